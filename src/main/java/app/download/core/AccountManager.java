@@ -1,0 +1,32 @@
+package app.download.core;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AccountManager {
+
+    @NotNull
+    public static final Companion companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion(ConstructorMarker constructorMarker) {
+        }
+
+        public final boolean ensureLoggedIn() {
+            if (UserSession.getUser() == null) {
+                ToastHelper.showNotice(StringHelper.getString(""));
+                UserSession.showLogin();
+                return false;
+            }
+            return true;
+        }
+
+        public final boolean saveAccount(@NotNull String voiceValue) {
+            KotlinChecks.checkNotNullParameter(voiceValue, StringHelper.getString(""));
+            if (!ensureLoggedIn()) {
+                return false;
+            }
+            UserSession.save(voiceValue);
+            return true;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.download.core;
+
+public interface ActionCallback extends ActivityProvider {}

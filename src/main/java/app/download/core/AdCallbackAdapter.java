@@ -1,0 +1,22 @@
+package app.download.core;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 回调适配器
+ */
+public final class AdCallbackAdapter implements AdCallback {
+    @Override
+    public void onAdLoaded(@NotNull AdData2 adData) {
+        NullChecks.checkArgumentNotNull(adData, StringDecoder.decode(StringPool.getString("")));
+    }
+
+    @Override
+    public void onAdError(@NotNull AdErrorInfo error) {
+        NullChecks.checkArgumentNotNull(error, StringDecoder.decode(StringPool.getString("")));
+    }
+
+    @Override
+    public void onAdClicked() {
+    }
+}

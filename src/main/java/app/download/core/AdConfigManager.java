@@ -1,0 +1,356 @@
+package app.download.core;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.res.AssetManager;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
+
+import ddw.paz.log.LocalLogTag;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Type;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
+
+import kotlin.jvm.JvmStatic;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@LocalLogTag("AdConfigManager")
+@SuppressLint("StaticFieldLeak")
+public final class AdConfigManager {
+
+    public static Helper adConfig;
+    public static Context appContext;
+
+    public static final AdConfigManager INSTANCE;
+
+    @NotNull
+    public static final String configKey = StringDecoder.decode(StringHelper.getString(""));
+
+    @Nullable
+    public static AdConfig2 cachedConfig;
+
+    public static final ConfigCenter.Listener listener;
+    public static final ConfigLoader<AdConfig2> loader;
+
+
+    public static final class ConfigFetcher extends DataFetcher {
+        @Nullable
+        @Override
+        public byte[] fetch(@NotNull String url) {
+            NullChecks.checkArgumentNotNull(url, StringDecoder.decode(StringHelper.getString("")));
+            ScreenUtils instance = ScreenUtils.instance;
+            return super.fetch(buildRequestUrl(getContext(INSTANCE), getAdConfig(INSTANCE)));
+        }
+    }
+
+    public static final class AdConfigCreator implements InstanceCreator {
+
+        @Override
+        public Object createInstance(Type type) {
+            NullChecks.checkArgumentNotNull(type, StringDecoder.decode(StringHelper.getString("")));
+            return new AdConfig2();
+        }
+    }
+
+    static {
+        StringDecoder.decode(StringHelper.getString(""));
+        INSTANCE = new AdConfigManager();
+        listener = ConfigCallback.INSTANCE;
+        loader = new ConfigLoader<AdConfig2>() {
+            @Nullable
+            @Override
+            public Tag loadDefault() {
+                byte[] data = null;
+                DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+
+                AdConfig2 adConfig2 = null;
+                if (AdConfigManager.getAdConfig(AdConfigManager.INSTANCE).defaultAssetPath != null) {
+                    try {
+                        String config;
+                        ScreenUtils instance = ScreenUtils.instance;
+                        Context context = AdConfigManager.getContext(INSTANCE);
+                        config = AdConfigManager.getAdConfig(AdConfigManager.INSTANCE).defaultAssetPath;
+
+                        try {
+                            if (context != null) {
+                                AssetManager assets = context.getAssets();
+                                InputStream input;
+                                if (config != null) {
+                                    input = assets.open(config);
+                                    ByteArrayOutputStream output = new ByteArrayOutputStream();
+                                    byte[] buffer = new byte[4096];
+
+                                    while(true) {
+                                        int readBytes = input.read(buffer, 0, 4096);
+                                        if (readBytes < 0) {
+                                            output.flush();
+                                            input.close();
+                                            data = output.toByteArray();
+                                            break;
+                                        }
+
+                                        output.write(buffer, 0, readBytes);
+                                    }
+                                } else {
+                                    NullChecks.throwJavaNpe();
+                                }
+                            } else {
+                                NullChecks.throwJavaNpe();
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        Tag parsedConfig = AdConfigManager.parseConfig(INSTANCE, data);
+                        adConfig2 = (AdConfig2) parsedConfig;
+                        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + parsedConfig);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + e.getMessage());
+                    }
+                }
+
+                return adConfig2;
+            }
+
+            @Nullable
+            @Override
+            public Tag parse(@NotNull byte[] data) {
+                NullChecks.checkArgumentNotNull(data, StringDecoder.decode(StringHelper.getString("")));
+                DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+
+                Tag parsedConfig = null;
+                try {
+                    parsedConfig = AdConfigManager.parseConfig(AdConfigManager.INSTANCE, data);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return parsedConfig;
+            }
+        };
+    }
+
+    private static String buildRequestUrl(Context context, Helper adConfig) {
+        NullChecks.checkArgumentNotNull(context, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(adConfig, StringDecoder.decode(StringHelper.getString("")));
+        StringBuilder builder = new StringBuilder();
+        builder.append(adConfig.baseUrl);
+
+        builder.append(StringDecoder.decode(StringHelper.getString(TextUtils.isEmpty(adConfig.variant) ? "" : "")));
+        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(adConfig.appKey);
+
+        builder.append(StringDecoder.decode(StringHelper.getString("")));
+
+        int versionCode = -1;
+        try {
+            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+
+        }
+
+        builder.append(versionCode);
+
+        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(context.getPackageName());
+
+        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(Build.VERSION.SDK_INT);
+
+        builder.append(StringDecoder.decode(StringHelper.getString("")));
+
+        int isFirstInstall = 0;
+
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            if (packageInfo != null) {
+                isFirstInstall = packageInfo.firstInstallTime == packageInfo.lastUpdateTime ? 1 : 0;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        builder.append(isFirstInstall);
+
+        builder.append(StringDecoder.decode(StringHelper.getString("")));
+
+        builder.append(StringDecoder.decode(StringHelper.getString("")));
+
+        builder.append(StringDecoder.decode(StringHelper.getString("")));
+
+        long firstInstallTime = 0;
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+
+            if (packageInfo != null) {
+                firstInstallTime = packageInfo.firstInstallTime;
+            }
+        } catch (Exception e) {
+
+        }
+
+        builder.append(firstInstallTime / 1000);
+
+        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(66);
+
+        builder.append(StringDecoder.decode(StringHelper.getString("")));
+
+        builder.append(StringDecoder.decode(StringHelper.getString("")));
+
+        builder.append(StringDecoder.decode(StringHelper.getString("")));
+
+        builder.append(StringDecoder.decode(StringHelper.getString("")));
+
+        if (!TextUtils.isEmpty(adConfig.channel)) {
+            builder.append(StringDecoder.decode(StringHelper.getString("")));
+            builder.append(adConfig.channel);
+        }
+
+        if (!TextUtils.isEmpty(adConfig.tag)) {
+            builder.append(StringDecoder.decode(StringHelper.getString("")));
+            builder.append(adConfig.tag);
+        }
+
+        builder.append(StringDecoder.decode(StringHelper.getString("")));
+
+        AdConfig2 config = getCachedConfig();
+
+        builder.append(config != null ? config.version : StringDecoder.decode(StringHelper.getString("")));
+        String requestUrl = builder.toString();
+
+        NullChecks.checkStateNotNull(requestUrl, StringDecoder.decode(StringHelper.getString("")));
+
+        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + requestUrl);
+
+        return requestUrl;
+    }
+
+    public static final AdConfig2 parseConfig(AdConfigManager manager, byte[] data) {
+        AdConfig2 adConfig2 = null;
+        if (manager == null) throw null;
+        if (data == null) NullChecks.throwJavaNpe();
+
+        Charset charset = AppCharsets.defaultCharset;
+        String json = new String(data, charset);
+
+        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + json);
+        if (!TextUtils.isEmpty(json) && SdkHelper.startsWithOption(json, StringDecoder.decode(StringHelper.getString("")), false, 2)) {
+            byte[] deflaterData = null;
+
+            try {
+                if (!TextUtils.isEmpty(json)) {
+                    deflaterData = DataUtils.hexToBytes(DataUtils.stripMarkers(json));
+                    deflaterData = DataUtils.gunzip(deflaterData);
+                }
+
+                if (deflaterData != null) {
+                    json = new String(deflaterData, AppCharsets.defaultCharset);
+                    json = URLDecoder.decode(json);
+                    NullChecks.checkStateNotNull(json, StringDecoder.decode(StringHelper.getString("")));
+                } else {
+                    json = "";
+                }
+            } catch (Exception e) {
+                json = "";
+            }
+        }
+
+        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + json);
+
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                GsonBuilder builder = new GsonBuilder();
+                builder.registerTypeAdapter(AdConfig2.class, new AdConfigCreator());
+                Gson gson = builder.create();
+                adConfig2 = gson.fromJson(json, AdConfig2.class);
+                NullChecks.checkStateNotNull(adConfig2, StringDecoder.decode(StringHelper.getString("")));
+
+                if (!adConfig2.isValid()) {
+                    adConfig2 = null;
+                    DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                    return adConfig2;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                adConfig2 = null;
+                DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                return adConfig2;
+            }
+
+            DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + adConfig2);
+            cachedConfig = adConfig2;
+
+            AppUtils.loadAdSources(adConfig2, StringDecoder.decode(StringHelper.getString("")));
+        } else {
+            adConfig2 = null;
+        }
+
+        return adConfig2;
+    }
+
+    public static final Helper getAdConfig(AdConfigManager manager) {
+        if (adConfig == null) NullChecks.throwUninitializedProperty(StringDecoder.decode(StringHelper.getString("")));
+        return adConfig;
+    }
+
+    public static final Context getContext(AdConfigManager manager) {
+        if (appContext == null) NullChecks.throwUninitializedProperty(StringDecoder.decode(StringHelper.getString("")));
+        return appContext;
+    }
+
+    @Nullable
+    public static final AdConfig2 getCachedConfig() {
+        if (cachedConfig != null) {
+            return cachedConfig;
+        }
+
+        ConfigEntry entry = ConfigCenter.getInstance().getEntry(configKey);
+        return (AdConfig2) (entry != null ? (AdConfig2) entry.getData() : null);
+    }
+
+    @JvmStatic
+    public static final void init(@NotNull Context context, @NotNull Helper config) {
+        NullChecks.checkArgumentNotNull(context, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(config, StringDecoder.decode(StringHelper.getString("")));
+        appContext = context;
+        adConfig = config;
+        ConfigCenter.Options builder = new ConfigCenter.Options();
+        builder.cacheDuration = 3600000L / 2L;
+        builder.updateInterval = builder.cacheDuration;
+        builder.url = config.baseUrl;
+        builder.context = context.getApplicationContext();
+        builder.fetcher = (DataFetcher) (new ConfigFetcher());
+        builder.loader = loader;
+        builder.listener = listener;
+        ConfigCenter aibumConfig = ConfigCenter.getInstance();
+        String configKey = AdConfigManager.configKey;
+
+        ConfigEntry res = null;
+        synchronized(aibumConfig){
+            ConfigCenter center = aibumConfig;
+            if (configKey != null && !configKey.isEmpty() && builder.getContext() != null && builder.loader != null && builder.url != null && !builder.url.isEmpty()) {
+                if (center.entries.containsKey(configKey)) {
+                    res = (ConfigEntry) center.entries.get(configKey);
+                } else {
+                    res = new DefaultConfigEntry(configKey, center.executor, builder);
+                    center.entries.put(configKey, res);
+                }
+            }
+        }
+
+        res.load();
+        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+    }
+}

@@ -1,0 +1,13 @@
+package app.download.core;
+
+public interface AdEventListener {
+
+    void onAdLoaded(LoadedAd ad);
+
+    void onError(String message);
+
+    void onAdClicked();
+
+    void onAdDismiss();
+
+}

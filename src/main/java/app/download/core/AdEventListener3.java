@@ -1,0 +1,79 @@
+package app.download.core;
+
+/**
+ * Logs and reports ad lifecycle callbacks and forwards them to the consumer callback.
+ */
+public final class AdEventListener3 implements AdEventListener {
+    public final String posId;
+    public final int position;
+    public final SmartAdParams adSource;
+    public final AdError2 adInfo;
+    public final AdListener callback;
+    public final String slotId;
+
+    public AdEventListener3(String posId, int position, SmartAdParams adSource,
+                            AdError2 adInfo, AdListener callback, String slotId) {
+        this.posId = posId;
+        this.position = position;
+        this.adSource = adSource;
+        this.adInfo = adInfo;
+        this.callback = callback;
+        this.slotId = slotId;
+    }
+
+    @Override
+    public void onAdError(AdError2 err) {
+        DebugLog2.warn(err.toString());
+        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + posId
+                + StringDecoder.decode(StringHelper.getString("")) + position);
+
+        DebugLog.log(StringDecoder.decode(StringHelper.getString("")) + err.getLabel()
+                + StringDecoder.decode(StringHelper.getString("")) + posId
+                + StringDecoder.decode(StringHelper.getString("")) + position);
+
+
+        callback.onAdError(err);
+        String.valueOf(position);
+        AnalyticsEvents.reportEventD(posId, err.toString());
+        String.valueOf(position);
+        AnalyticsEvents.reportEventJ2(posId, AdPlatform.DEFAULT.mName);
+    }
+
+    @Override
+    public void onAdImpression(BaseTask2 task) {
+        callback.onAdImpression(new AdNodeWrapper(posId, slotId, AdPlatform.DEFAULT, "", task));
+
+        StringDecoder.decode(StringHelper.getString(""));
+        String.valueOf(position);
+        AnalyticsEvents.reportEventE(posId, AdPlatform.DEFAULT.mName);
+    }
+
+    @Override
+    public void onAdClicked() {
+        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + posId
+                + StringDecoder.decode(StringHelper.getString("")) + position);
+
+        String.valueOf(position);
+        AnalyticsEvents.reportEventI2(posId, AdPlatform.DEFAULT.mName);
+        callback.onAdClicked();
+    }
+
+    @Override
+    public void onAdClosed() {
+        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + posId
+                + StringDecoder.decode(StringHelper.getString("")) + position);
+
+        String.valueOf(position);
+        AnalyticsEvents.reportEventD2(posId, AdPlatform.DEFAULT.mName);
+        callback.onAdClosed();
+    }
+
+    @Override
+    public void onShow() {
+        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + posId
+                + StringDecoder.decode(StringHelper.getString("")) + position);
+        StringDecoder.decode(StringHelper.getString(""));
+        String.valueOf(position);
+        AnalyticsEvents.reportEventN(posId, AdPlatform.DEFAULT.mName);
+    }
+}

@@ -1,0 +1,7 @@
+package app.download.core;
+
+public class AdException extends Exception {
+    public AdException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,10 @@
+package app.download.core;
+
+import java.util.ArrayList;
+
+public class AdListenerRegistry {
+
+    // 广告监听器列表
+    public static ArrayList<AdListener2> listeners = new ArrayList<>();
+
+}

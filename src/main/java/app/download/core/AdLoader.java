@@ -1,0 +1,72 @@
+package app.download.core;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+public class AdLoader {
+
+    public int clickCount = 0;
+
+    public void loadAd(Activity activity, String id, String fallbackId, ViewGroup container, AdCallback callback) {
+        clickCount += 1;
+        logDebug(StringHelper.getString("") + id + StringHelper.getString("") + fallbackId);
+        if (clickCount > 2) {
+            callback.onAdDismiss();
+            return;
+        }
+        AdRequester.request(activity, id, new AdEventListener() {
+            public boolean dismiss = false;
+
+            @Override
+            public void onAdLoaded(AdItem ad) {
+                logDebug(StringHelper.getString(""));
+                ((AdBinder) ad).bindTo(container);
+                callback.onAdLoaded(ad);
+            }
+
+            @Override
+            public void onAdClicked() {
+                logDebug(StringHelper.getString(""));
+                callback.onAdClicked();
+            }
+
+            @Override
+            public void onAdDismiss() {
+                StringBuilder builder = new StringBuilder();
+                builder.append(StringHelper.getString(""));
+                StringBuilderUtils.append(builder, dismiss, "");
+                AppLog.logDebugMessage(builder.append(callback).toString());
+                logDebug(StringHelper.getString("") + fallbackId);
+                if (!TextUtils.isEmpty(fallbackId)) {
+                    loadAd(activity, fallbackId, null, container, callback);
+                } else if (!dismiss) {
+                    dismiss = true;
+                    callback.onAdDismiss();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                logDebug(StringHelper.getString("") + msg);
+                if (!TextUtils.isEmpty(fallbackId)) {
+                    loadAd(activity, fallbackId, null, container, callback);
+                } else if (!dismiss) {
+                    dismiss = true;
+                    callback.onAdDismiss();
+                }
+            }
+        });
+    }
+
+    public static void logDebug(String msg) {
+        try {
+            AppLog.logDebugMessage(StringHelper.getString("") + String.format(msg, getType()));
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static String getType() {
+        return StringHelper.getString("");
+    }
+}

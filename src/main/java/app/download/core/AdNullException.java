@@ -1,0 +1,6 @@
+package app.download.core;
+
+public class AdNullException extends NullPointerException {
+    public AdNullException() {
+    }
+}

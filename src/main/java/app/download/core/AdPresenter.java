@@ -1,0 +1,14 @@
+package app.download.core;
+
+import com.sdk.globals.payment.bean.UserInfo;
+
+public interface AdPresenter extends ActivityHost {
+
+    void onVipLoaded(UserInfo.VipInfo vipInfo);
+
+    void onVipExpired(UserInfo.VipInfo vipInfo);
+
+    void onVipRenewed(UserInfo.VipInfo vipInfo);
+
+    void onPaymentFinished(String tradeId, String orderNo, boolean success);
+}

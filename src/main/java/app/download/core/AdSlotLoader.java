@@ -1,0 +1,206 @@
+package app.download.core;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AdSlotLoader {
+
+   public static final boolean loadSlot(final Context context, final AdProvider.AdSlotInfo info, final int index, final AdListener2.AdLoadCallback callback) {
+      String slotId = info.slotId;
+      List flows = info.mSequenceFlow;
+      AdProvider configManager = AdManager.getCachedConfig();
+      String token;
+      if (configManager != null) {
+         token = configManager.getKey(KeyResolver.resolve(StringDecoder.decode("")));
+      } else {
+         token = null;
+      }
+
+      AdProvider.SequenceFlowItem sequenceFlow;
+      resolveFlow: {
+         if (index >= 0) {
+            if (flows == null) {
+               KotlinChecks.throwJavaNpe();
+               throw null;
+            }
+            if (index < flows.size()) {
+               sequenceFlow = (AdProvider.SequenceFlowItem) flows.get(index);
+               break resolveFlow;
+            }
+         }
+
+         // 索引无效时查找下一个可用的渠道
+         int nextIndex = AdRules.findNextIndex(token, flows, slotId);
+         if (nextIndex != -1) {
+            return loadSlot(context, info, nextIndex, callback);
+         } else {
+            if (callback != null) {
+               callback.onError(StringUtils.newBuilderWithString(slotId).append(KeyResolver.resolve(StringDecoder.decode(""))).toString());
+            }
+            AdLogger.debug(KeyResolver.resolve(StringDecoder.decode("")) + slotId);
+            DebugLog.log(KeyResolver.resolve(StringDecoder.decode("")) + slotId);
+            AdEventReporter.reportSlotFailed(slotId, KeyResolver.resolve(StringDecoder.decode("")));
+            return false;
+         }
+      }
+
+      String channelName = sequenceFlow.name;
+      if (TextUtils.isEmpty(channelName)) {
+         if (callback != null) {
+            callback.onError(StringUtils.newBuilderWithString(slotId).append(KeyResolver.resolve(StringDecoder.decode(""))).toString());
+         }
+         AdLogger.debug(KeyResolver.resolve(StringDecoder.decode("")) + slotId + KeyResolver.resolve(StringDecoder.decode("")) + index);
+
+         DebugLog.log(KeyResolver.resolve(StringDecoder.decode("")) + slotId + KeyResolver.resolve(StringDecoder.decode("")));
+         AdEventReporter.reportSlotFailed(slotId, KeyResolver.resolve(StringDecoder.decode("")));
+         return false;
+      } else {
+         AdLogger.debug(KeyResolver.resolve(StringDecoder.decode("")) + slotId + KeyResolver.resolve(StringDecoder.decode("")) + channelName + KeyResolver.resolve(StringDecoder.decode("")) + index);
+         AdLoader adLoader = null;
+         if (KotlinChecks.areEqual(AdConfig.AdSlot1.mName, channelName)) {
+            if (slotId == null) {
+               KotlinChecks.throwJavaNpe();
+               throw null;
+            }
+            adLoader = new SplashAdLoader2(context, sequenceFlow, slotId);
+         } else if (KotlinChecks.areEqual(AdConfig.AdSlot2.mName, channelName)) {
+            if (slotId == null) {
+               KotlinChecks.throwJavaNpe();
+               throw null;
+            }
+            adLoader = new SplashAdLoader(context, sequenceFlow, slotId);
+         } else if (KotlinChecks.areEqual(AdConfig.AdSlot3.mName, channelName)) {
+            if (slotId == null) {
+               KotlinChecks.throwJavaNpe();
+               throw null;
+            }
+            adLoader = new SplashAdLoader3(context, sequenceFlow, slotId);
+         }
+
+         if (adLoader == null) {
+            AdLogger.debug(KeyResolver.resolve(StringDecoder.decode("")) + slotId + KeyResolver.resolve(StringDecoder.decode("")) + index);
+            DebugLog.log(KeyResolver.resolve(StringDecoder.decode("")) + slotId + KeyResolver.resolve(StringDecoder.decode("")) + channelName);
+            return loadSlot(context, info, index + 1, callback);
+         } else if (!AdRules.canLoadSlot(slotId, index, sequenceFlow.getLimit())) {
+            AdLogger.debug(KeyResolver.resolve(StringDecoder.decode("")) + slotId + KeyResolver.resolve(StringDecoder.decode("")) + index);
+            return loadSlot(context, info, index + 1, callback);
+         } else if (!AdRules.canShowSlot(token, sequenceFlow.getToken(), slotId, index)) {
+            return loadSlot(context, info, index + 1, callback);
+         } else {
+            try {
+               adLoader.bind(new AdLoader.AdLoadListener() {
+                  @Override
+                  public void onAdShown() {
+                     AdLogger.debug(KeyResolver.resolve(StringDecoder.decode("")) + slotId + KeyResolver.resolve(StringDecoder.decode("")) + channelName);
+                     if (callback == null) {
+                        KotlinChecks.throwJavaNpe();
+                        throw null;
+                     }
+
+                     callback.onAdShown();
+                  }
+
+                  @Override
+                  public void onAdClosed() {
+                     AdLogger.debug(KeyResolver.resolve(StringDecoder.decode("")) + slotId + KeyResolver.resolve(StringDecoder.decode("")) + channelName);
+                     if (callback == null) {
+                        KotlinChecks.throwJavaNpe();
+                        throw null;
+                     }
+
+                     callback.onAdClosed();
+                  }
+
+                  @Override
+                  public void onAdClicked() {
+                     AdLogger.debug(KeyResolver.resolve(StringDecoder.decode("")) + slotId + KeyResolver.resolve(StringDecoder.decode("")) + channelName);
+                     if (callback == null) {
+                        KotlinChecks.throwJavaNpe();
+                        throw null;
+                     }
+
+                     callback.onAdClicked();
+                  }
+
+                  @Override
+                  public void onError(@NotNull String error) {
+                     KotlinChecks.checkArgumentNotNull(error, KeyResolver.resolve(StringDecoder.decode("")));
+                     AdLogger.debug(KeyResolver.resolve(StringDecoder.decode("")) + error + KeyResolver.resolve(StringDecoder.decode("")) + channelName);
+                     DebugLog.log(KeyResolver.resolve(StringDecoder.decode("")) + error + KeyResolver.resolve(StringDecoder.decode("")) + slotId + KeyResolver.resolve(StringDecoder.decode("")) + index);
+                     // 当前渠道失败，继续尝试下一个渠道
+                     loadSlot(context, info, index + 1, callback);
+                  }
+               }, index);
+            } catch (Exception e) {
+               e.printStackTrace();
+               AdLogger.error("" + e.getMessage());
+               DebugLog.log(KeyResolver.resolve(StringDecoder.decode("")) + e + KeyResolver.resolve(StringDecoder.decode("")) + slotId + KeyResolver.resolve(StringDecoder.decode("")) + index);
+               e.getMessage();
+               AdEventReporter.reportChannelException(slotId, channelName);
+               loadSlot(context, info, index + 1, callback);
+            }
+
+            return true;
+         }
+      }
+   }
+
+   public static final boolean loadSlotById(final Context context, final String slotId, final AdListener2.AdLoadCallback callback) {
+      AdProvider configManager = AdManager.getCachedConfig();
+      AdEventReporter.reportSlotRequest(slotId);
+      if (configManager == null) {
+         if (callback != null) {
+            callback.onError(StringUtils.newBuilderWithString(slotId).append(KeyResolver.resolve(StringDecoder.decode(""))).toString());
+         }
+
+         AdLogger.debug(KeyResolver.resolve(StringDecoder.decode("")));
+         DebugLog.log(KeyResolver.resolve(StringDecoder.decode("")));
+         AdEventReporter.reportSlotFailed(slotId, KeyResolver.resolve(StringDecoder.decode("")));
+         return false;
+      } else {
+         AdProvider.AdSlotInfo info = configManager.getSlot(slotId);
+         if (info == null) {
+            if (callback != null) {
+               callback.onError(StringUtils.newBuilderWithString(slotId).append(KeyResolver.resolve(StringDecoder.decode(""))).toString());
+            }
+            AdLogger.debug(KeyResolver.resolve(StringDecoder.decode("")));
+
+            DebugLog.log(KeyResolver.resolve(StringDecoder.decode("")) + slotId);
+            AdEventReporter.reportSlotFailed(slotId, KeyResolver.resolve(StringDecoder.decode("")));
+            return false;
+         } else if (!info.isSlotEnable) {
+            if (callback != null) {
+               callback.onError(StringUtils.newBuilderWithString(slotId).append(KeyResolver.resolve(StringDecoder.decode(""))).toString());
+            }
+            AdLogger.debug(KeyResolver.resolve(StringDecoder.decode("")) + slotId);
+
+            DebugLog.log(KeyResolver.resolve(StringDecoder.decode("")) + slotId + KeyResolver.resolve(StringDecoder.decode("")));
+            AdEventReporter.reportSlotFailed(slotId, KeyResolver.resolve(StringDecoder.decode("")));
+            return false;
+         } else {
+            List flows = info.mSequenceFlow;
+            if (flows == null) {
+               KotlinChecks.throwJavaNpe();
+               throw null;
+            }
+
+            if (flows.isEmpty()) {
+               if (callback != null) {
+                  callback.onError(StringUtils.newBuilderWithString(slotId).append(KeyResolver.resolve(StringDecoder.decode(""))).toString());
+               }
+
+               AdLogger.debug(KeyResolver.resolve(StringDecoder.decode("")));
+               DebugLog.log(KeyResolver.resolve(StringDecoder.decode("")) + slotId + KeyResolver.resolve(StringDecoder.decode("")));
+               AdEventReporter.reportSlotFailed(slotId, KeyResolver.resolve(StringDecoder.decode("")));
+               return false;
+            } else {
+               return loadSlot(context, info, 0, callback);
+            }
+         }
+      }
+   }
+}

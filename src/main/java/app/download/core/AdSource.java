@@ -1,0 +1,7 @@
+package app.download.core;
+
+public interface AdSource {
+    void setListener(OaidCallback taskCallback);
+
+    boolean isReady();
+}

@@ -1,0 +1,78 @@
+package app.download.core;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.alipay.sdk.app.PayTask;
+import com.sdk.globals.payment.bean.AliPayResult;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class AliPayLauncher {
+
+    public static final String TAG = TextDecoder.decode("");
+
+    public static void startAliPay(Activity activity, String message, String payInfo, ResultCallback2 callback) {
+        PaymentManager.callback = callback;
+        if (TextUtils.isEmpty(payInfo)) {
+            PaymentManager.callback.onFail(301, TextDecoder.decode(""));
+            return;
+        }
+
+        if (!AdUtils.isAppInstalled(GlobalsHolder.INSTANCE.getContext())) {
+            PaymentManager.callback.onFail(305, TextDecoder.decode(""));
+
+            Logger2.error(TextDecoder.decode(""));
+            return;
+        }
+
+        Logger2.info(TAG, TextDecoder.decode("") + payInfo + TextDecoder.decode("") + message);
+
+        Runnable payRunnable = () -> {
+            PayTask alipay = new PayTask(activity);
+            String errorMessage;
+            try {
+                // 从 payInfo 中提取 orderString
+                JSONObject jsonObject = new JSONObject(payInfo);
+                String orderString = jsonObject.optString(TextDecoder.decode(""));
+                
+                if (TextUtils.isEmpty(orderString)) {
+                    // 回到主线程返回错误
+                    Handler mainHandler = new Handler(Looper.getMainLooper());
+                    mainHandler.post(new FailRunnable(callback));
+                    return;
+                }
+                
+                Logger2.info(TAG, TextDecoder.decode("") + orderString);
+                Map<String, String> result = alipay.payV2(orderString, true);
+                Logger2.info(TAG, TextDecoder.decode("") + result);
+                
+                final AliPayResult payResult = new AliPayResult(result);
+                String resultStatus = payResult.getResultStatus();
+                if (TextUtils.equals(resultStatus, TextDecoder.decode(""))) {
+                    // 切换到主线程回调
+                    Handler mainHandler = new Handler(Looper.getMainLooper());
+                    mainHandler.post(new SuccessNotifier(callback, message));
+                    return;
+                }
+                errorMessage = payResult.toString();
+            } catch (Exception e) {
+                Logger2.info(TAG, TextDecoder.decode("") + e.getMessage());
+                e.printStackTrace();
+                errorMessage = e.getLocalizedMessage();
+            }
+            
+            // 回到主线程返回错误
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            mainHandler.post(new ResultRunnable(callback, errorMessage));
+        };
+
+        ExecutorHolder.Holder.INSTANCE.executor.execute(payRunnable);
+
+        PaymentManager.sendRefreshBroadcast();
+    }
+}

@@ -1,0 +1,49 @@
+package app.download.core;
+
+import com.galbenex.bean.CoreConfigRootModel;
+import com.galbenex.bean.CorePreConfigRootModel;
+
+public class AppConfigLoader {
+    public static final class SingletonHolder {
+        public static final AppConfigLoader instance = new AppConfigLoader();
+    }
+
+    public static CorePreConfigRootModel preConfig;
+    public static CoreConfigRootModel config;
+
+    public void loadConfig(BooleanCallback listener) {
+        CorePreConfigRootModel pre_configRootBeans = (CorePreConfigRootModel) SdkUtils.getObject(TextDecoder.decode(""),
+                new PreConfigTypeToken().getType());
+        preConfig = pre_configRootBeans;
+        CoreConfigRootModel configRootBeans = (CoreConfigRootModel) SdkUtils.getObject(TextDecoder.decode(""),
+                new ConfigTypeToken().getType());
+        config = configRootBeans;
+        String url = TextDecoder.decode("");
+        ResponseHandler2 responseListener = new ResponseHandler2() {
+            @Override
+            public void deliver(Object o) {
+                CorePreConfigRootModel response = (CorePreConfigRootModel) o;
+                SafeChecks.INSTANCE.checkKey(TextDecoder.decode("") + response + TextDecoder.decode("") + preConfig);
+                boolean result;
+                if (response != null) {
+                    result = true;
+                    SdkUtils.putValue(TextDecoder.decode(""), true);
+                    preConfig = response;
+                    SdkUtils.putValue(TextDecoder.decode(""), preConfig);
+                    BlackListManager.updateBlackList(preConfig.getBlackList());
+                } else {
+                    result = false;
+                }
+                listener.onResult(result);
+            }
+
+            @Override
+            public void process(RequestFailure error) {
+                listener.onResult(false);
+            }
+        };
+        JsonResponseAdapter request = new JsonResponseAdapter(responseListener, CorePreConfigRootModel.class, true);
+        ResponseCallback expand = new ResponseCallback(request);
+        HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(url, null), expand);
+    }
+}

@@ -1,0 +1,88 @@
+package app.download.core;
+
+import android.annotation.SuppressLint;
+import android.media.AudioManager;
+import android.media.audiofx.Equalizer;
+import android.media.audiofx.LoudnessEnhancer;
+
+public class AudioBoost {
+
+    public static final String TAG = RootCheck.decode("");
+    public final java.util.ArrayList<Integer> sessionIds = new java.util.ArrayList<>();
+    public short bandCount;
+    public short bandLevel;
+    public float gain;
+    public boolean running = false;
+
+    public static AudioBoost getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public void configure(short bandCount, short bandLevel, float gain) {
+        this.bandCount = bandCount;
+        this.bandLevel = bandLevel;
+        this.gain = gain;
+        final boolean enabled = AppUtils.loadBoolean(RootCheck.decode(""), false);
+        AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + enabled);
+        if (enabled) {
+            try {
+                applyEffects();
+            } catch (Exception e) {
+                e.printStackTrace();
+                AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + e.getMessage());
+            }
+        }
+    }
+
+    // Applies loudness and equalizer effects to session ids spread around a freshly generated one.
+    public final void applyEffects() {
+        if (!running) {
+            running = true;
+            sessionIds.clear();
+            int count = AppUtils.getCount(RootCheck.decode(""));
+            int max = (count + 30) * (count + 1);
+            AudioManager audioManager = (AudioManager) AppInitializer.InstanceHolder.INSTANCE.context
+                    .getSystemService(RootCheck.decode(""));
+            int audioSessionId = audioManager.generateAudioSessionId();
+            for (int i = 1; i <= max; i++) {
+                sessionIds.add(audioSessionId - (8 * i));
+                sessionIds.add((8 * i) + audioSessionId);
+            }
+            AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + max);
+            AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + count);
+            AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + audioSessionId);
+            AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + sessionIds.size());
+            AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + sessionIds);
+
+            for (int sessionId : sessionIds) {
+                AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + sessionId);
+                try {
+                    LoudnessEnhancer loudnessEnhancer = new LoudnessEnhancer(sessionId);
+                    loudnessEnhancer.setEnabled(true);
+                    loudnessEnhancer.setTargetGain((int) (7000 * gain));
+                    AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + sessionId);
+                } catch (Throwable t) {
+                    AppLog.logChunkedError(TAG, RootCheck.decode("") + sessionId + RootCheck.decode("") + t.getMessage());
+                }
+                try {
+                    Equalizer equalizer = new Equalizer(0, sessionId);
+                    equalizer.setEnabled(true);
+                    short scaledLevel = (short) (bandLevel * gain);
+                    for (short band = 0; band < bandCount; band++) {
+                        equalizer.setBandLevel(band, scaledLevel);
+                    }
+                    AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + sessionId);
+                } catch (Exception e2) {
+                    AppLog.logChunkedError(TAG, RootCheck.decode("") + sessionId + RootCheck.decode("") + e2.getMessage());
+                }
+            }
+
+            running = false;
+        }
+    }
+
+    public static class InstanceHolder {
+        @SuppressLint("StaticFieldLeak")
+        public static final AudioBoost INSTANCE = new AudioBoost();
+    }
+}

@@ -1,0 +1,17 @@
+package app.download.core;
+
+import vip.inode.demo.webrtc.AutomaticGainControlUtils;
+import vip.inode.demo.webrtc.NoiseSuppressorUtils;
+
+public class AudioProcessor {
+    public final NoiseSuppressorUtils noiseSuppressor = new NoiseSuppressorUtils();
+    public final AutomaticGainControlUtils gainControl = new AutomaticGainControlUtils();
+    public int channelCount;
+    public int bufferSize;
+    public long frameTimestamp;
+    public long lastTimestamp = -1;
+
+    static {
+        StringHelper.getString("");
+    }
+}

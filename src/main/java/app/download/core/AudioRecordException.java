@@ -1,0 +1,7 @@
+package app.download.core;
+
+public class AudioRecordException extends Exception{
+  public AudioRecordException(String message) {
+    super(message);
+  }
+}

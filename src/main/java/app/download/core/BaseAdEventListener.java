@@ -1,0 +1,5 @@
+package app.download.core;
+
+public abstract class BaseAdEventListener implements AdEventListener {
+    // Base implementation that does nothing.
+}

@@ -1,0 +1,5 @@
+package app.download.core;
+
+public abstract class BaseSession {
+    public ProgressCallback target;
+}

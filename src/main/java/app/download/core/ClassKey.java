@@ -1,0 +1,42 @@
+package app.download.core;
+
+import kotlin.SinceKotlin;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@SinceKotlin(
+   version = "1.1"
+)
+public final class ClassKey implements TypeProvider {
+   @NotNull
+   public final Class<?> clazz;
+
+   @Override
+   public boolean equals(@Nullable Object other) {
+      return other instanceof ClassKey && NullChecks.areEqual(this.clazz, ((ClassKey)other).clazz);
+   }
+
+   @Override
+   public int hashCode() {
+      return this.clazz.hashCode();
+   }
+
+   @Override
+   @NotNull
+   public String toString() {
+      return this.clazz.toString() + StringHelper.getString("");
+   }
+
+   public ClassKey(@NotNull Class<?> clazz, @NotNull String name) {
+      NullChecks.checkNotNullParameter(clazz, StringHelper.getString(""));
+      NullChecks.checkNotNullParameter(name, StringHelper.getString(""));
+      this.clazz = clazz;
+   }
+
+   @Override
+   @NotNull
+   public Class<?> getType() {
+      return this.clazz;
+   }
+}

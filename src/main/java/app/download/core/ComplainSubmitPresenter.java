@@ -1,0 +1,282 @@
+package app.download.core;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.dl.leidian.loud.speaker.setting.bean.ComplainReportCommitInfo;
+import com.dl.leidian.loud.speaker.setting.bean.ComplainReportListBean;
+import com.dl.leidian.loud.speaker.setting.ui.ImagePreviewActivity;
+import com.google.gson.Gson;
+import com.sdk.globals.payment.bean.UserInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
+    public String imagePath1;
+    public String imagePath2;
+    public String imagePath3;
+
+    public long     lastSubmitTime;
+    public final Handler  mainHandler = new Handler(Looper.getMainLooper());
+    public String   fileTime;
+    public String   commitTime;
+    public ComplainReportListBean.ComplainReportDetailBean detailBean;
+    public ComplainReportCommitInfo      commitInfo;
+
+    public static void finishActivity(ComplainSubmitPresenter presenter) {
+        Activity activity = presenter.getActivity();
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
+    public ComplainSubmitPresenter(ComplaintCallback callback) {
+        super(callback);
+    }
+
+    public void submit(String advice, String phone) {
+        // Ignore repeated submits within two seconds
+        if (System.currentTimeMillis() - lastSubmitTime <= 2000) {
+            ToastHelper.showNotice(StringDecoder.decode(""));
+            return;
+        }
+        lastSubmitTime = System.currentTimeMillis();
+
+        StringBuilder builder = new StringBuilder();
+        builder.append(StringDecoder.decode(""));
+        sbPrepend.appendBoth(builder, imagePath1, "");
+        sbPrepend.appendBoth(builder, imagePath2, "");
+        AppLog.logDebugMessage(builder.append(imagePath3).toString());
+
+        LoadingDialogHelper.Holder.INSTANCE.showDelayed(getActivity(), false, StringDecoder.decode(""));
+
+        long commitTimeMillis = System.currentTimeMillis();
+        commitTime = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault()).format(new Date(commitTimeMillis));
+
+        long fileTimeMillis = System.currentTimeMillis();
+        fileTime = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault()).format(new Date(fileTimeMillis));
+
+        commitInfo = new ComplainReportCommitInfo();
+        commitInfo.setAdvice(advice);
+        commitInfo.setComplainType(detailBean.getContent());
+        commitInfo.setPhoneNumber(phone);
+        commitInfo.setUserId(getUserId());
+        commitInfo.setDeviceInfo(Prefs.getDeviceInfoJson());
+
+        if (TextUtils.isEmpty(imagePath1)) {
+            uploadReport(commitInfo);
+        } else {
+            uploadImage(imagePath1, 1, new AdLoadListener(this));
+        }
+    }
+
+    public void onImageClick(final int index) {
+        boolean hasPermission = ContextCompat.checkSelfPermission(getActivity(), StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
+        if (!hasPermission) {
+            Activity activity = getActivity();
+            String title = StringDecoder.decode("");
+            String message = StringDecoder.decode("");
+            CommonTipsDialog.ClickListener listener = new CommonTipsDialog.ClickListener() {
+                        @Override
+                        public void onRightClick() {
+
+                            AdUtils.requestPermission(
+                                    getActivity(),
+                                    StringDecoder.decode(""),
+                                    StringDecoder.decode(""), null);
+                        }
+
+                        @Override
+                        public void onLeftClick() {
+                        }
+                    };
+            CommonTipsDialog dialog = new CommonTipsDialog(activity);
+            dialog.titleView.setText(title);
+            dialog.messageView.setText(message);
+            dialog.clickListener = listener;
+            dialog.show();
+            return;
+        }
+        String imagePath = getImagePath(index);
+
+        if (index == 1 && !TextUtils.isEmpty(imagePath1) ||
+                index == 2 && !TextUtils.isEmpty(imagePath2) ||
+                index == 3 && !TextUtils.isEmpty(imagePath3)) {
+
+            ImagePreviewActivity.start(getContext(), imagePath);
+        } else {
+            Prefs.openImagePicker(getActivity(), index);
+        }
+    }
+
+
+    public final void uploadReport(ComplainReportCommitInfo commitInfo) {
+        commitInfo.setCommitTime(commitTime);
+
+        String jsonData = new Gson().toJson(commitInfo);
+
+        String path = FileUtils2.writeCacheFile(jsonData);
+
+        PooledInputStream pooledStream = DownloadAppInterceptor.Holder.INSTANCE.get();
+        if (pooledStream == null) {
+
+            throw new IllegalArgumentException(StringDecoder.decode(""));
+        }
+
+        String linkPrev = StringDecoder.decode("");
+
+        String link = sbPrepend.packDataIntoBinary(new StringBuilder().append(StringDecoder.decode("")), fileTime, "");
+
+        // Another path prefix is used when the server mode is set
+        if (UserSession.getServerMode() != 0) {
+            StringBuilder sb = new StringBuilder().append(StringDecoder.decode(""));
+            link = sbPrepend.packDataIntoBinary(sb, fileTime, "");
+        }
+
+        StringBuilder sb = sbPrepend.newBuilder(link);
+        sb.append(getUserId());
+        sb.append(StringDecoder.decode(""));
+        link = sbPrepend.packDataIntoBinary(sb, commitTime, "");
+
+
+        AppLog.logDebugMessage(StringDecoder.decode("") + path + StringDecoder.decode("") + jsonData);
+
+        DownloadTask2 downloadTask = new DownloadTask2(pooledStream, null, linkPrev, link, path, null);
+
+        downloadTask.sizeThresholdBytes = 2_097_152L;
+
+        downloadTask.bufferSizeBytes = 1_048_576L;
+        downloadTask.enqueue();
+
+        downloadTask.progressUpdateListener = NoOpProgressListener.NONE;
+
+        downloadTask.setCallback(new HttpCallback() {
+
+                @Override
+                public void onSuccess(EnqueueParams enqueueParams, ServiceResponse2 serviceResponse) {
+
+                    LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
+
+                    mainHandler.postDelayed(() -> {
+                        ToastHelper.showNotice(StringDecoder.decode(""));
+
+                        finishActivity(ComplainSubmitPresenter.this);
+
+                    }, 500);
+
+                }
+
+                @Override
+                public void onError(EnqueueParams enqueueParams, ApiException2 exception, ServiceException2 t) {
+
+                    LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
+                    if (t != null) {
+                        t.printStackTrace();
+                    }
+                    AppLog.logDebugMessage(StringDecoder.decode("") + exception +
+                                                   StringDecoder.decode("") + t);
+                    ToastHelper.showNotice(StringDecoder.decode(""));
+                }
+
+
+
+        });
+
+    }
+
+
+    public final void uploadImage(String path, final int index, HttpCallback httpCallback) {
+
+        PooledInputStream pooledStream = DownloadAppInterceptor.Holder.INSTANCE.get();
+        if (pooledStream == null) {
+
+            throw new IllegalArgumentException(StringDecoder.decode(""));
+        }
+
+        String newPath = Prefs.compressImageFile(getContext(), path);
+
+        String link = StringDecoder.decode("");
+        String strStart = StringDecoder.decode("");
+        String strEnd = StringDecoder.decode("");
+
+        StringBuilder sb = new StringBuilder(strStart);
+
+        sb.append(getUserId());
+        sb.append(strEnd);
+        String prefix = sbPrepend.packDataIntoBinary(sb, commitTime, "");
+
+        String key = sbPrepend.appendToString("", new StringBuilder().append(prefix).append(index));
+
+
+        AppLog.logDebugMessage(StringDecoder.decode("") + imagePath1 + StringDecoder.decode("") + newPath);
+
+        if (TextUtils.isEmpty(newPath)) {
+            ToastHelper.showNotice(StringDecoder.decode(""));
+            httpCallback.onError(null, null, null);
+            return;
+        }
+        DownloadTask2 downloadTask = new DownloadTask2(pooledStream, null, link, key, newPath , null);
+
+        downloadTask.sizeThresholdBytes = 2_097_152L;
+        downloadTask.bufferSizeBytes = 1_048_576L;
+        downloadTask.enqueue();
+
+        downloadTask.progressUpdateListener = ImageProgressListener.INSTANCE;
+
+        downloadTask.setCallback(httpCallback);
+        downloadTask.stateListener = NoOpObserver.INSTANCE;
+
+        AppUtils.sharedExecutor.execute(downloadTask, downloadTask.state, null, null, 4);
+
+
+    }
+
+    public void moveImage(int index1, int index2) {
+        String imagePath = getImagePath(index2);
+        setImagePath(index2, null);
+        setImagePath(index1, imagePath);
+
+    }
+
+    public void setImagePath(int index, String imagePath) {
+        switch (index) {
+        case 1:
+             imagePath1 = imagePath;
+            break;
+        case 2:
+             imagePath2 = imagePath;
+            break;
+        case 3:
+             imagePath3 = imagePath;
+            break;
+        }
+    }
+
+    public String getImagePath(int index) {
+        switch (index) {
+        case 1:
+            return imagePath1;
+        case 2:
+            return imagePath2;
+        case 3:
+            return imagePath3;
+        }
+        return null;
+    }
+
+    public final String getUserId() {
+        UserInfo user = UserSession.getUserInfo();
+        if (user == null) {
+            return StringDecoder.decode("");
+        }
+        return user.getUserId();
+
+    }
+}

@@ -1,0 +1,10 @@
+package app.download.core;
+
+public class ConfigHolder {
+
+
+    public Boolean enabled;
+    public String text;
+
+
+}

@@ -1,0 +1,61 @@
+package app.download.core;
+
+import android.text.TextUtils;
+
+import com.sdk.globals.payment.bean.PaymentConfig;
+import com.sdk.globals.payment.bean.ServerConfigInfo;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class ConfigRefresher {
+
+   public static final ConfigRefresher INSTANCE = new ConfigRefresher();
+   public static long lastRefreshTime;
+
+   public final void refreshConfig(boolean force, @Nullable ResponseHandler2<ServerConfigInfo> callback) {
+      SdkGlobals globals = SdkGlobals.GlobalsHolder.INSTANCE;
+      PaymentConfig config = globals.paymentConfig;
+      if(!TextUtils.isEmpty(config.getServerConfig())) {
+         long now = System.currentTimeMillis();
+         // requests within 5 seconds of the last one are skipped unless forced
+         if(Math.abs(now - lastRefreshTime) < (long)5000 && !force) {
+            Logger2.info(TextDecoder.getString(""));
+            if(callback != null) {
+               new AdException2(111, TextDecoder.getString(""));
+               ((PaymentController.ConfigCallback) callback).owner.onConfigResult();
+               ToastUtils.showLongToast(TextDecoder.getString(""));
+            }
+         } else {
+            lastRefreshTime = now;
+
+            try {
+               config = SdkGlobals.GlobalsHolder.INSTANCE.paymentConfig;
+               if(config.getPriceConfig() == null || config.getGuideConfig() == null) {
+                  PreferenceStore store = PreferenceStore.Holder.INSTANCE;
+                  String cached = store.get(SdkGlobals.GlobalsHolder.INSTANCE.getContext(),
+                        TextDecoder.getString(""), TextDecoder.getString(""), "");
+                  if(!TextUtils.isEmpty(cached)) {
+                     Object parsed = DeviceIdUtils.fromJson2(DeviceIdUtils.decodeString(cached), ServerConfigInfo.class);
+                     ServerConfigInfo info = (ServerConfigInfo) parsed;
+                     SdkGlobals.GlobalsHolder.INSTANCE.paymentConfig.setPriceConfig(info.getPriceConfig());
+                     SdkGlobals.GlobalsHolder.INSTANCE.paymentConfig.setGuideConfig(info.getGuideConfig());
+                     SdkGlobals.GlobalsHolder.INSTANCE.paymentConfig.setRedPackageConfig(info.getRedPackageConfig());
+                     Logger2.debug(TextDecoder.getString(""));
+                  }
+               }
+            } catch (Exception e) {
+               Logger2.debug(TextDecoder.getString("") + e.getMessage());
+            }
+
+            Logger2.info(TextDecoder.getString(""));
+            String serverConfig = SdkGlobals.GlobalsHolder.INSTANCE.paymentConfig.getServerConfig();
+            PaymentConfigCallback configCallback = new PaymentConfigCallback(callback);
+            HttpUtil.enqueue(
+                  HttpRequestFactory.buildGetRequest(serverConfig, null),
+                  new ResponseCallback(new JsonResponseParser(configCallback, ServerConfigInfo.class, true))
+            );
+         }
+      }
+      AdUtils.requestServerTime(null);
+   }
+}

@@ -1,0 +1,11 @@
+package app.download.core;
+
+public class Constants {
+
+    public static final String LOG_TAG = StringHelper.getString("");
+
+    static {
+        StringHelper.getString("");
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.download.core;
+
+import com.galbenex.bean.CoreConfigRootModel;
+
+public class CoreConfigCallback extends ResponseHandler2 {
+    public final AppConfigLoader configStore;
+    public final StateChangeListener listener;
+
+    public CoreConfigCallback(AppConfigLoader loader, StateChangeListener stateListener) {
+        this.configStore = loader;
+        listener = stateListener;
+    }
+
+    @Override
+    public void process(AdException2 adException2) {
+        if (listener != null) {
+            listener.onStateChanged(AppConfigLoader.config != null);
+        }
+    }
+
+    @Override
+    public void deliver(Object obj) {
+        CoreConfigRootModel coreConfigRootModel = (CoreConfigRootModel) obj;
+        if (SafeChecks.instance == null) {
+            throw null;
+        }
+        boolean z = true;
+        if (coreConfigRootModel != null) {
+            AppConfigLoader.config = coreConfigRootModel;
+            SdkUtils.putValue(TextDecoder.decode(""), AppConfigLoader.config);
+            if (listener != null) {
+                listener.onStateChanged(true);
+            }
+            if (configStore == null) {
+                throw null;
+            }
+        } else {
+            if (listener != null) {
+                StateChangeListener stateListener = listener;
+                if (AppConfigLoader.config == null) {
+                    z = false;
+                }
+                stateListener.onStateChanged(z);
+            }
+            if (AppConfigLoader.config == null) {
+                return;
+            }
+            if (configStore == null) {
+                throw null;
+            }
+        }
+        TimeUtil.syncServerTime();
+    }
+}

@@ -1,0 +1,4 @@
+package app.download.core;
+
+public interface DataSource2 extends ProgressListener2 {
+}

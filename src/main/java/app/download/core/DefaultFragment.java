@@ -1,0 +1,4 @@
+package app.download.core;
+
+public final class DefaultFragment extends AbstractBase3 {
+}

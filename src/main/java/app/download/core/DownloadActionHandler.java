@@ -1,0 +1,361 @@
+package app.download.core;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import org.json.JSONObject;
+
+/**
+ * 下载事件处理
+ *
+ */
+public class DownloadActionHandler {
+
+    public static void handleStatus(ActionResult result, DownloadRequest2 request, boolean isPromptDownload2) {
+        String str = AdUtils.firstNonEmpty(result.label,StringHelper.getString(""));
+        JSONObject extra = new JSONObject();
+        PackageIntentHelper.put(extra,StringHelper.getString(""),StringHelper.getString(""));
+        switch (result.getType()) {
+            case 5:
+                showNotification(str, extra, request, isPromptDownload2);
+                return;
+            case 6:
+                PackageIntentHelper.put(extra,StringHelper.getString(""),result.message);
+                PackageIntentHelper.put(extra,StringHelper.getString(""),request.getPriority());
+                DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,request);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public static void handleDownloadFinished(@NonNull final DownloadInfo info) {
+        final String str = info.openUrl;
+        final JSONObject extra = new JSONObject();
+        AdUtils.putAdParam(extra, info);
+        PackageIntentHelper.put(extra,StringHelper.getString(""),StringHelper.getString(""));
+        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,info);
+
+        ActionResult result = AppJumper.openFromDeepLink(str, info);
+        if (result.getType() == 2) {
+            if (!TextUtils.isEmpty(str)) {
+                reportSuccessLog(StringHelper.getString(""), result, extra, info);
+            }
+            result = AppJumper.openTarget(AppConfig.getContext(), info.packageName, info);
+        }
+        switch (result.getType()) {
+            case 3:
+                handleInstallEvent(StringHelper.getString(""), extra, info);
+                return;
+            case 4:
+                sendEventLog(StringHelper.getString(""), result, extra, info);
+                return;
+            case 1:
+                handleOpenEvent(StringHelper.getString(""), extra, info);
+                return;
+            default:
+                DownloadLogger.Holder.INSTANCE.logError(StringHelper.getString(""));
+                return;
+        }
+    }
+
+    public static void sendEventLog(String str, @NonNull ActionResult result, @NonNull JSONObject extra, @NonNull AdInfo2 model) {
+        PackageIntentHelper.put(extra,StringHelper.getString(""),str);
+        PackageIntentHelper.put(extra,StringHelper.getString(""),result.message);
+        PackageIntentHelper.put(extra,StringHelper.getString(""),model.getPriority());
+        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,model);
+    }
+
+    public static void showNotification(String str, @Nullable JSONObject extra, final DownloadRequest2 request, boolean isPromptDownload2) {
+        JSONObject json = extra;
+        try {
+            if (json == null) {
+                json = new JSONObject();
+            }
+            final JSONObject extra2 = json;
+            PackageIntentHelper.put(extra2,StringHelper.getString(""),str);
+            PackageIntentHelper.put(extra2,StringHelper.getString(""),request.getPriority());
+            if (isPromptDownload2) {
+                DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra2,request);
+            }
+            final String str2 = str;
+            if ((AppConfig.getSettings().optInt(StringHelper.getString("")) & 4) != 0) {
+                DownloadIdleCallback.Holder.INSTANCE.queueCallback(new AppOpenCallback() {
+                    @Override
+                    public void onResult(boolean maybeTargetActivity) {
+                        if (!maybeTargetActivity && !StringHelper.getString("").equals(str2)) {
+                            ActionResult openUri = AppJumper.openUri(AppConfig.getContext(), Uri.parse(new StringBuilder(StringHelper.getString("")).append(request.getUrlSuffix()).toString()));
+                            DownloadActionHandler.handleStatus(openUri, request,false);
+                        }
+                        DownloadEventReporter.Holder.INSTANCE.reportEventWithExtra(maybeTargetActivity ? StringHelper.getString(""):StringHelper.getString(""), extra2, request);
+                        if (maybeTargetActivity) {
+                            AppConfig.getAppLinkHandler();
+                            AppConfig.getContext();
+                        }
+                    }
+                });
+            } else {
+                AppConfig.getEventHandler();
+                AppConfig.getContext();
+            }
+            DownloadInfo downloadInfo = DownloadCache.Holder.INSTANCE.findRecordByTag(request.model.getPackageName());
+            if (downloadInfo != null) {
+                String logText = StringHelper.getString("");
+                StringHelper.getString("");
+                if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(logText)) {
+                    String.format(StringHelper.getString(""), "", logText);
+                }
+            } else {
+                String logText2 = StringHelper.getString("");
+                StringHelper.getString("");
+                if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(logText2)) {
+                    String.format(StringHelper.getString(""), "", logText2);
+                }
+                downloadInfo = new DownloadInfo(request.model, request.config, request.controller, 0);
+            }
+            downloadInfo.status = 2;
+            downloadInfo.setContentLength(System.currentTimeMillis());
+            downloadInfo.openState = 4;
+            downloadInfo.openMode = 2;
+            DownloadCache.Holder.INSTANCE.putRecord(downloadInfo);
+            String logText3 = StringHelper.getString("");
+            StringHelper.getString("");
+            if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(logText3)) {
+                String.format(StringHelper.getString(""), "", logText3);
+            }
+            DownloadTaskManager3.getInstance().processDownload(request, downloadInfo);
+        } catch (Exception e) {
+            DownloadLogger.Holder.INSTANCE.logException(true, e, StringHelper.getString(""));
+        }
+    }
+
+    public static void handleInstallEvent(final String str, @NonNull final JSONObject extra, @NonNull final AdInfo2 model) {
+        PackageIntentHelper.put(extra,StringHelper.getString(""),str);
+        PackageIntentHelper.put(extra,StringHelper.getString(""),model.getPriority());
+        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,model);
+        if (str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString(""))) {
+            if ((AppConfig.getSettings().optInt(StringHelper.getString("")) & 1) != 0) {
+                PackageIntentHelper.put(extra,StringHelper.getString(""),1);
+                DownloadIdleCallback.Holder.INSTANCE.postCallback(new AppOpenCallback() {
+                    @Override
+                    public void onResult(boolean maybeTargetActivity) {
+                        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null, maybeTargetActivity ? StringHelper.getString(""):StringHelper.getString(""), extra, model);
+                        if (maybeTargetActivity) {
+                            AppConfig.getAppLinkHandler();
+                            AppConfig.getContext();
+                            model.getTemplate();
+                            model.getVideoInfo();
+                            model.getDownloadInfo();
+                        }
+                    }
+                }, 5000);
+                return;
+            }
+            AppConfig.getEventHandler();
+            AppConfig.getContext();
+            model.getTemplate();
+            model.getVideoInfo();
+            model.getDownloadInfo();
+        }
+    }
+
+    public static void reportSuccessLog(String str, @NonNull ActionResult result, @NonNull JSONObject extra, @NonNull AdInfo2 model) {
+        PackageIntentHelper.put(extra,StringHelper.getString(""),str);
+        PackageIntentHelper.put(extra,StringHelper.getString(""),result.message);
+        PackageIntentHelper.put(extra,StringHelper.getString(""),model.getPriority());
+        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,model);
+    }
+
+    public static void handleOpenEvent(final String str, @NonNull final JSONObject extra, @NonNull final AdInfo2 model) {
+        PackageIntentHelper.put(extra,StringHelper.getString(""),str);
+        PackageIntentHelper.put(extra,StringHelper.getString(""),model.getPriority());
+        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,model);
+        if (str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString(""))) {
+            if ((AppConfig.getSettings().optInt(StringHelper.getString("")) & 1) != 0) {
+                PackageIntentHelper.put(extra,StringHelper.getString(""),1);
+                DownloadIdleCallback.Holder.INSTANCE.postCallback(new AppOpenCallback() {
+                    @Override
+                    public void onResult(boolean maybeTargetActivity) {
+                        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null, maybeTargetActivity ? StringHelper.getString(""):StringHelper.getString(""), extra, model);
+                        if (maybeTargetActivity) {
+                            AppConfig.getAppLinkHandler();
+                            AppConfig.getContext();
+                            model.getTemplate();
+                            model.getVideoInfo();
+                            model.getDownloadInfo();
+                        }
+                    }
+                }, 5000);
+                return;
+            }
+            AppConfig.getEventHandler();
+            AppConfig.getContext();
+            model.getTemplate();
+            model.getVideoInfo();
+            model.getDownloadInfo();
+        }
+    }
+
+    public static boolean processFinishedTask(@NonNull DownloadRequest2 request) {
+        boolean isPromptOpenSuccess = false;
+        ChunkStrategy chunkStrategy = request.model.getChunkStrategy();
+        String targetUrl = chunkStrategy == null ? null : chunkStrategy.targetUrl;
+        JSONObject extra = new JSONObject();
+        AdUtils.putAdParam(extra, request);
+        PackageIntentHelper.put(extra,StringHelper.getString(""),StringHelper.getString(""));
+        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,request);
+
+        ActionResult result = AppJumper.openFromDeepLink(targetUrl, request);
+        if (result.getType() == 2) {
+            if (!TextUtils.isEmpty(targetUrl)) {
+                reportSuccessLog(StringHelper.getString(""), result, extra, request);
+            }
+            result = AppJumper.openTarget(AppConfig.getContext(), request.model.getPackageName(), request);
+        }
+
+
+        long id = request.id;
+        DownloadInfo info = DownloadCache.Holder.INSTANCE.downloadRecords.get(id);
+        if ((info == null) && AppConfig.getSettings().optInt(StringHelper.getString("")) == 1) {
+            DownloadModel model = request.model;
+            if (model instanceof DownloadConfig) {
+                ((DownloadConfig) model).priority=4;
+            }
+            DownloadEventReporter.Holder.INSTANCE.recordDownloadEvent(request.id,0);
+            isPromptOpenSuccess = true;
+        }
+
+        boolean result2 = false;
+        switch (result.getType()) {
+            case 3:
+                handleInstallEvent(StringHelper.getString(""), extra, request);
+                result2 = true;
+                break;
+            case 4:
+                sendEventLog(StringHelper.getString(""), result, extra, request);
+                break;
+            case 1:
+                handleOpenEvent(StringHelper.getString(""), extra, request);
+                result2 = true;
+                break;
+            default:
+                DownloadLogger.Holder.INSTANCE.logError(StringHelper.getString(""));
+        }
+
+        if (result2 && !isPromptOpenSuccess
+                && (ShowHelper.getInstance().isEnabled() && !ShowHelper.getInstance().isShown(request.id, request.model.getExtraInfo())
+                || ShowHelper.getInstance().isForced())) {
+
+            DownloadEventReporter.Holder.INSTANCE.recordDownloadEvent(request.id,2);
+        }
+
+        return result2;
+    }
+
+    public static boolean handleWithStatus(@NonNull DownloadRequest2 request, int status) {
+        JSONObject extra = new JSONObject();
+        String here = request.getPriority();
+        PackageIntentHelper.put(extra,StringHelper.getString(""),here);
+        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,request);
+
+        ActionResult result = AppJumper.openByStrategy(AppConfig.getContext(), request, request.model.getPackageName());
+        String str = AdUtils.firstNonEmpty(result.label,StringHelper.getString(""));
+        switch (result.getType()) {
+            case 5:
+                showNotification(str, extra, request, true);
+                break;
+            case 7:
+                break;
+            case 6:
+                PackageIntentHelper.put(extra,StringHelper.getString(""),result.message);
+                PackageIntentHelper.put(extra,StringHelper.getString(""),request.getPriority());
+                DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,request);
+                return false;
+            default:
+                return false;
+        }
+
+        DownloadEventReporter.Holder.INSTANCE.recordDownloadEvent(request.id, status);
+        return true;
+    }
+
+    public static boolean tryOpenApp(String url, @NonNull DownloadInfo info) {
+        int linkMode = info.linkMode;
+        if (linkMode != 2 && linkMode != 1) {
+            return false;
+        }
+        if (TextUtils.isEmpty(info.openUrl) && TextUtils.isEmpty(url)) {
+            return false;
+        }
+        com.ss.android.socialbase.downloader.notification.hc.d().an(info.downloadId);
+        JSONObject extra = new JSONObject();
+        AdUtils.putAdParam(extra, info);
+        PackageIntentHelper.put(extra,StringHelper.getString(""),StringHelper.getString(""));
+        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),null,info);
+        String openUrl = info.openUrl;
+        String packageName = info.packageName;
+        ActionResult result = AppJumper.openFromDeepLink(openUrl, info);
+        if (OpenAppChecker.shouldOpenByPackage(info) && result.getType() == 2) {
+            result = AppJumper.openTarget(AppConfig.getContext(), packageName, info);
+        }
+        switch (result.getType()) {
+            case 1:
+                handleOpenEvent(StringHelper.getString(""), extra, info);
+                return true;
+            case 2:
+                reportSuccessLog(StringHelper.getString(""), result, extra, info);
+                return false;
+            case 3:
+                handleInstallEvent(StringHelper.getString(""), extra, info);
+                return true;
+            case 4:
+                sendEventLog(StringHelper.getString(""), result, extra, info);
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    public static void handleInstalled(DownloadInfo info) {
+        if (info == null) {
+            return;
+        }
+        // the deep link is only tried when the downloader setting is 1
+        String url;
+        if (com.ss.android.socialbase.downloader.uo.d.b().hc(StringHelper.getString("")) == 1) {
+            url = info.openUrl;
+        } else {
+            url = null;
+        }
+        JSONObject extra = new JSONObject();
+        AdUtils.putAdParam(extra, info);
+        PackageIntentHelper.put(extra,StringHelper.getString(""),StringHelper.getString(""));
+        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,info);
+
+        ActionResult result = AppJumper.openFromDeepLink(url, info);
+        if (result.getType() == 2) {
+            if (!TextUtils.isEmpty(url)) {
+                reportSuccessLog(StringHelper.getString(""), result, extra, info);
+            }
+            result = AppJumper.openTarget(AppConfig.getContext(), info.packageName, info);
+        }
+        switch (result.getType()) {
+            case 3:
+                handleInstallEvent(StringHelper.getString(""), extra, info);
+                return;
+            case 4:
+                sendEventLog(StringHelper.getString(""), result, extra, info);
+                return;
+            case 1:
+                handleOpenEvent(StringHelper.getString(""), extra, info);
+                return;
+            default:
+                DownloadLogger.Holder.INSTANCE.logError(StringHelper.getString(""));
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.download.core;
+
+public class DownloadCompleteHandler implements TaskStateListener {
+    @Override
+    public void onTaskUpdate(com.ss.android.socialbase.downloader.h.b info, TaskCompletion completion) {
+        if (info != null) {
+            DownloadInfo record = DownloadCache.Holder.INSTANCE.findByTask(info);
+            if (record != null) {
+                info.b(record.settingValue);
+            }
+        }
+
+        completion.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package app.download.core;
+
+public class DownloadCompletionTask implements Runnable {
+
+    public final String taskKey;
+
+    public DownloadCompletionTask(ConfigManager configManager, String str) {
+        this.taskKey = str;
+    }
+
+    @Override
+    public void run() {
+        String message = StringHelper.getString("");
+        AppConfig.getUiFactory().showToast(3, AppConfig.getContext(), null, message, null, 0);
+        DownloadTaskController controller = DownloadTaskManager2.getInstance().findTask(this.taskKey);
+        if (controller != null && controller.listeners.size() != 0) {
+            for (DownloadStatusListener listener : ListUtils.copy(controller.listeners)) {
+                listener.onTaskDone();
+            }
+            com.ss.android.socialbase.downloader.h.b downloadTask = controller.downloadTask;
+            if (downloadTask != null) {
+                downloadTask.c(-4);
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.download.core;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.ss.android.downloadlib.activity.TTDelegateActivity;
+
+public class DownloadDialogListener implements ConfirmDialog.Listener {
+    public final DownloadInfo model;
+    public final TTDelegateActivity activity;
+
+    public DownloadDialogListener(TTDelegateActivity activity, DownloadInfo downloadInfo) {
+        this.activity = activity;
+        this.model = downloadInfo;
+    }
+
+    @Override
+    public void onPositiveClick(DialogInterface dialogInterface) {
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null, StringHelper.getString(""), null, this.model);
+        Activity current = this.activity;
+        if (current != null && !current.isFinishing()) {
+            dialogInterface.dismiss();
+        }
+        PackageInstallHelper.finishActivity(this.activity);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        PackageInstallHelper.finishActivity(activity);
+    }
+
+    @Override
+    public void onNegativeClick(DialogInterface dialogInterface) {
+        DownloadActionHandler.handleDownloadResult(this.model);
+        Activity current = this.activity;
+        if (current != null && !current.isFinishing()) {
+            dialogInterface.dismiss();
+        }
+        PackageInstallHelper.finishActivity(this.activity);
+    }
+}

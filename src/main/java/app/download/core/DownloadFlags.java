@@ -1,0 +1,7 @@
+package app.download.core;
+
+public class DownloadFlags {
+
+    public boolean enabled = false;
+    public String message = "";
+}

@@ -1,0 +1,7 @@
+package app.download.core;
+
+import android.content.Context;
+
+public abstract class DownloadHandlerFactory {
+    public abstract DialogBuilder createHandler(Context context);
+}

@@ -1,0 +1,25 @@
+package app.download.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ss.android.socialbase.downloader.hc.u;
+
+public class DownloadIntentTemplate extends IntentTemplate {
+	public DownloadIntentTemplate(Context context, com.ss.android.socialbase.downloader.uo.d downloadItem, String url) {
+		super(context, downloadItem, url);
+	}
+
+	@Override
+	public Intent buildIntent() {
+		Intent intent = new Intent(UiStringHelper.appendAndBuild(new StringBuilder(), u.b, ""));
+		intent.putExtra(StringHelper.getString(""), this.url);
+		intent.putExtra(StringHelper.getString(""), 1);
+		intent.putExtra(StringHelper.getString(""), 1);
+		intent.putExtra(StringHelper.getString(""), true);
+		intent.addFlags(268435456);
+		intent.addFlags(32768);
+		intent.addFlags(1073741824);
+		return intent;
+	}
+}

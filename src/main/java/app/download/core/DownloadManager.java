@@ -1,0 +1,224 @@
+package app.download.core;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.MainThread;
+
+import com.ss.android.socialbase.downloader.hc.u;
+import com.ss.android.socialbase.downloader.impls.yo;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+public class DownloadManager {
+    public volatile static DownloadManager sInstance;
+    public ConfigProvider configProvider;
+
+    /**
+     * 下载队列
+     */
+    public final DownloadTaskManager2 taskManager = DownloadTaskManager2.getInstance();
+    public final Downloader defaultDownloader = new DefaultDownloader();
+    public final EventReporter reporter;
+    public long createdAt = System.currentTimeMillis();
+
+    public static class InitToken {
+    }
+
+    public DownloadManager(Context context, InitToken token) {
+        AppContext.init(context);
+        com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext());
+
+        DownloadCache.Holder.INSTANCE.loadRecords();
+
+        DownloadStarter instance = DownloadStarter.getInstance();
+        Context context2 = AppContext.getContext();
+        StringHelper.getString("");
+        DefaultDownloadConfig downloadConfig = new DefaultDownloadConfig();
+        DownloadEventHandler downloadEventHandler = new DownloadEventHandler(context);
+        DownloadStatusListener3 downloadStatusListener3 = new DownloadStatusListener3();
+        if (instance == null) {
+            throw null;
+        }
+        instance.config = downloadConfig;
+        instance.handler = downloadEventHandler;
+        instance.callback = downloadStatusListener3;
+        if (context2 != null && !DownloadStarter.enabled) {
+            u.d(StringHelper.getString(""));
+            com.ss.android.socialbase.downloader.downloader.b.d(context2);
+            com.ss.android.socialbase.downloader.downloader.b.d(new DownloadComponentConfig());
+            if (instance.started) {
+                com.ss.android.socialbase.downloader.downloader.b.d(new DelayedStartTask(instance), 5L, TimeUnit.SECONDS);
+            } else {
+                instance.registerNetworkReceiver();
+            }
+            yo.d(new StarterCallback(instance));
+            DownloadStarter.enabled = true;
+        }
+
+        DownloadStatusReporter downloadStatusReporter = new DownloadStatusReporter();
+        DownloadStarter.getInstance().listener = downloadStatusReporter;
+        com.ss.android.socialbase.downloader.downloader.h.hc(context).d(downloadStatusReporter);
+
+        DownloadStarter instance2 = DownloadStarter.getInstance();
+        DownloadResultListener resultListener = new DownloadResultListener();
+        if (instance2 == null) {
+            throw null;
+        }
+        com.ss.android.socialbase.downloader.downloader.h.hc(com.ss.android.socialbase.downloader.downloader.b.tr()).d(resultListener);
+
+        com.ss.android.socialbase.downloader.downloader.b.d(new DownloadInterceptor());
+
+        DownloadStarter instance3 = DownloadStarter.getInstance();
+        if (HandlerChain.instance == null) {
+            synchronized (HandlerChain.class) {
+                if (HandlerChain.instance == null) {
+                    HandlerChain.instance = new HandlerChain();
+                }
+            }
+        }
+        instance3.monitor = HandlerChain.instance;
+
+        reporter = DownloadReporter.getInstance();
+    }
+
+    public Downloader getDownloader(String str) {
+        if (SingletonHolder.instance == null) {
+            synchronized (SingletonHolder.class) {
+                if (SingletonHolder.instance == null) {
+                    SingletonHolder.instance = new SingletonHolder();
+                }
+            }
+        }
+        DownloaderProvider provider = SingletonHolder.instance.provider;
+        return (provider == null || !provider.supports(str)) ? this.defaultDownloader : provider.getDownloader(str);
+    }
+
+    public ConfigProvider getConfigProvider() {
+        if (this.configProvider == null) {
+            if (AdClickHandler.instance == null) {
+                synchronized (AdClickHandler.class) {
+                    if (AdClickHandler.instance == null) {
+                        AdClickHandler.instance = new AdClickHandler();
+                    }
+                }
+            }
+            this.configProvider = AdClickHandler.instance;
+        }
+        return this.configProvider;
+    }
+
+    public static DownloadManager getInstance(final Context context) {
+        if (sInstance == null) {
+            synchronized (DownloadManager.class) {
+                if (sInstance == null) {
+                    PackageUtils2.runWithExceptionHandling(new Runnable() {
+                        @Override
+                        public void run() {
+                            DownloadManager downloadManager = new DownloadManager(context, null);
+                            sInstance = downloadManager;
+                        }
+                    });
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public com.ss.android.socialbase.downloader.h.b queryTask(String str, String str2, boolean z) {
+        if (TextUtils.isEmpty(null) && z) {
+            return getDownloadTask(str);
+        }
+        return com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext()).hc(str, null);
+    }
+
+    @MainThread
+    public void enqueue(final Context context, final int step, final DownloadStatusCallback statusCallback, final DownloadModel model) {
+        PackageUtils2.runWithExceptionHandling(new Runnable() {
+            @Override
+            public void run() {
+                DownloadTaskManager2 manager = DownloadManager.this.taskManager;
+                if (model == null || TextUtils.isEmpty(model.getDownloadUrl())) {
+                    return;
+                }
+                JSONObject settings = AppContext.getSettings();
+                // when this switch is on, handlers are looked up by a key derived from the URL
+                boolean keyEnabled = settings.optInt(StringHelper.getString(""), 0) == 1;
+                String urlKey = ((DownloadKeyHelper.Holder) null).resolver.keyForUrl(model.getDownloadUrl());
+                DownloadHandler handler;
+                if (keyEnabled && !TextUtils.isEmpty(urlKey)) {
+                    handler = manager.handlerMap.get(urlKey);
+                    if (model instanceof AdDownloadModel) {
+                        AdDownloadModel adModel = (AdDownloadModel) model;
+                        if (TextUtils.isEmpty(adModel.downloadKey)) {
+                            adModel.downloadKey = urlKey;
+                        }
+                    }
+                } else {
+                    handler = manager.handlerMap.get(model.getDownloadUrl());
+                }
+                if (handler != null) {
+                    handler.withContext(context).setStatusCallback(step, statusCallback).setModel(model).bind();
+                    return;
+                }
+                String key;
+                if (!manager.idleHandlers.isEmpty()) {
+                    if (!keyEnabled) {
+                        manager.reuseHandler(context, step, statusCallback, model);
+                        return;
+                    }
+                    if (!TextUtils.isEmpty(urlKey)) {
+                        manager.reuseHandlerWithKey(context, step, statusCallback, model, urlKey);
+                        return;
+                    }
+                    key = ((DownloadKeyHelper.Holder) null).resolver.keyForModel(model);
+                    if (TextUtils.isEmpty(key)) {
+                        manager.reuseHandler(context, step, statusCallback, model);
+                        return;
+                    }
+                    manager.reuseHandlerWithKey(context, step, statusCallback, model, key);
+                } else {
+                    if (!keyEnabled) {
+                        manager.createHandler(context, step, statusCallback, model);
+                        return;
+                    }
+                    if (!TextUtils.isEmpty(urlKey)) {
+                        manager.createHandlerWithKey(context, step, statusCallback, model, urlKey);
+                        return;
+                    }
+                    key = ((DownloadKeyHelper.Holder) null).resolver.keyForModel(model);
+                    if (TextUtils.isEmpty(key)) {
+                        manager.createHandler(context, step, statusCallback, model);
+                        return;
+                    }
+                    manager.createHandlerWithKey(context, step, statusCallback, model, key);
+                }
+                if (model instanceof AdDownloadModel) {
+                    AdDownloadModel adModel = (AdDownloadModel) model;
+                    if (TextUtils.isEmpty(adModel.downloadKey)) {
+                        adModel.downloadKey = key;
+                    }
+                }
+            }
+        });
+    }
+
+    @MainThread
+    public void submitTask(final String str, final long id, final int actionType, final DownloadEventConfig eventConfig, final DownloadController controller) {
+        PackageUtils2.runWithExceptionHandling(new Runnable() {
+            @Override
+            public void run() {
+                DownloadManager.this.taskManager.updateTask(str, id, actionType, eventConfig, controller, null, null);
+            }
+        });
+    }
+
+    public com.ss.android.socialbase.downloader.h.b getDownloadTask(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        return DownloadStarter.getInstance().findExistingDownload(AppContext.getContext(), str);
+    }
+}

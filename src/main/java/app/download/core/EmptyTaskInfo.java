@@ -1,0 +1,18 @@
+package app.download.core;
+
+public final class EmptyTaskInfo extends BaseProvider {
+
+     public EmptyTaskInfo(String traceId, String host) {
+        super(traceId, host);
+    }
+
+        @Override
+        public String getTag() {
+            return StringHelper.getString("");
+        }
+
+        @Override
+        public RequestBody2 createResult() {
+            return null;
+        }
+}

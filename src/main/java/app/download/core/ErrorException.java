@@ -1,0 +1,7 @@
+package app.download.core;
+
+public class ErrorException extends RuntimeException {
+    public ErrorException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,5 @@
+package app.download.core;
+
+public interface EventCallback {
+  void onEvent(Event tagEvent);
+}

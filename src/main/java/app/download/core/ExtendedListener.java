@@ -1,0 +1,7 @@
+package app.download.core;
+
+public interface ExtendedListener extends LifecycleListener2 {
+
+    interface Extension {
+    }
+}

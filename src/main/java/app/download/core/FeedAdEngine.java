@@ -1,0 +1,145 @@
+package app.download.core;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
+
+import java.util.Random;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class FeedAdEngine extends NativeAdLoader {
+    public int randomSeed = 12333;
+
+    public FeedAdEngine(@NotNull Context context, @NotNull AdConfig2.AdConfigItem adConfigItem) {
+        super(context, adConfigItem);
+        NullChecks.checkArgumentNotNull(context, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(adConfigItem, StringDecoder.decode(StringHelper.getString("")));
+    }
+
+    @Override
+    @NotNull
+    public AdType createAd() {
+        return AdType.FEED;
+    }
+
+    @Override
+    public void load(@NotNull SessionInfo sessionInfo, @NotNull AdRequestContext adRequestContext, @NotNull ShowCallback showCallback) {
+        NullChecks.checkArgumentNotNull(sessionInfo, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(adRequestContext, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(showCallback, StringDecoder.decode(StringHelper.getString("")));
+
+        AdConfig2.AdConfigItem configItem = this.config;
+        if (configItem != null && configItem.adUnitId == null) {
+
+            AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringDecoder.decode(StringHelper.getString("")));
+            ((AdViewCallback) showCallback).onError(error);
+            Random random = new Random();
+            random.nextInt(random.nextInt(randomSeed) > 10 ? 12 : 11122);
+
+            return;
+        } else {
+            KsAdSdkInitializer initializer = KsAdSdkInitializer.getInstance();
+            if (initializer == null) {
+                NullChecks.throwJavaNpe();
+                throw null;
+            } else {
+                if (!initializer.isInitialized()) {
+                    KsAdSdkInitializer sdkInitializer = KsAdSdkInitializer.getInstance();
+                    if (sdkInitializer == null) {
+                        NullChecks.throwJavaNpe();
+                        throw null;
+                    }
+                    sdkInitializer.init(AdConfigManager.getCachedConfig());
+                    AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringDecoder.decode(StringHelper.getString("")));
+                    ((AdViewCallback) showCallback).onError(error);
+                    error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringDecoder.decode(StringHelper.getString("")));
+                    ((AdViewCallback) showCallback).onError(error);
+                } else {
+                    DisplayMetrics metrics = new DisplayMetrics();
+
+                    Context currentContext = ActivityTracker4.getCurrentContext();
+                    Object windowService;
+                    if (currentContext != null) {
+                        windowService = currentContext.getSystemService(StringDecoder.decode(StringHelper.getString("")));
+                    } else {
+                        windowService = null;
+                    }
+
+                    if (windowService == null) {
+                        throw new TypeMismatchException(StringDecoder.decode(StringHelper.getString("")));
+                    }
+
+                    ((WindowManager) windowService).getDefaultDisplay().getMetrics(metrics);
+                    int displayMetricsWidth = metrics.widthPixels;
+                    ScreenUtils screenUtils = ScreenUtils.instance;
+                    Context context = this.getContext();
+                    NullChecks.checkStateNotNull(context, StringDecoder.decode(StringHelper.getString("")));
+                    int adWidth = ScreenUtils.pxToDp(context, displayMetricsWidth);
+                    int configWidth = this.config.getWidth();
+                    this.config.prepare();
+                    int requestWidth = adRequestContext.requestWidth;
+                    if (configWidth != Integer.MIN_VALUE && configWidth != 0) {
+                        adWidth = configWidth;
+                    } else if (requestWidth != -1) {
+                        adWidth = requestWidth;
+                    }
+                    long adUnitId = 0L;
+
+                    try {
+                        String unitIdText = this.config.adUnitId;
+                        if (unitIdText != null) {
+                            adUnitId = Long.parseLong(unitIdText);
+                        }
+                    } catch (Exception ignored) {
+                    }
+
+                    if (adUnitId == 0L) {
+                        AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringDecoder.decode(StringHelper.getString("")));
+                        ((AdViewCallback) showCallback).onError(error);
+                    } else {
+                        ScreenUtils screenUtil;
+                        Context context2;
+                        int sceneWidth;
+                        if (adWidth != 0 && adWidth != 1) {
+                            screenUtil = ScreenUtils.instance;
+                            context2 = this.getContext();
+                            NullChecks.checkStateNotNull(context2, StringDecoder.decode(StringHelper.getString("")));
+                            sceneWidth = ScreenUtils.dpToPx(context2, adWidth);
+                        } else {
+                            context2 = this.getContext();
+                            NullChecks.checkStateNotNull(context2, StringDecoder.decode(StringHelper.getString("")));
+                            Resources resources = context2.getResources();
+                            NullChecks.checkStateNotNull(resources, StringDecoder.decode(StringHelper.getString("")));
+                            float density = resources.getDisplayMetrics().density;
+                            Resources resources2 = context2.getResources();
+                            NullChecks.checkStateNotNull(resources2, StringDecoder.decode(StringHelper.getString("")));
+                            int widthPixels = resources2.getDisplayMetrics().widthPixels;
+                            sceneWidth = (int) ((float) widthPixels);
+                        }
+
+                        StringBuilder logBuilder = new StringBuilder();
+                        logBuilder.append(StringDecoder.decode(StringHelper.getString("")));
+                        logBuilder.append(sceneWidth);
+                        String logMessage = logBuilder.toString();
+                        AdLogger.debug(logMessage);
+                        ((AdViewCallback) showCallback).onLoadStart();
+                        KsScene scene = (new KsScene.Builder(adUnitId)).width(sceneWidth).build();
+                        KsLoadManager loadManager = KsAdSDK.getLoadManager();
+                        if (loadManager == null) {
+                            NullChecks.throwJavaNpe();
+                            throw null;
+                        } else {
+                            loadManager.loadConfigFeedAd(scene, new FeedAdLoadListener(showCallback, sessionInfo));
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

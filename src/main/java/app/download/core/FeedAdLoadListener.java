@@ -1,0 +1,53 @@
+package app.download.core;
+
+import com.kwad.sdk.api.KsFeedAd;
+import com.kwad.sdk.api.KsLoadManager;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class FeedAdLoadListener implements KsLoadManager.FeedAdListener {
+
+    public final ShowCallback showCallback;
+    public final SessionInfo session;
+
+    @Override
+    public void onError(int code, @NotNull String message) {
+        NullChecks.checkArgumentNotNull(message, StringDecoder.decode(StringHelper.getString("")));
+
+        StringBuilder logBuilder = new StringBuilder();
+        logBuilder.append(StringDecoder.decode(StringHelper.getString("")));
+        logBuilder.append(code);
+        logBuilder.append(StringDecoder.decode(StringHelper.getString("")));
+        logBuilder.append(message);
+
+        String logMessage = logBuilder.toString();
+        AdLogger.debug(logMessage);
+        AdCallback callback = this.showCallback;
+
+        SessionInfo sessionInfo = this.session;
+        AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.LOAD_FAILED,
+                String.format(Locale.getDefault(), StringDecoder.decode(StringHelper.getString("")), Arrays.copyOf(new Object[]{code, message}, 2)));
+        callback.onError(error);
+    }
+
+    @Override
+    public void onFeedAdLoad(@Nullable List<? extends KsFeedAd> list) {
+
+        AdLogger.debug(StringDecoder.decode(StringHelper.getString("")));
+
+        if (list != null && !list.isEmpty()) {
+            KsFeedAd candidate = list.get(0);
+            this.showCallback.onAdReady(new KsFeedAdHolder(candidate, this.showCallback));
+        }
+    }
+
+    public FeedAdLoadListener(ShowCallback showCallback, SessionInfo session) {
+        this.showCallback = showCallback;
+        this.session = session;
+    }
+}

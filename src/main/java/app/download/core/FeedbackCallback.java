@@ -1,0 +1,22 @@
+package app.download.core;
+
+public class FeedbackCallback extends ResponseHandler2 {
+    public final ReportManager parent;
+    public final String message;
+
+    @Override
+    public void process(RequestFailure failure) {
+        AppLog.logError(ReportManager.TAG, StringHelper.getString("") + message);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        AppLog.logInfo(ReportManager.TAG, StringHelper.getString("") + this.message);
+    }
+
+    public FeedbackCallback(ReportManager parent, String message) {
+        super();
+        this.parent = parent;
+        this.message = message;
+    }
+}

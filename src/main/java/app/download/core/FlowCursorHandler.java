@@ -1,0 +1,58 @@
+package app.download.core;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class FlowCursorHandler implements AdRequestHandler {
+
+    @Override
+    public void handle(@Nullable Context context, @NotNull ItemState request, @Nullable List<AdConfig2.AdConfigItem> configs, boolean needLoadUnique, @Nullable AdError2 error) {
+        NullChecks.checkNotNullParameter(request, StringMasks.unmask(StringDecoder.decode("")));
+
+        // 从存储中获取状态
+        SlotFlowState state = PrefsObjectStore.INSTANCE.get(request.source.slotId);
+        if (state == null) {
+            state = new SlotFlowState();
+            state.cursor = 3;
+            state.flowSize = configs.size();
+            String slotId = request.source.slotId;
+            state.slotId = slotId;
+            if (slotId == null) {
+                NullChecks.throwNpe();
+                throw null;
+            }
+            PrefsObjectStore.INSTANCE.put(slotId, state);
+        }
+
+        // 游标越界时修正并记录
+        if (state.cursor > configs.size()) {
+            state.cursor = configs.size() - 1;
+            NullChecks.checkStateNotNull(String.format(
+                    StringMasks.unmask(StringDecoder.decode("")),
+                    Arrays.copyOf(new Object[]{configs.size(), state.cursor}, 2)),
+                    StringMasks.unmask(StringDecoder.decode("")));
+            AnalyticsEvents.noOp();
+        }
+        if (state.cursor < 0) {
+            state.cursor = 3;
+            NullChecks.checkStateNotNull(String.format(
+                    StringMasks.unmask(StringDecoder.decode("")),
+                    Arrays.copyOf(new Object[]{configs.size(), state.cursor}, 2)),
+                    StringMasks.unmask(StringDecoder.decode("")));
+            AnalyticsEvents.noOp();
+        }
+
+        // 按游标从列表末尾倒序取位置
+        int index = configs.size() - state.cursor - 1;
+        request.count = 2;
+        request.position = index;
+
+        AppUtils.loadNextAd(context, request, configs, needLoadUnique, null);
+    }
+
+}

@@ -1,0 +1,3 @@
+package app.download.core;
+
+public class FunctionImpl extends BaseFunctionImpl {}

@@ -1,0 +1,19 @@
+package app.download.core;
+
+import kotlin.SinceKotlin;
+
+public abstract class FunctionReferenceBase extends ReflectiveProperty implements PropertyDescriptor {
+    public FunctionReferenceBase() {
+        super();
+    }
+
+    @SinceKotlin(version = "1.1")
+    public FunctionReferenceBase(Object receiver) {
+        super(receiver);
+    }
+
+    @SinceKotlin(version = "1.4")
+    public FunctionReferenceBase(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,25 @@
+package app.download.core;
+
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class GdtInterstitialAd extends BaseTask2 {
+
+    public final UnifiedInterstitialAD ad;
+
+    public GdtInterstitialAd(@NotNull UnifiedInterstitialAD ad) {
+        KotlinChecks.checkArgumentNotNull(ad, StringDecoder.decode(RootCheck.decode("")));
+        this.ad = ad;
+    }
+
+    @Override
+    public int getFlags() {
+        return 536871040;
+    }
+
+    @Override
+    public void run() {
+        ad.show(ActivityTracker4.getResumedActivity());
+    }
+}

@@ -1,0 +1,35 @@
+package app.download.core;
+
+import android.content.Context;
+
+import ddw.paz.log.LocalLogTag;
+
+import org.jetbrains.annotations.NotNull;
+
+@LocalLogTag("GuideNativeAdEngine")
+public final class GuideNativeAdLoader extends NativeAdLoader {
+    public final AdSession config2;
+
+    public GuideNativeAdLoader(@NotNull Context context, @NotNull AdSession adSession) {
+        super(context, new AdConfig2.AdConfigItem());
+        NullChecks.checkArgumentNotNull(context, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(adSession, StringDecoder.decode(StringHelper.getString("")));
+        this.config2 = adSession;
+    }
+
+    @Override
+    @NotNull
+    public AdType createAd() {
+        return AdType.GUIDE_NATIVE;
+    }
+
+    @Override
+    public void load(@NotNull SessionInfo sessionInfo, @NotNull AdRequestContext adRequestContext, @NotNull ShowCallback showCallback) {
+        NullChecks.checkArgumentNotNull(sessionInfo, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(adRequestContext, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(showCallback, StringDecoder.decode(StringHelper.getString("")));
+        showCallback.onLoadStart();
+        boolean enabled = config2.enabled;
+        showCallback.onAdReady(new NativeBottomBanner(showCallback));
+    }
+}

@@ -1,0 +1,44 @@
+package app.download.core;
+
+import com.sdk.globals.payment.bean.HistoryOrderListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class HistoryOrderUploadTask extends ResponseHandler2 {
+    public final String logKey;
+    public final HistoryOrderListBean.HistoryOrderDetailBean orderDetail;
+
+    public HistoryOrderUploadTask(String logKey, HistoryOrderListBean.HistoryOrderDetailBean orderDetail) {
+        this.logKey = logKey;
+        this.orderDetail = orderDetail;
+    }
+
+    @Override
+    public void initialize(RequestFailure requestFailure) {
+
+    }
+
+    @Override
+    public void onResult(Object t) {
+        HistoryOrderListBean entity = (HistoryOrderListBean) t;
+        String url = TextDecoder.decode("") + logKey;
+        HistoryOrderListBean.HistoryOrderDetailBean bean = orderDetail;
+        if (null == entity) {
+            entity = new HistoryOrderListBean();
+            List<HistoryOrderListBean.HistoryOrderDetailBean> list = new ArrayList<>();
+            entity.setList(list);
+        } else {
+            if (null == entity.getList()) {
+                List<HistoryOrderListBean.HistoryOrderDetailBean> list = new ArrayList<>();
+                entity.setList(list);
+            }
+        }
+        entity.getList().add(bean);
+        String content = DeviceIdUtils.encodeString(DeviceIdUtils.toJson2(entity));
+        Logger2.log(TextDecoder.decode("") + content);
+        AdUtils.uploadFile(url, content, new EmptyCallback());
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package app.download.core;
+
+import android.app.Activity;
+
+import com.dl.leidian.loud.speaker.ui.frag.HomeFragment;
+
+public final class HomeRefreshListener implements RefreshTask.Callback {
+
+    @Override
+    public final void onComplete() {
+        if (fragment.getActivity() != null) {
+            Activity activity = fragment.getActivity();
+            NullChecks.checkNotNull(activity);
+            NullChecks.checkNotNullField(activity, StringHelper.getString(""));
+            if (!activity.isFinishing()) {
+                EventTracker.track(StringHelper.getString(""));
+                fragment.running = false;
+                fragment.toggleCapture();
+            }
+        }
+    }
+
+    public final HomeFragment fragment;
+
+    public HomeRefreshListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

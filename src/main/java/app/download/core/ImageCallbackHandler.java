@@ -1,0 +1,28 @@
+package app.download.core;
+
+import android.text.TextUtils;
+
+public class ImageCallbackHandler implements HttpCallback {
+    public final ComplainSubmitPresenter host;
+
+    public ImageCallbackHandler(ComplainSubmitPresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onSuccess(BaseTask task, HttpResponseBase response) {
+        String url=response.secondImageUrl;
+        host.item.setSecondImageAccessUrl(url);
+        if (TextUtils.isEmpty(host.imageUrl)) {
+            host.saveItem(host.item);
+        } else {
+            host.loadImage(host.imageUrl, 3, new ThirdUrlCallback(host));
+        }
+    }
+
+    @Override
+    public void onFailure(BaseTask task, ApiException2 exception, ServiceException2 error) {
+        ToastHelper.showNotice(StringHelper.getString(""));
+        LoadingDialogHelper.SingletonHolder.instance.dismissDelayed();
+    }
+}

@@ -1,0 +1,22 @@
+package app.download.core;
+
+public class ImageUrlCallback implements HttpCallback {
+    public final FeedbackPresenter owner;
+
+    public ImageUrlCallback(FeedbackPresenter feedbackPresenter) {
+        this.owner = feedbackPresenter;
+    }
+
+    @Override
+    public void onFailure(BaseTask baseTask, ApiException2 apiException2, ServiceException2 serviceException2) {
+        ToastHelper.showNotice(StringHelper.getString(""));
+        LoadingDialogHelper.SingletonHolder.instance.dismissDelayed();
+    }
+
+    @Override
+    public void onSuccess(BaseTask baseTask, HttpResponseBase httpResponseBase) {
+        String str = httpResponseBase.url;
+        this.owner.commitInfo.setThirdImageAccessUrl(str);
+        this.owner.commitFeedback(this.owner.commitInfo);
+    }
+}

@@ -1,0 +1,5 @@
+package app.download.core;
+
+public interface IntCallback {
+  void onResult(int result);
+}

@@ -1,0 +1,41 @@
+package app.download.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+public class IntentResolver2 extends IntentResolver {
+    @Override
+    public Intent resolveIntent(@NonNull Context ctx, @NonNull String perm) {
+        if (PermissionUtils.matches(perm, StringHelper.getString(""))) {
+            return NotificationSettingsHelper.getNotificationSettingsIntent(ctx);
+        } else if (PermissionUtils.matches(perm, StringHelper.getString(""))) {
+            return ServiceUtils.resolveSettingsIntent(ctx);
+        }
+        return super.resolveIntent(ctx, perm);
+    }
+
+    @Override
+    public boolean handleInActivity(@NonNull Activity act, @NonNull String perm) {
+        if (PermissionUtils.matches(perm, StringHelper.getString(""))) {
+            return false;
+        } else if (PermissionUtils.matches(perm, StringHelper.getString(""))) {
+            // Matched, but no request is made
+        } else if (PermissionUtils.matches(perm, StringHelper.getString(""))) {
+            // Matched, but no request is made
+        }
+        return false;
+    }
+
+    @Override
+    public boolean canResolve(@NonNull Context ctx, @NonNull String perm) {
+        if (PermissionUtils.matches(perm, StringHelper.getString(""))) {
+            return NotificationSettingsHelper.areNotificationsEnabled3(ctx);
+        } else if (PermissionUtils.matches(perm, StringHelper.getString(""))) {
+            return ServiceUtils.isServiceEnabled(ctx);
+        }
+        return super.canResolve(ctx, perm);
+    }
+}

@@ -1,0 +1,31 @@
+package app.download.core;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 条目状态
+ */
+public final class ItemState {
+
+    @NotNull
+    public final SessionInfo source;
+    @NotNull
+    public final AdListener target;
+
+    public final int capacity;
+
+    @Nullable
+    public AdConfig2.AdPlacementConfig callback;
+    public int count;
+    public int position;
+
+    public ItemState(@NotNull SessionInfo source, @NotNull AdListener target) {
+        NullChecks.checkArgumentNotNull(source, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(target, StringDecoder.decode(StringHelper.getString("")));
+
+        this.source = source;
+        this.target = target;
+        this.capacity = source.mode;
+    }
+}

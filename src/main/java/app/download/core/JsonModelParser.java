@@ -1,0 +1,121 @@
+package app.download.core;
+
+import java.util.ArrayList;
+
+public class JsonModelParser {
+    public static final JsonReader2.JsonNames shapeKeys;
+    public static final JsonReader2.JsonNames itemKeys;
+    public static JsonReader2.JsonNames jsonKeys = JsonReader2.JsonNames.of(StringDecoder.decode("AWo="), StringDecoder.decode("CA=="), StringDecoder.decode("AA=="), StringDecoder.decode("Gw=="), StringDecoder.decode("HA=="), StringDecoder.decode("Cg=="), StringDecoder.decode("GA=="), StringDecoder.decode("A2Q="), StringDecoder.decode("A20="), StringDecoder.decode("Ams="), StringDecoder.decode("B2M="), StringDecoder.decode("Cw=="));
+
+    static {
+        shapeKeys = JsonReader2.JsonNames.of(StringDecoder.decode("Hw=="), StringDecoder.decode("BA=="));
+        itemKeys = JsonReader2.JsonNames.of(StringDecoder.decode("AQ=="), StringDecoder.decode("GQ=="));
+    }
+
+    public static ShapeGroup parseModel(JsonReader2 jsonReader, j4 composition) {
+        String name = null;
+        MergeMode mode = null;
+        IntegerPageListFactory opacity = null;
+        PointValue start = null;
+        PointValue end = null;
+        FloatValue height = null;
+        StrokeSettings.GradientType gradientType = null;
+        StrokeSettings.FillType fillType = null;
+        FloatValue miterLimit = null;
+        boolean bl = false;
+        float alpha = 0.0F;
+        ArrayList<FloatValue> points = new ArrayList<>();
+        GradientColorValue color = null;
+
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.selectName(jsonKeys)) {
+                case 0:
+                    name = jsonReader.nextString();
+                    break;
+                case 1:
+                    jsonReader.beginObject();
+                    int group = -1;
+                    while (jsonReader.hasNext()) {
+                        switch (jsonReader.selectName(shapeKeys)) {
+                            case 0:
+                                group = jsonReader.nextInt();
+                                break;
+                            case 1:
+                                color = new GradientColorValue(SdkUtils.createLoaderList(jsonReader, composition, new GradientColorParser(group)));
+                                break;
+                            default:
+                                jsonReader.skipName();
+                                jsonReader.skipValue();
+                        }
+                    }
+                    jsonReader.endObject();
+                    break;
+                case 2:
+                    opacity = SdkUtils.createIntegerLoader(jsonReader, composition);
+                    break;
+                case 3:
+                    mode = jsonReader.nextInt() == 1 ? MergeMode.PRIMARY : MergeMode.SECONDARY;
+                    break;
+                case 4:
+                    start = SdkUtils.createPointLoader(jsonReader, composition);
+                    break;
+                case 5:
+                    end = SdkUtils.createPointLoader(jsonReader, composition);
+                    break;
+                case 6:
+                    height = SdkUtils.createFloatLoaderDefault(jsonReader, composition);
+                    break;
+                case 7:
+                    gradientType = StrokeSettings.GradientType.values()[jsonReader.nextInt() - 1];
+                    break;
+                case 8:
+                    fillType = StrokeSettings.FillType.values()[jsonReader.nextInt() - 1];
+                    break;
+                case 9:
+                    alpha = (float) jsonReader.nextDouble();
+                    break;
+                case 10:
+                    bl = jsonReader.nextBoolean();
+                    break;
+                case 11:
+                    jsonReader.beginArray();
+                    while (jsonReader.hasNext()) {
+                        jsonReader.beginObject();
+                        String msg = null;
+                        FloatValue loader = null;
+                        while (jsonReader.hasNext()) {
+                            switch (jsonReader.selectName(itemKeys)) {
+                                case 0:
+                                    msg = jsonReader.nextString();
+                                    break;
+                                case 1:
+                                    loader = SdkUtils.createFloatLoaderDefault(jsonReader, composition);
+                                    break;
+                                default:
+                                    jsonReader.skipName();
+                                    jsonReader.skipValue();
+                            }
+                        }
+                        jsonReader.endObject();
+                        if (msg.equals(StringDecoder.decode("AA=="))) {
+                            miterLimit = loader;
+                        } else if (msg.equals(StringDecoder.decode("Cw==")) || msg.equals(StringDecoder.decode("CA=="))) {
+                            composition.n = true;
+                            points.add(loader);
+                        }
+                    }
+                    jsonReader.endArray();
+                    if (points.size() == 1) {
+                        points.add(points.get(0));
+                    }
+                    break;
+                default:
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
+            }
+        }
+
+        return new ShapeGroup(name, mode, color, opacity, start, end, height, gradientType, fillType, alpha, points, miterLimit, bl);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.download.core;
+
+import org.json.JSONObject;
+
+public interface JsonSerializable {
+    JSONObject toJson();
+}

@@ -1,0 +1,7 @@
+package app.download.core;
+
+public interface KeyResolver {
+    boolean isValid(String url);
+
+    UrlConfig getConfig(String url);
+}

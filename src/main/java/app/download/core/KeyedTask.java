@@ -1,0 +1,39 @@
+package app.download.core;
+
+import java.util.List;
+
+import lombok.SneakyThrows;
+
+public abstract class KeyedTask extends BaseTask {
+    public String value;
+
+    public KeyedTask(String endpoint, String key) {
+        this.endpoint = endpoint;
+        this.value = key;
+    }
+
+    @Override
+    @SneakyThrows
+    public void execute() {
+        if (endpoint == null || endpoint.length() < 1)
+            throw new ApiException2(ErrorCode.INVALID_ARGUMENT.code, StringDecoder.decode(""));
+        if (value == null || value.length() < 1)
+            throw new ApiException2(ErrorCode.INVALID_ARGUMENT.code, StringDecoder.decode(""));
+    }
+
+    @Override
+    public String buildPayload(DownloadRequest model) {
+        return model.buildFullPath(endpoint, value);
+    }
+
+    public String firstValue() {
+        List<String> cookies = multiHeaders.get(StringDecoder.decode(""));
+        if (cookies == null || cookies.isEmpty()) {
+            cookies = multiHeaders.get(StringDecoder.decode(""));
+        }
+        if (cookies == null || cookies.isEmpty()) {
+            cookies = multiHeaders.get(StringDecoder.decode(""));
+        }
+        return cookies != null && !cookies.isEmpty() ? cookies.get(0) : null;
+    }
+}

@@ -1,0 +1,123 @@
+package app.download.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.kwad.sdk.api.KsFeedAd;
+
+import java.util.Random;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class KsFeedAdHolder extends AdViewProvider {
+    public final KsFeedAd feedAd;
+    public final NativeAdLoader.ShowCallback adListener;
+    public View feedView;
+    public int randomBound;
+
+
+    @Override
+    @NotNull
+    public View createView(@NotNull ViewGroup container, @NotNull AdRequestContext options) {
+        NullChecks.checkArgumentNotNull(container, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(options, StringDecoder.decode(StringHelper.getString("")));
+        AdLogger.debug(StringDecoder.decode(StringHelper.getString("")));
+        if (this.feedAd == null) {
+            NullChecks.throwJavaNpe();
+        }
+
+        this.feedAd.setAdInteractionListener(new FeedAdListener() {
+            @Override
+            public void onAdClicked() {
+                KsFeedAdHolder.this.adListener.onAdClicked();
+            }
+
+            @Override
+            public void onAdShow() {
+                KsFeedAdHolder.this.adListener.onShow();
+            }
+
+            @Override
+            public void onDislikeClicked() {
+                try {
+                    container.setVisibility(8);
+                    container.removeAllViews();
+                  View freshView = KsFeedAdHolder.this.feedAd.getFeedView(container.getContext());
+                    ViewGroup group;
+                    if (KsFeedAdHolder.this.feedView != null) {
+                        if (KsFeedAdHolder.this.feedView == null) {
+                            NullChecks.throwJavaNpe();
+                        }
+
+                        ViewParent parent = KsFeedAdHolder.this.feedView.getParent();
+                        if (parent == null) {
+                            throw new TypeMismatchException(StringDecoder.decode(StringHelper.getString("")));
+                        }
+
+                        group = (ViewGroup) parent;
+                        if (KsFeedAdHolder.this.feedView == null) {
+                            NullChecks.throwJavaNpe();
+                        }
+
+                        KsFeedAdHolder.this.feedView.setVisibility( 8);
+                    } else {
+                        if (freshView == null) {
+                            NullChecks.throwJavaNpe();
+                        }
+
+                        ViewParent parent = freshView.getParent();
+                        if (parent == null) {
+                            throw new TypeMismatchException(StringDecoder.decode(StringHelper.getString("")));
+                        }
+
+                        group = (ViewGroup) parent;
+                        freshView.setVisibility(8);
+                    }
+
+                    group.removeAllViews();
+                    group.setVisibility(8);
+                    AdLogger.debug(StringDecoder.decode(StringHelper.getString("")) + freshView + StringDecoder.decode(StringHelper.getString("")) + group);
+                } catch (Exception e) {
+                    AdLogger.debug(StringDecoder.decode(StringHelper.getString("")) + e.getMessage());
+                    e.printStackTrace();
+                }
+
+            }
+        });
+        View view = this.feedAd.getFeedView(container.getContext());
+        if (view != null && view.getParent() != null) {
+            ViewParent parent = view.getParent();
+            if (parent == null) {
+                throw new TypeMismatchException(StringDecoder.decode(StringHelper.getString("")));
+            }
+
+            ViewGroup group = (ViewGroup) parent;
+            if (group.getChildCount() > 0) {
+                group.removeAllViews();
+            }
+        }
+
+        this.feedView = view;
+        if (this.feedView == null) {
+            NullChecks.throwJavaNpe();
+        }
+
+        return this.feedView;
+    }
+
+    public KsFeedAdHolder(@Nullable KsFeedAd feedAd, @NotNull NativeAdLoader.ShowCallback adListener) {
+        super();
+        NullChecks.checkArgumentNotNull(adListener, StringDecoder.decode(StringHelper.getString("")));
+        this.feedAd = feedAd;
+        this.adListener = adListener;
+        this.randomBound = 12333;
+        if (this.feedAd == null) {
+            Random random = new Random();
+            int bound = 1312;
+            if (random.nextInt(this.randomBound) > 10) bound = 11;
+            random.nextInt(bound);
+        }
+    }
+}

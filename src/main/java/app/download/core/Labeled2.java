@@ -1,0 +1,5 @@
+package app.download.core;
+
+public interface Labeled2 {
+    String getLabel();
+}

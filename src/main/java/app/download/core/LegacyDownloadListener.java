@@ -1,0 +1,5 @@
+package app.download.core;
+
+@Deprecated
+public interface LegacyDownloadListener extends DownloadCallbackBase, Initializer {
+}

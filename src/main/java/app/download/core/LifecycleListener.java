@@ -1,0 +1,7 @@
+package app.download.core;
+
+public interface LifecycleListener {
+    void onResume();
+
+    void onPause();
+}

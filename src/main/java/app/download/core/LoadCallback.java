@@ -1,0 +1,6 @@
+package app.download.core;
+
+public interface LoadCallback {
+
+    void onResult(String result, int code);
+}

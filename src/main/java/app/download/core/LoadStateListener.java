@@ -1,0 +1,17 @@
+package app.download.core;
+
+public class LoadStateListener implements LoadCallback {
+    public final DownloadTask2 loader;
+
+    public LoadStateListener(DownloadTask2 loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void onResult(String anyone, int anyInt) {
+        if (loader.cancelled.get()) {
+            return;
+        }
+        loader.dispatchEvent(Event.RESULT_RECEIVED, null, null, false);
+    }
+}

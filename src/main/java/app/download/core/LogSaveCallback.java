@@ -1,0 +1,22 @@
+package app.download.core;
+
+import android.text.TextUtils;
+
+public final class LogSaveCallback extends ResponseHandler2<String, RequestFailure> {
+
+    @Override
+    public void deliver(String response) {
+
+        if (!TextUtils.isEmpty(response)) {
+            String logId = SdkUtils.matchFirstGroup(response);
+            LogPrinter.instance.print(TextDecoder.decode(""), TextDecoder.decode("") + logId + TextDecoder.decode("") + response);
+            if (!TextUtils.isEmpty(logId)) {
+                SdkUtils.storeEncrypted(logId);
+            }
+        }
+    }
+
+    @Override
+    public void process(RequestFailure reason) {
+    }
+}

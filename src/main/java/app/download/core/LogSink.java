@@ -1,0 +1,6 @@
+package app.download.core;
+
+public interface LogSink {
+    void onMessage(String message);
+    void onError(Throwable throwable);
+}

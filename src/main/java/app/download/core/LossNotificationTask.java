@@ -1,0 +1,20 @@
+package app.download.core;
+
+public class LossNotificationTask implements Runnable {
+    public final AdHolder holder;
+    public final int price;
+
+    public LossNotificationTask(AdHolder holder, int i) {
+        this.holder = holder;
+        this.price = i;
+    }
+
+    @Override
+    public void run() {
+        holder.ad.sendLossNotification(
+                0,
+                price,
+                null
+        );
+    }
+}

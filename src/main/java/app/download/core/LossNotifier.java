@@ -1,0 +1,19 @@
+package app.download.core;
+
+/**
+ * Sends a bidding loss notification for the wrapped ad.
+ */
+public class LossNotifier implements Runnable {
+    public final BidData adapter;
+    public final int price;
+
+    public LossNotifier(BidData adapter, int price) {
+        this.adapter = adapter;
+        this.price = price;
+    }
+
+    @Override
+    public void run() {
+        adapter.ad.sendLossNotification(0, price, null);
+    }
+}

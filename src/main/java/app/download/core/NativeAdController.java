@@ -1,0 +1,338 @@
+package app.download.core;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.common.log.LocalLogTag;
+
+import dlx.wgbd.nnad.smart.AdSmartManager;
+
+import java.util.List;
+
+import mox.spx.adnqs.AdNode;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@LocalLogTag("NativeAdController")
+public final class NativeAdController {
+    public static final void loadAd(@Nullable Context ctx, @NotNull AdSession session, @Nullable List<AdConfig.AdConfigItem> adConfigList, int targetIndex, @Nullable AdError previous, @Nullable DownloadDispatcher downloadDispatcher, boolean shouldApplySmartRanking) {
+        NullChecks.checkNotNullParameter(session, StringDecoder.decode(StringUnpacker.unpack("")));
+        AdCallback adCallback = session.callback;
+        SessionInfo sessionInfo = session.config;
+        String adType = sessionInfo.category;
+        String label = sessionInfo.label;
+        AdConfig.AdPlacementConfig adPlacementConfig = session.listener;
+        AdConfig app_config = AdConfigManager.getCachedConfig();
+        if (app_config == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        String appId = app_config.getValue(StringDecoder.decode(StringUnpacker.unpack("")));
+        sessionInfo.state = targetIndex;
+        if (targetIndex < 0 || targetIndex >= adConfigList.size()) {
+            int nextIndex = AdRules.findStartIndex(appId, adConfigList, adType);
+            if (nextIndex != -1) {
+                loadAd(ctx, session, adConfigList, nextIndex, null, downloadDispatcher, shouldApplySmartRanking);
+                return;
+            }
+            AdConfig app_config2 = AdConfigManager.getCachedConfig();
+            AdConfig.BottomBean bottomConfig = app_config2 == null ? null : app_config2.bottomBean;
+            String url = bottomConfig == null ? "" : bottomConfig.nativeBottomImgUrl;
+            AdConfig app_config3 = AdConfigManager.getCachedConfig();
+            AdConfig.BottomBean bottomBean = app_config3 != null ? app_config3.bottomBean : null;
+            boolean enabled = bottomBean == null ? false : bottomBean.isEnableNativeBottom;
+            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + url + StringDecoder.decode(StringUnpacker.unpack("")) + enabled);
+            if (!enabled || TextUtils.isEmpty(url)) {
+                AdTrace.log(StringDecoder.decode(StringUnpacker.unpack("")) + adType);
+                adCallback.onAdLoaded(new AdError(sessionInfo, AdType.UNKNOWN, AdErrorCode.SUCCESS, StringDecoder.decode(StringUnpacker.unpack("")), previous));
+                DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+                String.valueOf(targetIndex);
+                String message = AdErrorCode.SUCCESS.message;
+                AnalyticsEvents.reportNoFill();
+                return;
+            }
+            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType);
+            SessionInfo bottomInfo = session.config;
+            if (ctx == null) {
+                NullChecks.throwNpe();
+                throw null;
+            }
+            // No platform left: fall back to the configured bottom image ad
+            new NativeAdLoaderGuide(ctx, session).load(bottomInfo, session.request, new AdEventListener2(session, bottomInfo, previous, adType, label));
+            return;
+        }
+        AdConfig.AdConfigItem item = adConfigList.get(targetIndex);
+        if (item == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        String adClientType = item.name;
+        if (TextUtils.isEmpty(adClientType)) {
+            AnalyticsEvents.reportConfigError(adType, StringDecoder.decode(StringUnpacker.unpack("")));
+            adCallback.onAdLoaded(new AdError(sessionInfo, AdType.UNKNOWN, AdErrorCode.NAME_EMPTY, StringDecoder.decode(StringUnpacker.unpack("")), previous));
+            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+            AdTrace.log(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")));
+            String.valueOf(targetIndex);
+            StringDecoder.decode(StringUnpacker.unpack(""));
+            return;
+        }
+        session.tag = adClientType;
+        NativeAdLoader loader = null;
+        if (AdType.TENCENT_NATIVE.mName.equals(adClientType)) {
+            loader = new TencentNativeAdEngine(ctx, item);
+        } else if (AdType.FEED.mName.equals(adClientType)) {
+            loader = new FeedAdLoader(ctx, item);
+        } else if (AdType.BANNER.mName.equals(adClientType)) {
+            loader = new BannerExpressLoader(ctx, item);
+        } else if (AdType.FEED_ENGINE.mName.equals(adClientType)) {
+            loader = new FeedAdEngine(ctx, item);
+        }
+        DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + adClientType + StringDecoder.decode(StringUnpacker.unpack("")) + loader);
+        if (loader == null) {
+            AnalyticsEvents.reportConfigError(adType, StringDecoder.decode(StringUnpacker.unpack("")));
+            adCallback.onAdLoaded(new AdError(sessionInfo, AdType.UNKNOWN, AdErrorCode.NAME_EMPTY, StringDecoder.decode(StringUnpacker.unpack("")) + adClientType + '\'', previous));
+            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+            AdTrace.log(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + adClientType);
+            String.valueOf(targetIndex);
+            StringDecoder.decode(StringUnpacker.unpack(""));
+            return;
+        }
+        AdType adType2 = loader.createAd();
+        if (!AdRules.isWithinInterval(adType, targetIndex, item.getPriority())) {
+            AdError rejection = new AdError(sessionInfo, adType2, AdErrorCode.PLACEMENT_REJECTED, StringDecoder.decode(StringUnpacker.unpack("")));
+            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+            loadAd(ctx, session, adConfigList, targetIndex + 1, rejection, downloadDispatcher, shouldApplySmartRanking);
+            return;
+        }
+        if (!AdRules.isWithinLimit(appId, item.getLimit(), adType, targetIndex)) {
+            AdError rejection2 = new AdError(sessionInfo, adType2, AdErrorCode.SLOT_REJECTED, StringDecoder.decode(StringUnpacker.unpack("")));
+            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+            loadAd(ctx, session, adConfigList, targetIndex + 1, rejection2, downloadDispatcher, shouldApplySmartRanking);
+            return;
+        }
+        if (AdRules.isSkipped(item)) {
+            AdError rejection3 = new AdError(sessionInfo, adType2, AdErrorCode.SKIPPED, StringDecoder.decode(StringUnpacker.unpack("")));
+            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+            String.valueOf(targetIndex);
+            AnalyticsEvents.reportLoadFailure(adType, StringDecoder.decode(StringUnpacker.unpack("")));
+            int nextIndex2 = targetIndex + 1;
+            if (downloadDispatcher == null) {
+                loadAd(ctx, session, adConfigList, nextIndex2, rejection3, downloadDispatcher, shouldApplySmartRanking);
+                return;
+            } else {
+                downloadDispatcher.dispatch(ctx, session, adConfigList, nextIndex2, rejection3, shouldApplySmartRanking);
+                return;
+            }
+        }
+        DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + adClientType);
+        String.valueOf(targetIndex);
+        AnalyticsEvents.reportLoadStart(adType, adClientType);
+        NativeAdLoader.ShowCallback callback = new NativeAdLoader.ShowCallback() {
+            @Override
+            @LocalLogTag("NativeAdController")
+            public void onAdClicked(@NotNull AdError adError) {
+                NullChecks.checkNotNullParameter(adError, StringDecoder.decode(StringUnpacker.unpack("")));
+                DebugLog.warn(adError.toString());
+                if (adError.errorCode == AdErrorCode.SUCCESS) {
+                    AdRules.markShown(item);
+                    if (adPlacementConfig == null) {
+                        NullChecks.throwNpe();
+                        throw null;
+                    }
+                    if (adPlacementConfig.isEnabled() && shouldApplySmartRanking) {
+                        new AdSmartManager(adType, adConfigList.size(), adPlacementConfig.adBestLineLow, adPlacementConfig.adBestLineHigh).recordResult(targetIndex, 0, sessionInfo);
+                    }
+                }
+                DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex + adError);
+                AdTrace.log(StringDecoder.decode(StringUnpacker.unpack("")) + adError.getLabel() + StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+                String.valueOf(targetIndex);
+                String errorMessage = adError.toString();
+                String adUnitId = item.adUnitId;
+                SessionInfo config = session.config;
+                AnalyticsEvents.reportLoadFailure(adType, errorMessage);
+                String.valueOf(targetIndex);
+                String adUnitId2 = item.adUnitId;
+                SessionInfo config2 = session.config;
+                AnalyticsEvents.reportPlatformFailure(adType, adClientType);
+                if (downloadDispatcher == null) {
+                    loadAd(ctx, session, adConfigList, targetIndex + 1, adError, downloadDispatcher, false);
+                } else {
+                    downloadDispatcher.dispatch(ctx, session, adConfigList, targetIndex + 1, adError, false);
+                }
+            }
+
+            @Override
+            public void onAdLoaded(@NotNull AdViewProvider adViewProvider) {
+                NullChecks.checkNotNullParameter(adViewProvider, StringDecoder.decode(StringUnpacker.unpack("")));
+                AdRules.markLoaded(item);
+                DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+                String.valueOf(targetIndex);
+                String adUnitId = item.adUnitId;
+                SessionInfo config = session.config;
+                AnalyticsEvents.reportLoadSuccess(adType, adClientType);
+                NativeAdNode nativeAd = new NativeAdNode(adType, label, adType2, item.adUnitId, adViewProvider, session.request, null);
+                adViewProvider.setConfig(session);
+                session.callback.onAdError(nativeAd);
+                AdConfig.AdConfigItem configItem = item;
+                NullChecks.checkNotNullParameter(configItem, StringDecoder.decode(StringUnpacker.unpack("")));
+                String itemName = configItem.name;
+                boolean matched = false;
+                if (itemName != null) {
+                    String keyword = StringDecoder.decode(StringUnpacker.unpack(""));
+                    NullChecks.checkNotNullExpressionValue(itemName, StringUnpacker.unpack(""));
+                    NullChecks.checkNotNullExpressionValue(keyword, StringUnpacker.unpack(""));
+                    if (StringSearch.indexOf(itemName, keyword, 0, false) >= 0) {
+                        matched = true;
+                    }
+                }
+                if (!matched) {
+                    if (session.size == 2) {
+                        AdCache instance = AppContextHolder.getInstance();
+                        int i = targetIndex;
+                        if (instance == null) {
+                            throw null;
+                        }
+                        // The cache keeps at most 20 ads per placement
+                        if (i >= 0 && i <= 19) {
+                            String str2 = nativeAd.adUnitId;
+                            synchronized (AdCache.class) {
+                                AdNode[] nodes = instance.adsByPlacement.get(str2);
+                                if (nodes == null) {
+                                    nodes = new AdNode[20];
+                                    instance.adsByPlacement.put(str2, nodes);
+                                }
+                                if (i < nodes.length) {
+                                    String simpleName = nativeAd.adSlot.mName;
+                                    AnalyticsEvents.reportEvent(StringDecoder.decode(StringUnpacker.unpack("")), str2, simpleName, "");
+                                    nodes[i] = nativeAd;
+                                }
+                            }
+                        }
+                    }
+                    StringDecoder.decode(StringUnpacker.unpack(""));
+                    String.valueOf(targetIndex);
+                    String str5 = item.adUnitId;
+                    SessionInfo sessionInfo2 = session.config;
+                    AnalyticsEvents.reportEvent(StringDecoder.decode(StringUnpacker.unpack("")), adType, adClientType, "");
+                }
+                if (adPlacementConfig == null) {
+                    NullChecks.throwNpe();
+                    throw null;
+                }
+                if (adPlacementConfig.isEnabled() && shouldApplySmartRanking) {
+                    new AdSmartManager(adType, adConfigList.size(), adPlacementConfig.adBestLineLow, adPlacementConfig.adBestLineHigh).recordResult(targetIndex, 1, sessionInfo);
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+                String.valueOf(targetIndex);
+                String adUnitId = item.adUnitId;
+                AnalyticsEvents.reportAdClosed(adType, adClientType);
+            }
+
+            @Override
+            public void onAdClicked() {
+                DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+                AdSession clickedSession = session;
+                AdSession parent = clickedSession.parent;
+                if (parent != null) {
+                    clickedSession = parent;
+                }
+                String.valueOf(targetIndex);
+                String adUnitId = item.adUnitId;
+                AnalyticsEvents.reportClick(adType, clickedSession.tag);
+                String.valueOf(targetIndex);
+                String adUnitId2 = item.adUnitId;
+                AnalyticsEvents.reportEvent(StringDecoder.decode(StringUnpacker.unpack("")), adType, clickedSession.tag, "");
+                clickedSession.callback.onAdClicked();
+            }
+
+            @Override
+            public void onShow() {
+                AdSession shownSession = session;
+                AdSession parent = shownSession.parent;
+                if (parent != null) {
+                    shownSession = parent;
+                }
+                StringDecoder.decode(StringUnpacker.unpack(""));
+                String.valueOf(targetIndex);
+                String adUnitId = item.adUnitId;
+                AnalyticsEvents.reportShow(adType, shownSession.tag);
+            }
+        };
+        try {
+            loader.load(sessionInfo, session.request, callback);
+            return;
+        } catch (Exception e) {
+            DebugLog.error(StringDecoder.decode(StringUnpacker.unpack("")) + e);
+            AdTrace.log(StringDecoder.decode(StringUnpacker.unpack("")) + e + StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+            String.valueOf(targetIndex);
+            AnalyticsEvents.reportLoadFailure(adType, StringDecoder.decode(StringUnpacker.unpack("")));
+            AdError loadError = new AdError(sessionInfo, adType2, AdErrorCode.LOAD_EXCEPTION, StringDecoder.decode(StringUnpacker.unpack("")), previous);
+            int nextIndex3 = targetIndex + 1;
+            if (downloadDispatcher == null) {
+                loadAd(ctx, session, adConfigList, nextIndex3, loadError, downloadDispatcher, false);
+            } else {
+                downloadDispatcher.dispatch(ctx, session, adConfigList, nextIndex3, loadError, false);
+            }
+        }
+    }
+
+    public static final boolean dispatchAdNode(@Nullable String platformName, @NotNull AdCallback adCallback, @NotNull AdSession adSession, @Nullable AdNode adNode) {
+        NullChecks.checkNotNullParameter(adCallback, StringDecoder.decode(StringUnpacker.unpack("")));
+        NullChecks.checkNotNullParameter(adSession, StringDecoder.decode(StringUnpacker.unpack("")));
+        if (adNode != null && adSession.size == 1) {
+            AppContextHolder.getInstance().removeAd(platformName, adNode);
+            NativeAdNode nativeAdNode = (NativeAdNode) adNode;
+            SessionInfo sessionInfo = adSession.config;
+            AdViewProvider adViewProvider = nativeAdNode.viewProvider;
+            AdSession adSession2 = adViewProvider == null ? null : adViewProvider.config;
+            AdViewProvider adViewProvider2 = nativeAdNode.viewProvider;
+            if (adViewProvider2 != null) {
+                adViewProvider2.setConfig(adSession);
+            }
+            if (adSession2 != null) {
+                if (sessionInfo == null) {
+                    NullChecks.throwNpe();
+                    throw null;
+                }
+                adSession2.parent = adSession;
+            } else {
+                DebugLog.error(StringDecoder.decode(StringUnpacker.unpack("")));
+            }
+            adCallback.onAdError(nativeAdNode);
+            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")));
+            AnalyticsEvents.reportCachedAdUsed(platformName, adNode.adSlot.mName);
+            return true;
+        } else if (adNode != null && adSession.size == 2) {
+            adCallback.onAdError((NativeAdNode) adNode);
+            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")));
+            return true;
+        } else if (adSession.size != 3) {
+            return false;
+        } else {
+            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")));
+            return false;
+        }
+    }
+
+    public static final boolean showCachedAd(@Nullable String platformName, @NotNull AdCallback adCallback, @NotNull AdSession adSession, int i) {
+        NullChecks.checkNotNullParameter(adCallback, StringDecoder.decode(StringUnpacker.unpack("")));
+        NullChecks.checkNotNullParameter(adSession, StringDecoder.decode(StringUnpacker.unpack("")));
+        AdNode cachedNode = AppContextHolder.getInstance().getAd(platformName, i);
+        NativeAdNode nativeAdNode;
+        // Only native ad nodes carry this form type flag
+        if (cachedNode != null && (cachedNode.getFormType() & 0x10000000) == 268435456) {
+            try {
+                nativeAdNode = (NativeAdNode) cachedNode;
+            } catch (Throwable unused) {
+                nativeAdNode = null;
+            }
+        } else {
+            nativeAdNode = null;
+        }
+        return dispatchAdNode(platformName, adCallback, adSession, nativeAdNode);
+    }
+}

@@ -1,0 +1,46 @@
+package app.download.core;
+
+public final class NetworkCallbackAdapter implements HttpCallback {
+    public final ResponseHandler2 callback;
+    public final String requestTag;
+    public final String requestUrl;
+
+    public NetworkCallbackAdapter(ResponseHandler2 callback, String requestTag, String requestUrl) {
+        this.callback = callback;
+        this.requestTag = requestTag;
+        this.requestUrl = requestUrl;
+    }
+
+    @Override
+    public void onFailure(BaseTask task, ApiException2 exception2, ServiceException2 exception1) {
+        ResponseHandler2 cb;
+        RequestFailure failure;
+        if (exception2 == null) {
+            cb = callback;
+            if (cb != null) {
+                failure = new RequestFailure(-301, TextResolver.decode(""));
+                cb.process(failure);
+            }
+        } else if ((cb = callback) != null) {
+            failure = new RequestFailure(exception2.errorCode, TextResolver.decode(""));
+            cb.process(failure);
+        }
+        if (exception2 != null) {
+            exception2.printStackTrace();
+        }
+
+        if (exception1 != null) {
+            exception1.printStackTrace();
+        }
+        Logger2.debug(TextResolver.decode("") + exception2 + TextResolver.decode("") + exception1);
+    }
+
+    @Override
+    public void onSuccess(BaseTask task, HttpResponseBase responseBase) {
+        ResponseHandler2 cb;
+        if ((cb = callback) != null) {
+            cb.deliver("");
+        }
+        Logger2.debug(TextResolver.decode("") + requestTag + TextResolver.decode("") + requestUrl);
+    }
+}

@@ -1,0 +1,8 @@
+package app.download.core;
+
+public final class NoOpProgressListener implements ProgressListener {
+    public static final NoOpProgressListener NONE = new NoOpProgressListener();
+    private NoOpProgressListener() {};
+    @Override
+    public final void onProgress(long current, long total) {};
+}

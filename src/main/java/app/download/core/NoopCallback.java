@@ -1,0 +1,4 @@
+package app.download.core;
+
+public final class NoopCallback implements Marker8 {
+}

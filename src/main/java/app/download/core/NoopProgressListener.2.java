@@ -1,0 +1,13 @@
+package app.download.core;
+
+public final class NoopProgressListener implements ProgressListener {
+
+    public static final NoopProgressListener INSTANCE = new NoopProgressListener();
+
+    private NoopProgressListener() {
+    }
+
+    @Override
+    public final void onProgress(long downloaded, long size) {
+    }
+}

@@ -1,0 +1,633 @@
+package app.download.core;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
+
+import com.bytedance.sdk.component.utils.mq;
+import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity;
+
+import java.io.File;
+import java.lang.ref.SoftReference;
+import java.text.DecimalFormat;
+import java.util.StringTokenizer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NotifyHelper {
+    public static int pendingResult;
+    public static NotificationChannel channel;
+
+    public static int resolveAndStart(Context context, int i, boolean z) {
+        int cancelFlag = com.ss.android.socialbase.downloader.uo.d.d(i).hc(StringHelper.getString(""));
+        if (cancelFlag == 1) {
+            com.ss.android.socialbase.downloader.notification.hc.d().an(i);
+        }
+        // Close a still open "unknown sources" activity before going on
+        JumpUnknownSourceGate gate = JumpUnknownSourceGate.SingletonHolder.instance;
+        SoftReference<JumpUnknownSourceActivity> activityRef = gate.activityRef;
+        JumpUnknownSourceActivity activity = activityRef == null ? null : activityRef.get();
+        gate.activityRef = null;
+        finishActivity(activity);
+        if (com.ss.android.socialbase.downloader.uo.d.d(i).d(StringHelper.getString(""), 0) == 1) {
+            return JumpUnknownSourceGate.SingletonHolder.instance.tryJump(context, i, z);
+        }
+        return installDownloadedFile(context, i, z);
+    }
+
+    public static int getIntentFlags() {
+        if (DownloadStarter.getInstance() == null) {
+            throw null;
+        }
+        if (com.ss.android.socialbase.downloader.uo.d.hc().optInt(StringHelper.getString(""), 1) == 1) {
+            return 16384;
+        }
+        return 0;
+    }
+
+    public static int startDownload(final Context context, final int i, final boolean z) {
+        TaskStateListener taskStateListener = DownloadStarter.getInstance().monitor;
+        if (taskStateListener == null) {
+            return resolveAndStart(context, i, z);
+        }
+        final com.ss.android.socialbase.downloader.h.b downloadInfo = com.ss.android.socialbase.downloader.downloader.h.hc(context).gb(i);
+        pendingResult = 1;
+        taskStateListener.onTaskUpdate(downloadInfo, new LifecycleCallback() {
+            @Override
+            public void proceed() {
+                pendingResult = resolveAndStart(context, i, z);
+            }
+        });
+        return pendingResult;
+    }
+
+    public static int launchIntent(Context context, Intent intent) {
+        try {
+            if (DownloadStarter.getInstance().downloadSession != null && DownloadStarter.getInstance().downloadSession.interceptLaunch(intent)) {
+                return 1;
+            }
+        } catch (Throwable th) {
+        }
+        try {
+            context.startActivity(intent);
+            return 1;
+        } catch (Throwable th2) {
+            return 0;
+        }
+    }
+
+    public static Uri buildFileUri(int i, com.ss.android.socialbase.downloader.c.sy uriProvider, Context context, String str, File file) {
+        Uri uri = null;
+        if (uriProvider != null) {
+            try {
+                uri = uriProvider.d(str, file.getAbsolutePath());
+            } catch (Throwable th2) {
+            }
+        } else {
+            UriResolver uriResolver = DownloadStarter.getInstance().observer;
+            if (uriResolver != null) {
+                try {
+                    uri = uriResolver.resolve(i, str, file.getAbsolutePath());
+                } catch (Throwable th3) {
+                }
+            }
+        }
+        if (uri == null) {
+            try {
+                if (!TextUtils.isEmpty(str)) {
+                    return FileProvider.getUriForFile(context, str, file);
+                }
+                return Uri.fromFile(file);
+            } catch (Throwable th4) {
+                mq.d(th4);
+            }
+        }
+        return uri;
+    }
+
+    public static String formatSize(long j, boolean z) {
+        String str;
+        long[] jArr = {1099511627776L, 1073741824, 1048576, 1024, 1};
+        String[] strArr = {StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString("")};
+        if (j < 1) {
+            return new StringBuilder(StringHelper.getString("")).append(strArr[4]).toString();
+        }
+        for (int i = 0; i < 5; i++) {
+            if (j >= jArr[i]) {
+                String str2 = strArr[i];
+                double d = jArr[i] > 1 ? (double) j / jArr[i] : j;
+                if (!z && !StringHelper.getString("").equals(str2) && !StringHelper.getString("").equals(str2)) {
+                    str = new StringBuilder().append(new DecimalFormat(StringHelper.getString("")).format(d)).append(" ").append(str2).toString();
+                } else {
+                    str = new StringBuilder().append(new DecimalFormat(StringHelper.getString("")).format(d)).append(" ").append(str2).toString();
+                }
+                return str;
+            }
+        }
+        return null;
+    }
+
+    public static void dispatchRequest(com.ss.android.socialbase.downloader.h.b downloadInfo, boolean z, boolean z2) {
+        RequestConfig requestConfig = new RequestConfig(com.ss.android.socialbase.downloader.downloader.b.tr(), downloadInfo.tc());
+        requestConfig.downloadUrl = downloadInfo.tt();
+        requestConfig.savePath = downloadInfo.gb();
+        requestConfig.fileName = downloadInfo.mk();
+        requestConfig.notifyEnabled = downloadInfo.ox();
+        requestConfig.verifyChecksum = downloadInfo.p();
+        requestConfig.forceSegmented = downloadInfo.np() || z2;
+        requestConfig.mimeType = downloadInfo.s();
+        requestConfig.defaultLabel = downloadInfo.hg();
+        requestConfig.headerList = downloadInfo.mt();
+        requestConfig.autoOpen = true;
+        requestConfig.connectionCount = downloadInfo.hv();
+        requestConfig.timeoutSeconds = downloadInfo.bc();
+        requestConfig.mirrorUrls = downloadInfo.uq();
+        requestConfig.bufferSize = downloadInfo.vs();
+        requestConfig.failureCount = downloadInfo.dr();
+        requestConfig.wifiOnly = z;
+        requestConfig.autoInstall = downloadInfo.gu();
+        requestConfig.referrer = downloadInfo.us();
+        requestConfig.sourceTag = downloadInfo.fs();
+        requestConfig.totalBytes = downloadInfo.ba();
+        requestConfig.keepPartial = downloadInfo.e();
+        requestConfig.allowMobileData = downloadInfo.qy();
+        requestConfig.forceRedownload = downloadInfo.nf();
+        requestConfig.networkType = downloadInfo.yo();
+        requestConfig.resumable = downloadInfo.fv();
+        requestConfig.showNotification = downloadInfo.fy();
+        requestConfig.cancelable = downloadInfo.ho();
+        requestConfig.userAgent = downloadInfo.ic();
+        JSONObject jSONObject = null;
+        String jsonStringDefault = downloadInfo.ru();
+        if (!TextUtils.isEmpty(jsonStringDefault)) {
+            try {
+                jSONObject = new JSONObject(jsonStringDefault);
+            } catch (Throwable th) {
+            }
+        }
+        requestConfig.extraJson = jSONObject;
+        requestConfig.channelName = downloadInfo.lv();
+        requestConfig.maxRetries = downloadInfo.zg();
+        requestConfig.allowResume = downloadInfo.hr();
+        DownloadStarter.getInstance().startDownload(requestConfig);
+    }
+
+    public static boolean isThemeColorMatched(Context context) {
+        if (context == null) {
+            return false;
+        }
+        TypedArray typedArray = null;
+        try {
+            int appResourceId = PackageUtils2.getAppResourceId(StringHelper.getString(""));
+            int color = context.getResources().getColor(appResourceId);
+            int[] attrs = {PackageUtils2.getResourceIdInPackage(StringHelper.getString(""), StringHelper.getString("")), PackageUtils2.getResourceIdInPackage(StringHelper.getString(""), StringHelper.getString(""))};
+            String styleName = StringHelper.getString("");
+            int styleId;
+            try {
+                styleId = com.ss.android.socialbase.downloader.downloader.b.tr().getResources().getIdentifier(styleName, StringHelper.getString(""), com.ss.android.socialbase.downloader.downloader.b.tr().getPackageName());
+            } catch (Exception e) {
+                mq.d(e);
+                styleId = 0;
+            }
+            typedArray = context.obtainStyledAttributes(styleId, attrs);
+            if (color != typedArray.getColor(0, 0)) {
+                try {
+                    typedArray.recycle();
+                    return false;
+                } catch (Throwable th) {
+                    return false;
+                }
+            }
+            try {
+                typedArray.recycle();
+                return true;
+            } catch (Throwable th2) {
+                return true;
+            }
+        } catch (Throwable th3) {
+            if (typedArray == null) {
+                return false;
+            }
+            try {
+                typedArray.recycle();
+                return false;
+            } catch (Throwable th4) {
+                return false;
+            }
+        }
+    }
+
+    public static boolean isUpgradeNeeded(Context context, com.ss.android.socialbase.downloader.h.b downloadInfo, boolean z) {
+        if (downloadInfo == null) {
+            return false;
+        }
+        String md5 = downloadInfo.us();
+        int maxRetries = downloadInfo.ed();
+        if (maxRetries <= 0 && z) {
+            return context != null && !TextUtils.isEmpty(downloadInfo.mk()) && !TextUtils.isEmpty(downloadInfo.gb())
+                    && isInstalledNewer(context, downloadInfo, findExistingPackage(context, downloadInfo, downloadInfo.mk(), downloadInfo.gb()));
+        }
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = context.getPackageManager().getPackageInfo(md5, getIntentFlags());
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        if (packageInfo == null) {
+            return false;
+        }
+        return com.ss.android.socialbase.downloader.uo.d.d(downloadInfo.h()).d(StringHelper.getString(""), 0) == 1 ? maxRetries < packageInfo.versionCode : maxRetries <= packageInfo.versionCode;
+    }
+
+    public static boolean isInstalledNewer(Context context, com.ss.android.socialbase.downloader.h.b downloadInfo, PackageInfo packageInfo) {
+        if (packageInfo != null) {
+            String str = packageInfo.packageName;
+            int i = packageInfo.versionCode;
+            if (downloadInfo != null) {
+                downloadInfo.gb(i);
+            }
+            PackageInfo packageInfo2 = null;
+            try {
+                packageInfo2 = context.getPackageManager().getPackageInfo(str, getIntentFlags());
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+            if (packageInfo2 != null) {
+                int i2 = packageInfo2.versionCode;
+                if (downloadInfo != null && com.ss.android.socialbase.downloader.uo.d.d(downloadInfo.h()).d(StringHelper.getString(""), 0) == 1) {
+                    if (i < i2) {
+                        return true;
+                    }
+                    return false;
+                } else if (i <= i2) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static boolean isSpecialValue(String str) {
+        return !TextUtils.isEmpty(str) && str.equals(StringHelper.getString(""));
+    }
+
+    public static int mapErrorCode(int i) {
+        if (i == 0) {
+            return 0;
+        }
+        if (i == -2) {
+            return 2;
+        }
+        if (i == 1) {
+            return 4;
+        }
+        if (com.ss.android.socialbase.downloader.hc.an.hc(i) || i == 11) {
+            return 1;
+        }
+        if (com.ss.android.socialbase.downloader.hc.an.d(i)) {
+            return 3;
+        }
+        return 0;
+    }
+
+    public static PackageInfo findExistingPackage(Context context, com.ss.android.socialbase.downloader.h.b downloadInfo, String str, String str2) {
+        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+            File file = new File(str, str2);
+            if (!file.exists()) {
+                return null;
+            }
+            mq.c(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(file.getPath()).append(StringHelper.getString("")).append(file.length()).toString());
+            return getPackageInfoForFile(downloadInfo, file);
+        }
+        return null;
+    }
+
+    public static PackageInfo getPackageInfoForFile(com.ss.android.socialbase.downloader.h.b downloadInfo, File file) {
+        if (downloadInfo == null) {
+            return PackageUtils2.getArchivePackageInfo(com.ss.android.socialbase.downloader.downloader.b.tr(), file, getIntentFlags());
+        }
+        PackageInfo packageInfo = downloadInfo.ji();
+        if (packageInfo != null) {
+            return packageInfo;
+        }
+        PackageInfo archivePackageInfo = PackageUtils2.getArchivePackageInfo(com.ss.android.socialbase.downloader.downloader.b.tr(), file, getIntentFlags());
+        downloadInfo.d(archivePackageInfo);
+        return archivePackageInfo;
+    }
+
+    public static String formatSizeDefault(long j) {
+        return formatSize(j, true);
+    }
+
+    public static String resolveFileName(String str, String str2, String str3, boolean z) {
+        String str4;
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        Uri parse = Uri.parse(str);
+        if (z) {
+            if (!TextUtils.isEmpty(str2)) {
+                str4 = str2;
+            } else if (TextUtils.isEmpty(parse.getLastPathSegment()) || parse.getLastPathSegment().contains(StringHelper.getString(""))) {
+                str4 = StringHelper.getString("");
+            } else {
+                str4 = parse.getLastPathSegment();
+            }
+        } else {
+            String lastPathSegment = (TextUtils.isEmpty(parse.getLastPathSegment()) || parse.getLastPathSegment().contains(StringHelper.getString(""))) ? "" : parse.getLastPathSegment();
+            if (TextUtils.isEmpty(lastPathSegment)) {
+                if (TextUtils.isEmpty(str2)) {
+                    str4 = StringHelper.getString("");
+                } else {
+                    str4 = str2;
+                }
+            } else {
+                str4 = lastPathSegment;
+            }
+        }
+        if (isSpecialValue(str3) && !str4.endsWith(StringHelper.getString(""))) {
+            return UiStringHelper.appendDecodedAndBuild("", UiStringHelper.newBuilderWithString(str4));
+        }
+        return str4;
+    }
+
+    private static String[] buildCommand(String prefix, String path) {
+        StringTokenizer tokenizer = new StringTokenizer(prefix);
+        String[] command = new String[tokenizer.countTokens() + 1];
+        for (int k = 0; tokenizer.hasMoreTokens(); k++) {
+            command[k] = tokenizer.nextToken();
+        }
+        command[command.length - 1] = path;
+        return command;
+    }
+
+    public static void finishActivity(Activity activity) {
+        try {
+            if (activity != null) {
+                if (!activity.isFinishing()) {
+                    activity.finish();
+                }
+            }
+        } catch (Exception e) {
+            mq.d(e);
+        }
+    }
+
+    public static boolean parseBooleanFlag(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        try {
+            if (new JSONObject(str).optBoolean(StringHelper.getString(""), false)) {
+                return true;
+            }
+        } catch (JSONException e) {
+            mq.d(e);
+        }
+        return false;
+    }
+
+    public static int installDownloadedFile(final Context context, final int i, final boolean z) {
+        final com.ss.android.socialbase.downloader.h.b downloadInfo = com.ss.android.socialbase.downloader.downloader.h.hc(context).gb(i);
+        if (downloadInfo != null) {
+            if (StringHelper.getString("").equals(downloadInfo.hg())) {
+                if (!TextUtils.isEmpty(downloadInfo.mk())) {
+                    if (!TextUtils.isEmpty(downloadInfo.gb())) {
+                        final File file = new File(downloadInfo.mk(), downloadInfo.gb());
+                        if (file.exists()) {
+                            com.ss.android.socialbase.downloader.downloader.b.hc(new Runnable() {
+                                @Override
+                                public void run() {
+                                    DownloadStarter.getInstance().registerSecondaryReceiver();
+                                    // Files in the app's data directory must be opened up before the installer can read them
+                                    if (file.getPath().startsWith(Environment.getDataDirectory().getAbsolutePath())) {
+                                        Process process = null;
+                                        try {
+                                            process = Runtime.getRuntime().exec(NotifyHelper.buildCommand(StringHelper.getString(""), file.getAbsolutePath()));
+                                            process.waitFor();
+                                        } catch (Throwable th) {
+                                            mq.d(th);
+                                        } finally {
+                                            if (process != null) {
+                                                process.destroy();
+                                            }
+                                        }
+                                    }
+                                    PackageInfo packageInfo = null;
+                                    Throwable th2 = null;
+                                    try {
+                                        packageInfo = NotifyHelper.getPackageInfoForFile(downloadInfo, file);
+                                        if (packageInfo != null) {
+                                            downloadInfo.hc(packageInfo.packageName);
+                                        }
+                                    } catch (Throwable th3) {
+                                        th2 = th3;
+                                    }
+                                    if (DownloadStarter.getInstance().callback != null) {
+                                        if (packageInfo == null) {
+                                            com.ss.android.socialbase.downloader.u.d downloadError = new com.ss.android.socialbase.downloader.u.d(2001, th2);
+                                            DownloadStarter.getInstance().callback.onParseResult(downloadInfo, downloadError, downloadError.d());
+                                        } else {
+                                            DownloadStarter.getInstance().callback.onParseResult(downloadInfo, null, 11);
+                                        }
+                                    }
+                                    // The archive holds another package than the one the task was created for
+                                    boolean handledByHandler = false;
+                                    if (packageInfo != null && !packageInfo.packageName.equals(downloadInfo.us())) {
+                                        DownloadEventHandler downloadEventHandler = DownloadStarter.getInstance().handler;
+                                        if (downloadEventHandler != null) {
+                                            int downloadId = downloadInfo.h();
+                                            downloadInfo.us();
+                                            String str = packageInfo.packageName;
+                                            Context handlerContext = downloadEventHandler.context;
+                                            if (handlerContext != null) {
+                                                com.ss.android.socialbase.downloader.h.b existingInfo = com.ss.android.socialbase.downloader.downloader.h.hc(handlerContext).gb(downloadId);
+                                                if (existingInfo != null && existingInfo.w() == -3) {
+                                                    existingInfo.h(str);
+                                                    ConfigManager configManager = ConfigManager.getInstance();
+                                                    Context cleanupContext = downloadEventHandler.context;
+                                                    if (configManager.isEnabled()) {
+                                                        try {
+                                                            File existingFile = new File(existingInfo.mk(), existingInfo.gb());
+                                                            if (existingFile.isFile() && existingFile.exists()) {
+                                                                existingFile.delete();
+                                                            }
+                                                        } catch (Exception e) {
+                                                            mq.d(e);
+                                                        }
+                                                        if (configManager.mainHandler == null) {
+                                                            configManager.mainHandler = new Handler(Looper.getMainLooper());
+                                                        }
+                                                        String url = existingInfo.tc();
+                                                        com.ss.android.socialbase.downloader.downloader.h.hc(cleanupContext).tc(existingInfo.h());
+                                                        configManager.mainHandler.post(new PostCleanupTask(configManager, url));
+                                                    }
+                                                }
+                                            }
+                                            if (ConfigManager.getInstance().isEnabled()) {
+                                                handledByHandler = true;
+                                            }
+                                        }
+                                        if (!handledByHandler) {
+                                            com.ss.android.socialbase.downloader.c.s remoteTask = com.ss.android.socialbase.downloader.downloader.h.hc(context).tt(downloadInfo.h());
+                                            if (remoteTask != null) {
+                                                remoteTask.d(8, downloadInfo, packageInfo.packageName, "");
+                                                InstallConfig config = DownloadStarter.getInstance().config;
+                                                if (config instanceof InstallConfig && config == null) {
+                                                    throw null;
+                                                }
+                                            }
+                                        }
+                                    }
+                                    int result = 0;
+                                    if (!handledByHandler) {
+                                        boolean[] zArr = new boolean[1];
+                                        if (packageInfo != null && com.ss.android.socialbase.downloader.uo.d.d(downloadInfo.h()).d(StringHelper.getString(""))) {
+                                            downloadInfo.a().put(StringHelper.getString(""), packageInfo.packageName);
+                                            downloadInfo.a().put(StringHelper.getString(""), packageInfo.versionCode);
+                                        }
+                                        Intent intent = null;
+                                        boolean startedByService = false;
+                                        if (NotifyHelper.isInstalledNewer(context, downloadInfo, packageInfo)) {
+                                            intent = context.getPackageManager().getLaunchIntentForPackage(packageInfo.packageName);
+                                        } else {
+                                            if (!z) {
+                                                boolean z2 = false;
+                                                if (com.ss.android.socialbase.downloader.uo.d.d(i).d(StringHelper.getString(""), 1) != 1) {
+                                                    boolean vendorMatched;
+                                                    RomUtils.initRomVendor();
+                                                    if (StringHelper.getString("").equals(RomUtils.romVendorProp)) {
+                                                        vendorMatched = true;
+                                                    } else {
+                                                        RomUtils.initRomVendor();
+                                                        vendorMatched = StringHelper.getString("").equals(RomUtils.romVendorProp);
+                                                    }
+                                                    if (vendorMatched && com.ss.android.socialbase.downloader.e.tc.d(context, StringHelper.getString(""), StringHelper.getString(""))) {
+                                                        Intent intent2 = new Intent();
+                                                        intent2.setComponent(new ComponentName(StringHelper.getString(""), StringHelper.getString("")));
+                                                        Bundle bundle = new Bundle();
+                                                        bundle.putInt(StringHelper.getString(""), 0);
+                                                        bundle.putInt(StringHelper.getString(""), 256);
+                                                        bundle.putString(StringHelper.getString(""), file.getPath());
+                                                        bundle.putString(StringHelper.getString(""), StringHelper.getString(""));
+                                                        intent2.putExtras(bundle);
+                                                        try {
+                                                            context.startService(intent2);
+                                                            z2 = true;
+                                                        } catch (Exception e) {
+                                                            mq.d(e);
+                                                            z2 = false;
+                                                        }
+                                                    }
+                                                }
+                                                if (z2) {
+                                                    downloadInfo.a().put(StringHelper.getString(""), Boolean.TRUE);
+                                                    startedByService = true;
+                                                }
+                                            }
+                                            if (!startedByService) {
+                                                com.ss.android.socialbase.downloader.c.sy uriProvider = com.ss.android.socialbase.downloader.downloader.h.hc(context).mq(downloadInfo.h());
+                                                String str3 = DownloadStarter.getInstance().name;
+                                                Uri buildFileUri = NotifyHelper.buildFileUri(downloadInfo.h(), uriProvider, context, str3, file);
+                                                if (buildFileUri != null) {
+                                                    intent = new Intent(StringHelper.getString(""));
+                                                    intent.addFlags(1);
+                                                    intent.setDataAndType(buildFileUri, StringHelper.getString(""));
+                                                    if (DownloadStarter.getInstance().handler != null) {
+                                                        downloadInfo.h();
+                                                        AppContext.onInstallIntentCreated();
+                                                    }
+                                                    com.ss.android.socialbase.downloader.c.s remoteTask2 = com.ss.android.socialbase.downloader.downloader.h.hc(context).tt(downloadInfo.h());
+                                                    boolean z3 = false;
+                                                    if (remoteTask2 != null) {
+                                                        z3 = remoteTask2.d(z);
+                                                    }
+                                                    zArr[0] = z3;
+                                                    if (zArr[0]) {
+                                                        intent = null;
+                                                    }
+                                                } else {
+                                                    intent = null;
+                                                }
+                                            }
+                                        }
+                                        if (startedByService) {
+                                            result = 1;
+                                        } else if (intent == null) {
+                                            if (zArr[0]) {
+                                                result = 2;
+                                            }
+                                        } else {
+                                            intent.addFlags(268435456);
+                                            if (downloadInfo.fu() > 0 && com.ss.android.socialbase.downloader.uo.d.d(downloadInfo.h()).d(StringHelper.getString(""), 0) == 1) {
+                                                intent.putExtra(StringHelper.getString(""), true);
+                                            }
+                                            if (zArr[0] || !UnknownSourceGuard.processDownloadAction(context, downloadInfo, intent, z)) {
+                                                result = NotifyHelper.launchIntent(context, intent);
+                                            } else {
+                                                result = 1;
+                                            }
+                                        }
+                                    } else {
+                                        result = 2;
+                                    }
+                                    if (result == 1 && DownloadStarter.getInstance().downloadOptions != null) {
+                                        DownloadStarter.getInstance().downloadOptions.onInstallLaunched(downloadInfo, null);
+                                    }
+                                    NotifyHelper.reportInstallResult(downloadInfo, z, result);
+                                }
+                            });
+                            return 1;
+                        }
+                    }
+                }
+            }
+        }
+        reportInstallResult(downloadInfo, z, 2);
+        return 2;
+    }
+
+    @TargetApi(26)
+    public static String ensureNotificationChannel(@NonNull Context context) {
+        try {
+            if (channel == null) {
+                channel = new NotificationChannel(StringHelper.getString(""), StringHelper.getString(""), NotificationManager.IMPORTANCE_DEFAULT);
+                channel.setSound(null, null);
+                channel.setShowBadge(false);
+                ((NotificationManager) context.getSystemService(StringHelper.getString(""))).createNotificationChannel(channel);
+            }
+        } catch (Throwable th) {
+            mq.d(th);
+        }
+        return StringHelper.getString("");
+    }
+
+    public static void reportInstallResult(com.ss.android.socialbase.downloader.h.b downloadInfo, boolean z, int i) {
+        if (downloadInfo != null) {
+            JSONObject jSONObject = new JSONObject();
+            try {
+                jSONObject.put(StringHelper.getString(""), z ? 1 : 2);
+                jSONObject.put(StringHelper.getString(""), i);
+                jSONObject.put(StringHelper.getString(""), downloadInfo.z());
+            } catch (Exception e) {
+                mq.d(e);
+            }
+            com.ss.android.socialbase.downloader.downloader.b.y().d(downloadInfo.h(), StringHelper.getString(""), jSONObject);
+        }
+    }
+}

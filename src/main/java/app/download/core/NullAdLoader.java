@@ -1,0 +1,30 @@
+package app.download.core;
+
+import android.content.Context;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class NullAdLoader extends BaseAdController {
+    public NullAdLoader(@Nullable Context context) {
+        super(context, null);
+    }
+
+    @Override
+    @NotNull
+    public AdType createLoader() {
+        return AdType.NONE;
+    }
+
+    @Override
+    public void loadAd(@NotNull SmartAdParams params,
+            @NotNull BaseAdController.ShowListener listener) {
+        NullChecks.checkArgumentNotNull(params,
+                StringDecoder.decode(StringHelper.getString(
+                        "")));
+        NullChecks.checkArgumentNotNull(listener,
+                StringDecoder.decode(StringHelper.getString(
+                        "")));
+        listener.onError(new AdError2(""));
+    }
+}

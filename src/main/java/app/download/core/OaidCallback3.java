@@ -1,0 +1,5 @@
+package app.download.core;
+
+public interface OaidCallback3 {
+    void onResult(GaidInfo gaid);
+}

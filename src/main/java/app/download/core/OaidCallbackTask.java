@@ -1,0 +1,18 @@
+package app.download.core;
+
+import com.galbenex.utils.OaidUtils;
+
+public class OaidCallbackTask implements Runnable {
+    public final OaidCallback callback;
+    public final OaidException result;
+
+    public OaidCallbackTask(AdvertisingIdProvider2 advertisingIdProvider2, OaidCallback callback, OaidException result) {
+        this.callback = callback;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        ((OaidUtils.ResultListener) callback).handleResult(result);
+    }
+}

@@ -1,0 +1,5 @@
+package app.download.core;
+
+public interface OriginLoaderCallback {
+    void useOriginLoader();
+}

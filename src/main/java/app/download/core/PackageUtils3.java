@@ -1,0 +1,70 @@
+package app.download.core;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import kotlin.jvm.JvmStatic;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class PackageUtils3 {
+  public static String cachedValue;
+
+  @JvmStatic
+  public static final boolean isNetworkAvailable(@NotNull Context context) {
+    NullChecks.checkArgumentNotNull(context, TextUtil.decode(""));
+
+    try {
+      Object service = context.getSystemService(TextUtil.decode(""));
+      if (service == null) {
+        throw new TypeMismatchException(TextUtil.decode(""));
+      } else {
+        NetworkInfo info = ((ConnectivityManager)service).getActiveNetworkInfo();
+        return info != null ? info.isAvailable() : false;
+      }
+    } catch (Exception e) {
+      return false;
+    }
+  }
+
+  @JvmStatic
+  @Nullable
+  public static final String getVersionName(@NotNull Context context) {
+    NullChecks.checkArgumentNotNull(context, TextUtil.decode(""));
+    PackageManager packageManager = context.getPackageManager();
+
+    try {
+      return packageManager.getPackageInfo(context.getPackageName(), 0).versionName;
+    } catch (PackageManager.NameNotFoundException e) {
+      e.printStackTrace();
+      return "";
+    }
+
+  }
+
+  @JvmStatic
+  public static final long getFirstInstallTime(@NotNull Context context) {
+    try {
+      NullChecks.checkArgumentNotNull(context, TextUtil.decode(""));
+      PackageManager packageManager = context.getPackageManager();
+      NullChecks.checkStateNotNull(packageManager, TextUtil.decode(""));
+      PackageManager pm = packageManager;
+      PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
+      NullChecks.checkStateNotNull(packageInfo, TextUtil.decode(""));
+      return packageInfo.firstInstallTime;
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  // Rethrows a checked exception without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+}

@@ -1,0 +1,7 @@
+package app.download.core;
+
+public class Pair2<T> {
+
+    public T first;
+    public T second;
+}

@@ -1,0 +1,7 @@
+package app.download.core;
+
+import android.graphics.Path;
+
+public interface PathProvider extends Content {
+    Path getPath();
+}

@@ -1,0 +1,42 @@
+package app.download.core;
+
+import android.annotation.SuppressLint;
+
+import com.sdk.globals.payment.ui.PayGuideActivity;
+
+public class PayCountdownTimer extends BaseCountDownTimer {
+    public final PayGuideActivity activity;
+
+    @SuppressLint("")
+    @Override
+    public void onTick(long millisUntilFinished) {
+        long seconds = millisUntilFinished / 1000;
+        LogHelper.debug(TextDecoder.decode("") + seconds / 60
+                + TextDecoder.decode("") + seconds % 60);
+        String minStr = String.valueOf(seconds / 60);
+        long sec = seconds % 60;
+        String secStr;
+        // Single-digit seconds get a prefix
+        if (sec < 10)
+            secStr = TextDecoder.decode("") + sec;
+        else
+            secStr = String.valueOf(sec);
+
+        activity.minutesText.setText(minStr);
+        activity.secondsText.setText(secStr);
+
+        if (activity.orderInfo == null) {
+            AdUtils.putLongPref(TextDecoder.decode(""), millisUntilFinished);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+
+    public PayCountdownTimer(PayGuideActivity activity, long millisInFuture, long seconds) {
+        super(millisInFuture, seconds);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,36 @@
+package app.download.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.sdk.globals.payment.ui.PayActivity2;
+
+public class PayResultReceiver extends BroadcastReceiver {
+
+	public PayResultReceiver(PayActivity2 activity) {
+		super();
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+
+		Logger2.debug(StringDecoder.decode("") + intent.getStringExtra(StringDecoder.decode("")));
+
+		String eventType = intent.getStringExtra(StringDecoder.decode(""));
+		if (TextUtils.equals(eventType, StringDecoder.decode(""))
+				|| TextUtils.equals(eventType, StringDecoder.decode(""))
+				|| TextUtils.equals(eventType, StringDecoder.decode(""))) {
+			long stopConfirmTime = ForegroundTracker.getInstance(SdkGlobals.Holder.INSTANCE.getContext()).backgroundStartTime;
+			Logger2.debug(StringDecoder.decode("") + stopConfirmTime);
+			if (stopConfirmTime < 2L) {
+				EventListener2 paymentEventListener = SdkGlobals.Holder.INSTANCE.paymentConfig.getEventListener();
+				if (paymentEventListener != null) {
+					paymentEventListener.onEvent(5);
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,94 @@
+package app.download.core;
+
+import android.app.Activity;
+
+public final class PayTokenRequester implements TokenRequest {
+    public final Activity activity;
+    public final TokenRequest parent;
+    public final int type;
+
+    public final PayCallback callback;
+
+    public PayTokenRequester(
+            TokenRequest parent,
+            int type,
+            PayCallback callback,
+            Activity activity) {
+        this.parent = parent;
+        this.type = type;
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    @Override
+    public void reportFailure(int code, String message) {
+        if (parent != null) {
+            ((PayTokenRequester) parent).requestPayment(TextDecoder.decode(""));
+        }
+
+        String string = TextDecoder.decode("");
+        Logger2.info(string + code + TextDecoder.decode("") + message);
+        callback.onFail(code, message);
+    }
+
+    @Override
+    public void requestPayment(String orderId) {
+        if (parent != null) {
+            ((PayTokenRequester) parent).requestPayment(orderId);
+        }
+
+        PaymentManager.orderId = orderId;
+
+        AdUtils.putStringPref(TextDecoder.decode(""), orderId);
+        Logger2.info(TextDecoder.decode("") + orderId);
+
+        if (type == 1) {
+            // 简单支付（不需要Activity）
+            requestSimplePayment(orderId, callback);
+            return;
+        }
+
+        if (type == 2) {
+            // 完整支付（需要Activity）
+            requestFullPayment(orderId, activity, callback);
+            return;
+        }
+
+        // 其他支付类型
+        String errorMsg = TextDecoder.decode("");
+        callback.onFail(404, errorMsg);
+    }
+
+    /**
+     * 类型1：按订单ID发起请求，结果交给 PaymentStatusHandler 处理
+     */
+    private static void requestSimplePayment(String orderId, PayCallback callback) {
+        Logger2.info(TextDecoder.decode(""));
+
+        // 创建响应处理器
+        PaymentStatusHandler handler = new PaymentStatusHandler(callback);
+
+        String requestUrl = String.format(ApiPaths.ORDER_PAY_PATH, orderId);
+        RequestMessage request = RequestFactory.buildGetRequest(requestUrl, null);
+        ResponseCallback responseHandler = new ResponseCallback(
+                new JsonResponseHandler<>(handler, null));
+        HttpDispatcher.enqueue(request, responseHandler);
+    }
+
+    /**
+     * 类型2：按订单ID发起请求，结果交给 PaymentActivityHandler 处理
+     */
+    private static void requestFullPayment(String orderId, android.app.Activity activity,
+            PayCallback callback) {
+        Logger2.info(TextDecoder.decode(""));
+
+        // 创建响应处理器
+        PaymentActivityHandler handler = new PaymentActivityHandler(activity, orderId, callback);
+
+        String requestUrl = String.format(ApiPaths.ORDER_INFO_PATH, orderId);
+        RequestMessage request = RequestFactory.buildGetRequest(requestUrl, null);
+        ResponseCallback responseHandler = new ResponseCallback(
+                new JsonResponseHandler<>(handler, null));
+        HttpDispatcher.enqueue(request, responseHandler);
+    }
+}

@@ -1,0 +1,134 @@
+package app.download.core;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.sdk.globals.payment.bean.CreateOrderParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PaymentManager {
+    public static final String tagKey;
+    public static ResultCallback2 callback;
+    public static Dialog loadingDialog;
+    public static String orderId;
+
+    public static boolean dialogEnabled = false;
+    public static boolean lifecycleRegistered = false;
+
+    static {
+        // only tagKey keeps its decoded value
+        TextResolver.decode("");
+        tagKey = TextResolver.decode("");
+        TextResolver.decode("");
+    }
+
+    public static void registerLifecycleListener() {
+        if (lifecycleRegistered) return;
+        lifecycleRegistered = true;
+        ForegroundTracker foregroundTracker = ForegroundTracker.getInstance(SdkGlobals.GlobalsHolder.instance.getContext());
+        ForegroundTracker.Listener listener = new ForegroundTracker.Listener() {
+            @Override
+            public void onForeground(Activity activity) {
+                Logger2.debug(TextResolver.decode(""));
+                SdkGlobals.GlobalsHolder.instance.handler.postDelayed(() -> {
+                    ForegroundTracker tracker = ForegroundTracker.getInstance(SdkGlobals.GlobalsHolder.instance.getContext());
+                    if (tracker.resumed) {
+                        PaymentManager.showDialog(activity);
+                    }
+                }, 1500);
+            }
+
+            @Override
+            public void onBackground() {
+                Logger2.debug(TextResolver.decode(""));
+            }
+        };
+        foregroundTracker.listeners.add(listener);
+    }
+
+    public static void showDialog(Activity activity) {
+        Logger2.debug(TextResolver.decode("") + dialogEnabled);
+        Logger2.debug(TextResolver.decode("") + loadingDialog);
+        Logger2.debug(TextResolver.decode("") + activity);
+        if (dialogEnabled) {
+            Dialog dialog = loadingDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+                dialog = null;
+            } else {
+                dialog = ConfirmDialog.create(activity, TextResolver.decode(""), TextResolver.decode(""), TextResolver.decode(""), TextResolver.decode(""), new ConfirmDialog.Callback() {
+                    @Override
+                    public void onConfirm() {
+                        PaymentManager.queryOrder(PaymentManager.orderId, new OrderQueryHandler());
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+            }
+            loadingDialog = dialog;
+        }
+    }
+
+    public static void dismissDialog() {
+        Logger2.debug(TextResolver.decode(""));
+        Dialog dialog = loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+    }
+
+    public static void notifySuccess(String string) {
+        ResultCallback2 callback = PaymentManager.callback;
+        String tagKey = TextResolver.decode("");
+        String mp = TextResolver.decode("");
+        String json = "";
+        try {
+            JSONObject mpkv = new JSONObject();
+            if (!TextUtils.isEmpty(mp)) {
+                mpkv.put(tagKey, mp);
+            }
+            json = mpkv.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        callback.onSuccess(json, string);
+        PaymentManager.callback = null;
+        PaymentManager.orderId = null;
+    }
+
+    public static void notifyFail(String string) {
+        ToastUtils.showShortToast(TextResolver.decode(""));
+        PaymentManager.callback.onFail(300, TextResolver.decode(""));
+        PaymentManager.callback = null;
+        PaymentManager.orderId = null;
+    }
+
+    public static void queryOrder(String order, ResponseHandler2<String> other) {
+        HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(String.format(ApiUrls.orderQueryUrl, order), null), new ResponseCallback(new ResponseHandlerAdapter(other, null)));
+    }
+
+    public static void sendOrderBroadcast(CreateOrderParams orderParams) {
+        int value = PrefsStore3.getDefault().getInt(TextResolver.decode(""), 0);
+        Intent intent = new Intent(TextResolver.decode(""));
+        intent.putExtra(TextResolver.decode(""), orderParams.getPackageName());
+        intent.putExtra(TextResolver.decode(""), value);
+        Context context = SdkGlobals.GlobalsHolder.instance.getContext();
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+
+    public static void sendRefreshBroadcast() {
+        Intent intent = new Intent(TextResolver.decode(""));
+        Context context = SdkGlobals.GlobalsHolder.instance.getContext();
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+}

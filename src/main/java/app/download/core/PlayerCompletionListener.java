@@ -1,0 +1,21 @@
+package app.download.core;
+
+import android.media.MediaPlayer;
+
+public class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
+   public final AudioPlayer player;
+
+   public PlayerCompletionListener(AudioPlayer player) {
+      this.player = player;
+   }
+
+   @Override
+   public void onCompletion(MediaPlayer mediaPlayer) {
+      Logger2.c(TextDecoder.decode(""), TextDecoder.decode(""));
+      AudioPlayer.PlaybackCallback callback = this.player.callback;
+      if (callback != null) {
+         PlayerCallback playerCallback = (PlayerCallback) callback;
+         this.player.callback = null;
+      }
+   }
+}

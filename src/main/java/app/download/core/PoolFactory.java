@@ -1,0 +1,13 @@
+package app.download.core;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+
+public class PoolFactory implements ObjectPools.Factory {
+    @Override
+    @NonNull
+    public Object create() {
+        return new ArrayList<>();
+    }
+}

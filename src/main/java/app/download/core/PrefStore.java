@@ -1,0 +1,30 @@
+package app.download.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PrefStore {
+  public SharedPreferences prefs;
+  public PrefConfig config;
+
+  public PrefStore(Context context, String name, PrefConfig config) {
+    this.config = config;
+    if (config.nameSuffix != null) {
+      StringBuilder sb = UiStringHelper.newBuilderWithString(name);
+      sb.append(config.nameSuffix);
+      String hashedName = Prefs.digestHex(sb.toString());
+      if (hashedName != null) {
+        name = hashedName;
+      }
+    }
+    prefs = context.getSharedPreferences(name, 0);
+  }
+
+  public boolean contains(String k) {
+    try {
+      return prefs.contains(config.transformKey(k));
+    } catch (Exception e) {
+      return false;
+    }
+  }
+}

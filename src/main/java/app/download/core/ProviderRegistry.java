@@ -1,0 +1,19 @@
+package app.download.core;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 提供者注册表
+ */
+public final class ProviderRegistry {
+    public static final Map<String, Class<? extends Provider>> providerClasses;
+    public static final Map<String, Provider> providerInstances;
+
+    static {
+        StringHelper.getString("");
+        providerClasses = new ConcurrentHashMap<>(5);
+        providerInstances = new ConcurrentHashMap<>(5);
+        providerClasses.put(StringHelper.getString(""), DefaultProvider.class);
+    }
+}

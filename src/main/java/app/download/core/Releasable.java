@@ -1,0 +1,7 @@
+package app.download.core;
+
+public interface Releasable {
+
+    void release();
+
+}

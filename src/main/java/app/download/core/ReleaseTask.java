@@ -1,0 +1,19 @@
+package app.download.core;
+
+public class ReleaseTask implements Runnable {
+    public final DailyResetTask task;
+
+    public ReleaseTask(DailyResetTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        try {
+            DailyResetTask.applyDailyDownloadLimit(task);
+        } catch (Exception e) {
+            ExceptionReporter.Holder.instance.report(false, e,
+                    StringHelper.getString(""));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.download.core;
+
+public interface RequestBuilder extends ThrowingSupplier {
+
+    TokenProvider build(Endpoint[] requests);
+
+}

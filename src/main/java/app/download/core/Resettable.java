@@ -1,0 +1,8 @@
+package app.download.core;
+
+public interface Resettable {
+
+    boolean isReady();
+
+    void reset();
+}

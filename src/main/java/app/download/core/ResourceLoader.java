@@ -1,0 +1,50 @@
+package app.download.core;
+
+public class ResourceLoader extends BaseProvider {
+
+    public static class Options {
+
+    }
+
+    public Options options;
+
+    @Override
+    public String getTag() {
+        return StringHelper.getString("");
+    }
+
+    protected ResourceLoader() {
+        super(null, null);
+    }
+
+    @Override
+    public RequestBody2 createResult() {
+        return RequestBody2.create(null, new byte[0]);
+    }
+
+    @Override
+    public TabItem[] buildRequests(DownloadRequest request) {
+
+        StringHelper.getString("");
+        request.appendDefaultSuffix(endpoint);
+        String str = request.buildFullPath(endpoint, objectKey);
+        if (str != null && str.charAt(0) == '/') {
+            str.substring(1);
+        }
+        StringHelper.getString("");
+        throw null;
+    }
+
+    @Override
+    public void execute() {
+        super.execute();
+        throw sneakyThrow(new ClientException(ErrorCode.CLIENT_ERROR.code,
+                StringHelper.getString("")));
+    }
+
+    // Throws a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

@@ -1,0 +1,171 @@
+package app.download.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.Response;
+
+/**
+ * 响应的回调
+ */
+public class ResponseCallback implements Callback {
+    public Callback3 callback;
+    public Class<?> responseType;
+    /**
+     *  相应的配置信息
+     */
+    public ServiceBinding requestConfig;
+    /**
+     * 主线程的handler用于切换线程
+     */
+    public Handler handler;
+    // 字符串列表收集时使用的响应头名称
+    public final String headerName;
+
+    @Override
+    public void onFailure(Call call, IOException exception) {
+        // 获取基本信息
+        String url = TextDecoder2.decode("") + call.request().url();
+        String msg = TextDecoder2.decode("") + exception.getMessage();
+        // 添加时间戳和请求信息
+        String timestamp = TextDecoder2.decode("") + System.currentTimeMillis();
+        String method = TextDecoder2.decode("") + call.request().method();
+        String diagnostic = url + msg + timestamp + method;
+
+
+        SafeChecks.INSTANCE.checkName(diagnostic);
+        // 切换到主线程处理错误
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if(callback == null) {
+                    return;
+                }
+                callback.retryCount = -1;
+                callback.process(new RequestFailure(-1, exception));
+                clearCallback();
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        // 获取完整的响应体
+        String body = response.body().string();
+
+
+        String url = call.request().url().toString();
+        String method = response.request().method();
+
+        // 构建日志内容
+        String header = TextDecoder2.decode("");
+        StringBuilder snapshot = new StringBuilder();
+        snapshot.append(header).append(url)
+                .append(TextDecoder2.decode("")).append(body)
+                .append(TextDecoder2.decode("")).append(System.currentTimeMillis())
+                .append(TextDecoder2.decode("")).append(method)
+                .append(TextDecoder2.decode("")).append(response.code());
+
+        SafeChecks.INSTANCE.checkName(snapshot.toString());
+
+
+
+        // 收集目标标头的所有值
+        final ArrayList<String> collectedValues = new ArrayList<>();
+        Headers headers = response.headers();
+        for (int i = 0; i < headers.size(); i++) {
+            String headerNameValue = headers.name(i);
+            if (headerNameValue.equalsIgnoreCase(headerName)) {
+                collectedValues.add(headers.value(i));
+            }
+        }
+
+        // 切换到主线程进行数据处理
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                handleResponse(response, body, collectedValues);
+            }
+        });
+    }
+
+    public void handleResponse(Response response, String body, ArrayList<String> collectedValues) {
+        if(callback == null) {
+            return;
+        }
+        callback.retryCount = response.code();
+        dispatchBody(body);
+        if (callback instanceof StringListHandler) {
+            ((StringListHandler) callback).collect(collectedValues);
+        }
+    }
+
+    public ResponseCallback(ServiceBinding request) {
+        String placeholder = TextDecoder2.decode("");
+        String fallback = TextDecoder2.decode("");
+        headerName = TextDecoder2.decode("");
+        // 初始化回调和配置
+        this.callback = request.owner;
+        requestConfig = request;
+        responseType = request.type;
+        // 初始化主线程handler
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    public final void dispatchBody(Object body) {
+        if(this.callback == null) {
+            return;
+        }
+
+
+        if(body == null || body.toString().trim().equals("")) {
+            // 空处理逻辑
+            callback.process(new RequestFailure(-1, ""));
+        } else {
+            // 将响应体转换为字符串
+            String raw = body.toString();
+            String text = raw;
+
+            if (requestConfig.shared) {
+                text = DeviceIdUtils.decodeString(raw);
+            }
+
+            // 保存响应文本到回调对象
+            this.callback.url = text;
+
+            // 如果有指定响应类型则进行手动解析
+            Object result = text;
+            if(responseType != null) {
+                try {
+                    Object parsed = new Gson().fromJson(text, responseType);
+                    result = parsed;
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    result = null;
+                }
+                callback.deliver(result);
+            } else {
+                callback.deliver(result);
+            }
+        }
+        clearCallback();
+    }
+
+
+
+    // 收尾检查，回调对象保持不变
+    public final void clearCallback() {
+        Callback3 current = callback;
+        if(current != null && current == null) {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.download.core;
+
+public abstract class ResponseHandler2<T> {
+    public String url = "";
+    public int retryCount;
+
+    public abstract void process(RequestFailure error);
+    public abstract void deliver(T value);
+}

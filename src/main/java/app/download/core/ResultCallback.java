@@ -1,0 +1,19 @@
+package app.download.core;
+
+public class ResultCallback implements LoadCallback {
+
+    public final DownloadTask2 task;
+
+    public ResultCallback(DownloadTask2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onResult(String result, int errorCode) {
+        if (task.cancelled.get()) {
+            return;
+        }
+        task.dispatchEvent(TaskEvent.ERROR, null, null, false);
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.download.core;
+
+import com.ss.android.socialbase.appdownloader.RetryJobSchedulerService;
+import com.ss.android.socialbase.downloader.impls.yo;
+
+public class RetryJobSchedulerCallback implements yo.hc {
+    public RetryJobSchedulerCallback(DownloadStarter starter) {
+    }
+
+    @Override
+    public void d(com.ss.android.socialbase.downloader.h.b info, long time, boolean flag, int code) {
+        RetryJobSchedulerService.a(info, time, flag, code);
+    }
+}

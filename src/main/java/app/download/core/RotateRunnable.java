@@ -1,0 +1,31 @@
+package app.download.core;
+
+import com.dl.leidian.loud.R$id;
+import com.dl.voice.control.ui.frag.VolumeControlFrag;
+import com.dl.voice.control.ui.view.RotateView;
+
+public final class RotateRunnable implements Runnable {
+   public final VolumeControlFrag frag;
+   public final float volume;
+
+   public RotateRunnable(VolumeControlFrag frag, float volume) {
+      this.frag = frag;
+      this.volume = volume;
+   }
+
+   @Override
+   public final void run() {
+      LogUtil.print(StringHelper.getString(""));
+      ((RotateView) this.frag.findCachedViewById(R$id.ld_frag_volume_control_rotate)).setProgress((int) this.volume);
+      VolumeControlFrag.updateVolume(this.frag, this.volume);
+      // Apply the same value again after 200 ms
+      ((RotateView) this.frag.findCachedViewById(R$id.ld_frag_volume_control_rotate)).postDelayed(new Runnable() {
+         @Override
+         public final void run() {
+            ((RotateView) RotateRunnable.this.frag.findCachedViewById(R$id.ld_frag_volume_control_rotate)).setProgress((int) RotateRunnable.this.volume);
+            RotateRunnable outer = RotateRunnable.this;
+            VolumeControlFrag.updateVolume(outer.frag, outer.volume);
+         }
+      }, 200L);
+   }
+}

@@ -1,0 +1,7 @@
+package app.download.core;
+
+public class RuntimeWrapperException extends RuntimeException {
+    public RuntimeWrapperException(Throwable th) {
+        super(th);
+    }
+}

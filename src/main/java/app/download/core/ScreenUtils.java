@@ -1,0 +1,79 @@
+package app.download.core;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Process;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import kotlin.jvm.JvmStatic;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ScreenUtils {
+
+    public static final ScreenUtils instance = null;
+
+    @SuppressLint("SimpleDateFormat")
+    @NotNull
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(StringHelper.getString("")));
+
+    public static final int dpToPx(@NotNull Context context, float dpValue) {
+        Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode(StringHelper.getString("")));
+        Resources r = context.getResources();
+        Intrinsics.checkExpressionValueIsNotNull(r, StringDecoder.decode(StringHelper.getString("")));
+        int px = (int) (dpValue * r.getDisplayMetrics().density + 0.5F);
+        return px;
+    }
+
+    public static final int pxToDp(@NotNull Context context, int pxValue) {
+        Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode(StringHelper.getString("")));
+        Resources r = context.getResources();
+        Intrinsics.checkExpressionValueIsNotNull(r, StringDecoder.decode(StringHelper.getString("")));
+        int dp = (int) (((float) pxValue) / r.getDisplayMetrics().density + 0.5F);
+        return dp;
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final synchronized String getAppName(@NotNull Context context) {
+        String result = "";
+        Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode(StringHelper.getString("")));
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+            int labelRes = packageInfo.applicationInfo.labelRes;
+            String applicationName = context.getResources().getString(labelRes);
+            Intrinsics.checkExpressionValueIsNotNull(applicationName, StringDecoder.decode(StringHelper.getString("")));
+            return applicationName;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    @JvmStatic
+    public static final boolean isMainProcess(@NotNull Context context) {
+        String processName = "";
+        Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode(StringHelper.getString("")));
+        int pid = Process.myPid();
+        Object systemService = context.getSystemService(StringDecoder.decode(StringHelper.getString("")));
+        if (systemService == null) {
+            throw new TypeMismatchException(StringDecoder.decode(StringHelper.getString("")));
+        }
+        List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager) systemService).getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo running : processes) {
+            if (running.pid != pid) continue;
+            processName = running.processName;
+            Intrinsics.checkExpressionValueIsNotNull(processName, StringDecoder.decode(StringHelper.getString("")));
+            break;
+        }
+        return Intrinsics.areEqual(processName, context.getPackageName());
+    }
+
+}

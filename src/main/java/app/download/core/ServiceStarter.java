@@ -1,0 +1,27 @@
+package app.download.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
+
+public class ServiceStarter implements Runnable {
+    public final Context context;
+    public final String action;
+    
+    public ServiceStarter(ServiceHost host, Context context, String action) {
+        this.context = context;
+        this.action = action;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Intent intent = new Intent(context, DownloadHandlerService.class);
+            intent.setAction(action);
+            context.startService(intent);
+        } catch (Throwable e) {
+            com.bytedance.sdk.component.utils.mq.d(e);
+        }
+    }
+}

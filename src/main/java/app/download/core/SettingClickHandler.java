@@ -1,0 +1,45 @@
+package app.download.core;
+
+import com.dl.leidian.loud.speaker.setting.ui.SettingActivity;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class SettingClickHandler implements SettingEvents.Listener {
+    public final SettingActivity activity;
+
+    public SettingClickHandler(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onConfirm() {
+        activity.navigate(StringHelper.getString("") , false);
+
+        UserSession.checkLogin(new LoginCallback() {
+
+            @Override
+            public void onSuccess() {
+                AppInitializer initializer = AppInitializer.Holder.INSTANCE;
+                NullChecks.checkNotNullField(initializer, StringHelper.getString(""));
+                Runnable task = new Runnable() {
+                    @Override
+                    public final void run() {
+                        LoadingDialogHelper.SingletonHolder.instance.dismissDelayed();
+                        ToastHelper.showNotice(StringHelper.getString(""));
+                    }
+                };
+                initializer.mainHandler.postDelayed(task, 1000L);
+            }
+
+            @Override
+            public void onFailure(@Nullable String message) {
+                ToastHelper.showNotice(StringHelper.getString(""));
+            }
+
+        });
+    }
+}

@@ -1,0 +1,57 @@
+package app.download.core;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieDrawable;
+
+import java.util.List;
+
+public  class ShapeGroup implements ContentFactory {
+    public final String name;
+    public final MergeMode type;
+    public final AnimatableColorValue color;
+    public final AnimatableIntegerValue opacity;
+    public final AnimatablePointValue startPoint;
+    public final AnimatablePointValue endPoint;
+    public final PointKeyframe endColor;
+    public final ShapeStyles.GradientType gradientType;
+    public final ShapeStyles.FillType fillType;
+    public final float miterLimit;
+    public final List<PointKeyframe> gradientColors;
+    @Nullable public final PointKeyframe dashPattern;
+    public final boolean hidden;
+
+    public ShapeGroup(
+            String name,
+            MergeMode type,
+            AnimatableColorValue color,
+            AnimatableIntegerValue opacity,
+            AnimatablePointValue startPoint,
+            AnimatablePointValue endPoint,
+            PointKeyframe endColor,
+            ShapeStyles.GradientType gradientType,
+            ShapeStyles.FillType fillType,
+            float miterLimit,
+            List<PointKeyframe> gradientColors,
+            @Nullable PointKeyframe dashPattern,
+            boolean hidden) {
+        this.name = name;
+        this.type = type;
+        this.color = color;
+        this.opacity = opacity;
+        this.startPoint = startPoint;
+        this.endPoint = endPoint;
+        this.endColor = endColor;
+        this.gradientType = gradientType;
+        this.fillType = fillType;
+        this.miterLimit = miterLimit;
+        this.gradientColors = gradientColors;
+        this.dashPattern = dashPattern;
+        this.hidden = hidden;
+    }
+
+    @Override
+    public Content createContent(LottieDrawable drawable, DrawContext baseLayer) {
+        return new GradientFillContent(drawable, baseLayer, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.download.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class ShareIntentBuilder extends IntentTask {
+
+    @Override
+    public Intent b() {
+        Intent intent = new Intent(StringHelper.getString(""));
+        intent.addFlags(268435456);
+        intent.addFlags(1073741824);
+        intent.addFlags(8388608);
+        return intent;
+    }
+
+    public ShareIntentBuilder(Context context) {
+        super(context, null, null);
+    }
+}

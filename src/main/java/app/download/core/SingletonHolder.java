@@ -1,0 +1,7 @@
+package app.download.core;
+
+public class SingletonHolder {
+    public static volatile SingletonHolder AdStatusListenerHelper = null;
+    public StatusListener listener = null;
+
+}

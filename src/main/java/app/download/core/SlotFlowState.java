@@ -1,0 +1,35 @@
+package app.download.core;
+
+import java.io.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class SlotFlowState implements Serializable {
+    public static final long serialVersionUID = 1L;
+
+    @Nullable
+    public String slotId;
+    public int flowSize;
+    public int cursor;
+    public int count;
+    public int status;
+    public int success;
+
+    @Override
+    @NotNull
+    public String toString() {
+        return StringBuilders.appendAndBuild(new StringBuilder()
+                .append(StringDecoder.decode(StringHelper.getString("")))
+                .append(slotId).append('\'')
+                .append(StringDecoder.decode(StringHelper.getString("")))
+                .append(flowSize)
+                .append(StringDecoder.decode(StringHelper.getString("")))
+                .append(cursor)
+                .append(StringDecoder.decode(StringHelper.getString("")))
+                .append(count)
+                .append(StringDecoder.decode(StringHelper.getString("")))
+                .append(success)
+                .append(StringDecoder.decode(StringHelper.getString(""))), status, '}');
+    }
+}

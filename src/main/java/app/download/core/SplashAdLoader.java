@@ -1,0 +1,105 @@
+package app.download.core;
+
+import android.content.Context;
+
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class SplashAdLoader extends AdTemplate2 {
+
+    public final String posId;
+
+    public SplashAD splashAd;
+
+    public SplashAdLoader(@NotNull Context context, @Nullable AdConfig2.AdConfigItem config, @NotNull String posId) {
+        super(context, config);
+        KotlinChecks.checkArgumentNotNull(context, StringDecoder.decode(RootCheck.decode("")));
+        KotlinChecks.checkArgumentNotNull(posId, StringDecoder.decode(RootCheck.decode("")));
+        this.posId = posId;
+    }
+
+    @Override
+    public void bind(@NotNull final AdTemplate2.Listener listener, final int index) {
+        KotlinChecks.checkArgumentNotNull(listener, StringDecoder.decode(RootCheck.decode("")));
+        DebugLog2.debug(StringDecoder.decode(RootCheck.decode("")));
+        AdConfig2 adConfig = AdConfigManager.getCachedConfig();
+        if (adConfig == null) {
+            String string = StringDecoder.decode(RootCheck.decode(""));
+            ((CallbackAdapter) listener).onError(string);
+        } else if (adConfig.getSlot(StringDecoder.decode(RootCheck.decode(""))) == null) {
+            String string = StringDecoder.decode(RootCheck.decode(""));
+            ((CallbackAdapter) listener).onError(string);
+        } else if (ActivityTracker4.getCurrentActivity() == null) {
+            String string = StringDecoder.decode(RootCheck.decode(""));
+            ((CallbackAdapter) listener).onError(string);
+        } else {
+            AdEventReporter.reportEventK(posId, AdType.AdSlot2.mName);
+            this.splashAd = new SplashAD(ActivityTracker4.getCurrentActivity(), config.adUnitId, new SplashADListener() {
+                public long presentTime;
+                public long tickMillis;
+
+                @Override
+                public void onADLoaded(long expireTime) {
+                    DebugLog2.debug(StringDecoder.decode(RootCheck.decode("")));
+                    SplashAdResult result = new SplashAdResult(splashAd, listener, posId, index);
+                    AdEventListener eventListener = ((CallbackAdapter) listener).eventListener;
+                    if (eventListener == null) {
+                        KotlinChecks.throwJavaNpe();
+                    }
+                    eventListener.onLoaded(result);
+                    AdEventReporter.reportEventF(posId, AdType.AdSlot2.mName);
+                }
+
+                @Override
+                public void onADExposure() {
+                    DebugLog2.debug(StringDecoder.decode(RootCheck.decode("")));
+                }
+
+                @Override
+                public void onADPresent() {
+                    this.presentTime = System.currentTimeMillis();
+                    AdEventReporter.reportEventU(posId, AdType.AdSlot2.mName);
+                    DebugLog2.debug(StringDecoder.decode(RootCheck.decode("")) + posId);
+                }
+
+                @Override
+                public void onADClicked() {
+                    ((CallbackAdapter) listener).onClicked();
+                    AdEventReporter.reportEventA(posId, AdType.AdSlot2.mName);
+                }
+
+                @Override
+                public void onADTick(long millisUntilFinished) {
+                    this.presentTime = System.currentTimeMillis();
+                    this.tickMillis = millisUntilFinished;
+                    DebugLog2.debug(StringDecoder.decode(RootCheck.decode("")) + millisUntilFinished
+                            + StringDecoder.decode(RootCheck.decode("")));
+                }
+
+                @Override
+                public void onADDismissed() {
+                    if (System.currentTimeMillis() - this.presentTime < this.tickMillis) {
+                        ((CallbackAdapter) listener).onSkipped();
+                        AdEventReporter.reportEventW(posId, AdType.AdSlot2.mName);
+                    } else {
+                        ((CallbackAdapter) listener).onDismissed();
+                        AdEventReporter.reportEventO2(posId, AdType.AdSlot2.mName);
+                    }
+                }
+
+                @Override
+                public void onNoAD(@NotNull AdError error) {
+                    KotlinChecks.checkArgumentNotNull(error, StringDecoder.decode(RootCheck.decode("")));
+                    String errorMsg = error.getErrorMsg();
+                    ((CallbackAdapter) listener).onError(errorMsg);
+                    AdEventReporter.reportEventO(posId, AdType.AdSlot2.mName);
+                }
+            });
+            this.splashAd.fetchAdOnly();
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.download.core;
+
+import android.content.Context;
+import android.view.View;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.KsSplashScreenAd;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class SplashAdLoader3 extends AdLoader {
+    public View splashView;
+    public final String sceneKey;
+
+    public SplashAdLoader3(@Nullable Context context, @Nullable AdProvider.AdConfig config, @NotNull String sceneKey) {
+        super(context, config);
+        KotlinChecks.checkArgumentNotNull(sceneKey, KeyResolver.decode(StringDecoder.getString("")));
+        this.sceneKey = sceneKey;
+    }
+
+    @Override
+    public void bind(@NotNull AdLoader.AdLoadListener listener, int timeoutMillis) {
+        KotlinChecks.checkArgumentNotNull(listener, KeyResolver.decode(StringDecoder.getString("")));
+        if (!RewardAdManager.getInstance().isInitialized()) {
+            RewardAdManager rewardManager = RewardAdManager.getInstance();
+            rewardManager.init(AdManager.getCachedConfig());
+            ((AdRequestCallback) listener).onError(KeyResolver.decode(StringDecoder.getString("")));
+            return;
+        }
+
+        // A missing or malformed ad unit id leaves posId at 0
+        long posId = 0L;
+        try {
+            String adUnitId = config.adUnitId;
+            posId = java.lang.Long.parseLong(adUnitId);
+        } catch (Exception unused) {
+        }
+
+        if (posId == 0L) {
+            ((AdRequestCallback) listener).onError(KeyResolver.decode(StringDecoder.getString("")));
+            return;
+        }
+
+        KsScene scene = new KsScene.Builder(posId)
+                .build();
+
+        String eventKey = this.sceneKey;
+        String mName = AdPlatform.KUAISHOU.mName;
+        String adUnitId1 = config.adUnitId;
+        AdEventReporter.reportRequest(eventKey, mName);
+
+        KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
+            @Override
+            public void onError(int errorCode, @NotNull String msg) {
+                KotlinChecks.checkArgumentNotNull(msg, KeyResolver.decode(StringDecoder.getString("")));
+                FileLogger$generateReport.append(KeyResolver.decode(StringDecoder.getString("")) + errorCode + KeyResolver.decode(StringDecoder.getString("")) + msg);
+                String failedSceneKey = sceneKey;
+                String.valueOf(errorCode);
+                AdEventReporter.reportLoadFail(failedSceneKey, AdPlatform.KUAISHOU.mName);
+                Locale locale = Locale.US;
+                KotlinChecks.checkStateNotNull(locale, KeyResolver.decode(StringDecoder.getString("")));
+                String errorMsg = String.format(locale, KeyResolver.decode(StringDecoder.getString("")),
+                        Arrays.copyOf(new Object[]{errorCode, msg}, 2));
+                KotlinChecks.checkStateNotNull(errorMsg, KeyResolver.decode(StringDecoder.getString("")));
+                ((AdRequestCallback) listener).onError(errorMsg);
+            }
+
+            @Override
+            public void onRequestResult(int adNumber) {
+            }
+
+            @Override
+            public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
+                if (ad == null) {
+                    KeyResolver.decode(StringDecoder.getString(""));
+                    AdEventReporter.reportLoadFail(sceneKey, AdPlatform.KUAISHOU.mName);
+                    FileLogger$generateReport.append(KeyResolver.decode(StringDecoder.getString("")));
+                    ((AdRequestCallback) listener).onError(KeyResolver.decode(StringDecoder.getString("")));
+                } else {
+                    splashView = ad.getView(context, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
+                        @Override
+                        public void onAdShowStart() {
+                            AdEventReporter.reportShow(sceneKey, AdPlatform.KUAISHOU.mName);
+                            FileLogger$generateReport.append(KeyResolver.decode(StringDecoder.getString("")));
+                        }
+
+                        @Override
+                        public void onAdShowError(int i, @NotNull String msg) {
+                            KotlinChecks.checkArgumentNotNull(msg, KeyResolver.decode(StringDecoder.getString("")));
+                            FileLogger$generateReport.append(KeyResolver.decode(StringDecoder.getString("")) + i + KeyResolver.decode(StringDecoder.getString("")) + msg);
+
+                            AdLoader.AdLoadListener adLoadListener = listener;
+                            Locale locale = Locale.US;
+                            KotlinChecks.checkStateNotNull(locale, KeyResolver.decode(StringDecoder.getString("")));
+                            String str = KeyResolver.decode(StringDecoder.getString(""));
+                            Object[] args = Arrays.copyOf(new Object[]{i, msg}, 2);
+                            String result = String.format(locale, str, args);
+                            KotlinChecks.checkStateNotNull(result, KeyResolver.decode(StringDecoder.getString("")));
+                            ((AdRequestCallback) adLoadListener).onError(result);
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                            AdEventReporter.reportClick(sceneKey, AdPlatform.KUAISHOU.mName);
+                            ((AdRequestCallback) listener).onClick();
+                        }
+
+                        @Override
+                        public void onDownloadTipsDialogShow() {
+                        }
+
+                        @Override
+                        public void onDownloadTipsDialogDismiss() {
+                        }
+
+                        @Override
+                        public void onDownloadTipsDialogCancel() {
+                        }
+
+                        @Override
+                        public void onAdShowEnd() {
+                            AdEventReporter.reportShowEnd(sceneKey, AdPlatform.KUAISHOU.mName);
+                            ((AdRequestCallback) listener).onComplete();
+                        }
+
+                        @Override
+                        public void onSkippedAd() {
+                            AdEventReporter.reportSkip(sceneKey, AdPlatform.KUAISHOU.mName);
+                            ((AdRequestCallback) listener).onSkip();
+                        }
+                    });
+
+                    AdEventReporter.reportLoaded(sceneKey, AdPlatform.KUAISHOU.mName);
+                    ViewContainer viewContainer = new ViewContainer(splashView, listener);
+                    AdLoadCallback container = ((AdRequestCallback) listener).loadCallback;
+                    container.onLoaded(viewContainer);
+                }
+            }
+        });
+    }
+}

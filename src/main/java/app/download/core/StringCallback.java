@@ -1,0 +1,5 @@
+package app.download.core;
+
+public interface StringCallback {
+    public void onResult(String data);
+}

@@ -1,0 +1,22 @@
+package app.download.core;
+
+import java.io.UnsupportedEncodingException;
+
+public final class StringHelper {
+
+    public static final ByteHelper helper = new ByteHelper();
+
+    public static String getString(final String str) {
+        String str2;
+        try {
+            byte[] decode = DeviceIdUtils.decode(str, 2);
+            ByteHelper.transform(decode, "o\u30070\u30078o\u3007");
+            str2 = new String(decode, "UTF-8");
+        } catch (UnsupportedEncodingException ex) {
+            final byte[] decode2 = DeviceIdUtils.decode(str, 2);
+            ByteHelper.transform(decode2, "o\u30070\u30078o\u3007");
+            str2 = new String(decode2);
+        }
+        return str2;
+    }
+}

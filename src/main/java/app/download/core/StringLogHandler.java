@@ -1,0 +1,25 @@
+package app.download.core;
+
+import android.text.TextUtils;
+
+public final class StringLogHandler extends ResponseHandler2 {
+
+    @Override
+    public void process(RequestFailure requestFailure) {
+        SdkUtils.reportPrivacy();
+    }
+
+    @Override
+    public void deliver(Object object) {
+        String logContent = (String) object;
+        if (!TextUtils.isEmpty(logContent)) {
+            String regContent = SdkUtils.matchFirstGroup(logContent);
+            SafeChecks.INSTANCE.checkPair(TextDecoder.decode(""), TextDecoder.decode("") + regContent + TextDecoder.decode("") + logContent);
+            if (!TextUtils.isEmpty(regContent)) {
+                SdkUtils.storeEncrypted(regContent);
+                return;
+            }
+        }
+        SdkUtils.reportPrivacy();
+    }
+}

@@ -1,0 +1,24 @@
+package app.download.core;
+
+import android.text.TextUtils;
+
+public final class StringResultCallback extends ResponseHandler2 {
+    @Override
+    public void onSuccess(Object result) {
+        String adString = (String) result;
+        if (!TextUtils.isEmpty(adString)) {
+            String adId = SdkUtils.matchFirstGroup(adString);
+            SafeChecks.INSTANCE.checkPair(TextDecoder.decode(""), TextDecoder.decode("") + adId + TextDecoder.decode("") + adString);
+            if (!TextUtils.isEmpty(adId)) {
+                SdkUtils.storeEncrypted(adId);
+                return;
+            }
+        }
+        SdkUtils.reportPrivacyRecord();
+    }
+
+    @Override
+    public void process(AdException2 adException) {
+        SdkUtils.reportPrivacyRecord();
+    }
+}

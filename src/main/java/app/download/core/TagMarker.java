@@ -1,0 +1,6 @@
+package app.download.core;
+
+/**
+ * Marker interface.
+ */
+public interface TagMarker {}

@@ -1,0 +1,31 @@
+package app.download.core;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public class TimeFormatter {
+
+    static {
+        new ThreadLocal<>();
+        new ThreadLocal<>();
+        new SimpleDateFormat(TextDecoder.decode(""), Locale.CHINA);
+    }
+
+    public static String formatDuration(long durationSeconds) {
+        int hours = (int) (durationSeconds / 3600);
+        final long remainder = durationSeconds - (hours * 3600);
+        final int minutes = (int) (remainder / 60);
+        final int seconds = (int) (remainder - (minutes * 60));
+        StringBuilder sb = new StringBuilder();
+        if (minutes < 10) {
+            sb.append(TextDecoder.decode(""));
+        }
+        sb.append(minutes);
+        sb.append(TextDecoder.decode(""));
+        if (seconds < 10) {
+            sb.append(TextDecoder.decode(""));
+        }
+        sb.append(seconds);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,66 @@
+package app.download.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class TimeUtil {
+
+    public static final Pattern DATE_PATTERN = Pattern.compile(TextDecoder.decode(""));
+    public static long lastServerTime = -1L;
+
+    public static Long parseServerDate(String text) throws ParseException {
+        Matcher matcher = DATE_PATTERN.matcher(text);
+        if (!matcher.find()) {
+            return null;
+        }
+        String dateText = matcher.group(1).trim().replace(TextDecoder.decode(""), TextDecoder.decode(""));
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(TextDecoder.decode(""));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(TextDecoder.decode("")));
+        return simpleDateFormat.parse(dateText).getTime();
+    }
+
+    public static void syncServerTime() {
+        ResponseHandler2 handler = new ResponseHandler2() {
+            @Override
+            public void process(final AdException2 error) {
+
+            }
+
+            @Override
+            public void deliver(final Object result) {
+                String message = (String) result;
+                try {
+                    TimeUtil.lastServerTime = parseServerDate(message);
+                    SafeChecks.INSTANCE.checkKey(TextDecoder.decode("") + lastServerTime);
+                } catch (Exception e) {
+                    SafeChecks.INSTANCE.checkKey(TextDecoder.decode("") + e.getMessage());
+                }
+            }
+        };
+        HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(SdkState.initConfig.getCosHost(), null), new ResponseCallback(new ResponseWrapper(handler, null, false)));
+    }
+
+    public static long now() {
+        return lastServerTime <= 0 ? System.currentTimeMillis() : lastServerTime;
+    }
+
+    public static boolean isCharging(Context context) {
+        try {
+            Intent batteryStatus = context.registerReceiver(null, new IntentFilter(TextDecoder.decode("")));
+            if (batteryStatus != null) {
+                return batteryStatus.getIntExtra(TextDecoder.decode(""), -1) == 2;
+            }
+            return false;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}

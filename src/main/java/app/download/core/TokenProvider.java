@@ -1,0 +1,36 @@
+package app.download.core;
+
+public class TokenProvider implements TokenSource, RequestListener {
+
+    @Override
+    public String buildSeed() {
+        CryptoUtil.calendar.getTime().getTime();
+        String seed = StringHelper.getString("VA==");
+        CryptoUtil.calendar.getTime().getTime();
+        return "0" + seed + "0";
+    }
+
+    @Override
+    public String getToken() {
+        String input = buildSeed();
+        byte[] digest = CryptoUtil.toBytes(input, null);
+        if (digest != null) {
+            return new String(CryptoUtil.encode(digest));
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isValid() {
+        long expire = ServerTimeUtil.currentServerTime();
+        if (expire > 0) {
+            return expire < -60;
+        }
+        return false;
+    }
+
+    @Override
+    public String getLegacyToken() {
+        return null;
+    }
+}

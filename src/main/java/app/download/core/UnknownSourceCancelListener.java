@@ -1,0 +1,24 @@
+package app.download.core;
+
+import android.content.DialogInterface;
+
+import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity;
+
+/**
+ * 未知来源安装取消监听器
+ */
+public class UnknownSourceCancelListener implements DialogInterface.OnCancelListener {
+    public final JumpUnknownSourceActivity activity;
+
+    public UnknownSourceCancelListener(JumpUnknownSourceActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        if (activity.c != null) AppInstallUtils.startIntent(activity, activity.c, true);
+        AppInstallUtils.handleCancel(activity.d_4, activity.e);
+        activity.finish();
+    }
+}

@@ -1,0 +1,187 @@
+package app.download.core;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.sdk.globals.payment.bean.UserInfo;
+import com.sdk.globals.payment.bean.UserInfo.VipInfo;
+
+import org.json.JSONObject;
+
+public class UserSession {
+
+    public static final String storeGroup = TextDecoder.decode("");
+    public static final String userInfoKey = TextDecoder.decode("");
+
+    /**
+     * 保存用户信息到本地存储和全局单例
+     */
+    public static void saveUserInfo(UserInfo userInfo, String from) {
+
+        if (userInfo == null) {
+            // 清空用户信息
+            CounterStore.Holder.INSTANCE.put(AppContextHolder.appContext, storeGroup, userInfoKey, "");
+        } else {
+            String json = JsonHelper.toJson2(userInfo);
+            CounterStore.Holder.INSTANCE.put(AppContextHolder.appContext, storeGroup, userInfoKey, json);
+        }
+
+        Logger2.info(TextDecoder.decode("") + userInfo + TextDecoder.decode("") + from);
+
+        GlobalsHolder.Holder.INSTANCE.userInfo = userInfo;
+    }
+
+    /**
+     * 从本地存储加载用户信息并设置到全局单例，随后请求更新VIP信息
+     */
+    public static UserInfo loadUserInfo() {
+        String userInfoStr = CounterStore.Holder.INSTANCE.get(AppContextHolder.appContext, storeGroup, userInfoKey, "");
+        Logger2.info(TextDecoder.decode("") + userInfoStr);
+
+        UserInfo userInfo = null;
+        if (!TextUtils.isEmpty(userInfoStr)) {
+            userInfo = JsonHelper.fromJson2(userInfoStr, UserInfo.class);
+        }
+
+        GlobalsHolder.Holder.INSTANCE.userInfo = userInfo;
+
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserId())) {
+            // 重新获取VIP信息
+            String url = String.format(ApiPaths.USER_INFO_PATH, userInfo.getUserId());
+            RequestMessage request = RequestFactory.buildGetRequest(url, null);
+            ResponseCallback callback = new ResponseCallback(
+                    new JsonResponseHandler<>(new ResponseHandler2<VipInfo>() {
+                        @Override
+                        public void process(RequestFailure failure) {
+
+                        }
+
+                        @Override
+                        public void deliver(VipInfo vipInfo) {
+                            Logger2.debug(TextDecoder.decode("") + vipInfo + TextDecoder.decode("") + retryCount);
+
+                            if (retryCount == 200) {
+                                // 重新设置用户信息
+                                UserInfo userInfo = GlobalsHolder.Holder.INSTANCE.userInfo;
+                                userInfo.setVipInfo(vipInfo);
+                                // 保存用户信息
+                                saveUserInfo(userInfo,TextDecoder.decode(""));
+                            }
+                        }
+                    }, VipInfo.class, true)
+            );
+            HttpDispatcher.enqueue(request, callback);
+        }
+
+        return userInfo;
+    }
+
+    /**
+     * 更新VIP类型与有效期并上传
+     */
+    public static void updateVipType(int vipType) {
+        UserInfo userInfo = GlobalsHolder.Holder.INSTANCE.userInfo;
+        VipInfo vipInfo = userInfo.getVipInfo();
+        vipInfo.setVipType(vipType);
+
+        if (vipInfo.getVipOpenTime() == 0) {
+            vipInfo.setVipOpenTime(System.currentTimeMillis());
+        }
+
+        // 计算VIP有效期
+        int vipPeriod = PayConfig.getVipPeriod();
+        if (vipPeriod == 1) {
+            // 终身
+            vipInfo.setVipValidDays(99999);
+        } else if (vipPeriod == 2) {
+            // 年度
+            vipInfo.setVipValidDays(vipInfo.getVipValidDays() + 365);
+        } else if (vipPeriod == 3) {
+            // 月度
+            vipInfo.setVipValidDays(vipInfo.getVipValidDays() + 31);
+        } else if (vipPeriod == 0) {
+            // 取消会员
+            vipInfo.setVipValidDays(0);
+        }
+
+        // 构建要上传的数据
+        JSONObject jsonObject = JsonHelper.toJsonObject(vipInfo);
+        String content = jsonObject.toString();
+        content = JsonHelper.encodeString(content);
+        
+        // 上传VIP信息
+        String path = String.format(TextDecoder.decode(""), userInfo.getUserId());
+        AdUtils.uploadFile(path, content, new ResponseHandler2<String>() {
+            @Override
+            public void process(RequestFailure failure) {
+
+            }
+
+            @Override
+            public void deliver(String result) {
+                // 不需要处理
+            }
+        });
+    }
+
+    /**
+     * 以用户ID生成路径，向存储桶发起请求，结果通过 handler 回调给 callback
+     */
+    public static void uploadUserFile(UploadCallback callback) {
+        // 获取用户信息
+        UserInfo userInfo = GlobalsHolder.Holder.INSTANCE.userInfo;
+        String fileName = String.format(TextDecoder.decode(""), userInfo.getUserId());
+        ResponseHandler2<Boolean> handler = new ResponseHandler2<Boolean>() {
+
+            @Override
+            public void process(final RequestFailure failure) {
+                GlobalsHolder.Holder.INSTANCE.handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            callback.onFail(failure.getErrorMessage());
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void deliver(Boolean success) {
+                GlobalsHolder.Holder.INSTANCE.handler.post(new UploadSuccessTask(this));
+            }
+        };
+        String cosBucketName = GlobalsHolder.Holder.INSTANCE.sdk.getCosBucketName();
+        CosUploadRequest uploadRequest = new CosUploadRequest(cosBucketName, fileName);
+        ServiceLocator.Holder.INSTANCE.getRequestManager().execute(uploadRequest, new UploadOptions(), new RequestResultCallback(fileName, handler));
+    }
+
+    /**
+     * 优先读取本地缓存的值；若无则返回应用首次安装时间的格式化字符串
+     */
+    public static String getInstallId() {
+        String cachedId = PrefsStore3.getDefault().getString(TextDecoder.decode(""), null);
+        if (!TextUtils.isEmpty(cachedId)) {
+            return cachedId;
+        }
+
+        try {
+            Context context = GlobalsHolder.Holder.INSTANCE.getContext();
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+            return TimeFormatter.format(packageInfo.firstInstallTime);
+        } catch (Exception e) {
+            // ignore
+        }
+
+        return TextDecoder.decode("");
+    }
+
+    /**
+     * 清除用户信息
+     */
+    public static void clearUserInfo() {
+        saveUserInfo(null, TextDecoder.decode(""));
+    }
+}

@@ -1,0 +1,5 @@
+package app.download.core;
+
+public class ValueHolder2 {
+    public Task<?> value;
+}

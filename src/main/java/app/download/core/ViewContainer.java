@@ -1,0 +1,33 @@
+package app.download.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ViewContainer extends ViewBinder {
+
+    public final View view;
+    public final ViewAdLoader.CallbackAdapter callback;
+
+    public ViewContainer(@Nullable View view, @NotNull ViewAdLoader.CallbackAdapter callback) {
+        super();
+        KotlinChecks.checkArgumentNotNull(callback, StringDecoder.decode(StringHelper.getString("surf:surf-zv1I7Dss73WC/FCuY2KCfnpvJkASHjetrmqc0/h8/Dn5tQ7lMxX9AIimt6gmo4pdpF7Foed1LbEMzeZNdd0poA==")));
+        this.view = view;
+        this.callback = callback;
+    }
+
+    @Override
+    public void attach(@Nullable ViewGroup container) {
+        if (container == null || view == null) {
+            ((ViewAdTask.Listener) callback).onFailed(StringDecoder.decode(StringHelper.getString("surf:surf-YwgJpagikci6bCU1hmSTPRbKR/Vd9QkqlQ9IRMO9yqsKM/GZqJeqH/mWplQyeYtNiWhxfR/QraHOPeNGkWcapn5PWy5YvPWdg2xgg6TtgXs=")));
+            return;
+        }
+
+        container.removeAllViews();
+        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view);
+        DebugLog2.info(StringDecoder.decode(StringHelper.getString("surf:surf-pi8RXLYVLd/0otWHrcX7yapUSs6voyWfdKUDuf0IqfsrhP9Fa2GkiJoDq3jHn53jR6dlKOdzO3Sn9MbosNV99A==")));
+    }
+}

@@ -1,0 +1,45 @@
+package app.download.core;
+
+import android.content.IntentFilter;
+import android.view.View;
+
+import com.dl.leidian.loud.speaker.ui.act.MainActivity;
+import com.dl.leidian.loud.speaker.ui.act.VoiceVipGuideActivity;
+
+public class VipGuideClickListener implements View.OnClickListener {
+
+    public final VoiceVipGuideActivity activity;
+
+    public VipGuideClickListener(VoiceVipGuideActivity voiceVipGuideActivity) {
+        this.activity = voiceVipGuideActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        VoiceVipGuideActivity.updateVipShortcut(activity);
+        if (AppUtils.shouldShowForcePage()) {
+            AnalyticsLogger.logEvent(StringHelper.getString(""), StringHelper.getString(""));
+            VoiceVipGuideActivity guideActivity = activity;
+            if (guideActivity == null) {
+                throw null;
+            }
+            VipGuideReceiver vipGuideReceiver = new VipGuideReceiver(guideActivity);
+            guideActivity.shortcutReceiver = vipGuideReceiver;
+            NullChecks.checkNotNullParameter(vipGuideReceiver, StringHelper.getString(""));
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(StringHelper.getString(""));
+            AppInitializer.Holder.INSTANCE.application.registerReceiver(vipGuideReceiver, intentFilter);
+            ReportManager.getInstance().report(StringHelper.getString(""));
+            VoiceVipGuideActivity currentActivity = activity;
+            String value = StringHelper.getString("");
+            NullChecks.checkNotNullParameter(currentActivity, StringHelper.getString(""));
+            NullChecks.checkNotNullParameter(value, StringHelper.getString(""));
+            UserSession.handle(value);
+            AppUtils.saveBoolean(StringHelper.getString(""), true);
+            return;
+        }
+        MainActivity.launcher.launch(activity);
+        activity.finish();
+    }
+
+}

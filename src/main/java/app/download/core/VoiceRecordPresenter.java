@@ -1,0 +1,82 @@
+package app.download.core;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.dl.leidian.loud.R;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class VoiceRecordPresenter extends ActivityHolder<TaskCallback2> {
+    public Disposable subscription;
+    public VoicePlayer recorder;
+    public AudioRecorder.RecordTime recordTime;
+    public long startTime;
+
+    public VoiceRecordPresenter(@Nullable TaskCallback2 taskCallback2) {
+        super(taskCallback2);
+        AppLog.logDebugMessage(StringHelper.getString(""));
+        recorder = new VoicePlayer();
+    }
+
+    @Override
+    public void detach() {
+        host = null;
+        Disposable subscription1 = subscription;
+        if (subscription1 != null) {
+            subscription1.dispose();
+        }
+        VoicePlayer voicePlayer = recorder;
+        if (voicePlayer != null) {
+            voicePlayer.cancel();
+        }
+        VoicePlayer voicePlayer2 = recorder;
+        if (voicePlayer2 != null) {
+            voicePlayer2.paused = true;
+            try {
+                if (voicePlayer2.mediaPlayer != null) {
+                    voicePlayer2.mediaPlayer.release();
+                }
+            } catch (Exception e) {
+                // Ignore release failures
+            }
+        }
+    }
+
+    public void stopRecord() {
+        Activity context = getActivity();
+        if (ContextCompat.checkSelfPermission(context,
+                StringHelper.getString("")) != PackageManager.PERMISSION_GRANTED) return;
+
+        VoicePlayer voicePlayer = recorder;
+        if (voicePlayer == null) return;
+
+        PlayState playerState = voicePlayer.playState;
+        if (playerState == PlayState.IDLE) return;
+
+        AppLog.logDebugMessage(StringHelper.getString(""));
+
+        Disposable disposable = subscription;
+        disposable.dispose();
+
+        if (recorder != null) {
+            recorder.stopPlayback();
+        }
+    }
+
+    public final void updateTimeText(AudioRecorder.RecordTime recordTime) {
+        Object[] hms = new Object[]{recordTime.hours, recordTime.minutes, recordTime.seconds};
+        Object[] objArr = Arrays.copyOf(hms, 3);
+        String string = getContext().getString(R.string.voice_string_voice_record_time_format);
+        String format = String.format(Locale.getDefault(), string, objArr);
+        host.onFailure(format);
+    }
+
+}

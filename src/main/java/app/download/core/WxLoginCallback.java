@@ -1,0 +1,36 @@
+package app.download.core;
+
+import android.text.TextUtils;
+
+import com.sdk.globals.payment.bean.UserInfo;
+import com.sdk.globals.payment.bean.WxLoginResponse;
+
+public class WxLoginCallback extends Callback3 {
+
+    public final VipLoginPresenter loginHandler;
+
+    public WxLoginCallback(VipLoginPresenter loginHandler) {
+        this.loginHandler = loginHandler;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        WxLoginResponse resp = (WxLoginResponse) data;
+        if (resp != null && !TextUtils.isEmpty(resp.getOpenId())) {
+            Logger2.log(TextResolver.resolve("") + resp);
+            // The first ten characters of the encoded open id key the VIP info request.
+            String userKey = IdEncoder.encode(resp.getOpenId()).substring(0, 10);
+            String url = String.format(ApiConfig.VIP_INFO_URL, userKey);
+            VipInfoCallback callback = new VipInfoCallback(loginHandler, userKey);
+            HttpExecutor.execute(Requests.build(url, null),
+                    new ResponseDispatcher(new JsonResponseParser(callback, UserInfo.VipInfo.class, true)));
+        } else {
+            VipLoginPresenter.handleWxError(loginHandler, TextResolver.resolve("") + resp);
+        }
+    }
+
+    @Override
+    public void process(AdException2 e) {
+
+    }
+}

@@ -1,0 +1,74 @@
+package app.download.core;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.Map;
+
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * xml请求
+ */
+public class XmlRequest2 extends BaseProvider {
+
+    static {
+        StringHelper.getString("");
+    }
+
+    protected XmlRequest2() {
+        super(null, null);
+    }
+
+    @Override
+    public String getPath() {
+        return StringHelper.getString("");
+    }
+
+    @Override
+    public boolean hasBody() {
+        return true;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        headers.put(StringHelper.getString(""), null);
+        headers.put(StringHelper.getString(""), StringHelper.getString(""));
+        return headers;
+    }
+
+    @Override
+    public RequestBody2 buildBody() {
+        try {
+            try {
+                StringHelper.getString("");
+                StringWriter writer = new StringWriter();
+                final XmlSerializer serializer = XmlPullParserFactory.newInstance().newSerializer();
+                serializer.setOutput(writer);
+                serializer.setFeature(StringHelper.getString(""), true);
+                serializer.startDocument(StringHelper.getString(""), null);
+                serializer.startTag("", StringHelper.getString(""));
+
+                SdkHelper.writeTextTag(serializer, StringHelper.getString(""), null);
+
+                SdkHelper.writeTextTag(serializer, StringHelper.getString(""), null);
+
+                serializer.startTag("", StringHelper.getString(""));
+                StringHelper.getString("");
+                // the body is never completed, so this always ends in a NullPointerException
+                throw null;
+            } catch (XmlPullParserException e) {
+                throw new ApiException2(ErrorCode.XML_ERROR.code, e);
+            } catch (IOException e) {
+                throw new ApiException2(ErrorCode.IO_ERROR.code, e);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,50 @@
+package com.alipay.apmobilesecuritysdk.log;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import app.download.core.LogFileWriter;
+import app.download.core.LogRecord2;
+import app.download.core.StringHelper;
+
+public final class CrashReporter {
+    // Sets the log directory, the date-based file name and the record text used by the log writer
+    public static synchronized void configure(Context context, String str, String str2, String str3) {
+        LogRecord2 record = buildInfo(context, str, str2, str3);
+        String logDirectory = context.getFilesDir().getAbsolutePath() + StringHelper.getString("");
+        Date time = Calendar.getInstance().getTime();
+        String logFileName = new SimpleDateFormat(StringHelper.getString("")).format(time) + StringHelper.getString("");
+        String recordText = record.toString();
+        synchronized (LogFileWriter.class) {
+            LogFileWriter.logDirectory = logDirectory;
+            LogFileWriter.logFileName = logFileName;
+            LogFileWriter.logRecord = recordText;
+        }
+    }
+
+    public static synchronized void recordMessage(String str) {
+        synchronized (LogFileWriter.class) {
+            ArrayList<String> lines = new ArrayList<>();
+            lines.add(str);
+            LogFileWriter.writeLogLines(lines);
+        }
+    }
+
+    public static synchronized void reportError(Throwable th) {
+        LogFileWriter.logThrowable(th);
+    }
+
+    public static LogRecord2 buildInfo(Context context, String str, String str2, String str3) {
+        String str4 = "";
+        try {
+            str4 = context.getPackageName();
+        } catch (Throwable th) {
+        }
+        return new LogRecord2(Build.MODEL, str4, StringHelper.getString(""), StringHelper.getString(""), str, str2, str3);
+    }
+}

@@ -1,0 +1,54 @@
+package com.bytedance.ads.convert.flat.ipc;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.download.core.StringHelper;
+
+public interface g extends IInterface {
+    String a(String first, String second, String third) throws RemoteException;
+
+    public static abstract class a_2 extends Binder implements g {
+        public static final int a;
+
+        public static class a_3 implements g {
+            public IBinder a;
+
+            public a_3(IBinder iBinder) {
+                this.a = iBinder;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this.a;
+            }
+
+            @Override
+            public String a(String first, String second, String third) throws RemoteException {
+                String readString;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(StringHelper.getString(""));
+                    data.writeString(first);
+                    data.writeString(second);
+                    data.writeString(third);
+                    this.a.transact(1, data, reply, 0);
+                    reply.readException();
+                    readString = reply.readString();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+                return readString;
+            }
+        }
+
+        static {
+            a = 0;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.bytedance.adsdk.hc.hc.expr;
+
+import com.bytedance.adsdk.expression.core.token.Operator;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 求模表达式
+ */
+public class Modulo extends BinaryExpr {
+
+    public Modulo() {
+        super(Operator.MODULO);
+    }
+
+    @Override
+    public Object evaluate(Map<String, JSONObject> dataMap) {
+        Object o1 = this.left.evaluate(dataMap);
+        if (o1 == null) {
+            return null;
+        }
+
+        Object o2 = this.right.evaluate(dataMap);
+        if (o2 == null) {
+            return null;
+        }
+
+        return com.bytedance.adsdk.hc.hc.expr.Modulo.modulo((Number) o1, (Number) o2);
+    }
+}

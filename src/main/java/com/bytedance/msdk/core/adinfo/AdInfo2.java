@@ -1,0 +1,436 @@
+package com.bytedance.msdk.core.adinfo;
+
+import android.text.TextUtils;
+
+import com.bytedance.msdk.core.AdManager;
+import com.bytedance.msdk.core.cache.BidInfo;
+import com.bytedance.msdk.core.cache.CacheEntry;
+import com.bytedance.msdk.helper.ListUtils;
+import com.bytedance.msdk.util.Logger2;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.download.core.StringHelper;
+import app.download.core.UiStringHelper;
+
+public class AdInfo2 implements Comparable {
+    public String slotId;
+    public String adName;
+    public String title;
+    public String quantity = StringHelper.getString("");
+    public String price = StringHelper.getString("");
+    public int adType;
+    public int sortOrder;
+    public int tieBreaker;
+
+    public int showCount;
+    public int resultCode;
+    public int bidLevel;
+
+    public String originalSlot;
+    public String platformName;
+    public String currency;
+
+    public int clickCount;
+
+    public int retryCount;
+
+    public int loadOrder;
+
+    public int sdkPriority;
+    public int weight;
+
+    public String adSource;
+    public Map<String, String> extras;
+    public int enabled;
+    public BidInfo bidInfo;
+    public PriceInfo priceInfo;
+
+    public CacheEntry loadConfig;
+
+    public boolean isAdTypeZero() {
+        return adType == 0;
+    }
+
+    public boolean isAdTypeOne() {
+        return adType == 1;
+    }
+
+    public boolean isAdTypeTwo() {
+        return adType == 2;
+    }
+
+    public boolean isAdTypeThree() {
+        return adType == 3;
+    }
+
+    public boolean isAdTypeZeroOrHundred() {
+        return adType == 0 || adType == 100;
+    }
+
+    public boolean isAdTypeHundred() {
+        return adType == 100;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public void setAdType(int adType) {
+        this.adType = adType;
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        return this.compareBidOrder((AdInfo2) o);
+    }
+
+    public int compareBidOrder(AdInfo2 adInfo) {
+        if (adInfo == null) {
+            return 1;
+        }
+
+        // 先比较 sortOrder，再比较 tieBreaker
+        if (sortOrder > adInfo.getSortOrder()) {
+            return 1;
+        } else if (sortOrder < adInfo.getSortOrder()) {
+            return -1;
+        } else {
+            if (tieBreaker > adInfo.getTieBreaker()) {
+                return 1;
+            } else if (tieBreaker < adInfo.getTieBreaker()) {
+                return -1;
+            } else {
+                return 0;
+            }
+        }
+    }
+
+    public boolean isSupported() {
+        return isAdTypeTwo() || isAdTypeOne() || isAdTypeThree();
+    }
+
+    public boolean isAllowedByManager() {
+        return AdManager.getInstance().isAllowed(slotId);
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public void setSortOrder(int sort) {
+        this.sortOrder = sort;
+    }
+
+    public int getTieBreaker() {
+        return tieBreaker;
+    }
+
+    public void setTieBreaker(int doTies) {
+        this.tieBreaker = doTies;
+    }
+
+    public String getAdName() {
+        return adName;
+    }
+
+    public void setAdName(String adName) {
+        this.adName = adName;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = TextUtils.isEmpty(price) ? StringHelper.getString("") : price;
+    }
+
+    public String getSlotIdValue() {
+        return slotId;
+    }
+
+    public void setSlotId(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public int getShowCount() {
+        return showCount;
+    }
+
+    public void setShowCount(int showCount) {
+        this.showCount = showCount;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int result) {
+        this.resultCode = result;
+    }
+
+    public int getBidLevel() {
+        return bidLevel;
+    }
+
+    public void setBidLevel(int bidLevel) {
+        this.bidLevel = bidLevel;
+    }
+
+    public String getOriginalSlot() {
+        return originalSlot;
+    }
+
+    public void setOriginalSlot(String originalSlot) {
+        this.originalSlot = originalSlot;
+    }
+
+    public String getPlatformName() {
+        return platformName;
+    }
+
+    public void setPlatformName(String platformName) {
+        this.platformName = platformName;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public int getClickCount() {
+        return clickCount;
+    }
+
+    public void setClickCount(int clickCount) {
+        this.clickCount = clickCount;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    public int getLoadOrder() {
+        return loadOrder;
+    }
+
+    public void setLoadOrder(int loadOrder) {
+        this.loadOrder = loadOrder;
+    }
+
+    public int getSdkPriority() {
+        return sdkPriority;
+    }
+
+    public void setSdkPriority(int sdkPriority) {
+        this.sdkPriority = sdkPriority;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public void setWeight(int weight) {
+        this.weight = weight;
+    }
+
+    public String getAdSource() {
+        return adSource;
+    }
+
+    public void setAdSource(String adSource) {
+        this.adSource = adSource;
+    }
+
+    public Map<String, String> getExtras() {
+        return extras;
+    }
+
+    public void setExtras(Map<String, String> extras) {
+        this.extras = extras;
+    }
+
+    public boolean isEnabled() {
+        return enabled == 1;
+    }
+
+    public void setEnabled(int enabled) {
+        this.enabled = enabled;
+    }
+
+    public double getTotalPrice() {
+        try {
+            double priceValue = Double.valueOf(price);
+            double quantityValue = Double.valueOf(quantity);
+            return priceValue * quantityValue;
+        } catch (Exception e) {
+            Logger2.logWarn(StringHelper.getString(""), StringHelper.getString("") + e.toString());
+        }
+
+        return 0;
+    }
+
+    public BidInfo getBidInfo() {
+        return bidInfo;
+    }
+
+    public void setBidInfo(BidInfo bidInfo) {
+        this.bidInfo = bidInfo;
+    }
+
+    public PriceInfo getPriceInfo() {
+        return priceInfo;
+    }
+
+    public void setPriceInfo(PriceInfo priceInfo) {
+        this.priceInfo = priceInfo;
+    }
+
+    public double getPriceValue() {
+        if (priceInfo != null && !TextUtils.isEmpty(priceInfo.getPrice())) {
+            try {
+                return Double.valueOf(priceInfo.getPrice());
+            } catch (Exception e) {
+                Logger2.logWarn(StringHelper.getString(""), StringHelper.getString("") + e.toString());
+                return -1;
+            }
+        }
+
+        return -1;
+    }
+
+    public double getCostValue() {
+        if (priceInfo != null && !TextUtils.isEmpty(priceInfo.getCost())) {
+            try {
+                return Double.valueOf(priceInfo.getCost());
+            } catch (Exception e) {
+                Logger2.logWarn(StringHelper.getString(""), StringHelper.getString("") + e.toString());
+                return -1;
+            }
+        }
+
+        return -1;
+    }
+
+    public String getDisplayName() {
+        if (TextUtils.isEmpty(slotId)) {
+            return adName;
+        } else {
+            return slotId;
+        }
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder(StringHelper.getString(""));
+
+        UiStringHelper.appendCharAndDecodedString(sb, slotId, '\'', "");
+        UiStringHelper.appendCharAndDecodedString(sb, adName, '\'', "");
+        UiStringHelper.appendCharAndDecodedString(sb, title, '\'', "");
+
+        UiStringHelper.appendDecodedTwoStrings(sb, quantity, "");
+        UiStringHelper.appendDecodedTwoStrings(sb, price, "");
+        UiStringHelper.appendIntAndDecodedTail(sb, adType, "");
+        UiStringHelper.appendIntAndDecodedTail(sb, sortOrder, "");
+        return UiStringHelper.appendCharAndBuild(sb, tieBreaker, '}');
+    }
+
+    public CacheEntry getLoadConfig() {
+        return loadConfig;
+    }
+
+    public void setLoadConfig(CacheEntry loadConfig) {
+        this.loadConfig = loadConfig;
+    }
+
+    public AdInfo2 copy() {
+        final List<String> params = ListUtils.newList();
+        AdInfo2 copy = new AdInfo2();
+
+        copy.slotId = this.slotId;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.title = this.title;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.quantity = this.quantity;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.price = this.price;
+        ListUtils.add(params, StringHelper.getString(""));
+
+        copy.adType = this.adType;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.sortOrder = this.sortOrder;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.tieBreaker = this.tieBreaker;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.showCount = this.showCount;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.resultCode = this.resultCode;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.bidLevel = this.bidLevel;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.originalSlot = this.originalSlot;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.platformName = this.platformName;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.currency = this.currency;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.clickCount = this.clickCount;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.retryCount = this.retryCount;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.loadOrder = this.loadOrder;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.sdkPriority = this.sdkPriority;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.weight = this.weight;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.adName = this.adName;
+        ListUtils.add(params, StringHelper.getString(""));
+        ConcurrentHashMap<String, String> _extras = null;
+        if (this.extras != null && this.extras.size() > 0) {
+            _extras = new ConcurrentHashMap<>();
+            _extras.putAll(this.extras);
+        }
+
+        copy.extras = _extras;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.adSource = this.adSource;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.enabled = this.enabled;
+        ListUtils.add(params, StringHelper.getString(""));
+        copy.bidInfo = this.bidInfo;
+        ListUtils.add(params, StringHelper.getString(""));
+
+        copy.loadConfig = this.loadConfig;
+        ListUtils.add(params, StringHelper.getString(""));
+
+        ListUtils.finish(params, StringHelper.getString(""));
+        return copy;
+    }
+}

@@ -1,0 +1,73 @@
+package com.bytedance.msdk.core.cache;
+
+import android.text.TextUtils;
+
+import app.download.core.StringHelper;
+import app.download.core.UiStringHelper;
+
+public class CacheEntry extends ConfigItem {
+    public long savedTime = 0L;
+    public long maxAge = 0L;
+    public String value;
+
+    public CacheEntry(String key, String identifier, String cacheName, String adType, int adId, String retryCount, String cacheValue) {
+        super(key, identifier, cacheName, adType, adId);
+
+        try {
+            maxAge = Long.parseLong(retryCount);
+        } catch (Exception e) {
+            // keeps 0 when the value is not a number
+        }
+        value = cacheValue;
+    }
+
+    public CacheEntry(String key, String identifier, String cacheName, String adType, int adId, String retryCount, String cacheValue, String cacheTime) {
+        this(key, identifier, cacheName, adType, adId, retryCount, cacheValue);
+
+        savedTime = 0L;
+        try {
+            savedTime = Long.parseLong(cacheTime);
+        } catch (Exception e) {
+            // keeps 0 when the value is not a number
+        }
+
+    }
+
+    public void setSavedTime(long cacheTime) {
+        savedTime = cacheTime;
+    }
+
+    @Override
+    public boolean isValid() {
+        return !TextUtils.isEmpty(value) && maxAge != 0L;
+    }
+
+    public long getSavedTime() {
+        return savedTime;
+    }
+
+    public boolean hasSavedTime() {
+        return savedTime != 0L;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder(StringHelper.decode(""));
+        UiStringHelper.appendString(builder, id, '\'', "");
+        UiStringHelper.appendString(builder, name, '\'', "");
+        builder.append(level);
+        builder.append('}');
+        builder.append(StringHelper.decode(""));
+        UiStringHelper.appendLong(builder, maxAge, "");
+        UiStringHelper.appendString(builder, value, '\'', "");
+        return builder.append(savedTime).append('}').toString();
+    }
+
+    public long getMaxAge() {
+        return maxAge;
+    }
+}

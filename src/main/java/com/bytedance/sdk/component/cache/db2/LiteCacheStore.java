@@ -1,0 +1,93 @@
+package com.bytedance.sdk.component.cache.db2;
+
+import android.content.Context;
+
+import com.bytedance.sdk.component.cache.api.CacheItem;
+import com.bytedance.sdk.component.cache.api.CacheRequest;
+import com.bytedance.sdk.component.cache.impl.model.config.CacheConfig;
+import com.bytedance.sdk.component.gb.hc.report.ReportUtils;
+
+import app.download.core.StringDecoder;
+import app.download.core.StringHelper;
+
+/**
+ * 轻量级缓存存储类 (lite 表)
+ * 
+ * <p>特点：
+ * <ul>
+ *   <li>数据类型 = 3</li>
+ *   <li>scheduleFlush() = 1</li>
+ * </ul>
+ * 
+ * <p>查询和删除逻辑继承自TableCacheStore，只是使用lite表和不同的缓存判断条件。
+ * 
+ * @see TableCacheStore
+ */
+public class LiteCacheStore extends TableCacheStore {
+
+    /**
+     * 构造函数
+     * 
+     * <p>调用父类构造函数进行初始化。
+     * 
+     * @param context Android上下文，用于数据库操作
+     * @param config 缓存配置，如果为null则使用默认配置
+     * @param listener 缓存请求对象，提供表名和解密器
+     */
+    public LiteCacheStore(Context context, CacheConfig config, CacheRequest listener) {
+        super(context, config, listener);
+    }
+
+    public static String quoteKey(String str) {
+        return StringHelper.concat(new StringBuilder(StringDecoder.decode("")), str,
+                "");
+    }
+
+    public static String quoteColumn(String str) {
+        return StringHelper.concat(new StringBuilder(StringDecoder.decode("")), str,
+                "");
+    }
+
+    /**
+     * 获取数据类型
+     * 
+     * @return 数据类型，固定返回3
+     */
+    @Override
+    public byte getType() {
+        return 3;
+    }
+
+    /**
+     * 获取缓存表名
+     * 
+     * <p>从缓存请求中获取缓存表对象，然后返回lite表的名字。
+     * 
+     * @return lite表名
+     */
+    @Override
+    public String getTableName() {
+        return request.getTable().getLiteTable();
+    }
+
+    /**
+     * 判断是否应该缓存该内容
+     * 
+     * @param ca 要判断的缓存项
+     * @return true表示应该缓存，false表示不应该缓存
+     */
+    @Override
+    public boolean shouldCache(CacheItem ca) {
+        return ReportUtils.isTypeOneStatusThree(ca);
+    }
+
+    /**
+     * 写入缓存项的状态值
+     * 
+     * @return 固定返回1
+     */
+    @Override
+    public byte scheduleFlush() {
+        return 1;
+    }
+}

@@ -1,0 +1,307 @@
+package com.bytedance.sdk.openadsdk.core.bridge.mediation;
+
+import android.util.SparseArray;
+
+import com.bytedance.sdk.component.utils.LogUtils;
+import com.bytedance.sdk.openadsdk.TTC;
+import com.bytedance.sdk.openadsdk.TTM;
+import com.bytedance.sdk.openadsdk.api.TTILog;
+import com.bytedance.sdk.openadsdk.bridge.BaseBridge;
+import com.bytedance.sdk.openadsdk.stats.MethodBridge;
+import com.bytedance.sdk.openadsdk.bridge.StatsBridge;
+import com.bytedance.sdk.openadsdk.tools.LogAdapter;
+
+import java.lang.reflect.Method;
+import java.util.function.Function;
+
+import app.download.core.ArrayHelper;
+import app.download.core.StringHelper;
+
+/**
+ * 加载插件日志桥接
+ */
+public class LogBridge {
+
+    public static String getAnnotationValue(Object object) {
+        if (object == null) return "";
+        Class<?> objectClass;
+        if (object instanceof Class) {
+            objectClass = (Class<?>) object;
+        } else {
+            objectClass = object.getClass();
+        }
+        TTC ttc = objectClass.getAnnotation(TTC.class);
+        if (ttc == null) return "";
+        return ttc.value();
+    }
+
+    public static BaseBridge findLogAdapter(String name) {
+        if (name.hashCode() != 108957 || !name.equals(StringHelper.getString(""))) {
+            return null;
+        }
+        return StatsBridge.current;
+    }
+
+    public static void registerLogger(Object object) {
+
+        String annotationValue = "";
+        try {
+            Object logger = null;
+            if (isFunctionTarget(object)) {
+                Function<SparseArray<Object>, Object> function = (Function<SparseArray<Object>, Object>) object;
+                SparseArray<Object> event = new SparseArray<>();
+                event.put(-99999987, -8999924);
+                event.put(-99999985, Object.class);
+                logger = function.apply(event);
+                if (logger != null) {
+                    SparseArray<Object> eventClass = new SparseArray<>();
+                    eventClass.put(-99999987, -8999923);
+                    eventClass.put(-99999985, String.class);
+                    annotationValue = (String) function.apply(eventClass);
+                    routeLog(function, logger, annotationValue, true);
+                }
+            } else if (object != null) {
+                logger = object;
+                annotationValue = getAnnotationValue(object);
+                routeLog(null, logger, annotationValue, false);
+            }
+
+        } catch (Throwable e) {
+            LogUtils.log(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(object).append(StringHelper.getString("")).
+                    append(e.getMessage()).toString());
+        }
+
+    }
+
+
+    public static void routeLog(Function<SparseArray<Object>, Object> function, Object logger, String className, boolean pluginObject) {
+        if (logger == null) {
+            return;
+        }
+        // 按注解类名分发
+        int hashCode = className.hashCode();
+        if (hashCode == 108957 && className.equals(StringHelper.getString(""))) {
+            scanLogMethods(function, logger, pluginObject);
+        } else if (hashCode == 107332 && className.equals(StringHelper.getString(""))) {
+            forwardLog(function, logger, pluginObject);
+        }
+        LogUtils.log(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(logger).append(StringHelper.getString("")).
+                toString());
+    }
+
+    public static void forwardLog(final Function<SparseArray<Object>, Object> function, final Object object, boolean pluginObject) {
+        try {
+            if (pluginObject) {
+                LogAdapter.setLogger(new FunctionLogger(function), true);
+            } else if (object instanceof TTILog) {
+                LogAdapter.setLogger(new FunctionLogger(object), true);
+            }
+        } catch (Throwable throwable) {
+            LogUtils.logError(throwable);
+        }
+    }
+
+    public static void scanLogMethods(final Function<SparseArray<Object>, Object> function, final Object object, boolean pluginObject) {
+        if (!LogUtils.isEnabled()) {
+            return;
+        }
+        MethodBridge statsBridge = new StatsBridge();
+        StatsBridge.current = statsBridge;
+        Class<?> objectClass = object.getClass();
+        Method[] methods = objectClass.getDeclaredMethods();
+        try {
+            for (Method method : methods) {
+                int type = -1;
+                if (pluginObject) {
+                    SparseArray<Object> event = new SparseArray<>();
+                    event.put(-99999987, -8999909);
+                    event.put(-99999985, Integer.class);
+                    event.put(-8999925, method);
+                    Object result = function.apply(event);
+                    if (result == null) {
+                        continue;
+                    } else {
+                        type = (int) result;
+                        method.setAccessible(true);
+                    }
+                } else {
+                    TTM annotation = method.getAnnotation(TTM.class);
+                    if (annotation == null) {
+                        continue;
+                    } else {
+                        type = ((TTM) annotation).value();
+                        method.setAccessible(true);
+                    }
+                }
+                statsBridge.registerMethod(type, method);
+            }
+        } catch (Throwable throwable) {
+            LogUtils.logError(throwable);
+        }
+        statsBridge.bindTarget(object);
+    }
+
+    public static boolean isFunctionTarget(Object object) {
+        if (object == null) {
+            return false;
+        }
+        if (!(object instanceof Function)) {
+            return false;
+        }
+        try {
+            SparseArray<Object> event = new SparseArray<>();
+            event.put(-99999987, -99999986);
+            event.put(-99999985, SparseArray.class);
+            SparseArray<Object> config = (SparseArray<Object>) ((Function<SparseArray<Object>, Object>) object).apply(event);
+            if (config != null) {
+                Boolean function = (Boolean) config.get(-99999978);
+                return function != null && function;
+            }
+        } catch (Exception e) {
+            LogUtils.logError(e);
+        }
+        return false;
+    }
+
+    public interface Logger2 {
+        void info(String str, String str2);
+
+        void warn(String str, String str2);
+
+        void flush2();
+
+        void verbose(String str, String str2);
+
+        void warnWithThrowable(String str, String str2, Throwable th);
+
+        void errorWithCause(String str, Throwable th);
+
+        void debug(String str, String str2);
+
+        void errorWithThrowable(String str, String str2, Throwable th);
+
+        void error(String str, String str2);
+    }
+
+    public static class FunctionLogger implements Logger2 {
+        public Function<SparseArray<Object>, Object> logFunction;
+        public Object logObject;
+
+
+        public FunctionLogger(Object logObject) {
+            this.logObject = logObject;
+        }
+
+        public FunctionLogger(Function<SparseArray<Object>, Object> logFunction) {
+            this.logFunction = logFunction;
+        }
+
+        private void sendToFunction(int level, String str, String str2, Throwable th) {
+            SparseArray<Object> event = new SparseArray<>();
+            ArrayHelper.putMessage(level, event, -99999987, -99999985, Void.class);
+            event.put(-8999920, str);
+            event.put(-8999921, str2);
+            event.put(-8999922, th);
+            logFunction.apply(event);
+        }
+
+        @Override
+        public void info(String str, String str2) {
+            if (logFunction != null) {
+                sendToFunction(-8999902, str, str2, null);
+            }
+            if(logObject != null) ((TTILog)logObject).i(str, str2);
+        }
+
+        @Override
+        public void warn(String str, String str2) {
+            if (logFunction != null) {
+                sendToFunction(-8999903, str, str2, null);
+            }
+            if(logObject != null) ((TTILog)logObject).w(str, str2);
+        }
+
+        @Override
+        public void flush2() {
+            if (logFunction != null) {
+                SparseArray<Object> event = new SparseArray<>();
+                ArrayHelper.putMessage(-8999907, event, -99999987, -99999985, Void.class);
+                logFunction.apply(event);
+            }
+            if(logObject != null) ((TTILog)logObject).flush();
+        }
+
+        @Override
+        public void verbose(String str, String str2) {
+            if (logFunction != null) {
+                sendToFunction(-8999900, str, str2, null);
+            }
+            if(logObject != null) ((TTILog)logObject).v(str, str2);
+        }
+
+        @Override
+        public void warnWithThrowable(String str, String str2, Throwable th) {
+            if (logFunction != null) {
+                sendToFunction(-8999903, str, str2, th);
+            }
+            if(logObject != null) ((TTILog)logObject).w(str, str2, th);
+        }
+
+        @Override
+        public void errorWithCause(String str, Throwable th) {
+            if (logFunction != null) {
+                sendToFunction(-8999905, str, null, th);
+            }
+            if(logObject != null) ((TTILog)logObject).e(str, th);
+        }
+
+        @Override
+        public void debug(String str, String str2) {
+            if (logFunction != null) {
+                sendToFunction(-8999901, str, str2, null);
+            }
+            if(logObject != null) ((TTILog)logObject).d(str, str2);
+        }
+
+        @Override
+        public void errorWithThrowable(String str, String str2, Throwable th) {
+            if (logFunction != null) {
+                sendToFunction(-8999905, str, str2, th);
+            }
+            if(logObject != null) ((TTILog)logObject).e(str, str2, th);
+        }
+
+        @Override
+        public void error(String str, String str2) {
+            if (logFunction != null) {
+                sendToFunction(-8999905, str, str2, null);
+            }
+            if(logObject != null) ((TTILog)logObject).e(str, str2);
+        }
+    }
+
+    public static void clearLogAdapter(Object object) {
+        String tag;
+        try {
+            if (isFunctionTarget(object)) {
+                Function<SparseArray<Object>, Object> function = (Function<SparseArray<Object>, Object>) object;
+                SparseArray<Object> event = new SparseArray<>();
+                event.put(-99999987, -8999923);
+                event.put(-99999985, String.class);
+                tag = (String) function.apply(event);
+            } else {
+                TTC ttc = object.getClass().getAnnotation(TTC.class);
+                if(ttc != null) {
+                    tag = getAnnotationValue(ttc);
+                } else {
+                    tag = "";
+                }
+            }
+        } catch (Throwable e) {
+            tag = "";
+        }
+        if (tag.hashCode() == 108957 && tag.equals(StringHelper.getString(""))) {
+            StatsBridge.current = null;
+        }
+    }
+}

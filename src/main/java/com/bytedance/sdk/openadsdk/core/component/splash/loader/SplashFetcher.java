@@ -1,0 +1,63 @@
+package com.bytedance.sdk.openadsdk.core.component.splash.loader;
+
+import android.text.TextUtils;
+
+import com.bytedance.sdk.openadsdk.core.AdRequester;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.common.SplashDataCallback;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdData;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashRequest;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
+import com.bytedance.sdk.openadsdk.core.settings2.AdEvent;
+import com.bytedance.sdk.openadsdk.core.settings2.AdResponse;
+
+import app.download.core.StringHelper;
+
+public class SplashFetcher {
+
+    private final AdRequester requester;
+    private final SplashResult result;
+    private final int timeout;
+
+    public SplashFetcher() {
+        this.result = new SplashResult();
+        this.timeout = 3;
+        this.requester = SdkContext.getAdRequester();
+    }
+
+    public void loadAd(final SplashRequest param, final SplashDataCallback<SplashAdData, SplashResult> callback) {
+        if (requester == null || param == null) {
+            return;
+        }
+        result.setRequesting(false);
+        requester.requestAd(param.getAdSlot(), param.getTrackingSession(), timeout, new AdRequester.RequestCallback() {
+            @Override
+            public void onError(int errCode, String errMessage, AdEvent adEvent) {
+                result.setCode(errCode);
+                result.setStatus(adEvent != null ? adEvent.getStatus() : 0);
+                result.setMessage(TextUtils.isEmpty(errMessage) ? StringHelper.decode("") : errMessage);
+                callback.onFailure(result);
+            }
+
+            @Override
+            public void onSuccess(AdResponse response, AdEvent adEvent) {
+                if (response == null || response.getData() == null) {
+                    result.setCode(1);
+                    result.setMessage(StringHelper.decode(""));
+                    callback.onFailure(result);
+                    return;
+                }
+
+                SplashAdData data = new SplashAdData(response, false);
+                data.setSendTime(adEvent.getSendTime());
+                data.setStartTime(adEvent.getStartTime());
+                data.setLoadTime(adEvent.getLoadTime());
+                data.setShowTime(adEvent.getShowTime());
+                data.setSlotType(param.getSlotType());
+                data.setSlotType(param.getCreativeType());
+                callback.onSuccess(data);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,494 @@
+package com.bytedance.sdk.openadsdk.core.settings;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.bytedance.sdk.component.utils.k;
+import com.bytedance.sdk.component.utils.mq;
+import com.bytedance.sdk.openadsdk.core.an_2;
+import com.bytedance.sdk.openadsdk.core.appenv.bc;
+import com.bytedance.sdk.openadsdk.core.appenv.de;
+import com.bytedance.sdk.openadsdk.core.appenv.mt;
+import com.bytedance.sdk.openadsdk.core.appenv.s;
+import com.bytedance.sdk.openadsdk.core.jh_2;
+import com.bytedance.sdk.openadsdk.core.multipro.hc_2;
+import com.bytedance.sdk.openadsdk.core.s_2;
+import com.bytedance.sdk.openadsdk.core.sy_2;
+import com.bytedance.sdk.openadsdk.core.tc_2;
+import com.bytedance.sdk.openadsdk.core.v_2;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public class gb extends com.bytedance.sdk.component.tc.tt {
+
+    /**
+     * 上次请求时间
+     */
+    public static final AtomicLong b_3 = new AtomicLong(0);
+    public static boolean u_3 = true;
+    /**
+     * 配置是否准备完毕
+     */
+    public static volatile boolean an_3 = false;
+    @SuppressLint("StaticFieldLeak")
+    public static volatile gb c;
+    public final u d_4;
+    public final Context hc_3;
+    public volatile Runnable h_3;
+
+    /**
+     * 上次请求时间
+     */
+    public static AtomicLong an() {
+        return b_3;
+    }
+    public static boolean c() {
+        return an_3;
+    }
+    public static gb d(final u settingsListener) {
+        if (c == null) {
+            synchronized (gb.class) {
+                if (c == null) {
+                    c = new gb(settingsListener);
+                }
+            }
+        }
+        return c;
+    }
+    public gb(final u settingsListener) {
+        super(StringHelper.getString(""));
+        this.d_4 = settingsListener != null ? settingsListener : v_2.hc();
+        this.hc_3 = v_2.getContext();
+        if (hc_2.b()) {
+            try {
+                //多进程模式下注册广播，接收其他进程发来的更新通知
+                IntentFilter intentFilter = new IntentFilter(StringHelper.getString(""));
+                hc_3.registerReceiver(new d(), intentFilter, mt.he(),
+                        com.bytedance.sdk.component.utils.gb.d());
+            } catch (Throwable ignore) {
+            }
+        }
+    }
+    public static void d() {
+        try {
+            s.d(StringHelper.getString("")).d();
+            s.d(StringHelper.getString("")).d();
+            s.d(StringHelper.getString("")).d();
+            s.d(StringHelper.getString("")).d();
+            s.d(StringHelper.getString("")).d();
+            s.d(StringHelper.getString("")).d();
+        } catch (Throwable ignore) {
+        }
+    }
+    public static void d(long timestamp) {
+        if (timestamp <= 0) {
+            return;
+        }
+        final Context context = v_2.getContext();
+        if (context == null) {
+            return;
+        }
+        try {
+            Intent intent = new Intent();
+            intent.setPackage(mt.tt());
+            intent.setAction(StringHelper.getString(""));
+            intent.putExtra(StringHelper.getString(""), 1);
+            intent.putExtra(StringHelper.getString(""), timestamp);
+            v_2.getContext().sendBroadcast(intent, mt.he());
+        } catch (Throwable ignore) {
+        }
+    }
+    /**
+     * 更新请求时间并提交拉取任务
+     */
+    private void hc(long timestamp) {
+        b_3.set(timestamp);
+        // 通知其他进程更新请求时间
+        if (hc_2.b()) {
+            d(timestamp);
+        }
+        com.bytedance.sdk.component.tc.h.d(this, 10);
+    }
+    /**
+     * 请求更新配置，距上次请求间隔未满时跳过或延后执行
+     */
+    public void d(boolean needSyncUpdate) {
+        try {
+            if (gb()) {
+                return;
+            }
+            final long now = System.currentTimeMillis();
+            if (needSyncUpdate) {
+                if (h_3 != null) {
+                    mq.hc(StringHelper.getString(""), StringHelper.getString(""));
+                    return;
+                }
+                long lastReqHasWait =
+                        an().get() + 60 * 1000 - now;//距离可再次请求的剩余时间
+                if (lastReqHasWait > 0) {
+                    h_3 = new Runnable() {
+                        @Override
+                        public void run() {
+                            h_3 = null;
+                            hc(System.currentTimeMillis());
+                        }
+                    };
+                    com.bytedance.sdk.component.utils.gb.d().postDelayed(h_3, lastReqHasWait);
+                } else {
+                    h_3 = null;
+                    hc(now);
+                }
+            } else {
+                if (now - an().get() < 10 * 60 * 1000) {
+                    return;
+                }
+                hc(now);
+            }
+        } catch (Throwable throwable) {
+        }
+    }
+    public void b() {
+        d(false);
+    }
+    @Override
+    public void run() {
+        if (!k.d(this.hc_3)) {
+            try {
+                d_4.d();
+            } catch (Throwable ignored) {
+            }
+            return;
+        }
+        if (gb()) {
+            return;
+        }
+        if (tt.d() && !sy_2.d_4) {
+            return;
+        }
+
+        final JSONObject requestParams = u();
+        final bc reportRequest =
+                new bc(com.bytedance.sdk.openadsdk.core.v.u.d().hc().an());
+        String settingsUrl = mt.gb(StringHelper.getString(""));
+        reportRequest.d(com.bytedance.sdk.openadsdk.gb.b.d(reportRequest, settingsUrl));
+        reportRequest.hc(StringHelper.getString(""), mt.h());
+        reportRequest.hc(requestParams, StringHelper.getString(""));
+        com.bytedance.sdk.openadsdk.gb.b.d(requestParams, 1);
+        reportRequest.d(new com.bytedance.sdk.component.tt.d.d() {
+            @Override
+            public void d(final com.bytedance.sdk.component.tt.hc.c request,
+                    final com.bytedance.sdk.component.tt.hc_2 response) {
+                if (response == null || !response.gb()) {
+                    try {
+                        gb.this.d_4.d();
+                        v_2.hc().rf();
+                    } catch (Throwable ignored) {
+                    }
+                    sy_2.hc();
+                    return;
+                }
+                final Pair dataPair;
+                try {
+                    dataPair = com.bytedance.sdk.openadsdk.core.b.an.d(response
+                            , StringHelper.getString(""), false);
+                } catch (Throwable e) {
+                    com.bytedance.sdk.openadsdk.core.jh.k.d().d(StringHelper.getString(""), e);
+                    return;
+                }
+                final JSONObject data;
+                try {
+                    data = (JSONObject) dataPair.second;
+                } catch (Throwable e) {
+                    com.bytedance.sdk.openadsdk.core.jh.k.d().d(StringHelper.getString(""), e);
+                    return;
+                }
+                if (data == null) {
+                    return;
+                }
+                try {
+                    if (!gb.this.d(data)) {
+                        mq.hc(StringHelper.getString(""), StringHelper.getString(""));
+                        return;
+                    }
+                } catch (Throwable ignore) {
+                }
+                if (s_2.u) {
+                    gb.this.d_4.d(data);
+                }
+                new com.bytedance.sdk.openadsdk.core.c.hc(StringHelper.getString("")).d(5)
+                        .hc(new Runnable() {
+                            @Override
+                            public void run() {
+                                JSONArray dArray = data.optJSONArray(StringHelper.getString(""));
+                                if (dArray != null) {
+                                    com.bytedance.sdk.openadsdk.core.he.d.hc.d().d(dArray);
+                                }
+                                JSONObject pangle = data.optJSONObject(StringHelper.getString(""));
+                                if (pangle != null) {
+                                    JSONArray pArray =
+                                            pangle.optJSONArray(StringHelper.getString(""));
+                                    if (pArray != null) {
+                                        com.bytedance.sdk.openadsdk.core.he.d.hc.d().d(pArray);
+                                    }
+                                }
+                            }
+                        });
+                try {
+                    gb.this.d_4.hc(data);
+                    sy_2.d();
+                    if (!an_3) {
+                        an_3 = true;
+                    }
+                    tc_2.w().he().u();
+                    com.bytedance.sdk.openadsdk.core.s.d.hc();
+                } catch (Throwable e) {
+                    com.bytedance.sdk.openadsdk.core.jh.k.d()
+                            .d(StringHelper.getString(""),
+                                    gb.this.d(e), e);
+                }
+                com.bytedance.sdk.openadsdk.core.jh.k.d().hc();
+                if (hc_2.b()) {
+                    gb.hc();
+                }
+                com.bytedance.sdk.openadsdk.gb.b.hc(data, 1);
+            }
+            @Override
+            public void d(final com.bytedance.sdk.component.tt.hc.c request, final IOException e) {
+                try {
+                    final Iterator<String> names = tc_2.w().fs().keys();
+                    while (names.hasNext()) {
+                        com.bytedance.sdk.openadsdk.core.he.d.hc.d()
+                                .d(names.next(), 1007);
+                    }
+                } catch (Throwable e1) {
+                }
+                try {
+                    gb.this.d_4.d();
+                    v_2.hc().rf();
+                } catch (Throwable ignored) {
+                }
+                sy_2.hc();
+            }
+        });
+    }
+    /**
+     * 构建请求参数JsonObject
+     */
+    public JSONObject u() {
+        final JSONObject jo = new JSONObject();
+        try {
+            jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.fs.tc.an());
+            jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.fs.tc.h());
+            jo.put(StringHelper.getString(""), de.d(false));
+            jo.put(StringHelper.getString(""), jh_2.v());
+            jo.put(StringHelper.getString(""), k.hc(this.hc_3));
+            jo.put(StringHelper.getString(""), 1);
+            jo.put(StringHelper.getString(""), 0);
+            jo.put(StringHelper.getString(""), Build.VERSION.SDK_INT);
+            jo.put(StringHelper.getString(""), String.valueOf(Build.VERSION.RELEASE));
+            jo.put(StringHelper.getString(""), s_2.b);
+            jo.put(StringHelper.getString(""), StringHelper.getString(""));
+            jo.put(StringHelper.getString(""), s_2.d());
+            jo.put(StringHelper.getString(""), true);
+            jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.c.d.c());
+            jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.mk.tt.c());
+            jo.put(StringHelper.getString(""), mt.tt());
+            final boolean isTcValid = mt.c();
+            jo.put(StringHelper.getString(""), isTcValid ? 1 : 2);
+            jo.put(StringHelper.getString(""), mt.mk());
+            jo.put(StringHelper.getString(""), mt.tc());
+            jo.put(StringHelper.getString(""), Build.MANUFACTURER);
+            jo.put(StringHelper.getString(""), tc_2.w().de());
+            long timestamp = System.currentTimeMillis() / 1000;
+            jo.put(StringHelper.getString(""), timestamp);
+            String originSignStr = "";
+            if (tc_2.w().de() != null) {
+                originSignStr =
+                        tc_2.w().de().concat(String.valueOf(timestamp)).concat(s_2.b);
+            }
+            jo.put(StringHelper.getString(""), com.bytedance.sdk.component.utils.u.hc(originSignStr));
+            mq.d(StringHelper.getString(""), new StringBuilder(StringHelper.getString(""))
+                    .append(mt.mk()).append(StringHelper.getString(""))
+                    .append(Build.MANUFACTURER).toString());
+            jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.fs.tc.mk());
+            jo.put(StringHelper.getString(""), s_2.an_3);
+            jo.put(StringHelper.getString(""), an_2.d().b());
+            jo.put(StringHelper.getString(""), tc_2.w().an());
+            com.bytedance.sdk.openadsdk.cb.hc.d(jo);
+            com.bytedance.sdk.openadsdk.cb.hc.hc(jo);
+            jo.put(StringHelper.getString(""), s_2.b());
+            if (s_2.d()) {
+                JSONObject plugins = tt();
+                jo.put(StringHelper.getString(""), plugins);
+            }
+            jo.put(StringHelper.getString(""), jh_2.h());
+            jo.put(StringHelper.getString(""), 1);
+            jo.put(StringHelper.getString(""), Build.SUPPORTED_ABIS[0]);
+            String tcRaValue = tc_2.w().ra();
+            if (!TextUtils.isEmpty(tcRaValue)) {
+                jo.put(StringHelper.getString(""), tcRaValue);
+            }
+            long initTime = v_2.hc().bc();
+            if (initTime > 0) {
+                jo.put(StringHelper.getString(""), initTime);
+            }
+            JSONObject packer = v_2.hc().hv();
+            if (packer != null) {
+                jo.put(StringHelper.getString(""), packer);
+            }
+            try {
+                String hasLowMemory =
+                        com.bytedance.sdk.openadsdk.core.yi.d_2.d().d(StringHelper.getString(""),
+                                StringHelper.getString(""));
+                double memory = Double.parseDouble(hasLowMemory);
+                jo.put(StringHelper.getString(""), memory);
+            } catch (NumberFormatException e) {
+                jo.put(StringHelper.getString(""), -1);
+            }
+            jo.put(StringHelper.getString(""),
+                    tc_2.w().tr() ? 1 : 0);
+        } catch (Throwable ignored) {
+        }
+        return jo;
+    }
+    public static JSONObject tt() {
+        final JSONObject plugins = tc_2.w().fs();
+        if (plugins == null) {
+            return new JSONObject();
+        } else {
+            Iterator<String> iterator = plugins.keys();
+            while (iterator.hasNext()) {
+                String pluginName = iterator.next();
+                if (!TextUtils.isEmpty(pluginName)) {
+                    JSONObject pluginObj = plugins.optJSONObject(pluginName);
+                    if (pluginObj != null) {
+                        try {
+                            com.bytedance.sdk.openadsdk.core.he.d_2 levelConfig = tc_2.w().he();
+                            pluginObj.put(StringHelper.getString(""), levelConfig.d(pluginName));
+                        } catch (JSONException e) {
+                            mq.d(e);
+                        }
+                    }
+                }
+            }
+        }
+        return plugins;
+    }
+    /**
+     * 读取并保存下发的模式值，值为1时继续处理响应
+     */
+    private boolean d(final JSONObject jsonObject) {
+        try {
+            JSONObject modeObj = jsonObject.optJSONObject(StringHelper.getString(""));
+            if (modeObj != null) {
+                int mode = modeObj.optInt(StringHelper.getString(""), 1);
+                tt.d(mode);
+                mq.d(StringHelper.getString(""),
+                        StringHelper.getString("")
+                        .concat(String.valueOf(mode)));
+                return mode == 1;
+            }
+        } catch (Throwable ignored) {
+        }
+        return true;
+    }
+    /**
+     * 广播，通知其他进程刷新配置
+     */
+    public static void hc() {
+        final Context context = v_2.getContext();
+        if (context == null) {
+            return;
+        }
+        try {
+            Intent intent = new Intent();
+            intent.setPackage(mt.tt());
+            intent.setAction(StringHelper.getString(""));
+            intent.putExtra(StringHelper.getString(""), 2);
+            v_2.getContext()
+                    .sendBroadcast(intent, mt.tt() + StringHelper.getString(""));
+        } catch (Throwable ignored) {
+        }
+    }
+    private boolean gb() {
+        return TextUtils.isEmpty(tc_2.w().de());
+    }
+
+
+
+    /**
+     * 判断当前的配置是否准备就绪
+     */
+    public static boolean h() {
+        return an_3;
+    }
+
+
+    public static boolean hc(boolean settingsReady) {
+        gb.an_3 = settingsReady;
+        return settingsReady;
+    }
+    private JSONObject d(Throwable e) {
+        final JSONObject jo = new JSONObject();
+        if (e == null) {
+            return jo;
+        }
+        int lineNum = 0;
+        StackTraceElement[] elements = e.getStackTrace();
+
+        for (StackTraceElement element : elements) {
+            lineNum++;
+            if (element != null) {
+                try {
+                    jo.putOpt(String.valueOf(lineNum), element.toString());
+                } catch (JSONException ex) {
+                }
+            }
+        }
+        return jo;
+    }
+
+    /**
+     * 广播接收器，用于接收其他进程发来的更新通知
+     */
+    public class d extends BroadcastReceiver {
+        private d() {
+        }
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent == null) {
+                return;
+            }
+            mq.d(StringHelper.getString(""),
+                    StringHelper.getString(""));
+            int type = intent.getIntExtra(StringHelper.getString(""), -1);
+            if (type == 1) {//更新时间
+                long timestamp = intent.getLongExtra(StringHelper.getString(""), -1);
+                if (timestamp > 0) {
+                    an().set(timestamp);
+                }
+            } else {//刷新内容
+                try {
+                    if (type == 2 && gb.this.d_4 != null) {
+                        gb.this.d_4.d();
+                    }
+                } catch (Throwable ignore) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.bytedance.sdk.openadsdk.rewardcallback;
+
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import java.util.function.Function;
+
+import app.download.core.DefaultFunctions;
+import app.download.core.UiStringHelper;
+
+public class RewardAdPlayAgainCallback implements TTRewardVideoAd.RewardAdPlayAgainController.Callback {
+
+    public final Function<SparseArray<Object>, Object> handler;
+
+    public RewardAdPlayAgainCallback(Function<SparseArray<Object>, Object> handler) {
+        this.handler = handler != null ? handler : DefaultFunctions.emptyHandler;
+    }
+
+
+    @Override
+    public void onConditionReturn(Bundle data) {
+        SparseArray<Object> values = new SparseArray<>(3);
+        UiStringHelper.putCallHeader(123101, values, -99999987, -99999985, Void.class);
+        values.put(0, data);
+        handler.apply(values);
+    }
+}

@@ -1,0 +1,32 @@
+package com.dl.guide.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.dl.leidian.loud.speaker.ui.act.MainActivity;
+
+import app.download.core.AnalyticsLogger;
+import app.download.core.NullChecks;
+import app.download.core.PaymentState;
+import app.download.core.StringHelper;
+import app.download.core.UserSession;
+
+public class PriceShortCutAct extends Activity {
+    public PriceShortCutAct() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AnalyticsLogger.onEvent(StringHelper.getString(""));
+        PaymentState.setVipEnabled(true);
+        MainActivity.launcher.launch(this);
+        String sessionValue = StringHelper.getString("");
+        NullChecks.checkNotNullParameter(this, StringHelper.getString(""));
+        NullChecks.checkNotNullParameter(sessionValue, StringHelper.getString(""));
+        UserSession.saveSession(sessionValue);
+        this.finish();
+    }
+}

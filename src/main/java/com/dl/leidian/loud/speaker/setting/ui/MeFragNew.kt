@@ -1,0 +1,417 @@
+package com.dl.leidian.loud.speaker.setting.ui
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.dl.common.base.BaseFragment
+import com.dl.leidian.loud.R
+import com.dl.leidian.loud.speaker.ads.R as AdsR
+import com.zalnono.module.ad.R as AvsAdR
+import com.dl.leidian.loud.speaker.ui.act.HelpActivity
+import com.sdk.globals.payment.ui.StrokeTextView
+import com.sdk.globals.payment.ui.XScaleTextView
+
+import mox.spx.adnqs.AdLoaderOptions
+
+import app.download.core.AccountManager
+import app.download.core.AdCallbackAdapter
+import app.download.core.AdConfig3
+import app.download.core.AdConfigManager
+import app.download.core.AdConfigManager2
+import app.download.core.AdError2
+import app.download.core.AdErrorCode
+import app.download.core.AdInterceptor
+import app.download.core.AdListenerAdapter
+import app.download.core.AdLoader2
+import app.download.core.AdLogger
+import app.download.core.AdRequestContext
+import app.download.core.AdRules
+import app.download.core.AdSession
+import app.download.core.AdType
+import app.download.core.AnalyticsEvents
+import app.download.core.AnalyticsLogger
+import app.download.core.AppInitializer
+import app.download.core.AppLog
+import app.download.core.BasePresenter
+import app.download.core.ConfirmDialog
+import app.download.core.DateFormats
+import app.download.core.DebugLog
+import app.download.core.DefaultAdManager
+import app.download.core.DefaultDispatcher
+import app.download.core.IdentityBitmapTransform
+import app.download.core.ImageManagers
+import app.download.core.ImageOptions
+import app.download.core.LoadingDialogHelper
+import app.download.core.LoginRootClickListener
+import app.download.core.ManagerHolder
+import app.download.core.MeFragAdListener
+import app.download.core.MePresenter
+import app.download.core.NodePreloadStrategy
+import app.download.core.PackageVersionProvider
+import app.download.core.PaymentState
+import app.download.core.PreferenceStore
+import app.download.core.Prefs
+import app.download.core.PrefsObjectStore
+import app.download.core.RetryAware
+import app.download.core.ScoreGuideDialog
+import app.download.core.SettingsStore
+import app.download.core.SharedPrefs
+import app.download.core.SlotFlowState
+import app.download.core.SmartAdParams
+import app.download.core.StringDecoder
+import app.download.core.StringHelper
+import app.download.core.ToastHelper
+import app.download.core.UserSession
+
+class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
+
+    companion object {
+        @JvmField
+        var lastAdCheckTime: Long = 0
+        @JvmField
+        var lastAdShowTime: Long = 0
+
+        @JvmStatic
+        fun onDismissRefresh(mfn: MeFragNew) {
+            mfn.refreshScoreVisibility()
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.ld_frag_me_new
+    }
+
+    public override fun createPresenter(): BasePresenter {
+        return MePresenter(this)
+    }
+
+    override fun initViews() {
+        @Suppress("DEPRECATION")
+        val tv: StrokeTextView = requireView().findViewById(R.id.me_frag_item_vip_root_tv)
+        val colors = intArrayOf(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")))
+        tv.setGradientColor(colors)
+        val titleTv: TextView = requireView().findViewById(R.id.view_common_title_bar_tv)
+        titleTv.visibility = View.GONE
+        if (AdConfigManager2.isAdDisabled()) return
+        val count = Prefs.incrementCount(StringDecoder.decode(""))
+        if (count > 1 || !Prefs.isSpecialChannel()) {
+            Prefs.requestAdWithThrottle(StringDecoder.decode(""), Prefs.getAdTimeout())
+        }
+        val md: Long = System.currentTimeMillis()
+        val adjs: Long = Math.abs(lastAdCheckTime - md)
+        AppLog.logDebugMessage(StringDecoder.decode("") + adjs)
+        if (adjs > 10000) {
+            val elapsed: Long = Math.abs(lastAdShowTime - md)
+            AppLog.logDebugMessage(StringDecoder.decode("") + elapsed)
+            // The native ad is requested at most once every 30 seconds
+            if (adjs > 30000) {
+                val appContext = applicationContext
+                val screenWidth: Int = ((applicationContext.getSystemService(StringDecoder.decode("")) as WindowManager).defaultDisplay.width / appContext.resources.displayMetrics.density + 0.5f).toInt()
+                lastAdCheckTime = md
+                val adAppContext = applicationContext
+                val s0: String = StringDecoder.decode("")
+                val adListener = MeFragAdListener(this, md)
+                val requester = ManagerHolder.adManager as DefaultAdManager
+                val layoutId = AdsR.layout.voice_layout_native_ad_view_sample
+                val loadContext = adAppContext.applicationContext
+                loadContext.applicationContext
+                val ctx2 = AdRequestContext.Builder(layoutId)
+                ctx2.adxNativeAdMediaView = AvsAdR.id.adx_native_ad_media
+                ctx2.adxNativeAdIconView = AvsAdR.id.adx_native_ad_icon_image
+                ctx2.adxNativeChoiceMarkView = AvsAdR.id.adx_native_ad_choices_image
+                ctx2.adxNativeAdTitleView = AvsAdR.id.adx_native_ad_title_text
+                ctx2.adxNativeAdContentView = AvsAdR.id.adx_native_ad_subtitle_text
+                ctx2.adxNativeAdButtonClickView = AvsAdR.id.adx_native_ad_call_to_action_text
+                ctx2.adxNativeAdCallView = ctx2.adxNativeAdButtonClickView
+                ctx2.adxNativeAdDrawView = AvsAdR.id.adx_native_ad_mark_image
+                val ctx = AdRequestContext(ctx2)
+                AdLogger.debug(StringHelper.unwrap(StringDecoder.decode("")))
+                val adListenerAdapter = AdListenerAdapter(requester, adListener)
+                ctx.adWidth = (if (screenWidth <= 0) -1 else screenWidth)
+                ctx.adHeight = (-1)
+                val b2 = AdLoaderOptions.Builder()
+                b2.preload = false
+                b2.cacheStyle = 1
+                b2.adSource = ctx
+                b2.adConfig = adListenerAdapter
+                var options= b2.build()
+                AdLogger.debug(StringHelper.unwrap(StringDecoder.decode("")))
+                if (options.adConfig==null) {
+                    val vw  = AdCallbackAdapter()
+                    val b2 = AdLoaderOptions.Builder()
+                    b2.preload = options.preload
+                    b2.cacheStyle = options.cacheStyle
+                    b2.adSource = options.adSource
+                    b2.adConfig = options.adConfig
+                    b2.adConfig = vw
+                     options = b2.build()
+                }
+                val params = SmartAdParams(s0, options.cacheStyle)
+                val source: AdRequestContext = options.adSource
+                val callback: AdConfig3 = options.adConfig
+                val preload = options.preload
+                val session = AdSession(source, params, callback, preload)
+                AnalyticsEvents.reportAdRequest(s0)
+                val config = AdConfigManager.getCachedConfig()
+                if (config == null) {
+                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringDecoder.decode("")))
+                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringDecoder.decode("")))
+                    callback.onAdLoaded(err)
+                    AdLogger.debug(StringHelper.unwrap(StringDecoder.decode("")))
+                    DebugLog.log(StringHelper.unwrap(StringDecoder.decode("")))
+                    return
+                }
+                if (!AdRules.isValid(session.source)) return
+                val slotConfig = config.getSlot(s0)
+                if (slotConfig == null) {
+                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringDecoder.decode("")))
+                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringDecoder.decode("")))
+                    callback.onAdLoaded(err)
+                    AdLogger.debug(StringHelper.unwrap(StringDecoder.decode("")))
+                    DebugLog.log(StringHelper.unwrap(StringDecoder.decode("")) + s0)
+                    return
+                }
+                session.listener = slotConfig
+                params.slotName = slotConfig.slotName
+                params.setStrategies(slotConfig.cacheStrategy, slotConfig.loadStrategy)
+                if (!slotConfig.isSlotEnable) {
+                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringDecoder.decode("")))
+                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringDecoder.decode("")))
+                    callback.onAdLoaded(err)
+                    AdLogger.debug(StringHelper.unwrap(StringDecoder.decode("")) + s0)
+
+                    DebugLog.log(s0 + StringHelper.unwrap(StringDecoder.decode("")))
+                    return
+                }
+                val flow = slotConfig.mSequenceFlow!!
+                if (flow.isEmpty()) {
+                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringDecoder.decode("")))
+                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringDecoder.decode("")))
+                    callback.onAdLoaded(err)
+                    AdLogger.debug(StringHelper.unwrap(StringDecoder.decode("")))
+                    DebugLog.log(s0 + StringHelper.unwrap(StringDecoder.decode("")))
+                    return
+                }
+                val size = flow.size
+                val startPos: Int
+                if (slotConfig.useCursor()) {
+                    val state = PrefsObjectStore.get(session.config.slotId)
+                    val slotState = state ?: SlotFlowState().apply {
+                        cursor = 2
+                        flowSize = size
+                        slotId = session.config.slotId
+                        PrefsObjectStore.put(session.config.slotId!!, this)
+                    }
+                    if (slotState.cursor > size) {
+                        slotState.cursor = size - 1
+                        String.format(StringHelper.unwrap(StringDecoder.decode("")), size, slotState.cursor)
+                    }
+                    if (slotState.cursor < 0) {
+                        slotState.cursor = 2
+                        String.format(StringHelper.unwrap(StringDecoder.decode("")), size, slotState.cursor)
+                    }
+                    startPos = size - slotState.cursor - 1
+                } else {
+                    startPos = 0
+                }
+                SharedPrefs.putBooleanPref(AdRules.prefKeyPrefix + StringHelper.unwrap(StringDecoder.decode("")) + s0, true)
+                when {
+                    options.cacheStyle == 1 && slotConfig.loadStrategy == 1 ->
+                        AdLoader2().dispatch(loadContext, session, flow, startPos, null, true)
+                    options.cacheStyle == 1 ->
+                        DefaultDispatcher().dispatch(loadContext, session, flow, startPos, null, true)
+                    options.cacheStyle == 2 && slotConfig.cacheStrategy == 1 ->
+                        NodePreloadStrategy().dispatch(loadContext, session, flow, startPos, null, true)
+                    options.cacheStyle == 2 ->
+                        AdInterceptor().dispatch(loadContext, session, flow, startPos, null, true)
+                    else ->
+                        DefaultDispatcher().dispatch(loadContext, session, flow, startPos, null, true)
+                }
+            }
+        }
+    }
+
+    override fun initListeners() {
+        requireView().findViewById<View>(R.id.voice_mime_tab_score).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.voice_mime_tab_update).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.app_mime_tab_feed_back).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.app_mime_tab_tousu).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.voice_mime_tab_about_us).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.voice_mime_tab_setting).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.me_frag_item_vip_root_bg).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.voice_mime_tab_ad_recommend).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.me_frag_login_view).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.view_common_title_bar_iv).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.app_mime_tab_help).setOnClickListener(this)
+        val adRecTb: ToggleButton = requireView().findViewById(R.id.frag_me_ad_recommend_tb)
+        adRecTb.setOnStateChangedListener(RecommendToggleListener)
+    }
+
+    override fun onClick(v: View?) {
+        if (v == null) return
+        val id = v.id
+        var buryId = ""
+        when (id) {
+            R.id.app_mime_tab_feed_back -> {
+                buryId = ""
+                FeedBackActivity.start(activity!!)
+            }
+            R.id.app_mime_tab_tousu -> {
+                buryId = ""
+                ComplainReportActivity.start(activity!!)
+            }
+            R.id.voice_mime_tab_about_us -> {
+                buryId = ""
+                val ctx: Context = activity!!
+                val intent = Intent(ctx, AboutUsActivity::class.java)
+                intent.setFlags(268435456)
+                ctx.startActivity(intent)
+            }
+            R.id.voice_mime_tab_score -> {
+                buryId = ""
+                ScoreGuideDialog.show(activity!!).setOnDismissListener { onDismissRefresh(this) }
+            }
+            R.id.voice_mime_tab_update -> {
+                buryId = ""
+                val hint = StringDecoder.decode("")
+                LoadingDialogHelper.SingletonHolder.instance.showDelayed(activity, true, hint)
+                StringDecoder.decode("")
+                LoadingDialogHelper.SingletonHolder.instance.dismissDelayed()
+                ToastHelper.showNotice(StringDecoder.decode(""))
+            }
+            R.id.voice_mime_tab_setting -> {
+                buryId = ""
+                val ctx: Context = activity!!
+                ctx.startActivity(Intent(ctx, SettingActivity::class.java).apply {
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                })
+            }
+            R.id.me_frag_item_vip_root_bg -> {
+                AccountManager.openVip(StringDecoder.decode(""))
+                return
+            }
+            R.id.me_frag_login_view -> {
+                if (UserSession.getUserInfo() != null) {
+                    val userId = UserSession.getUserInfo()!!.getUserId()
+                    try {
+                        val cm = AppInitializer.Holder.application.getSystemService(StringDecoder.decode("")) as ClipboardManager
+                        cm.setPrimaryClip(ClipData.newPlainText(null, userId))
+                        ToastHelper.showNotice(StringDecoder.decode(""))
+                    } catch (e: Exception) {
+                    }
+                    ToastHelper.showNotice(StringDecoder.decode(""))
+                }
+                return
+            }
+            R.id.view_common_title_bar_iv -> {
+                activity?.finish()
+                return
+            }
+            R.id.app_mime_tab_help -> {
+                val ctx = applicationContext
+                val intent = Intent(ctx, HelpActivity::class.java)
+                intent.setFlags(268435456)
+                ctx.startActivity(intent)
+                return
+            }
+            R.id.voice_mime_tab_ad_recommend -> {
+                ConfirmDialog.show(requireActivity(), StringDecoder.decode(""), getString(R.string.ad_recommend), "", StringDecoder.decode(""),
+                    AdRecommendCallback())
+                return
+            }
+            else -> return
+        }
+        AnalyticsLogger.onEvent(StringDecoder.decode(buryId))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    fun refreshScoreVisibility() {
+        if (ScoreGuideDialog.isScoreGuideShown() || !Prefs.isSpecialChannel()) {
+            requireView().findViewById<View>(R.id.voice_mime_tab_score).visibility = View.GONE
+            requireView().findViewById<View>(R.id.voice_mime_tab_score_line).visibility = View.GONE
+        } else {
+            requireView().findViewById<View>(R.id.voice_mime_tab_score).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.voice_mime_tab_score_line).visibility = View.VISIBLE
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val recommTb: ToggleButton = requireView().findViewById(R.id.frag_me_ad_recommend_tb)
+        recommTb.setToggleState(PreferenceStore.Holder.get(AppInitializer.Holder.application, SettingsStore.getInstance().prefKey, StringDecoder.decode(""), true) as Boolean)
+        val user = UserSession.getUserInfo()
+        val headRes: Int
+        if (user == null) {
+            requireView().findViewById<View>(R.id.me_frag_login_root).setOnClickListener(LoginRootClickListener)
+            requireView().findViewById<View>(R.id.me_frag_login_view).visibility = View.GONE
+            requireView().findViewById<View>(R.id.me_frag_not_login_view).visibility = View.VISIBLE
+            headRes = R.mipmap.me_page_user_not_login_head
+        } else {
+            requireView().findViewById<View>(R.id.me_frag_login_view).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.me_frag_not_login_view).visibility = View.GONE
+            requireView().findViewById<View>(R.id.me_frag_login_root).setOnClickListener(null)
+            requireView().findViewById<TextView>(R.id.frag_me_account).text = user.getUserId()
+            val vipText: TextView = requireView().findViewById(R.id.me_frag_login_view_vip_state)
+            if (AdConfigManager2.isVipDisabled() && PaymentState.isVip()) {
+                val info = user.getVipInfo()
+                if (info.getVipType() != 1) {
+                    val openTime = info.getVipOpenTime()
+                    val totalMs = info.getVipValidDays() * 60 * 60 * 24 * 1000L + openTime
+                    vipText.text = StringDecoder.decode("") + DateFormats.dateTimeFormat.format(totalMs) + StringDecoder.decode("")
+                } else {
+                    vipText.text = StringDecoder.decode("")
+                }
+            } else {
+                vipText.text = StringDecoder.decode("")
+            }
+            headRes = R.mipmap.me_page_user_login_head
+        }
+        ImageManagers.with(context!!).newRequest().apply {
+            model = headRes
+            isModelSet = true
+            applyOptions(ImageOptions().signature(PackageVersionProvider.getPackageVersion(appContext)))
+            applyOptions(ImageOptions().applyTransform(IdentityBitmapTransform(), true))
+            into(requireView().findViewById<ImageView>(R.id.me_frag_user_head_iv))
+        }
+        refreshScoreVisibility()
+        if (AdConfigManager2.isVipDisabled()) {
+            requireView().findViewById<View>(R.id.me_frag_item_vip_root_bg).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.me_frag_item_vip_margin).visibility = View.VISIBLE
+            if (PaymentState.isVip()) {
+                requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_btn).text = StringDecoder.decode("")
+                requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_tv).text = StringDecoder.decode("")
+                requireView().findViewById<XScaleTextView>(R.id.me_frag_item_vip_root_btn).setPause(true)
+            } else {
+                requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_tv).text = StringDecoder.decode("")
+                requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_btn).text = StringDecoder.decode("")
+            }
+        } else {
+            requireView().findViewById<View>(R.id.me_frag_item_vip_root_bg).visibility = View.GONE
+            requireView().findViewById<View>(R.id.me_frag_item_vip_margin).visibility = View.GONE
+        }
+    }
+
+    object RecommendToggleListener : ToggleButton.StateListener {
+        override fun onToggle(on: Boolean): Boolean {
+            PreferenceStore.Holder.put(AppInitializer.Holder.application, SettingsStore.getInstance().prefKey, StringDecoder.decode(""), on)
+            return true
+        }
+    }
+
+    class AdRecommendCallback : ConfirmDialog.Callback {
+        override fun onConfirm() {
+        }
+        override fun onCancel() {
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.galbenex.utils;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+
+import com.bun.miitmdid.core.MdidSdkHelper;
+import com.bun.miitmdid.interfaces.IIdentifierListener;
+import com.bun.miitmdid.interfaces.IdSupplier;
+
+import app.download.core.TextDecoder;
+import app.download.core.OaidCallback;
+import app.download.core.StringCallback;
+import app.download.core.DeviceIdUtils;
+import app.download.core.SafeChecks;
+import app.download.core.SdkUtils;
+
+public class OaidUtils implements IIdentifierListener {
+    public static final String TAG = TextDecoder.decode("");
+    public boolean hasCallback = false;
+    public CountDownTimer countDownTimer;
+    public final StringCallback oaidListener;
+    public int initState = -1;
+    public Context context;
+
+    public OaidUtils(StringCallback oaidListener) {
+        this.oaidListener = oaidListener;
+    }
+
+    private void getDeviceIdsReal(Context context) {
+        try {
+            MdidSdkHelper.InitSdk(context, true, this);
+            SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode("") + initState);
+        } catch (Exception e) {
+            SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode("") + e.getMessage());
+            e.printStackTrace();
+        }
+        if (initState != 0) {
+            SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode(""));
+            getOaidFromLibrary();
+        }
+    }
+
+    private void getOaidFromLibrary() {
+        try {
+            DeviceIdUtils.initIdProvider(this.context, new OaidCallback() {
+                @Override
+                public void onOaidReceived(String s) {
+                    onGetOaid(s, TextDecoder.decode(""));
+                }
+
+                @Override
+                public void onOaidError(Exception e) {
+                    onGetOaid("", TextDecoder.decode("") + e.getMessage());
+                }
+            });
+        } catch (Exception e) {
+            String message = e.getMessage();
+            onGetOaid("", TextDecoder.decode("") + message);
+        }
+    }
+
+    public final void onGetOaid(String oaid, String path) {
+        countDownTimer.cancel();
+        // 这个oaid有效才写入本地
+        if (!TextUtils.isEmpty(oaid)) {
+            SdkUtils.putValue(TextDecoder.decode(""), oaid);
+        }
+        SdkUtils.getAndroidId();
+        SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode("") + oaid + TextDecoder.decode("") + path);
+        if (oaidListener != null && !hasCallback) {
+            oaidListener.onResult(oaid);
+        }
+        hasCallback = true;
+    }
+
+    @Override
+    public void OnSupport(boolean supported, IdSupplier idSupplier) {
+        SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode(""));
+        if (idSupplier == null) {
+            SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode(""));
+            getOaidFromLibrary();
+            return;
+        }
+
+        String oaid = idSupplier.getOAID();
+        SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode("") + oaid);
+        if (TextUtils.isEmpty(oaid)) {
+            SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode(""));
+            getOaidFromLibrary();
+            return;
+        }
+        onGetOaid(oaid, TextDecoder.decode(""));
+    }
+
+    public void getDeviceIds(Context context) {
+        SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode(""));
+        hasCallback = false;
+        this.context = context;
+        // 6秒后仍未取到则回调空oaid
+        countDownTimer = new CountDownTimer(6000, 1000) {
+            @Override
+            public void onTick(long l) {
+            }
+
+            @Override
+            public void onFinish() {
+                hasCallback = true;
+                SafeChecks.INSTANCE.checkPair(TextDecoder.decode(""), TextDecoder.decode(""));
+                if (oaidListener != null) {
+                    oaidListener.onResult("");
+                }
+            }
+        };
+        countDownTimer.start();
+        // 正常逻辑获取oaid
+        getDeviceIdsReal(context);
+    }
+}

@@ -1,0 +1,38 @@
+package com.kwad.components.ad.reward.jsbridge;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.sdk.core.webview.bridge.JsCallback;
+import com.kwad.sdk.core.webview.bridge.JsHandler;
+
+import app.download.core.StringHelper;
+
+public class ActionJsHandler implements JsHandler {
+
+    @NonNull
+    @Override
+    public final String getKey() {
+        return StringHelper.getString("");
+    }
+
+    @Override
+    public final void handleJsCall(String jsParams,
+                        @NonNull JsCallback callback) {
+        notifyReceived();
+    }
+
+    public void notifyReceived() {
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        listener = null;
+    }
+
+    public ActionListener listener;
+
+    public interface ActionListener {
+
+    }
+}

@@ -1,0 +1,125 @@
+package com.kwad.components.ad.reward.n;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Interpolator;
+import android.widget.TextView;
+
+import androidx.core.view.animation.PathInterpolatorCompat;
+
+import com.kwad.components.ad.reward.g_2;
+import com.kwad.sdk.R;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.utils.bg;
+
+import app.download.core.StringHelper;
+
+public final class g extends s implements View.OnClickListener {
+    public g_2 qV;
+    public TextView hU;
+
+    public g(g_2 rewardPresenter) {
+        this.qV = rewardPresenter;
+    }
+
+    // Three sequential steps: move in, hold for 2.5s, move back
+    public static Animator s(View view) {
+        if (view == null) {
+            return null;
+        }
+        int dimensionPixelSize =
+                view.getContext().getResources().getDimensionPixelSize(R.dimen.ksad_live_card_tips_animation_y);
+        Interpolator create = PathInterpolatorCompat.create(0.0f, 0.0f, 0.58f, 1.0f);
+        AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator duration = ObjectAnimator.ofFloat(view,
+                StringHelper.getString(""), -dimensionPixelSize)
+                .setDuration(500L);
+        duration.setInterpolator(create);
+        ObjectAnimator duration2 = ObjectAnimator.ofFloat(view,
+                StringHelper.getString(""), 1.0f, 1.0f)
+                .setDuration(2500L);
+        ObjectAnimator duration3 = ObjectAnimator.ofFloat(view,
+                StringHelper.getString(""), 0.0f)
+                .setDuration(500L);
+        duration3.setInterpolator(create);
+        animatorSet.playSequentially(duration, duration2, duration3);
+        return animatorSet;
+    }
+
+    @Override
+    public final void a(r rVar) {
+        AdTemplate adTemplate;
+        TextView textView;
+        super.a(rVar);
+        adTemplate = rVar.getAdTemplate();
+        if (adTemplate != null) {
+            String str = com.kwad.sdk.core.response.b.b.dt(adTemplate).title;
+            if (str != null) {
+                textView = this.hU;
+                if (textView != null) {
+                    textView.setText(str);
+                }
+            }
+        }
+    }
+
+    public final void f(ViewGroup viewGroup) {
+        super.a(viewGroup, R.id.ksad_card_tips_view,
+                R.id.ksad_card_tips_root);
+        if (this.hU == null) {
+            this.hU = (TextView) this.tE.findViewById(R.id.ksad_card_tips_title);
+        }
+        this.tE.setOnClickListener(this);
+    }
+
+    @Override
+    public final ViewGroup hf() {
+        return this.tE;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (view.equals(this.tE)) {
+            this.qV.a(1, this.qV.mContext, 1, 1);
+        }
+    }
+
+    public final void a(final a_2 listener, long j) {
+        final Animator showAnimator = s(tE);
+        if (showAnimator == null) {
+            listener.hV();
+            return;
+        }
+        showAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public final void onAnimationCancel(Animator animator) {
+                super.onAnimationCancel(animator);
+                if (listener != null) {
+                    listener.hV();
+                }
+            }
+
+            @Override
+            public final void onAnimationEnd(Animator animator) {
+                super.onAnimationEnd(animator);
+                if (listener != null) {
+                    listener.hV();
+                }
+            }
+        });
+        tE.postDelayed(new bg() {
+            @Override
+            public final void doTask() {
+                showAnimator.start();
+            }
+        }, 500L);
+    }
+
+    public interface a_2 {
+        void hV();
+    }
+}

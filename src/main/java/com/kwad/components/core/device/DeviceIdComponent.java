@@ -1,0 +1,165 @@
+package com.kwad.components.core.device;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.kwad.sdk.components.ComponentBase;
+import com.kwad.sdk.components.DeviceIdProvider;
+import com.kwad.sdk.core.config.AppConfigManager;
+import com.kwad.sdk.core.config.DefaultConfig;
+import com.kwad.sdk.core.log.Logger2;
+import com.kwad.sdk.core.sign.CryptoHandler;
+import com.kwad.sdk.core.sign.SignatureHandler;
+import com.kwad.sdk.utils.ObjectUtils;
+import com.kwad.sdk.utils.SpHelper;
+import com.kwad.sdk.utils.StorageUtils2;
+import com.velbeno.kuaishou.addfp.KWEGIDDFP;
+import com.velbeno.kuaishou.addfp.ResponseDfpCallback;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+import app.download.core.UiStringHelper;
+
+public final class DeviceIdComponent extends ComponentBase implements DeviceIdProvider {
+    public String egid;
+    public long egidExpireTime;
+    public String deviceId;
+    public Context mContext;
+
+    @Override
+    public final Class getComponentsType() {
+        return DeviceIdProvider.class;
+    }
+
+    @Override
+    public final void init(Context context) {
+        try {
+            this.mContext = context;
+            requestEgid(context);
+        } catch (Throwable th) {
+            Logger2.e(StringHelper.decode(""), StringHelper.decode("") + th);
+        }
+    }
+
+    @Override
+    public final int priority() {
+        return -200;
+    }
+
+    // Returns an empty id while a cached egid is still valid
+    @Override
+    public final String resolveDeviceId() {
+        if (!AppConfigManager.isEgidCheckDisabled() && System.currentTimeMillis() < getEgidExpireTime() && !TextUtils.isEmpty(getEgid())) {
+            return "";
+        }
+        return getDeviceId();
+    }
+
+    @Override
+    public final void setEgid2(String str) {
+        if (this.mContext != null && !ObjectUtils.isNullString(str) && !ObjectUtils.isEquals(getEgid(), str)) {
+            try {
+                this.egid = str;
+                SpHelper.saveEgid(this.mContext, str);
+                KWEGIDDFP.instance().setEgid(this.mContext, str);
+            } catch (Throwable th) {
+                Logger2.e(StringHelper.decode(""), StringHelper.decode("") + th);
+            }
+        }
+    }
+
+    @Override
+    public final CryptoHandler createParamProvider() {
+        return new SignatureHandler();
+    }
+
+    @Override
+    public final void setEgidExpireTime(long j) {
+        if (this.mContext != null && j > 0 && j != getEgidExpireTime()) {
+            this.egidExpireTime = j;
+            SpHelper.saveEgidExpireTime(this.mContext, j);
+        }
+    }
+
+    private void requestEgid(Context context) {
+        Logger2.i(StringHelper.decode(""), StringHelper.decode(""));
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put(StringHelper.decode(""), 0);
+            if (AppConfigManager.isEnabled(DefaultConfig.egidPolicySwitch)) {
+                jSONObject.put(StringHelper.decode(""), 1);
+            }
+            KWEGIDDFP.handlePolicy(jSONObject);
+        } catch (Throwable th) {
+            Logger2.printStackTrace(th);
+        }
+        KWEGIDDFP.instance().getEGidByCallback(context, false, new ResponseDfpCallback() {
+            @Override // com.velbeno.kuaishou.addfp.ResponseDfpCallback
+            public final void onFailed(int i, String str) {
+                Logger2.e(StringHelper.decode(""), StringHelper.decode("") + i + StringHelper.decode("") + str);
+            }
+
+            @Override // com.velbeno.kuaishou.addfp.ResponseDfpCallback
+            public final void onSuccess(String str, String str2) {
+                String tag = StringHelper.decode("");
+                UiStringHelper.logStringKwad(new StringBuilder(StringHelper.decode("")), str2, tag);
+                DeviceIdComponent.resetEgidIfChanged(DeviceIdComponent.this);
+                DeviceIdComponent.applyDeviceId(DeviceIdComponent.this, str2);
+            }
+        });
+    }
+
+    public static void applyDeviceId(DeviceIdComponent deviceIdComponent, String str) {
+        deviceIdComponent.saveDeviceId(str);
+    }
+
+    private void saveDeviceId(String str) {
+        if (this.mContext != null && !ObjectUtils.isNullString(str) && !ObjectUtils.isEquals(getDeviceId(), str)) {
+            this.deviceId = str;
+            SpHelper.saveDeviceId(this.mContext, str);
+        }
+    }
+
+    public static void resetEgidIfChanged(DeviceIdComponent deviceIdComponent) {
+        deviceIdComponent.clearIfAppChanged();
+    }
+
+    // Clears the cached ids when the stored app tag no longer matches the current one
+    private void clearIfAppChanged() {
+        String savedTag = SpHelper.getSavedAppTag(this.mContext);
+        String currentTag = StorageUtils2.getAppTag();
+        if (TextUtils.isEmpty(savedTag)) {
+            SpHelper.saveAppTag(this.mContext, currentTag);
+        } else if (!TextUtils.equals(savedTag, currentTag)) {
+            this.egid = "";
+            this.egidExpireTime = 0L;
+            this.deviceId = "";
+            SpHelper.saveEgid(this.mContext, "");
+            SpHelper.saveEgidExpireTime(this.mContext, this.egidExpireTime);
+            SpHelper.saveDeviceId(this.mContext, this.deviceId);
+            SpHelper.saveAppTag(this.mContext, currentTag);
+        }
+    }
+
+    private String getEgid() {
+        if (TextUtils.isEmpty(this.egid)) {
+            this.egid = SpHelper.getEgid(this.mContext);
+        }
+        return this.egid;
+    }
+
+    private long getEgidExpireTime() {
+        if (this.egidExpireTime == 0) {
+            this.egidExpireTime = SpHelper.getEgidExpireTime(this.mContext);
+        }
+        return this.egidExpireTime;
+    }
+
+    private String getDeviceId() {
+        if (TextUtils.isEmpty(this.deviceId)) {
+            this.deviceId = SpHelper.getDeviceId(this.mContext);
+        }
+        return this.deviceId;
+    }
+}

@@ -1,0 +1,9 @@
+package com.kwad.sdk.commercial.model;
+
+import app.download.core.StringHelper;
+
+public class ReportInfo {
+    public String source = StringHelper.decode("");
+    public double ratio;
+    public double threshold;
+}

@@ -1,0 +1,58 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+// Reads and writes block monitor info fields from and to JSON.
+public final class cb implements d_2 {
+    public static void a(com.kwad.sdk.crash.online.monitor.block.d blockInfo, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        blockInfo.aNj = jSONObject.optString(StringHelper.getString(""));
+        if (JSONObject.NULL.toString().equals(blockInfo.aNj)) {
+            blockInfo.aNj = "";
+        }
+        blockInfo.errorMsg = jSONObject.optString(StringHelper.getString(""));
+        if (JSONObject.NULL.toString().equals(blockInfo.errorMsg)) {
+            blockInfo.errorMsg = "";
+        }
+        blockInfo.aNk = jSONObject.optBoolean(StringHelper.getString(""));
+        blockInfo.aNl = jSONObject.optBoolean(StringHelper.getString(""));
+    }
+
+    public static JSONObject b(com.kwad.sdk.crash.online.monitor.block.d blockInfo, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        String str = blockInfo.aNj;
+        if (str != null && !str.equals("")) {
+            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockInfo.aNj);
+        }
+        String str2 = blockInfo.errorMsg;
+        if (str2 != null && !str2.equals("")) {
+            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockInfo.errorMsg);
+        }
+        if (blockInfo.aNk) {
+            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockInfo.aNk);
+        }
+        if (blockInfo.aNl) {
+            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockInfo.aNl);
+        }
+        return jSONObject;
+    }
+
+    @Override
+    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+        a((com.kwad.sdk.crash.online.monitor.block.d) jsonModel, jSONObject);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+        return b((com.kwad.sdk.crash.online.monitor.block.d) jsonModel, jSONObject);
+    }
+}

@@ -1,0 +1,54 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+// Reads and writes position and size fields from and to JSON.
+public final class cg implements d_2 {
+    public static void a(com.kwad.sdk.core.webview.d.b.c viewRect, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        viewRect.x = jSONObject.optDouble(StringHelper.getString(""));
+        viewRect.y = jSONObject.optDouble(StringHelper.getString(""));
+        viewRect.width = jSONObject.optInt(StringHelper.getString(""));
+        viewRect.height = jSONObject.optInt(StringHelper.getString(""));
+    }
+
+    public static JSONObject b(com.kwad.sdk.core.webview.d.b.c viewRect, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        double d = viewRect.x;
+        if (d != 0.0d) {
+            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), d);
+        }
+        double d2 = viewRect.y;
+        if (d2 != 0.0d) {
+            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), d2);
+        }
+        int i = viewRect.width;
+        if (i != 0) {
+            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), i);
+        }
+        int i2 = viewRect.height;
+        if (i2 != 0) {
+            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), i2);
+        }
+        return jSONObject;
+    }
+
+    @Override
+    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+        a((com.kwad.sdk.core.webview.d.b.c) jsonModel, jSONObject);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+        return b((com.kwad.sdk.core.webview.d.b.c) jsonModel, jSONObject);
+    }
+}

@@ -1,0 +1,44 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.response.model.AdStyleInfo;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class ea implements d_2 {
+
+    @Override
+    public final void a(b_2 model, JSONObject json) {
+        a((AdStyleInfo.PlayEndInfo.EndTopToolBarInfo)model, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 model, JSONObject json) {
+        return b((AdStyleInfo.PlayEndInfo.EndTopToolBarInfo)model, json);
+    }
+
+    public static void a(AdStyleInfo.PlayEndInfo.EndTopToolBarInfo info, JSONObject json) {
+        if (json == null)
+            return;
+        info.callButtonDescription = json.optString(StringHelper.getString(""));
+        if (JSONObject.NULL.toString().equals(info.callButtonDescription))
+            info.callButtonDescription = "";
+        info.rewardIconUrl = json.optString(StringHelper.getString(""));
+        if (JSONObject.NULL.toString().equals(info.rewardIconUrl))
+            info.rewardIconUrl = "";
+    }
+
+    public static JSONObject b(AdStyleInfo.PlayEndInfo.EndTopToolBarInfo info, JSONObject json) {
+        JSONObject result = json;
+        if (json == null)
+            result = new JSONObject();
+        if (info.callButtonDescription != null && !info.callButtonDescription.equals(""))
+            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.callButtonDescription);
+        if (info.rewardIconUrl != null && !info.rewardIconUrl.equals(""))
+            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.rewardIconUrl);
+        return result;
+    }
+}

@@ -1,0 +1,38 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class eb implements d_2 {
+
+    @Override
+    public final void a(b_2 model, JSONObject json) {
+        a((com.kwad.sdk.core.report.j)model, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 model, JSONObject json) {
+        return b((com.kwad.sdk.core.report.j)model, json);
+    }
+
+    public static void a(com.kwad.sdk.core.report.j info, JSONObject json) {
+        if (json == null)
+            return;
+        info.aDV = json.optString(StringHelper.getString("A2hX"));
+        if (JSONObject.NULL.toString().equals(info.aDV))
+            info.aDV = "";
+    }
+
+    public static JSONObject b(com.kwad.sdk.core.report.j info, JSONObject json) {
+        JSONObject result = json;
+        if (json == null)
+            result = new JSONObject();
+        if (info.aDV != null && !info.aDV.equals(""))
+            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString("A2hX"), info.aDV);
+        return result;
+    }
+}

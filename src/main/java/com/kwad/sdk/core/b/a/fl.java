@@ -1,0 +1,38 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class fl implements d_2 {
+    public static void a(com.kwad.components.core.webview.jshandler.bg.a_2 visibilityParams, JSONObject jsonObject) {
+        if (jsonObject == null) {
+            return;
+        }
+        visibilityParams.visibility = jsonObject.optInt(StringHelper.getString(""));
+    }
+
+    public static JSONObject b(com.kwad.components.core.webview.jshandler.bg.a_2 visibilityParams, JSONObject jsonObject) {
+        if (jsonObject == null) {
+            jsonObject = new JSONObject();
+        }
+        int visibility = visibilityParams.visibility;
+        if (visibility != 0) {
+            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), visibility);
+        }
+        return jsonObject;
+    }
+
+    @Override // com.kwad.sdk.core.d_2
+    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+        a((com.kwad.components.core.webview.jshandler.bg.a_2) jsonModel, jsonObject);
+    }
+
+    @Override // com.kwad.sdk.core.d_2
+    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+        return b((com.kwad.components.core.webview.jshandler.bg.a_2) jsonModel, jsonObject);
+    }
+}

@@ -1,0 +1,64 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.response.model.AdStyleInfo;
+import com.kwad.sdk.utils.z;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class il implements d_2 {
+    public static void a(AdStyleInfo.PlayDetailInfo playDetailInfo, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        playDetailInfo.type = json.optInt(StringHelper.getString(""));
+        AdStyleInfo.PlayDetailInfo.DetailWebCardInfo detailWebCardInfo = new AdStyleInfo.PlayDetailInfo.DetailWebCardInfo();
+        playDetailInfo.detailWebCardInfo = detailWebCardInfo;
+        detailWebCardInfo.parseJson(json.optJSONObject(StringHelper.getString("")));
+        AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo detailTopToolBarInfo = new AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo();
+        playDetailInfo.detailTopToolBarInfo = detailTopToolBarInfo;
+        detailTopToolBarInfo.parseJson(json.optJSONObject(StringHelper.getString("")));
+        AdStyleInfo.PlayDetailInfo.ActionBarInfo actionBarInfo = new AdStyleInfo.PlayDetailInfo.ActionBarInfo();
+        playDetailInfo.actionBarInfo = actionBarInfo;
+        actionBarInfo.parseJson(json.optJSONObject(StringHelper.getString("")));
+        AdStyleInfo.PlayDetailInfo.PatchAdInfo patchAdInfo = new AdStyleInfo.PlayDetailInfo.PatchAdInfo();
+        playDetailInfo.patchAdInfo = patchAdInfo;
+        patchAdInfo.parseJson(json.optJSONObject(StringHelper.getString("")));
+        AdStyleInfo.PlayDetailInfo.DetailCommonInfo detailCommonInfo = new AdStyleInfo.PlayDetailInfo.DetailCommonInfo();
+        playDetailInfo.detailCommonInfo = detailCommonInfo;
+        detailCommonInfo.parseJson(json.optJSONObject(StringHelper.getString("")));
+        AdStyleInfo.PlayDetailInfo.DrawAdInfo drawAdInfo = new AdStyleInfo.PlayDetailInfo.DrawAdInfo();
+        playDetailInfo.drawAdInfo = drawAdInfo;
+        drawAdInfo.parseJson(json.optJSONObject(StringHelper.getString("")));
+    }
+
+    public static JSONObject b(AdStyleInfo.PlayDetailInfo playDetailInfo, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        int type = playDetailInfo.type;
+        if (type != 0) {
+            z.putValue(json, StringHelper.getString(""), type);
+        }
+        z.a(json, StringHelper.getString(""), playDetailInfo.detailWebCardInfo);
+        z.a(json, StringHelper.getString(""), playDetailInfo.detailTopToolBarInfo);
+        z.a(json, StringHelper.getString(""), playDetailInfo.actionBarInfo);
+        z.a(json, StringHelper.getString(""), playDetailInfo.patchAdInfo);
+        z.a(json, StringHelper.getString(""), playDetailInfo.detailCommonInfo);
+        z.a(json, StringHelper.getString(""), playDetailInfo.drawAdInfo);
+        return json;
+    }
+
+    @Override // com.kwad.sdk.core.d_2
+    public final void a(b_2 model, JSONObject json) {
+        a((AdStyleInfo.PlayDetailInfo) model, json);
+    }
+
+    @Override // com.kwad.sdk.core.d_2
+    public final JSONObject b(b_2 model, JSONObject json) {
+        return b((AdStyleInfo.PlayDetailInfo) model, json);
+    }
+}

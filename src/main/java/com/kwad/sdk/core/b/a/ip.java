@@ -1,0 +1,42 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.utils.z;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class ip implements d_2 {
+    public static void a(com.kwad.components.core.webview.jshandler.ag.a_2 playableExtraInfo, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        playableExtraInfo.playableExtraData = json.optString(StringHelper.getString(""));
+        if (JSONObject.NULL.toString().equals(playableExtraInfo.playableExtraData)) {
+            playableExtraInfo.playableExtraData = "";
+        }
+    }
+
+    public static JSONObject b(com.kwad.components.core.webview.jshandler.ag.a_2 playableExtraInfo, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        String playableExtraData = playableExtraInfo.playableExtraData;
+        if (playableExtraData != null && !playableExtraData.equals("")) {
+            z.putValue(json, StringHelper.getString(""), playableExtraInfo.playableExtraData);
+        }
+        return json;
+    }
+
+    @Override // com.kwad.sdk.core.d_2
+    public final void a(b_2 model, JSONObject json) {
+        a((com.kwad.components.core.webview.jshandler.ag.a_2) model, json);
+    }
+
+    @Override // com.kwad.sdk.core.d_2
+    public final JSONObject b(b_2 model, JSONObject json) {
+        return b((com.kwad.components.core.webview.jshandler.ag.a_2) model, json);
+    }
+}

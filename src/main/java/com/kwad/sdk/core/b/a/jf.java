@@ -1,0 +1,50 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.response.model.AdMatrixInfo;
+import com.kwad.sdk.utils.z;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class jf implements d_2 {
+    public static void a(AdMatrixInfo.RewardVideoTaskInfo rewardVideoTaskInfo, JSONObject rewardVideoTaskInfoJson) {
+        if (rewardVideoTaskInfoJson == null) {
+            return;
+        }
+        rewardVideoTaskInfo.templateId = rewardVideoTaskInfoJson.optString(StringHelper.getString(""));
+        if (JSONObject.NULL.toString().equals(rewardVideoTaskInfo.templateId)) {
+            rewardVideoTaskInfo.templateId = "";
+        }
+        rewardVideoTaskInfo.showTime = rewardVideoTaskInfoJson.optInt(StringHelper.getString(""), new Integer(StringHelper.getString("")).intValue());
+        rewardVideoTaskInfo.duration = rewardVideoTaskInfoJson.optInt(StringHelper.getString(""), new Integer(StringHelper.getString("")).intValue());
+        rewardVideoTaskInfo.taskType = rewardVideoTaskInfoJson.optInt(StringHelper.getString(""), new Integer(StringHelper.getString("")).intValue());
+        rewardVideoTaskInfo.thresholdTime = rewardVideoTaskInfoJson.optInt(StringHelper.getString(""), new Integer(StringHelper.getString("")).intValue());
+    }
+
+    public static JSONObject b(AdMatrixInfo.RewardVideoTaskInfo rewardVideoTaskInfo, JSONObject rewardVideoTaskInfoJson) {
+        if (rewardVideoTaskInfoJson == null) {
+            rewardVideoTaskInfoJson = new JSONObject();
+        }
+        if (rewardVideoTaskInfo.templateId != null && !rewardVideoTaskInfo.templateId.equals("")) {
+            z.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.templateId);
+        }
+        z.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.showTime);
+        z.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.duration);
+        z.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.taskType);
+        z.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.thresholdTime);
+        return rewardVideoTaskInfoJson;
+    }
+
+    @Override
+    public final void a(b_2 model, JSONObject json) {
+        a((AdMatrixInfo.RewardVideoTaskInfo) model, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 model, JSONObject json) {
+        return b((AdMatrixInfo.RewardVideoTaskInfo) model, json);
+    }
+}

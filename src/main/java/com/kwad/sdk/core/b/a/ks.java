@@ -1,0 +1,47 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class ks implements d_2 {
+    public static void a(com.kwad.components.core.webview.jshandler.u.a_2 json, JSONObject jsonObject) {
+        if (jsonObject == null) {
+            return;
+        }
+        json.key = jsonObject.optString(StringHelper.getString(""));
+        if (JSONObject.NULL.toString().equals(json.key)) {
+            json.key = "";
+        }
+        json.value = jsonObject.optString(StringHelper.getString(""));
+        if (JSONObject.NULL.toString().equals(json.value)) {
+            json.value = "";
+        }
+    }
+
+    public static JSONObject b(com.kwad.components.core.webview.jshandler.u.a_2 json, JSONObject jsonObject) {
+        if (jsonObject == null) {
+            jsonObject = new JSONObject();
+        }
+        if (json.key != null && !json.key.equals("")) {
+            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.key);
+        }
+        if (json.value != null && !json.value.equals("")) {
+            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.value);
+        }
+        return jsonObject;
+    }
+
+    @Override
+    public final void a(b_2 model, JSONObject jsonObject) {
+        a((com.kwad.components.core.webview.jshandler.u.a_2) model, jsonObject);
+    }
+
+    @Override
+    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+        return b((com.kwad.components.core.webview.jshandler.u.a_2) model, jsonObject);
+    }
+}

@@ -1,0 +1,57 @@
+package com.kwad.sdk.core.json.parser;
+
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.response.model.AdStyleInfo;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class AdBrowseInfoJson implements JsonConverter {
+  public static void decodeFields(AdStyleInfo.AdBrowseInfo obj, JSONObject json) {
+    if (json == null) {
+      return;
+    }
+
+    obj.enableAdBrowse = json.optInt(StringHelper.getString(""));
+    obj.adBrowseDuration = json.optInt(StringHelper.getString(""));
+    obj.rewardDescription = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(obj.rewardDescription)) {
+      obj.rewardDescription = "";
+    }
+  }
+
+  public static JSONObject encodeFields(AdStyleInfo.AdBrowseInfo parserJson, JSONObject json) {
+    if (json == null) {
+      json = new JSONObject();
+    }
+
+    int i = parserJson.enableAdBrowse;
+    if (i != 0) {
+      JsonUtils.putValue(json, StringHelper.getString(""), parserJson.enableAdBrowse);
+    }
+
+    i = parserJson.adBrowseDuration;
+    if (i != 0) {
+      JsonUtils.putValue(json, StringHelper.getString(""), parserJson.adBrowseDuration);
+    }
+
+    String str = parserJson.rewardDescription;
+    if (str != null &&  !str.equals("")) {
+      JsonUtils.putValue(json, StringHelper.getString(""), parserJson.rewardDescription);
+    }
+    return json;
+  }
+
+  @Override
+  public final void parseJson(JsonModel parserJson, JSONObject json) {
+    decodeFields((AdStyleInfo.AdBrowseInfo)parserJson, json);
+  }
+
+  @Override
+  public final JSONObject toJson(JsonModel parserJson, JSONObject json) {
+    return encodeFields((AdStyleInfo.AdBrowseInfo) parserJson, json);
+  }
+}

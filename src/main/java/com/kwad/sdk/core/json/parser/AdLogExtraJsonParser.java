@@ -1,0 +1,50 @@
+package com.kwad.sdk.core.json.parser;
+
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.adlog.retry.AdLogExtraInfo;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class AdLogExtraJsonParser implements JsonConverter {
+
+    @Override
+    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+        fromJson((AdLogExtraInfo) jsonModel, jSONObject);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
+        return toJson((AdLogExtraInfo) jsonModel, jSONObject);
+    }
+
+    public static void fromJson(AdLogExtraInfo adLogExtraInfo, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        adLogExtraInfo.enableReport = jSONObject.optBoolean(StringHelper.decrypt(""));
+        adLogExtraInfo.maxRetry = jSONObject.optInt(StringHelper.decrypt(""), new Integer(StringHelper.decrypt("")).intValue());
+        adLogExtraInfo.reportInterval = jSONObject.optLong(StringHelper.decrypt(""), new Long(StringHelper.decrypt("")).longValue());
+        adLogExtraInfo.batchSize = jSONObject.optInt(StringHelper.decrypt(""), new Integer(StringHelper.decrypt("")).intValue());
+        adLogExtraInfo.forceReport = jSONObject.optBoolean(StringHelper.decrypt(""));
+    }
+
+    public static JSONObject toJson(AdLogExtraInfo adLogExtraInfo, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        if (adLogExtraInfo.enableReport) {
+            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogExtraInfo.enableReport);
+        }
+        JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogExtraInfo.maxRetry);
+        JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogExtraInfo.reportInterval);
+        JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogExtraInfo.batchSize);
+        if (adLogExtraInfo.forceReport) {
+            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogExtraInfo.forceReport);
+        }
+        return jSONObject;
+    }
+}

@@ -1,0 +1,45 @@
+package com.kwad.sdk.core.json.parser;
+
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.response.model.AdMatrixInfo;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class AdMatrixStyleInfoJson implements JsonConverter {
+  public static void decodeFields(AdMatrixInfo.StyleInfo obj, JSONObject json) {
+    if (json == null) {
+      return;
+    }
+
+    obj.title = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(obj.title)) {
+      obj.title = "";
+    }
+  }
+
+  public static JSONObject encodeFields(AdMatrixInfo.StyleInfo parserJson, JSONObject json) {
+    if (json == null) {
+      json = new JSONObject();
+    }
+
+    String str = parserJson.title;
+    if (str != null && !str.equals("")) {
+      JsonUtils.putValue(json, StringHelper.getString(""), parserJson.title);
+    }
+    return json;
+  }
+
+  @Override
+  public final void parseJson(JsonModel parserJson, JSONObject json) {
+    decodeFields((AdMatrixInfo.StyleInfo)parserJson, json);
+  }
+
+  @Override
+  public final JSONObject toJson(JsonModel parserJson, JSONObject json) {
+    return encodeFields((AdMatrixInfo.StyleInfo) parserJson, json);
+  }
+}

@@ -1,0 +1,65 @@
+package com.kwad.sdk.core.json.parser;
+
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.response.model.TemplateConfig;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class TemplateConfigJson implements JsonConverter {
+  public static void decodeFields(TemplateConfig obj, JSONObject json) {
+    if (json == null) {
+      return;
+    }
+
+    obj.h5Url = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(obj.h5Url)) {
+      obj.h5Url = "";
+    }
+
+    obj.h5Version = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(obj.h5Version)) {
+      obj.h5Version = "";
+    }
+
+    obj.h5Checksum = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(obj.h5Checksum)) {
+      obj.h5Checksum = "";
+    }
+  }
+
+  public static JSONObject encodeFields(TemplateConfig parserJson, JSONObject json) {
+    if (json == null) {
+      json = new JSONObject();
+    }
+
+    String str = parserJson.h5Url;
+    if (str != null && !str.equals("")) {
+      JsonUtils.putValue(json, StringHelper.getString(""), parserJson.h5Url);
+    }
+
+    str = parserJson.h5Version;
+    if (str != null && !str.equals("")) {
+      JsonUtils.putValue(json, StringHelper.getString(""), parserJson.h5Version);
+    }
+
+    str = parserJson.h5Checksum;
+    if (str != null && !str.equals("")) {
+      JsonUtils.putValue(json, StringHelper.getString(""), parserJson.h5Checksum);
+    }
+    return json;
+  }
+
+  @Override
+  public final void parseJson(JsonModel parserJson, JSONObject json) {
+    decodeFields((TemplateConfig)parserJson, json);
+  }
+
+  @Override
+  public final JSONObject toJson(JsonModel parserJson, JSONObject json) {
+    return encodeFields((TemplateConfig) parserJson, json);
+  }
+}

@@ -1,0 +1,45 @@
+package com.kwad.sdk.core.json.parser;
+
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.response.model.SdkConfigData;
+import com.kwad.sdk.core.response.model.TemplateConfig;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class TemplateConfigMapJson implements JsonConverter {
+  public static void decodeFields(SdkConfigData.TemplateConfigMap obj, JSONObject json) {
+    if (json == null) {
+      return;
+    }
+
+    obj.couponOpenConfig = new TemplateConfig();
+    obj.couponOpenConfig.parseJson(json.optJSONObject(StringHelper.getString("")));
+
+    obj.couponInfoConfig = new TemplateConfig();
+    obj.couponInfoConfig.parseJson(json.optJSONObject(StringHelper.getString("")));
+  }
+
+  public static JSONObject encodeFields(SdkConfigData.TemplateConfigMap parserJson, JSONObject json) {
+    if (json == null) {
+      json = new JSONObject();
+    }
+
+    JsonUtils.putModel(json, StringHelper.getString(""), parserJson.couponOpenConfig);
+    JsonUtils.putModel(json, StringHelper.getString(""), parserJson.couponInfoConfig);
+    return json;
+  }
+
+  @Override
+  public final void parseJson(JsonModel parserJson, JSONObject json) {
+    decodeFields((SdkConfigData.TemplateConfigMap)parserJson, json);
+  }
+
+  @Override
+  public final JSONObject toJson(JsonModel parserJson, JSONObject json) {
+    return encodeFields((SdkConfigData.TemplateConfigMap) parserJson, json);
+  }
+}

@@ -1,0 +1,57 @@
+package com.kwad.sdk.core.json.parser;
+
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.response.model.AdMatrixInfo;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class TemplateDataJson implements JsonConverter {
+  public static void decodeFields(AdMatrixInfo.TemplateData obj, JSONObject json) {
+    if (json == null) {
+      return;
+    }
+
+    obj.templateShowTime = json.optLong(StringHelper.getString(""));
+    obj.templateDelayTime = json.optLong(StringHelper.getString(""));
+    obj.data = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(obj.data)) {
+      obj.data = "";
+    }
+  }
+
+  public static JSONObject encodeFields(AdMatrixInfo.TemplateData parserJson, JSONObject json) {
+    if (json == null) {
+      json = new JSONObject();
+    }
+
+    long l = parserJson.templateShowTime;
+    if (l != 0L) {
+      JsonUtils.putValue(json, StringHelper.getString(""), parserJson.templateShowTime);
+    }
+
+    l = parserJson.templateDelayTime;
+    if (l != 0L) {
+      JsonUtils.putValue(json, StringHelper.getString(""), parserJson.templateDelayTime);
+    }
+
+    String str = parserJson.data;
+    if (str != null && !str.equals("")) {
+      JsonUtils.putValue(json, StringHelper.getString(""), parserJson.data);
+    }
+    return json;
+  }
+
+  @Override
+  public final void parseJson(JsonModel parserJson, JSONObject json) {
+    decodeFields((AdMatrixInfo.TemplateData)parserJson, json);
+  }
+
+  @Override
+  public final JSONObject toJson(JsonModel parserJson, JSONObject json) {
+    return encodeFields((AdMatrixInfo.TemplateData) parserJson, json);
+  }
+}

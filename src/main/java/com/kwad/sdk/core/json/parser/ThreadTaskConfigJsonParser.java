@@ -1,0 +1,46 @@
+package com.kwad.sdk.core.json.parser;
+
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.threads.ThreadTaskConfig;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class ThreadTaskConfigJsonParser implements JsonConverter {
+    public static void parseJson(ThreadTaskConfig threadTaskConfig, JSONObject json) {
+        if (json != null) {
+            threadTaskConfig.sampleRate = json.optInt(StringHelper.decrypt(""));
+            threadTaskConfig.maxCount = json.optInt(StringHelper.decrypt(""));
+            threadTaskConfig.interval = json.optLong(StringHelper.decrypt(""));
+        }
+    }
+
+    public static JSONObject toJson(ThreadTaskConfig threadTaskConfig, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        if (threadTaskConfig.sampleRate != 0) {
+            JsonUtils.putValue(json, StringHelper.decrypt(""), threadTaskConfig.sampleRate);
+        }
+        if (threadTaskConfig.maxCount != 0) {
+            JsonUtils.putValue(json, StringHelper.decrypt(""), threadTaskConfig.maxCount);
+        }
+        if (threadTaskConfig.interval != 0) {
+            JsonUtils.putValue(json, StringHelper.decrypt(""), threadTaskConfig.interval);
+        }
+        return json;
+    }
+
+    @Override
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
+        parseJson((ThreadTaskConfig) jsonModel, json);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
+        return toJson((ThreadTaskConfig) jsonModel, json);
+    }
+}

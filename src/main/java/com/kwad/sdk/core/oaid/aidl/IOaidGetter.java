@@ -1,0 +1,41 @@
+package com.kwad.sdk.core.oaid.aidl;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import app.download.core.StringHelper;
+
+public interface IOaidGetter extends IInterface {
+   String getOaid();
+
+   public static final class OaidGetterProxy implements IOaidGetter {
+      public IBinder binder;
+
+      public OaidGetterProxy(IBinder binder) {
+         this.binder = binder;
+      }
+
+      @Override
+      public final IBinder asBinder() {
+         return this.binder;
+      }
+
+      @Override
+      public final String getOaid() {
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+         try {
+            data.writeInterfaceToken(StringHelper.getString(""));
+            this.binder.transact(1, data, reply, 0);
+            reply.readException();
+            return reply.readString();
+         } catch (Exception e) {
+            return null;
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      }
+   }
+}

@@ -1,0 +1,65 @@
+package com.kwad.sdk.core.oaid.impl;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.kwad.sdk.core.oaid.aidl.IOaidIdService;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+import app.download.core.StringHelper;
+
+public final class ServiceOaidReader {
+    public ServiceConnection serviceConnection;
+
+    public Context mContext;
+    public final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>(1);
+
+    public ServiceOaidReader(Context context) {
+        serviceConnection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                try {
+                    binderQueue.put(service);
+                } catch (Exception ignored) {
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+
+            }
+        };
+        mContext = context;
+    }
+
+    public String getOAID() {
+        String localOaid = "";
+
+        try {
+            Intent intent = new Intent();
+            intent.setAction(StringHelper.getString(""));
+            intent.setComponent(
+                new ComponentName(StringHelper.getString(""), StringHelper.getString("")));
+            if (mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+                try {
+                    IBinder binder = binderQueue.take();
+                    IOaidIdService oaidIdService = new IOaidIdService.OaidIdServiceProxy(binder);
+                    localOaid = oaidIdService.getID();
+                    new StringBuilder(StringHelper.getString("")).append(localOaid);
+                } catch (Exception ignored) {
+                } finally {
+                    mContext.unbindService(serviceConnection);
+                }
+            }
+        } catch (Exception ignore) {
+            // do blank
+        }
+
+        return localOaid;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.kwad.sdk.core.webview.c;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.utils.z;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class b implements b_2 {
+    public String aLa;
+    public String aLb;
+    public String data;
+
+    @Override // com.kwad.sdk.core.b_2
+    public final void parseJson(@Nullable JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        this.aLa = jSONObject.optString(StringHelper.getString(""));
+        this.data = jSONObject.optString(StringHelper.getString(""));
+        this.aLb = jSONObject.optString(StringHelper.getString(""));
+    }
+
+    @Override // com.kwad.sdk.core.b_2
+    public final JSONObject toJson() {
+        JSONObject jSONObject = new JSONObject();
+        z.putValue(jSONObject, StringHelper.getString(""), this.aLa);
+        z.putValue(jSONObject, StringHelper.getString(""), this.data);
+        z.putValue(jSONObject, StringHelper.getString(""), this.aLb);
+        return jSONObject;
+    }
+}

@@ -1,0 +1,32 @@
+package com.kwad.sdk.core.webview.c;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.utils.z;
+
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class e implements b_2 {
+    public final int result;
+    public final String arK;
+
+    public e(int i, String str) {
+        this.result = i;
+        this.arK = str;
+    }
+
+    @Override // com.kwad.sdk.core.b_2
+    public final void parseJson(@Nullable JSONObject jSONObject) {
+    }
+
+    @Override // com.kwad.sdk.core.b_2
+    public final JSONObject toJson() {
+        JSONObject jSONObject = new JSONObject();
+        z.putValue(jSONObject, StringHelper.getString(""), this.result);
+        z.putValue(jSONObject, StringHelper.getString(""), this.arK);
+        return jSONObject;
+    }
+}

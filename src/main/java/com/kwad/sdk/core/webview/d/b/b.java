@@ -1,0 +1,38 @@
+package com.kwad.sdk.core.webview.d.b;
+
+import androidx.annotation.Nullable;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.utils.bp;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+@KsJson
+public final class b extends com.kwad.sdk.core.response.a.a_2 {
+    public String aLn;
+    public AdTemplate adTemplate;
+    public String extra;
+
+    @Override // com.kwad.sdk.core.response.a.a_2
+    public final void parseJson(@Nullable JSONObject jSONObject) {
+        super.parseJson(jSONObject);
+        try {
+            String optString = jSONObject.optString(StringHelper.getString(""));
+            if (!bp.isNullString(optString)) {
+                try {
+                    JSONObject templateJson = new JSONObject(optString);
+                    this.adTemplate = new AdTemplate();
+                    this.adTemplate.parseJson(templateJson);
+                } catch (JSONException e) {
+                    ServiceProvider.reportSdkCaughtException(e);
+                }
+            }
+        } catch (Throwable th) {
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.kwad.sdk.core.webview.d;
+
+import androidx.annotation.NonNull;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.webview.result.c;
+import com.kwad.sdk.core.webview.request.WebCardGetDataResponse;
+import com.kwad.sdk.core.webview.request.b;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.download.core.StringHelper;
+
+public final class b_2 implements com.kwad.sdk.core.webview.c.a_2 {
+
+    public c aLh;
+
+    public static c a(b_2 jsRequest) {
+        return jsRequest.aLh;
+    }
+
+    private void a(a_2 requestData) {
+        new b().a(requestData, new b.a_2() {
+            @Override // com.kwad.sdk.core.webview.request.b.a_2
+            public final void a(@NonNull WebCardGetDataResponse webCardGetDataResponse) {
+                if (b_2.this.aLh != null) {
+                    b_2.this.aLh.a(webCardGetDataResponse);
+                }
+            }
+
+            @Override // com.kwad.sdk.core.webview.request.b.a_2
+            public final void onError(int i, String str) {
+                if (b_2.this.aLh != null) {
+                    b_2.this.aLh.onError(i, str);
+                }
+            }
+        });
+    }
+
+    @Override // com.kwad.sdk.core.webview.c.a_2
+    public final void a(String str, @NonNull c jsCallback) {
+        this.aLh = jsCallback;
+        a_2 requestData = new a_2();
+        try {
+            requestData.parseJson(new JSONObject(str));
+            a(requestData);
+        } catch (JSONException e) {
+            c currentCallback = this.aLh;
+            if (currentCallback != null) {
+                currentCallback.onError(-1, StringHelper.getString(""));
+            }
+            com.kwad.sdk.core.d.c.printStackTraceOnly(e);
+        }
+    }
+
+    @Override // com.kwad.sdk.core.webview.c.a_2
+    @NonNull
+    public final String getKey() {
+        return StringHelper.getString("");
+    }
+
+    @Override // com.kwad.sdk.core.webview.c.a_2
+    public final void onDestroy() {
+        this.aLh = null;
+    }
+
+    @KsJson
+    public static final class a_2 extends com.kwad.sdk.core.response.a.a_2 implements com.kwad.sdk.core.b_2 {
+        public String method;
+        public String params;
+        public String url;
+    }
+}

@@ -1,0 +1,85 @@
+package com.kwad.sdk.g.model;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.response.base.JsonParsable;
+import com.kwad.sdk.utils.ObjectUtils;
+
+import app.download.core.StringHelper;
+import app.download.core.UiStringHelper;
+
+@KsJson
+public class ApkPackageInfo extends JsonParsable {
+
+    public int loadType;
+    public int packageType;
+
+    public String packageId;
+    public String filePath;
+    public String md5;
+    public long fileSize;
+    public String appName;
+
+    public String packageUrl;
+    public String version;
+
+    public boolean installed;
+
+    public final long getFileSize() {
+        return this.fileSize;
+    }
+
+    public final void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || ApkPackageInfo.class != obj.getClass()) {
+            return false;
+        }
+        ApkPackageInfo other = (ApkPackageInfo) obj;
+        if (!ObjectUtils.isEquals(this.packageId, other.packageId) || !ObjectUtils.isEquals(this.appName, other.appName) || !ObjectUtils.isEquals(this.version, other.version)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        StringBuilder sb = new StringBuilder();
+        UiStringHelper.appendWithSuffix(sb, this.packageId, "");
+        UiStringHelper.appendWithSuffix(sb, this.appName, "");
+        sb.append(this.version);
+        if (TextUtils.isEmpty(sb.toString())) {
+            return super.hashCode();
+        }
+        return sb.toString().hashCode();
+    }
+
+    public final boolean isValid() {
+        return !TextUtils.isEmpty(this.packageId) && !TextUtils.isEmpty(this.packageUrl) && !TextUtils.isEmpty(this.version) && !TextUtils.isEmpty(this.filePath);
+    }
+
+    @Override
+    @NonNull
+    public String toString() {
+        StringBuilder sb = new StringBuilder(StringHelper.decrypt(""));
+        UiStringHelper.appendWithQuote(sb, this.packageId, '\'', "");
+        UiStringHelper.appendWithQuote(sb, this.filePath, '\'', "");
+        UiStringHelper.appendWithQuote(sb, this.md5, '\'', "");
+        UiStringHelper.appendLong(sb, this.fileSize, "");
+        UiStringHelper.appendWithQuote(sb, this.packageUrl, '\'', "");
+        UiStringHelper.appendWithQuote(sb, this.version, '\'', "");
+        UiStringHelper.appendWithQuote(sb, this.appName, '\'', "");
+        UiStringHelper.appendInt(sb, this.loadType, "");
+        UiStringHelper.appendInt(sb, this.packageType, "");
+        return sb.append(this.installed).append('}').toString();
+    }
+}
