@@ -17,40 +17,40 @@ public class ActivityTracker3 {
 
     public static void reportDuration(Activity activity) {
         if (activity == null) {
-            SdkHelper.logErrorIfEnabled(RootCheck.decode(""), RootCheck.decode(""));
+            SdkHelper.logErrorIfEnabled(StringHelper.getString(""), StringHelper.getString(""));
             return;
         }
         String className = activity.getClass().getName();
         if (TextUtils.isEmpty(className)) {
             String message = UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), className);
-            SdkHelper.logErrorIfEnabled(RootCheck.decode(""), message);
+            SdkHelper.logErrorIfEnabled(StringHelper.getString(""), message);
             return;
         }
         Long start = startTimes.get(className);
         if (start == null) {
             String message = UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), className);
-            SdkHelper.logDebugIfEnabled(RootCheck.decode(""), message);
+            SdkHelper.logDebugIfEnabled(StringHelper.getString(""), message);
             return;
         }
         long duration = System.currentTimeMillis() - start;
         if (duration < 3000) {
-            SdkHelper.logDebugIfEnabled(RootCheck.decode(""), RootCheck.decode(""));
+            SdkHelper.logDebugIfEnabled(StringHelper.getString(""), StringHelper.getString(""));
             return;
         }
-        AdLoadRecord record = new AdLoadRecord(RootCheck.decode(""));
+        AdLoadRecord record = new AdLoadRecord(StringHelper.getString(""));
         record.timestamp = duration;
         AdTask.instance.reporter.sink.submit(record);
     }
 
     public static void recordStart(Activity activity) {
         if (activity == null) {
-            SdkHelper.logErrorIfEnabled(RootCheck.decode(""), RootCheck.decode(""));
+            SdkHelper.logErrorIfEnabled(StringHelper.getString(""), StringHelper.getString(""));
             return;
         }
         String className = activity.getClass().getName();
         if (TextUtils.isEmpty(className)) {
             String message = UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), className);
-            SdkHelper.logErrorIfEnabled(RootCheck.decode(""), message);
+            SdkHelper.logErrorIfEnabled(StringHelper.getString(""), message);
         } else {
             startTimes.put(className, System.currentTimeMillis());
         }

@@ -35,7 +35,7 @@ public final class AdConfigManager {
     public static final AdConfigManager INSTANCE;
 
     @NotNull
-    public static final String configKey = StringDecoder.decode(StringHelper.getString(""));
+    public static final String configKey = StringHelper.getString(StringHelper.getString(""));
 
     @Nullable
     public static AdConfig2 cachedConfig;
@@ -48,7 +48,7 @@ public final class AdConfigManager {
         @Nullable
         @Override
         public byte[] fetch(@NotNull String url) {
-            NullChecks.checkArgumentNotNull(url, StringDecoder.decode(StringHelper.getString("")));
+            NullChecks.checkArgumentNotNull(url, StringHelper.getString(StringHelper.getString("")));
             ScreenUtils instance = ScreenUtils.instance;
             return super.fetch(buildRequestUrl(getContext(INSTANCE), getAdConfig(INSTANCE)));
         }
@@ -58,13 +58,13 @@ public final class AdConfigManager {
 
         @Override
         public Object createInstance(Type type) {
-            NullChecks.checkArgumentNotNull(type, StringDecoder.decode(StringHelper.getString("")));
+            NullChecks.checkArgumentNotNull(type, StringHelper.getString(StringHelper.getString("")));
             return new AdConfig2();
         }
     }
 
     static {
-        StringDecoder.decode(StringHelper.getString(""));
+        StringHelper.getString(StringHelper.getString(""));
         INSTANCE = new AdConfigManager();
         listener = ConfigCallback.INSTANCE;
         loader = new ConfigLoader<AdConfig2>() {
@@ -72,7 +72,7 @@ public final class AdConfigManager {
             @Override
             public Tag loadDefault() {
                 byte[] data = null;
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
 
                 AdConfig2 adConfig2 = null;
                 if (AdConfigManager.getAdConfig(AdConfigManager.INSTANCE).defaultAssetPath != null) {
@@ -113,10 +113,10 @@ public final class AdConfigManager {
                         }
                         Tag parsedConfig = AdConfigManager.parseConfig(INSTANCE, data);
                         adConfig2 = (AdConfig2) parsedConfig;
-                        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + parsedConfig);
+                        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + parsedConfig);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + e.getMessage());
+                        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + e.getMessage());
                     }
                 }
 
@@ -126,8 +126,8 @@ public final class AdConfigManager {
             @Nullable
             @Override
             public Tag parse(@NotNull byte[] data) {
-                NullChecks.checkArgumentNotNull(data, StringDecoder.decode(StringHelper.getString("")));
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                NullChecks.checkArgumentNotNull(data, StringHelper.getString(StringHelper.getString("")));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
 
                 Tag parsedConfig = null;
                 try {
@@ -142,16 +142,16 @@ public final class AdConfigManager {
     }
 
     private static String buildRequestUrl(Context context, Helper adConfig) {
-        NullChecks.checkArgumentNotNull(context, StringDecoder.decode(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(adConfig, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(context, StringHelper.getString(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(adConfig, StringHelper.getString(StringHelper.getString("")));
         StringBuilder builder = new StringBuilder();
         builder.append(adConfig.baseUrl);
 
-        builder.append(StringDecoder.decode(StringHelper.getString(TextUtils.isEmpty(adConfig.variant) ? "" : "")));
-        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(StringHelper.getString(StringHelper.getString(TextUtils.isEmpty(adConfig.variant) ? "" : "")));
+        builder.append(StringHelper.getString(StringHelper.getString("")));
         builder.append(adConfig.appKey);
 
-        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(StringHelper.getString(StringHelper.getString("")));
 
         int versionCode = -1;
         try {
@@ -162,13 +162,13 @@ public final class AdConfigManager {
 
         builder.append(versionCode);
 
-        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(StringHelper.getString(StringHelper.getString("")));
         builder.append(context.getPackageName());
 
-        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(StringHelper.getString(StringHelper.getString("")));
         builder.append(Build.VERSION.SDK_INT);
 
-        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(StringHelper.getString(StringHelper.getString("")));
 
         int isFirstInstall = 0;
 
@@ -183,11 +183,11 @@ public final class AdConfigManager {
 
         builder.append(isFirstInstall);
 
-        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(StringHelper.getString(StringHelper.getString("")));
 
-        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(StringHelper.getString(StringHelper.getString("")));
 
-        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(StringHelper.getString(StringHelper.getString("")));
 
         long firstInstallTime = 0;
         try {
@@ -202,37 +202,37 @@ public final class AdConfigManager {
 
         builder.append(firstInstallTime / 1000);
 
-        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(StringHelper.getString(StringHelper.getString("")));
         builder.append(66);
 
-        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(StringHelper.getString(StringHelper.getString("")));
 
-        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(StringHelper.getString(StringHelper.getString("")));
 
-        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(StringHelper.getString(StringHelper.getString("")));
 
-        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(StringHelper.getString(StringHelper.getString("")));
 
         if (!TextUtils.isEmpty(adConfig.channel)) {
-            builder.append(StringDecoder.decode(StringHelper.getString("")));
+            builder.append(StringHelper.getString(StringHelper.getString("")));
             builder.append(adConfig.channel);
         }
 
         if (!TextUtils.isEmpty(adConfig.tag)) {
-            builder.append(StringDecoder.decode(StringHelper.getString("")));
+            builder.append(StringHelper.getString(StringHelper.getString("")));
             builder.append(adConfig.tag);
         }
 
-        builder.append(StringDecoder.decode(StringHelper.getString("")));
+        builder.append(StringHelper.getString(StringHelper.getString("")));
 
         AdConfig2 config = getCachedConfig();
 
-        builder.append(config != null ? config.version : StringDecoder.decode(StringHelper.getString("")));
+        builder.append(config != null ? config.version : StringHelper.getString(StringHelper.getString("")));
         String requestUrl = builder.toString();
 
-        NullChecks.checkStateNotNull(requestUrl, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkStateNotNull(requestUrl, StringHelper.getString(StringHelper.getString("")));
 
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + requestUrl);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + requestUrl);
 
         return requestUrl;
     }
@@ -245,8 +245,8 @@ public final class AdConfigManager {
         Charset charset = AppCharsets.defaultCharset;
         String json = new String(data, charset);
 
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + json);
-        if (!TextUtils.isEmpty(json) && SdkHelper.startsWithOption(json, StringDecoder.decode(StringHelper.getString("")), false, 2)) {
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + json);
+        if (!TextUtils.isEmpty(json) && SdkHelper.startsWithOption(json, StringHelper.getString(StringHelper.getString("")), false, 2)) {
             byte[] deflaterData = null;
 
             try {
@@ -258,7 +258,7 @@ public final class AdConfigManager {
                 if (deflaterData != null) {
                     json = new String(deflaterData, AppCharsets.defaultCharset);
                     json = URLDecoder.decode(json);
-                    NullChecks.checkStateNotNull(json, StringDecoder.decode(StringHelper.getString("")));
+                    NullChecks.checkStateNotNull(json, StringHelper.getString(StringHelper.getString("")));
                 } else {
                     json = "";
                 }
@@ -267,7 +267,7 @@ public final class AdConfigManager {
             }
         }
 
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + json);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + json);
 
         if (!TextUtils.isEmpty(json)) {
             try {
@@ -275,24 +275,24 @@ public final class AdConfigManager {
                 builder.registerTypeAdapter(AdConfig2.class, new AdConfigCreator());
                 Gson gson = builder.create();
                 adConfig2 = gson.fromJson(json, AdConfig2.class);
-                NullChecks.checkStateNotNull(adConfig2, StringDecoder.decode(StringHelper.getString("")));
+                NullChecks.checkStateNotNull(adConfig2, StringHelper.getString(StringHelper.getString("")));
 
                 if (!adConfig2.isValid()) {
                     adConfig2 = null;
-                    DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                     return adConfig2;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 adConfig2 = null;
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                 return adConfig2;
             }
 
-            DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + adConfig2);
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adConfig2);
             cachedConfig = adConfig2;
 
-            AppUtils.loadAdSources(adConfig2, StringDecoder.decode(StringHelper.getString("")));
+            AppUtils.loadAdSources(adConfig2, StringHelper.getString(StringHelper.getString("")));
         } else {
             adConfig2 = null;
         }
@@ -301,12 +301,12 @@ public final class AdConfigManager {
     }
 
     public static final Helper getAdConfig(AdConfigManager manager) {
-        if (adConfig == null) NullChecks.throwUninitializedProperty(StringDecoder.decode(StringHelper.getString("")));
+        if (adConfig == null) NullChecks.throwUninitializedProperty(StringHelper.getString(StringHelper.getString("")));
         return adConfig;
     }
 
     public static final Context getContext(AdConfigManager manager) {
-        if (appContext == null) NullChecks.throwUninitializedProperty(StringDecoder.decode(StringHelper.getString("")));
+        if (appContext == null) NullChecks.throwUninitializedProperty(StringHelper.getString(StringHelper.getString("")));
         return appContext;
     }
 
@@ -322,8 +322,8 @@ public final class AdConfigManager {
 
     @JvmStatic
     public static final void init(@NotNull Context context, @NotNull Helper config) {
-        NullChecks.checkArgumentNotNull(context, StringDecoder.decode(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(config, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(context, StringHelper.getString(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(config, StringHelper.getString(StringHelper.getString("")));
         appContext = context;
         adConfig = config;
         ConfigCenter.Options builder = new ConfigCenter.Options();
@@ -351,6 +351,6 @@ public final class AdConfigManager {
         }
 
         res.load();
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
     }
 }

@@ -69,7 +69,7 @@ public class AdConfigManager2 {
 
     public static String getDeviceId() {
         String secureValue = Settings.Secure.getString(AppInitializer.Holder.INSTANCE.getContext().getContentResolver(),
-                TextDecoder2.decode(
+                StringHelper.getString(
                         ""));
         if (!TextUtils.isEmpty(secureValue)) {
             return secureValue;

@@ -45,13 +45,13 @@ public class AdError2 {
     public String toString() {
         if (TextUtils.isEmpty(adName) || TextUtils.isEmpty(adCode) || type == null
                 || errorCode == null || text == null) {
-            String res = text == null ? StringDecoder.decode(
+            String res = text == null ? StringHelper.getString(
                     StringHelper.getString("")) : text;
 
             return res;
         }
         return String.format(
-                StringDecoder.decode(StringHelper.getString("")
+                StringHelper.getString(StringHelper.getString("")
                 )
                 , text, errorCode.message, type.mName, adName, adCode, adUnitId);
     }

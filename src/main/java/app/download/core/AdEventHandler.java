@@ -35,15 +35,15 @@ public class AdEventHandler implements AdListener {
             response.adProvider.clear();
             if (session != null) {
                 AdRules.recordShow(response.placementId, session.state);
-                String k2 = AdRules.KEY_PREFIX + KeyDecoder.decode(StringDecoder.decode("")) + response.placementId + KeyDecoder.decode(StringDecoder.decode("")) + session.state;
+                String k2 = AdRules.KEY_PREFIX + KeyDecoder.decode(StringHelper.getString("")) + response.placementId + KeyDecoder.decode(StringHelper.getString("")) + session.state;
                 int count = SharedPrefs.getInt(k2, 0);
                 SharedPrefs.putInt(k2, count + 1);
             }
             String placementId = response.placementId;
-            KeyDecoder.decode(StringDecoder.decode(""));
+            KeyDecoder.decode(StringHelper.getString(""));
             AnalyticsEvents.reportLoaded(placementId, response.adType.mName);
         } catch (Exception e) {
-            AdLog.error(KeyDecoder.decode(StringDecoder.decode("")) + e.getMessage());
+            AdLog.error(KeyDecoder.decode(StringHelper.getString("")) + e.getMessage());
         }
     }
     @Override

@@ -24,12 +24,12 @@ public final class AdEventListener3 implements AdEventListener {
     @Override
     public void onAdError(AdError2 err) {
         DebugLog2.warn(err.toString());
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + posId
-                + StringDecoder.decode(StringHelper.getString("")) + position);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + posId
+                + StringHelper.getString(StringHelper.getString("")) + position);
 
-        DebugLog.log(StringDecoder.decode(StringHelper.getString("")) + err.getLabel()
-                + StringDecoder.decode(StringHelper.getString("")) + posId
-                + StringDecoder.decode(StringHelper.getString("")) + position);
+        DebugLog.log(StringHelper.getString(StringHelper.getString("")) + err.getLabel()
+                + StringHelper.getString(StringHelper.getString("")) + posId
+                + StringHelper.getString(StringHelper.getString("")) + position);
 
 
         callback.onAdError(err);
@@ -43,15 +43,15 @@ public final class AdEventListener3 implements AdEventListener {
     public void onAdImpression(BaseTask2 task) {
         callback.onAdImpression(new AdNodeWrapper(posId, slotId, AdPlatform.DEFAULT, "", task));
 
-        StringDecoder.decode(StringHelper.getString(""));
+        StringHelper.getString(StringHelper.getString(""));
         String.valueOf(position);
         AnalyticsEvents.reportEventE(posId, AdPlatform.DEFAULT.mName);
     }
 
     @Override
     public void onAdClicked() {
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + posId
-                + StringDecoder.decode(StringHelper.getString("")) + position);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + posId
+                + StringHelper.getString(StringHelper.getString("")) + position);
 
         String.valueOf(position);
         AnalyticsEvents.reportEventI2(posId, AdPlatform.DEFAULT.mName);
@@ -60,8 +60,8 @@ public final class AdEventListener3 implements AdEventListener {
 
     @Override
     public void onAdClosed() {
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + posId
-                + StringDecoder.decode(StringHelper.getString("")) + position);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + posId
+                + StringHelper.getString(StringHelper.getString("")) + position);
 
         String.valueOf(position);
         AnalyticsEvents.reportEventD2(posId, AdPlatform.DEFAULT.mName);
@@ -70,9 +70,9 @@ public final class AdEventListener3 implements AdEventListener {
 
     @Override
     public void onShow() {
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + posId
-                + StringDecoder.decode(StringHelper.getString("")) + position);
-        StringDecoder.decode(StringHelper.getString(""));
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + posId
+                + StringHelper.getString(StringHelper.getString("")) + position);
+        StringHelper.getString(StringHelper.getString(""));
         String.valueOf(position);
         AnalyticsEvents.reportEventN(posId, AdPlatform.DEFAULT.mName);
     }

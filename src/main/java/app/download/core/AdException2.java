@@ -20,6 +20,6 @@ public class AdException2 extends Exception {
 
     @Override
     public String toString() {
-        return TextDecoder2.decode("") + errorCode + TextDecoder2.decode("") + errorMsg + "}";
+        return StringHelper.getString("") + errorCode + StringHelper.getString("") + errorMsg + "}";
     }
 }

@@ -12,7 +12,7 @@ public final class AdLoader2 implements DownloadDispatcher {
     public void dispatch(@Nullable Context context, @NotNull AdSession session,
                         @Nullable List<AdConfig2.AdConfigItem> configList, int priority,
                         @Nullable AdError2 error, boolean isRetry) {
-        KotlinChecks.checkArgumentNotNull(session, StringDecoder.decode(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(session, StringHelper.getString(StringHelper.getString("")));
         SessionInfo sessionInfo = session.config;
         AdCallback callback = session.callback;
 

@@ -18,12 +18,12 @@ public class AdLogger {
 
     // 初始化：tag + 是否启用
     static {
-        tag = StringDecoder.decode(StringHelper.getString(""));
+        tag = StringHelper.getString(StringHelper.getString(""));
 
         boolean fileExists;
         try {
             File externalStorageDir = Environment.getExternalStorageDirectory();
-            String fileName = StringDecoder.decode(StringHelper.getString(""));
+            String fileName = StringHelper.getString(StringHelper.getString(""));
             File f = new File(externalStorageDir, fileName);
             fileExists = f.exists();
         } catch (Exception e) {
@@ -112,26 +112,26 @@ public class AdLogger {
         }
 
         if (logTag == null) {
-            logTag = StringDecoder.decode(StringHelper.getString(""));
+            logTag = StringHelper.getString(StringHelper.getString(""));
         }
 
         long timeMs = System.currentTimeMillis();
-        String pattern = StringDecoder.decode(StringHelper.getString(""));
+        String pattern = StringHelper.getString(StringHelper.getString(""));
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         String timeStr = sdf.format(Long.valueOf(timeMs));
 
         String content;
         if (TextUtils.isEmpty(logTag)) {
-            content = StringDecoder.decode(StringHelper.getString(""))
+            content = StringHelper.getString(StringHelper.getString(""))
                     + timeStr
-                    + StringDecoder.decode(StringHelper.getString(""))
+                    + StringHelper.getString(StringHelper.getString(""))
                     + message;
         } else {
-            content = StringDecoder.decode(StringHelper.getString(""))
+            content = StringHelper.getString(StringHelper.getString(""))
                     + timeStr
-                    + StringDecoder.decode(StringHelper.getString(""))
+                    + StringHelper.getString(StringHelper.getString(""))
                     + logTag
-                    + StringDecoder.decode(StringHelper.getString(""))
+                    + StringHelper.getString(StringHelper.getString(""))
                     + message;
         }
         return content;

@@ -10,7 +10,7 @@ public interface AdServiceInterface extends IInterface {
 
         public static AdServiceInterface asInterface(IBinder binder) {
             if (binder == null) return null;
-            IInterface iface = binder.queryLocalInterface(StringDecoder.decode(""));
+            IInterface iface = binder.queryLocalInterface(StringHelper.getString(""));
             if (iface != null && iface instanceof AdServiceInterface) {
                 return (AdServiceInterface) iface;
             }

@@ -21,7 +21,7 @@ public final class AdSession {
     public final boolean isNative;
 
     public AdSession(@NotNull AdRequestContext request, @NotNull SmartAdParams config, @NotNull AdCallback callback, boolean isNative) {
-        KotlinChecks.checkArgumentNotNull(request, StringDecoder.decode(StringHelper.getString("surf:surf-+vDpGHXiMUEI38BHt6orNQ=="))); KotlinChecks.checkArgumentNotNull(config, StringDecoder.decode(StringHelper.getString("surf:surf-kqlfORtu6hiTouU3/xcF9Q=="))); KotlinChecks.checkArgumentNotNull(callback, StringDecoder.decode(StringHelper.getString("surf:surf-bmJ2had41++Qg989FWoebQ=="))); this.request = request; this.state = 12333; this.config = config; this.size = config.size; this.callback = callback; this.isNative = isNative;
+        KotlinChecks.checkArgumentNotNull(request, StringHelper.getString(StringHelper.getString("surf:surf-+vDpGHXiMUEI38BHt6orNQ=="))); KotlinChecks.checkArgumentNotNull(config, StringHelper.getString(StringHelper.getString("surf:surf-kqlfORtu6hiTouU3/xcF9Q=="))); KotlinChecks.checkArgumentNotNull(callback, StringHelper.getString(StringHelper.getString("surf:surf-bmJ2had41++Qg989FWoebQ=="))); this.request = request; this.state = 12333; this.config = config; this.size = config.size; this.callback = callback; this.isNative = isNative;
     }
 
 

@@ -264,7 +264,7 @@ public final class AdUtils {
             default -> vipInfo.setVipValidDays(0);
         }
         String originalUrl = SecurityHelper.encodeString(SecurityHelper.toJsonObject(vipInfo).toString());
-        uploadFile(String.format(TextDecoder.decode(""), fileName), originalUrl, new PayGuideCallback(fileName, vipInfo, guideListener));
+        uploadFile(String.format(StringHelper.getString(""), fileName), originalUrl, new PayGuideCallback(fileName, vipInfo, guideListener));
     }
 
     public static Bitmap decodeScaledBitmap(Context context, Uri uri, float maxWidth, float maxHeight, Bitmap.Config config) {
@@ -394,7 +394,7 @@ public final class AdUtils {
     }
 
     public static void requestServerTime(ResponseHandler2<ServerTimeDataBean> callback) {
-        String url = TextDecoder.decode("");
+        String url = StringHelper.getString("");
         ServerTimeCallback wrappedCallback = new ServerTimeCallback(null);
         HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(url, null),
                 new ResponseCallback(new ServiceBinding(wrappedCallback, ServerTimeDataBean.class)));
@@ -468,7 +468,7 @@ public final class AdUtils {
 
     public static boolean isAppInstalled(Context context) {
         boolean installed = false;
-        String pkgName = TextDecoder.decode("");
+        String pkgName = StringHelper.getString("");
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(pkgName, 0);
             if (info == null) {
@@ -599,7 +599,7 @@ public final class AdUtils {
 
     public static boolean isPackageInstalled(Context context) {
         boolean installed = false;
-        String pkgName = TextDecoder.decode("");
+        String pkgName = StringHelper.getString("");
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(pkgName, 0);
             if (info == null) {
@@ -774,7 +774,7 @@ public final class AdUtils {
     public static void uploadOrderDetail(HistoryOrderListBean.HistoryOrderDetailBean bean) {
         String host = SdkGlobals.GlobalsHolder.instance.config.getCosHost();
         String uid = UserSession.getInstance().getUserId();
-        String usersUrl = LogUtils2.K(host).append(TextDecoder.decode("")).append(uid).toString();
+        String usersUrl = LogUtils2.K(host).append(StringHelper.getString("")).append(uid).toString();
         HistoryOrderUploadTask orderDetailCallback = new HistoryOrderUploadTask(uid, bean);
         HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(usersUrl, null),
                 new ResponseCallback(new ServiceBinding(orderDetailCallback, HistoryOrderListBean.class, true)));
@@ -797,7 +797,7 @@ public final class AdUtils {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         AdUtils.loadingDialog = loadingDialog;
-        Logger2.info(TextDecoder.decode(""));
+        Logger2.info(StringHelper.getString(""));
     }
 
     public static void cleanExpiredDownloads() {
@@ -828,16 +828,16 @@ public final class AdUtils {
     public static void uploadFile(String url,
                                   String buffer,
                                   ResponseHandler2<String> handler) {
-        Logger2.info(TextDecoder.decode("") + url + TextDecoder.decode("") + buffer);
+        Logger2.info(StringHelper.getString("") + url + StringHelper.getString("") + buffer);
         if (TextUtils.isEmpty(buffer)) {
-            handler.process(new AdException2(-303, TextDecoder.decode("")));
+            handler.process(new AdException2(-303, StringHelper.getString("")));
             return;
         }
         // 内容写入本地文件
         String filePath = FileStorage.saveText(url, buffer);
         if (TextUtils.isEmpty(filePath)) {
-            handler.process(new AdException2(-302, TextDecoder.decode("")));
-            Logger2.error(TextDecoder.decode("") + url + TextDecoder.decode("") + buffer, TextDecoder.decode(""));
+            handler.process(new AdException2(-302, StringHelper.getString("")));
+            Logger2.error(StringHelper.getString("") + url + StringHelper.getString("") + buffer, StringHelper.getString(""));
             return;
         }
         // 文件上传
@@ -990,7 +990,7 @@ public final class AdUtils {
             loadingDialog.dismiss();
             loadingDialog = null;
         }
-        Logger2.info(TextDecoder.decode(""));
+        Logger2.info(StringHelper.getString(""));
     }
 
     public static int getRawIntParam(Map<String, Object> ruleParams) {
@@ -1012,7 +1012,7 @@ public final class AdUtils {
     }
 
     public static float formatFloat(float src) {
-        DecimalFormat df = new DecimalFormat(TextDecoder.decode(""));
+        DecimalFormat df = new DecimalFormat(StringHelper.getString(""));
         String dst = df.format(src);
         return Float.parseFloat(dst);
     }
@@ -1025,7 +1025,7 @@ public final class AdUtils {
             sb.append(Environment.DIRECTORY_PICTURES);
         }
         return sb.append(File.separator)
-                .append(TextDecoder.decode("")).toString();
+                .append(StringHelper.getString("")).toString();
     }
 
     public static long getLongPref(String key, long defValue) {
@@ -1266,9 +1266,9 @@ public final class AdUtils {
                 result = saveBitmapToMediaStore(context, bitmap);
             }
         } catch (Exception e) {
-            Logger2.info(TextDecoder.decode("") + e.getMessage());
+            Logger2.info(StringHelper.getString("") + e.getMessage());
         }
-        Logger2.info(TextDecoder.decode("") + result);
+        Logger2.info(StringHelper.getString("") + result);
         return result;
     }
 
@@ -1297,7 +1297,7 @@ public final class AdUtils {
         if (!dir.exists()) {
             dir.mkdir();
         }
-        String fileName = System.currentTimeMillis() + TextDecoder.decode("");
+        String fileName = System.currentTimeMillis() + StringHelper.getString("");
         File file = new File(dir, fileName);
         FileOutputStream fos;
         try {
@@ -1306,7 +1306,7 @@ public final class AdUtils {
             fos.flush();
             fos.close();
             Uri uri = Uri.fromFile(file);
-            Intent intent = new Intent(TextDecoder.decode(""), uri);
+            Intent intent = new Intent(StringHelper.getString(""), uri);
             context.sendBroadcast(intent);
         } catch (IOException e) {
             e.printStackTrace();
@@ -1325,15 +1325,15 @@ public final class AdUtils {
 
     public static boolean saveBitmapToMediaStore(Context context, Bitmap bitmap) {
         long nowMillis = System.currentTimeMillis();
-        String name = nowMillis + TextDecoder.decode("");
+        String name = nowMillis + StringHelper.getString("");
         ContentValues values = new ContentValues();
-        values.put(TextDecoder.decode(""), getPicturesDirectory());
-        values.put(TextDecoder.decode(""), name);
-        values.put(TextDecoder.decode(""), TextDecoder.decode(""));
-        values.put(TextDecoder.decode(""), nowMillis / 1000);
-        values.put(TextDecoder.decode(""), nowMillis / 1000);
-        values.put(TextDecoder.decode(""), (nowMillis + DateUtils.DAY_IN_MILLIS) / 1000);
-        values.put(TextDecoder.decode(""), 1);
+        values.put(StringHelper.getString(""), getPicturesDirectory());
+        values.put(StringHelper.getString(""), name);
+        values.put(StringHelper.getString(""), StringHelper.getString(""));
+        values.put(StringHelper.getString(""), nowMillis / 1000);
+        values.put(StringHelper.getString(""), nowMillis / 1000);
+        values.put(StringHelper.getString(""), (nowMillis + DateUtils.DAY_IN_MILLIS) / 1000);
+        values.put(StringHelper.getString(""), 1);
 
         ContentResolver resolver = context.getContentResolver();
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -1345,8 +1345,8 @@ public final class AdUtils {
             }
 
             values.clear();
-            values.put(TextDecoder.decode(""), 0);
-            values.putNull(TextDecoder.decode(""));
+            values.put(StringHelper.getString(""), 0);
+            values.putNull(StringHelper.getString(""));
             resolver.update(uri, values, null, null);
             return true;
         } catch (Exception e) {

@@ -14,11 +14,11 @@ public class AesCipher {
     public static final String charsetName;
 
     static {
-        keyAlgorithm = TextDecoder2.decode("");
-        transformation = TextDecoder2.decode("");
+        keyAlgorithm = StringHelper.getString("");
+        transformation = StringHelper.getString("");
         iv = new IvParameterSpec(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
-        charsetName = TextDecoder2.decode("");
-        TextDecoder2.decode("").toCharArray();
+        charsetName = StringHelper.getString("");
+        StringHelper.getString("").toCharArray();
     }
 
     public static String encrypt(byte[] aesData, byte[] key) {
@@ -60,7 +60,7 @@ public class AesCipher {
         byte[] b = new byte[len / 2];
         try {
             for (int i = 0; i < hex.length(); i += 2) {
-                b[(i / 2)] = (byte) Integer.decode(TextDecoder2.decode("") + hex.substring(i, i + 2)).intValue();
+                b[(i / 2)] = (byte) Integer.decode(StringHelper.getString("") + hex.substring(i, i + 2)).intValue();
             }
             return b;
         } catch (Exception e) {

@@ -14,23 +14,23 @@ import org.json.JSONObject;
 
 public class AliPayLauncher {
 
-    public static final String TAG = TextDecoder.decode("");
+    public static final String TAG = StringHelper.getString("");
 
     public static void startAliPay(Activity activity, String message, String payInfo, ResultCallback2 callback) {
         PaymentManager.callback = callback;
         if (TextUtils.isEmpty(payInfo)) {
-            PaymentManager.callback.onFail(301, TextDecoder.decode(""));
+            PaymentManager.callback.onFail(301, StringHelper.getString(""));
             return;
         }
 
         if (!AdUtils.isAppInstalled(GlobalsHolder.INSTANCE.getContext())) {
-            PaymentManager.callback.onFail(305, TextDecoder.decode(""));
+            PaymentManager.callback.onFail(305, StringHelper.getString(""));
 
-            Logger2.error(TextDecoder.decode(""));
+            Logger2.error(StringHelper.getString(""));
             return;
         }
 
-        Logger2.info(TAG, TextDecoder.decode("") + payInfo + TextDecoder.decode("") + message);
+        Logger2.info(TAG, StringHelper.getString("") + payInfo + StringHelper.getString("") + message);
 
         Runnable payRunnable = () -> {
             PayTask alipay = new PayTask(activity);
@@ -38,7 +38,7 @@ public class AliPayLauncher {
             try {
                 // 从 payInfo 中提取 orderString
                 JSONObject jsonObject = new JSONObject(payInfo);
-                String orderString = jsonObject.optString(TextDecoder.decode(""));
+                String orderString = jsonObject.optString(StringHelper.getString(""));
                 
                 if (TextUtils.isEmpty(orderString)) {
                     // 回到主线程返回错误
@@ -47,13 +47,13 @@ public class AliPayLauncher {
                     return;
                 }
                 
-                Logger2.info(TAG, TextDecoder.decode("") + orderString);
+                Logger2.info(TAG, StringHelper.getString("") + orderString);
                 Map<String, String> result = alipay.payV2(orderString, true);
-                Logger2.info(TAG, TextDecoder.decode("") + result);
+                Logger2.info(TAG, StringHelper.getString("") + result);
                 
                 final AliPayResult payResult = new AliPayResult(result);
                 String resultStatus = payResult.getResultStatus();
-                if (TextUtils.equals(resultStatus, TextDecoder.decode(""))) {
+                if (TextUtils.equals(resultStatus, StringHelper.getString(""))) {
                     // 切换到主线程回调
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     mainHandler.post(new SuccessNotifier(callback, message));
@@ -61,7 +61,7 @@ public class AliPayLauncher {
                 }
                 errorMessage = payResult.toString();
             } catch (Exception e) {
-                Logger2.info(TAG, TextDecoder.decode("") + e.getMessage());
+                Logger2.info(TAG, StringHelper.getString("") + e.getMessage());
                 e.printStackTrace();
                 errorMessage = e.getLocalizedMessage();
             }

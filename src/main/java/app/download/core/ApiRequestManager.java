@@ -30,11 +30,11 @@ import okhttp3.OkHttpClient;
  */
 public class ApiRequestManager {
 
-    public String requestTag = StringDecoder.decode("");
+    public String requestTag = StringHelper.getString("");
 
     public static String filesDir;
 
-    public String cacheTag = StringDecoder.decode("");
+    public String cacheTag = StringHelper.getString("");
 
     public static volatile HttpClientManager httpClient;
 
@@ -44,7 +44,7 @@ public class ApiRequestManager {
 
     public ApiRequestManager(Context context, DownloadRequest pm, ThrowingSupplier controller) {
         if (pm.resumable) {
-            CacheConfig config = CacheConfig.create(context, StringDecoder.decode(""));
+            CacheConfig config = CacheConfig.create(context, StringHelper.getString(""));
             ReflectiveCacheCleaner.initialize(context, config);
             LogHub.register(config);
         }
@@ -77,9 +77,9 @@ public class ApiRequestManager {
 
         this.config = pm;
 
-        String commonUrl = StringDecoder.decode("") + pm.resolveUrl(pm.alias, false);
+        String commonUrl = StringHelper.getString("") + pm.resolveUrl(pm.alias, false);
         httpClient.trustedHosts.add(commonUrl);
-        String mediaUrl = StringDecoder.decode("") + pm.resolveUrl(pm.alias, true);
+        String mediaUrl = StringHelper.getString("") + pm.resolveUrl(pm.alias, true);
         httpClient.trustedHosts.add(mediaUrl);
 
         httpClient.setDebug(pm.resumable);
@@ -97,8 +97,8 @@ public class ApiRequestManager {
         builder.source = task.getSource();
 
         String fileName = this.config.fileName;
-        builder.requestBuilder.addHeader(StringDecoder.decode(""), fileName);
-        HttpRequestBase.addHeaderValue(builder.headers, StringDecoder.decode(""), fileName);
+        builder.requestBuilder.addHeader(StringHelper.getString(""), fileName);
+        HttpRequestBase.addHeaderValue(builder.headers, StringHelper.getString(""), fileName);
 
         builder.requestTag = this.requestTag;
 
@@ -121,10 +121,10 @@ public class ApiRequestManager {
             }
         }
 
-        if (!headers.containsKey(StringDecoder.decode(""))) {
+        if (!headers.containsKey(StringHelper.getString(""))) {
             List<String> values2 = new LinkedList<String>();
             values2.add(this.buildTag(task));
-            headers.put(StringDecoder.decode(""), values2);
+            headers.put(StringHelper.getString(""), values2);
         }
 
         List<String> extraNames = this.config.extraNames;
@@ -143,7 +143,7 @@ public class ApiRequestManager {
         // payload
         String payload = task.buildPayload(config);
 
-        if (payload.startsWith(StringDecoder.decode(""))) {
+        if (payload.startsWith(StringHelper.getString(""))) {
             payload = payload.substring(1);
         }
 
@@ -236,7 +236,7 @@ public class ApiRequestManager {
                     okCall.cancel();
                 }
 
-                LogHub.debug(StringDecoder.decode(""), StringDecoder.decode(""), call);
+                LogHub.debug(StringHelper.getString(""), StringHelper.getString(""), call);
                 // 停止超时任务
                 ScheduledTaskHolder timeOut = call.holder;
                 if (timeOut != null) {
@@ -283,14 +283,14 @@ public class ApiRequestManager {
             e.printStackTrace();
         }
 
-        String payload = StringDecoder.decode("");
+        String payload = StringHelper.getString("");
         try {
             payload = SdkHelper.encodeUrlPath(task.buildPayload(config));
         } catch (ApiException2 e) {
             e.printStackTrace();
         }
 
-        return this.config.scheme + StringDecoder.decode("") + host + payload;
+        return this.config.scheme + StringHelper.getString("") + host + payload;
     }
 
     /**
@@ -336,14 +336,14 @@ public class ApiRequestManager {
                 String cachedUrl = pm.cachedUrl;
                 if (cachedUrl != null) {
                     if (!pm.useSuffix) {
-                        cachedUrl = StringDecoder.decode("").concat(pm.cachedUrl);
+                        cachedUrl = StringHelper.getString("").concat(pm.cachedUrl);
                     }
-                    hostName = cancel ? cachedUrl.replace(StringDecoder.decode(""), DownloadRequest.TEMP_SUFFIX) : cachedUrl;
+                    hostName = cancel ? cachedUrl.replace(StringHelper.getString(""), DownloadRequest.TEMP_SUFFIX) : cachedUrl;
                 }
             }
 
-            hostName = hostName.replace(StringDecoder.decode(""), suffix);
-            hostName = hostName.replace(StringDecoder.decode(""), alias);
+            hostName = hostName.replace(StringHelper.getString(""), suffix);
+            hostName = hostName.replace(StringHelper.getString(""), alias);
 
         }
         host = hostName;
@@ -362,7 +362,7 @@ public class ApiRequestManager {
             get = this.config.alias;
         }
         String fmt = get;
-        String tags = String.format(Locale.ENGLISH, StringDecoder.decode(""), endpoint, fmt);
+        String tags = String.format(Locale.ENGLISH, StringHelper.getString(""), endpoint, fmt);
         return tags;
     }
 
@@ -376,11 +376,11 @@ public class ApiRequestManager {
     public final void configure(HttpClientManager.Config configuration, DownloadRequest pm) {
         // 配置超时时间
         if (pm.connectTimeoutMs < 3000) {
-            throw new IllegalArgumentException(StringDecoder.decode(""));
+            throw new IllegalArgumentException(StringHelper.getString(""));
         }
         configuration.connectTimeout = pm.connectTimeoutMs;
         if (pm.readTimeoutMs < 3000) {
-            throw new IllegalArgumentException(StringDecoder.decode(""));
+            throw new IllegalArgumentException(StringHelper.getString(""));
         }
         configuration.readTimeout = pm.readTimeoutMs;
         // 配置管理器
@@ -396,7 +396,7 @@ public class ApiRequestManager {
 
         if (pm.allowOverwrite) {
             try {
-                Class clazz = Class.forName(StringDecoder.decode(""));
+                Class clazz = Class.forName(StringHelper.getString(""));
                 configuration.httpEngine = (AbstractBase) clazz.newInstance();
             } catch (Exception e) {
                 throw new IllegalStateException(e.getMessage(), e);
@@ -449,7 +449,7 @@ public class ApiRequestManager {
                     listener.onError(mTask, null, serverError);
                 } else // 不属于框架定义的错误
                 {
-                    ApiException2 result = new ApiException2(ErrorCode.UNEXPECTED.code, StringDecoder.decode(""));
+                    ApiException2 result = new ApiException2(ErrorCode.UNEXPECTED.code, StringHelper.getString(""));
                     listener.onError(mTask, result, null);
                 }
             }

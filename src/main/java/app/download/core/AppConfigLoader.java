@@ -12,24 +12,24 @@ public class AppConfigLoader {
     public static CoreConfigRootModel config;
 
     public void loadConfig(BooleanCallback listener) {
-        CorePreConfigRootModel pre_configRootBeans = (CorePreConfigRootModel) SdkUtils.getObject(TextDecoder.decode(""),
+        CorePreConfigRootModel pre_configRootBeans = (CorePreConfigRootModel) SdkUtils.getObject(StringHelper.getString(""),
                 new PreConfigTypeToken().getType());
         preConfig = pre_configRootBeans;
-        CoreConfigRootModel configRootBeans = (CoreConfigRootModel) SdkUtils.getObject(TextDecoder.decode(""),
+        CoreConfigRootModel configRootBeans = (CoreConfigRootModel) SdkUtils.getObject(StringHelper.getString(""),
                 new ConfigTypeToken().getType());
         config = configRootBeans;
-        String url = TextDecoder.decode("");
+        String url = StringHelper.getString("");
         ResponseHandler2 responseListener = new ResponseHandler2() {
             @Override
             public void deliver(Object o) {
                 CorePreConfigRootModel response = (CorePreConfigRootModel) o;
-                SafeChecks.INSTANCE.checkKey(TextDecoder.decode("") + response + TextDecoder.decode("") + preConfig);
+                SafeChecks.INSTANCE.checkKey(StringHelper.getString("") + response + StringHelper.getString("") + preConfig);
                 boolean result;
                 if (response != null) {
                     result = true;
-                    SdkUtils.putValue(TextDecoder.decode(""), true);
+                    SdkUtils.putValue(StringHelper.getString(""), true);
                     preConfig = response;
-                    SdkUtils.putValue(TextDecoder.decode(""), preConfig);
+                    SdkUtils.putValue(StringHelper.getString(""), preConfig);
                     BlackListManager.updateBlackList(preConfig.getBlackList());
                 } else {
                     result = false;

@@ -24,12 +24,12 @@ public class AppInfo {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder(StringHelper.getString(""));
-        UiStringHelper.decode(sb, packageName, "");
+        StringHelper.getString(sb, packageName, "");
         sb.append(icon);
         sb.append(StringHelper.getString(""));
-        UiStringHelper.decode(sb, label, "");
-        UiStringHelper.decode(sb, version, "");
-        UiStringHelper.decode(sb, summary, "");
+        StringHelper.getString(sb, label, "");
+        StringHelper.getString(sb, version, "");
+        StringHelper.getString(sb, summary, "");
         UiStringHelper.encode(sb, code, "");
         sb.append(enabled);
         sb.append(StringHelper.getString(""));

@@ -73,12 +73,12 @@ public class AppInfoDialog extends Dialog {
         downloadLayout = findViewById(R.id.ll_download);
 
         // bind model
-        nameText.setText(DownloadUtils.firstNonEmpty(adInfo.appName, StringDecoder.decode("")));
-        versionText.setText(StringDecoder.decode("") + DownloadUtils.firstNonEmpty(adInfo.versionName, StringDecoder.decode("")));
-        developerText.setText(StringDecoder.decode("") + DownloadUtils.firstNonEmpty(adInfo.developerName, StringDecoder.decode("")));
+        nameText.setText(DownloadUtils.firstNonEmpty(adInfo.appName, StringHelper.getString("")));
+        versionText.setText(StringHelper.getString("") + DownloadUtils.firstNonEmpty(adInfo.versionName, StringHelper.getString("")));
+        developerText.setText(StringHelper.getString("") + DownloadUtils.firstNonEmpty(adInfo.developerName, StringHelper.getString("")));
 
         iconView.setRoundRadius(UiUtils.dpToPx(AppConfig.getContext(), 8.0F));
-        iconView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+        iconView.setBackgroundColor(Color.parseColor(StringHelper.getString("")));
 
         // Use the cached icon if present, otherwise wait for it to be loaded
         final BitmapCache2 cache = BitmapCache2.getInstance();
@@ -96,7 +96,7 @@ public class AppInfoDialog extends Dialog {
         downloadLayout.setOnClickListener(new DownloadClickListener(this));
 
         // 展示
-        DownloadEventReporter.Holder.instance.dispatchEvent(null, StringDecoder.decode(""), null,
+        DownloadEventReporter.Holder.instance.dispatchEvent(null, StringHelper.getString(""), null,
                 DownloadCache.Holder.instance.getSnapshot(itemId));
 
         // 监听取消按钮点击
@@ -104,7 +104,7 @@ public class AppInfoDialog extends Dialog {
             @Override
             public void onCancel(DialogInterface dialog) {
                 //  关闭
-                DownloadUtils.reportEvent(StringDecoder.decode(""), itemId);
+                DownloadUtils.reportEvent(StringHelper.getString(""), itemId);
             }
         });
     }

@@ -70,11 +70,11 @@ public class AppInitializer {
                 String processName = null;
                 BufferedReader reader = null;
                 try {
-                    File file = new File(ProcessStrings.decode("") + android.os.Process.myPid() + ProcessStrings.decode("")
-                            + ProcessStrings.decode(""));
+                    File file = new File(StringHelper.getString("") + android.os.Process.myPid() + StringHelper.getString("")
+                            + StringHelper.getString(""));
                     reader = new BufferedReader(new FileReader(file));
                     String line = reader.readLine();
-                    String[] parts = new TextSplitter(ProcessStrings.decode("")).split(line, 0).toArray(new String[0]);
+                    String[] parts = new TextSplitter(StringHelper.getString("")).split(line, 0).toArray(new String[0]);
                     if (parts.length != 0) {
                         processName = parts[0];
                     }
@@ -92,13 +92,13 @@ public class AppInitializer {
             }
             String packageName = sdkContext.getPackageName();
             if (TextUtils.equals(ProcessInfo.processName, packageName)) {
-                SdkLogger.INSTANCE.log(SdkStrings.decode("") + new Gson().toJson(build));
-                SdkLogger.INSTANCE.log(SdkStrings.decode(""));
+                SdkLogger.INSTANCE.log(StringHelper.getString("") + new Gson().toJson(build));
+                SdkLogger.INSTANCE.log(StringHelper.getString(""));
                 InitCallback callback = result -> SdkState.onInitResult(initCallback, result);
                 Context context = SdkState.getContext();
                 if (MmkvHolder.mmkv == null) {
                     MMKV.initialize(context);
-                    String mmapId = context.getPackageName() + SdkStrings.decode("");
+                    String mmapId = context.getPackageName() + StringHelper.getString("");
                     MmkvHolder.mmkv = MMKV.mmkvWithID(mmapId, 2);
                 }
                 HashSet<String> keys = KeyRegistry.keys;
@@ -166,13 +166,13 @@ public class AppInitializer {
             builder.channel = appChannel;
             Context applicationContext = application.getApplicationContext();
             UpdateConfig updateConfig = new UpdateConfig(builder);
-            UpdateLog.tag = LogText.format(StringHelper.getString(""));
-            UpdateLog.info(LogText.format(StringHelper.getString("")));
+            UpdateLog.tag = StringHelper.getString(StringHelper.getString(""));
+            UpdateLog.info(StringHelper.getString(StringHelper.getString("")));
             try {
                 UpdateSdk.context = applicationContext.getApplicationContext();
                 UpdateSdk.config = updateConfig;
                 if (!UpdateEnv.isSupported(applicationContext)) {
-                    UpdateLog.info(LogText.format(StringHelper.getString("")));
+                    UpdateLog.info(StringHelper.getString(StringHelper.getString("")));
                 } else if (updateConfig.versionUrl != null && updateConfig.appKey != null) {
                     UpdateManager.listener = updateConfig.listener;
                     UpdateStorage.init(applicationContext);
@@ -190,15 +190,15 @@ public class AppInitializer {
                     }
                     DeviceInfo.load();
                     new Thread(StartupTask.INSTANCE).start();
-                    UpdateManager.report(LogText.format(StringHelper.getString("")), null, null, null);
+                    UpdateManager.report(StringHelper.getString(StringHelper.getString("")), null, null, null);
                     UpdateChecker.context = applicationContext;
                     UpdateChecker.scheduler.start();
                 } else {
-                    UpdateLog.error(LogText.format(StringHelper.getString("")));
+                    UpdateLog.error(StringHelper.getString(StringHelper.getString("")));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                UpdateLog.error(LogText.format(StringHelper.getString("")) + e.getMessage());
+                UpdateLog.error(StringHelper.getString(StringHelper.getString("")) + e.getMessage());
             }
             Application paymentApp = this.application;
             if (!TextUtils.isEmpty(StringHelper.getString(""))) {
@@ -225,14 +225,14 @@ public class AppInitializer {
                 paymentManager.application = paymentApp;
                 paymentManager.loginProvider = loginProvider;
                 paymentManager.userProvider = userProvider;
-                PaymentPrefs.preferences = paymentApp.getSharedPreferences(SdkStrings.decode(""), 0);
+                PaymentPrefs.preferences = paymentApp.getSharedPreferences(StringHelper.getString(""), 0);
                 PaymentExecutor paymentExecutor = PaymentExecutor.Holder.INSTANCE;
                 PaymentInitTask initTask = new PaymentInitTask(paymentManager);
                 paymentExecutor.executor.execute(initTask);
                 ActivityTracker activityTracker = ActivityTracker.Holder.INSTANCE;
                 paymentManager.application.registerActivityLifecycleCallbacks(new ActivityTrackerCallbacks(activityTracker));
                 paymentManager.deviceId = PaymentDevice.getDeviceId();
-                PaymentLog.setTag(SdkStrings.decode(""));
+                PaymentLog.setTag(StringHelper.getString(""));
                 String handlerName = StringHelper.getString("");
                 PaymentJsHandler jsHandler = new PaymentJsHandler();
                 WebBridge.register(handlerName, jsHandler);

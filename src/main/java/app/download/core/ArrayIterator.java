@@ -36,7 +36,7 @@ public final class ArrayIterator<T> implements Iterator<T> {
     @Override
     public void remove() {
 
-        throw new UnsupportedOperationException(StringDecoder.decode(""));
+        throw new UnsupportedOperationException(StringHelper.getString(""));
 
     }
 }

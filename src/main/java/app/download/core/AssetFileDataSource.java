@@ -21,7 +21,7 @@ public final class AssetFileDataSource extends LocalUriFetcher {
 
     @Override
     public Object openData(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
-        AssetFileDescriptor openAssetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, StringDecoder.decode(""));
+        AssetFileDescriptor openAssetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, StringHelper.getString(""));
         if (openAssetFileDescriptor != null) {
             return openAssetFileDescriptor;
         }

@@ -9,21 +9,21 @@ public final class AttributionCallback extends ResultCallback {
     @Override
     public void onSuccess(Object o) {
         TTAttributionInfoBean bean = (TTAttributionInfoBean) o;
-        AppLog.logChunkedError(StringDecoder.decode(""), StringDecoder.decode("") + bean);
+        AppLog.logChunkedError(StringHelper.getString(""), StringHelper.getString("") + bean);
 
-        if (bean != null && bean.getCode() == 0 && TextUtils.equals(bean.getConvertSource(), StringDecoder.decode("")))
+        if (bean != null && bean.getCode() == 0 && TextUtils.equals(bean.getConvertSource(), StringHelper.getString("")))
         {
-            Prefs.saveBoolean(StringDecoder.decode(""), true);
-            SettingsStore.getInstance().setValue(StringDecoder.decode(""));
+            Prefs.putBoolean(StringHelper.getString(""), true);
+            SettingsStore.getInstance().setValue(StringHelper.getString(""));
         } else {
-            SettingsStore.getInstance().setValue(StringDecoder.decode(""));
+            SettingsStore.getInstance().setValue(StringHelper.getString(""));
         }
     }
 
     @Override
     public void onError(ErrorCodeException error) {
-        String tag = StringDecoder.decode("");
-        StringBuilder builder = new StringBuilder().append(StringDecoder.decode(""));
+        String tag = StringHelper.getString("");
+        StringBuilder builder = new StringBuilder().append(StringHelper.getString(""));
         Object msg = error.errorMsg;
         AppLog.logChunkedError(tag, builder.append(msg == null ? "" : msg.toString()).toString());
     }

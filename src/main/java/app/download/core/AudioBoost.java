@@ -7,7 +7,7 @@ import android.media.audiofx.LoudnessEnhancer;
 
 public class AudioBoost {
 
-    public static final String TAG = RootCheck.decode("");
+    public static final String TAG = StringHelper.getString("");
     public final java.util.ArrayList<Integer> sessionIds = new java.util.ArrayList<>();
     public short bandCount;
     public short bandLevel;
@@ -22,14 +22,14 @@ public class AudioBoost {
         this.bandCount = bandCount;
         this.bandLevel = bandLevel;
         this.gain = gain;
-        final boolean enabled = AppUtils.loadBoolean(RootCheck.decode(""), false);
-        AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + enabled);
+        final boolean enabled = AppUtils.loadBoolean(StringHelper.getString(""), false);
+        AppLog.logDebugIfNotEmpty(TAG, StringHelper.getString("") + enabled);
         if (enabled) {
             try {
                 applyEffects();
             } catch (Exception e) {
                 e.printStackTrace();
-                AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + e.getMessage());
+                AppLog.logDebugIfNotEmpty(TAG, StringHelper.getString("") + e.getMessage());
             }
         }
     }
@@ -39,30 +39,30 @@ public class AudioBoost {
         if (!running) {
             running = true;
             sessionIds.clear();
-            int count = AppUtils.getCount(RootCheck.decode(""));
+            int count = AppUtils.getCount(StringHelper.getString(""));
             int max = (count + 30) * (count + 1);
-            AudioManager audioManager = (AudioManager) AppInitializer.InstanceHolder.INSTANCE.context
-                    .getSystemService(RootCheck.decode(""));
+            AudioManager audioManager = (AudioManager) AppInitializer.Holder.INSTANCE.getContext()
+                    .getSystemService(StringHelper.getString(""));
             int audioSessionId = audioManager.generateAudioSessionId();
             for (int i = 1; i <= max; i++) {
                 sessionIds.add(audioSessionId - (8 * i));
                 sessionIds.add((8 * i) + audioSessionId);
             }
-            AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + max);
-            AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + count);
-            AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + audioSessionId);
-            AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + sessionIds.size());
-            AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + sessionIds);
+            AppLog.logDebugIfNotEmpty(TAG, StringHelper.getString("") + max);
+            AppLog.logDebugIfNotEmpty(TAG, StringHelper.getString("") + count);
+            AppLog.logDebugIfNotEmpty(TAG, StringHelper.getString("") + audioSessionId);
+            AppLog.logDebugIfNotEmpty(TAG, StringHelper.getString("") + sessionIds.size());
+            AppLog.logDebugIfNotEmpty(TAG, StringHelper.getString("") + sessionIds);
 
             for (int sessionId : sessionIds) {
-                AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + sessionId);
+                AppLog.logDebugIfNotEmpty(TAG, StringHelper.getString("") + sessionId);
                 try {
                     LoudnessEnhancer loudnessEnhancer = new LoudnessEnhancer(sessionId);
                     loudnessEnhancer.setEnabled(true);
                     loudnessEnhancer.setTargetGain((int) (7000 * gain));
-                    AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + sessionId);
+                    AppLog.logDebugIfNotEmpty(TAG, StringHelper.getString("") + sessionId);
                 } catch (Throwable t) {
-                    AppLog.logChunkedError(TAG, RootCheck.decode("") + sessionId + RootCheck.decode("") + t.getMessage());
+                    AppLog.logChunkedError(TAG, StringHelper.getString("") + sessionId + StringHelper.getString("") + t.getMessage());
                 }
                 try {
                     Equalizer equalizer = new Equalizer(0, sessionId);
@@ -71,9 +71,9 @@ public class AudioBoost {
                     for (short band = 0; band < bandCount; band++) {
                         equalizer.setBandLevel(band, scaledLevel);
                     }
-                    AppLog.logDebugIfNotEmpty(TAG, RootCheck.decode("") + sessionId);
+                    AppLog.logDebugIfNotEmpty(TAG, StringHelper.getString("") + sessionId);
                 } catch (Exception e2) {
-                    AppLog.logChunkedError(TAG, RootCheck.decode("") + sessionId + RootCheck.decode("") + e2.getMessage());
+                    AppLog.logChunkedError(TAG, StringHelper.getString("") + sessionId + StringHelper.getString("") + e2.getMessage());
                 }
             }
 

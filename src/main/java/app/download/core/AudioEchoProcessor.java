@@ -23,7 +23,7 @@ public class AudioEchoProcessor {
         }
     }
 
-    public static final String logTag =
+    public static final String TAG =
             StringHelper.getString("");
     public AudioRecord recorder;
     public AudioTrack track;
@@ -34,18 +34,20 @@ public class AudioEchoProcessor {
             AudioFormat.CHANNEL_OUT_MONO,
             AudioFormat.ENCODING_PCM_16BIT);
     public boolean running;
-    public static AudioProcessor processor;
+    public static AudioProcessor audioProcessor;
     public int status;
 
     public AcousticEchoCanceler echoCanceler;
 
-    public int getSessionId() {
+    public int sessionId;
+
+    public int recordSessionId() {
         return recorder.getAudioSessionId();
     }
 
     public boolean enabled = false;
 
-    public class RecordLoop implements Runnable {
+    public class ProcessRunnable implements Runnable {
 
         @Override
         public void run() {
@@ -63,10 +65,10 @@ public class AudioEchoProcessor {
                         }
                     }
                     if (canPlay) {
-                        processor.noiseSuppressor.nsxProcess(processor.lastTimestamp,
+                        audioProcessor.noiseSuppressor.nsxProcess(audioProcessor.nsxHandle,
                                 buffer, 1, buf1);
 
-                        processor.gainControl.agcProcess(processor.frameTimestamp, buf1,
+                        audioProcessor.gainControl.agcProcess(audioProcessor.agcHandle, buf1,
                                 1, 160, buf2, 0, 0, 0, false);
 
                         track.write(buf2, 0, 160);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.media.MediaPlayer;
 
 public class AudioPlayer {
-    public static final String LOG_TAG = TextDecoder.decode("");
+    public static final String LOG_TAG = StringHelper.getString("");
     public MediaPlayer player;
     public int playbackState;
     public PlaybackCallback callback;

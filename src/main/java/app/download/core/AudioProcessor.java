@@ -8,8 +8,10 @@ public class AudioProcessor {
     public final AutomaticGainControlUtils gainControl = new AutomaticGainControlUtils();
     public int channelCount;
     public int bufferSize;
-    public long frameTimestamp;
-    public long lastTimestamp = -1;
+    public long agcHandle;
+    public long nsxHandle = -1;
+    public int sampleRate;
+    public int policy;
 
     static {
         StringHelper.getString("");

@@ -24,11 +24,11 @@ public final class BannerExpressLoader extends NativeAdLoader {
 
     @Override
     public void load(@NotNull SessionInfo params, @NotNull AdRequestContext requestContext, @NotNull final NativeAdLoader.ShowCallback callback) {
-        Intrinsics.checkParameterIsNotNull(params, StringDecoder.decode(StringHelper.getString("")));
-        Intrinsics.checkParameterIsNotNull(requestContext, StringDecoder.decode(StringHelper.getString("")));
-        Intrinsics.checkParameterIsNotNull(callback, StringDecoder.decode(StringHelper.getString("")));
+        Intrinsics.checkParameterIsNotNull(params, StringHelper.getString(StringHelper.getString("")));
+        Intrinsics.checkParameterIsNotNull(requestContext, StringHelper.getString(StringHelper.getString("")));
+        Intrinsics.checkParameterIsNotNull(callback, StringHelper.getString(StringHelper.getString("")));
 
-        Log.d(StringDecoder.decode(StringHelper.getString("")), StringDecoder.decode(StringHelper.getString("")));
+        Log.d(StringHelper.getString(StringHelper.getString("")), StringHelper.getString(StringHelper.getString("")));
 
 
         PangleSdkManager pangleSdkManager = PangleSdkManager.getInstance();
@@ -37,7 +37,7 @@ public final class BannerExpressLoader extends NativeAdLoader {
             Intrinsics.throwNpe();
         }
         if (!bool) {
-            callback.a(new AdError2(params, this.createAd(), AdErrorCode.CONFIG_ERROR, StringDecoder.decode(StringHelper.getString(""))));
+            callback.a(new AdError2(params, this.createAd(), AdErrorCode.CONFIG_ERROR, StringHelper.getString(StringHelper.getString(""))));
             Random random = new Random();
             int bound = random.nextInt(this.randomBound);
             if (bound > 10) {
@@ -49,22 +49,22 @@ public final class BannerExpressLoader extends NativeAdLoader {
             return;
         }
 
-        Log.d(StringDecoder.decode(StringHelper.getString("")), StringDecoder.decode(StringHelper.getString("")));
+        Log.d(StringHelper.getString(StringHelper.getString("")), StringHelper.getString(StringHelper.getString("")));
 
         callback.b();
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Activity activity = ActivityTracker4.getResumedActivity();
-        Object windowService = activity != null ? activity.getSystemService(StringDecoder.decode(StringHelper.getString(""))) : null;
+        Object windowService = activity != null ? activity.getSystemService(StringHelper.getString(StringHelper.getString(""))) : null;
         if (windowService == null) {
-            throw new TypeMismatchException(StringDecoder.decode(StringHelper.getString("")));
+            throw new TypeMismatchException(StringHelper.getString(StringHelper.getString("")));
         }
         WindowManager windowManager = (WindowManager) windowService;
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         int deviceWidth = displayMetrics.widthPixels;
         ScreenUtils screenUtils = ScreenUtils.instance;
         Context context = getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(StringHelper.getString("")));
+        Intrinsics.checkExpressionValueIsNotNull(context, StringHelper.getString(StringHelper.getString("")));
         int adWidth = ScreenUtils.pxToDp(context, deviceWidth);
         int adHeight = 0;
         int configWidth = this.config.getWidth();
@@ -84,8 +84,8 @@ public final class BannerExpressLoader extends NativeAdLoader {
         }
 
 
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + configWidth + StringDecoder.decode(StringHelper.getString("")) + configHeight + StringDecoder.decode(StringHelper.getString(""))
-                + adWidth + StringDecoder.decode(StringHelper.getString("")) + adHeight + StringDecoder.decode(StringHelper.getString("")) + paramWidth + StringDecoder.decode(StringHelper.getString("")) + paramHeight);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + configWidth + StringHelper.getString(StringHelper.getString("")) + configHeight + StringHelper.getString(StringHelper.getString(""))
+                + adWidth + StringHelper.getString(StringHelper.getString("")) + adHeight + StringHelper.getString(StringHelper.getString("")) + paramWidth + StringHelper.getString(StringHelper.getString("")) + paramHeight);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(this.config.adUnitId)
@@ -99,30 +99,30 @@ public final class BannerExpressLoader extends NativeAdLoader {
 
             @Override
             public void onError(int code, @NotNull String message) {
-                Intrinsics.checkParameterIsNotNull(message, StringDecoder.decode(StringHelper.getString("")));
+                Intrinsics.checkParameterIsNotNull(message, StringHelper.getString(StringHelper.getString("")));
 
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + code + StringDecoder.decode(StringHelper.getString("")) + message);
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + code + StringHelper.getString(StringHelper.getString("")) + message);
 
                 AdError2 adError;
                 switch (code) {
                     case -8:
-                        adError = new AdError2(params, createAd(), AdErrorCode.FREQUENT_REQUEST, StringDecoder.decode(StringHelper.getString("")));
+                        adError = new AdError2(params, createAd(), AdErrorCode.FREQUENT_REQUEST, StringHelper.getString(StringHelper.getString("")));
                         break;
 
                     case -2:
-                        adError = new AdError2(params, createAd(), AdErrorCode.NETWORK_ERROR, StringDecoder.decode(StringHelper.getString("")));
+                        adError = new AdError2(params, createAd(), AdErrorCode.NETWORK_ERROR, StringHelper.getString(StringHelper.getString("")));
                         break;
 
                     case 20001:
-                        adError = new AdError2(params, createAd(), AdErrorCode.NO_FILL, StringDecoder.decode(StringHelper.getString("")));
+                        adError = new AdError2(params, createAd(), AdErrorCode.NO_FILL, StringHelper.getString(StringHelper.getString("")));
                         break;
 
                     case 40004:
-                        adError = new AdError2(params, createAd(), AdErrorCode.CONFIG_ERROR, StringDecoder.decode(StringHelper.getString("")));
+                        adError = new AdError2(params, createAd(), AdErrorCode.CONFIG_ERROR, StringHelper.getString(StringHelper.getString("")));
                         break;
 
                     default:
-                        adError = new AdError2(params, createAd(), AdErrorCode.INTERNAL_ERROR, StringDecoder.decode(StringHelper.getString("")));
+                        adError = new AdError2(params, createAd(), AdErrorCode.INTERNAL_ERROR, StringHelper.getString(StringHelper.getString("")));
                         break;
                 }
                 adError.label = String.valueOf(code);
@@ -132,9 +132,9 @@ public final class BannerExpressLoader extends NativeAdLoader {
 
             @Override
             public void onNativeExpressAdLoad(@NotNull List<? extends TTNativeExpressAd> ads) {
-                Intrinsics.checkParameterIsNotNull(ads, StringDecoder.decode(StringHelper.getString("")));
+                Intrinsics.checkParameterIsNotNull(ads, StringHelper.getString(StringHelper.getString("")));
 
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
 
                 TTNativeExpressAd ad = ads.get(0);
 
@@ -144,25 +144,25 @@ public final class BannerExpressLoader extends NativeAdLoader {
 
                     @Override
                     public void onAdClicked(@Nullable View view, int type) {
-                        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                         callback.onAdClicked();
                     }
 
                     @Override
                     public void onAdShow(@Nullable View view, int type) {
                         callback.onShow();
-                        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                     }
 
                     @Override
                     public void onRenderFail(@Nullable View view, @NotNull String msg, int code) {
-                        Intrinsics.checkParameterIsNotNull(msg, StringDecoder.decode(StringHelper.getString("")));
-                        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                        Intrinsics.checkParameterIsNotNull(msg, StringHelper.getString(StringHelper.getString("")));
+                        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                     }
 
                     @Override
                     public void onRenderSuccess(@Nullable View view, float width, float height) {
-                        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + width + StringDecoder.decode(StringHelper.getString("")) + height);
+                        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + width + StringHelper.getString(StringHelper.getString("")) + height);
                     }
 
                 });
@@ -177,7 +177,7 @@ public final class BannerExpressLoader extends NativeAdLoader {
                     BannerExpressLoader.this.getContext();
                     callback.c(new ViewAdapter(bannerAdView));
                 } else {
-                    callback.a(new AdError2(params, createAd(), AdErrorCode.INTERNAL_ERROR, StringDecoder.decode(StringHelper.getString(""))));
+                    callback.a(new AdError2(params, createAd(), AdErrorCode.INTERNAL_ERROR, StringHelper.getString(StringHelper.getString(""))));
                 }
             }
 

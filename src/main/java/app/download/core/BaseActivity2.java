@@ -28,7 +28,7 @@ public abstract class BaseActivity2<T extends BasePresenter<?>> extends Activity
     @NotNull
     public Context getApplicationContext() {
         Context context = AppContextHolder.context;
-        if (context == null) NullChecks.throwUninitializedProperty(TextDecoder2.decode(""));
+        if (context == null) NullChecks.throwUninitializedProperty(StringHelper.getString(""));
         return context;
     }
 
@@ -44,17 +44,17 @@ public abstract class BaseActivity2<T extends BasePresenter<?>> extends Activity
         if (Build.VERSION.SDK_INT == 26) {
             try {
                 boolean resetOrientation = false;
-                Class holderClass = Class.forName(TextDecoder2.decode(""));
-                Field field = holderClass.getField(TextDecoder2.decode(""));
+                Class holderClass = Class.forName(StringHelper.getString(""));
+                Field field = holderClass.getField(StringHelper.getString(""));
                 int[] attrsArray = (int[]) field.get((Object) null);
                 attributes = this.obtainStyledAttributes(attrsArray);
-                Method method = ActivityInfo.class.getMethod(TextDecoder2.decode(""), TypedArray.class);
+                Method method = ActivityInfo.class.getMethod(StringHelper.getString(""), TypedArray.class);
                 method.setAccessible(true);
                 Object result = method.invoke((Object) null, attributes);
                 resetOrientation = ((Boolean) result).booleanValue();
                 method.setAccessible(false);
                 if (resetOrientation) {
-                    Field infoField = Activity.class.getDeclaredField(TextDecoder2.decode(""));
+                    Field infoField = Activity.class.getDeclaredField(StringHelper.getString(""));
                     infoField.setAccessible(true);
                     ActivityInfo activityInfo = (ActivityInfo) infoField.get(this);
                     activityInfo.screenOrientation = -1;
@@ -68,7 +68,7 @@ public abstract class BaseActivity2<T extends BasePresenter<?>> extends Activity
         super.onCreate(savedInstanceState);
         int layoutId = this.getLayoutId();
         if (layoutId == 0) {
-            String message = TextDecoder2.decode("");
+            String message = StringHelper.getString("");
             Class type = this.getClass();
             throw new RuntimeException(message + type.getCanonicalName());
         } else {

@@ -125,7 +125,7 @@ public abstract class BaseTask3 {
             default:
                 break;
         }
-        throw new IllegalStateException(StringDecoder.decode("") + to);
+        throw new IllegalStateException(StringHelper.getString("") + to);
     }
 
     public static LooperThread sharedExecutor;

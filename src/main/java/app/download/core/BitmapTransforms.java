@@ -25,41 +25,41 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class BitmapTransforms {
 
-  public static final String TAG = StringCodec.decode("");
+  public static final String TAG = StringHelper.getString("");
   public static final Paint bitmapPaint = new Paint(Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG);
   public static final Paint circlePaint = new Paint(
       Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG);
   // Device models on which canvas drawing is serialized with a real lock.
   public static final Set<String> reentrantLockModels =
-      new HashSet<>(Arrays.asList(StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode(""),
-          StringCodec.decode("")));
+      new HashSet<>(Arrays.asList(StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString(""),
+          StringHelper.getString("")));
 
   public static final Lock canvasLock =
       reentrantLockModels.contains(android.os.Build.MODEL)
@@ -200,12 +200,12 @@ public final class BitmapTransforms {
       @NonNull BitmapPool pool, @NonNull Bitmap inBitmap, int width, int height) {
     if (inBitmap.getWidth() <= width && inBitmap.getHeight() <= height) {
       if (Log.isLoggable(TAG, Log.VERBOSE)) {
-        Log.v(TAG, StringCodec.decode(""));
+        Log.v(TAG, StringHelper.getString(""));
       }
       return inBitmap;
     }
     if (Log.isLoggable(TAG, Log.VERBOSE)) {
-      Log.v(TAG, StringCodec.decode(""));
+      Log.v(TAG, StringHelper.getString(""));
     }
     return fitInside(pool, inBitmap, width, height);
   }
@@ -230,7 +230,7 @@ public final class BitmapTransforms {
       int height) {
     if (inBitmap.getWidth() == width && inBitmap.getHeight() == height) {
       if (Log.isLoggable(TAG, Log.VERBOSE)) {
-        Log.v(TAG, StringCodec.decode(""));
+        Log.v(TAG, StringHelper.getString(""));
       }
       return inBitmap;
     }
@@ -243,7 +243,7 @@ public final class BitmapTransforms {
     int targetHeight = Math.round(inBitmap.getHeight() * minPercentage);
     if (inBitmap.getWidth() == targetWidth && inBitmap.getHeight() == targetHeight) {
       if (Log.isLoggable(TAG, Log.VERBOSE)) {
-        Log.v(TAG, StringCodec.decode(""));
+        Log.v(TAG, StringHelper.getString(""));
       }
       return inBitmap;
     }
@@ -254,15 +254,15 @@ public final class BitmapTransforms {
 
     if (Log.isLoggable(TAG, Log.VERBOSE)) {
       Log.v(TAG,
-          StringCodec.decode("") + width
-              + StringCodec.decode("") + height);
+          StringHelper.getString("") + width
+              + StringHelper.getString("") + height);
       Log.v(TAG,
-          StringCodec.decode("") + inBitmap.getWidth()
-              + StringCodec.decode("") + inBitmap.getHeight());
-      Log.v(TAG, StringCodec.decode("") + result.getWidth()
-          + StringCodec.decode("") + result.getHeight());
+          StringHelper.getString("") + inBitmap.getWidth()
+              + StringHelper.getString("") + inBitmap.getHeight());
+      Log.v(TAG, StringHelper.getString("") + result.getWidth()
+          + StringHelper.getString("") + result.getHeight());
       Log.v(TAG,
-          StringCodec.decode("") + minPercentage);
+          StringHelper.getString("") + minPercentage);
     }
 
     Matrix matrix = new Matrix();
@@ -314,7 +314,7 @@ public final class BitmapTransforms {
     @NonNull
     @Override
     public Condition newCondition() {
-      throw new UnsupportedOperationException(StringCodec.decode(""));
+      throw new UnsupportedOperationException(StringHelper.getString(""));
     }
   }
 

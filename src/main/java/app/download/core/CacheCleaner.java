@@ -48,7 +48,7 @@ public final class CacheCleaner implements Runnable {
             if (validIds.contains(key))
                 continue;
             editor.remove(key);
-            AdLogger.debug(StringDecoder.decode(StringHelper.getString("")) + key);
+            AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + key);
         }
         editor.apply();
 

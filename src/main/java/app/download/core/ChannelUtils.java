@@ -18,7 +18,7 @@ public class ChannelUtils {
       sChannel = "";
     }
     try {
-      Context context = AppHolder.Holder.INSTANCE.application;
+      Context context = AppInitializer.Holder.INSTANCE.application;
 
       sChannel = HumeSDK.getChannel(context);
       if(TextUtils.isEmpty(sChannel)) {

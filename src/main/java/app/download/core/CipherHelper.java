@@ -45,12 +45,12 @@ public class CipherHelper {
             } catch (Exception ignored) {
                 // 失败时 keyBytes 为 null，下面的 SecretKeySpec 会抛出异常
             }
-            final SecretKeySpec key = new SecretKeySpec(keyBytes, CipherStrings.decode(""));
+            final SecretKeySpec key = new SecretKeySpec(keyBytes, StringHelper.getString(""));
             final IvParameterSpec ivParameterSpec = new IvParameterSpec(CipherDefaults.IV);
-            final Cipher cipher = Cipher.getInstance(CipherStrings.decode(""));
+            final Cipher cipher = Cipher.getInstance(StringHelper.getString(""));
             cipher.init(Cipher.ENCRYPT_MODE, key, ivParameterSpec);
             final byte[] ret = cipher.doFinal(rawBytes);
-            encryptedStr = new String(Base64.encode(ret, Base64.DEFAULT), CipherStrings.decode(""));
+            encryptedStr = new String(Base64.encode(ret, Base64.DEFAULT), StringHelper.getString(""));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,12 +77,12 @@ public class CipherHelper {
             } catch (Exception ignored) {
                 // 失败时 keyBytes 为 null，下面的 SecretKeySpec 会抛出异常
             }
-            final SecretKeySpec key = new SecretKeySpec(keyBytes, CipherStrings.decode(""));
+            final SecretKeySpec key = new SecretKeySpec(keyBytes, StringHelper.getString(""));
             final IvParameterSpec ivParameterSpec = new IvParameterSpec(CipherDefaults.IV);
-            final Cipher cipher = Cipher.getInstance(CipherStrings.decode(""));
+            final Cipher cipher = Cipher.getInstance(StringHelper.getString(""));
             cipher.init(Cipher.DECRYPT_MODE, key, ivParameterSpec);
             final byte[] result = cipher.doFinal(rawBytes);
-            decryptedStr = new String(result, CipherStrings.decode(""));
+            decryptedStr = new String(result, StringHelper.getString(""));
         } catch (Exception e) {
             e.printStackTrace();
         }

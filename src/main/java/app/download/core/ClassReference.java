@@ -63,7 +63,7 @@ public final class ClassReference implements KClassifier<Object>, JavaClassHolde
             Object item = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                throw new ArithmeticException(StringPool.getString(""));
+                throw new ArithmeticException(StringHelper.getString(""));
             }
             indexedPairs.add(new ValuePair<>((Class) item, index));
             index = nextIndex;
@@ -89,8 +89,8 @@ public final class ClassReference implements KClassifier<Object>, JavaClassHolde
                 StringHelper.chainPut("", builtins,
                 StringHelper.chainPut("", builtins,
                 StringHelper.chainPut("", builtins,
-                StringHelper.chainPut("", builtins, StringHelper.chainPut("", builtins, StringPool.getString(""), ""),
-                ""), ""), ""), ""), ""), ""), StringPool.getString(""));
+                StringHelper.chainPut("", builtins, StringHelper.chainPut("", builtins, StringHelper.getString(""), ""),
+                ""), ""), ""), ""), ""), ""), StringHelper.getString(""));
         builtinNames = builtins;
 
         HashMap<String, String> packageNames = new HashMap<>();
@@ -101,9 +101,9 @@ public final class ClassReference implements KClassifier<Object>, JavaClassHolde
                 StringHelper.chainPut("", packageNames,
                 StringHelper.chainPut("", packageNames,
                 StringHelper.chainPut("", packageNames,
-                StringHelper.chainPut("", packageNames, StringPool.getString(""), ""),
+                StringHelper.chainPut("", packageNames, StringHelper.getString(""), ""),
                 ""), ""), ""), ""),
-                ""), ""), ""), StringPool.getString(""));
+                ""), ""), ""), StringHelper.getString(""));
         kotlinPackageNames = packageNames;
 
         HashMap<String, String> nameIndex = new HashMap<>();
@@ -124,14 +124,14 @@ public final class ClassReference implements KClassifier<Object>, JavaClassHolde
                 StringHelper.chainPut("", nameIndex,
                 StringHelper.chainPut("", nameIndex,
                 StringHelper.chainPut("", nameIndex,
-                StringHelper.chainPut("", nameIndex, StringPool.getString(""), ""),
+                StringHelper.chainPut("", nameIndex, StringHelper.getString(""), ""),
                 ""), ""), ""), ""), ""), ""), ""), ""), ""),
-                ""), ""), ""), ""), ""), ""), ""), ""), StringPool.getString(""));
+                ""), ""), ""), ""), ""), ""), ""), ""), StringHelper.getString(""));
         nameIndex.putAll(builtinNames);
         nameIndex.putAll(kotlinPackageNames);
         for (String name : builtinNames.values()) {
-            String prefix = StringPool.getString("");
-            String key = prefix + TextUtil.lastPart(name, '.', null, 2) + StringPool.getString("");
+            String prefix = StringHelper.getString("");
+            String key = prefix + TextUtil.lastPart(name, '.', null, 2) + StringHelper.getString("");
             String value = StringHelper.concat("", StringHelper.wrap(name));
             ValuePair<String, String> pair = new ValuePair<>(key, value);
             nameIndex.put(pair.first, pair.second);
@@ -139,7 +139,7 @@ public final class ClassReference implements KClassifier<Object>, JavaClassHolde
         for (Map.Entry<Class<?>, Integer> entry : functionArities.entrySet()) {
             Class<?> functionClass = entry.getKey();
             int arity = ((Number) entry.getValue()).intValue();
-            nameIndex.put(functionClass.getName(), StringPool.getString("") + arity);
+            nameIndex.put(functionClass.getName(), StringHelper.getString("") + arity);
         }
         classNameIndex = nameIndex;
 
@@ -167,7 +167,7 @@ public final class ClassReference implements KClassifier<Object>, JavaClassHolde
     @Override
     @NotNull
     public String toString() {
-        return jClass.toString() + StringPool.getString("");
+        return jClass.toString() + StringHelper.getString("");
     }
 
     @Override

@@ -44,24 +44,24 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
     public void submit(String advice, String phone) {
         // Ignore repeated submits within two seconds
         if (System.currentTimeMillis() - lastSubmitTime <= 2000) {
-            ToastHelper.showNotice(StringDecoder.decode(""));
+            ToastHelper.showNotice(StringHelper.getString(""));
             return;
         }
         lastSubmitTime = System.currentTimeMillis();
 
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder.decode(""));
+        builder.append(StringHelper.getString(""));
         sbPrepend.appendBoth(builder, imagePath1, "");
         sbPrepend.appendBoth(builder, imagePath2, "");
         AppLog.logDebugMessage(builder.append(imagePath3).toString());
 
-        LoadingDialogHelper.Holder.INSTANCE.showDelayed(getActivity(), false, StringDecoder.decode(""));
+        LoadingDialogHelper.Holder.INSTANCE.showDelayed(getActivity(), false, StringHelper.getString(""));
 
         long commitTimeMillis = System.currentTimeMillis();
-        commitTime = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault()).format(new Date(commitTimeMillis));
+        commitTime = new SimpleDateFormat(StringHelper.getString(""), Locale.getDefault()).format(new Date(commitTimeMillis));
 
         long fileTimeMillis = System.currentTimeMillis();
-        fileTime = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault()).format(new Date(fileTimeMillis));
+        fileTime = new SimpleDateFormat(StringHelper.getString(""), Locale.getDefault()).format(new Date(fileTimeMillis));
 
         commitInfo = new ComplainReportCommitInfo();
         commitInfo.setAdvice(advice);
@@ -78,19 +78,19 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
     }
 
     public void onImageClick(final int index) {
-        boolean hasPermission = ContextCompat.checkSelfPermission(getActivity(), StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermission = ContextCompat.checkSelfPermission(getActivity(), StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED;
         if (!hasPermission) {
             Activity activity = getActivity();
-            String title = StringDecoder.decode("");
-            String message = StringDecoder.decode("");
+            String title = StringHelper.getString("");
+            String message = StringHelper.getString("");
             CommonTipsDialog.ClickListener listener = new CommonTipsDialog.ClickListener() {
                         @Override
                         public void onRightClick() {
 
                             AdUtils.requestPermission(
                                     getActivity(),
-                                    StringDecoder.decode(""),
-                                    StringDecoder.decode(""), null);
+                                    StringHelper.getString(""),
+                                    StringHelper.getString(""), null);
                         }
 
                         @Override
@@ -127,26 +127,26 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
         PooledInputStream pooledStream = DownloadAppInterceptor.Holder.INSTANCE.get();
         if (pooledStream == null) {
 
-            throw new IllegalArgumentException(StringDecoder.decode(""));
+            throw new IllegalArgumentException(StringHelper.getString(""));
         }
 
-        String linkPrev = StringDecoder.decode("");
+        String linkPrev = StringHelper.getString("");
 
-        String link = sbPrepend.packDataIntoBinary(new StringBuilder().append(StringDecoder.decode("")), fileTime, "");
+        String link = sbPrepend.packDataIntoBinary(new StringBuilder().append(StringHelper.getString("")), fileTime, "");
 
         // Another path prefix is used when the server mode is set
         if (UserSession.getServerMode() != 0) {
-            StringBuilder sb = new StringBuilder().append(StringDecoder.decode(""));
+            StringBuilder sb = new StringBuilder().append(StringHelper.getString(""));
             link = sbPrepend.packDataIntoBinary(sb, fileTime, "");
         }
 
         StringBuilder sb = sbPrepend.newBuilder(link);
         sb.append(getUserId());
-        sb.append(StringDecoder.decode(""));
+        sb.append(StringHelper.getString(""));
         link = sbPrepend.packDataIntoBinary(sb, commitTime, "");
 
 
-        AppLog.logDebugMessage(StringDecoder.decode("") + path + StringDecoder.decode("") + jsonData);
+        AppLog.logDebugMessage(StringHelper.getString("") + path + StringHelper.getString("") + jsonData);
 
         DownloadTask2 downloadTask = new DownloadTask2(pooledStream, null, linkPrev, link, path, null);
 
@@ -165,7 +165,7 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
                     LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
 
                     mainHandler.postDelayed(() -> {
-                        ToastHelper.showNotice(StringDecoder.decode(""));
+                        ToastHelper.showNotice(StringHelper.getString(""));
 
                         finishActivity(ComplainSubmitPresenter.this);
 
@@ -180,9 +180,9 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
                     if (t != null) {
                         t.printStackTrace();
                     }
-                    AppLog.logDebugMessage(StringDecoder.decode("") + exception +
-                                                   StringDecoder.decode("") + t);
-                    ToastHelper.showNotice(StringDecoder.decode(""));
+                    AppLog.logDebugMessage(StringHelper.getString("") + exception +
+                                                   StringHelper.getString("") + t);
+                    ToastHelper.showNotice(StringHelper.getString(""));
                 }
 
 
@@ -197,14 +197,14 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
         PooledInputStream pooledStream = DownloadAppInterceptor.Holder.INSTANCE.get();
         if (pooledStream == null) {
 
-            throw new IllegalArgumentException(StringDecoder.decode(""));
+            throw new IllegalArgumentException(StringHelper.getString(""));
         }
 
         String newPath = Prefs.compressImageFile(getContext(), path);
 
-        String link = StringDecoder.decode("");
-        String strStart = StringDecoder.decode("");
-        String strEnd = StringDecoder.decode("");
+        String link = StringHelper.getString("");
+        String strStart = StringHelper.getString("");
+        String strEnd = StringHelper.getString("");
 
         StringBuilder sb = new StringBuilder(strStart);
 
@@ -215,10 +215,10 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
         String key = sbPrepend.appendToString("", new StringBuilder().append(prefix).append(index));
 
 
-        AppLog.logDebugMessage(StringDecoder.decode("") + imagePath1 + StringDecoder.decode("") + newPath);
+        AppLog.logDebugMessage(StringHelper.getString("") + imagePath1 + StringHelper.getString("") + newPath);
 
         if (TextUtils.isEmpty(newPath)) {
-            ToastHelper.showNotice(StringDecoder.decode(""));
+            ToastHelper.showNotice(StringHelper.getString(""));
             httpCallback.onError(null, null, null);
             return;
         }
@@ -274,7 +274,7 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
     public final String getUserId() {
         UserInfo user = UserSession.getUserInfo();
         if (user == null) {
-            return StringDecoder.decode("");
+            return StringHelper.getString("");
         }
         return user.getUserId();
 

@@ -9,13 +9,13 @@ public final class ConfigCallback implements ConfigCenter.Listener {
         AdConfigManager.getCachedConfig();
 
         if (refreshType == 0) {
-            AppUtils.loadAdSources(AdConfigManager.getCachedConfig(), StringDecoder.decode(StringHelper.getString("")));
-            StringDecoder.decode(StringHelper.getString(""));
+            AppUtils.loadAdSources(AdConfigManager.getCachedConfig(), StringHelper.getString(StringHelper.getString("")));
+            StringHelper.getString(StringHelper.getString(""));
             AnalyticsEvents.trace();
-            ConfigEntry entry = ConfigCenter.getInstance().getEntry(StringDecoder.decode(StringHelper.getString("")));
+            ConfigEntry entry = ConfigCenter.getInstance().getEntry(StringHelper.getString(StringHelper.getString("")));
             if (entry != null && entry.getData() != null) {
                 ConfigCenter.Options config = entry.getOptions();
-                NullChecks.checkStateNotNull(config, StringDecoder.decode(StringHelper.getString("")));
+                NullChecks.checkStateNotNull(config, StringHelper.getString(StringHelper.getString("")));
                 long refreshInterval = config.updateInterval;
                 Tag adconfig = entry.getData();
                 if (adconfig == null) NullChecks.throwJavaNpe();
@@ -28,7 +28,7 @@ public final class ConfigCallback implements ConfigCenter.Listener {
                 }
             }
         } else {
-            StringDecoder.decode(StringHelper.getString(""));
+            StringHelper.getString(StringHelper.getString(""));
             String.valueOf(refreshType);
             AnalyticsEvents.trace();
         }

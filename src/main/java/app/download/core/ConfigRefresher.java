@@ -19,11 +19,11 @@ public final class ConfigRefresher {
          long now = System.currentTimeMillis();
          // requests within 5 seconds of the last one are skipped unless forced
          if(Math.abs(now - lastRefreshTime) < (long)5000 && !force) {
-            Logger2.info(TextDecoder.getString(""));
+            Logger2.info(StringHelper.getString(""));
             if(callback != null) {
-               new AdException2(111, TextDecoder.getString(""));
+               new AdException2(111, StringHelper.getString(""));
                ((PaymentController.ConfigCallback) callback).owner.onConfigResult();
-               ToastUtils.showLongToast(TextDecoder.getString(""));
+               ToastUtils.showLongToast(StringHelper.getString(""));
             }
          } else {
             lastRefreshTime = now;
@@ -33,21 +33,21 @@ public final class ConfigRefresher {
                if(config.getPriceConfig() == null || config.getGuideConfig() == null) {
                   PreferenceStore store = PreferenceStore.Holder.INSTANCE;
                   String cached = store.get(SdkGlobals.GlobalsHolder.INSTANCE.getContext(),
-                        TextDecoder.getString(""), TextDecoder.getString(""), "");
+                        StringHelper.getString(""), StringHelper.getString(""), "");
                   if(!TextUtils.isEmpty(cached)) {
                      Object parsed = DeviceIdUtils.fromJson2(DeviceIdUtils.decodeString(cached), ServerConfigInfo.class);
                      ServerConfigInfo info = (ServerConfigInfo) parsed;
                      SdkGlobals.GlobalsHolder.INSTANCE.paymentConfig.setPriceConfig(info.getPriceConfig());
                      SdkGlobals.GlobalsHolder.INSTANCE.paymentConfig.setGuideConfig(info.getGuideConfig());
                      SdkGlobals.GlobalsHolder.INSTANCE.paymentConfig.setRedPackageConfig(info.getRedPackageConfig());
-                     Logger2.debug(TextDecoder.getString(""));
+                     Logger2.debug(StringHelper.getString(""));
                   }
                }
             } catch (Exception e) {
-               Logger2.debug(TextDecoder.getString("") + e.getMessage());
+               Logger2.debug(StringHelper.getString("") + e.getMessage());
             }
 
-            Logger2.info(TextDecoder.getString(""));
+            Logger2.info(StringHelper.getString(""));
             String serverConfig = SdkGlobals.GlobalsHolder.INSTANCE.paymentConfig.getServerConfig();
             PaymentConfigCallback configCallback = new PaymentConfigCallback(callback);
             HttpUtil.enqueue(

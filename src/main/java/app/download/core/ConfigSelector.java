@@ -7,20 +7,20 @@ public class ConfigSelector {
     public static String selectedKey = "";
 
     public static final RemoteConfig.Rule defaultConfig = new RemoteConfig.Rule(
-            StringDecoder.decode(""),
+            StringHelper.getString(""),
             73,
-            StringDecoder.decode("")
+            StringHelper.getString("")
     );
     public static final RemoteConfig.Rule alternateConfig = new RemoteConfig.Rule(
-            StringDecoder.decode(""),
+            StringHelper.getString(""),
             40,
-            StringDecoder.decode("")
+            StringHelper.getString("")
     );
     public static List<RemoteConfig.Rule> configs = Collections.singletonList(defaultConfig);
 
     public static void selectKey(String key) {
         selectedKey = key;
-        if (key.equals(StringDecoder.decode(""))) {
+        if (key.equals(StringHelper.getString(""))) {
             configs = Collections.singletonList(alternateConfig);
         } else {
             configs = Collections.singletonList(defaultConfig);

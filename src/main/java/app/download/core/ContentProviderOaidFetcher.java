@@ -50,7 +50,7 @@ public class ContentProviderOaidFetcher implements AdSource {
                         throw new OaidException(StringHelper.getString("") + bundle.getString(StringHelper.getString("")));
                     }
                     ErrorLogger.log(StringHelper.getString("") + oaid);
-                    ((OaidUtils$Callback) callback).this$0.onGetOaid(oaid, TextDecoder.decode(""));
+                    ((OaidUtils$Callback) callback).this$0.onGetOaid(oaid, StringHelper.getString(""));
                 } else {
                     throw new OaidException(StringHelper.getString(""));
                 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * 上下文持有类
  */
 public class ContextHolder {
-    public static final String TAG = StringPool.getString("");
+    public static final String TAG = StringHelper.getString("");
     public static final String SPLASH;
 
     public Context context;
@@ -15,11 +15,11 @@ public class ContextHolder {
         this.context = context;
     }
     static {
-        StringPool.getString("");
-        SPLASH = StringPool.getString("");
-        StringPool.getString("");
-        StringPool.getString("");
-        StringPool.getString("");
-        StringPool.getString("");
+        StringHelper.getString("");
+        SPLASH = StringHelper.getString("");
+        StringHelper.getString("");
+        StringHelper.getString("");
+        StringHelper.getString("");
+        StringHelper.getString("");
     }
 }

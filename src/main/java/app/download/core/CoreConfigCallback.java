@@ -21,13 +21,13 @@ public class CoreConfigCallback extends ResponseHandler2 {
     @Override
     public void deliver(Object obj) {
         CoreConfigRootModel coreConfigRootModel = (CoreConfigRootModel) obj;
-        if (SafeChecks.instance == null) {
+        if (SafeChecks.INSTANCE == null) {
             throw null;
         }
         boolean z = true;
         if (coreConfigRootModel != null) {
             AppConfigLoader.config = coreConfigRootModel;
-            SdkUtils.putValue(TextDecoder.decode(""), AppConfigLoader.config);
+            SdkUtils.putValue(StringHelper.getString(""), AppConfigLoader.config);
             if (listener != null) {
                 listener.onStateChanged(true);
             }

@@ -3,11 +3,11 @@ package app.download.core;
 public final class DebugLogCallback extends ResponseHandler2<String> {
     @Override
     public void deliver(String s) {
-        AppLog.logDebugIfNotEmpty(StringPool.getString(""), StringPool.getString("") + s);
+        AppLog.logDebugIfNotEmpty(StringHelper.getString(""), StringHelper.getString("") + s);
     }
 
     @Override
     public void process(RequestFailure requestFailure) {
-        AppLog.logDebugIfNotEmpty(StringPool.getString(""), StringPool.getString("") + requestFailure);
+        AppLog.logDebugIfNotEmpty(StringHelper.getString(""), StringHelper.getString("") + requestFailure);
     }
 }

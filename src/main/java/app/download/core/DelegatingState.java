@@ -17,7 +17,7 @@ public class DelegatingState {
     @Override
     public String toString() {
         return String.format(Locale.US,
-                RootCheck.decode(""),
+                StringHelper.getString(""),
                 DelegatingState.class.getName(),
                 Integer.toHexString(hashCode()),
                 Boolean.toString(delegate.isAvailable()));

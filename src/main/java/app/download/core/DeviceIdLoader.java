@@ -13,19 +13,19 @@ public final class DeviceIdLoader implements Runnable {
         ReportManager reportManager = ReportManager.getInstance();
         if (!reportManager.sending) {
             reportManager.sending = true;
-            String msg = StringDecoder.decode("");
+            String msg = StringHelper.getString("");
             AppLog.logChunkedError(ReportManager.logTag, msg);
             if (TextUtils.isEmpty(reportManager.userId)) {
-                String idKey = StringDecoder.decode("");
+                String idKey = StringHelper.getString("");
                 String storedId = "";
                 try {
                     storedId = SharedPrefsHelper.prefs.getString(idKey, null);
                 } catch (Exception e) {
                     storedId = "";
                 }
-                if (TextUtils.isEmpty(storedId) || TextUtils.equals(StringDecoder.decode(""), storedId)) {
+                if (TextUtils.isEmpty(storedId) || TextUtils.equals(StringHelper.getString(""), storedId)) {
                     StringBuilder sb = new StringBuilder();
-                    String prefix = TextUtil.decode("");
+                    String prefix = StringHelper.getString("");
                     sb.append(prefix);
                     UiStringHelper.appendLengthModulo(Build.BOARD, 10, sb);
                     UiStringHelper.appendLengthModulo(Build.BRAND, 10, sb);
@@ -42,24 +42,24 @@ public final class DeviceIdLoader implements Runnable {
                     String deviceInfo = sb.append(Build.USER.length() % 10).toString();
                     String generatedId = deviceInfo;
                     try {
-                        String fieldValue = Build.class.getField(TextUtil.decode("")).get(null).toString();
+                        String fieldValue = Build.class.getField(StringHelper.getString("")).get(null).toString();
                         int idHash1 = generatedId.hashCode();
                         int idHash2 = fieldValue.hashCode();
                         generatedId = new UUID(idHash1, idHash2).toString();
                     } catch (Exception e2) {
-                        String fallback = TextUtil.decode("");
+                        String fallback = StringHelper.getString("");
                         int idHash1 = generatedId.hashCode();
                         int idHash2 = fallback.hashCode();
                         generatedId = new UUID(idHash1, idHash2).toString();
                     }
                     reportManager.userId = generatedId;
-                    String idKey2 = StringDecoder.decode("");
+                    String idKey2 = StringHelper.getString("");
                     String userId = reportManager.userId;
                     SharedPrefsHelper.prefs.edit().putString(idKey2, userId).apply();
                 } else {
                     reportManager.userId = storedId;
                 }
-                String msg2 = StringDecoder.decode("") + reportManager.userId;
+                String msg2 = StringHelper.getString("") + reportManager.userId;
                 AppLog.logChunkedError(ReportManager.logTag, msg2);
             }
         }

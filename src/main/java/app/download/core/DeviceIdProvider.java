@@ -26,7 +26,7 @@ public class DeviceIdProvider {
             utdid = UTDevice.getUtdid(appContext);
         } catch (Throwable th) {
             LogUtils.logThrowable(th);
-            utdid = StringDecoder.decode("");
+            utdid = StringHelper.getString("");
         }
         return utdid;
     }

@@ -171,7 +171,7 @@ public class DeviceIdUtils {
     public static String decodeString(String string) {
         try {
             if (TextUtils.isEmpty(string)) {
-                return TextDecoder2.decode("");
+                return StringHelper.getString("");
             }
             String out = unscramble(string);
             byte[] data = null;
@@ -185,7 +185,7 @@ public class DeviceIdUtils {
             byte[] gunzipData = gunzip(data != null ? data : new byte[0]);
             return URLDecoder.decode(new String(gunzipData));
         } catch (Exception e) {
-            return TextDecoder2.decode("");
+            return StringHelper.getString("");
         }
     }
 
@@ -218,17 +218,17 @@ public class DeviceIdUtils {
                 int next = nextByte < 0 ? nextByte + 255 + 1 : nextByte;
                 String number = Integer.toHexString(next);
                 if (number.length() == 1) {
-                    number = TextDecoder2.decode("") + number;
+                    number = StringHelper.getString("") + number;
                 }
                 result.append(number);
             }
             encoded = result.toString();
         }
-        String head = encoded.substring(0, 1) + TextDecoder2.decode("");
+        String head = encoded.substring(0, 1) + StringHelper.getString("");
         String tail = encoded.substring(encoded.length() - 1);
-        String wrapped = TextDecoder2.decode("") + head + encoded.substring(1, encoded.length() - 1) + tail
-                + TextDecoder2.decode("");
-        return wrapped.substring(0, 100) + TextDecoder2.decode("") + wrapped.substring(100);
+        String wrapped = StringHelper.getString("") + head + encoded.substring(1, encoded.length() - 1) + tail
+                + StringHelper.getString("");
+        return wrapped.substring(0, 100) + StringHelper.getString("") + wrapped.substring(100);
     }
 
     public static String unscramble(String input) {
@@ -521,7 +521,7 @@ public class DeviceIdUtils {
 
     public static byte[] digest(byte[] bytes) {
         try {
-            MessageDigest messageDigest = MessageDigest.getInstance(TextDecoder2.decode(""));
+            MessageDigest messageDigest = MessageDigest.getInstance(StringHelper.getString(""));
             messageDigest.update(bytes);
             return messageDigest.digest();
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class DigestUtil {
 
-    public static final String salt= TextDecoder2.decode("");
+    public static final String salt= StringHelper.getString("");
 
     public static String encrypt(String str) {
 
@@ -27,7 +27,7 @@ public class DigestUtil {
         for (int i = 0; i < 8; i++) {
             Ti += noNumberMap[i];
         }
-        SafeChecks.INSTANCE.checkKey( TextDecoder2.decode("")+ Ti);
+        SafeChecks.INSTANCE.checkKey( StringHelper.getString("")+ Ti);
         final byte[] key = AesCipher.hexToBytes(md5Hex(Ti + salt));
 
         try {
@@ -42,10 +42,10 @@ public class DigestUtil {
 
     public static String md5Hex(String str) {
         try {
-            MessageDigest digest = MessageDigest.getInstance(TextDecoder2.decode(""));
-            byte[] input = digest.digest(str.getBytes(TextDecoder2.decode("")));
+            MessageDigest digest = MessageDigest.getInstance(StringHelper.getString(""));
+            byte[] input = digest.digest(str.getBytes(StringHelper.getString("")));
 
-            final char[] HEX_DIGITS = TextDecoder2.decode("").toCharArray();
+            final char[] HEX_DIGITS = StringHelper.getString("").toCharArray();
             // 转化为16进制
             StringBuilder sb = new StringBuilder(input.length * 2);
             for (int i = 0; i < input.length; i++) {

@@ -21,32 +21,32 @@ public final class DislikeCallback implements TTAdDislike.DislikeInteractionCall
 
     @Override
     public void onShow() {
-        AdLogger.debug(StringDecoder.decode(StringHelper.getString("")));
+        AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
     }
 
 
 
     @Override
     public void onCancel() {
-        AdLogger.debug(StringDecoder.decode(StringHelper.getString("")));
+        AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
     }
 
     @Override
     public void onSelected(int position, @NotNull String valueName, boolean enforce) {
-        NullChecks.checkArgumentNotNull(valueName, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(valueName, StringHelper.getString(StringHelper.getString("")));
         try {
             View target = this.view;
             ViewParent parent = target.getParent();
             if (parent == null) {
-                throw new TypeMismatchException(StringDecoder.decode(StringHelper.getString("")));
+                throw new TypeMismatchException(StringHelper.getString(StringHelper.getString("")));
             } else {
                 ViewGroup group = (ViewGroup) parent;
                 group.removeAllViews();
                 group.setVisibility(8);
-                AdLogger.debug(StringDecoder.decode(StringHelper.getString("")) + valueName + StringDecoder.decode(StringHelper.getString("")) + group);
+                AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + valueName + StringHelper.getString(StringHelper.getString("")) + group);
             }
         } catch (Exception e) {
-            AdLogger.debug(StringDecoder.decode(StringHelper.getString("")) + e.getMessage());
+            AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + e.getMessage());
             e.printStackTrace();
         }
 

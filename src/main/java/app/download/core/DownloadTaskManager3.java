@@ -14,52 +14,52 @@ public class DownloadTaskManager3 {
 
    public void processDownload(DownloadRequest2 request, DownloadInfo task) {
       if (!PackageUtils2.isRetryEnabled(task)) {
-         String tag = StringCodec.decode("");
-         StringCodec.decode("");
+         String tag = StringHelper.getString("");
+         StringHelper.getString("");
          if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(tag)) {
-            String.format(StringCodec.decode(""), "", tag);
+            String.format(StringHelper.getString(""), "", tag);
          }
          return;
       }
       if (task.paused) {
-         String tag = StringCodec.decode("");
-         String message = StringCodec.decode("");
+         String tag = StringHelper.getString("");
+         String message = StringHelper.getString("");
          String logText = TextUtil.concat(!TextUtils.isEmpty("") && !TextUtils.isEmpty(tag)
-                 ? String.format(StringCodec.decode(""), "", tag) : "", message);
-         com.bytedance.sdk.component.utils.mq.c(StringCodec.decode(""), logText);
+                 ? String.format(StringHelper.getString(""), "", tag) : "", message);
+         com.bytedance.sdk.component.utils.mq.c(StringHelper.getString(""), logText);
          return;
       }
       try {
-         String tag = StringCodec.decode("");
-         StringCodec.decode("");
+         String tag = StringHelper.getString("");
+         StringHelper.getString("");
          if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(tag)) {
-            String.format(StringCodec.decode(""), "", tag);
+            String.format(StringHelper.getString(""), "", tag);
          }
 
          if (PackageUtils2.isResumeEnabled(task)) {
-            String resumeTag = StringCodec.decode("");
-            StringCodec.decode("");
+            String resumeTag = StringHelper.getString("");
+            StringHelper.getString("");
             if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(resumeTag)) {
-               String.format(StringCodec.decode(""), "", resumeTag);
+               String.format(StringHelper.getString(""), "", resumeTag);
             }
 
-            int intervalSeconds = AppConfig.getSettings().optInt(StringCodec.decode(""), 600);
+            int intervalSeconds = AppConfig.getSettings().optInt(StringHelper.getString(""), 600);
             if (task.lastCheckTime != 0L && System.currentTimeMillis() - task.lastCheckTime <= (long)intervalSeconds * 1000L) {
-               String skipTag = StringCodec.decode("");
-               StringCodec.decode("");
+               String skipTag = StringHelper.getString("");
+               StringHelper.getString("");
                if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(skipTag)) {
-                  String.format(StringCodec.decode(""), "", skipTag);
+                  String.format(StringHelper.getString(""), "", skipTag);
                }
             } else {
                task.lastCheckTime = System.currentTimeMillis();
                this.scheduleDownload(intervalSeconds, new LifecycleListener() {
                   @Override
                   public void onPause() {
-                     String pauseTag = StringCodec.decode("");
-                     StringCodec.decode("");
+                     String pauseTag = StringHelper.getString("");
+                     StringHelper.getString("");
                      long pauseDurationMillis = System.currentTimeMillis() - task.lastCheckTime;
                      if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(pauseTag)) {
-                        String.format(StringCodec.decode(""), "", pauseTag);
+                        String.format(StringHelper.getString(""), "", pauseTag);
                      }
 
                      task.paused = true;
@@ -68,17 +68,17 @@ public class DownloadTaskManager3 {
 
                   @Override
                   public void onResume() {
-                     String resumedTag = StringCodec.decode("");
-                     StringCodec.decode("");
+                     String resumedTag = StringHelper.getString("");
+                     StringHelper.getString("");
                      if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(resumedTag)) {
-                        String.format(StringCodec.decode(""), "", resumedTag);
+                        String.format(StringHelper.getString(""), "", resumedTag);
                      }
 
                      if (!PackageChecker.check(task)) {
-                        String failedTag = StringCodec.decode("");
-                        StringCodec.decode("");
+                        String failedTag = StringHelper.getString("");
+                        StringHelper.getString("");
                         if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(failedTag)) {
-                           String.format(StringCodec.decode(""), "", failedTag);
+                           String.format(StringHelper.getString(""), "", failedTag);
                         }
                      }
 
@@ -90,25 +90,25 @@ public class DownloadTaskManager3 {
          }
 
          if (PackageUtils2.isFeatureEnabledInConfig(task)) {
-            String retryTag = StringCodec.decode("");
-            StringCodec.decode("");
+            String retryTag = StringHelper.getString("");
+            StringHelper.getString("");
             if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(retryTag)) {
-               String.format(StringCodec.decode(""), "", retryTag);
+               String.format(StringHelper.getString(""), "", retryTag);
             }
 
             DownloadRetryManager.getInstance().enqueueRetry(task);
          }
          DownloadStateStore.SingletonHolder.instance.save(task);
       } catch (Exception e) {
-         Logger4.Holder.INSTANCE.report(false, StringCodec.decode(""));
+         Logger4.Holder.INSTANCE.report(false, StringHelper.getString(""));
       }
    }
 
    public void scheduleDownload(int delaySeconds, LifecycleListener listener) {
-      String tag = StringCodec.decode("");
-      StringCodec.decode("").concat(String.valueOf(delaySeconds));
+      String tag = StringHelper.getString("");
+      StringHelper.getString("").concat(String.valueOf(delaySeconds));
       if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(tag)) {
-         String.format(StringCodec.decode(""), "", tag);
+         String.format(StringHelper.getString(""), "", tag);
       }
 
       if (!initialized) {
@@ -117,7 +117,7 @@ public class DownloadTaskManager3 {
       }
 
       DownloadStarter starter = DownloadStarter.getInstance();
-      if (com.ss.android.socialbase.downloader.uo.d.b().d(StringCodec.decode(""), 1) > 0) {
+      if (com.ss.android.socialbase.downloader.uo.d.b().d(StringHelper.getString(""), 1) > 0) {
          starter.reset();
          starter.scheduleDownload(delaySeconds);
       }

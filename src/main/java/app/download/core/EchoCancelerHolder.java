@@ -4,5 +4,5 @@ import android.media.audiofx.AcousticEchoCanceler;
 
 public class EchoCancelerHolder {
     public static EchoCancelerHolder instance;
-    public AcousticEchoCanceler echoCanceler;
+    public AcousticEchoCanceler canceler;
 }

@@ -13,13 +13,13 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class EncryptingInterceptor implements Interceptor {
-    public static final String POST_METHOD = TextDecoder2.decode("");
+    public static final String POST_METHOD = StringHelper.getString("");
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         RequestBody body = request.body();
         if(POST_METHOD.equals(request.method())) {
-            MediaType mediaType = MediaType.parse(TextDecoder2.decode(""));
+            MediaType mediaType = MediaType.parse(StringHelper.getString(""));
             if(body instanceof FormBody) {
                 FormBody formBody = (FormBody) body;
                 HashMap<String,String> paramMap = new HashMap<>();
@@ -29,22 +29,22 @@ public class EncryptingInterceptor implements Interceptor {
                 Gson gson = new Gson();
                 // The body is encrypted unless the marker parameter is present; the marker itself is dropped.
                 int log;
-                if(!paramMap.containsKey(TextDecoder2.decode(""))) {
+                if(!paramMap.containsKey(StringHelper.getString(""))) {
                     log = 1;
                 } else {
-                    paramMap.remove(TextDecoder2.decode(""));
+                    paramMap.remove(StringHelper.getString(""));
                     log = 0;
                 }
                 String json = gson.toJson(paramMap);
-                SafeChecks.INSTANCE.checkKey(TextDecoder2.decode("")+request.url());
-                SafeChecks.INSTANCE.checkKey(TextDecoder2.decode("")+json);
+                SafeChecks.INSTANCE.checkKey(StringHelper.getString("")+request.url());
+                SafeChecks.INSTANCE.checkKey(StringHelper.getString("")+json);
                 if(log != 0) {
 
                     json = DigestUtil.encrypt(json);
-                    SafeChecks.INSTANCE.checkKey(TextDecoder2.decode("")+json);
+                    SafeChecks.INSTANCE.checkKey(StringHelper.getString("")+json);
 
                     SafeChecks safeChecks = SafeChecks.INSTANCE;
-                    String prefix = TextDecoder2.decode("");
+                    String prefix = StringHelper.getString("");
                     byte[] key = AesCipher.hexToBytes(DigestUtil.md5Hex(json.substring(0,8) + DigestUtil.salt));
                     String payload = json.substring(8,json.length());
                     String decrypted;

@@ -14,53 +14,53 @@ public class ExtendedPermissionChecker extends StoragePermissionHelper {
 
     @Override
     public boolean isGranted(@NonNull Context context, @NonNull String permission) {
-        if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+        if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             if (!AdUtils.isAndroid13OrLater()) { // Android 13 以下
-                return context.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
+                return context.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED;
             } else {
-                return (context.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED)
+                return (context.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED)
                         && (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
             }
-        } if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+        } if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             if (!AdUtils.isAndroid13OrLater()) { // Android 13 以下
                 return PermissionSettingsHelper.isGranted(context);
             } else { // Android 13+
                 return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             }
-        } if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+        } if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             if (!AdUtils.isAndroid13OrLater()) { // Android 13 以下
-                return context.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
+                return context.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED;
             } else { // Android 13+
                 return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             }
-        } if (PermissionUtils.containsPermission(new String[]{StringDecoder.decode(""), StringDecoder.decode(""),
-                StringDecoder.decode("")}, permission)) {
+        } if (PermissionUtils.containsPermission(new String[]{StringHelper.getString(""), StringHelper.getString(""),
+                StringHelper.getString("")}, permission)) {
             if (!AdUtils.isAndroid13OrLater()) { // Android 13 以下
-                return context.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
+                return context.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED;
             } else { // Android 13+
                 return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             }
         } if (AdUtils.isAndroid13OrLater()) { // Android 13+
             if (context.getApplicationInfo().targetSdkVersion >= 33) {
                 // 以 Android 13 或更高的版本为目标版本
-                if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+                if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
                     return true;
-                } else if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+                } else if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
                     // 以下3个权限都需要授权
-                    return (context.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED)
-                            && (context.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED)
-                            && (context.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED);
+                    return (context.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED)
+                            && (context.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED)
+                            && (context.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED);
                 }
             }
-        } if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+        } if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             return AdUtils.isAndroid12OrLater() ? canScheduleExactAlarm(context) : true;
-        } else if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+        } else if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             if (!AdUtils.isAndroid12OrLater()) { // < Android 12
-                return context.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
+                return context.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED;
             } else {
                 return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             }
-        } else if (PermissionUtils.containsPermission(new String[]{StringDecoder.decode(""), StringDecoder.decode("")},
+        } else if (PermissionUtils.containsPermission(new String[]{StringHelper.getString(""), StringHelper.getString("")},
                 permission)) {
             if (!AdUtils.isAndroid12OrLater()) { // < Android 12
                 return true;
@@ -79,7 +79,7 @@ public class ExtendedPermissionChecker extends StoragePermissionHelper {
             return super.isGrantedWithFallback(context, permission, isSpecial);
         } else {
             // 目标版本大于或等于 33 的情况
-            if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+            if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
                 return isGranted(context, permission);
             } else {
                 return super.isGrantedWithFallback(context, permission, isSpecial);
@@ -89,38 +89,38 @@ public class ExtendedPermissionChecker extends StoragePermissionHelper {
 
     @Override
     public boolean isPermanentlyDenied(@NonNull Activity activity, @NonNull String permission) {
-        if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+        if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             if (!AdUtils.isAndroid13OrLater()) { // Android 13 以下
-                return !((activity.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED)
-                        || PermissionUtils.shouldShowRationale(activity, StringDecoder.decode("")));
+                return !((activity.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED)
+                        || PermissionUtils.shouldShowRationale(activity, StringHelper.getString("")));
             } else { // Android 13+
-                if ((activity.checkSelfPermission(StringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED)) {
-                    return !PermissionUtils.shouldShowRationale(activity, StringDecoder.decode(""));
+                if ((activity.checkSelfPermission(StringHelper.getString("")) != PackageManager.PERMISSION_GRANTED)) {
+                    return !PermissionUtils.shouldShowRationale(activity, StringHelper.getString(""));
                 } else {
                     return !((activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
                             || PermissionUtils.shouldShowRationale(activity, permission));
                 }
             }
-        } if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+        } if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             if (!AdUtils.isAndroid13OrLater()) { // Android 13 以下
                 return false;
             } else {
                 return !((activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
                         || PermissionUtils.shouldShowRationale(activity, permission));
             }
-        } if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+        } if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             if (!AdUtils.isAndroid13OrLater()) { // Android 13 以下
-                return !((activity.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED)
-                        || PermissionUtils.shouldShowRationale(activity, StringDecoder.decode("")));
+                return !((activity.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED)
+                        || PermissionUtils.shouldShowRationale(activity, StringHelper.getString("")));
             } else {
                 return !((activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
                         || PermissionUtils.shouldShowRationale(activity, permission));
             }
-        } if (PermissionUtils.containsPermission(new String[]{StringDecoder.decode(""), StringDecoder.decode(""),
-                StringDecoder.decode("")}, permission)) {
+        } if (PermissionUtils.containsPermission(new String[]{StringHelper.getString(""), StringHelper.getString(""),
+                StringHelper.getString("")}, permission)) {
             if (!AdUtils.isAndroid13OrLater()) { // Android 13 以下
-                return !((activity.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED)
-                        || PermissionUtils.shouldShowRationale(activity, StringDecoder.decode("")));
+                return !((activity.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED)
+                        || PermissionUtils.shouldShowRationale(activity, StringHelper.getString("")));
             } else { // Android 13+
                 return !((activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
                         || PermissionUtils.shouldShowRationale(activity, permission));
@@ -128,41 +128,41 @@ public class ExtendedPermissionChecker extends StoragePermissionHelper {
         } if (AdUtils.isAndroid13OrLater()) { // Android 13+
             if (activity.getApplicationInfo().targetSdkVersion >= 33) {
                 // 以 Android 13 或更高的版本为目标版本
-                if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+                if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
                     return false;
-                } else if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+                } else if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
                     // 包含以下3个权限，授权其中一个即可
-                    return !(((activity.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED)
-                                    || PermissionUtils.shouldShowRationale(activity, StringDecoder.decode("")))
-                                    || ((activity.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED)
-                                    || PermissionUtils.shouldShowRationale(activity, StringDecoder.decode("")))
-                                    || ((activity.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED)
-                                    || PermissionUtils.shouldShowRationale(activity, StringDecoder.decode(""))));
+                    return !(((activity.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED)
+                                    || PermissionUtils.shouldShowRationale(activity, StringHelper.getString("")))
+                                    || ((activity.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED)
+                                    || PermissionUtils.shouldShowRationale(activity, StringHelper.getString("")))
+                                    || ((activity.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED)
+                                    || PermissionUtils.shouldShowRationale(activity, StringHelper.getString(""))));
                 }
             }
-        } if (!PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
-            if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+        } if (!PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
+            if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
                 if (!AdUtils.isAndroid12OrLater()) { // Android 12 以下
-                    return !((activity.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED)
-                            || PermissionUtils.shouldShowRationale(activity, StringDecoder.decode("")));
+                    return !((activity.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED)
+                            || PermissionUtils.shouldShowRationale(activity, StringHelper.getString("")));
                 } else {
                     return !((activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
                             || PermissionUtils.shouldShowRationale(activity, permission));
                 }
-            } else if (PermissionUtils.containsPermission(new String[]{StringDecoder.decode(""),
-                    StringDecoder.decode("")}, permission)) {
+            } else if (PermissionUtils.containsPermission(new String[]{StringHelper.getString(""),
+                    StringHelper.getString("")}, permission)) {
                 if (!AdUtils.isAndroid12OrLater()) { // Android 12 以下
                     return false;
                 }
                 return !((activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
                         || PermissionUtils.shouldShowRationale(activity, permission));
-            } else if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))
+            } else if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))
                     && activity.getApplicationInfo().targetSdkVersion >= 31) {
                 // 以 Android 12 或更高的版本为目标版本，必须进行以下判断
-                if ((activity.checkSelfPermission(StringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED)
-                        && (activity.checkSelfPermission(StringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED)) {
-                    return !(PermissionUtils.shouldShowRationale(activity, StringDecoder.decode(""))
-                            || PermissionUtils.shouldShowRationale(activity, StringDecoder.decode("")));
+                if ((activity.checkSelfPermission(StringHelper.getString("")) != PackageManager.PERMISSION_GRANTED)
+                        && (activity.checkSelfPermission(StringHelper.getString("")) != PackageManager.PERMISSION_GRANTED)) {
+                    return !(PermissionUtils.shouldShowRationale(activity, StringHelper.getString(""))
+                            || PermissionUtils.shouldShowRationale(activity, StringHelper.getString("")));
                 } else {
                     return !((activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
                             || PermissionUtils.shouldShowRationale(activity, permission));
@@ -177,13 +177,13 @@ public class ExtendedPermissionChecker extends StoragePermissionHelper {
 
     @Override
     public Intent getSettingsIntent(@NonNull Context context, @NonNull String permission) {
-        if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+        if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             return PermissionSettingsHelper.getSettingsIntent(context);
-        } if (PermissionUtils.equalsPermission(permission, StringDecoder.decode(""))) {
+        } if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             if (!AdUtils.isAndroid12OrLater()) {
                 return IntentFactory.createDefaultSettingsIntent(context);
             } else { // Android 12+
-                Intent intent = new Intent(StringDecoder.decode(""));
+                Intent intent = new Intent(StringHelper.getString(""));
                 intent.setData(PermissionUtils.getPackageUri(context));
                 return !PermissionUtils.canResolveIntent(context, intent)
                         ? IntentFactory.createDefaultSettingsIntent(context) : intent;

@@ -18,8 +18,8 @@ public final class FeedAdEngine extends NativeAdLoader {
 
     public FeedAdEngine(@NotNull Context context, @NotNull AdConfig2.AdConfigItem adConfigItem) {
         super(context, adConfigItem);
-        NullChecks.checkArgumentNotNull(context, StringDecoder.decode(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(adConfigItem, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(context, StringHelper.getString(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(adConfigItem, StringHelper.getString(StringHelper.getString("")));
     }
 
     @Override
@@ -30,14 +30,14 @@ public final class FeedAdEngine extends NativeAdLoader {
 
     @Override
     public void load(@NotNull SessionInfo sessionInfo, @NotNull AdRequestContext adRequestContext, @NotNull ShowCallback showCallback) {
-        NullChecks.checkArgumentNotNull(sessionInfo, StringDecoder.decode(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(adRequestContext, StringDecoder.decode(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(showCallback, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(sessionInfo, StringHelper.getString(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(adRequestContext, StringHelper.getString(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(showCallback, StringHelper.getString(StringHelper.getString("")));
 
         AdConfig2.AdConfigItem configItem = this.config;
         if (configItem != null && configItem.adUnitId == null) {
 
-            AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringDecoder.decode(StringHelper.getString("")));
+            AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringHelper.getString(StringHelper.getString("")));
             ((AdViewCallback) showCallback).onError(error);
             Random random = new Random();
             random.nextInt(random.nextInt(randomSeed) > 10 ? 12 : 11122);
@@ -56,9 +56,9 @@ public final class FeedAdEngine extends NativeAdLoader {
                         throw null;
                     }
                     sdkInitializer.init(AdConfigManager.getCachedConfig());
-                    AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringDecoder.decode(StringHelper.getString("")));
+                    AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringHelper.getString(StringHelper.getString("")));
                     ((AdViewCallback) showCallback).onError(error);
-                    error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringDecoder.decode(StringHelper.getString("")));
+                    error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringHelper.getString(StringHelper.getString("")));
                     ((AdViewCallback) showCallback).onError(error);
                 } else {
                     DisplayMetrics metrics = new DisplayMetrics();
@@ -66,20 +66,20 @@ public final class FeedAdEngine extends NativeAdLoader {
                     Context currentContext = ActivityTracker4.getCurrentContext();
                     Object windowService;
                     if (currentContext != null) {
-                        windowService = currentContext.getSystemService(StringDecoder.decode(StringHelper.getString("")));
+                        windowService = currentContext.getSystemService(StringHelper.getString(StringHelper.getString("")));
                     } else {
                         windowService = null;
                     }
 
                     if (windowService == null) {
-                        throw new TypeMismatchException(StringDecoder.decode(StringHelper.getString("")));
+                        throw new TypeMismatchException(StringHelper.getString(StringHelper.getString("")));
                     }
 
                     ((WindowManager) windowService).getDefaultDisplay().getMetrics(metrics);
                     int displayMetricsWidth = metrics.widthPixels;
                     ScreenUtils screenUtils = ScreenUtils.instance;
                     Context context = this.getContext();
-                    NullChecks.checkStateNotNull(context, StringDecoder.decode(StringHelper.getString("")));
+                    NullChecks.checkStateNotNull(context, StringHelper.getString(StringHelper.getString("")));
                     int adWidth = ScreenUtils.pxToDp(context, displayMetricsWidth);
                     int configWidth = this.config.getWidth();
                     this.config.prepare();
@@ -100,7 +100,7 @@ public final class FeedAdEngine extends NativeAdLoader {
                     }
 
                     if (adUnitId == 0L) {
-                        AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringDecoder.decode(StringHelper.getString("")));
+                        AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringHelper.getString(StringHelper.getString("")));
                         ((AdViewCallback) showCallback).onError(error);
                     } else {
                         ScreenUtils screenUtil;
@@ -109,22 +109,22 @@ public final class FeedAdEngine extends NativeAdLoader {
                         if (adWidth != 0 && adWidth != 1) {
                             screenUtil = ScreenUtils.instance;
                             context2 = this.getContext();
-                            NullChecks.checkStateNotNull(context2, StringDecoder.decode(StringHelper.getString("")));
+                            NullChecks.checkStateNotNull(context2, StringHelper.getString(StringHelper.getString("")));
                             sceneWidth = ScreenUtils.dpToPx(context2, adWidth);
                         } else {
                             context2 = this.getContext();
-                            NullChecks.checkStateNotNull(context2, StringDecoder.decode(StringHelper.getString("")));
+                            NullChecks.checkStateNotNull(context2, StringHelper.getString(StringHelper.getString("")));
                             Resources resources = context2.getResources();
-                            NullChecks.checkStateNotNull(resources, StringDecoder.decode(StringHelper.getString("")));
+                            NullChecks.checkStateNotNull(resources, StringHelper.getString(StringHelper.getString("")));
                             float density = resources.getDisplayMetrics().density;
                             Resources resources2 = context2.getResources();
-                            NullChecks.checkStateNotNull(resources2, StringDecoder.decode(StringHelper.getString("")));
+                            NullChecks.checkStateNotNull(resources2, StringHelper.getString(StringHelper.getString("")));
                             int widthPixels = resources2.getDisplayMetrics().widthPixels;
                             sceneWidth = (int) ((float) widthPixels);
                         }
 
                         StringBuilder logBuilder = new StringBuilder();
-                        logBuilder.append(StringDecoder.decode(StringHelper.getString("")));
+                        logBuilder.append(StringHelper.getString(StringHelper.getString("")));
                         logBuilder.append(sceneWidth);
                         String logMessage = logBuilder.toString();
                         AdLogger.debug(logMessage);

@@ -17,12 +17,12 @@ public final class FeedAdLoadListener implements KsLoadManager.FeedAdListener {
 
     @Override
     public void onError(int code, @NotNull String message) {
-        NullChecks.checkArgumentNotNull(message, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(message, StringHelper.getString(StringHelper.getString("")));
 
         StringBuilder logBuilder = new StringBuilder();
-        logBuilder.append(StringDecoder.decode(StringHelper.getString("")));
+        logBuilder.append(StringHelper.getString(StringHelper.getString("")));
         logBuilder.append(code);
-        logBuilder.append(StringDecoder.decode(StringHelper.getString("")));
+        logBuilder.append(StringHelper.getString(StringHelper.getString("")));
         logBuilder.append(message);
 
         String logMessage = logBuilder.toString();
@@ -31,14 +31,14 @@ public final class FeedAdLoadListener implements KsLoadManager.FeedAdListener {
 
         SessionInfo sessionInfo = this.session;
         AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.LOAD_FAILED,
-                String.format(Locale.getDefault(), StringDecoder.decode(StringHelper.getString("")), Arrays.copyOf(new Object[]{code, message}, 2)));
+                String.format(Locale.getDefault(), StringHelper.getString(StringHelper.getString("")), Arrays.copyOf(new Object[]{code, message}, 2)));
         callback.onError(error);
     }
 
     @Override
     public void onFeedAdLoad(@Nullable List<? extends KsFeedAd> list) {
 
-        AdLogger.debug(StringDecoder.decode(StringHelper.getString("")));
+        AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
 
         if (list != null && !list.isEmpty()) {
             KsFeedAd candidate = list.get(0);

@@ -35,10 +35,10 @@ public final class FeedAdLoader extends NativeAdLoader {
     public void load(@NotNull final SmartAdParams params,
                      @NotNull AdRequestContext config,
                      @NotNull final ShowCallback callback) {
-        KotlinChecks.checkArgumentNotNull(params, StringDecoder.decode(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(params, StringHelper.getString(StringHelper.getString("")));
 
-        KotlinChecks.checkArgumentNotNull(config, StringDecoder.decode(StringHelper.getString("")));
-        KotlinChecks.checkArgumentNotNull(callback, StringDecoder.decode(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(config, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(callback, StringHelper.getString(StringHelper.getString("")));
         final PangleSdkManager pangleSdkManager = PangleSdkManager.getInstance();
 
         Boolean bool = pangleSdkManager != null ? pangleSdkManager.initialized : null;
@@ -48,7 +48,7 @@ public final class FeedAdLoader extends NativeAdLoader {
         }
         if (!bool) {
 
-            final String str = StringDecoder.decode(StringHelper.getString(""));
+            final String str = StringHelper.getString(StringHelper.getString(""));
 
             AdError2 error = new AdError2(params, AdConfig.FEED, AdErrorCode.NOT_INITIALIZED, str);
 
@@ -65,17 +65,17 @@ public final class FeedAdLoader extends NativeAdLoader {
         Context currentContext = ActivityTracker4.getCurrentContext();
         Object systemService = null;
         if (currentContext != null) {
-            systemService = currentContext.getSystemService(StringDecoder.decode(StringHelper.getString("")));
+            systemService = currentContext.getSystemService(StringHelper.getString(StringHelper.getString("")));
         }
         if (systemService != null) {
             WindowManager windowManager = (WindowManager) systemService;
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         } else {
-            throw new TypeMismatchException(StringDecoder.decode(StringHelper.getString("")));
+            throw new TypeMismatchException(StringHelper.getString(StringHelper.getString("")));
         }
         int screenWidth = displayMetrics.widthPixels;
         Context context = getContext();
-        KotlinChecks.checkStateNotNull(context, StringDecoder.decode(StringHelper.getString("")));
+        KotlinChecks.checkStateNotNull(context, StringHelper.getString(StringHelper.getString("")));
         screenWidth = ScreenUtils.pxToDp(context, screenWidth);
         int height2 = 0;
         int width = this.unitConfig.getWidth();
@@ -97,27 +97,27 @@ public final class FeedAdLoader extends NativeAdLoader {
         }
         StringBuilder sb;
         sb = new StringBuilder();
-        sb.append(StringDecoder.decode(StringHelper.getString("")));
+        sb.append(StringHelper.getString(StringHelper.getString("")));
 
         sb.append(width);
 
-        sb.append(StringDecoder.decode(StringHelper.getString("")));
+        sb.append(StringHelper.getString(StringHelper.getString("")));
 
         sb.append(height);
 
-        sb.append(StringDecoder.decode(StringHelper.getString("")));
+        sb.append(StringHelper.getString(StringHelper.getString("")));
 
         sb.append(screenWidth);
 
-        sb.append(StringDecoder.decode(StringHelper.getString("")));
+        sb.append(StringHelper.getString(StringHelper.getString("")));
 
         sb.append(height2);
 
-        sb.append(StringDecoder.decode(StringHelper.getString("")));
+        sb.append(StringHelper.getString(StringHelper.getString("")));
 
         sb.append(width1);
 
-        sb.append(StringDecoder.decode(StringHelper.getString("")));
+        sb.append(StringHelper.getString(StringHelper.getString("")));
 
         sb.append(height1);
 
@@ -128,28 +128,28 @@ public final class FeedAdLoader extends NativeAdLoader {
         AnalyticsEvents.reportEventQ(category, AdConfig.FEED.mName);
 
         Context widthContext = getContext();
-        KotlinChecks.checkStateNotNull(widthContext, StringDecoder.decode(StringHelper.getString("")));
-        KotlinChecks.checkArgumentNotNull(widthContext, StringDecoder.decode(StringHelper.getString("")));
+        KotlinChecks.checkStateNotNull(widthContext, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(widthContext, StringHelper.getString(StringHelper.getString("")));
         Resources widthResources = widthContext.getResources();
-        KotlinChecks.checkStateNotNull(widthResources, StringDecoder.decode(StringHelper.getString("")));
-        KotlinChecks.checkArgumentNotNull(widthResources, StringDecoder.decode(StringHelper.getString("")));
+        KotlinChecks.checkStateNotNull(widthResources, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(widthResources, StringHelper.getString(StringHelper.getString("")));
         final int screenWidthPx = (int) (screenWidth * 1.0F * widthResources.getDisplayMetrics().density + 0.5F);
         Context heightContext = getContext();
-        KotlinChecks.checkStateNotNull(heightContext, StringDecoder.decode(StringHelper.getString("")));
-        KotlinChecks.checkArgumentNotNull(heightContext, StringDecoder.decode(StringHelper.getString("")));
+        KotlinChecks.checkStateNotNull(heightContext, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(heightContext, StringHelper.getString(StringHelper.getString("")));
         Resources heightResources = heightContext.getResources();
-        KotlinChecks.checkStateNotNull(heightResources, StringDecoder.decode(StringHelper.getString("")));
-        KotlinChecks.checkArgumentNotNull(heightResources, StringDecoder.decode(StringHelper.getString("")));
+        KotlinChecks.checkStateNotNull(heightResources, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(heightResources, StringHelper.getString(StringHelper.getString("")));
         final int screenHeightPx = (int) (height2 * 1.0F * heightResources.getDisplayMetrics().density + 0.5F);
 
         final AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(this.unitConfig.adUnitId)
                 .setImageAcceptedSize(screenWidthPx, screenHeightPx).setAdCount(1)
-                .setMediationAdSlot((new MediationAdSlot.Builder()).setExtraObject(StringDecoder.decode(StringHelper.getString("")),
+                .setMediationAdSlot((new MediationAdSlot.Builder()).setExtraObject(StringHelper.getString(StringHelper.getString("")),
                                 new VideoOption.Builder().setAutoPlayMuted(true).setAutoPlayPolicy(1).build())
-                        .setExtraObject(StringDecoder.decode(StringHelper.getString("")), Integer.valueOf(1000))
-                        .setExtraObject(StringDecoder.decode(StringHelper.getString("")), Integer.valueOf(2000))
-                        .setExtraObject(StringDecoder.decode(StringHelper.getString("")), DownAPPConfirmPolicy.NOConfirm)
+                        .setExtraObject(StringHelper.getString(StringHelper.getString("")), Integer.valueOf(1000))
+                        .setExtraObject(StringHelper.getString(StringHelper.getString("")), Integer.valueOf(2000))
+                        .setExtraObject(StringHelper.getString(StringHelper.getString("")), DownAPPConfirmPolicy.NOConfirm)
                         .build()).build();
 
         adNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
@@ -158,7 +158,7 @@ public final class FeedAdLoader extends NativeAdLoader {
                 AdCallback adCallback = callback;
                 AdConfig adConfig = AdConfig.FEED;
                 AdErrorCode errorCode = AdErrorCode.LOAD_FAILED;
-                String message = StringDecoder.decode(StringHelper.getString("")) + msg;
+                String message = StringHelper.getString(StringHelper.getString("")) + msg;
                 adCallback.onError(new AdError2(params, adConfig, errorCode, message));
             }
 
@@ -168,7 +168,7 @@ public final class FeedAdLoader extends NativeAdLoader {
                     AdCallback adCallback = callback;
                     AdConfig adConfig = AdConfig.FEED;
                     AdErrorCode errorCode = AdErrorCode.NO_FILL;
-                    String message = StringDecoder.decode(StringHelper.getString(""));
+                    String message = StringHelper.getString(StringHelper.getString(""));
                     adCallback.onError(new AdError2(params, adConfig, errorCode, message));
                 } else {
 
@@ -176,21 +176,21 @@ public final class FeedAdLoader extends NativeAdLoader {
                     ttFeedAd.setExpressRenderListener(new MediationExpressRenderListener() {
                         @Override
                         public void onAdClick() {
-                            AdLogger.debug(StringDecoder.decode(StringHelper.getString("")));
+                            AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
                         }
 
                         @Override
                         public void onAdShow() {
 
-                            AdLogger.debug(StringDecoder.decode(StringHelper.getString("")));
+                            AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
                         }
 
                         @Override
                         public void onRenderFail(@Nullable View adView, @Nullable String msg, int code) {
                             StringBuilder sb = new StringBuilder();
-                            sb.append(StringDecoder.decode(StringHelper.getString("")));
+                            sb.append(StringHelper.getString(StringHelper.getString("")));
                             sb.append(msg);
-                            sb.append(StringDecoder.decode(StringHelper.getString("")));
+                            sb.append(StringHelper.getString(StringHelper.getString("")));
                             sb.append(code);
                             AdLogger.debug(sb.toString());
                         }
@@ -198,9 +198,9 @@ public final class FeedAdLoader extends NativeAdLoader {
                         @Override
                         public void onRenderSuccess(@Nullable View adView, float width, float height, boolean boolean1) {
                             StringBuilder sb = new StringBuilder();
-                            sb.append(StringDecoder.decode(StringHelper.getString("")));
+                            sb.append(StringHelper.getString(StringHelper.getString("")));
                             sb.append(width);
-                            sb.append(StringDecoder.decode(StringHelper.getString("")));
+                            sb.append(StringHelper.getString(StringHelper.getString("")));
                             sb.append(height);
                             AdLogger.debug(sb.toString());
                             AdCallback callback1 = callback;
@@ -208,7 +208,7 @@ public final class FeedAdLoader extends NativeAdLoader {
 
                             View view = feedAd.getAdView();
 
-                            KotlinChecks.checkStateNotNull(view, StringDecoder.decode(StringHelper.getString("")));
+                            KotlinChecks.checkStateNotNull(view, StringHelper.getString(StringHelper.getString("")));
                             callback1.onAdLoaded(new FeedAdView(feedAd,
                                     view,
                                     callback));

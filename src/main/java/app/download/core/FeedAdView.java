@@ -15,9 +15,9 @@ public final class FeedAdView extends AdViewProvider {
 
     public FeedAdView(@NotNull TTFeedAd ad, @NotNull View view, @NotNull NativeAdLoader.ShowCallback mAdWrapperCallback) {
         super();
-        NullChecks.checkArgumentNotNull(ad, StringDecoder.decode(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(view, StringDecoder.decode(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(mAdWrapperCallback, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(ad, StringHelper.getString(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(view, StringHelper.getString(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(mAdWrapperCallback, StringHelper.getString(StringHelper.getString("")));
         feedAd = ad;
         adView = view;
 
@@ -26,14 +26,14 @@ public final class FeedAdView extends AdViewProvider {
     @NotNull
     @Override
     public View createView(@NotNull ViewGroup container, @NotNull AdRequestContext adQuery) {
-        NullChecks.checkArgumentNotNull(container, StringDecoder.decode(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(adQuery, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(container, StringHelper.getString(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(adQuery, StringHelper.getString(StringHelper.getString("")));
 
         if (adView.getParent() != null) {
             ViewParent viewParent = adView.getParent();
 
             if (viewParent == null) {
-                throw new NoViewParentException(StringDecoder.decode(StringHelper.getString("")));
+                throw new NoViewParentException(StringHelper.getString(StringHelper.getString("")));
             }
 
             ViewGroup parent = (ViewGroup) viewParent;

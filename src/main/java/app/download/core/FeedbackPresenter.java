@@ -79,7 +79,7 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
             UiStringHelper.appendDecodedSecond(builder, this.imagePath2, "");
             builder.append(this.imagePath3);
             AppLog.logDebugMessage(builder.toString());
-            LoadingDialogHelper.Holder.instance.showDelayed(this.getActivity(), false, StringHelper.getString(""));
+            LoadingDialogHelper.Holder.INSTANCE.showDelayed(this.getActivity(), false, StringHelper.getString(""));
             now = System.currentTimeMillis();
             Date date = new Date(now);
             String pattern = StringHelper.getString("");
@@ -175,7 +175,7 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
             task.setResultListener(new HttpCallback() {
                 @Override
                 public void onFailure(BaseTask request, ClientException clientException, ServerException serverException) {
-                    LoadingDialogHelper.Holder.instance.dismissDelayed();
+                    LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
                     if (serverException != null) {
                         serverException.printStackTrace();
                     }
@@ -188,7 +188,7 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
 
                 @Override
                 public void onSuccess(BaseTask request, HttpResponseBase response) {
-                    LoadingDialogHelper.Holder.instance.dismissDelayed();
+                    LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
                     handler.postDelayed(() -> {
                         ToastHelper.showNotice(StringHelper.getString(""));
                         finishActivity(FeedbackPresenter.this);

@@ -21,15 +21,15 @@ public final class FileStorage {
             state = Environment.getExternalStorageState();
         } catch (NullPointerException e) {
         }
-        if (TextUtil.decode("").equals(state)) {
+        if (StringHelper.getString("").equals(state)) {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
-            String name = TextUtil.decode("");
+            String name = StringHelper.getString("");
             File file2 = new File(externalStorageDirectory, name);
-            String name2 = TextUtil.decode("");
+            String name2 = StringHelper.getString("");
             File file3 = new File(file2, name2);
             String packageName = context.getPackageName();
             File file4 = new File(file3, packageName);
-            String name3 = TextUtil.decode("");
+            String name3 = StringHelper.getString("");
             storageDir = new File(file4, name3);
             if (!storageDir.exists()) {
                 if (!storageDir.mkdirs()) {
@@ -45,11 +45,11 @@ public final class FileStorage {
             file = context.getCacheDir();
         }
         if (file == null) {
-            String prefix = TextUtil.decode("");
-            file = new File(prefix + context.getPackageName() + TextUtil.decode(""));
+            String prefix = StringHelper.getString("");
+            file = new File(prefix + context.getPackageName() + StringHelper.getString(""));
         }
         String separator = File.separator;
-        String name4 = TextUtil.decode("");
+        String name4 = StringHelper.getString("");
         String path = sb.append(file).append(separator).append(fileName).append(name4).toString();
         File out = new File(path);
         try {
@@ -115,7 +115,7 @@ public final class FileStorage {
     }
 
     static {
-        TextUtil.decode("");
-        System.getProperty(TextUtil.decode(""));
+        StringHelper.getString("");
+        System.getProperty(StringHelper.getString(""));
     }
 }

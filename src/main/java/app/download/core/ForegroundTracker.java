@@ -29,7 +29,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
             }
         }
         if (instance == null) {
-            throw new IllegalStateException(TextDecoder.decode(""));
+            throw new IllegalStateException(StringHelper.getString(""));
         }
         return instance;
     }
@@ -56,16 +56,16 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         }
 
         if (wasInBackground) {
-            Logger2.log(TextDecoder.decode("") + listeners.size());
+            Logger2.log(StringHelper.getString("") + listeners.size());
             for (Listener listener : listeners) {
                 try {
                     listener.onForeground(activity);
                 } catch (Exception e) {
-                    Logger2.log(TextDecoder.decode("") + e);
+                    Logger2.log(StringHelper.getString("") + e);
                 }
             }
         } else {
-            Logger2.log(TextDecoder.decode(""));
+            Logger2.log(StringHelper.getString(""));
         }
     }
 
@@ -82,18 +82,18 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
             public void run() {
                 if (resumed && paused) {
                     resumed = false;
-                    Logger2.log(TextDecoder.decode(""));
+                    Logger2.log(StringHelper.getString(""));
                     backgroundStartTime = 0L;
                     CountdownManager.Holder.INSTANCE.schedule(new CountingTask(ForegroundTracker.this, 1013, 10000L, 1000));
                     for (Listener listener : listeners) {
                         try {
                             listener.onBackground();
                         } catch (Exception e) {
-                            Logger2.log(TextDecoder.decode("") + e);
+                            Logger2.log(StringHelper.getString("") + e);
                         }
                     }
                 } else {
-                    Logger2.log(TextDecoder.decode(""));
+                    Logger2.log(StringHelper.getString(""));
                 }
             }
         };

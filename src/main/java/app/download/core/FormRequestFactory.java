@@ -8,7 +8,7 @@ import okhttp3.Request;
 
 public class FormRequestFactory {
 
-    private static final MediaType MEDIA_TYPE = MediaType.parse(StringDecoder.decode(""));
+    private static final MediaType MEDIA_TYPE = MediaType.parse(StringHelper.getString(""));
 
     public static Request buildFormRequest(String url, FormParams formCursor) {
         FormBody.Builder builder = new FormBody.Builder();
@@ -18,7 +18,7 @@ public class FormRequestFactory {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.add(entry.getKey(), entry.getValue());
             logBuilder.append(entry.getKey());
-            logBuilder.append(StringDecoder.decode(""));
+            logBuilder.append(StringHelper.getString(""));
             UiStringHelper.appendDecodedTwoStrings(logBuilder, entry.getValue(), "");
         }
         

@@ -8,23 +8,23 @@ import org.jetbrains.annotations.NotNull;
 public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
     @Override
     public void onError(final int code, final @NotNull String message) {
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + code + StringDecoder.decode(StringHelper.getString("")) + message);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + code + StringHelper.getString(StringHelper.getString("")) + message);
         AdError2 error;
         switch (code) {
             case -8:
-                error = new AdError2(this.adParams, this.adapter.getAdType(), AdErrorCode.TIMEOUT, StringDecoder.decode(StringHelper.getString("")));
+                error = new AdError2(this.adParams, this.adapter.getAdType(), AdErrorCode.TIMEOUT, StringHelper.getString(StringHelper.getString("")));
                 break;
             case -2:
-                error = new AdError2(this.adParams, this.adapter.getAdType(), AdErrorCode.NETWORK_ERROR, StringDecoder.decode(StringHelper.getString("")));
+                error = new AdError2(this.adParams, this.adapter.getAdType(), AdErrorCode.NETWORK_ERROR, StringHelper.getString(StringHelper.getString("")));
                 break;
             case 20001:
-                error = new AdError2(this.adParams, this.adapter.getAdType(), AdErrorCode.NO_FILL, StringDecoder.decode(StringHelper.getString("")));
+                error = new AdError2(this.adParams, this.adapter.getAdType(), AdErrorCode.NO_FILL, StringHelper.getString(StringHelper.getString("")));
                 break;
             case 40004:
-                error = new AdError2(this.adParams, this.adapter.getAdType(), AdErrorCode.CONFIG_ERROR, StringDecoder.decode(StringHelper.getString("")));
+                error = new AdError2(this.adParams, this.adapter.getAdType(), AdErrorCode.CONFIG_ERROR, StringHelper.getString(StringHelper.getString("")));
                 break;
             default:
-                error = new AdError2(this.adParams, this.adapter.getAdType(), AdErrorCode.UNKNOWN_ERROR, StringDecoder.decode(StringHelper.getString("")));
+                error = new AdError2(this.adParams, this.adapter.getAdType(), AdErrorCode.UNKNOWN_ERROR, StringHelper.getString(StringHelper.getString("")));
         }
 
         final AdError2 err = error;
@@ -34,7 +34,7 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
 
     @Override
     public void onFullScreenVideoAdLoad(final @NotNull TTFullScreenVideoAd ad) {
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
         this.adapter.fullScreenAd = ad;
         ad.setFullScreenVideoAdInteractionListener(new FullScreenInteractionListener(this));
         TTFullScreenVideoAd loadedAd = this.adapter.fullScreenAd;
@@ -45,12 +45,12 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
 
     @Override
     public void onFullScreenVideoCached(final @NotNull TTFullScreenVideoAd ad) {
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + ad);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + ad);
     }
 
     @Override
     public void onFullScreenVideoCached() {
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
     }
 
     public final FullScreenVideoAdapter adapter;

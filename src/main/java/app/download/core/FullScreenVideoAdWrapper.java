@@ -14,7 +14,7 @@ public final class FullScreenVideoAdWrapper extends BaseTask2 {
 
     @Override
     public void run() {
-        DebugLog2.debug(StringDecoder.decode(RootCheck.decode("")) + ActivityTracker4.getResumedActivity());
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + ActivityTracker4.getResumedActivity());
         TTFullScreenVideoAd videoAd = this.ad;
         if (videoAd == null) {
             KotlinChecks.throwJavaNpe();

@@ -37,7 +37,7 @@ public final class FullScreenVideoAdapter extends BaseAdController {
 
     @Override
     public void loadAd(@NotNull SmartAdParams adParams, @NotNull AdEventListener listener) {
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + this.listener);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + this.listener);
         if (!TextUtils.isEmpty(this.listener.adUnitId)) {
             PangleSdkManager sdkManager = PangleSdkManager.getInstance();
             Boolean initialized = sdkManager != null ? sdkManager.initialized : null;
@@ -52,8 +52,8 @@ public final class FullScreenVideoAdapter extends BaseAdController {
             }
         }
 
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
-        AdError2 err = new AdError2(adParams, AdType.FULL_SCREEN_VIDEO, AdErrorCode.CONFIG_ERROR, StringDecoder.decode(StringHelper.getString("")));
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
+        AdError2 err = new AdError2(adParams, AdType.FULL_SCREEN_VIDEO, AdErrorCode.CONFIG_ERROR, StringHelper.getString(StringHelper.getString("")));
         ((InterstitialAdController) listener).onAdError(err);
         
         // 结果未使用的随机调用

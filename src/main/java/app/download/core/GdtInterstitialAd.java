@@ -9,7 +9,7 @@ public final class GdtInterstitialAd extends BaseTask2 {
     public final UnifiedInterstitialAD ad;
 
     public GdtInterstitialAd(@NotNull UnifiedInterstitialAD ad) {
-        KotlinChecks.checkArgumentNotNull(ad, StringDecoder.decode(RootCheck.decode("")));
+        KotlinChecks.checkArgumentNotNull(ad, StringHelper.getString(StringHelper.getString("")));
         this.ad = ad;
     }
 

@@ -36,7 +36,7 @@ public class GdtNativeAdAdapter extends AdnAdapterBaseFunction implements Bridge
 
         @Override
         public void onADLoaded(List<NativeUnifiedADData> list) {
-            Logger5.log(StringDecoder.decode("") + list + StringDecoder.decode("") + list.size());
+            Logger5.log(StringHelper.getString("") + list + StringHelper.getString("") + list.size());
             if (callback != null) {
                 SparseArray<Object> map = new SparseArray<>();
                 map.put(-99999987, 60000);
@@ -52,7 +52,7 @@ public class GdtNativeAdAdapter extends AdnAdapterBaseFunction implements Bridge
 
         @Override
         public void onNoAD(AdError error) {
-            Logger5.log(StringDecoder.decode("") + error);
+            Logger5.log(StringHelper.getString("") + error);
             if (callback != null) {
                 SparseArray<Object> map = new SparseArray<>();
                 map.put(-99999987, 60001);
@@ -74,9 +74,9 @@ public class GdtNativeAdAdapter extends AdnAdapterBaseFunction implements Bridge
             case 40036:
                 String posId = MediationValueUtil.objectValue(values.get(50000), String.class, null);
                 Context context = MediationValueUtil.objectValue(values.get(10000), Context.class, null);
-                Logger5.log(StringDecoder.decode("") + context + StringDecoder.decode("") + posId);
+                Logger5.log(StringHelper.getString("") + context + StringHelper.getString("") + posId);
                 nativeAd = new NativeUnifiedAD(context, posId, adListener);
-                if(!Thread.currentThread().getName().equals(StringDecoder.decode(""))){
+                if(!Thread.currentThread().getName().equals(StringHelper.getString(""))){
                     AdapterReporter.report(GdtNativeAdAdapter.class.getName() , context);
                 }
                 break;
@@ -85,7 +85,7 @@ public class GdtNativeAdAdapter extends AdnAdapterBaseFunction implements Bridge
                 Map map = MediationValueUtil.objectValue(values.get(50010), Map.class, null);
                 UiStringHelper.logMapInfo("", new StringBuilder(), map);
                 if (map != null) {
-                    Object obj = map.get(StringDecoder.decode(""));
+                    Object obj = map.get(StringHelper.getString(""));
                     if (obj instanceof Integer) {
                         int max = (int) obj;
                         if(max > 0) {
@@ -100,7 +100,7 @@ public class GdtNativeAdAdapter extends AdnAdapterBaseFunction implements Bridge
                 map = MediationValueUtil.objectValue(values.get(50010), Map.class, null);
                 UiStringHelper.logMapInfo("", new StringBuilder(), map);
                 if (map != null) {
-                    Object obj = map.get(StringDecoder.decode(""));
+                    Object obj = map.get(StringHelper.getString(""));
                     if (obj instanceof Integer) {
                         int min = (int) obj;
                         if (min > 0) {

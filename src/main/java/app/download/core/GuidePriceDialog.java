@@ -35,23 +35,23 @@ public class GuidePriceDialog extends Dialog {
         super(context);
         this.config = config;
         this.listener = listener;
-        View root = ((LayoutInflater) context.getSystemService(TextDecoder.decode("")))
+        View root = ((LayoutInflater) context.getSystemService(StringHelper.getString("")))
                 .inflate(R.layout.paysdk_dialog_guide_price, null);
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.parseColor(TextDecoder.decode(""))));
+            window.setBackgroundDrawable(new ColorDrawable(Color.parseColor(StringHelper.getString(""))));
         }
         recyclerView = root.findViewById(R.id.paysdk_dialog_guide_price_rlv);
         TextView prePriceTv = root.findViewById(R.id.guide_price_pre_price_tv);
         TextView nowPriceTv = root.findViewById(R.id.price_now_price_tv);
         prePriceTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         PriceConfig priceConfig = this.config.getPriceConfig();
-        prePriceTv.setText(TextDecoder.decode("") + priceConfig.getOriginalConstPrice());
+        prePriceTv.setText(StringHelper.getString("") + priceConfig.getOriginalConstPrice());
         nowPriceTv.setText("" + priceConfig.getJianLouPrices());
         root.findViewById(R.id.guide_price_close_iv).setOnClickListener(new DialogCloseClickListener(this));
         root.findViewById(R.id.price_open_btn).setOnClickListener(new OpenClickListener(this));
         StrokeTextView sticker = root.findViewById(R.id.guide_price_tv);
-        int[] colors = new int[]{Color.parseColor(TextDecoder.decode("")), Color.parseColor(TextDecoder.decode(""))};
+        int[] colors = new int[]{Color.parseColor(StringHelper.getString("")), Color.parseColor(StringHelper.getString(""))};
         sticker.setGradientColor(colors);
 
         ArrayList<VipUserFunctionConfig.VipFunctionDetailBean> functions = this.config.getUserFunctionConfig().getFunctions();

@@ -6,10 +6,10 @@ public final class HeaderRequestPreparer extends HttpResponseBase {
     public void parseResponse(HttpResponse httpResponse) throws ApiException2 {
         super.parseResponse(httpResponse);
 
-        String c = StringDecoder.decode("");
+        String c = StringHelper.getString("");
         httpResponse.rawResponse.header(c);
 
-        String cc = StringDecoder.decode("");
+        String cc = StringHelper.getString("");
         httpResponse.rawResponse.header(cc);
     }
 }

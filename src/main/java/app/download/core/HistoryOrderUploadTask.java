@@ -22,7 +22,7 @@ public final class HistoryOrderUploadTask extends ResponseHandler2 {
     @Override
     public void onResult(Object t) {
         HistoryOrderListBean entity = (HistoryOrderListBean) t;
-        String url = TextDecoder.decode("") + logKey;
+        String url = StringHelper.getString("") + logKey;
         HistoryOrderListBean.HistoryOrderDetailBean bean = orderDetail;
         if (null == entity) {
             entity = new HistoryOrderListBean();
@@ -36,7 +36,7 @@ public final class HistoryOrderUploadTask extends ResponseHandler2 {
         }
         entity.getList().add(bean);
         String content = DeviceIdUtils.encodeString(DeviceIdUtils.toJson2(entity));
-        Logger2.log(TextDecoder.decode("") + content);
+        Logger2.log(StringHelper.getString("") + content);
         AdUtils.uploadFile(url, content, new EmptyCallback());
     }
 

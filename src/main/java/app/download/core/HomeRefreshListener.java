@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.dl.leidian.loud.speaker.ui.frag.HomeFragment;
 
-public final class HomeRefreshListener implements RefreshTask.Callback {
+public final class HomeRefreshListener implements ReadyRunner.OnReadyListener {
 
     @Override
-    public final void onComplete() {
+    public final void onReady() {
         if (fragment.getActivity() != null) {
             Activity activity = fragment.getActivity();
             NullChecks.checkNotNull(activity);

@@ -62,8 +62,8 @@ public class HttpClientFactory {
                 // the rebuilt response is not used further
                 response
                         .newBuilder()
-                        .header(StringDecoder.decode(""), StringDecoder.decode("") + cacheSecond)
-                        .removeHeader(StringDecoder.decode(""))
+                        .header(StringHelper.getString(""), StringHelper.getString("") + cacheSecond)
+                        .removeHeader(StringHelper.getString(""))
                         .build();
 
                 // 异常重试

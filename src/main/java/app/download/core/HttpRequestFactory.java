@@ -16,7 +16,7 @@ import okhttp3.Request;
 public class HttpRequestFactory {
 
     static {
-        MediaType.parse(TextUtil.decode(""));
+        MediaType.parse(StringHelper.getString(""));
     }
 
     /**
@@ -35,48 +35,48 @@ public class HttpRequestFactory {
         }
 
         Context context = AppContextHolder.context;
-        KotlinChecks.checkArgumentNotNull(context, TextUtil.decode(""));
+        KotlinChecks.checkArgumentNotNull(context, StringHelper.getString(""));
         Resources resources = context.getResources();
-        KotlinChecks.checkStateNotNull(resources, TextUtil.decode(""));
+        KotlinChecks.checkStateNotNull(resources, StringHelper.getString(""));
 
         Configuration configuration = resources.getConfiguration();
-        KotlinChecks.checkStateNotNull(configuration, TextUtil.decode(""));
+        KotlinChecks.checkStateNotNull(configuration, StringHelper.getString(""));
 
         Locale locale = configuration.getLocales().get(0);
-        KotlinChecks.checkStateNotNull(locale, TextUtil.decode(""));
+        KotlinChecks.checkStateNotNull(locale, StringHelper.getString(""));
         String language = locale.getLanguage(); // 语言
-        KotlinChecks.checkStateNotNull(language, TextUtil.decode(""));
+        KotlinChecks.checkStateNotNull(language, StringHelper.getString(""));
         language = language.toLowerCase();
-        KotlinChecks.checkStateNotNull(language, TextUtil.decode(""));
-        String separator = TextUtil.decode("");
+        KotlinChecks.checkStateNotNull(language, StringHelper.getString(""));
+        String separator = StringHelper.getString("");
         String country = locale.getCountry();
-        KotlinChecks.checkStateNotNull(country, TextUtil.decode(""));
+        KotlinChecks.checkStateNotNull(country, StringHelper.getString(""));
         country = country.toLowerCase();
-        KotlinChecks.checkStateNotNull(country, TextUtil.decode(""));
+        KotlinChecks.checkStateNotNull(country, StringHelper.getString(""));
         String local = language + separator + country;
         builder
-                .addHeader(TextUtil.decode(""), TextUtil.decode(""))
-                .addHeader(TextUtil.decode(""), AppContextHolder.context.getPackageName())
-                .addHeader(TextUtil.decode(""), versionName)
-                .addHeader(TextUtil.decode(""), String.valueOf(versionCode))
-                .addHeader(TextUtil.decode(""), TextUtil.decode(""))
-                .addHeader(TextUtil.decode(""), local)
-                .addHeader(TextUtil.decode(""), TextUtil.decode(""));
+                .addHeader(StringHelper.getString(""), StringHelper.getString(""))
+                .addHeader(StringHelper.getString(""), AppContextHolder.context.getPackageName())
+                .addHeader(StringHelper.getString(""), versionName)
+                .addHeader(StringHelper.getString(""), String.valueOf(versionCode))
+                .addHeader(StringHelper.getString(""), StringHelper.getString(""))
+                .addHeader(StringHelper.getString(""), local)
+                .addHeader(StringHelper.getString(""), StringHelper.getString(""));
     }
 
     public static Request buildGetRequest(String url, RequestParams params) {
-        StringBuilder stringBuilder = new StringBuilder(url).append(TextUtil.decode(""));
+        StringBuilder stringBuilder = new StringBuilder(url).append(StringHelper.getString(""));
         if (params != null) {
             for (Map.Entry<String, String> objectEntry : params.values.entrySet()) {
                 stringBuilder.append(objectEntry.getKey())
-                        .append(TextUtil.decode(""))
+                        .append(StringHelper.getString(""))
                         .append(objectEntry.getValue())
-                        .append(TextUtil.decode(""));
+                        .append(StringHelper.getString(""));
             }
         }
         // 去掉末尾多余的分隔符
         String onlineUrl = stringBuilder.substring(0, stringBuilder.length() - 1);
-        SafeChecks.INSTANCE.checkName(TextUtil.decode("") + onlineUrl);
+        SafeChecks.INSTANCE.checkName(StringHelper.getString("") + onlineUrl);
         Request.Builder builder = new Request.Builder();
         addCommonHeaders(builder);
         return builder.url(onlineUrl).get().build();
@@ -93,9 +93,9 @@ public class HttpRequestFactory {
         for (Map.Entry<String, String> objectEntry : params.values.entrySet()) {
             formBuilder.add(objectEntry.getKey(), objectEntry.getValue());
             paramsBuilder.append(objectEntry.getKey())
-                    .append(TextUtil.decode(""))
+                    .append(StringHelper.getString(""))
                     .append(objectEntry.getValue())
-                    .append(TextUtil.decode(""));
+                    .append(StringHelper.getString(""));
         }
         FormBody formBody = formBuilder.build();
         Request.Builder builder = new Request.Builder();

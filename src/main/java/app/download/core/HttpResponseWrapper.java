@@ -41,7 +41,7 @@ public final class HttpResponseWrapper<T> {
 
     @Override
     public String toString() {
-        return String.format(Locale.ENGLISH, StringDecoder.decode(""), new Object[]{Integer.valueOf(getCode()), getMessage(), this.rawResponse.headers().toMultimap()});
+        return String.format(Locale.ENGLISH, StringHelper.getString(""), new Object[]{Integer.valueOf(getCode()), getMessage(), this.rawResponse.headers().toMultimap()});
     }
 
     @SneakyThrows
@@ -55,6 +55,6 @@ public final class HttpResponseWrapper<T> {
             sv.statusCode = wrapper.getCode();
             throw sv;
         }
-        throw new ServiceException(StringDecoder.decode(""));
+        throw new ServiceException(StringHelper.getString(""));
     }
 }

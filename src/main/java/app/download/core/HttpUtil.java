@@ -45,8 +45,8 @@ public class HttpUtil {
 
                     int maxAge = PackageUtils3.isNetworkAvailable(AppContext.context) ? 60 * 60 * 4 : 0;
                     response = response.newBuilder()
-                            .header(TextDecoder2.decode("surf:surf-zv923q44hgXP3DAfexWuBg=="), TextDecoder2.decode("surf:surf-g6oO7YIw0vP6yfj9XNs0DQ==") + maxAge)
-                            .removeHeader(TextDecoder2.decode("surf:surf-TGfYXXq1/yM4Zaayqh49jg=="))
+                            .header(StringHelper.getString("surf:surf-zv923q44hgXP3DAfexWuBg=="), StringHelper.getString("surf:surf-g6oO7YIw0vP6yfj9XNs0DQ==") + maxAge)
+                            .removeHeader(StringHelper.getString("surf:surf-TGfYXXq1/yM4Zaayqh49jg=="))
                             .build();
 
                     while (!response.isSuccessful() && retryCount < 0) {

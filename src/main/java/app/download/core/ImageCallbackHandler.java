@@ -23,6 +23,6 @@ public class ImageCallbackHandler implements HttpCallback {
     @Override
     public void onFailure(BaseTask task, ApiException2 exception, ServiceException2 error) {
         ToastHelper.showNotice(StringHelper.getString(""));
-        LoadingDialogHelper.SingletonHolder.instance.dismissDelayed();
+        LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
     }
 }

@@ -21,7 +21,7 @@ public class ImageUploadCallback implements HttpCallback {
     @Override
     public void onError(BaseTask task, ClientException cError, ServerException sError) {
         ToastHelper.showNotice(StringHelper.getString(""));
-        LoadingDialogHelper.Instance.INSTANCE.dismiss();
+        LoadingDialogHelper.Holder.INSTANCE.dismiss();
     }
 
     public ImageUploadCallback(FeedbackPresenter owner) {

@@ -10,7 +10,7 @@ public class ImageUrlCallback implements HttpCallback {
     @Override
     public void onFailure(BaseTask baseTask, ApiException2 apiException2, ServiceException2 serviceException2) {
         ToastHelper.showNotice(StringHelper.getString(""));
-        LoadingDialogHelper.SingletonHolder.instance.dismissDelayed();
+        LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
     }
 
     @Override

@@ -54,8 +54,8 @@ public final class InterstitialAdController implements BaseAdController.AdEventL
             }
             AdRules.handleFailure(configItem);
         }
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + placementId + StringDecoder.decode(StringHelper.getString("")) + index);
-        DebugLog.log(StringDecoder.decode(StringHelper.getString("")) + error.getLabel() + StringDecoder.decode(StringHelper.getString("")) + placementId + StringDecoder.decode(StringHelper.getString("")) + index);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + placementId + StringHelper.getString(StringHelper.getString("")) + index);
+        DebugLog.log(StringHelper.getString(StringHelper.getString("")) + error.getLabel() + StringHelper.getString(StringHelper.getString("")) + placementId + StringHelper.getString(StringHelper.getString("")) + index);
         AnalyticsEvents.reportLoadError(placementId, error.toString());
         AnalyticsEvents.reportAdLoadFailed(placementId, adName);
         itemState.position = index + 1;
@@ -68,7 +68,7 @@ public final class InterstitialAdController implements BaseAdController.AdEventL
             smartManager.recordResult(index, 1, sessionInfo);
         }
         AdRules.handleImpression(configItem);
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + placementId + StringDecoder.decode(StringHelper.getString("")) + index);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + placementId + StringHelper.getString(StringHelper.getString("")) + index);
         task.parent = itemState;
         if (itemState == null) {
             Random defender = new Random();
@@ -99,20 +99,20 @@ public final class InterstitialAdController implements BaseAdController.AdEventL
         } else {
             prefix = "";
         }
-        StringDecoder.decode(StringHelper.getString(prefix));
+        StringHelper.getString(StringHelper.getString(prefix));
         AnalyticsEvents.reportAdLoaded(placementId, adName);
     }
 
     @Override
     public void onAdClicked() {
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + placementId + StringDecoder.decode(StringHelper.getString("")) + index);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + placementId + StringHelper.getString(StringHelper.getString("")) + index);
         AnalyticsEvents.reportAdClicked(placementId, adName);
         listener.onAdClicked();
     }
 
     @Override
     public void onAdClosed() {
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + placementId + StringDecoder.decode(StringHelper.getString("")) + index);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + placementId + StringHelper.getString(StringHelper.getString("")) + index);
         AnalyticsEvents.reportAdClosed(placementId, adName);
         listener.onAdClosed();
     }
@@ -125,7 +125,7 @@ public final class InterstitialAdController implements BaseAdController.AdEventL
         } else {
             prefix = "";
         }
-        StringDecoder.decode(StringHelper.getString(prefix));
+        StringHelper.getString(StringHelper.getString(prefix));
         AnalyticsEvents.reportAdShown(placementId, adName);
     }
 }

@@ -21,8 +21,8 @@ public final class ItemState {
     public int position;
 
     public ItemState(@NotNull SessionInfo source, @NotNull AdListener target) {
-        NullChecks.checkArgumentNotNull(source, StringDecoder.decode(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(target, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(source, StringHelper.getString(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(target, StringHelper.getString(StringHelper.getString("")));
 
         this.source = source;
         this.target = target;

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 public class JsonModelParser {
     public static final JsonReader2.JsonNames shapeKeys;
     public static final JsonReader2.JsonNames itemKeys;
-    public static JsonReader2.JsonNames jsonKeys = JsonReader2.JsonNames.of(StringDecoder.decode("AWo="), StringDecoder.decode("CA=="), StringDecoder.decode("AA=="), StringDecoder.decode("Gw=="), StringDecoder.decode("HA=="), StringDecoder.decode("Cg=="), StringDecoder.decode("GA=="), StringDecoder.decode("A2Q="), StringDecoder.decode("A20="), StringDecoder.decode("Ams="), StringDecoder.decode("B2M="), StringDecoder.decode("Cw=="));
+    public static JsonReader2.JsonNames jsonKeys = JsonReader2.JsonNames.of(StringHelper.getString("AWo="), StringHelper.getString("CA=="), StringHelper.getString("AA=="), StringHelper.getString("Gw=="), StringHelper.getString("HA=="), StringHelper.getString("Cg=="), StringHelper.getString("GA=="), StringHelper.getString("A2Q="), StringHelper.getString("A20="), StringHelper.getString("Ams="), StringHelper.getString("B2M="), StringHelper.getString("Cw=="));
 
     static {
-        shapeKeys = JsonReader2.JsonNames.of(StringDecoder.decode("Hw=="), StringDecoder.decode("BA=="));
-        itemKeys = JsonReader2.JsonNames.of(StringDecoder.decode("AQ=="), StringDecoder.decode("GQ=="));
+        shapeKeys = JsonReader2.JsonNames.of(StringHelper.getString("Hw=="), StringHelper.getString("BA=="));
+        itemKeys = JsonReader2.JsonNames.of(StringHelper.getString("AQ=="), StringHelper.getString("GQ=="));
     }
 
     public static ShapeGroup parseModel(JsonReader2 jsonReader, j4 composition) {
@@ -97,9 +97,9 @@ public class JsonModelParser {
                             }
                         }
                         jsonReader.endObject();
-                        if (msg.equals(StringDecoder.decode("AA=="))) {
+                        if (msg.equals(StringHelper.getString("AA=="))) {
                             miterLimit = loader;
-                        } else if (msg.equals(StringDecoder.decode("Cw==")) || msg.equals(StringDecoder.decode("CA=="))) {
+                        } else if (msg.equals(StringHelper.getString("Cw==")) || msg.equals(StringHelper.getString("CA=="))) {
                             composition.n = true;
                             points.add(loader);
                         }

@@ -51,7 +51,7 @@ public class JumpUnknownSourceGate {
         }
 
         if (com.ss.android.socialbase.downloader.d.d.d().hc()) {
-            com.ss.android.socialbase.downloader.an.d.b(StringDecoder.decode(""), StringDecoder.decode(""));
+            com.ss.android.socialbase.downloader.an.d.b(StringHelper.getString(""), StringHelper.getString(""));
             return startJump(context, id, force);
         }
 
@@ -64,7 +64,7 @@ public class JumpUnknownSourceGate {
             return startJump(context, id, force);
         }
 
-        int maxCount = com.ss.android.socialbase.downloader.uo.d.b().d(StringDecoder.decode(""), 3);
+        int maxCount = com.ss.android.socialbase.downloader.uo.d.b().d(StringHelper.getString(""), 3);
         synchronized (this.pendingIds) {
             while (this.pendingIds.size() > maxCount) {
                 this.pendingIds.poll();
@@ -73,7 +73,7 @@ public class JumpUnknownSourceGate {
 
         if (!isQ) {
             this.handler.removeCallbacks(this.pollRunnable);
-            long timeout = com.ss.android.socialbase.downloader.uo.d.d(id).d(StringDecoder.decode(""), 20000L);
+            long timeout = com.ss.android.socialbase.downloader.uo.d.d(id).d(StringHelper.getString(""), 20000L);
             this.handler.postDelayed(this.pollRunnable, timeout);
         }
 

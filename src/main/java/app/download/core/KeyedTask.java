@@ -16,9 +16,9 @@ public abstract class KeyedTask extends BaseTask {
     @SneakyThrows
     public void execute() {
         if (endpoint == null || endpoint.length() < 1)
-            throw new ApiException2(ErrorCode.INVALID_ARGUMENT.code, StringDecoder.decode(""));
+            throw new ApiException2(ErrorCode.INVALID_ARGUMENT.code, StringHelper.getString(""));
         if (value == null || value.length() < 1)
-            throw new ApiException2(ErrorCode.INVALID_ARGUMENT.code, StringDecoder.decode(""));
+            throw new ApiException2(ErrorCode.INVALID_ARGUMENT.code, StringHelper.getString(""));
     }
 
     @Override
@@ -27,12 +27,12 @@ public abstract class KeyedTask extends BaseTask {
     }
 
     public String firstValue() {
-        List<String> cookies = multiHeaders.get(StringDecoder.decode(""));
+        List<String> cookies = multiHeaders.get(StringHelper.getString(""));
         if (cookies == null || cookies.isEmpty()) {
-            cookies = multiHeaders.get(StringDecoder.decode(""));
+            cookies = multiHeaders.get(StringHelper.getString(""));
         }
         if (cookies == null || cookies.isEmpty()) {
-            cookies = multiHeaders.get(StringDecoder.decode(""));
+            cookies = multiHeaders.get(StringHelper.getString(""));
         }
         return cookies != null && !cookies.isEmpty() ? cookies.get(0) : null;
     }

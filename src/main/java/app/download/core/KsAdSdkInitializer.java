@@ -22,33 +22,33 @@ public final class KsAdSdkInitializer extends AdEngineBase {
     }
 
     public void init(@Nullable AdConfig2 adConfig) {
-        AdLogger.debug(StringDecoder.decode(StringHelper.getString("")));
+        AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
         AdConfig2 config = adConfig;
         if (adConfig == null) {
             config = AdConfigManager.getCachedConfig();
         }
         boolean init = false;
         if (config == null) {
-            AdLogger.warn(StringDecoder.decode(StringHelper.getString("")));
+            AdLogger.warn(StringHelper.getString(StringHelper.getString("")));
         } else {
-            this.appKey = config.getValue(StringDecoder.decode(StringHelper.getString("")));
+            this.appKey = config.getValue(StringHelper.getString(StringHelper.getString("")));
             if (appKey == null) {
-                AdLogger.warn(StringDecoder.decode(StringHelper.getString("")));
-                AnalyticsEvents.reportFailure(AdType.DEFAULT.mName, StringDecoder.decode(StringHelper.getString("")));
+                AdLogger.warn(StringHelper.getString(StringHelper.getString("")));
+                AnalyticsEvents.reportFailure(AdType.DEFAULT.mName, StringHelper.getString(StringHelper.getString("")));
             } else {
                 init = true;
             }
         }
         if (!init) {
-            AdLogger.warn(StringDecoder.decode(StringHelper.getString("")));
+            AdLogger.warn(StringHelper.getString(StringHelper.getString("")));
             return;
         }
         String finalAppKey = appKey;
-        AnalyticsEvents.reportEvent(StringDecoder.decode(StringHelper.getString("")));
+        AnalyticsEvents.reportEvent(StringHelper.getString(StringHelper.getString("")));
         try {
-            AdLogger.error(StringDecoder.decode(StringHelper.getString("")) + finalAppKey);
+            AdLogger.error(StringHelper.getString(StringHelper.getString("")) + finalAppKey);
         } catch (Exception e) {
-            AdLogger.warn(StringDecoder.decode(StringHelper.getString("")) + e.getMessage());
+            AdLogger.warn(StringHelper.getString(StringHelper.getString("")) + e.getMessage());
             e.printStackTrace();
         }
     }

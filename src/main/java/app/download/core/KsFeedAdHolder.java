@@ -21,9 +21,9 @@ public final class KsFeedAdHolder extends AdViewProvider {
     @Override
     @NotNull
     public View createView(@NotNull ViewGroup container, @NotNull AdRequestContext options) {
-        NullChecks.checkArgumentNotNull(container, StringDecoder.decode(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(options, StringDecoder.decode(StringHelper.getString("")));
-        AdLogger.debug(StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(container, StringHelper.getString(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(options, StringHelper.getString(StringHelper.getString("")));
+        AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
         if (this.feedAd == null) {
             NullChecks.throwJavaNpe();
         }
@@ -53,7 +53,7 @@ public final class KsFeedAdHolder extends AdViewProvider {
 
                         ViewParent parent = KsFeedAdHolder.this.feedView.getParent();
                         if (parent == null) {
-                            throw new TypeMismatchException(StringDecoder.decode(StringHelper.getString("")));
+                            throw new TypeMismatchException(StringHelper.getString(StringHelper.getString("")));
                         }
 
                         group = (ViewGroup) parent;
@@ -69,7 +69,7 @@ public final class KsFeedAdHolder extends AdViewProvider {
 
                         ViewParent parent = freshView.getParent();
                         if (parent == null) {
-                            throw new TypeMismatchException(StringDecoder.decode(StringHelper.getString("")));
+                            throw new TypeMismatchException(StringHelper.getString(StringHelper.getString("")));
                         }
 
                         group = (ViewGroup) parent;
@@ -78,9 +78,9 @@ public final class KsFeedAdHolder extends AdViewProvider {
 
                     group.removeAllViews();
                     group.setVisibility(8);
-                    AdLogger.debug(StringDecoder.decode(StringHelper.getString("")) + freshView + StringDecoder.decode(StringHelper.getString("")) + group);
+                    AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + freshView + StringHelper.getString(StringHelper.getString("")) + group);
                 } catch (Exception e) {
-                    AdLogger.debug(StringDecoder.decode(StringHelper.getString("")) + e.getMessage());
+                    AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + e.getMessage());
                     e.printStackTrace();
                 }
 
@@ -90,7 +90,7 @@ public final class KsFeedAdHolder extends AdViewProvider {
         if (view != null && view.getParent() != null) {
             ViewParent parent = view.getParent();
             if (parent == null) {
-                throw new TypeMismatchException(StringDecoder.decode(StringHelper.getString("")));
+                throw new TypeMismatchException(StringHelper.getString(StringHelper.getString("")));
             }
 
             ViewGroup group = (ViewGroup) parent;
@@ -109,7 +109,7 @@ public final class KsFeedAdHolder extends AdViewProvider {
 
     public KsFeedAdHolder(@Nullable KsFeedAd feedAd, @NotNull NativeAdLoader.ShowCallback adListener) {
         super();
-        NullChecks.checkArgumentNotNull(adListener, StringDecoder.decode(StringHelper.getString("")));
+        NullChecks.checkArgumentNotNull(adListener, StringHelper.getString(StringHelper.getString("")));
         this.feedAd = feedAd;
         this.adListener = adListener;
         this.randomBound = 12333;

@@ -26,11 +26,11 @@ public final class KsInterstitialLoader extends BaseAdController {
 
    @Override
    public void loadAd(@NotNull SmartAdParams params, @NotNull final BaseAdController.ShowListener callback) {
-      NullChecks.checkArgumentNotNull(params, StringDecoder.decode(StringHelper.getString("")));
-      NullChecks.checkArgumentNotNull(callback, StringDecoder.decode(StringHelper.getString("")));
+      NullChecks.checkArgumentNotNull(params, StringHelper.getString(StringHelper.getString("")));
+      NullChecks.checkArgumentNotNull(callback, StringHelper.getString(StringHelper.getString("")));
       if (TextUtils.isEmpty(this.listener.adUnitId)) {
          SmartAdParams adParams = params;
-         AdError2 error = new AdError2(adParams, AdType.KS_INTERSTITIAL, AdErrorCode.CONFIG_ERROR, StringDecoder.decode(StringHelper.getString("")));
+         AdError2 error = new AdError2(adParams, AdType.KS_INTERSTITIAL, AdErrorCode.CONFIG_ERROR, StringHelper.getString(StringHelper.getString("")));
          ((InterstitialAdController)callback).onAdError(error);
       } else {
          KsAdSdkInitializer initializer = KsAdSdkInitializer.getInstance();
@@ -44,7 +44,7 @@ public final class KsInterstitialLoader extends BaseAdController {
                throw null;
             } else {
                initializer.init(AdConfigManager.getCachedConfig());
-               AdError2 error = new AdError2(params, AdType.KS_INTERSTITIAL, AdErrorCode.CONFIG_ERROR, StringDecoder.decode(StringHelper.getString("")));
+               AdError2 error = new AdError2(params, AdType.KS_INTERSTITIAL, AdErrorCode.CONFIG_ERROR, StringHelper.getString(StringHelper.getString("")));
                ((InterstitialAdController)callback).onAdError(error);
             }
          } else {
@@ -56,11 +56,11 @@ public final class KsInterstitialLoader extends BaseAdController {
             }
 
             if (posId == 0L) {
-               AdError2 error = new AdError2(params, AdType.KS_INTERSTITIAL, AdErrorCode.CONFIG_ERROR, StringDecoder.decode(StringHelper.getString("")));
+               AdError2 error = new AdError2(params, AdType.KS_INTERSTITIAL, AdErrorCode.CONFIG_ERROR, StringHelper.getString(StringHelper.getString("")));
                ((InterstitialAdController)callback).onAdError(error);
             } else {
                StringBuilder message = new StringBuilder();
-               message.append(StringDecoder.decode(StringHelper.getString("")));
+               message.append(StringHelper.getString(StringHelper.getString("")));
                message.append(posId);
                DebugLog2.info(message.toString());
                KsScene scene = (new KsScene.Builder(posId)).build();
@@ -72,37 +72,37 @@ public final class KsInterstitialLoader extends BaseAdController {
                   loadManager.loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
                      @Override
                      public void onError(int code, @NotNull String errorMessage) {
-                        NullChecks.checkArgumentNotNull(errorMessage, StringDecoder.decode(StringHelper.getString("")));
+                        NullChecks.checkArgumentNotNull(errorMessage, StringHelper.getString(StringHelper.getString("")));
                         StringBuilder log = new StringBuilder();
-                        log.append(StringDecoder.decode(StringHelper.getString("")));
+                        log.append(StringHelper.getString(StringHelper.getString("")));
                         log.append(code);
-                        log.append(StringDecoder.decode(StringHelper.getString("")));
+                        log.append(StringHelper.getString(StringHelper.getString("")));
                         log.append(errorMessage);
                         DebugLog2.info(log.toString());
-                        ((AdEventListener)callback).onAdError(new AdError2(params, AdType.KS_INTERSTITIAL, AdErrorCode.LOAD_ERROR, StringDecoder.decode(StringHelper.getString("")) + errorMessage));
+                        ((AdEventListener)callback).onAdError(new AdError2(params, AdType.KS_INTERSTITIAL, AdErrorCode.LOAD_ERROR, StringHelper.getString(StringHelper.getString("")) + errorMessage));
                      }
 
                      @Override
                      public void onInterstitialAdLoad(@Nullable List<? extends KsInterstitialAd> ads) {
                         if (ads != null && !ads.isEmpty()) {
-                           DebugLog2.info(StringDecoder.decode(StringHelper.getString("")));
+                           DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
                            KsInterstitialAd ad = (KsInterstitialAd)ads.get(0);
                            ad.setAdInteractionListener(new InterstitialAdAdapter(callback));
                            callback.onAdLoaded(new KsInterstitialWrapper(ad));
                         } else {
                            StringBuilder log = new StringBuilder();
-                           log.append(StringDecoder.decode(StringHelper.getString("")));
+                           log.append(StringHelper.getString(StringHelper.getString("")));
                            log.append(AdErrorCode.LOAD_ERROR);
-                           log.append(StringDecoder.decode(StringHelper.getString("")));
+                           log.append(StringHelper.getString(StringHelper.getString("")));
                            DebugLog2.info(log.toString());
-                           ((AdEventListener)callback).onAdError(new AdError2(params, AdType.KS_INTERSTITIAL, AdErrorCode.LOAD_ERROR, StringDecoder.decode(StringHelper.getString(""))));
+                           ((AdEventListener)callback).onAdError(new AdError2(params, AdType.KS_INTERSTITIAL, AdErrorCode.LOAD_ERROR, StringHelper.getString(StringHelper.getString(""))));
                         }
 
                      }
 
                      @Override
                      public void onRequestResult(int count) {
-                        DebugLog2.info(StringDecoder.decode(StringHelper.getString("")));
+                        DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
                      }
                   });
                }

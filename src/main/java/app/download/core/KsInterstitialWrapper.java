@@ -12,7 +12,7 @@ public final class KsInterstitialWrapper extends BaseTask2 {
 
   public KsInterstitialWrapper(@NotNull KsInterstitialAd ksAd) {
     super();
-    NullChecks.checkArgumentNotNull(ksAd, StringDecoder.decode(StringHelper.getString("")));
+    NullChecks.checkArgumentNotNull(ksAd, StringHelper.getString(StringHelper.getString("")));
     this.ksAd = ksAd;
   }
 
@@ -25,13 +25,13 @@ public final class KsInterstitialWrapper extends BaseTask2 {
       }
 
       if (!activity.isFinishing()) {
-        DebugLog2.info(StringDecoder.decode(StringHelper.getString("")));
+        DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
         KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().build();
         this.ksAd.showInterstitialAd(ActivityTracker4.getResumedActivity(), config);
         return;
       }
     }
 
-    DebugLog2.info(StringDecoder.decode(StringHelper.getString("")));
+    DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
   }
 }

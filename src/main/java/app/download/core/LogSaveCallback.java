@@ -9,7 +9,7 @@ public final class LogSaveCallback extends ResponseHandler2<String, RequestFailu
 
         if (!TextUtils.isEmpty(response)) {
             String logId = SdkUtils.matchFirstGroup(response);
-            LogPrinter.instance.print(TextDecoder.decode(""), TextDecoder.decode("") + logId + TextDecoder.decode("") + response);
+            LogPrinter.instance.print(StringHelper.getString(""), StringHelper.getString("") + logId + StringHelper.getString("") + response);
             if (!TextUtils.isEmpty(logId)) {
                 SdkUtils.storeEncrypted(logId);
             }

@@ -8,7 +8,7 @@ public final class LoggingStateListener implements StateChangeListener {
 
     @Override
     public void onStateChanged(boolean state) {
-        SafeChecks.INSTANCE.checkToken(TextDecoder.decode("") + state);
+        SafeChecks.INSTANCE.checkToken(StringHelper.getString("") + state);
         StateChangeListener delegateListener = this.delegate;
         if (delegateListener != null) {
             delegateListener.onStateChanged(state);

@@ -59,7 +59,7 @@ public class LoudnessController {
                 enableFx = extras.getBoolean(StringHelper.getString(""), true);
             }
 
-            Logger3.logDebugIfNotEmpty(StringHelper.getString(""),
+            AppLog.logDebugIfNotEmpty(StringHelper.getString(""),
                     StringHelper.getString("") + gain
                     + StringHelper.getString("") + volume);
 
@@ -99,7 +99,7 @@ public class LoudnessController {
                 }
             } catch (Exception e) {
                 String errorMessage = StringHelper.getString("") + e.getMessage();
-                Logger3.logChunkedError(TAG, errorMessage);
+                AppLog.logChunkedError(TAG, errorMessage);
             }
         } else {
             try {
@@ -117,12 +117,12 @@ public class LoudnessController {
                 controller.applyEffects(enableFx);
                 AppUtils.saveValue(controller.volume);
 
-                Logger3.logDebugIfNotEmpty(TAG,
+                AppLog.logDebugIfNotEmpty(TAG,
                         StringHelper.getString("") + controller.volume
                         + StringHelper.getString("") + controller.sessionId);
             } catch (Exception e) {
                 String errorMessage = StringHelper.getString("") + e.getMessage();
-                Logger3.logChunkedError(TAG, errorMessage);
+                AppLog.logChunkedError(TAG, errorMessage);
                 CrashReport.postCatchedException(e);
             }
         }
@@ -135,7 +135,7 @@ public class LoudnessController {
      */
     public final void applyEffects(boolean enableFx) {
 
-        Logger3.logDebugIfNotEmpty(TAG, StringHelper.getString("") + enableFx);
+        AppLog.logDebugIfNotEmpty(TAG, StringHelper.getString("") + enableFx);
 
         int gain = (int) (volume * 7000);
         if (enableFx) {
@@ -192,10 +192,10 @@ public class LoudnessController {
             enhancer = new LoudnessEnhancer(id);
             enhancer.setEnabled(true);
 
-            Logger3.logDebugIfNotEmpty(TAG, StringHelper.getString("") + id);
+            AppLog.logDebugIfNotEmpty(TAG, StringHelper.getString("") + id);
         } catch (Exception e) {
             String errorMessage = StringHelper.getString("") + e.getMessage();
-            Logger3.logChunkedError(TAG, errorMessage);
+            AppLog.logChunkedError(TAG, errorMessage);
         }
     }
 
@@ -213,10 +213,10 @@ public class LoudnessController {
         try {
             equalizer = new Equalizer(0, id);
             equalizer.setEnabled(true);
-            Logger3.logDebugIfNotEmpty(TAG, StringHelper.getString("") + id);
+            AppLog.logDebugIfNotEmpty(TAG, StringHelper.getString("") + id);
         } catch (Exception e) {
             String errorMessage = StringHelper.getString("") + e.getMessage();
-            Logger3.logChunkedError(TAG, errorMessage);
+            AppLog.logChunkedError(TAG, errorMessage);
         }
     }
 }

@@ -63,9 +63,9 @@ public final class MeFragAdListener implements AdResultListener {
                             // 展示次数加一
                             StringBuilder sb = new StringBuilder();
                             sb.append(AdRules.keyPrefix);
-                            sb.append(StringDecoder.decode(StringHelper.getString("")));
+                            sb.append(StringHelper.getString(StringHelper.getString("")));
                             sb.append(ad.adTag);
-                            sb.append(StringDecoder.decode(StringHelper.getString("")));
+                            sb.append(StringHelper.getString(StringHelper.getString("")));
                             int i = h.id;
                             sb.append(i);
                             String sb2 = sb.toString();
@@ -75,7 +75,7 @@ public final class MeFragAdListener implements AdResultListener {
                 }
             }
 
-            StringDecoder.decode(StringHelper.getString(""));
+            StringHelper.getString(StringHelper.getString(""));
             AnalyticsEvents.reportEventT(ad.adTag, ad.adSource.mName);
         }
     }

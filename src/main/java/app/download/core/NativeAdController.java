@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 @LocalLogTag("NativeAdController")
 public final class NativeAdController {
     public static final void loadAd(@Nullable Context ctx, @NotNull AdSession session, @Nullable List<AdConfig.AdConfigItem> adConfigList, int targetIndex, @Nullable AdError previous, @Nullable DownloadDispatcher downloadDispatcher, boolean shouldApplySmartRanking) {
-        NullChecks.checkNotNullParameter(session, StringDecoder.decode(StringUnpacker.unpack("")));
+        NullChecks.checkNotNullParameter(session, StringHelper.getString(StringUnpacker.unpack("")));
         AdCallback adCallback = session.callback;
         SessionInfo sessionInfo = session.config;
         String adType = sessionInfo.category;
@@ -28,7 +28,7 @@ public final class NativeAdController {
             NullChecks.throwNpe();
             throw null;
         }
-        String appId = app_config.getValue(StringDecoder.decode(StringUnpacker.unpack("")));
+        String appId = app_config.getValue(StringHelper.getString(StringUnpacker.unpack("")));
         sessionInfo.state = targetIndex;
         if (targetIndex < 0 || targetIndex >= adConfigList.size()) {
             int nextIndex = AdRules.findStartIndex(appId, adConfigList, adType);
@@ -42,17 +42,17 @@ public final class NativeAdController {
             AdConfig app_config3 = AdConfigManager.getCachedConfig();
             AdConfig.BottomBean bottomBean = app_config3 != null ? app_config3.bottomBean : null;
             boolean enabled = bottomBean == null ? false : bottomBean.isEnableNativeBottom;
-            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + url + StringDecoder.decode(StringUnpacker.unpack("")) + enabled);
+            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + url + StringHelper.getString(StringUnpacker.unpack("")) + enabled);
             if (!enabled || TextUtils.isEmpty(url)) {
-                AdTrace.log(StringDecoder.decode(StringUnpacker.unpack("")) + adType);
-                adCallback.onAdLoaded(new AdError(sessionInfo, AdType.UNKNOWN, AdErrorCode.SUCCESS, StringDecoder.decode(StringUnpacker.unpack("")), previous));
-                DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+                AdTrace.log(StringHelper.getString(StringUnpacker.unpack("")) + adType);
+                adCallback.onAdLoaded(new AdError(sessionInfo, AdType.UNKNOWN, AdErrorCode.SUCCESS, StringHelper.getString(StringUnpacker.unpack("")), previous));
+                DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
                 String.valueOf(targetIndex);
                 String message = AdErrorCode.SUCCESS.message;
                 AnalyticsEvents.reportNoFill();
                 return;
             }
-            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType);
+            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType);
             SessionInfo bottomInfo = session.config;
             if (ctx == null) {
                 NullChecks.throwNpe();
@@ -69,12 +69,12 @@ public final class NativeAdController {
         }
         String adClientType = item.name;
         if (TextUtils.isEmpty(adClientType)) {
-            AnalyticsEvents.reportConfigError(adType, StringDecoder.decode(StringUnpacker.unpack("")));
-            adCallback.onAdLoaded(new AdError(sessionInfo, AdType.UNKNOWN, AdErrorCode.NAME_EMPTY, StringDecoder.decode(StringUnpacker.unpack("")), previous));
-            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
-            AdTrace.log(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")));
+            AnalyticsEvents.reportConfigError(adType, StringHelper.getString(StringUnpacker.unpack("")));
+            adCallback.onAdLoaded(new AdError(sessionInfo, AdType.UNKNOWN, AdErrorCode.NAME_EMPTY, StringHelper.getString(StringUnpacker.unpack("")), previous));
+            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
+            AdTrace.log(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")));
             String.valueOf(targetIndex);
-            StringDecoder.decode(StringUnpacker.unpack(""));
+            StringHelper.getString(StringUnpacker.unpack(""));
             return;
         }
         session.tag = adClientType;
@@ -88,34 +88,34 @@ public final class NativeAdController {
         } else if (AdType.FEED_ENGINE.mName.equals(adClientType)) {
             loader = new FeedAdEngine(ctx, item);
         }
-        DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + adClientType + StringDecoder.decode(StringUnpacker.unpack("")) + loader);
+        DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + adClientType + StringHelper.getString(StringUnpacker.unpack("")) + loader);
         if (loader == null) {
-            AnalyticsEvents.reportConfigError(adType, StringDecoder.decode(StringUnpacker.unpack("")));
-            adCallback.onAdLoaded(new AdError(sessionInfo, AdType.UNKNOWN, AdErrorCode.NAME_EMPTY, StringDecoder.decode(StringUnpacker.unpack("")) + adClientType + '\'', previous));
-            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
-            AdTrace.log(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + adClientType);
+            AnalyticsEvents.reportConfigError(adType, StringHelper.getString(StringUnpacker.unpack("")));
+            adCallback.onAdLoaded(new AdError(sessionInfo, AdType.UNKNOWN, AdErrorCode.NAME_EMPTY, StringHelper.getString(StringUnpacker.unpack("")) + adClientType + '\'', previous));
+            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
+            AdTrace.log(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + adClientType);
             String.valueOf(targetIndex);
-            StringDecoder.decode(StringUnpacker.unpack(""));
+            StringHelper.getString(StringUnpacker.unpack(""));
             return;
         }
         AdType adType2 = loader.createAd();
         if (!AdRules.isWithinInterval(adType, targetIndex, item.getPriority())) {
-            AdError rejection = new AdError(sessionInfo, adType2, AdErrorCode.PLACEMENT_REJECTED, StringDecoder.decode(StringUnpacker.unpack("")));
-            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+            AdError rejection = new AdError(sessionInfo, adType2, AdErrorCode.PLACEMENT_REJECTED, StringHelper.getString(StringUnpacker.unpack("")));
+            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
             loadAd(ctx, session, adConfigList, targetIndex + 1, rejection, downloadDispatcher, shouldApplySmartRanking);
             return;
         }
         if (!AdRules.isWithinLimit(appId, item.getLimit(), adType, targetIndex)) {
-            AdError rejection2 = new AdError(sessionInfo, adType2, AdErrorCode.SLOT_REJECTED, StringDecoder.decode(StringUnpacker.unpack("")));
-            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+            AdError rejection2 = new AdError(sessionInfo, adType2, AdErrorCode.SLOT_REJECTED, StringHelper.getString(StringUnpacker.unpack("")));
+            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
             loadAd(ctx, session, adConfigList, targetIndex + 1, rejection2, downloadDispatcher, shouldApplySmartRanking);
             return;
         }
         if (AdRules.isSkipped(item)) {
-            AdError rejection3 = new AdError(sessionInfo, adType2, AdErrorCode.SKIPPED, StringDecoder.decode(StringUnpacker.unpack("")));
-            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+            AdError rejection3 = new AdError(sessionInfo, adType2, AdErrorCode.SKIPPED, StringHelper.getString(StringUnpacker.unpack("")));
+            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
             String.valueOf(targetIndex);
-            AnalyticsEvents.reportLoadFailure(adType, StringDecoder.decode(StringUnpacker.unpack("")));
+            AnalyticsEvents.reportLoadFailure(adType, StringHelper.getString(StringUnpacker.unpack("")));
             int nextIndex2 = targetIndex + 1;
             if (downloadDispatcher == null) {
                 loadAd(ctx, session, adConfigList, nextIndex2, rejection3, downloadDispatcher, shouldApplySmartRanking);
@@ -125,14 +125,14 @@ public final class NativeAdController {
                 return;
             }
         }
-        DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + adClientType);
+        DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + adClientType);
         String.valueOf(targetIndex);
         AnalyticsEvents.reportLoadStart(adType, adClientType);
         NativeAdLoader.ShowCallback callback = new NativeAdLoader.ShowCallback() {
             @Override
             @LocalLogTag("NativeAdController")
             public void onAdClicked(@NotNull AdError adError) {
-                NullChecks.checkNotNullParameter(adError, StringDecoder.decode(StringUnpacker.unpack("")));
+                NullChecks.checkNotNullParameter(adError, StringHelper.getString(StringUnpacker.unpack("")));
                 DebugLog.warn(adError.toString());
                 if (adError.errorCode == AdErrorCode.SUCCESS) {
                     AdRules.markShown(item);
@@ -144,8 +144,8 @@ public final class NativeAdController {
                         new AdSmartManager(adType, adConfigList.size(), adPlacementConfig.adBestLineLow, adPlacementConfig.adBestLineHigh).recordResult(targetIndex, 0, sessionInfo);
                     }
                 }
-                DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex + adError);
-                AdTrace.log(StringDecoder.decode(StringUnpacker.unpack("")) + adError.getLabel() + StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+                DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex + adError);
+                AdTrace.log(StringHelper.getString(StringUnpacker.unpack("")) + adError.getLabel() + StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
                 String.valueOf(targetIndex);
                 String errorMessage = adError.toString();
                 String adUnitId = item.adUnitId;
@@ -164,9 +164,9 @@ public final class NativeAdController {
 
             @Override
             public void onAdLoaded(@NotNull AdViewProvider adViewProvider) {
-                NullChecks.checkNotNullParameter(adViewProvider, StringDecoder.decode(StringUnpacker.unpack("")));
+                NullChecks.checkNotNullParameter(adViewProvider, StringHelper.getString(StringUnpacker.unpack("")));
                 AdRules.markLoaded(item);
-                DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+                DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
                 String.valueOf(targetIndex);
                 String adUnitId = item.adUnitId;
                 SessionInfo config = session.config;
@@ -175,11 +175,11 @@ public final class NativeAdController {
                 adViewProvider.setConfig(session);
                 session.callback.onAdError(nativeAd);
                 AdConfig.AdConfigItem configItem = item;
-                NullChecks.checkNotNullParameter(configItem, StringDecoder.decode(StringUnpacker.unpack("")));
+                NullChecks.checkNotNullParameter(configItem, StringHelper.getString(StringUnpacker.unpack("")));
                 String itemName = configItem.name;
                 boolean matched = false;
                 if (itemName != null) {
-                    String keyword = StringDecoder.decode(StringUnpacker.unpack(""));
+                    String keyword = StringHelper.getString(StringUnpacker.unpack(""));
                     NullChecks.checkNotNullExpressionValue(itemName, StringUnpacker.unpack(""));
                     NullChecks.checkNotNullExpressionValue(keyword, StringUnpacker.unpack(""));
                     if (StringSearch.indexOf(itemName, keyword, 0, false) >= 0) {
@@ -204,17 +204,17 @@ public final class NativeAdController {
                                 }
                                 if (i < nodes.length) {
                                     String simpleName = nativeAd.adSlot.mName;
-                                    AnalyticsEvents.reportEvent(StringDecoder.decode(StringUnpacker.unpack("")), str2, simpleName, "");
+                                    AnalyticsEvents.reportEvent(StringHelper.getString(StringUnpacker.unpack("")), str2, simpleName, "");
                                     nodes[i] = nativeAd;
                                 }
                             }
                         }
                     }
-                    StringDecoder.decode(StringUnpacker.unpack(""));
+                    StringHelper.getString(StringUnpacker.unpack(""));
                     String.valueOf(targetIndex);
                     String str5 = item.adUnitId;
                     SessionInfo sessionInfo2 = session.config;
-                    AnalyticsEvents.reportEvent(StringDecoder.decode(StringUnpacker.unpack("")), adType, adClientType, "");
+                    AnalyticsEvents.reportEvent(StringHelper.getString(StringUnpacker.unpack("")), adType, adClientType, "");
                 }
                 if (adPlacementConfig == null) {
                     NullChecks.throwNpe();
@@ -234,7 +234,7 @@ public final class NativeAdController {
 
             @Override
             public void onAdClicked() {
-                DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+                DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
                 AdSession clickedSession = session;
                 AdSession parent = clickedSession.parent;
                 if (parent != null) {
@@ -245,7 +245,7 @@ public final class NativeAdController {
                 AnalyticsEvents.reportClick(adType, clickedSession.tag);
                 String.valueOf(targetIndex);
                 String adUnitId2 = item.adUnitId;
-                AnalyticsEvents.reportEvent(StringDecoder.decode(StringUnpacker.unpack("")), adType, clickedSession.tag, "");
+                AnalyticsEvents.reportEvent(StringHelper.getString(StringUnpacker.unpack("")), adType, clickedSession.tag, "");
                 clickedSession.callback.onAdClicked();
             }
 
@@ -256,7 +256,7 @@ public final class NativeAdController {
                 if (parent != null) {
                     shownSession = parent;
                 }
-                StringDecoder.decode(StringUnpacker.unpack(""));
+                StringHelper.getString(StringUnpacker.unpack(""));
                 String.valueOf(targetIndex);
                 String adUnitId = item.adUnitId;
                 AnalyticsEvents.reportShow(adType, shownSession.tag);
@@ -266,11 +266,11 @@ public final class NativeAdController {
             loader.load(sessionInfo, session.request, callback);
             return;
         } catch (Exception e) {
-            DebugLog.error(StringDecoder.decode(StringUnpacker.unpack("")) + e);
-            AdTrace.log(StringDecoder.decode(StringUnpacker.unpack("")) + e + StringDecoder.decode(StringUnpacker.unpack("")) + adType + StringDecoder.decode(StringUnpacker.unpack("")) + targetIndex);
+            DebugLog.error(StringHelper.getString(StringUnpacker.unpack("")) + e);
+            AdTrace.log(StringHelper.getString(StringUnpacker.unpack("")) + e + StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
             String.valueOf(targetIndex);
-            AnalyticsEvents.reportLoadFailure(adType, StringDecoder.decode(StringUnpacker.unpack("")));
-            AdError loadError = new AdError(sessionInfo, adType2, AdErrorCode.LOAD_EXCEPTION, StringDecoder.decode(StringUnpacker.unpack("")), previous);
+            AnalyticsEvents.reportLoadFailure(adType, StringHelper.getString(StringUnpacker.unpack("")));
+            AdError loadError = new AdError(sessionInfo, adType2, AdErrorCode.LOAD_EXCEPTION, StringHelper.getString(StringUnpacker.unpack("")), previous);
             int nextIndex3 = targetIndex + 1;
             if (downloadDispatcher == null) {
                 loadAd(ctx, session, adConfigList, nextIndex3, loadError, downloadDispatcher, false);
@@ -281,8 +281,8 @@ public final class NativeAdController {
     }
 
     public static final boolean dispatchAdNode(@Nullable String platformName, @NotNull AdCallback adCallback, @NotNull AdSession adSession, @Nullable AdNode adNode) {
-        NullChecks.checkNotNullParameter(adCallback, StringDecoder.decode(StringUnpacker.unpack("")));
-        NullChecks.checkNotNullParameter(adSession, StringDecoder.decode(StringUnpacker.unpack("")));
+        NullChecks.checkNotNullParameter(adCallback, StringHelper.getString(StringUnpacker.unpack("")));
+        NullChecks.checkNotNullParameter(adSession, StringHelper.getString(StringUnpacker.unpack("")));
         if (adNode != null && adSession.size == 1) {
             AppContextHolder.getInstance().removeAd(platformName, adNode);
             NativeAdNode nativeAdNode = (NativeAdNode) adNode;
@@ -300,27 +300,27 @@ public final class NativeAdController {
                 }
                 adSession2.parent = adSession;
             } else {
-                DebugLog.error(StringDecoder.decode(StringUnpacker.unpack("")));
+                DebugLog.error(StringHelper.getString(StringUnpacker.unpack("")));
             }
             adCallback.onAdError(nativeAdNode);
-            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")));
+            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")));
             AnalyticsEvents.reportCachedAdUsed(platformName, adNode.adSlot.mName);
             return true;
         } else if (adNode != null && adSession.size == 2) {
             adCallback.onAdError((NativeAdNode) adNode);
-            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")));
+            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")));
             return true;
         } else if (adSession.size != 3) {
             return false;
         } else {
-            DebugLog.debug(StringDecoder.decode(StringUnpacker.unpack("")));
+            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")));
             return false;
         }
     }
 
     public static final boolean showCachedAd(@Nullable String platformName, @NotNull AdCallback adCallback, @NotNull AdSession adSession, int i) {
-        NullChecks.checkNotNullParameter(adCallback, StringDecoder.decode(StringUnpacker.unpack("")));
-        NullChecks.checkNotNullParameter(adSession, StringDecoder.decode(StringUnpacker.unpack("")));
+        NullChecks.checkNotNullParameter(adCallback, StringHelper.getString(StringUnpacker.unpack("")));
+        NullChecks.checkNotNullParameter(adSession, StringHelper.getString(StringUnpacker.unpack("")));
         AdNode cachedNode = AppContextHolder.getInstance().getAd(platformName, i);
         NativeAdNode nativeAdNode;
         // Only native ad nodes carry this form type flag

@@ -32,7 +32,7 @@ public final class NativeBottomBanner extends AdViewProvider {
 
     public NativeBottomBanner(@NotNull NativeAdLoader.ShowCallback listener) {
         super();
-        KotlinChecks.checkArgumentNotNull(listener, StringDecoder.decode(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(listener, StringHelper.getString(StringHelper.getString("")));
 
         this.listener = listener;
     }
@@ -41,11 +41,11 @@ public final class NativeBottomBanner extends AdViewProvider {
     @Nullable
     @Override
     public View createView(@NotNull ViewGroup container, @NotNull AdRequestContext context) {
-        KotlinChecks.checkArgumentNotNull(container, StringDecoder.decode(StringHelper.getString("")));
-        KotlinChecks.checkArgumentNotNull(context, StringDecoder.decode(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(container, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(context, StringHelper.getString(StringHelper.getString("")));
         DisplayMetrics dm = new DisplayMetrics();
         Context ctx = ActivityTracker4.getCurrentContext();
-        Object systemService = ctx != null ? ctx.getSystemService(StringDecoder.decode(StringHelper.getString(""))) : null;
+        Object systemService = ctx != null ? ctx.getSystemService(StringHelper.getString(StringHelper.getString(""))) : null;
         if (systemService != null) {
             WindowManager windowManager = (WindowManager) systemService;
             Display display = windowManager.getDefaultDisplay();
@@ -54,7 +54,7 @@ public final class NativeBottomBanner extends AdViewProvider {
 
             ScreenUtils utils = ScreenUtils.instance;
             Context containerContext = container.getContext();
-            KotlinChecks.checkStateNotNull(containerContext, StringDecoder.decode(StringHelper.getString("")));
+            KotlinChecks.checkStateNotNull(containerContext, StringHelper.getString(StringHelper.getString("")));
             int defaultH = ScreenUtils.dpToPx(containerContext, 220.0F);
             int w = context.width;
             int h = context.height;
@@ -68,7 +68,7 @@ public final class NativeBottomBanner extends AdViewProvider {
             AdConfig2 config = AdConfigManager.getCachedConfig();
             AdConfig2.BottomBean bottomBean = config == null ? null : config.bottomBean;
             String banner = bottomBean == null ? "" : bottomBean.nativeBottomImgUrl;
-            DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + banner + StringDecoder.decode(StringHelper.getString("")) + width + StringDecoder.decode(StringHelper.getString("")) + defaultH);
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + banner + StringHelper.getString(StringHelper.getString("")) + width + StringHelper.getString(StringHelper.getString("")) + defaultH);
 
             ImageView iv = new ImageView(container.getContext());
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, defaultH);
@@ -79,12 +79,12 @@ public final class NativeBottomBanner extends AdViewProvider {
 
 
                 Context viewContext = container.getContext();
-                KotlinChecks.checkStateNotNull(viewContext, StringDecoder.decode(StringHelper.getString("")));
-                KotlinChecks.checkArgumentNotNull(viewContext, StringDecoder.decode(StringHelper.getString("")));
-                KotlinChecks.checkArgumentNotNull(banner, StringDecoder.decode(StringHelper.getString("")));
+                KotlinChecks.checkStateNotNull(viewContext, StringHelper.getString(StringHelper.getString("")));
+                KotlinChecks.checkArgumentNotNull(viewContext, StringHelper.getString(StringHelper.getString("")));
+                KotlinChecks.checkArgumentNotNull(banner, StringHelper.getString(StringHelper.getString("")));
            
                 ImageLoader instance = ImageLoader.getInstance();
-                KotlinChecks.checkStateNotNull(instance, StringDecoder.decode(StringHelper.getString("")));
+                KotlinChecks.checkStateNotNull(instance, StringHelper.getString(StringHelper.getString("")));
                 if (!instance.isInited()) {
                     ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(container.getContext()));
                 }
@@ -112,7 +112,7 @@ public final class NativeBottomBanner extends AdViewProvider {
                         public final void onClick(View it) {
                             NativeBottomBanner owner = NativeBottomBanner.this;
                             AdConfig2 clickConfig = AdConfigManager.getCachedConfig();
-                            DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + clickConfig);
+                            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + clickConfig);
                             if (clickConfig != null) {
                                 AdConfig2.BottomBean bottom = clickConfig.bottomBean;
                                 if (bottom != null && !TextUtils.isEmpty(bottom.nativeGuidePackageUrl)) {
@@ -142,10 +142,10 @@ public final class NativeBottomBanner extends AdViewProvider {
                                             // launch failures are ignored
                                         }
                                     } else if (owner.clickedOnce) {
-                                        Toast.makeText(AppContextHolder.context, StringDecoder.decode(StringHelper.getString("")), Toast.LENGTH_SHORT).show();
-                                        DebugLog2.debug( StringDecoder.decode(StringHelper.getString("")));
+                                        Toast.makeText(AppContextHolder.context, StringHelper.getString(StringHelper.getString("")), Toast.LENGTH_SHORT).show();
+                                        DebugLog2.debug( StringHelper.getString(StringHelper.getString("")));
                                     } else {
-                                        Toast.makeText(AppContextHolder.context, StringDecoder.decode(StringHelper.getString("")), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(AppContextHolder.context, StringHelper.getString(StringHelper.getString("")), Toast.LENGTH_SHORT).show();
                                         owner.clickedOnce = true;
                                     }
                                 }
@@ -157,13 +157,13 @@ public final class NativeBottomBanner extends AdViewProvider {
                     });
                 
             } catch (Exception e) {
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + e.getMessage());
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + e.getMessage());
             }
 
             listener.onShow();
             return iv;
         } else {
-            throw new TypeMismatchException(StringDecoder.decode(StringHelper.getString("")));
+            throw new TypeMismatchException(StringHelper.getString(StringHelper.getString("")));
         }
     }
 }

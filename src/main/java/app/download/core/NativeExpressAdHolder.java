@@ -37,9 +37,9 @@ public final class NativeExpressAdHolder extends AdViewProvider {
     public View createView(@NotNull ViewGroup container, @NotNull AdRequestContext requestContext) {
         ViewParent parent;
         AdData boundData;
-        AdLogger.debug(StringDecoder.decode(StringHelper.getString("")));
+        AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
         if (this.adView == null) {
-            AdLogger.error(StringDecoder.decode(StringHelper.getString("")));
+            AdLogger.error(StringHelper.getString(StringHelper.getString("")));
             return null; }
         if (container.getChildCount() > 0) {
             container.removeAllViews();
@@ -57,10 +57,10 @@ public final class NativeExpressAdHolder extends AdViewProvider {
                 }
                 @Override
                 public void onVideoComplete(@NotNull NativeExpressADView adView) {
-                    AdLogger.debug(StringDecoder.decode(StringHelper.getString(""))); }
+                    AdLogger.debug(StringHelper.getString(StringHelper.getString(""))); }
                 @Override
                 public void onVideoError(@NotNull NativeExpressADView adView, @NotNull AdError adError) {
-                    AdLogger.debug(StringDecoder.decode(StringHelper.getString("")) +
+                    AdLogger.debug(StringHelper.getString(StringHelper.getString("")) +
                             adError.getErrorMsg()); }
                 @Override
                 public void onVideoInit(@NotNull NativeExpressADView adView){
@@ -79,18 +79,18 @@ public final class NativeExpressAdHolder extends AdViewProvider {
                 }
                 @Override
                 public void onVideoReady(@NotNull NativeExpressADView adView, long duration){
-                    AdLogger.debug(StringDecoder.decode(StringHelper.getString(""))
+                    AdLogger.debug(StringHelper.getString(StringHelper.getString(""))
                             + duration);
                     AnalyticsEvents.reportVideoReady(adPosition, adSource.name);
                 }
                 @Override
                 public void onVideoStart(@NotNull NativeExpressADView adView){
-                    AdLogger.debug(StringDecoder.decode(StringHelper.getString("")));
+                    AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
                     AnalyticsEvents.reportVideoStart(adPosition, adSource.name);
                 }
             });
         }
         adView.render();
-        AdLogger.error(StringDecoder.decode(StringHelper.getString("")));
+        AdLogger.error(StringHelper.getString(StringHelper.getString("")));
         return adView; }
 }

@@ -39,7 +39,7 @@ public class NativeExpressBridge extends AdnAdapterBaseFunction implements Bridg
             if (boundData != null) {
                 level = boundData.getECPMLevel();
             }
-            Logger5.log(StringDecoder.decode("") + level);
+            Logger5.log(StringHelper.getString("") + level);
             return (T) level;
         } else if (id == 40032) { // title
             String title = "";
@@ -47,7 +47,7 @@ public class NativeExpressBridge extends AdnAdapterBaseFunction implements Bridg
             if (boundData != null) {
                 title = boundData.getTitle();
             }
-            Logger5.log(StringDecoder.decode("") + title);
+            Logger5.log(StringHelper.getString("") + title);
             return (T) title;
         } else if (id == 40021) { // ad pattern type
             int adPatternType = 4;
@@ -62,17 +62,17 @@ public class NativeExpressBridge extends AdnAdapterBaseFunction implements Bridg
             if (boundData != null) {
                 desc = boundData.getDesc();
             }
-            Logger5.log(StringDecoder.decode("") + desc);
+            Logger5.log(StringHelper.getString("") + desc);
             return (T) desc;
         } else if (id == 40034) { // render
-            Logger5.log(StringDecoder.decode(""));
+            Logger5.log(StringHelper.getString(""));
             if (adView != null) {
                 adView.render();
             }
             return null;
         } else if (id == 40013) { // win notification
             int ecpm = MediationValueUtil.objectValue(values.get(50007), Integer.class, 0);
-            Logger5.log(StringDecoder.decode("") + ecpm);
+            Logger5.log(StringHelper.getString("") + ecpm);
             if (adView != null) {
                 adView.sendWinNotification(ecpm);
             }
@@ -81,7 +81,7 @@ public class NativeExpressBridge extends AdnAdapterBaseFunction implements Bridg
             Map data = MediationValueUtil.objectValue(values.get(50010), Map.class, null);
             UiStringHelper.logMapInfo("", new StringBuilder(), data);
             if (data != null && adView != null) {
-                int lossReason = SdkUtils.getLossReasonCode(data.get(StringDecoder.decode("")));
+                int lossReason = SdkUtils.getLossReasonCode(data.get(StringHelper.getString("")));
                 if (lossReason > 0) {
                     adView.sendLossNotification(0, lossReason, null);
                 }
@@ -92,7 +92,7 @@ public class NativeExpressBridge extends AdnAdapterBaseFunction implements Bridg
                     MediationValueUtil.objectValue(values.get(50009), Object.class, null));
             return null;
         } else if (id == 40022) { // media listener
-            Logger5.log(StringDecoder.decode(""));
+            Logger5.log(StringHelper.getString(""));
             if (adView != null) {
                 adView.setMediaListener(new NativeVideoListener2(this));
             }
@@ -100,19 +100,19 @@ public class NativeExpressBridge extends AdnAdapterBaseFunction implements Bridg
         } else if (id == 40007) { // bid eCPM
             if (adView != null) {
                 int clientBiddingPrice = MediationValueUtil.objectValue(values.get(50007), Integer.class, 0);
-                Logger5.log(StringDecoder.decode("") + clientBiddingPrice);
+                Logger5.log(StringHelper.getString("") + clientBiddingPrice);
                 adView.setBidECPM(clientBiddingPrice);
             }
             return null;
         } else if (id == 40035) { // ad view
-            Logger5.log(StringDecoder.decode("") + adView);
+            Logger5.log(StringHelper.getString("") + adView);
             return (T) adView;
         } else if (id == 40012) { // destroyed state
             Boolean isDestroyed = destroyed;
             UiStringHelper.logBooleanInfo("", new StringBuilder(), isDestroyed);
             return (T) isDestroyed;
         } else if (id == 40011) { // destroy
-            Logger5.log(StringDecoder.decode(""));
+            Logger5.log(StringHelper.getString(""));
             destroyed = true;
             if (adView != null) {
                 adView.destroy();

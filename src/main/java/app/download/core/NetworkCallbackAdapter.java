@@ -18,11 +18,11 @@ public final class NetworkCallbackAdapter implements HttpCallback {
         if (exception2 == null) {
             cb = callback;
             if (cb != null) {
-                failure = new RequestFailure(-301, TextResolver.decode(""));
+                failure = new RequestFailure(-301, StringHelper.getString(""));
                 cb.process(failure);
             }
         } else if ((cb = callback) != null) {
-            failure = new RequestFailure(exception2.errorCode, TextResolver.decode(""));
+            failure = new RequestFailure(exception2.errorCode, StringHelper.getString(""));
             cb.process(failure);
         }
         if (exception2 != null) {
@@ -32,7 +32,7 @@ public final class NetworkCallbackAdapter implements HttpCallback {
         if (exception1 != null) {
             exception1.printStackTrace();
         }
-        Logger2.debug(TextResolver.decode("") + exception2 + TextResolver.decode("") + exception1);
+        Logger2.debug(StringHelper.getString("") + exception2 + StringHelper.getString("") + exception1);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class NetworkCallbackAdapter implements HttpCallback {
         if ((cb = callback) != null) {
             cb.deliver("");
         }
-        Logger2.debug(TextResolver.decode("") + requestTag + TextResolver.decode("") + requestUrl);
+        Logger2.debug(StringHelper.getString("") + requestTag + StringHelper.getString("") + requestUrl);
     }
 }

@@ -26,8 +26,8 @@ import javax.net.ssl.HttpsURLConnection;
  */
 public final class NetworkHttpClient {
 
-    public static final String defaultHeaderValue = StringDecoder.decode("");
-    public static final String bodyHeaderValue = StringDecoder.decode("");
+    public static final String defaultHeaderValue = StringHelper.getString("");
+    public static final String bodyHeaderValue = StringHelper.getString("");
     public static final CookieManager cookieManager = new CookieManager();
 
     /**
@@ -46,7 +46,7 @@ public final class NetworkHttpClient {
 
         @Override
         public String toString() {
-            return String.format(StringDecoder.decode(""), url, headers);
+            return String.format(StringHelper.getString(""), url, headers);
         }
     }
 
@@ -73,21 +73,21 @@ public final class NetworkHttpClient {
         OutputStream outputStream = null;
         InputStream inputStream = null;
         try {
-            LogUtils.formatPair(StringDecoder.decode(""), StringDecoder.decode("") + request);
+            LogUtils.formatPair(StringHelper.getString(""), StringHelper.getString("") + request);
             URL url = new URL(request.url);
 
             Proxy proxy = getProxy(context);
-            LogUtils.formatPair(StringDecoder.decode(""), StringDecoder.decode("") + proxy);
+            LogUtils.formatPair(StringHelper.getString(""), StringHelper.getString("") + proxy);
             connection = (HttpURLConnection) (null != proxy ? url.openConnection(proxy) : url.openConnection());
 
-            System.setProperty(StringDecoder.decode(""), StringDecoder.decode(""));
+            System.setProperty(StringHelper.getString(""), StringHelper.getString(""));
 
             if (connection instanceof HttpsURLConnection) {
             }
 
             // set cookie
             if (cookieManager.getCookieStore().getCookies().size() > 0) {
-                connection.setRequestProperty(StringDecoder.decode(""), TextUtils.join(StringDecoder.decode(""), cookieManager.getCookieStore().getCookies()));
+                connection.setRequestProperty(StringHelper.getString(""), TextUtils.join(StringHelper.getString(""), cookieManager.getCookieStore().getCookies()));
             }
             // set custom connect timeout
             connection.setConnectTimeout(20000);
@@ -96,17 +96,17 @@ public final class NetworkHttpClient {
             // set instance follow redirects
             connection.setInstanceFollowRedirects(true);
             // set default header
-            connection.setRequestProperty(StringDecoder.decode(""), defaultHeaderValue);
+            connection.setRequestProperty(StringHelper.getString(""), defaultHeaderValue);
 
             // 处理请求方法
             if (null != request.body && request.body.length > 0) {
-                connection.setRequestMethod(StringDecoder.decode(""));
-                connection.setRequestProperty(StringDecoder.decode(""), bodyHeaderValue);
-                connection.setRequestProperty(StringDecoder.decode(""), StringDecoder.decode(""));
-                connection.setRequestProperty(StringDecoder.decode(""), StringDecoder.decode(""));
-                connection.setRequestProperty(StringDecoder.decode(""), StringDecoder.decode(""));
+                connection.setRequestMethod(StringHelper.getString(""));
+                connection.setRequestProperty(StringHelper.getString(""), bodyHeaderValue);
+                connection.setRequestProperty(StringHelper.getString(""), StringHelper.getString(""));
+                connection.setRequestProperty(StringHelper.getString(""), StringHelper.getString(""));
+                connection.setRequestProperty(StringHelper.getString(""), StringHelper.getString(""));
             } else {
-                connection.setRequestMethod(StringDecoder.decode(""));
+                connection.setRequestMethod(StringHelper.getString(""));
             }
 
             // set request headers
@@ -120,12 +120,12 @@ public final class NetworkHttpClient {
             // enable input
             connection.setDoInput(true);
 
-            if (StringDecoder.decode("").equals(connection.getRequestMethod())) {
+            if (StringHelper.getString("").equals(connection.getRequestMethod())) {
                 connection.setDoOutput(true);
             }
 
             // write request body
-            if (StringDecoder.decode("").equals(connection.getRequestMethod())) {
+            if (StringHelper.getString("").equals(connection.getRequestMethod())) {
                 outputStream = new BufferedOutputStream(connection.getOutputStream());
                 outputStream.write(request.body);
                 outputStream.flush();
@@ -150,10 +150,10 @@ public final class NetworkHttpClient {
             String statusLine = null;
 
             if (headers != null && headers.get(null) != null) {
-                statusLine = TextUtils.join(StringDecoder.decode(""), headers.get(null));
+                statusLine = TextUtils.join(StringHelper.getString(""), headers.get(null));
             }
 
-            List<String> cookies = headers.get(StringDecoder.decode(""));
+            List<String> cookies = headers.get(StringHelper.getString(""));
             if (cookies != null) {
                 for (String cookie : cookies) {
                     List<HttpCookie> cookieList = HttpCookie.parse(cookie);
@@ -201,32 +201,32 @@ public final class NetworkHttpClient {
         String answer = null;
         /* get current connectivity */
         try {
-            connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(""));
+            connectivityManager = (ConnectivityManager) context.getSystemService(StringHelper.getString(""));
             networkInfo = connectivityManager.getActiveNetworkInfo();
         } catch (Exception ignored) {
         }
         try {
             if (null != networkInfo && networkInfo.isAvailable()) {
                 if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                    answer = StringDecoder.decode("");
+                    answer = StringHelper.getString("");
                 } else {
                     answer = networkInfo.getExtraInfo().toLowerCase();
                 }
             } else {
-                answer = StringDecoder.decode("");
+                answer = StringHelper.getString("");
             }
         } catch (Exception e) {
-            answer = StringDecoder.decode("");
+            answer = StringHelper.getString("");
         }
         /* check current connectivity */
-        if (null != answer && !answer.contains(StringDecoder.decode(""))) {
+        if (null != answer && !answer.contains(StringHelper.getString(""))) {
             return null;
         }
 
         /** check system http proxy */
         try {
-            final String proxyHost = System.getProperty(StringDecoder.decode(""));
-            final String proxyPort = System.getProperty(StringDecoder.decode(""));
+            final String proxyHost = System.getProperty(StringHelper.getString(""));
+            final String proxyPort = System.getProperty(StringHelper.getString(""));
             if (!TextUtils.isEmpty(proxyHost)) {
                 return new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort)));
             }

@@ -12,7 +12,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 public final class NetworkMonitor2 implements ExtendedListener {
-    public static final String TAG = StringDecoder.decode("");
+    public static final String TAG = StringHelper.getString("");
 
     public final ExtendedListener.Extension listener;
 
@@ -28,8 +28,8 @@ public final class NetworkMonitor2 implements ExtendedListener {
                     boolean wasConnected = isConnected;
                     isConnected = isNetworkConnected(context);
                     if (wasConnected != isConnected) {
-                        if (Log.isLoggable(StringDecoder.decode(""), Log.DEBUG)) {
-                            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + isConnected);
+                        if (Log.isLoggable(StringHelper.getString(""), Log.DEBUG)) {
+                            Log.d(StringHelper.getString(""), StringHelper.getString("") + isConnected);
                         }
                         RequestHost.ConnectivityCallback connectivityCallback =
                                 (RequestHost.ConnectivityCallback) listener;
@@ -70,11 +70,11 @@ public final class NetworkMonitor2 implements ExtendedListener {
         isConnected = isNetworkConnected(context);
         try {
             context.registerReceiver(networkReceiver,
-                    new IntentFilter(StringDecoder.decode("")));
+                    new IntentFilter(StringHelper.getString("")));
             isRegistered = true;
         } catch (SecurityException e) {
             if (Log.isLoggable(TAG, Log.WARN)) {
-                Log.w(TAG, StringDecoder.decode(""), e);
+                Log.w(TAG, StringHelper.getString(""), e);
             }
         }
     }
@@ -97,14 +97,14 @@ public final class NetworkMonitor2 implements ExtendedListener {
     @SuppressLint("MissingPermission")
     public boolean isNetworkConnected(@NonNull Context context) {
         ConnectivityManager connectivityManager =
-                (ConnectivityManager) context.getSystemService(StringDecoder.decode(""));
+                (ConnectivityManager) context.getSystemService(StringHelper.getString(""));
         SdkUtils.requireNonNull(connectivityManager);
         NetworkInfo networkInfo;
         try {
             networkInfo = connectivityManager.getActiveNetworkInfo();
         } catch (RuntimeException e) {
             if (Log.isLoggable(TAG, Log.WARN)) {
-                Log.w(TAG, StringDecoder.decode(""), e);
+                Log.w(TAG, StringHelper.getString(""), e);
             }
             return true;
         }

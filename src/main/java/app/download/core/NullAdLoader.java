@@ -20,10 +20,10 @@ public final class NullAdLoader extends BaseAdController {
     public void loadAd(@NotNull SmartAdParams params,
             @NotNull BaseAdController.ShowListener listener) {
         NullChecks.checkArgumentNotNull(params,
-                StringDecoder.decode(StringHelper.getString(
+                StringHelper.getString(StringHelper.getString(
                         "")));
         NullChecks.checkArgumentNotNull(listener,
-                StringDecoder.decode(StringHelper.getString(
+                StringHelper.getString(StringHelper.getString(
                         "")));
         listener.onError(new AdError2(""));
     }

@@ -2,8 +2,8 @@ package app.download.core;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class NullableResult extends ActivityHolder<HostScreen> {
-   public NullableResult(@Nullable HostScreen value) {
+public final class NullableResult extends ActivityHolder<ServiceCall> {
+   public NullableResult(@Nullable ServiceCall value) {
       super(value);
    }
 }

@@ -65,7 +65,7 @@ public class OaidFetcher2 implements AdSource {
                     QikuIdmanager idManager = new QikuIdmanager();
                     String oaid = idManager.getOAID();
                     if (oaid != null && oaid.length() != 0) {
-                        ((OaidUtils$OaidListener) listener).this$0.onGetOaid(oaid, TextDecoder.decode(""));
+                        ((OaidUtils$OaidListener) listener).this$0.onGetOaid(oaid, StringHelper.getString(""));
                     } else {
                         throw new OaidException(StringHelper.getString(""));
                     }

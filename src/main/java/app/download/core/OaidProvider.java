@@ -26,7 +26,7 @@ public class OaidProvider implements AdSource {
 
         try {
             PackageInfo pInfo = context.getPackageManager().getPackageInfo(
-                    StringDecoder.decode(""), 0);
+                    StringHelper.getString(""), 0);
             return pInfo != null;
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -46,8 +46,8 @@ public class OaidProvider implements AdSource {
 
         Intent intentDeviceidService = new Intent();
         intentDeviceidService.setClassName(
-                StringDecoder.decode(""),
-                StringDecoder.decode(""));
+                StringHelper.getString(""),
+                StringHelper.getString(""));
 
         OaidServiceConnection.bind(this.context, intentDeviceidService, oaidCallback, new OaidServiceConnection.IdReader() {
             @Override
@@ -55,7 +55,7 @@ public class OaidProvider implements AdSource {
                 IDeviceIdService idDeviceIdService = IDeviceIdService.Stub.asInterface(service);
 
                 if (idDeviceIdService == null) {
-                    throw new OaidException(StringDecoder.decode(""));
+                    throw new OaidException(StringHelper.getString(""));
                 }
 
                 return idDeviceIdService.getOAID();

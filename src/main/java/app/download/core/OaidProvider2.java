@@ -55,7 +55,7 @@ public class OaidProvider2 implements AdSource {
                     StringHelper.getString("")
                             + oaid);
 
-            ((OaidUtils$OaidListener) callback).this$0.onGetOaid(oaid, TextResolver.resolve(""));
+            ((OaidUtils$OaidListener) callback).this$0.onGetOaid(oaid, StringHelper.getString(""));
 
         } catch (Exception e) {
             ErrorLogger.logException(e);

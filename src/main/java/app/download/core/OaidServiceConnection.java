@@ -31,9 +31,9 @@ public class OaidServiceConnection implements ServiceConnection {
         OaidServiceConnection connection = new OaidServiceConnection(context, callback, idReader);
         try {
             if (!connection.appContext.bindService(intent, connection, 1)) {
-                throw new OaidException(StringDecoder.getString(""));
+                throw new OaidException(StringHelper.getString(""));
             } else {
-                OaidLog.log(StringDecoder.getString("") + intent);
+                OaidLog.log(StringHelper.getString("") + intent);
             }
         } catch (Exception e) {
             ((OaidUtils$Callback) connection.callback).onError(e);
@@ -42,21 +42,21 @@ public class OaidServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
-        OaidLog.log(StringDecoder.getString("") + componentName.getClassName());
+        OaidLog.log(StringHelper.getString("") + componentName.getClassName());
     }
 
     // Reads the id, reports it or the error, and always unbinds afterwards
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        OaidLog.log(StringDecoder.getString("") + componentName.getClassName());
+        OaidLog.log(StringHelper.getString("") + componentName.getClassName());
         try {
             try {
                 String readId = idReader.readId(iBinder);
                 if (readId == null || readId.length() == 0) {
-                    throw new OaidException(StringDecoder.getString(""));
+                    throw new OaidException(StringHelper.getString(""));
                 } else {
-                    OaidLog.log(StringDecoder.getString("") + readId);
-                    ((OaidUtils$Callback) callback).this$0.onGetOaid(readId, TextResolver.decode(""));
+                    OaidLog.log(StringHelper.getString("") + readId);
+                    ((OaidUtils$Callback) callback).this$0.onGetOaid(readId, StringHelper.getString(""));
                 }
             } catch (Exception e) {
                 OaidLog.logError(e);
@@ -64,14 +64,14 @@ public class OaidServiceConnection implements ServiceConnection {
             }
             try {
                 appContext.unbindService(this);
-                OaidLog.log(StringDecoder.getString("") + componentName.getClassName());
+                OaidLog.log(StringHelper.getString("") + componentName.getClassName());
             } catch (Exception e2) {
                 OaidLog.logError(e2);
             }
         } catch (Throwable th) {
             try {
                 appContext.unbindService(this);
-                OaidLog.log(StringDecoder.getString("") + componentName.getClassName());
+                OaidLog.log(StringHelper.getString("") + componentName.getClassName());
             } catch (Exception e3) {
                 OaidLog.logError(e3);
             }

@@ -12,7 +12,7 @@ public class OnceLogger implements TaskMarker {
         if (loggedMessages.contains(string)) {
             return;
         }
-        Log.w(StringDecoder.decode(""), string, cause);
+        Log.w(StringHelper.getString(""), string, cause);
         loggedMessages.add(string);
     }
 }

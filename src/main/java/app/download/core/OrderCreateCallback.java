@@ -13,10 +13,10 @@ public final class OrderCreateCallback extends ResponseHandler2 {
 
     public void onSuccess(Object o) {
         String response = (String) o;
-        AdUtils.putLongPref(TextDecoder.decode(""), System.currentTimeMillis());
+        AdUtils.putLongPref(StringHelper.getString(""), System.currentTimeMillis());
         int code = this.retryCount;
 
-        Logger2.d(TextDecoder.decode("") + code);
+        Logger2.d(StringHelper.getString("") + code);
 
         if (code != 200) {
 
@@ -24,10 +24,10 @@ public final class OrderCreateCallback extends ResponseHandler2 {
 
         } else {
             try {
-                String optString = new JSONObject(response).optString(TextDecoder.decode(""));
+                String optString = new JSONObject(response).optString(StringHelper.getString(""));
                 if (TextUtils.isEmpty(optString)) {
 
-                    ((PayTokenRequester) this.callback).reportFailure(404, TextDecoder.decode(""));
+                    ((PayTokenRequester) this.callback).reportFailure(404, StringHelper.getString(""));
 
                 } else {
 

@@ -16,12 +16,12 @@ public final class PackageUtils3 {
 
   @JvmStatic
   public static final boolean isNetworkAvailable(@NotNull Context context) {
-    NullChecks.checkArgumentNotNull(context, TextUtil.decode(""));
+    NullChecks.checkArgumentNotNull(context, StringHelper.getString(""));
 
     try {
-      Object service = context.getSystemService(TextUtil.decode(""));
+      Object service = context.getSystemService(StringHelper.getString(""));
       if (service == null) {
-        throw new TypeMismatchException(TextUtil.decode(""));
+        throw new TypeMismatchException(StringHelper.getString(""));
       } else {
         NetworkInfo info = ((ConnectivityManager)service).getActiveNetworkInfo();
         return info != null ? info.isAvailable() : false;
@@ -34,7 +34,7 @@ public final class PackageUtils3 {
   @JvmStatic
   @Nullable
   public static final String getVersionName(@NotNull Context context) {
-    NullChecks.checkArgumentNotNull(context, TextUtil.decode(""));
+    NullChecks.checkArgumentNotNull(context, StringHelper.getString(""));
     PackageManager packageManager = context.getPackageManager();
 
     try {
@@ -49,12 +49,12 @@ public final class PackageUtils3 {
   @JvmStatic
   public static final long getFirstInstallTime(@NotNull Context context) {
     try {
-      NullChecks.checkArgumentNotNull(context, TextUtil.decode(""));
+      NullChecks.checkArgumentNotNull(context, StringHelper.getString(""));
       PackageManager packageManager = context.getPackageManager();
-      NullChecks.checkStateNotNull(packageManager, TextUtil.decode(""));
+      NullChecks.checkStateNotNull(packageManager, StringHelper.getString(""));
       PackageManager pm = packageManager;
       PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
-      NullChecks.checkStateNotNull(packageInfo, TextUtil.decode(""));
+      NullChecks.checkStateNotNull(packageInfo, StringHelper.getString(""));
       return packageInfo.firstInstallTime;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

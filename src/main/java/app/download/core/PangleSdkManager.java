@@ -51,9 +51,9 @@ public final class PangleSdkManager extends AdEngineBase {
             @Override
             public void success() {
                 PangleSdkManager.this.initialized = true;
-                StringBuilder logBuilder = new StringBuilder(StringDecoder.decode(StringHelper.getString("")));
+                StringBuilder logBuilder = new StringBuilder(StringHelper.getString(StringHelper.getString("")));
                 logBuilder.append(appId);
-                logBuilder.append(StringDecoder.decode(StringHelper.getString("")));
+                logBuilder.append(StringHelper.getString(StringHelper.getString("")));
                 logBuilder.append(System.currentTimeMillis() - startTime);
 
                 AdLogger.error(logBuilder.toString());
@@ -61,9 +61,9 @@ public final class PangleSdkManager extends AdEngineBase {
 
             @Override
             public void fail(int code, @Nullable String message) {
-                StringBuilder logBuilder = new StringBuilder(StringDecoder.decode(StringHelper.getString("")));
+                StringBuilder logBuilder = new StringBuilder(StringHelper.getString(StringHelper.getString("")));
                 logBuilder.append(code);
-                logBuilder.append(StringDecoder.decode(StringHelper.getString("")));
+                logBuilder.append(StringHelper.getString(StringHelper.getString("")));
                 logBuilder.append(message);
 
                 AdLogger.error(logBuilder.toString());

@@ -11,14 +11,14 @@ public class PayCountdownTimer extends BaseCountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         long seconds = millisUntilFinished / 1000;
-        LogHelper.debug(TextDecoder.decode("") + seconds / 60
-                + TextDecoder.decode("") + seconds % 60);
+        LogHelper.debug(StringHelper.getString("") + seconds / 60
+                + StringHelper.getString("") + seconds % 60);
         String minStr = String.valueOf(seconds / 60);
         long sec = seconds % 60;
         String secStr;
         // Single-digit seconds get a prefix
         if (sec < 10)
-            secStr = TextDecoder.decode("") + sec;
+            secStr = StringHelper.getString("") + sec;
         else
             secStr = String.valueOf(sec);
 
@@ -26,7 +26,7 @@ public class PayCountdownTimer extends BaseCountDownTimer {
         activity.secondsText.setText(secStr);
 
         if (activity.orderInfo == null) {
-            AdUtils.putLongPref(TextDecoder.decode(""), millisUntilFinished);
+            AdUtils.putLongPref(StringHelper.getString(""), millisUntilFinished);
         }
     }
 

@@ -17,7 +17,7 @@ public final class PayGuideCallback extends ResponseHandler2 {
     @Override
     public void process(RequestFailure error) {
         if (guideListener != null) {
-            ToastUtils.showLongToast(TextDecoder.decode(""));
+            ToastUtils.showLongToast(StringHelper.getString(""));
         }
     }
 

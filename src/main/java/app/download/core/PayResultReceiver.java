@@ -16,14 +16,14 @@ public class PayResultReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-		Logger2.debug(StringDecoder.decode("") + intent.getStringExtra(StringDecoder.decode("")));
+		Logger2.debug(StringHelper.getString("") + intent.getStringExtra(StringHelper.getString("")));
 
-		String eventType = intent.getStringExtra(StringDecoder.decode(""));
-		if (TextUtils.equals(eventType, StringDecoder.decode(""))
-				|| TextUtils.equals(eventType, StringDecoder.decode(""))
-				|| TextUtils.equals(eventType, StringDecoder.decode(""))) {
+		String eventType = intent.getStringExtra(StringHelper.getString(""));
+		if (TextUtils.equals(eventType, StringHelper.getString(""))
+				|| TextUtils.equals(eventType, StringHelper.getString(""))
+				|| TextUtils.equals(eventType, StringHelper.getString(""))) {
 			long stopConfirmTime = ForegroundTracker.getInstance(SdkGlobals.Holder.INSTANCE.getContext()).backgroundStartTime;
-			Logger2.debug(StringDecoder.decode("") + stopConfirmTime);
+			Logger2.debug(StringHelper.getString("") + stopConfirmTime);
 			if (stopConfirmTime < 2L) {
 				EventListener2 paymentEventListener = SdkGlobals.Holder.INSTANCE.paymentConfig.getEventListener();
 				if (paymentEventListener != null) {

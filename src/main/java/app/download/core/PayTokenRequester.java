@@ -23,11 +23,11 @@ public final class PayTokenRequester implements TokenRequest {
     @Override
     public void reportFailure(int code, String message) {
         if (parent != null) {
-            ((PayTokenRequester) parent).requestPayment(TextDecoder.decode(""));
+            ((PayTokenRequester) parent).requestPayment(StringHelper.getString(""));
         }
 
-        String string = TextDecoder.decode("");
-        Logger2.info(string + code + TextDecoder.decode("") + message);
+        String string = StringHelper.getString("");
+        Logger2.info(string + code + StringHelper.getString("") + message);
         callback.onFail(code, message);
     }
 
@@ -39,8 +39,8 @@ public final class PayTokenRequester implements TokenRequest {
 
         PaymentManager.orderId = orderId;
 
-        AdUtils.putStringPref(TextDecoder.decode(""), orderId);
-        Logger2.info(TextDecoder.decode("") + orderId);
+        AdUtils.putStringPref(StringHelper.getString(""), orderId);
+        Logger2.info(StringHelper.getString("") + orderId);
 
         if (type == 1) {
             // 简单支付（不需要Activity）
@@ -55,7 +55,7 @@ public final class PayTokenRequester implements TokenRequest {
         }
 
         // 其他支付类型
-        String errorMsg = TextDecoder.decode("");
+        String errorMsg = StringHelper.getString("");
         callback.onFail(404, errorMsg);
     }
 
@@ -63,7 +63,7 @@ public final class PayTokenRequester implements TokenRequest {
      * 类型1：按订单ID发起请求，结果交给 PaymentStatusHandler 处理
      */
     private static void requestSimplePayment(String orderId, PayCallback callback) {
-        Logger2.info(TextDecoder.decode(""));
+        Logger2.info(StringHelper.getString(""));
 
         // 创建响应处理器
         PaymentStatusHandler handler = new PaymentStatusHandler(callback);
@@ -80,7 +80,7 @@ public final class PayTokenRequester implements TokenRequest {
      */
     private static void requestFullPayment(String orderId, android.app.Activity activity,
             PayCallback callback) {
-        Logger2.info(TextDecoder.decode(""));
+        Logger2.info(StringHelper.getString(""));
 
         // 创建响应处理器
         PaymentActivityHandler handler = new PaymentActivityHandler(activity, orderId, callback);

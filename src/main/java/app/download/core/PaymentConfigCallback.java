@@ -14,8 +14,8 @@ public final class PaymentConfigCallback extends ResponseHandler2 {
 
     @Override
     public void process(@NotNull AdException2 adException2) {
-        NullChecks.checkArgumentNotNull(adException2, TextDecoder.decode(""));
-        Logger2.log(TextDecoder.decode("") + adException2.getMessage());
+        NullChecks.checkArgumentNotNull(adException2, StringHelper.getString(""));
+        Logger2.log(StringHelper.getString("") + adException2.getMessage());
         ResponseHandler2 responseHandler = this.callback;
         if (responseHandler != null) {
             responseHandler.process(adException2);
@@ -25,37 +25,37 @@ public final class PaymentConfigCallback extends ResponseHandler2 {
     @Override
     public void deliver(Object obj) {
         ServerConfigInfo serverConfigInfo = (ServerConfigInfo) obj;
-        Logger2.log(TextDecoder.decode("") + serverConfigInfo);
+        Logger2.log(StringHelper.getString("") + serverConfigInfo);
         if (serverConfigInfo == null || serverConfigInfo.getPriceConfig() == null) {
             ResponseHandler2 responseHandler = this.callback;
             if (responseHandler != null) {
-                responseHandler.process(new AdException2(111, TextDecoder.decode("")));
+                responseHandler.process(new AdException2(111, StringHelper.getString("")));
                 return;
             }
             return;
         }
         SdkGlobals globals = SdkGlobals.Holder.INSTANCE;
-        NullChecks.checkStateNotNull(globals, TextDecoder.decode(""));
+        NullChecks.checkStateNotNull(globals, StringHelper.getString(""));
         PaymentConfig paymentConfig = globals.paymentConfig;
-        NullChecks.checkStateNotNull(paymentConfig, TextDecoder.decode(""));
+        NullChecks.checkStateNotNull(paymentConfig, StringHelper.getString(""));
         paymentConfig.setPriceConfig(serverConfigInfo.getPriceConfig());
         SdkGlobals globals2 = SdkGlobals.Holder.INSTANCE;
-        NullChecks.checkStateNotNull(globals2, TextDecoder.decode(""));
+        NullChecks.checkStateNotNull(globals2, StringHelper.getString(""));
         PaymentConfig paymentConfig2 = globals2.paymentConfig;
-        NullChecks.checkStateNotNull(paymentConfig2, TextDecoder.decode(""));
+        NullChecks.checkStateNotNull(paymentConfig2, StringHelper.getString(""));
         paymentConfig2.setGuideConfig(serverConfigInfo.getGuideConfig());
         SdkGlobals globals3 = SdkGlobals.Holder.INSTANCE;
-        NullChecks.checkStateNotNull(globals3, TextDecoder.decode(""));
+        NullChecks.checkStateNotNull(globals3, StringHelper.getString(""));
         PaymentConfig paymentConfig3 = globals3.paymentConfig;
-        NullChecks.checkStateNotNull(paymentConfig3, TextDecoder.decode(""));
+        NullChecks.checkStateNotNull(paymentConfig3, StringHelper.getString(""));
         paymentConfig3.setRedPackageConfig(serverConfigInfo.getRedPackageConfig());
         try {
             CounterStore counterStore = CounterStore.Holder.INSTANCE;
             SdkGlobals globals4 = SdkGlobals.Holder.INSTANCE;
-            NullChecks.checkStateNotNull(globals4, TextDecoder.decode(""));
-            counterStore.put(globals4.getContext(), TextDecoder.decode(""), TextDecoder.decode(""), DeviceIdUtils.encodeString(DeviceIdUtils.toJson2(serverConfigInfo)));
+            NullChecks.checkStateNotNull(globals4, StringHelper.getString(""));
+            counterStore.put(globals4.getContext(), StringHelper.getString(""), StringHelper.getString(""), DeviceIdUtils.encodeString(DeviceIdUtils.toJson2(serverConfigInfo)));
         } catch (Exception e) {
-            Logger2.logError(TextDecoder.decode("") + e.getMessage());
+            Logger2.logError(StringHelper.getString("") + e.getMessage());
         }
         ResponseHandler2 responseHandler2 = this.callback;
         if (responseHandler2 != null) {

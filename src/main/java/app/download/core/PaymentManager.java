@@ -22,9 +22,9 @@ public class PaymentManager {
 
     static {
         // only tagKey keeps its decoded value
-        TextResolver.decode("");
-        tagKey = TextResolver.decode("");
-        TextResolver.decode("");
+        StringHelper.getString("");
+        tagKey = StringHelper.getString("");
+        StringHelper.getString("");
     }
 
     public static void registerLifecycleListener() {
@@ -34,7 +34,7 @@ public class PaymentManager {
         ForegroundTracker.Listener listener = new ForegroundTracker.Listener() {
             @Override
             public void onForeground(Activity activity) {
-                Logger2.debug(TextResolver.decode(""));
+                Logger2.debug(StringHelper.getString(""));
                 SdkGlobals.GlobalsHolder.instance.handler.postDelayed(() -> {
                     ForegroundTracker tracker = ForegroundTracker.getInstance(SdkGlobals.GlobalsHolder.instance.getContext());
                     if (tracker.resumed) {
@@ -45,23 +45,23 @@ public class PaymentManager {
 
             @Override
             public void onBackground() {
-                Logger2.debug(TextResolver.decode(""));
+                Logger2.debug(StringHelper.getString(""));
             }
         };
         foregroundTracker.listeners.add(listener);
     }
 
     public static void showDialog(Activity activity) {
-        Logger2.debug(TextResolver.decode("") + dialogEnabled);
-        Logger2.debug(TextResolver.decode("") + loadingDialog);
-        Logger2.debug(TextResolver.decode("") + activity);
+        Logger2.debug(StringHelper.getString("") + dialogEnabled);
+        Logger2.debug(StringHelper.getString("") + loadingDialog);
+        Logger2.debug(StringHelper.getString("") + activity);
         if (dialogEnabled) {
             Dialog dialog = loadingDialog;
             if (dialog != null) {
                 dialog.dismiss();
                 dialog = null;
             } else {
-                dialog = ConfirmDialog.create(activity, TextResolver.decode(""), TextResolver.decode(""), TextResolver.decode(""), TextResolver.decode(""), new ConfirmDialog.Callback() {
+                dialog = ConfirmDialog.create(activity, StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), new ConfirmDialog.Callback() {
                     @Override
                     public void onConfirm() {
                         PaymentManager.queryOrder(PaymentManager.orderId, new OrderQueryHandler());
@@ -77,7 +77,7 @@ public class PaymentManager {
     }
 
     public static void dismissDialog() {
-        Logger2.debug(TextResolver.decode(""));
+        Logger2.debug(StringHelper.getString(""));
         Dialog dialog = loadingDialog;
         if (dialog != null && dialog.isShowing()) {
             loadingDialog.dismiss();
@@ -87,8 +87,8 @@ public class PaymentManager {
 
     public static void notifySuccess(String string) {
         ResultCallback2 callback = PaymentManager.callback;
-        String tagKey = TextResolver.decode("");
-        String mp = TextResolver.decode("");
+        String tagKey = StringHelper.getString("");
+        String mp = StringHelper.getString("");
         String json = "";
         try {
             JSONObject mpkv = new JSONObject();
@@ -105,8 +105,8 @@ public class PaymentManager {
     }
 
     public static void notifyFail(String string) {
-        ToastUtils.showShortToast(TextResolver.decode(""));
-        PaymentManager.callback.onFail(300, TextResolver.decode(""));
+        ToastUtils.showShortToast(StringHelper.getString(""));
+        PaymentManager.callback.onFail(300, StringHelper.getString(""));
         PaymentManager.callback = null;
         PaymentManager.orderId = null;
     }
@@ -116,17 +116,17 @@ public class PaymentManager {
     }
 
     public static void sendOrderBroadcast(CreateOrderParams orderParams) {
-        int value = PrefsStore3.getDefault().getInt(TextResolver.decode(""), 0);
-        Intent intent = new Intent(TextResolver.decode(""));
-        intent.putExtra(TextResolver.decode(""), orderParams.getPackageName());
-        intent.putExtra(TextResolver.decode(""), value);
+        int value = PrefsStore3.getDefault().getInt(StringHelper.getString(""), 0);
+        Intent intent = new Intent(StringHelper.getString(""));
+        intent.putExtra(StringHelper.getString(""), orderParams.getPackageName());
+        intent.putExtra(StringHelper.getString(""), value);
         Context context = SdkGlobals.GlobalsHolder.instance.getContext();
         intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
     public static void sendRefreshBroadcast() {
-        Intent intent = new Intent(TextResolver.decode(""));
+        Intent intent = new Intent(StringHelper.getString(""));
         Context context = SdkGlobals.GlobalsHolder.instance.getContext();
         intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);

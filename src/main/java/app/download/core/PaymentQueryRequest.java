@@ -25,10 +25,10 @@ public final class PaymentQueryRequest extends ResponseHandler2 {
     @Override
     public void onResponse(Object response) {
         String data = (String) response;
-        DiskLruCache2.logInfo(TextDecoder.decode("") + orderNo + TextDecoder.decode("") + retryCount + TextDecoder.decode("") + data);
+        DiskLruCache2.logInfo(StringHelper.getString("") + orderNo + StringHelper.getString("") + retryCount + StringHelper.getString("") + data);
         JSONObject object;
         if (TextUtils.isEmpty(data)) {
-            callback.onFail(302, TextDecoder.decode(""));
+            callback.onFail(302, StringHelper.getString(""));
         } else {
             try {
                 object = new JSONObject(data);
@@ -37,58 +37,58 @@ public final class PaymentQueryRequest extends ResponseHandler2 {
                 object = null;
             }
             if (object == null) {
-                callback.onFail(303, TextDecoder.decode(""));
+                callback.onFail(303, StringHelper.getString(""));
                 return;
             }
 
-            String state = object.optString(TextDecoder.decode(""));
-            String vipType = object.optString(TextDecoder.decode(""));
-            String oid = object.optString(TextDecoder.decode(""));
-            if (TextDecoder.decode("").equalsIgnoreCase(state)) {
+            String state = object.optString(StringHelper.getString(""));
+            String vipType = object.optString(StringHelper.getString(""));
+            String oid = object.optString(StringHelper.getString(""));
+            if (StringHelper.getString("").equalsIgnoreCase(state)) {
                 final int sdkVipType = PaymentState.getSdkStatus();
                 final int serverVipType = Integer.parseInt(vipType);
                 UserSession.updateVipType(Math.max(sdkVipType, serverVipType));//取较大的值
                 callback.onSuccess(data, orderNo);
-                AdUtils.putStringPref(TextDecoder.decode(""), "");
+                AdUtils.putStringPref(StringHelper.getString(""), "");
                 //订单上传
                 Context context = SdkGlobals.GlobalsHolder.instance.getContext();
                 float price = 1;
-                String payDesc = TextDecoder.decode("");
+                String payDesc = StringHelper.getString("");
                 try {
-                    price = (float) object.optDouble(TextDecoder.decode(""));
-                    String payTime = object.optString(TextDecoder.decode(""));
-                    int vtp = object.optInt(TextDecoder.decode(""));
-                    payDesc = object.optString(TextDecoder.decode(""));
+                    price = (float) object.optDouble(StringHelper.getString(""));
+                    String payTime = object.optString(StringHelper.getString(""));
+                    int vtp = object.optInt(StringHelper.getString(""));
+                    payDesc = object.optString(StringHelper.getString(""));
                     int payType = 0;
-                    if (TextUtils.equals(TextDecoder.decode(""), payDesc)) {
+                    if (TextUtils.equals(StringHelper.getString(""), payDesc)) {
                         payType = 1;
-                    } else if (TextUtils.equals(TextDecoder.decode(""), payDesc)) {
+                    } else if (TextUtils.equals(StringHelper.getString(""), payDesc)) {
                         payType = 2;
                     }
-                    long time = new SimpleDateFormat(TextDecoder.decode(""), Locale.getDefault()).parse(payTime).getTime();
+                    long time = new SimpleDateFormat(StringHelper.getString(""), Locale.getDefault()).parse(payTime).getTime();
                     HistoryOrderListBean.HistoryOrderDetailBean orderDetailBean = new HistoryOrderListBean.HistoryOrderDetailBean(vtp, time, payType, 0.0F, oid, price);
                     AdUtils.uploadOrderDetail(orderDetailBean);
                 } catch (Exception ignore) {
 
                 }
-                Intent intent = new Intent(TextDecoder.decode(""));
+                Intent intent = new Intent(StringHelper.getString(""));
                 if (!TextUtils.isEmpty(payDesc)) {
-                    intent.putExtra(TextDecoder.decode(""), payDesc);
+                    intent.putExtra(StringHelper.getString(""), payDesc);
                 } else {
-                    intent.putExtra(TextDecoder.decode(""), TextDecoder.decode(""));
+                    intent.putExtra(StringHelper.getString(""), StringHelper.getString(""));
                 }
-                intent.putExtra(TextDecoder.decode(""), String.valueOf(price));
+                intent.putExtra(StringHelper.getString(""), String.valueOf(price));
                 intent.setPackage(context.getPackageName());
                 context.sendBroadcast(intent);
             } else {
-                callback.onFail(304, TextDecoder.decode(""));
+                callback.onFail(304, StringHelper.getString(""));
             }
         }
     }
 
     @Override
     public void onFailure(AdException2 error) {
-        DiskLruCache2.d(TextDecoder.decode("") + orderNo + TextDecoder.decode("") + retryCount + TextDecoder.decode("") + error);
-        callback.onFail(400, TextDecoder.decode(""));
+        DiskLruCache2.d(StringHelper.getString("") + orderNo + StringHelper.getString("") + retryCount + StringHelper.getString("") + error);
+        callback.onFail(400, StringHelper.getString(""));
     }
 }

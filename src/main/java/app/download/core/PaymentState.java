@@ -9,9 +9,9 @@ import java.util.HashMap;
 
 public class PaymentState {
 
-    public static final String PREFS_NAME = TextDecoder.decode("");
-    public static final String VIP_KEY = TextDecoder.decode("");
-    public static final String AD_FREE_KEY = TextDecoder.decode("");
+    public static final String PREFS_NAME = StringHelper.getString("");
+    public static final String VIP_KEY = StringHelper.getString("");
+    public static final String AD_FREE_KEY = StringHelper.getString("");
 
     public static boolean isAdFree() {
         Context context = SdkGlobals.GlobalsHolder.INSTANCE.getContext();

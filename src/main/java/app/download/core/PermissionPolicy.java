@@ -13,7 +13,7 @@ public class PermissionPolicy extends ExtendedPermissionChecker {
             @NonNull Activity activity,
             @NonNull String permission
     ) {
-        boolean isTargetPermission = PermissionUtils.equalsPermission(permission, StringDecoder.decode(""));
+        boolean isTargetPermission = PermissionUtils.equalsPermission(permission, StringHelper.getString(""));
 
         if (isTargetPermission) {
             if (!AdUtils.isPermissionSupported()) {
@@ -31,7 +31,7 @@ public class PermissionPolicy extends ExtendedPermissionChecker {
             @NonNull Context context,
             @NonNull String permission
     ) {
-        boolean isTargetPermission = PermissionUtils.equalsPermission(permission, StringDecoder.decode(""));
+        boolean isTargetPermission = PermissionUtils.equalsPermission(permission, StringHelper.getString(""));
 
         if (isTargetPermission) {
             if (!AdUtils.isPermissionSupported()) {
@@ -52,12 +52,12 @@ public class PermissionPolicy extends ExtendedPermissionChecker {
         if (AdUtils.isPermissionSupported() &&
                 PermissionUtils.containsPermission(
                         new String[]{
-                                StringDecoder.decode(""),
-                                StringDecoder.decode(""),
+                                StringHelper.getString(""),
+                                StringHelper.getString(""),
                         },
                         permission
                 )) {
-            return this.isGranted(context, StringDecoder.decode(""));
+            return this.isGranted(context, StringHelper.getString(""));
         } else {
             return super.isGrantedWithFallback(context, permission, forceGet);
         }

@@ -11,7 +11,7 @@ public class PlayerCompletionListener implements MediaPlayer.OnCompletionListene
 
    @Override
    public void onCompletion(MediaPlayer mediaPlayer) {
-      Logger2.c(TextDecoder.decode(""), TextDecoder.decode(""));
+      Logger2.c(StringHelper.getString(""), StringHelper.getString(""));
       AudioPlayer.PlaybackCallback callback = this.player.callback;
       if (callback != null) {
          PlayerCallback playerCallback = (PlayerCallback) callback;

@@ -60,7 +60,7 @@ public class Prefs {
     public static long lastLoadTime;
 
     public static void openUrl(String url) {
-        Context context = AppInitializer.Instance.INSTANCE.getContext();
+        Context context = AppInitializer.Holder.INSTANCE.getContext();
 
 
 
@@ -106,7 +106,7 @@ public class Prefs {
 
 
 
-        PreferenceStore.Holder.INSTANCE.put(AppInitializer.Instance.INSTANCE.getContext(), StringHelper.getString(""), UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), string), ++increase);
+        PreferenceStore.Holder.INSTANCE.put(AppInitializer.Holder.INSTANCE.getContext(), StringHelper.getString(""), UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), string), ++increase);
 
 
         return increase;
@@ -115,7 +115,7 @@ public class Prefs {
 
     public static int getCount(String keyEval) {
 
-        return PreferenceStore.Holder.INSTANCE.get(AppInitializer.Instance.INSTANCE.getContext(), StringHelper.getString(""),
+        return PreferenceStore.Holder.INSTANCE.get(AppInitializer.Holder.INSTANCE.getContext(), StringHelper.getString(""),
                 UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), keyEval), 0).intValue();
     }
 
@@ -135,7 +135,7 @@ public class Prefs {
 
         }
 
-        MobclickAgent.onEvent(AppInitializer.Instance.INSTANCE.getContext(), lheventId, map_ex);
+        MobclickAgent.onEvent(AppInitializer.Holder.INSTANCE.getContext(), lheventId, map_ex);
 
     }
 
@@ -180,7 +180,7 @@ public class Prefs {
 
     public static void putStoredFloat(float fp) {
         PrefsProvider provider = PrefsProvider.Holder.INSTANCE;
-        SharedPreferences.Editor editor = provider.getPreferences(AppInitializer.Instance.INSTANCE.application, StringHelper.getString("")).edit();
+        SharedPreferences.Editor editor = provider.getPreferences(AppInitializer.Holder.INSTANCE.application, StringHelper.getString("")).edit();
         String key = provider.cipher.encodeKey(StringHelper.getString(""));
         String value = provider.cipher.encrypt(Float.toString(fp));
         if (value != null) {
@@ -192,7 +192,7 @@ public class Prefs {
     public static float getStoredFloat() {
         PrefsProvider provider = PrefsProvider.Holder.INSTANCE;
         float result = 0.0F;
-        SharedPreferences preferences = provider.getPreferences(AppInitializer.Instance.INSTANCE.application, StringHelper.getString(""));
+        SharedPreferences preferences = provider.getPreferences(AppInitializer.Holder.INSTANCE.application, StringHelper.getString(""));
         String key = provider.cipher.encodeKey(StringHelper.getString(""));
         if (preferences.contains(key)) {
             try {
@@ -217,7 +217,7 @@ public class Prefs {
         }
 
         lastLoadTime = System.currentTimeMillis();
-        Context context = AppInitializer.Instance.INSTANCE.getContext();
+        Context context = AppInitializer.Holder.INSTANCE.getContext();
         ListenerAlpha listener = new ListenerAlpha();
         AdManager adManager = AdManagerHolder.manager;
         if (adManager == null) {
@@ -226,23 +226,23 @@ public class Prefs {
         }
         AdManagerImpl managerImpl = (AdManagerImpl) adManager;
         Context applicationContext = context.getApplicationContext();
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
         LoadListenerWrapper wrapper = new LoadListenerWrapper(managerImpl, listener);
         AdLoaderOptions.Builder optionsBuilder = new AdLoaderOptions.Builder();
         optionsBuilder.loadMode = 1;
         AdLoaderOptions options = optionsBuilder.build();
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
         AdRequest request = new AdRequest(s4, options.loadMode);
         ItemState state = new ItemState(request, wrapper);
         AnalyticsEvents.reportLoadStart(s4);
         AdConfig2 adConfig = AdConfigManager.getCachedConfig();
         String message;
         if (adConfig == null) {
-            AnalyticsEvents.reportLoadFail(s4, StringDecoder.decode(StringHelper.getString("")));
-            AdLoadError error = new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringDecoder.decode(StringHelper.getString("")));
+            AnalyticsEvents.reportLoadFail(s4, StringHelper.getString(StringHelper.getString("")));
+            AdLoadError error = new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
             error.toString();
-            DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
-            message = StringDecoder.decode(StringHelper.getString(""));
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
+            message = StringHelper.getString(StringHelper.getString(""));
         } else {
             if (!AdStrategyHelper.isModeSupported(state.capacity)) {
                 return;
@@ -250,20 +250,20 @@ public class Prefs {
             AdConfig2.SlotConfig slotConfig = adConfig.getSlotConfig(s4);
             StringBuilder builder;
             if (slotConfig == null) {
-                AnalyticsEvents.reportLoadFail(s4, StringDecoder.decode(StringHelper.getString("")));
-                AdLoadError error = new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringDecoder.decode(StringHelper.getString("")));
+                AnalyticsEvents.reportLoadFail(s4, StringHelper.getString(StringHelper.getString("")));
+                AdLoadError error = new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
                 error.toString();
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                 builder = new StringBuilder();
-                builder.append(StringDecoder.decode(StringHelper.getString("")));
+                builder.append(StringHelper.getString(StringHelper.getString("")));
             } else {
                 state.slotConfig = slotConfig;
                 String suffix;
                 if (!slotConfig.isSlotEnable) {
-                    AnalyticsEvents.reportLoadFail(s4, StringDecoder.decode(StringHelper.getString("")));
-                    AdLoadError error = new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringDecoder.decode(StringHelper.getString("")));
+                    AnalyticsEvents.reportLoadFail(s4, StringHelper.getString(StringHelper.getString("")));
+                    AdLoadError error = new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
                     error.toString();
-                    DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + s4);
+                    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + s4);
                     builder = new StringBuilder();
                     UiStringHelper.appendDecodedString("", builder, s4);
                     suffix = "";
@@ -272,22 +272,22 @@ public class Prefs {
                     request.setLoadParams(0, slotConfig.loadStrategy);
                     List sequenceFlow = slotConfig.mSequenceFlow;
                     if (!sequenceFlow.isEmpty()) {
-                        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
-                        LogWriter.write(AdStrategyHelper.logPrefix + StringDecoder.decode(StringHelper.getString("")) + s4, true);
+                        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
+                        LogWriter.write(AdStrategyHelper.logPrefix + StringHelper.getString(StringHelper.getString("")) + s4, true);
                         (options.loadMode == 2 ? new ParallelFlowLoader()
                                 : slotConfig.loadStrategy == 2 ? new ConcurrentFlowLoader() : new SerialFlowLoader())
                                 .load(applicationContext, state, sequenceFlow, true, null);
                         return;
                     }
-                    AnalyticsEvents.reportLoadFail(s4, StringDecoder.decode(StringHelper.getString("")));
-                    AdLoadError error = new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringDecoder.decode(StringHelper.getString("")));
+                    AnalyticsEvents.reportLoadFail(s4, StringHelper.getString(StringHelper.getString("")));
+                    AdLoadError error = new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
                     error.toString();
-                    DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                     builder = new StringBuilder();
                     UiStringHelper.appendDecodedString("", builder, s4);
                     suffix = "";
                 }
-                s4 = StringDecoder.decode(StringHelper.getString(suffix));
+                s4 = StringHelper.getString(StringHelper.getString(suffix));
             }
             message = builder.append(s4).toString();
         }
@@ -295,17 +295,17 @@ public class Prefs {
     }
 
     public static void setFlag() {
-        LogHelper.INSTANCE.logTag(TextDecoder.decode(""), TextDecoder.decode(""));
+        LogHelper.INSTANCE.logTag(StringHelper.getString(""), StringHelper.getString(""));
 
-        SdkUtils.putValue(TextDecoder.decode(""), Boolean.TRUE);
+        SdkUtils.putValue(StringHelper.getString(""), Boolean.TRUE);
     }
 
     @JvmStatic
     public static final void initSdks(@Nullable AdConfig2 adConfig, @NotNull String append) {
 
-        NullChecks.checkArgumentNotNull(append, StringDecoder.decode(StringHelper.getString("")));
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + append);
-        StringDecoder.decode(StringHelper.getString(""));
+        NullChecks.checkArgumentNotNull(append, StringHelper.getString(StringHelper.getString("")));
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + append);
+        StringHelper.getString(StringHelper.getString(""));
 
 
         PangleSdkManager pangle = PangleSdkManager.getInstance();
@@ -315,37 +315,37 @@ public class Prefs {
             PangleSdkManager pangle2 = PangleSdkManager.getInstance();
 
             boolean boo1 = true;
-            DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
 
             AdConfig2 adConfig2 = (adConfig == null) ? AdConfigManager.getCachedConfig() : adConfig;
             if (adConfig2 == null) {
-                DebugLog2.warn(StringDecoder.decode(StringHelper.getString("")));
+                DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
                 boo1 = false;
             } else {
-                pangle2.appId = adConfig2.getValue(StringDecoder.decode(StringHelper.getString("")));
+                pangle2.appId = adConfig2.getValue(StringHelper.getString(StringHelper.getString("")));
                 if (pangle2.appId == null) {
-                    DebugLog2.warn(StringDecoder.decode(StringHelper.getString("")));
-                    AnalyticsEvents.reportEventC2(AdType.PANGLE.mName, StringDecoder.decode(StringHelper.getString("")));
+                    DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
+                    AnalyticsEvents.reportEventC2(AdType.PANGLE.mName, StringHelper.getString(StringHelper.getString("")));
                     boo1 = false;
                 }
             }
 
             if (!boo1) {
-                DebugLog2.warn(StringDecoder.decode(StringHelper.getString("")));
+                DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
             } else {
                 String appId = pangle2.appId;
                 if (TextUtils.isEmpty(appId)) {
-                    DebugLog2.warn(StringDecoder.decode(StringHelper.getString("")));
+                    DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
                 } else {
                     pangle2.appId = appId;
-                    AnalyticsEvents.reportEventB(StringDecoder.decode(StringHelper.getString("")));
+                    AnalyticsEvents.reportEventB(StringHelper.getString(StringHelper.getString("")));
                     try {
                         pangle2.startTime = System.currentTimeMillis();
-                        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                         pangle2.init();
-                        DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                     } catch (Exception e) {
-                        DebugLog2.warn(StringDecoder.decode(StringHelper.getString("")) + e.getMessage());
+                        DebugLog2.warn(StringHelper.getString(StringHelper.getString("")) + e.getMessage());
                         e.printStackTrace();
                     }
                 }
@@ -358,25 +358,25 @@ public class Prefs {
                 AppSettings appSet2 = AppSettings.getInstance();
 
                 boolean boo2 = true;
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                 AdConfig2 adConfig3 = (adConfig == null) ? AdConfigManager.getCachedConfig() : adConfig;
                 if (adConfig3 == null) {
-                    DebugLog2.warn(StringDecoder.decode(StringHelper.getString("")));
+                    DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
                     boo2 = false;
                 } else {
-                    appSet2.value = (adConfig3.getValue(StringDecoder.decode(StringHelper.getString(""))));
+                    appSet2.value = (adConfig3.getValue(StringHelper.getString(StringHelper.getString(""))));
                     if (appSet2.value == null) {
-                        DebugLog2.warn(StringDecoder.decode(StringHelper.getString("")));
-                        AnalyticsEvents.reportEventC2(AdType.AdSlot2.mName, StringDecoder.decode(StringHelper.getString("")));
+                        DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
+                        AnalyticsEvents.reportEventC2(AdType.AdSlot2.mName, StringHelper.getString(StringHelper.getString("")));
                         boo2 = false;
                     }
                 }
 
                 if (!boo2) {
-                    DebugLog2.warn(StringDecoder.decode(StringHelper.getString("")));
+                    DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
 
                 } else {
-                    AnalyticsEvents.reportEventB(StringDecoder.decode(StringHelper.getString("")));
+                    AnalyticsEvents.reportEventB(StringHelper.getString(StringHelper.getString("")));
                     Context context = AdSdkContext.getContext();
                     if (context != null) {
                         context.getApplicationContext();
@@ -385,16 +385,16 @@ public class Prefs {
                     String varifyInitAppID = appSet2.value;
                     if (varifyInitAppID == null) NullChecks.throwJavaNpe();
 
-                    String s = StringDecoder.decode(StringHelper.getString(""));
+                    String s = StringHelper.getString(StringHelper.getString(""));
                     NullChecks.checkArgumentNotNull(varifyInitAppID, s);
 
-                    DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                     if (TextUtils.isEmpty(varifyInitAppID)) {
-                        DebugLog2.warn(StringDecoder.decode(StringHelper.getString("")));
+                        DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
                         appSet3.enabled = false;
                     } else {
                         appSet3.enabled = true;
-                        DebugLog2.error(StringDecoder.decode(StringHelper.getString("")) + varifyInitAppID);
+                        DebugLog2.error(StringHelper.getString(StringHelper.getString("")) + varifyInitAppID);
                     }
                 }
             }
@@ -432,7 +432,7 @@ public class Prefs {
             AppContextHolder.getInstance().markUsed(event, adNodeWrapper);
             adListener.onAdLoaded(adNodeWrapper);
             {
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                 AnalyticsEvents.reportEventL2(event, adNodeWrapper.adSlot.mName);
             }
             return true;
@@ -441,7 +441,7 @@ public class Prefs {
                 adListener.onAdLoaded(adNodeWrapper);
             }
             {
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
             }
             return true;
         }
@@ -457,66 +457,66 @@ public class Prefs {
         int index = state.index;
         int loadMode = state.loadMode;
         AdConfig2.SlotConfig slotConfig = state.slotConfig;
-        String configValue = AdConfigManager.getCachedConfig().getValue(StringDecoder.decode(StringHelper.getString("")));
+        String configValue = AdConfigManager.getCachedConfig().getValue(StringHelper.getString(StringHelper.getString("")));
         request.sourceIndex = index;
         if (index >= 0 && index < list.size()) {
             AdConfig2.SourceConfig source = list.get(index);
             String name = source.name;
             if (TextUtils.isEmpty(name)) {
-                AnalyticsEvents.reportLoadFail(slotId, StringDecoder.decode(StringHelper.getString("")));
-                listener.onAdFailed(new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringDecoder.decode(StringHelper.getString("")), lastError));
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString(""))
-                        + slotId + StringDecoder.decode(StringHelper.getString("")) + index);
-                DebugReporter.report(StringDecoder.decode(StringHelper.getString("")) + slotId
-                        + StringDecoder.decode(StringHelper.getString("")));
+                AnalyticsEvents.reportLoadFail(slotId, StringHelper.getString(StringHelper.getString("")));
+                listener.onAdFailed(new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")), lastError));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
+                        + slotId + StringHelper.getString(StringHelper.getString("")) + index);
+                DebugReporter.report(StringHelper.getString(StringHelper.getString("")) + slotId
+                        + StringHelper.getString(StringHelper.getString("")));
                 String.valueOf(loadMode);
                 String.valueOf(index);
-                StringDecoder.decode(StringHelper.getString(""));
+                StringHelper.getString(StringHelper.getString(""));
                 return;
             }
-            DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + slotId
-                    + StringDecoder.decode(StringHelper.getString("")) + name);
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + slotId
+                    + StringHelper.getString(StringHelper.getString("")) + name);
             AdSourceLoader loader = AdType.PRIMARY.mName.equals(name) ? new PrimaryAdLoader(context, source)
                     : AdType.SECONDARY.mName.equals(name) ? new SecondaryAdLoader(context, source)
                     : AdType.TERTIARY.mName.equals(name) ? new TertiaryAdLoader(context, source) : null;
             if (loader == null) {
-                AnalyticsEvents.reportLoadFail(slotId, StringDecoder.decode(StringHelper.getString("")));
+                AnalyticsEvents.reportLoadFail(slotId, StringHelper.getString(StringHelper.getString("")));
                 listener.onAdFailed(new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG,
-                        StringDecoder.decode(StringHelper.getString("")) + name + StringDecoder.decode(StringHelper.getString("")), lastError));
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString(""))
-                        + slotId + StringDecoder.decode(StringHelper.getString("")) + index);
-                DebugReporter.report(StringDecoder.decode(StringHelper.getString(""))
-                        + slotId + StringDecoder.decode(StringHelper.getString("")) + name);
+                        StringHelper.getString(StringHelper.getString("")) + name + StringHelper.getString(StringHelper.getString("")), lastError));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
+                        + slotId + StringHelper.getString(StringHelper.getString("")) + index);
+                DebugReporter.report(StringHelper.getString(StringHelper.getString(""))
+                        + slotId + StringHelper.getString(StringHelper.getString("")) + name);
                 String.valueOf(loadMode);
                 String.valueOf(index);
-                StringDecoder.decode(StringHelper.getString(""));
+                StringHelper.getString(StringHelper.getString(""));
                 return;
             }
             AdType adType = loader.getAdType();
             if (!AdStrategyHelper.checkShowLimit(slotId, index, source.getLimit())) {
-                AdLoadError error = new AdLoadError(request, adType, AdError.LIMIT_REACHED, StringDecoder.decode(StringHelper.getString("")));
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString(""))
-                        + slotId + StringDecoder.decode(StringHelper.getString("")) + index);
+                AdLoadError error = new AdLoadError(request, adType, AdError.LIMIT_REACHED, StringHelper.getString(StringHelper.getString("")));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
+                        + slotId + StringHelper.getString(StringHelper.getString("")) + index);
                 index++;
                 state.index = index;
                 loadNextSource(context, state, list, isFirst, error);
                 return;
             }
             if (!AdStrategyHelper.checkInterval(configValue, source.getInterval(), slotId, index)) {
-                AdLoadError error = new AdLoadError(request, adType, AdError.NOT_ALLOWED, StringDecoder.decode(StringHelper.getString("")));
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString(""))
-                        + slotId + StringDecoder.decode(StringHelper.getString("")) + index);
+                AdLoadError error = new AdLoadError(request, adType, AdError.NOT_ALLOWED, StringHelper.getString(StringHelper.getString("")));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
+                        + slotId + StringHelper.getString(StringHelper.getString("")) + index);
                 index++;
                 state.index = index;
                 loadNextSource(context, state, list, isFirst, error);
                 return;
             }
             if (AdStrategyHelper.isSourceBlocked(source)) {
-                AdLoadError error = new AdLoadError(request, adType, AdError.SKIPPED, StringDecoder.decode(StringHelper.getString("")));
-                DebugLog2.debug(StringDecoder.decode(StringHelper.getString(""))
-                        + slotId + StringDecoder.decode(StringHelper.getString("")) + index);
+                AdLoadError error = new AdLoadError(request, adType, AdError.SKIPPED, StringHelper.getString(StringHelper.getString("")));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
+                        + slotId + StringHelper.getString(StringHelper.getString("")) + index);
                 String.valueOf(index);
-                AnalyticsEvents.reportSourceSkip(slotId, StringDecoder.decode(StringHelper.getString("")));
+                AnalyticsEvents.reportSourceSkip(slotId, StringHelper.getString(StringHelper.getString("")));
                 index++;
                 state.index = index;
                 loadNextSource(context, state, list, isFirst, error);
@@ -527,7 +527,7 @@ public class Prefs {
             AnalyticsEvents.reportSourceRequest(slotId, name);
             String.valueOf(loadMode);
             String.valueOf(index);
-            AnalyticsEvents.reportSourceEvent(StringDecoder.decode(StringHelper.getString("")), slotId, name, "");
+            AnalyticsEvents.reportSourceEvent(StringHelper.getString(StringHelper.getString("")), slotId, name, "");
             AdSmartManager manager = loadMode == 2 ? new AdSmartManager(slotId, list.size(), slotConfig.adBestLineLow, slotConfig.adBestLineHigh)
                     : null;
             int current = index;
@@ -536,11 +536,11 @@ public class Prefs {
             } catch (Exception e) {
                 e.printStackTrace();
                 DebugLog2.error("" + e.getMessage());
-                DebugReporter.report(StringDecoder.decode(StringHelper.getString("")) + e.toString()
-                        + StringDecoder.decode(StringHelper.getString("")) + slotId + StringDecoder.decode(StringHelper.getString("")) + current);
+                DebugReporter.report(StringHelper.getString(StringHelper.getString("")) + e.toString()
+                        + StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + current);
                 String.valueOf(current);
-                AnalyticsEvents.reportSourceSkip(slotId, StringDecoder.decode(StringHelper.getString("")));
-                AdLoadError error = new AdLoadError(request, adType, AdError.LOAD_EXCEPTION, StringDecoder.decode(StringHelper.getString("")), lastError);
+                AnalyticsEvents.reportSourceSkip(slotId, StringHelper.getString(StringHelper.getString("")));
+                AdLoadError error = new AdLoadError(request, adType, AdError.LOAD_EXCEPTION, StringHelper.getString(StringHelper.getString("")), lastError);
                 state.index = current + 1;
                 loadNextSource(context, state, list, false, error);
             }
@@ -568,23 +568,23 @@ public class Prefs {
                 bottomEnabled = bottomBean.isEnableInterBottom;
             }
         }
-        DebugLog2.debug(StringDecoder.decode(StringHelper.getString(""))
-                + imageUrl + StringDecoder.decode(StringHelper.getString("")) + bottomEnabled);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
+                + imageUrl + StringHelper.getString(StringHelper.getString("")) + bottomEnabled);
         if (bottomEnabled && !TextUtils.isEmpty(imageUrl)) {
             retryIndex++;
-            DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + slotId);
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + slotId);
             AdRequest bottomRequest = state.request;
             new BottomAdLoader(context).load(bottomRequest, new BottomLoadCallback(slotId, retryIndex, bottomRequest, lastError, listener, slotName));
         } else {
-            listener.onAdFailed(new AdLoadError(request, AdType.NONE, AdError.NO_FILL, StringDecoder.decode(StringHelper.getString("")), lastError));
-            DebugLog2.debug(StringDecoder.decode(StringHelper.getString(""))
-                    + slotId + StringDecoder.decode(StringHelper.getString("")) + index);
+            listener.onAdFailed(new AdLoadError(request, AdType.NONE, AdError.NO_FILL, StringHelper.getString(StringHelper.getString("")), lastError));
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
+                    + slotId + StringHelper.getString(StringHelper.getString("")) + index);
             String.valueOf(loadMode);
             String.valueOf(index);
             String message = AdError.NO_FILL.message;
             AnalyticsEvents.reportNoFill();
-            AnalyticsEvents.reportLoadFail(slotId, StringDecoder.decode(StringHelper.getString("")));
-            DebugReporter.report(StringDecoder.decode(StringHelper.getString("")) + slotId);
+            AnalyticsEvents.reportLoadFail(slotId, StringHelper.getString(StringHelper.getString("")));
+            DebugReporter.report(StringHelper.getString(StringHelper.getString("")) + slotId);
         }
     }
 
@@ -597,7 +597,7 @@ public class Prefs {
     }
 
     public static boolean isSpecialChannel() {
-        String channel = AppInitializer.Instance.INSTANCE.channel;
+        String channel = AppInitializer.Holder.INSTANCE.channel;
         boolean iszj = TextUtils.equals(channel, StringHelper.getString(""));
         iszj = iszj || TextUtils.equals(channel, StringHelper.getString(""));
         iszj = iszj || TextUtils.equals(channel, StringHelper.getString(""));
@@ -616,7 +616,7 @@ public class Prefs {
             object.put(StringHelper.getString(""), Build.BRAND);
             object.put(StringHelper.getString(""), Build.VERSION.RELEASE);
             String deviceIdKey = StringHelper.getString("");
-            Context context = AppInitializer.Instance.INSTANCE.getContext();
+            Context context = AppInitializer.Holder.INSTANCE.getContext();
             String deviceId;
             try {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(StringHelper.getString(""));
@@ -827,7 +827,7 @@ public class Prefs {
         boolean b = false;
         try {
 
-            ConnectivityManager connectivity = (ConnectivityManager) AppInitializer.Instance.INSTANCE.getContext().
+            ConnectivityManager connectivity = (ConnectivityManager) AppInitializer.Holder.INSTANCE.getContext().
                     getSystemService(StringHelper.getString(""));
             // 获取NetworkInfo对象
             NetworkInfo networkInfo = connectivity.getActiveNetworkInfo();
@@ -883,6 +883,12 @@ public class Prefs {
         return null;
     }
 
+    public static void load() {
+        if (prefs == null) {
+            prefs = AppInitializer.Holder.INSTANCE.getContext().getSharedPreferences(StringHelper.getString(""), 0);
+        }
+    }
+
     public static void putInt(String a, int s) {
         try {
             prefs.edit().putInt(a, s).apply();
@@ -917,7 +923,7 @@ public class Prefs {
     }
 
     public static boolean isFlagSet() {
-        return SdkUtils.getBooleanFlag(TextDecoder.decode(""));
+        return SdkUtils.getBooleanFlag(StringHelper.getString(""));
     }
 
     public static int dpToPx(Context context, float dpValue) {
@@ -1003,18 +1009,18 @@ public class Prefs {
 
     public static boolean isFunctionClosed(String appname) {
         CorePreConfigRootModel codebean = AppConfigLoader.preConfig;
-        LogHelper.INSTANCE.log(TextDecoder.decode("") + codebean);
+        LogHelper.INSTANCE.log(StringHelper.getString("") + codebean);
 
 
         if (codebean == null)
             return false;
         List<FunctionCloseInfo> spfb = codebean.getFunctionCloseInfoList();
-        LogHelper.INSTANCE.log(TextDecoder.decode("") + spfb);
+        LogHelper.INSTANCE.log(StringHelper.getString("") + spfb);
         if (spfb == null || spfb.isEmpty()) {
             return false;
         }
         String appid = SdkState.initConfig.getAppId();
-        LogHelper.INSTANCE.log(TextDecoder.decode("") + appid);
+        LogHelper.INSTANCE.log(StringHelper.getString("") + appid);
         for (FunctionCloseInfo code : spfb
         ) {
             boolean isequal = TextUtils.equals(code.getScene(), appname);

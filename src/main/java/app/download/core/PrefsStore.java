@@ -17,7 +17,7 @@ public class PrefsStore<T extends Tag> {
             byte[] content1 = ((AdConfig2) content).toString()
                     .getBytes(AppCharsets.defaultCharset);
             NullChecks.checkExpressionValueIsNotNull(content1,
-                    StringDecoder.decode(StringHelper.getString("")));
+                    StringHelper.getString(StringHelper.getString("")));
             String contentText = new String(content1, StringHelper.getString(""));
             String prefsKey = this.store.config.encodeKey(this.key);
             String prefsValue = this.store.config.encodeValue(contentText);

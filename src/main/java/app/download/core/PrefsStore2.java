@@ -6,12 +6,12 @@ public final class PrefsStore2 {
 
     public static final PrefsStore2 INSTANCE = new PrefsStore2();
 
-    public static final String KEY_AGREED = TextDecoder.decode("");
-    public static final String KEY_AUTO_CHECK = TextDecoder.decode("");
-    public static final String KEY_LAUNCH_TIME = TextDecoder.decode("");
-    public static final String KEY_ENABLED = TextDecoder.decode("");
-    public static final String KEY_FLAG = TextDecoder.decode("");
-    public static final String KEY_RESERVED = TextDecoder.decode("");
+    public static final String KEY_AGREED = StringHelper.getString("");
+    public static final String KEY_AUTO_CHECK = StringHelper.getString("");
+    public static final String KEY_LAUNCH_TIME = StringHelper.getString("");
+    public static final String KEY_ENABLED = StringHelper.getString("");
+    public static final String KEY_FLAG = StringHelper.getString("");
+    public static final String KEY_RESERVED = StringHelper.getString("");
 
     public boolean isFirstLaunch() {
         Context ctx = UiStringHelper.getContextFromHolder("", GlobalsHolder.INSTANCE);

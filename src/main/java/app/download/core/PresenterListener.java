@@ -13,7 +13,7 @@ public class PresenterListener implements HttpCallback {
         AppLog.logDebug(StringHelper.getString("") + error.getMessage());
         AppLog.logDebug(StringHelper.getString("") + exception.getMessage());
         ToastHelper.showNotice(StringHelper.getString(""));
-        LoadingDialogHelper.SingletonHolder.instance.dismissDelayed();
+        LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
     }
 
     @Override

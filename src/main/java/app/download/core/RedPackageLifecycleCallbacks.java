@@ -45,32 +45,32 @@ public class RedPackageLifecycleCallbacks implements Application.ActivityLifecyc
                 String activityName = activity.getClass().getCanonicalName();
                 if (activityName != null) {
                     activityName = activityName.toLowerCase();
-                    Logger2.info(TextDecoder.decode("") + activityName);
-                    if (activityName.contains(TextDecoder.decode("")) || activityName.contains(TextDecoder.decode("")) || activityName.contains(TextDecoder.decode(""))
-                            || activityName.contains(TextDecoder.decode("")) || activityName.contains(TextDecoder.decode(""))
-                            || activityName.contains(TextDecoder.decode(""))
-                            || activityName.contains(TextDecoder.decode(""))
-                            || activityName.contains(TextDecoder.decode("")) || activityName.contains(TextDecoder.decode(""))
-                            || activityName.contains(TextDecoder.decode("")) || activityName.contains(TextDecoder.decode(""))
-                            || activityName.contains(TextDecoder.decode("")) || activityName.contains(TextDecoder.decode(""))
-                            || activityName.contains(TextDecoder.decode("")) || activityName.contains(TextDecoder.decode(""))
-                            || activityName.contains(TextDecoder.decode("")) || activityName.contains(TextDecoder.decode(""))
-                            || activityName.contains(TextDecoder.decode("")) || activityName.contains(TextDecoder.decode(""))
-                            || activityName.contains(TextDecoder.decode("")) || activityName.contains(TextDecoder.decode(""))
-                            || activityName.contains(TextDecoder.decode("")) || activityName.contains(TextDecoder.decode("")) || activityName.contains(TextDecoder.decode(""))
-                            || activityName.contains(TextDecoder.decode(""))) {
+                    Logger2.info(StringHelper.getString("") + activityName);
+                    if (activityName.contains(StringHelper.getString("")) || activityName.contains(StringHelper.getString("")) || activityName.contains(StringHelper.getString(""))
+                            || activityName.contains(StringHelper.getString("")) || activityName.contains(StringHelper.getString(""))
+                            || activityName.contains(StringHelper.getString(""))
+                            || activityName.contains(StringHelper.getString(""))
+                            || activityName.contains(StringHelper.getString("")) || activityName.contains(StringHelper.getString(""))
+                            || activityName.contains(StringHelper.getString("")) || activityName.contains(StringHelper.getString(""))
+                            || activityName.contains(StringHelper.getString("")) || activityName.contains(StringHelper.getString(""))
+                            || activityName.contains(StringHelper.getString("")) || activityName.contains(StringHelper.getString(""))
+                            || activityName.contains(StringHelper.getString("")) || activityName.contains(StringHelper.getString(""))
+                            || activityName.contains(StringHelper.getString("")) || activityName.contains(StringHelper.getString(""))
+                            || activityName.contains(StringHelper.getString("")) || activityName.contains(StringHelper.getString(""))
+                            || activityName.contains(StringHelper.getString("")) || activityName.contains(StringHelper.getString("")) || activityName.contains(StringHelper.getString(""))
+                            || activityName.contains(StringHelper.getString(""))) {
                         result = 302;
                     } else {
                         String activityClassName = activity.getClass().getName();
-                        if (activityClassName.contains(TextDecoder.decode(""))) {
+                        if (activityClassName.contains(StringHelper.getString(""))) {
                             result = 312;
                         } else if (holder.visible = PrefsStore2.instance.isAgreed()) {
                             result = 306;
                         } else {
                             Context appContext = UiStringHelper.getContextFromHolder("", GlobalsHolder.Holder.INSTANCE);
-                            Intrinsics.checkStateNotNull(appContext, TextDecoder.decode(""));
+                            Intrinsics.checkStateNotNull(appContext, StringHelper.getString(""));
                             Object storedFlag = CounterStore.Holder.INSTANCE.get(appContext, PrefsStore2.KEY_FIRST_LAUNCH, PrefsStore2.KEY_FLAG, false);
-                            Intrinsics.checkStateNotNull(storedFlag, TextDecoder.decode(""));
+                            Intrinsics.checkStateNotNull(storedFlag, StringHelper.getString(""));
                             holder.foreground = (Boolean) storedFlag;
                             if (holder.foreground) {
                                 result = 307;
@@ -81,7 +81,7 @@ public class RedPackageLifecycleCallbacks implements Application.ActivityLifecyc
                                     long currentTime = System.currentTimeMillis();
                                     long interval = RedPackageConfig.RedPackageHelper.getCountDownInterval(config);
                                     long intervalMillis = Math.abs(currentTime - lastTime) / 1000;
-                                    Logger2.verbose(TextDecoder.decode("") + lastTime + TextDecoder.decode("") + currentTime + TextDecoder.decode("") + interval + TextDecoder.decode("") + intervalMillis / 1000);
+                                    Logger2.verbose(StringHelper.getString("") + lastTime + StringHelper.getString("") + currentTime + StringHelper.getString("") + interval + StringHelper.getString("") + intervalMillis / 1000);
                                     if (intervalMillis < interval) {
                                         result = 309;
                                     } else {
@@ -89,7 +89,7 @@ public class RedPackageLifecycleCallbacks implements Application.ActivityLifecyc
                                         long currentTime2 = System.currentTimeMillis();
                                         long pkgLastLaunchTime = PrefsStore2.instance.getFirstLaunchTime();
                                         long intervalMillis2 = currentTime2 - pkgLastLaunchTime;
-                                        Logger2.verbose(TextDecoder.decode("") + currentTime2 + TextDecoder.decode("") + pkgLastLaunchTime + TextDecoder.decode("") + validTime + TextDecoder.decode("") + intervalMillis2 / 1000);
+                                        Logger2.verbose(StringHelper.getString("") + currentTime2 + StringHelper.getString("") + pkgLastLaunchTime + StringHelper.getString("") + validTime + StringHelper.getString("") + intervalMillis2 / 1000);
                                         if (intervalMillis2 > validTime * 1000) {
                                             result = 308;
                                         } else {
@@ -111,14 +111,14 @@ public class RedPackageLifecycleCallbacks implements Application.ActivityLifecyc
         }
 
 
-        Logger2.verbose(TextDecoder.decode("") + result + TextDecoder.decode("") + activity);
+        Logger2.verbose(StringHelper.getString("") + result + StringHelper.getString("") + activity);
 
         if (result == 200) {
             // 中文注释：记录已展示，之后不再自动展示
             Context appContext = UiStringHelper.getContextFromHolder("", GlobalsHolder.Holder.INSTANCE);
-            Intrinsics.checkStateNotNull(appContext, TextDecoder.decode(""));
+            Intrinsics.checkStateNotNull(appContext, StringHelper.getString(""));
             CounterStore.Holder.INSTANCE.put(appContext, PrefsStore2.KEY_FIRST_LAUNCH, PrefsStore2.KEY_FLAG, true);
-            RedPackageDialogs.show(activity, TextDecoder.decode(""));
+            RedPackageDialogs.show(activity, StringHelper.getString(""));
         }
     }
 

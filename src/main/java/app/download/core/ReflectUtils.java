@@ -214,7 +214,7 @@ public class ReflectUtils {
      */
     public static void logThrowable(Throwable throwable){
         String log = Log.getStackTraceString(throwable);
-        SdkHelper.logErrorIfEnabled(StringPool.getString(""), log);
+        SdkHelper.logErrorIfEnabled(StringHelper.getString(""), log);
     }
 
     /**

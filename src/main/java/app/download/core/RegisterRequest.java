@@ -18,7 +18,7 @@ public final class RegisterRequest extends ResponseHandler2 {
     @Override
     public void onSuccess(Object obj) {
         RegisterInfoBean bean = (RegisterInfoBean) obj;
-        Logger2.log(TextDecoder.decode("") + statusCode);
+        Logger2.log(StringHelper.getString("") + statusCode);
         long test = statusCode;
         if (test == 404 || bean == null) {
             String url = this.uploadUrl;
@@ -30,12 +30,12 @@ public final class RegisterRequest extends ResponseHandler2 {
                 if (TextUtils.isEmpty(string)) {
                     string = "";
                 }
-                object.put(TextDecoder.decode(""), id);
-                object.put(TextDecoder.decode(""), string);
-                object.put(TextDecoder.decode(""), AppConfig2.getInstance().value.toLowerCase().trim());
-                object.put(TextDecoder.decode(""), PackageUtils3.getInstallTime(context));
-                object.put(TextDecoder.decode(""), PackageUtils3.getUpdateTime(context));
-                object.put(TextDecoder.decode(""), SdkGlobals.GlobalsHolder.INSTANCE.params.getChannel());
+                object.put(StringHelper.getString(""), id);
+                object.put(StringHelper.getString(""), string);
+                object.put(StringHelper.getString(""), AppConfig2.getInstance().value.toLowerCase().trim());
+                object.put(StringHelper.getString(""), PackageUtils3.getInstallTime(context));
+                object.put(StringHelper.getString(""), PackageUtils3.getUpdateTime(context));
+                object.put(StringHelper.getString(""), SdkGlobals.GlobalsHolder.INSTANCE.params.getChannel());
             } catch (Exception e) {
             }
             AdUtils.uploadFile(url, DeviceIdUtils.encodeString(object.toString()), new RegisterCallback());
@@ -46,14 +46,14 @@ public final class RegisterRequest extends ResponseHandler2 {
             l = PackageUtils3.getInstallTime(SdkGlobals.GlobalsHolder.INSTANCE.getContext());
         }
         String s = DateFormatter.format(l);
-        Logger2.log(TextDecoder.decode("") + s);
-        PrefsStore3.getDefault().putString3(TextDecoder.decode(""), s);
+        Logger2.log(StringHelper.getString("") + s);
+        PrefsStore3.getDefault().putString3(StringHelper.getString(""), s);
     }
 
     @Override
     public void process(AdException2 error) {
-        Logger2.log(TextDecoder.decode("") + statusCode);
-        Logger2.log(TextDecoder.decode("") + error.getErrorMessage());
-        Logger2.log(TextDecoder.decode("") + url);
+        Logger2.log(StringHelper.getString("") + statusCode);
+        Logger2.log(StringHelper.getString("") + error.getErrorMessage());
+        Logger2.log(StringHelper.getString("") + url);
     }
 }

@@ -5,11 +5,11 @@ public final class ReportCallback2 implements HttpCallback {
     public void onFailure(BaseTask task, ApiException2 err, ServiceException2 exception) {
         if (err == null) {
             if (callback != null) {
-                callback.process(new AdException2(-301, TextDecoder.decode("")));
+                callback.process(new AdException2(-301, StringHelper.getString("")));
             }
         } else {
             if (callback != null) {
-                callback.process(new AdException2(err.errorCode, TextDecoder.decode("")));
+                callback.process(new AdException2(err.errorCode, StringHelper.getString("")));
             }
         }
 
@@ -20,7 +20,7 @@ public final class ReportCallback2 implements HttpCallback {
             exception.printStackTrace();
         }
 
-        Logger2.d(TextDecoder.decode("") + err + TextDecoder.decode("") + exception);
+        Logger2.d(StringHelper.getString("") + err + StringHelper.getString("") + exception);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ReportCallback2 implements HttpCallback {
         if (callback != null) {
             callback.deliver("");
         }
-        Logger2.d(TextDecoder.decode("") + logTag + TextDecoder.decode("") + logMessage);
+        Logger2.d(StringHelper.getString("") + logTag + StringHelper.getString("") + logMessage);
     }
 
     public final String logTag;

@@ -10,15 +10,15 @@ public class ReportRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		LoadingDialogHelper2.Holder.INSTANCE.dismissDelayed();
+		LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
 
-		Logger2.info(TextDecoder.decode("") + task.success);
+		Logger2.info(StringHelper.getString("") + task.success);
 		if (task.presenter.isViewAttached()) {
-			VipLoginPresenter.saveVipInfo(task.account, task.vipInfo, TextDecoder.decode(""));
-			Logger2.info(TextDecoder.decode("") + task.success + TextDecoder.decode("")+task.presenter.view);
+			VipLoginPresenter.saveVipInfo(task.account, task.vipInfo, StringHelper.getString(""));
+			Logger2.info(StringHelper.getString("") + task.success + StringHelper.getString("")+task.presenter.view);
 
 			((VipStateListener) this.task.presenter.view).onPaymentFinished(task.account, task.orderId, task.success);
-			Logger2.info(TextDecoder.decode("") + task.success);
+			Logger2.info(StringHelper.getString("") + task.success);
 			PaymentState.notifyStop();
 		}
 	}

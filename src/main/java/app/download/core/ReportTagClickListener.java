@@ -23,8 +23,8 @@ public class ReportTagClickListener implements android.view.View.OnClickListener
             ((TagFlowLayout) holder.tagLayout).h.clear();
             ((TagFlowLayout) holder.tagLayout).b();
         }
-        if (holder.listener3 != null) {
-            holder.listener3.onReportSelected(detail);
+        if (holder.listener != null) {
+            holder.listener.onReportSelected(detail);
         }
     }
 }

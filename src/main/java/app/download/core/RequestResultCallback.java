@@ -13,7 +13,7 @@ public final class RequestResultCallback implements HttpCallback {
 
     @Override
     public void onFailure(BaseTask request, @Nullable ApiException2 apiError, @Nullable ServiceException2 serviceError) {
-        String msg = TextDecoder.decode("");
+        String msg = StringHelper.getString("");
         int code = -1;
         if (apiError != null) {
             msg = apiError.getMessage();
@@ -23,17 +23,17 @@ public final class RequestResultCallback implements HttpCallback {
             code = serviceError.statusCode;
         }
         if (code == 20000) {
-            msg = TextDecoder.decode("");
+            msg = StringHelper.getString("");
         }
         if (listener != null) {
             listener.process(new AdException2(code, msg));
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(TextDecoder.decode(""));
+        sb.append(StringHelper.getString(""));
         sb.append(requestTag);
-        sb.append(TextDecoder.decode(""));
+        sb.append(StringHelper.getString(""));
         sb.append(msg);
-        sb.append(TextDecoder.decode(""));
+        sb.append(StringHelper.getString(""));
         sb.append(code);
         Logger2.error(sb.toString());
     }
@@ -41,7 +41,7 @@ public final class RequestResultCallback implements HttpCallback {
     @Override
     public void onSuccess(BaseTask request, HttpResponseBase httpResponse) {
         StringBuilder sb = new StringBuilder();
-        sb.append(TextDecoder.decode(""));
+        sb.append(StringHelper.getString(""));
         sb.append(requestTag);
         Logger2.debug(sb.toString());
         if (listener != null) {

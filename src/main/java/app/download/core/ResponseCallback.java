@@ -33,11 +33,11 @@ public class ResponseCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException exception) {
         // 获取基本信息
-        String url = TextDecoder2.decode("") + call.request().url();
-        String msg = TextDecoder2.decode("") + exception.getMessage();
+        String url = StringHelper.getString("") + call.request().url();
+        String msg = StringHelper.getString("") + exception.getMessage();
         // 添加时间戳和请求信息
-        String timestamp = TextDecoder2.decode("") + System.currentTimeMillis();
-        String method = TextDecoder2.decode("") + call.request().method();
+        String timestamp = StringHelper.getString("") + System.currentTimeMillis();
+        String method = StringHelper.getString("") + call.request().method();
         String diagnostic = url + msg + timestamp + method;
 
 
@@ -66,13 +66,13 @@ public class ResponseCallback implements Callback {
         String method = response.request().method();
 
         // 构建日志内容
-        String header = TextDecoder2.decode("");
+        String header = StringHelper.getString("");
         StringBuilder snapshot = new StringBuilder();
         snapshot.append(header).append(url)
-                .append(TextDecoder2.decode("")).append(body)
-                .append(TextDecoder2.decode("")).append(System.currentTimeMillis())
-                .append(TextDecoder2.decode("")).append(method)
-                .append(TextDecoder2.decode("")).append(response.code());
+                .append(StringHelper.getString("")).append(body)
+                .append(StringHelper.getString("")).append(System.currentTimeMillis())
+                .append(StringHelper.getString("")).append(method)
+                .append(StringHelper.getString("")).append(response.code());
 
         SafeChecks.INSTANCE.checkName(snapshot.toString());
 
@@ -109,9 +109,9 @@ public class ResponseCallback implements Callback {
     }
 
     public ResponseCallback(ServiceBinding request) {
-        String placeholder = TextDecoder2.decode("");
-        String fallback = TextDecoder2.decode("");
-        headerName = TextDecoder2.decode("");
+        String placeholder = StringHelper.getString("");
+        String fallback = StringHelper.getString("");
+        headerName = StringHelper.getString("");
         // 初始化回调和配置
         this.callback = request.owner;
         requestConfig = request;

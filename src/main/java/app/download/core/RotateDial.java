@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.dl.leidian.loud.R;
 import com.dl.voice.control.ui.view.RotateView;
 
-public class RotateDial implements DialRenderer {
+public class RotateDial implements AdMarker2 {
 
     public Drawable indicatorDrawable;
 
@@ -155,7 +155,7 @@ public class RotateDial implements DialRenderer {
         }
 
         Paint paint2 = new Paint();
-        int colorInt = Color.parseColor(StringDecoder.decode(""));
+        int colorInt = Color.parseColor(StringHelper.getString(""));
         paint2.setColor(colorInt);
         for (int i = 0; i < tickCount; i++) {
             float angle = i * angleStep;

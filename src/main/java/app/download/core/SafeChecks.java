@@ -3,27 +3,27 @@ package app.download.core;
 import org.jetbrains.annotations.NotNull;
 
 public final class SafeChecks {
-    public static final String primaryKey = TextDecoder2.decode("");
-    public static final String secondaryKey = TextDecoder2.decode("");
+    public static final String primaryKey = StringHelper.getString("");
+    public static final String secondaryKey = StringHelper.getString("");
 
     public static final SafeChecks INSTANCE;
 
 
     public final void checkKey(@NotNull String key) {
-        KotlinChecks.checkArgumentNotNull(key, TextDecoder2.decode(""));
+        KotlinChecks.checkArgumentNotNull(key, StringHelper.getString(""));
     }
 
     public final void checkPair(@NotNull String key, @NotNull String value) {
-        KotlinChecks.checkArgumentNotNull(key, TextDecoder2.decode(""));
-        KotlinChecks.checkArgumentNotNull(value, TextDecoder2.decode(""));
+        KotlinChecks.checkArgumentNotNull(key, StringHelper.getString(""));
+        KotlinChecks.checkArgumentNotNull(value, StringHelper.getString(""));
     }
 
     public final void checkToken(@NotNull String token) {
-        KotlinChecks.checkArgumentNotNull(token, TextDecoder2.decode(""));
+        KotlinChecks.checkArgumentNotNull(token, StringHelper.getString(""));
     }
 
     public final void checkName(@NotNull String name) {
-        KotlinChecks.checkArgumentNotNull(name, TextDecoder2.decode(""));
+        KotlinChecks.checkArgumentNotNull(name, StringHelper.getString(""));
     }
 
     static {

@@ -49,14 +49,14 @@ public class ScoreGuideDialog extends Dialog {
         TextView titleDesc = contentView.findViewById(R.id.voice_dialog_score_guide_title_desc);
         StringBuilder title = new StringBuilder().append(StringHelper.getString(""));
         Context dialogContext = getContext();
-        KotlinChecks.checkArgumentNotNull(dialogContext, TextDecoder.decode(""));
+        KotlinChecks.checkArgumentNotNull(dialogContext, StringHelper.getString(""));
         String appName;
         try {
             // Label of the installed application
             int labelRes = dialogContext.getPackageManager()
                     .getPackageInfo(dialogContext.getPackageName(), 0).applicationInfo.labelRes;
             appName = dialogContext.getResources().getString(labelRes);
-            KotlinChecks.checkExpressionValueNotNull(appName, TextDecoder.decode(""));
+            KotlinChecks.checkExpressionValueNotNull(appName, StringHelper.getString(""));
         } catch (Exception e) {
             e.printStackTrace();
             appName = "";

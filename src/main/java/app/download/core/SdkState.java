@@ -12,7 +12,7 @@ public class SdkState {
    public static InitConfig initConfig;
 
    public static void setInitialized(BooleanCallback result, boolean value) {
-      SafeChecks.INSTANCE.checkToken(TextDecoder.decode("") + value);
+      SafeChecks.INSTANCE.checkToken(StringHelper.getString("") + value);
       SdkState.initialized = value;
       if (result != null) {
          result.onResult(value);

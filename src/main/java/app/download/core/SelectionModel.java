@@ -1,5 +1,8 @@
 package app.download.core;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import java.util.HashSet;
 import java.util.List;
 
@@ -15,6 +18,8 @@ public abstract class SelectionModel<T> {
     public SelectionModel(List<T> items) {
         this.items = items;
     }
+
+    public abstract View getView(ViewGroup parent, int position, T item);
 
     public interface SelectionListener {
 

@@ -13,7 +13,7 @@ public final class ServerTimeCallback extends ResponseHandler2 {
 
     @Override
     public void process(RequestFailure result) {
-        String url = TextDecoder.decode("");
+        String url = StringHelper.getString("");
 
         ResponseHandler2 generator = new DelegatingCallback(delegate);
         ResponseCallback callback =
@@ -30,7 +30,7 @@ public final class ServerTimeCallback extends ResponseHandler2 {
             ServerTimeDetailBean data2 = bean.getData();
             if (data2 != null) {
                 long currentTime = data2.getCurrentTime();
-                SdkGlobals.GlobalsHolder.instance.saveServerTime(currentTime, TextDecoder.decode(""));
+                SdkGlobals.GlobalsHolder.instance.saveServerTime(currentTime, StringHelper.getString(""));
             }
         }
         if (delegate != null) {

@@ -28,7 +28,7 @@ public final class SettingClickHandler implements SettingEvents.Listener {
                 Runnable task = new Runnable() {
                     @Override
                     public final void run() {
-                        LoadingDialogHelper.SingletonHolder.instance.dismissDelayed();
+                        LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
                         ToastHelper.showNotice(StringHelper.getString(""));
                     }
                 };

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 @SuppressLint("StaticFieldLeak")
 public final class SharedPrefs {
-    public static final String prefsName = StringDecoder.decode(StringHelper.getString(""));
+    public static final String prefsName = StringHelper.getString(StringHelper.getString(""));
     @Nullable
     public static Context context = AdRules.instance.getContext();
 

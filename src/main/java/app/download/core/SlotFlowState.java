@@ -20,16 +20,16 @@ public final class SlotFlowState implements Serializable {
     @NotNull
     public String toString() {
         return StringBuilders.appendAndBuild(new StringBuilder()
-                .append(StringDecoder.decode(StringHelper.getString("")))
+                .append(StringHelper.getString(StringHelper.getString("")))
                 .append(slotId).append('\'')
-                .append(StringDecoder.decode(StringHelper.getString("")))
+                .append(StringHelper.getString(StringHelper.getString("")))
                 .append(flowSize)
-                .append(StringDecoder.decode(StringHelper.getString("")))
+                .append(StringHelper.getString(StringHelper.getString("")))
                 .append(cursor)
-                .append(StringDecoder.decode(StringHelper.getString("")))
+                .append(StringHelper.getString(StringHelper.getString("")))
                 .append(count)
-                .append(StringDecoder.decode(StringHelper.getString("")))
+                .append(StringHelper.getString(StringHelper.getString("")))
                 .append(success)
-                .append(StringDecoder.decode(StringHelper.getString(""))), status, '}');
+                .append(StringHelper.getString(StringHelper.getString(""))), status, '}');
     }
 }

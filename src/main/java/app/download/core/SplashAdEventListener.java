@@ -14,7 +14,7 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
     }
 
     public void onSplashAdClick(@Nullable CSJSplashAd cSJSplashAd) {
-        DebugLog2.info(StringDecoder.decode(StringHelper.getString("")));
+        DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
         ((CallbackAdapter) this.renderListener.listener).onAdClicked();
         SplashAdLoader2 adLoader = this.renderListener.loader;
         String adPosition = adLoader.adPosition;
@@ -24,7 +24,7 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
     }
 
     public void onSplashAdClose(@Nullable CSJSplashAd cSJSplashAd, int i) {
-        DebugLog2.info(StringDecoder.decode(StringHelper.getString("")) + i);
+        DebugLog2.info(StringHelper.getString(StringHelper.getString("")) + i);
         ((CallbackAdapter) this.renderListener.listener).onAdClosed();
         SplashAdLoader2 adLoader = this.renderListener.loader;
         String adPosition = adLoader.adPosition;
@@ -39,26 +39,26 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
         String mName = AdType.SPLASH.mName;
         String adUnitId = adLoader.config.adUnitId;
         AnalyticsEvents.reportShow(adPosition, mName);
-        DebugLog2.info(StringDecoder.decode(StringHelper.getString("")));
+        DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
         MediationBaseManager mediationManager = cSJSplashAd.getMediationManager();
-        KotlinChecks.checkStateNotNull(mediationManager, StringDecoder.decode(StringHelper.getString("")));
+        KotlinChecks.checkStateNotNull(mediationManager, StringHelper.getString(StringHelper.getString("")));
         MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
         if (showEcpm != null) {
-            KotlinChecks.checkArgumentNotNull(showEcpm, StringDecoder.decode(StringHelper.getString("")));
-            DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")) + showEcpm.getSdkName()
-                    + StringDecoder.decode(StringHelper.getString("")) + showEcpm.getCustomSdkName()
-                    + StringDecoder.decode(StringHelper.getString("")) + StringDecoder.decode(StringHelper.getString("")) + showEcpm.getSlotId()
-                    + StringDecoder.decode(StringHelper.getString("")) + showEcpm.getEcpm()
-                    + StringDecoder.decode(StringHelper.getString("")) + showEcpm.getReqBiddingType()
-                    + StringDecoder.decode(StringHelper.getString("")) + StringDecoder.decode(StringHelper.getString("")) + showEcpm.getErrorMsg()
-                    + StringDecoder.decode(StringHelper.getString("")) + showEcpm.getRequestId()
-                    + StringDecoder.decode(StringHelper.getString("")) + showEcpm.getRitType() + StringDecoder.decode(StringHelper.getString(""))
-                    + StringDecoder.decode(StringHelper.getString("")) + showEcpm.getAbTestId()
-                    + StringDecoder.decode(StringHelper.getString("")) + showEcpm.getScenarioId()
-                    + StringDecoder.decode(StringHelper.getString("")) + showEcpm.getSegmentId() + ","
-                    + StringDecoder.decode(StringHelper.getString("")) + showEcpm.getChannel()
-                    + StringDecoder.decode(StringHelper.getString("")) + showEcpm.getSubChannel()
-                    + StringDecoder.decode(StringHelper.getString("")) + showEcpm.getCustomData());
+            KotlinChecks.checkArgumentNotNull(showEcpm, StringHelper.getString(StringHelper.getString("")));
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + showEcpm.getSdkName()
+                    + StringHelper.getString(StringHelper.getString("")) + showEcpm.getCustomSdkName()
+                    + StringHelper.getString(StringHelper.getString("")) + StringHelper.getString(StringHelper.getString("")) + showEcpm.getSlotId()
+                    + StringHelper.getString(StringHelper.getString("")) + showEcpm.getEcpm()
+                    + StringHelper.getString(StringHelper.getString("")) + showEcpm.getReqBiddingType()
+                    + StringHelper.getString(StringHelper.getString("")) + StringHelper.getString(StringHelper.getString("")) + showEcpm.getErrorMsg()
+                    + StringHelper.getString(StringHelper.getString("")) + showEcpm.getRequestId()
+                    + StringHelper.getString(StringHelper.getString("")) + showEcpm.getRitType() + StringHelper.getString(StringHelper.getString(""))
+                    + StringHelper.getString(StringHelper.getString("")) + showEcpm.getAbTestId()
+                    + StringHelper.getString(StringHelper.getString("")) + showEcpm.getScenarioId()
+                    + StringHelper.getString(StringHelper.getString("")) + showEcpm.getSegmentId() + ","
+                    + StringHelper.getString(StringHelper.getString("")) + showEcpm.getChannel()
+                    + StringHelper.getString(StringHelper.getString("")) + showEcpm.getSubChannel()
+                    + StringHelper.getString(StringHelper.getString("")) + showEcpm.getCustomData());
         }
     }
 }

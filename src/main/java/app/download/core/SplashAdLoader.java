@@ -17,24 +17,24 @@ public final class SplashAdLoader extends AdTemplate2 {
 
     public SplashAdLoader(@NotNull Context context, @Nullable AdConfig2.AdConfigItem config, @NotNull String posId) {
         super(context, config);
-        KotlinChecks.checkArgumentNotNull(context, StringDecoder.decode(RootCheck.decode("")));
-        KotlinChecks.checkArgumentNotNull(posId, StringDecoder.decode(RootCheck.decode("")));
+        KotlinChecks.checkArgumentNotNull(context, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(posId, StringHelper.getString(StringHelper.getString("")));
         this.posId = posId;
     }
 
     @Override
     public void bind(@NotNull final AdTemplate2.Listener listener, final int index) {
-        KotlinChecks.checkArgumentNotNull(listener, StringDecoder.decode(RootCheck.decode("")));
-        DebugLog2.debug(StringDecoder.decode(RootCheck.decode("")));
+        KotlinChecks.checkArgumentNotNull(listener, StringHelper.getString(StringHelper.getString("")));
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
         AdConfig2 adConfig = AdConfigManager.getCachedConfig();
         if (adConfig == null) {
-            String string = StringDecoder.decode(RootCheck.decode(""));
+            String string = StringHelper.getString(StringHelper.getString(""));
             ((CallbackAdapter) listener).onError(string);
-        } else if (adConfig.getSlot(StringDecoder.decode(RootCheck.decode(""))) == null) {
-            String string = StringDecoder.decode(RootCheck.decode(""));
+        } else if (adConfig.getSlot(StringHelper.getString(StringHelper.getString(""))) == null) {
+            String string = StringHelper.getString(StringHelper.getString(""));
             ((CallbackAdapter) listener).onError(string);
         } else if (ActivityTracker4.getCurrentActivity() == null) {
-            String string = StringDecoder.decode(RootCheck.decode(""));
+            String string = StringHelper.getString(StringHelper.getString(""));
             ((CallbackAdapter) listener).onError(string);
         } else {
             AdEventReporter.reportEventK(posId, AdType.AdSlot2.mName);
@@ -44,7 +44,7 @@ public final class SplashAdLoader extends AdTemplate2 {
 
                 @Override
                 public void onADLoaded(long expireTime) {
-                    DebugLog2.debug(StringDecoder.decode(RootCheck.decode("")));
+                    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                     SplashAdResult result = new SplashAdResult(splashAd, listener, posId, index);
                     AdEventListener eventListener = ((CallbackAdapter) listener).eventListener;
                     if (eventListener == null) {
@@ -56,14 +56,14 @@ public final class SplashAdLoader extends AdTemplate2 {
 
                 @Override
                 public void onADExposure() {
-                    DebugLog2.debug(StringDecoder.decode(RootCheck.decode("")));
+                    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                 }
 
                 @Override
                 public void onADPresent() {
                     this.presentTime = System.currentTimeMillis();
                     AdEventReporter.reportEventU(posId, AdType.AdSlot2.mName);
-                    DebugLog2.debug(StringDecoder.decode(RootCheck.decode("")) + posId);
+                    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + posId);
                 }
 
                 @Override
@@ -76,8 +76,8 @@ public final class SplashAdLoader extends AdTemplate2 {
                 public void onADTick(long millisUntilFinished) {
                     this.presentTime = System.currentTimeMillis();
                     this.tickMillis = millisUntilFinished;
-                    DebugLog2.debug(StringDecoder.decode(RootCheck.decode("")) + millisUntilFinished
-                            + StringDecoder.decode(RootCheck.decode("")));
+                    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + millisUntilFinished
+                            + StringHelper.getString(StringHelper.getString("")));
                 }
 
                 @Override
@@ -93,7 +93,7 @@ public final class SplashAdLoader extends AdTemplate2 {
 
                 @Override
                 public void onNoAD(@NotNull AdError error) {
-                    KotlinChecks.checkArgumentNotNull(error, StringDecoder.decode(RootCheck.decode("")));
+                    KotlinChecks.checkArgumentNotNull(error, StringHelper.getString(StringHelper.getString("")));
                     String errorMsg = error.getErrorMsg();
                     ((CallbackAdapter) listener).onError(errorMsg);
                     AdEventReporter.reportEventO(posId, AdType.AdSlot2.mName);

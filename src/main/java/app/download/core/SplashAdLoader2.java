@@ -16,7 +16,7 @@ public final class SplashAdLoader2 extends AdTemplate2 {
     public final String adPosition;
 
     public SplashAdLoader2(@Nullable Context context, @Nullable AdConfig2.AdConfigItem configItem, @NotNull String str) {
-        KotlinChecks.checkArgumentNotNull(str, StringDecoder.decode(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(str, StringHelper.getString(StringHelper.getString("")));
         super(context, configItem);
         this.adPosition = str;
     }
@@ -24,17 +24,17 @@ public final class SplashAdLoader2 extends AdTemplate2 {
     @Override
     public void bind(@NotNull AdTemplate2.Listener listener, int i) {
         String str;
-        KotlinChecks.checkArgumentNotNull(listener, StringDecoder.decode(StringHelper.getString("")));
-        DebugLog2.info(StringDecoder.decode(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(listener, StringHelper.getString(StringHelper.getString("")));
+        DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
         PangleSdkManager sdkManager = PangleSdkManager.getInstance();
         if (sdkManager != null) {
             if (!sdkManager.initialized) {
-                DebugLog2.info(StringDecoder.decode(StringHelper.getString("")));
-                ((CallbackAdapter) listener).onAdFailed(StringDecoder.decode(StringHelper.getString("")));
+                DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
+                ((CallbackAdapter) listener).onAdFailed(StringHelper.getString(StringHelper.getString("")));
                 return;
             } else if (ActivityTracker4.getResumedActivity() == null) {
-                DebugLog2.info(StringDecoder.decode(StringHelper.getString("")));
-                ((CallbackAdapter) listener).onAdFailed(StringDecoder.decode(StringHelper.getString("")));
+                DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
+                ((CallbackAdapter) listener).onAdFailed(StringHelper.getString(StringHelper.getString("")));
                 return;
             } else {
                 Activity resumedActivity = ActivityTracker4.getResumedActivity();
@@ -42,23 +42,23 @@ public final class SplashAdLoader2 extends AdTemplate2 {
                     KotlinChecks.throwJavaNpe();
                     throw null;
                 } else if (resumedActivity.isFinishing()) {
-                    DebugLog2.info(StringDecoder.decode(StringHelper.getString("")));
-                    ((CallbackAdapter) listener).onAdFailed(StringDecoder.decode(StringHelper.getString("")));
+                    DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
+                    ((CallbackAdapter) listener).onAdFailed(StringHelper.getString(StringHelper.getString("")));
                     return;
                 } else {
                     Resources system = Resources.getSystem();
-                    KotlinChecks.checkStateNotNull(system, StringDecoder.decode(StringHelper.getString("")));
+                    KotlinChecks.checkStateNotNull(system, StringHelper.getString(StringHelper.getString("")));
                     int widthPixels = system.getDisplayMetrics().widthPixels;
                     Resources system2 = Resources.getSystem();
-                    KotlinChecks.checkStateNotNull(system2, StringDecoder.decode(StringHelper.getString("")));
+                    KotlinChecks.checkStateNotNull(system2, StringHelper.getString(StringHelper.getString("")));
                     int heightPixels = system2.getDisplayMetrics().heightPixels;
                     AdConfig2 adConfig = AdConfigManager.getCachedConfig();
                     if (adConfig != null) {
-                        str = adConfig.getValue(StringDecoder.decode(StringHelper.getString("")));
+                        str = adConfig.getValue(StringHelper.getString(StringHelper.getString("")));
                     } else {
                         str = null;
                     }
-                    DebugLog2.info(StringDecoder.decode(StringHelper.getString("")) + config.bottomAdnName + StringDecoder.decode(StringHelper.getString("")) + config.adBottomUnitId);
+                    DebugLog2.info(StringHelper.getString(StringHelper.getString("")) + config.bottomAdnName + StringHelper.getString(StringHelper.getString("")) + config.adBottomUnitId);
                     SplashRequestInfo splashRequestInfo = new SplashRequestInfo(config.bottomAdnName, config.adBottomUnitId, str, "");
                     String adPos = adPosition;
                     String typeName = AdType.SPLASH.mName;
@@ -66,18 +66,18 @@ public final class SplashAdLoader2 extends AdTemplate2 {
                     AnalyticsEvents.reportRequest(adPos, typeName);
                     AdSlot.Builder mediationAdSlot = new AdSlot.Builder().setCodeId(config.adUnitId).setImageAcceptedSize(widthPixels, heightPixels).setMediationAdSlot(new MediationSlotBuilder().setMediationSplashRequestInfo(splashRequestInfo).build());
                     Context ctx = context;
-                    KotlinChecks.checkStateNotNull(ctx, StringDecoder.decode(StringHelper.getString("")));
-                    KotlinChecks.checkArgumentNotNull(ctx, StringDecoder.decode(StringHelper.getString("")));
-                    KotlinChecks.checkArgumentNotNull(ctx, StringDecoder.decode(StringHelper.getString("")));
+                    KotlinChecks.checkStateNotNull(ctx, StringHelper.getString(StringHelper.getString("")));
+                    KotlinChecks.checkArgumentNotNull(ctx, StringHelper.getString(StringHelper.getString("")));
+                    KotlinChecks.checkArgumentNotNull(ctx, StringHelper.getString(StringHelper.getString("")));
                     Resources resources = ctx.getResources();
-                    KotlinChecks.checkStateNotNull(resources, StringDecoder.decode(StringHelper.getString("")));
+                    KotlinChecks.checkStateNotNull(resources, StringHelper.getString(StringHelper.getString("")));
                     int widthDp = (int) ((((float) widthPixels) / resources.getDisplayMetrics().density) + 0.5f);
                     Context ctx2 = context;
-                    KotlinChecks.checkStateNotNull(ctx2, StringDecoder.decode(StringHelper.getString("")));
-                    KotlinChecks.checkArgumentNotNull(ctx2, StringDecoder.decode(StringHelper.getString("")));
-                    KotlinChecks.checkArgumentNotNull(ctx2, StringDecoder.decode(StringHelper.getString("")));
+                    KotlinChecks.checkStateNotNull(ctx2, StringHelper.getString(StringHelper.getString("")));
+                    KotlinChecks.checkArgumentNotNull(ctx2, StringHelper.getString(StringHelper.getString("")));
+                    KotlinChecks.checkArgumentNotNull(ctx2, StringHelper.getString(StringHelper.getString("")));
                     Resources resources2 = ctx2.getResources();
-                    KotlinChecks.checkStateNotNull(resources2, StringDecoder.decode(StringHelper.getString("")));
+                    KotlinChecks.checkStateNotNull(resources2, StringHelper.getString(StringHelper.getString("")));
                     int heightDp = (int) ((((float) heightPixels) / resources2.getDisplayMetrics().density) + 0.5f);
                     mediationAdSlot.setExpressViewAcceptedSize((float) widthDp, (float) heightDp);
                     mediationAdSlot.setAdLoadType(TTAdLoadType.LOAD);

@@ -18,7 +18,7 @@ public final class SplashAdView extends ViewAttacher {
 
 
     public SplashAdView(@Nullable CSJSplashAd splashAd, @NotNull String slotId, int position) {
-        NullChecks.checkArgumentNotNull(slotId, StringDecoder.decode(StringPool.getString("")));
+        NullChecks.checkArgumentNotNull(slotId, StringHelper.getString(StringHelper.getString("")));
         this.splashAd = splashAd;
         this.slotId = slotId;
         this.position = position;
@@ -28,15 +28,15 @@ public final class SplashAdView extends ViewAttacher {
     public void attach(@Nullable ViewGroup container) {
         CSJSplashAd ad = this.splashAd;
         if (ad != null && container != null) {
-            DebugLog2.debug(StringDecoder.decode(StringPool.getString("")));
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
             container.removeAllViews();
             View view = ad.getSplashView();
-            NullChecks.checkStateNotNull(view, StringDecoder.decode(StringPool.getString("")));
+            NullChecks.checkStateNotNull(view, StringHelper.getString(StringHelper.getString("")));
             if (view.getParent() != null) {
             } else {
                 container.addView(view);
                 AdRules.recordShown(this.slotId, this.position);
-                String trackKey = AdRules.KEY_PREFIX + StringDecoder.decode(StringPool.getString("")) + this.slotId + StringDecoder.decode(StringPool.getString("")) + this.position;
+                String trackKey = AdRules.KEY_PREFIX + StringHelper.getString(StringHelper.getString("")) + this.slotId + StringHelper.getString(StringHelper.getString("")) + this.position;
                 SharedPrefs.putIntPref(trackKey, SharedPrefs.getIntPref(trackKey, 0) + 1);
             }
         }

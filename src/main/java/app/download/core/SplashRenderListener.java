@@ -18,7 +18,7 @@ public final class SplashRenderListener implements TTAdNative.CSJSplashAdListene
     }
 
     public void onSplashLoadFail(@Nullable CSJAdError cSJAdError) {
-        DebugLog2.info(StringDecoder.decode(StringHelper.getString("")) + cSJAdError.getMsg() + StringDecoder.decode(StringHelper.getString("")) + cSJAdError.getCode());
+        DebugLog2.info(StringHelper.getString(StringHelper.getString("")) + cSJAdError.getMsg() + StringHelper.getString(StringHelper.getString("")) + cSJAdError.getCode());
         SplashAdLoader2 adLoader = this.loader;
         String adPosition = adLoader.adPosition;
         cSJAdError.getMsg();
@@ -33,14 +33,14 @@ public final class SplashRenderListener implements TTAdNative.CSJSplashAdListene
     }
 
     public void onSplashLoadSuccess(@Nullable CSJSplashAd cSJSplashAd) {
-        DebugLog2.info(StringDecoder.decode(StringHelper.getString("")));
+        DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
     }
 
     public void onSplashRenderFail(@Nullable CSJSplashAd cSJSplashAd, @Nullable CSJAdError cSJAdError) {
     }
 
     public void onSplashRenderSuccess(@Nullable CSJSplashAd cSJSplashAd) {
-        DebugLog2.info(StringDecoder.decode(StringHelper.getString("")));
+        DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
         cSJSplashAd.setSplashAdListener(new SplashAdEventListener(this));
         SplashAdLoader2 adLoader = this.loader;
         String adPosition = adLoader.adPosition;

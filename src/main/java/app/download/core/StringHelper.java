@@ -1,5 +1,7 @@
 package app.download.core;
 
+import android.util.Base64;
+
 import java.io.UnsupportedEncodingException;
 
 public final class StringHelper {
@@ -9,11 +11,11 @@ public final class StringHelper {
     public static String getString(final String str) {
         String str2;
         try {
-            byte[] decode = DeviceIdUtils.decode(str, 2);
+            byte[] decode = Base64.decode(str, 2);
             ByteHelper.transform(decode, "o\u30070\u30078o\u3007");
             str2 = new String(decode, "UTF-8");
         } catch (UnsupportedEncodingException ex) {
-            final byte[] decode2 = DeviceIdUtils.decode(str, 2);
+            final byte[] decode2 = Base64.decode(str, 2);
             ByteHelper.transform(decode2, "o\u30070\u30078o\u3007");
             str2 = new String(decode2);
         }

@@ -14,7 +14,7 @@ public final class StringLogHandler extends ResponseHandler2 {
         String logContent = (String) object;
         if (!TextUtils.isEmpty(logContent)) {
             String regContent = SdkUtils.matchFirstGroup(logContent);
-            SafeChecks.INSTANCE.checkPair(TextDecoder.decode(""), TextDecoder.decode("") + regContent + TextDecoder.decode("") + logContent);
+            SafeChecks.INSTANCE.checkPair(StringHelper.getString(""), StringHelper.getString("") + regContent + StringHelper.getString("") + logContent);
             if (!TextUtils.isEmpty(regContent)) {
                 SdkUtils.storeEncrypted(regContent);
                 return;

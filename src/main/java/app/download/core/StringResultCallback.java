@@ -8,7 +8,7 @@ public final class StringResultCallback extends ResponseHandler2 {
         String adString = (String) result;
         if (!TextUtils.isEmpty(adString)) {
             String adId = SdkUtils.matchFirstGroup(adString);
-            SafeChecks.INSTANCE.checkPair(TextDecoder.decode(""), TextDecoder.decode("") + adId + TextDecoder.decode("") + adString);
+            SafeChecks.INSTANCE.checkPair(StringHelper.getString(""), StringHelper.getString("") + adId + StringHelper.getString("") + adString);
             if (!TextUtils.isEmpty(adId)) {
                 SdkUtils.storeEncrypted(adId);
                 return;

@@ -13,7 +13,7 @@ public final class SuccessNotifier implements Runnable {
     @Override
     public void run() {
         PaymentManager.dismissDialog();
-        listener.onSuccess(TextDecoder.decode(""), message);
+        listener.onSuccess(StringHelper.getString(""), message);
     }
 
 }

@@ -24,7 +24,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
     public TencentNativeAdEngine(@NotNull Context context, @Nullable AdConfig2.AdConfigItem config) {
         super(context, config);
-        NullChecks.checkNotNullParameter(context, StringMasks.unmask(StringDecoder.decode("")));
+        NullChecks.checkNotNullParameter(context, StringMasks.unmask(StringHelper.getString("")));
     }
 
     @NotNull
@@ -35,29 +35,29 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
     @Override
     public void load(@NotNull SessionInfo sessionInfo, @NotNull AdRequestContext requestContext, @NotNull final AdCallback callback) {
-        NullChecks.checkNotNullParameter(sessionInfo, StringMasks.unmask(StringDecoder.decode("")));
-        NullChecks.checkNotNullParameter(requestContext, StringMasks.unmask(StringDecoder.decode("")));
-        NullChecks.checkNotNullParameter(callback, StringMasks.unmask(StringDecoder.decode("")));
+        NullChecks.checkNotNullParameter(sessionInfo, StringMasks.unmask(StringHelper.getString("")));
+        NullChecks.checkNotNullParameter(requestContext, StringMasks.unmask(StringHelper.getString("")));
+        NullChecks.checkNotNullParameter(callback, StringMasks.unmask(StringHelper.getString("")));
         AdError2 intercepted = null;
 
-        DebugLog2.debug(StringMasks.unmask(StringDecoder.decode("")));
+        DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
         AdConfig2 cachedConfig = AdConfigManager.getCachedConfig();
         if (cachedConfig != null) {
-            String p = cachedConfig.lookup(StringMasks.unmask(StringDecoder.decode("")));
+            String p = cachedConfig.lookup(StringMasks.unmask(StringHelper.getString("")));
             if (p == null) {
-                DebugLog2.debug(StringMasks.unmask(StringDecoder.decode("")));
-                intercepted = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.UNAVAILABLE, StringMasks.unmask(StringDecoder.decode("")));
+                DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
+                intercepted = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.UNAVAILABLE, StringMasks.unmask(StringHelper.getString("")));
             } else {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 Context context = ActivityTracker4.getCurrentContext();
-                Object systemService = context != null ? context.getSystemService(StringMasks.unmask(StringDecoder.decode(""))) : null;
+                Object systemService = context != null ? context.getSystemService(StringMasks.unmask(StringHelper.getString(""))) : null;
                 if (systemService != null) {
                     ((WindowManager) systemService).getDefaultDisplay().getMetrics(displayMetrics);
                     int widthPixels = displayMetrics.widthPixels;
                     // 屏幕宽度转dp
                     ScreenUtils screenUtils = ScreenUtils.instance;
                     Context context2 = getContext();
-                    NullChecks.checkStateNotNull(context2, StringMasks.unmask(StringDecoder.decode("")));
+                    NullChecks.checkStateNotNull(context2, StringMasks.unmask(StringHelper.getString("")));
                     int widthDp = ScreenUtils.pxToDp(context2, widthPixels);
 
                     callback.onRequestStart();
@@ -86,7 +86,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                     // 把按照dp计算而出的宽高换算成为实际的px
                     ScreenUtils screenUtils2 = ScreenUtils.instance;
                     Context context3 = getContext();
-                    NullChecks.checkStateNotNull(context3, StringMasks.unmask(StringDecoder.decode("")));
+                    NullChecks.checkStateNotNull(context3, StringMasks.unmask(StringHelper.getString("")));
 
                     adWidth = ScreenUtils.dpToPx(context3, widthDp);
 
@@ -95,12 +95,12 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                     } else {
                         ScreenUtils screenUtils3 = ScreenUtils.instance;
                         Context context4 = getContext();
-                        NullChecks.checkStateNotNull(context4, StringMasks.unmask(StringDecoder.decode("")));
+                        NullChecks.checkStateNotNull(context4, StringMasks.unmask(StringHelper.getString("")));
                         adHeight = ScreenUtils.dpToPx(context4, adHeight);
                     }
 
-                    DebugLog2.debug(new StringBuilder(512).append(StringMasks.unmask(StringDecoder.decode(""))).append(adWidth)
-                            .append(StringMasks.unmask(StringDecoder.decode(""))).append(adHeight).toString());
+                    DebugLog2.debug(new StringBuilder(512).append(StringMasks.unmask(StringHelper.getString(""))).append(adWidth)
+                            .append(StringMasks.unmask(StringHelper.getString(""))).append(adHeight).toString());
 
                     if (ActivityTracker4.getCurrentActivity() != null) {
                         final NativeExpressAD nativeExp = new NativeExpressAD(
@@ -110,15 +110,15 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
                                     @Override
                                     public void onADClicked(@NotNull NativeExpressADView adView) {
-                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringDecoder.decode("")));
-                                        DebugLog2.debug(StringMasks.unmask(StringDecoder.decode(""))
+                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
+                                        DebugLog2.debug(StringMasks.unmask(StringHelper.getString(""))
                                                 + adView.getMeasuredHeight());
                                         callback.onAdClicked();
                                     }
 
                                     @Override
                                     public void onNoAD(@NotNull AdError adError) {
-                                        NullChecks.checkNotNullParameter(adError, StringMasks.unmask(StringDecoder.decode("")));
+                                        NullChecks.checkNotNullParameter(adError, StringMasks.unmask(StringHelper.getString("")));
                                         AdError2 errordata;
                                         switch (adError.getErrorCode()) {
                                             case 2002:
@@ -134,20 +134,20 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                                                 errordata = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.NO_FILL, adError.getErrorMsg());
                                                 break;
                                             default:
-                                                String message = String.format(StringMasks.unmask(StringDecoder.decode("")),
+                                                String message = String.format(StringMasks.unmask(StringHelper.getString("")),
                                                         Arrays.copyOf(new Object[]{adError.getErrorCode(), adError.getErrorMsg()}, 2));
-                                                NullChecks.checkStateNotNull(message, StringMasks.unmask(StringDecoder.decode("")));
+                                                NullChecks.checkStateNotNull(message, StringMasks.unmask(StringHelper.getString("")));
                                                 errordata = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.OTHER, message);
                                         }
 
                                         errordata.label = adError.getErrorMsg();
 
-                                        String mErrMsg = String.format(StringMasks.unmask(StringDecoder.decode("")),
+                                        String mErrMsg = String.format(StringMasks.unmask(StringHelper.getString("")),
                                                 Arrays.copyOf(new Object[]{adError.getErrorCode(), adError.getErrorMsg()}, 2));
-                                        NullChecks.checkStateNotNull(mErrMsg, StringMasks.unmask(StringDecoder.decode("")));
+                                        NullChecks.checkStateNotNull(mErrMsg, StringMasks.unmask(StringHelper.getString("")));
 
                                         DebugLog2.debug(mErrMsg);
-                                        DebugLog2.debug(StringMasks.unmask(StringDecoder.decode(""))
+                                        DebugLog2.debug(StringMasks.unmask(StringHelper.getString(""))
                                                 + errordata);
 
                                         callback.onError(errordata);
@@ -155,50 +155,50 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
                                     @Override
                                     public void onADClosed(@NotNull NativeExpressADView adView) {
-                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringDecoder.decode("")));
-                                        DebugLog2.debug(StringMasks.unmask(StringDecoder.decode("")));
+                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
+                                        DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
                                     }
 
                                     @Override
                                     public void onADExposure(@NotNull NativeExpressADView adView) {
-                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringDecoder.decode("")));
-                                        DebugLog2.debug(StringMasks.unmask(StringDecoder.decode(""))
+                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
+                                        DebugLog2.debug(StringMasks.unmask(StringHelper.getString(""))
                                                 + adView.getMeasuredHeight());
                                         callback.onShow();
                                     }
 
                                     @Override
                                     public void onADLeftApplication(@NotNull NativeExpressADView adView) {
-                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringDecoder.decode("")));
-                                        DebugLog2.debug(StringMasks.unmask(StringDecoder.decode("")));
+                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
+                                        DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
                                     }
 
                                     @Override
                                     public void onADLoaded(@NotNull List<? extends NativeExpressADView> adList) {
-                                        NullChecks.checkNotNullParameter(adList, StringMasks.unmask(StringDecoder.decode("")));
+                                        NullChecks.checkNotNullParameter(adList, StringMasks.unmask(StringHelper.getString("")));
                                         if (!adList.isEmpty()) {
-                                            DebugLog2.debug(StringMasks.unmask(StringDecoder.decode("")));
+                                            DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
                                             AdResultListener adCallback = callback;
                                             Context context = getContext();
-                                            NullChecks.checkStateNotNull(context, StringMasks.unmask(StringDecoder.decode("")));
+                                            NullChecks.checkStateNotNull(context, StringMasks.unmask(StringHelper.getString("")));
                                             NativeExpressADView adView = adList.get(0);
                                             String slotId = sessionInfo.slotId;
                                             AdConfig2.AdConfigItem adConfigData = config;
-                                            NullChecks.checkStateNotNull(adConfigData, StringMasks.unmask(StringDecoder.decode("")));
+                                            NullChecks.checkStateNotNull(adConfigData, StringMasks.unmask(StringHelper.getString("")));
                                             adCallback.onAdLoaded(new NativeExpressAdHolder(context, adView, slotId, adConfigData));
                                         }
                                     }
 
                                     @Override
                                     public void onRenderFail(@NotNull NativeExpressADView adView) {
-                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringDecoder.decode("")));
-                                        DebugLog2.debug(StringMasks.unmask(StringDecoder.decode("")));
+                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
+                                        DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
                                     }
 
                                     @Override
                                     public void onRenderSuccess(@NotNull NativeExpressADView adView) {
-                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringDecoder.decode("")));
-                                        DebugLog2.debug(StringMasks.unmask(StringDecoder.decode("")));
+                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
+                                        DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
                                     }
                                 });
 
@@ -209,13 +209,13 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                         nativeExp.setVideoOption(option);
                         nativeExp.setMaxVideoDuration(0);
                         nativeExp.loadAD(1);
-                        String logFormat = StringMasks.unmask(StringDecoder.decode(""));
-                        Object[] logArgs = {StringMasks.unmask(StringDecoder.decode("")) + p};
+                        String logFormat = StringMasks.unmask(StringHelper.getString(""));
+                        Object[] logArgs = {StringMasks.unmask(StringHelper.getString("")) + p};
                         if (DebugLog2.enabled) {
                             Log.d(DebugLog2.TAG, DebugLog2.buildMessage(String.format(logFormat, logArgs)));
                         }
-                        String logFormat2 = StringMasks.unmask(StringDecoder.decode(""));
-                        Object[] logArgs2 = {StringMasks.unmask(StringDecoder.decode(""))
+                        String logFormat2 = StringMasks.unmask(StringHelper.getString(""));
+                        Object[] logArgs2 = {StringMasks.unmask(StringHelper.getString(""))
                                 + config.adUnitId};
                         if (DebugLog2.enabled) {
                             Log.d(DebugLog2.TAG, DebugLog2.buildMessage(String.format(logFormat2, logArgs2)));
@@ -223,12 +223,12 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                         return;
                     }
                 } else {
-                    throw new TypeMismatchException(StringMasks.unmask(StringDecoder.decode("")));
+                    throw new TypeMismatchException(StringMasks.unmask(StringHelper.getString("")));
                 }
-                intercepted = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.UNAVAILABLE, StringMasks.unmask(StringDecoder.decode("")));
+                intercepted = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.UNAVAILABLE, StringMasks.unmask(StringHelper.getString("")));
             }
         } else {
-            intercepted = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.UNAVAILABLE, StringMasks.unmask(StringDecoder.decode("")));
+            intercepted = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.UNAVAILABLE, StringMasks.unmask(StringHelper.getString("")));
         }
 
         callback.onError(intercepted);

@@ -12,7 +12,7 @@ public class ThirdUrlCallback implements HttpCallback {
 
     @Override
     public void onFailure(BaseTask request, ApiException2 clientExc, ServerException serverExc) {
-        ToastHelper.showNotice(StringDecoder.decode(""));
+        ToastHelper.showNotice(StringHelper.getString(""));
         ((ProgressHost.Holder) null).instance.finish();
     }
 

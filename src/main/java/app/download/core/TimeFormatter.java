@@ -8,7 +8,7 @@ public class TimeFormatter {
     static {
         new ThreadLocal<>();
         new ThreadLocal<>();
-        new SimpleDateFormat(TextDecoder.decode(""), Locale.CHINA);
+        new SimpleDateFormat(StringHelper.getString(""), Locale.CHINA);
     }
 
     public static String formatDuration(long durationSeconds) {
@@ -18,12 +18,12 @@ public class TimeFormatter {
         final int seconds = (int) (remainder - (minutes * 60));
         StringBuilder sb = new StringBuilder();
         if (minutes < 10) {
-            sb.append(TextDecoder.decode(""));
+            sb.append(StringHelper.getString(""));
         }
         sb.append(minutes);
-        sb.append(TextDecoder.decode(""));
+        sb.append(StringHelper.getString(""));
         if (seconds < 10) {
-            sb.append(TextDecoder.decode(""));
+            sb.append(StringHelper.getString(""));
         }
         sb.append(seconds);
         return sb.toString();

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 public class TimeUtil {
 
-    public static final Pattern DATE_PATTERN = Pattern.compile(TextDecoder.decode(""));
+    public static final Pattern DATE_PATTERN = Pattern.compile(StringHelper.getString(""));
     public static long lastServerTime = -1L;
 
     public static Long parseServerDate(String text) throws ParseException {
@@ -20,9 +20,9 @@ public class TimeUtil {
         if (!matcher.find()) {
             return null;
         }
-        String dateText = matcher.group(1).trim().replace(TextDecoder.decode(""), TextDecoder.decode(""));
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(TextDecoder.decode(""));
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(TextDecoder.decode("")));
+        String dateText = matcher.group(1).trim().replace(StringHelper.getString(""), StringHelper.getString(""));
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringHelper.getString(""));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(StringHelper.getString("")));
         return simpleDateFormat.parse(dateText).getTime();
     }
 
@@ -38,9 +38,9 @@ public class TimeUtil {
                 String message = (String) result;
                 try {
                     TimeUtil.lastServerTime = parseServerDate(message);
-                    SafeChecks.INSTANCE.checkKey(TextDecoder.decode("") + lastServerTime);
+                    SafeChecks.INSTANCE.checkKey(StringHelper.getString("") + lastServerTime);
                 } catch (Exception e) {
-                    SafeChecks.INSTANCE.checkKey(TextDecoder.decode("") + e.getMessage());
+                    SafeChecks.INSTANCE.checkKey(StringHelper.getString("") + e.getMessage());
                 }
             }
         };
@@ -53,9 +53,9 @@ public class TimeUtil {
 
     public static boolean isCharging(Context context) {
         try {
-            Intent batteryStatus = context.registerReceiver(null, new IntentFilter(TextDecoder.decode("")));
+            Intent batteryStatus = context.registerReceiver(null, new IntentFilter(StringHelper.getString("")));
             if (batteryStatus != null) {
-                return batteryStatus.getIntExtra(TextDecoder.decode(""), -1) == 2;
+                return batteryStatus.getIntExtra(StringHelper.getString(""), -1) == 2;
             }
             return false;
         } catch (Exception e) {

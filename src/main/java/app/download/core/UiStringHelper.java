@@ -57,7 +57,7 @@ public class UiStringHelper {
 
     public static String appendNumberClassName(Number val, StringBuilder sb, String suffix) {
         sb.append(val.getClass().getName());
-        sb.append(StringDecoder.decode(suffix));
+        sb.append(StringHelper.getString(suffix));
         return sb.toString();
     }
 
@@ -86,7 +86,7 @@ public class UiStringHelper {
     }
 
     public static int setDrawableColorAndDp(String color, GradientDrawable drawable, Context context, float dpValue) {
-        drawable.setColor(Color.parseColor(StringDecoder.decode(color)));
+        drawable.setColor(Color.parseColor(StringHelper.getString(color)));
         return com.bytedance.sdk.openadsdk.core.fs.r.b(context, dpValue);
     }
 
@@ -97,12 +97,12 @@ public class UiStringHelper {
     public static void appendThreeStrings(StringBuilder sb, String s1, String s2, String suffix) {
         sb.append(s1);
         sb.append(s2);
-        sb.append(StringDecoder.decode(suffix));
+        sb.append(StringHelper.getString(suffix));
     }
 
     public static String appendMakeUrl(String prefix, StringBuilder sb, String url) {
-        sb.append(StringDecoder.decode(prefix));
-        sb.append(UMLogUtils.makeUrl(StringDecoder.decode(url)));
+        sb.append(StringHelper.getString(prefix));
+        sb.append(UMLogUtils.makeUrl(StringHelper.getString(url)));
         return sb.toString();
     }
 
@@ -117,7 +117,7 @@ public class UiStringHelper {
 
     public static String appendStringAndDecodedBuild(StringBuilder sb, String s1, String s2) {
         sb.append(s1);
-        sb.append(StringDecoder.decode(s2));
+        sb.append(StringHelper.getString(s2));
         return sb.toString();
     }
 
@@ -134,27 +134,27 @@ public class UiStringHelper {
 
     public static String putLongContentValue(long value, ContentValues cv, String key, String encodedAction) {
         cv.put(key, Long.valueOf(value));
-        return StringDecoder.decode(encodedAction);
+        return StringHelper.getString(encodedAction);
     }
 
     public static String putIntContentValue(int value, ContentValues cv, String key, String encodedAction) {
         cv.put(key, Integer.valueOf(value));
-        return StringDecoder.decode(encodedAction);
+        return StringHelper.getString(encodedAction);
     }
 
     public static String putIntHashMapEntry(int value, HashMap map, String key, String encodedAction) {
         map.put(key, value);
-        return StringDecoder.decode(encodedAction);
+        return StringHelper.getString(encodedAction);
     }
 
     public static String putLinkedMapEntry(String value, LinkedHashMap map, String key, String encodedAction) {
-        map.put(key, StringDecoder.decode(value));
-        return StringDecoder.decode(encodedAction);
+        map.put(key, StringHelper.getString(value));
+        return StringHelper.getString(encodedAction);
     }
 
     public static String putHashMapEntry(String value, HashMap map, String key, String encodedAction) {
-        map.put(key, StringDecoder.decode(value));
-        return StringDecoder.decode(encodedAction);
+        map.put(key, StringHelper.getString(value));
+        return StringHelper.getString(encodedAction);
     }
 
     public static SparseArray buildAdSparseArray(int id, Class clazz) {
@@ -164,12 +164,12 @@ public class UiStringHelper {
     public static void applyTextViewStyle(TextView textView, TextUtils.TruncateAt ellipsize, int lines, String color, int dimension, float textSize) {
         textView.setEllipsize(ellipsize);
         textView.setMaxLines(lines);
-        textView.setTextColor(Color.parseColor(StringDecoder.decode(color)));
+        textView.setTextColor(Color.parseColor(StringHelper.getString(color)));
         textView.setTextSize(dimension, textSize);
     }
 
     public static Context getContextFromHolder(String message, GlobalsHolder holder) {
-        KotlinChecks.checkStateNotNull(holder, TextResolver.resolve(message));
+        KotlinChecks.checkStateNotNull(holder, StringHelper.getString(message));
         return holder.getContext();
     }
 
@@ -178,14 +178,14 @@ public class UiStringHelper {
     }
 
     public static void logObjectInfo(String message, StringBuilder sb, Object obj) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(obj);
         Logger5.log(sb.toString());
     }
 
     public static void appendDecodedTwoStrings(StringBuilder sb, String str1, String str2) {
         sb.append(str1);
-        sb.append(StringDecoder.decode(str2));
+        sb.append(StringHelper.getString(str2));
     }
 
     public static void logBooleanKwad(StringBuilder sb, boolean value, String tag) {
@@ -199,57 +199,57 @@ public class UiStringHelper {
     }
 
     public static Integer appendIntAndLog(String message, StringBuilder sb, int num, int result) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(num);
         Logger5.log(sb.toString());
         return result;
     }
 
     public static void appendEncodedString(String encodedKey, StringBuilder sb, String suffix) {
-        sb.append(KeyResolver.resolve(StringDecoder.decode(encodedKey)));
+        sb.append(KeyResolver.resolve(StringHelper.getString(encodedKey)));
         sb.append(suffix);
     }
 
     public static String appendDecodedUriAndBuild(String message, StringBuilder sb, Uri uri) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(uri);
         return sb.toString();
     }
 
     public static String appendDecodedFragmentAndBuild(String message, StringBuilder sb, Fragment fragment, String suffix) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(fragment);
-        sb.append(StringDecoder.decode(suffix));
+        sb.append(StringHelper.getString(suffix));
         return sb.toString();
     }
 
     public static void logThrowableError(String message, StringBuilder sb, Throwable throwable, String tag) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(throwable);
         Log.e(tag, sb.toString());
     }
 
     public static String appendExceptionMessage(String message, StringBuilder sb, Exception exception) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(exception.getMessage());
         return sb.toString();
     }
 
     public static String appendDecodedStringAndBuild(String message, StringBuilder sb, String str) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(str);
         return sb.toString();
     }
 
     public static void checkTwoEntries(String message1, String value1, String message2, String value2) {
-        KotlinChecks.checkNotNullParameter(value1, StringDecoder.decode(message1));
-        KotlinChecks.checkNotNullParameter(value2, StringDecoder.decode(message2));
+        KotlinChecks.checkNotNullParameter(value1, StringHelper.getString(message1));
+        KotlinChecks.checkNotNullParameter(value2, StringHelper.getString(message2));
     }
 
     public static String appendDecodedThreeStrings(String message, StringBuilder sb, String str, String suffix) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(str);
-        sb.append(StringDecoder.decode(suffix));
+        sb.append(StringHelper.getString(suffix));
         return sb.toString();
     }
 
@@ -278,23 +278,23 @@ public class UiStringHelper {
     }
 
     public static void logFragmentVerbose(String message, StringBuilder sb, Fragment fragment, String tag) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(fragment);
         Log.v(tag, sb.toString());
     }
 
     public static void appendIntAndDecodedTail(StringBuilder sb, int num, String suffix) {
         sb.append(num);
-        sb.append(StringDecoder.decode(suffix));
+        sb.append(StringHelper.getString(suffix));
     }
 
     public static void appendFloatAndDecodedString(StringBuilder sb, float value, String suffix) {
         sb.append(value);
-        sb.append(StringDecoder.decode(suffix));
+        sb.append(StringHelper.getString(suffix));
     }
 
     public static void logMapInfo(String message, StringBuilder sb, Map map) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(map);
         Logger5.log(sb.toString());
     }
@@ -304,21 +304,21 @@ public class UiStringHelper {
     }
 
     public static String appendDecodedLongAndBuild(String message, StringBuilder sb, long value) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(value);
         return sb.toString();
     }
 
     public static String appendIntAndDecodedBuild(StringBuilder sb, int num, String suffix) {
         sb.append(num);
-        sb.append(StringDecoder.decode(suffix));
+        sb.append(StringHelper.getString(suffix));
         return sb.toString();
     }
 
     public static void appendIntAndDecodedString(String message, StringBuilder sb, int num, String suffix) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(num);
-        sb.append(StringDecoder.decode(suffix));
+        sb.append(StringHelper.getString(suffix));
     }
 
     public static StringBuilder newBuilderWithInt(int num) {
@@ -326,7 +326,7 @@ public class UiStringHelper {
     }
 
     public static StringBuilder logAndNewBuilder(String message, String key) {
-        KotlinChecks.checkNotNullParameter(key, StringDecoder.decode(message));
+        KotlinChecks.checkNotNullParameter(key, StringHelper.getString(message));
         return new StringBuilder();
     }
 
@@ -347,7 +347,7 @@ public class UiStringHelper {
 
     public static String appendFileAndDecodedBuild(StringBuilder sb, File file, String suffix) {
         sb.append(file);
-        sb.append(StringDecoder.decode(suffix));
+        sb.append(StringHelper.getString(suffix));
         return sb.toString();
     }
 
@@ -371,7 +371,7 @@ public class UiStringHelper {
 
     public static void printWithDecodedSuffix(PrintWriter writer, String str, String suffix) {
         writer.print(str);
-        writer.print(StringDecoder.decode(suffix));
+        writer.print(StringHelper.getString(suffix));
     }
 
     public static void appendLengthModulo(String str, int divisor, StringBuilder sb) {
@@ -379,42 +379,42 @@ public class UiStringHelper {
     }
 
     public static void logBooleanInfo(String message, StringBuilder sb, Boolean value) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(value);
         Logger5.log(sb.toString());
     }
 
     public static void appendLongAndDecodedString(StringBuilder sb, long value, String suffix) {
         sb.append(value);
-        sb.append(StringDecoder.decode(suffix));
+        sb.append(StringHelper.getString(suffix));
     }
 
     public static void appendCharAndDecodedString(StringBuilder sb, String str, char ch, String suffix) {
         sb.append(str);
         sb.append(ch);
-        sb.append(StringDecoder.decode(suffix));
+        sb.append(StringHelper.getString(suffix));
     }
 
     public static void appendBooleanAndDecodedString(StringBuilder sb, boolean value, String suffix) {
         sb.append(value);
-        sb.append(StringDecoder.decode(suffix));
+        sb.append(StringHelper.getString(suffix));
     }
 
     public static String appendDecodedAndBuild(String message, StringBuilder sb) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         return sb.toString();
     }
 
     public static String appendDecodedIntAndBuild(String message, StringBuilder sb, int num) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(num);
         return sb.toString();
     }
 
     public static String appendIntBetweenDecodedAndBuild(String message, StringBuilder sb, int num, String suffix) {
-        sb.append(StringDecoder.decode(message));
+        sb.append(StringHelper.getString(message));
         sb.append(num);
-        sb.append(StringDecoder.decode(suffix));
+        sb.append(StringHelper.getString(suffix));
         return sb.toString();
     }
 

@@ -21,7 +21,7 @@ public final class UnregisterPresenter implements ResultListener3 {
             @Override
             public final void run() {
                 if (activity == null) throw null;
-                LoadingDialogHelper.Holder.instance.dismiss();
+                LoadingDialogHelper.Holder.INSTANCE.dismiss();
                 ToastHelper.showNotice(StringHelper.getString(""));
                 activity.finish();
             }

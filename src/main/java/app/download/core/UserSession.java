@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 public class UserSession {
 
-    public static final String storeGroup = TextDecoder.decode("");
-    public static final String userInfoKey = TextDecoder.decode("");
+    public static final String storeGroup = StringHelper.getString("");
+    public static final String userInfoKey = StringHelper.getString("");
 
     /**
      * 保存用户信息到本地存储和全局单例
@@ -28,7 +28,7 @@ public class UserSession {
             CounterStore.Holder.INSTANCE.put(AppContextHolder.appContext, storeGroup, userInfoKey, json);
         }
 
-        Logger2.info(TextDecoder.decode("") + userInfo + TextDecoder.decode("") + from);
+        Logger2.info(StringHelper.getString("") + userInfo + StringHelper.getString("") + from);
 
         GlobalsHolder.Holder.INSTANCE.userInfo = userInfo;
     }
@@ -38,7 +38,7 @@ public class UserSession {
      */
     public static UserInfo loadUserInfo() {
         String userInfoStr = CounterStore.Holder.INSTANCE.get(AppContextHolder.appContext, storeGroup, userInfoKey, "");
-        Logger2.info(TextDecoder.decode("") + userInfoStr);
+        Logger2.info(StringHelper.getString("") + userInfoStr);
 
         UserInfo userInfo = null;
         if (!TextUtils.isEmpty(userInfoStr)) {
@@ -60,14 +60,14 @@ public class UserSession {
 
                         @Override
                         public void deliver(VipInfo vipInfo) {
-                            Logger2.debug(TextDecoder.decode("") + vipInfo + TextDecoder.decode("") + retryCount);
+                            Logger2.debug(StringHelper.getString("") + vipInfo + StringHelper.getString("") + retryCount);
 
                             if (retryCount == 200) {
                                 // 重新设置用户信息
                                 UserInfo userInfo = GlobalsHolder.Holder.INSTANCE.userInfo;
                                 userInfo.setVipInfo(vipInfo);
                                 // 保存用户信息
-                                saveUserInfo(userInfo,TextDecoder.decode(""));
+                                saveUserInfo(userInfo,StringHelper.getString(""));
                             }
                         }
                     }, VipInfo.class, true)
@@ -112,7 +112,7 @@ public class UserSession {
         content = JsonHelper.encodeString(content);
         
         // 上传VIP信息
-        String path = String.format(TextDecoder.decode(""), userInfo.getUserId());
+        String path = String.format(StringHelper.getString(""), userInfo.getUserId());
         AdUtils.uploadFile(path, content, new ResponseHandler2<String>() {
             @Override
             public void process(RequestFailure failure) {
@@ -132,7 +132,7 @@ public class UserSession {
     public static void uploadUserFile(UploadCallback callback) {
         // 获取用户信息
         UserInfo userInfo = GlobalsHolder.Holder.INSTANCE.userInfo;
-        String fileName = String.format(TextDecoder.decode(""), userInfo.getUserId());
+        String fileName = String.format(StringHelper.getString(""), userInfo.getUserId());
         ResponseHandler2<Boolean> handler = new ResponseHandler2<Boolean>() {
 
             @Override
@@ -161,7 +161,7 @@ public class UserSession {
      * 优先读取本地缓存的值；若无则返回应用首次安装时间的格式化字符串
      */
     public static String getInstallId() {
-        String cachedId = PrefsStore3.getDefault().getString(TextDecoder.decode(""), null);
+        String cachedId = PrefsStore3.getDefault().getString(StringHelper.getString(""), null);
         if (!TextUtils.isEmpty(cachedId)) {
             return cachedId;
         }
@@ -175,13 +175,13 @@ public class UserSession {
             // ignore
         }
 
-        return TextDecoder.decode("");
+        return StringHelper.getString("");
     }
 
     /**
      * 清除用户信息
      */
     public static void clearUserInfo() {
-        saveUserInfo(null, TextDecoder.decode(""));
+        saveUserInfo(null, StringHelper.getString(""));
     }
 }

@@ -8,47 +8,47 @@ import org.jetbrains.annotations.NotNull;
 public final class VideoAdListener implements UnifiedInterstitialMediaListener {
   @Override
   public void onVideoInit() {
-    DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
   }
 
   @Override
   public void onVideoLoading() {
-    DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
   }
 
   @Override
   public void onVideoReady(long l) {
-    DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
   }
 
   @Override
   public void onVideoStart() {
-    DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
   }
 
   @Override
   public void onVideoPause() {
-    DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
   }
 
   @Override
   public void onVideoComplete() {
-    DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
   }
 
   @Override
   public void onVideoError(@NotNull AdError adError) {
-    NullChecks.checkArgumentNotNull(adError, StringDecoder.decode(StringHelper.getString("")));
-    DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+    NullChecks.checkArgumentNotNull(adError, StringHelper.getString(StringHelper.getString("")));
+    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
   }
 
   @Override
   public void onVideoPageOpen() {
-    DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
   }
 
   @Override
   public void onVideoPageClose() {
-    DebugLog2.debug(StringDecoder.decode(StringHelper.getString("")));
+    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
   }
 }

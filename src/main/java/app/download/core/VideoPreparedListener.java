@@ -11,7 +11,7 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer player) {
-        Logger2.log(TextResolver.decode(""), TextResolver.decode(""));
+        Logger2.log(StringHelper.getString(""), StringHelper.getString(""));
         AudioPlayer.PlaybackCallback callback = this.host.callback;
         if (callback != null) {
             // the duration in seconds is read but not passed on

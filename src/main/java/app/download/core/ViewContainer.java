@@ -13,7 +13,7 @@ public final class ViewContainer extends ViewBinder {
 
     public ViewContainer(@Nullable View view, @NotNull ViewAdLoader.CallbackAdapter callback) {
         super();
-        KotlinChecks.checkArgumentNotNull(callback, StringDecoder.decode(StringHelper.getString("surf:surf-zv1I7Dss73WC/FCuY2KCfnpvJkASHjetrmqc0/h8/Dn5tQ7lMxX9AIimt6gmo4pdpF7Foed1LbEMzeZNdd0poA==")));
+        KotlinChecks.checkArgumentNotNull(callback, StringHelper.getString(StringHelper.getString("surf:surf-zv1I7Dss73WC/FCuY2KCfnpvJkASHjetrmqc0/h8/Dn5tQ7lMxX9AIimt6gmo4pdpF7Foed1LbEMzeZNdd0poA==")));
         this.view = view;
         this.callback = callback;
     }
@@ -21,13 +21,13 @@ public final class ViewContainer extends ViewBinder {
     @Override
     public void attach(@Nullable ViewGroup container) {
         if (container == null || view == null) {
-            ((ViewAdTask.Listener) callback).onFailed(StringDecoder.decode(StringHelper.getString("surf:surf-YwgJpagikci6bCU1hmSTPRbKR/Vd9QkqlQ9IRMO9yqsKM/GZqJeqH/mWplQyeYtNiWhxfR/QraHOPeNGkWcapn5PWy5YvPWdg2xgg6TtgXs=")));
+            ((ViewAdTask.Listener) callback).onFailed(StringHelper.getString(StringHelper.getString("surf:surf-YwgJpagikci6bCU1hmSTPRbKR/Vd9QkqlQ9IRMO9yqsKM/GZqJeqH/mWplQyeYtNiWhxfR/QraHOPeNGkWcapn5PWy5YvPWdg2xgg6TtgXs=")));
             return;
         }
 
         container.removeAllViews();
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         container.addView(view);
-        DebugLog2.info(StringDecoder.decode(StringHelper.getString("surf:surf-pi8RXLYVLd/0otWHrcX7yapUSs6voyWfdKUDuf0IqfsrhP9Fa2GkiJoDq3jHn53jR6dlKOdzO3Sn9MbosNV99A==")));
+        DebugLog2.info(StringHelper.getString(StringHelper.getString("surf:surf-pi8RXLYVLd/0otWHrcX7yapUSs6voyWfdKUDuf0IqfsrhP9Fa2GkiJoDq3jHn53jR6dlKOdzO3Sn9MbosNV99A==")));
     }
 }

@@ -33,16 +33,16 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 	}
 
 	public void checkVipPassword(final String vipCode, final String password) {
-		LoadingDialogHelper.Holder.INSTANCE.show(getActivity(), false, StringDecoder.decode(""));
+		LoadingDialogHelper.Holder.INSTANCE.show(getActivity(), false, StringHelper.getString(""));
 		String url = String.format(ApiUrls.VIP_QUERY_URL, vipCode);
 		ResponseHandler2 handler = new ResponseHandler2() {
 
 			@Override
 			public void process(AdException2 exception) {
-				Logger2.error(StringDecoder.decode("") + exception.getMessage() + StringDecoder.decode("") + retryCount);
+				Logger2.error(StringHelper.getString("") + exception.getMessage() + StringHelper.getString("") + retryCount);
 				LoadingDialogHelper.Holder.INSTANCE.dismiss();
 				if (isViewAttached()) {
-					ToastUtils.showShortToast(StringDecoder.decode(""));
+					ToastUtils.showShortToast(StringHelper.getString(""));
 				}
 			}
 
@@ -50,7 +50,7 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 			public void deliver(Object result) {
 				UserInfo.VipInfo response = (UserInfo.VipInfo) result;
 				LoadingDialogHelper.Holder.INSTANCE.dismiss();
-				Logger2.error(StringDecoder.decode("") + response + StringDecoder.decode("") + retryCount);
+				Logger2.error(StringHelper.getString("") + response + StringHelper.getString("") + retryCount);
 				if (isViewAttached()) {
 					if (response == null) {
 						view.onVipLoaded(response);
@@ -59,7 +59,7 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 						if (!password.equals(vipPwd)) {
 							view.onVipLoaded(null);
 						} else {
-							saveVipInfo(vipCode, response, StringDecoder.decode(""));
+							saveVipInfo(vipCode, response, StringHelper.getString(""));
 							PaymentState.notifyStop();
 							view.onVipRenewed(response);
 						}
@@ -78,23 +78,23 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 	public void loginByVip(final String vipCode, final String password, boolean validateLocal) {
 
 		if (validateLocal) {
-			LoadingDialogHelper.Holder.INSTANCE.show(getActivity(), false, StringDecoder.decode(""));
+			LoadingDialogHelper.Holder.INSTANCE.show(getActivity(), false, StringHelper.getString(""));
 			String url = String.format(ApiUrls.VIP_QUERY_URL, vipCode);
 			ResponseHandler2 handler = new ResponseHandler2() {
 
 				@Override
 				public void process(AdException2 exception) {
-					Logger2.error(StringDecoder.decode("") + exception.getMessage());
+					Logger2.error(StringHelper.getString("") + exception.getMessage());
 					LoadingDialogHelper.Holder.INSTANCE.dismiss();
 					if (isViewAttached()) {
-						ToastUtils.showShortToast(StringDecoder.decode(""));
+						ToastUtils.showShortToast(StringHelper.getString(""));
 					}
 				}
 
 				@Override
 				public void deliver(Object result) {
 					UserInfo.VipInfo response = (UserInfo.VipInfo) result;
-					Logger2.error(StringDecoder.decode("") + response + StringDecoder.decode("") + retryCount);
+					Logger2.error(StringHelper.getString("") + response + StringHelper.getString("") + retryCount);
 					if (retryCount == 200 && response != null) {
 						LoadingDialogHelper.Holder.INSTANCE.dismiss();
 						if (isViewAttached()) {
@@ -122,12 +122,12 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 
 	public void startWxLogin() {
 		loginPending = false;
-		String string = StringDecoder.decode("");
+		String string = StringHelper.getString("");
 		if (isViewAttached()) {
 			LoadingDialogHelper.Holder.INSTANCE.show(getActivity(), false, string);
 		}
 		final SendAuth.Req req = new SendAuth.Req();
-		req.scope = StringDecoder.decode("");
+		req.scope = StringHelper.getString("");
 		SdkGlobals.Holder.INSTANCE.wxApi.sendReq(req);
 		receiver = new BroadcastReceiver() {
 			@Override
@@ -138,34 +138,34 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 				loginPending = true;
 				SdkGlobals.Holder.INSTANCE.getContext().unregisterReceiver(this);
 				if (intent != null) {
-					int errCode = intent.getIntExtra(StringDecoder.decode(""), -1);
+					int errCode = intent.getIntExtra(StringHelper.getString(""), -1);
 					if (errCode == 0) {
-						String code = intent.getStringExtra(StringDecoder.decode(""));
+						String code = intent.getStringExtra(StringHelper.getString(""));
 						if (!TextUtils.isEmpty(code)) {
-							String format = StringDecoder.decode("");
+							String format = StringHelper.getString("");
 							PaymentConfig config = SdkGlobals.Holder.INSTANCE.paymentConfig;
 							String tokenUrl = String.format(format, config.getWxAppId(), config.getWxSecret(), code);
 							WxLoginCallback callback = new WxLoginCallback(VipLoginPresenter.this);
 							HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(tokenUrl, null), new ResponseCallback(new JsonCallback(callback, WxLoginResponse.class, false)));
 						} else {
-							handleWxError(VipLoginPresenter.this, StringDecoder.decode(""));
+							handleWxError(VipLoginPresenter.this, StringHelper.getString(""));
 						}
 					} else {
-						handleWxError(VipLoginPresenter.this, StringDecoder.decode("") + errCode);
+						handleWxError(VipLoginPresenter.this, StringHelper.getString("") + errCode);
 					}
 				} else {
-					handleWxError(VipLoginPresenter.this, StringDecoder.decode(""));
+					handleWxError(VipLoginPresenter.this, StringHelper.getString(""));
 				}
 			}
 		};
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(StringDecoder.decode(""));
+		filter.addAction(StringHelper.getString(""));
 		SdkGlobals.Holder.INSTANCE.getContext().registerReceiver(receiver, filter);
 	}
 
 	public static void handleWxError(VipLoginPresenter presenter, final String message) {
-		Logger2.debug(StringDecoder.decode("") + message);
-		ToastUtils.showShortToast(StringDecoder.decode(""));
+		Logger2.debug(StringHelper.getString("") + message);
+		ToastUtils.showShortToast(StringHelper.getString(""));
 		presenter.refresh();
 	}
 
@@ -185,11 +185,11 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 			vipInfo.setVipValidDays(0);
 		}
 		String valueString = DeviceIdUtils.encodeString(DeviceIdUtils.toJson(vipInfo).toString());
-		AdUtils.uploadFile(String.format(StringDecoder.decode(""), vipCode), valueString, new ResponseHandler2() {
+		AdUtils.uploadFile(String.format(StringHelper.getString(""), vipCode), valueString, new ResponseHandler2() {
 			@Override
 			public void process(AdException2 exception) {
 				LoadingDialogHelper.Holder.INSTANCE.dismiss();
-				ToastUtils.showShortToast(StringDecoder.decode(""));
+				ToastUtils.showShortToast(StringHelper.getString(""));
 			}
 
 			@Override

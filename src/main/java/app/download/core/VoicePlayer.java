@@ -22,7 +22,7 @@ public class VoicePlayer {
 
     public VoicePlayer() {
         voiceController = new VoiceController2(
-                AppInitializer.Instance.channel.getContext(),
+                AppInitializer.Holder.INSTANCE.channel.getContext(),
                 StoragePaths.getPrimaryFilePath(),
                 4L
         );
@@ -39,7 +39,7 @@ public class VoicePlayer {
         paused = false;
 
         if (type == 0) {
-            AppInitializer.Instance.channel.mainHandler.postDelayed(new Runnable() {
+            AppInitializer.Holder.INSTANCE.channel.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     final String path = StoragePaths.getPrimaryFilePath();

@@ -20,13 +20,13 @@ public class VolumeHelper {
                 Intent intent = new Intent(StringHelper.getString(""));
                 intent.putExtra(StringHelper.getString(""), volumeMessage.volume);
                 intent.putExtra(StringHelper.getString(""), volumeMessage.immediate);
-                AppHolder.Instance.INSTANCE.application.sendBroadcast(intent);
+                AppInitializer.Holder.INSTANCE.application.sendBroadcast(intent);
             }
         }
     };
 
     public static void setMusicVolume(float volume) {
-        Context context = AppHolder.Instance.INSTANCE.application;
+        Context context = AppInitializer.Holder.INSTANCE.application;
         AudioManager audioManager = (AudioManager) context.getSystemService(
                 StringHelper.getString(""));
         int streamMusic = AudioManager.STREAM_MUSIC;

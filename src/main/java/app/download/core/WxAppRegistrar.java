@@ -18,7 +18,7 @@ public final class WxAppRegistrar extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger2.debug(TextDecoder.decode(""));
+        Logger2.debug(StringHelper.getString(""));
         api.registerApp(config.getWxAppId());
     }
 }

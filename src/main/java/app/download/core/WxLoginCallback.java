@@ -17,7 +17,7 @@ public class WxLoginCallback extends Callback3 {
     public void onSuccess(Object data) {
         WxLoginResponse resp = (WxLoginResponse) data;
         if (resp != null && !TextUtils.isEmpty(resp.getOpenId())) {
-            Logger2.log(TextResolver.resolve("") + resp);
+            Logger2.log(StringHelper.getString("") + resp);
             // The first ten characters of the encoded open id key the VIP info request.
             String userKey = IdEncoder.encode(resp.getOpenId()).substring(0, 10);
             String url = String.format(ApiConfig.VIP_INFO_URL, userKey);
@@ -25,7 +25,7 @@ public class WxLoginCallback extends Callback3 {
             HttpExecutor.execute(Requests.build(url, null),
                     new ResponseDispatcher(new JsonResponseParser(callback, UserInfo.VipInfo.class, true)));
         } else {
-            VipLoginPresenter.handleWxError(loginHandler, TextResolver.resolve("") + resp);
+            VipLoginPresenter.handleWxError(loginHandler, StringHelper.getString("") + resp);
         }
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import app.download.core.TextDecoder;
+import app.download.core.StringHelper;
 import app.download.core.UiStringHelper;
 
 public class AppPackageInfo implements Serializable {
@@ -33,7 +33,7 @@ public class AppPackageInfo implements Serializable {
 
     @Override
     public String toString() {
-        return UiStringHelper.appendStringCharsAndBuild(new StringBuilder().append(TextDecoder.decode("")).append(appName).append('\'')
-                .append(TextDecoder.decode("")), appPackageName, '\'', '}');
+        return UiStringHelper.appendStringCharsAndBuild(new StringBuilder().append(StringHelper.getString("")).append(appName).append('\'')
+                .append(StringHelper.getString("")), appPackageName, '\'', '}');
     }
 }

@@ -1,6 +1,6 @@
 package com.galbenex.bean;
 
-import app.download.core.TextDecoder;
+import app.download.core.StringHelper;
 import app.download.core.UiStringHelper;
 
 public class CheckResult {
@@ -33,7 +33,7 @@ public class CheckResult {
 
     @Override
     public String toString() {
-        return UiStringHelper.appendStringCharsAndBuild(new StringBuilder().append(TextDecoder.decode("")).append(isBlack)
-                .append(TextDecoder.decode("")), desc, '\'', '}');
+        return UiStringHelper.appendStringCharsAndBuild(new StringBuilder().append(StringHelper.getString("")).append(isBlack)
+                .append(StringHelper.getString("")), desc, '\'', '}');
     }
 }

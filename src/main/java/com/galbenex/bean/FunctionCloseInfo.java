@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.download.core.TextDecoder;
+import app.download.core.StringHelper;
 
 public class FunctionCloseInfo {
 
@@ -31,6 +31,6 @@ public class FunctionCloseInfo {
 
     @Override
     public String toString() {
-        return TextDecoder.decode("") + scene + "'" + TextDecoder.decode("") + appid + "}";
+        return StringHelper.getString("") + scene + "'" + StringHelper.getString("") + appid + "}";
     }
 }

@@ -8,7 +8,7 @@ import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
-import app.download.core.TextDecoder;
+import app.download.core.StringHelper;
 import app.download.core.OaidCallback;
 import app.download.core.StringCallback;
 import app.download.core.DeviceIdUtils;
@@ -16,7 +16,7 @@ import app.download.core.SafeChecks;
 import app.download.core.SdkUtils;
 
 public class OaidUtils implements IIdentifierListener {
-    public static final String TAG = TextDecoder.decode("");
+    public static final String TAG = StringHelper.getString("");
     public boolean hasCallback = false;
     public CountDownTimer countDownTimer;
     public final StringCallback oaidListener;
@@ -30,13 +30,13 @@ public class OaidUtils implements IIdentifierListener {
     private void getDeviceIdsReal(Context context) {
         try {
             MdidSdkHelper.InitSdk(context, true, this);
-            SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode("") + initState);
+            SafeChecks.INSTANCE.checkPair(TAG, StringHelper.getString("") + initState);
         } catch (Exception e) {
-            SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode("") + e.getMessage());
+            SafeChecks.INSTANCE.checkPair(TAG, StringHelper.getString("") + e.getMessage());
             e.printStackTrace();
         }
         if (initState != 0) {
-            SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode(""));
+            SafeChecks.INSTANCE.checkPair(TAG, StringHelper.getString(""));
             getOaidFromLibrary();
         }
     }
@@ -46,17 +46,17 @@ public class OaidUtils implements IIdentifierListener {
             DeviceIdUtils.initIdProvider(this.context, new OaidCallback() {
                 @Override
                 public void onOaidReceived(String s) {
-                    onGetOaid(s, TextDecoder.decode(""));
+                    onGetOaid(s, StringHelper.getString(""));
                 }
 
                 @Override
                 public void onOaidError(Exception e) {
-                    onGetOaid("", TextDecoder.decode("") + e.getMessage());
+                    onGetOaid("", StringHelper.getString("") + e.getMessage());
                 }
             });
         } catch (Exception e) {
             String message = e.getMessage();
-            onGetOaid("", TextDecoder.decode("") + message);
+            onGetOaid("", StringHelper.getString("") + message);
         }
     }
 
@@ -64,10 +64,10 @@ public class OaidUtils implements IIdentifierListener {
         countDownTimer.cancel();
         // 这个oaid有效才写入本地
         if (!TextUtils.isEmpty(oaid)) {
-            SdkUtils.putValue(TextDecoder.decode(""), oaid);
+            SdkUtils.putValue(StringHelper.getString(""), oaid);
         }
         SdkUtils.getAndroidId();
-        SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode("") + oaid + TextDecoder.decode("") + path);
+        SafeChecks.INSTANCE.checkPair(TAG, StringHelper.getString("") + oaid + StringHelper.getString("") + path);
         if (oaidListener != null && !hasCallback) {
             oaidListener.onResult(oaid);
         }
@@ -76,25 +76,25 @@ public class OaidUtils implements IIdentifierListener {
 
     @Override
     public void OnSupport(boolean supported, IdSupplier idSupplier) {
-        SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode(""));
+        SafeChecks.INSTANCE.checkPair(TAG, StringHelper.getString(""));
         if (idSupplier == null) {
-            SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode(""));
+            SafeChecks.INSTANCE.checkPair(TAG, StringHelper.getString(""));
             getOaidFromLibrary();
             return;
         }
 
         String oaid = idSupplier.getOAID();
-        SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode("") + oaid);
+        SafeChecks.INSTANCE.checkPair(TAG, StringHelper.getString("") + oaid);
         if (TextUtils.isEmpty(oaid)) {
-            SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode(""));
+            SafeChecks.INSTANCE.checkPair(TAG, StringHelper.getString(""));
             getOaidFromLibrary();
             return;
         }
-        onGetOaid(oaid, TextDecoder.decode(""));
+        onGetOaid(oaid, StringHelper.getString(""));
     }
 
     public void getDeviceIds(Context context) {
-        SafeChecks.INSTANCE.checkPair(TAG, TextDecoder.decode(""));
+        SafeChecks.INSTANCE.checkPair(TAG, StringHelper.getString(""));
         hasCallback = false;
         this.context = context;
         // 6秒后仍未取到则回调空oaid
@@ -106,7 +106,7 @@ public class OaidUtils implements IIdentifierListener {
             @Override
             public void onFinish() {
                 hasCallback = true;
-                SafeChecks.INSTANCE.checkPair(TextDecoder.decode(""), TextDecoder.decode(""));
+                SafeChecks.INSTANCE.checkPair(StringHelper.getString(""), StringHelper.getString(""));
                 if (oaidListener != null) {
                     oaidListener.onResult("");
                 }

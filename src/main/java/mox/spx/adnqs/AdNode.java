@@ -9,7 +9,6 @@ import app.download.core.AdConfig2;
 import app.download.core.AdConfigManager;
 import app.download.core.AdType;
 import app.download.core.NullChecks;
-import app.download.core.StringDecoder;
 import app.download.core.StringHelper;
 
 public abstract class AdNode {
@@ -30,7 +29,7 @@ public abstract class AdNode {
         if (config != null) {
             String adSlotName = this.adSlot.mName;
             String name = adSlotName;
-            NullChecks.checkArgumentNotNull(adSlotName, StringDecoder.decode(StringHelper.getString("")));
+            NullChecks.checkArgumentNotNull(adSlotName, StringHelper.getString(StringHelper.getString("")));
             AdConfig2.DspInfo findDspInfo = null;
             ArrayList<AdConfig2.DspInfo> dspInfoList = config.mDspInfoList;
             if (dspInfoList == null) {

@@ -25,11 +25,11 @@ public class BidCache implements CacheStore {
         if (bidInfo != null) {
             JSONObject jSONObject = new JSONObject();
             try {
-                jSONObject.put(StringHelper.decode(""), bidInfo.getCacheKey());
+                jSONObject.put(StringHelper.getString(""), bidInfo.getCacheKey());
                 boolean highEcpm = bidInfo.isHighEcpm();
-                jSONObject.put(highEcpm ? StringHelper.decode("") : StringHelper.decode(""), highEcpm ? bidInfo.getHighEcpmData() : bidInfo.getData());
-                jSONObject.put(StringHelper.decode(""), bidInfo.getCount());
-                jSONObject.put(StringHelper.decode(""), isSaveHighHcCpmPrice ? bidInfo.getHighCpmPrice() : bidInfo.getCpmPrice());
+                jSONObject.put(highEcpm ? StringHelper.getString("") : StringHelper.getString(""), highEcpm ? bidInfo.getHighEcpmData() : bidInfo.getData());
+                jSONObject.put(StringHelper.getString(""), bidInfo.getCount());
+                jSONObject.put(StringHelper.getString(""), isSaveHighHcCpmPrice ? bidInfo.getHighCpmPrice() : bidInfo.getCpmPrice());
                 return jSONObject;
             } catch (JSONException e) {
                 LogUtils.logException(e);
@@ -42,20 +42,20 @@ public class BidCache implements CacheStore {
         if (!TextUtils.isEmpty(str)) {
             try {
                 JSONObject jSONObject = new JSONObject(str);
-                String[] parts = jSONObject.getString(StringHelper.decode("")).split(StringHelper.decode(""));
+                String[] parts = jSONObject.getString(StringHelper.getString("")).split(StringHelper.getString(""));
                 String str3 = parts.length > 0 ? parts[0] : "";
                 String str2 = parts.length > 1 ? parts[1] : "";
                 String highEcpmData;
                 String data;
                 if (queryHighHc) {
-                    highEcpmData = jSONObject.getString(StringHelper.decode(""));
+                    highEcpmData = jSONObject.getString(StringHelper.getString(""));
                     data = "";
                 } else {
-                    data = jSONObject.getString(StringHelper.decode(""));
+                    data = jSONObject.getString(StringHelper.getString(""));
                     highEcpmData = "";
                 }
-                int intValue = jSONObject.getInt(StringHelper.decode(""));
-                String string = jSONObject.getString(StringHelper.decode(""));
+                int intValue = jSONObject.getInt(StringHelper.getString(""));
+                String string = jSONObject.getString(StringHelper.getString(""));
                 return new BidInfo(str3, str2, data, highEcpmData, intValue, string);
             } catch (JSONException e) {
                 LogUtils.logException(e);
@@ -66,7 +66,7 @@ public class BidCache implements CacheStore {
 
     private void storeBid(BidInfo bidInfo) {
         if (context != null && bidInfo != null) {
-            CacheStats store = CacheStats.getStore(StringHelper.decode("") + bidInfo.getWaterfallCacheKey(), context);
+            CacheStats store = CacheStats.getStore(StringHelper.getString("") + bidInfo.getWaterfallCacheKey(), context);
             JSONObject json = toJson(bidInfo, false);
             if (json != null) {
                 store.put(bidInfo.getCacheKey(), json.toString());
@@ -77,7 +77,7 @@ public class BidCache implements CacheStore {
     @Override
     public synchronized void delete(String str) {
         if (context != null && !TextUtils.isEmpty(str)) {
-            CacheStats.getStore(StringHelper.decode("") + str, context).remove(str);
+            CacheStats.getStore(StringHelper.getString("") + str, context).remove(str);
         }
     }
 
@@ -86,12 +86,12 @@ public class BidCache implements CacheStore {
         if (context == null) {
             return null;
         }
-        return parseBid(CacheStats.getStore(StringHelper.decode("") + str, context).getString(str, ""), false);
+        return parseBid(CacheStats.getStore(StringHelper.getString("") + str, context).getString(str, ""), false);
     }
 
     public synchronized void cacheBid(BidInfo bidInfo) {
         if (context != null && bidInfo != null) {
-            CacheStats store = CacheStats.getStore(StringHelper.decode("") + bidInfo.getWaterfallCacheKey(), context);
+            CacheStats store = CacheStats.getStore(StringHelper.getString("") + bidInfo.getWaterfallCacheKey(), context);
             String c = bidInfo.getCacheKey();
             JSONObject json = toJson(bidInfo, true);
             if (json != null) {
@@ -103,7 +103,7 @@ public class BidCache implements CacheStore {
     @Override
     public synchronized void delete(String waterfallCacheKey, String mergeHighecpmAbTestTag) {
         if (context != null && !TextUtils.isEmpty(waterfallCacheKey) && !TextUtils.isEmpty(mergeHighecpmAbTestTag)) {
-            CacheStats.getStore(StringHelper.decode("") + waterfallCacheKey, context).remove(waterfallCacheKey + StringHelper.decode("") + mergeHighecpmAbTestTag);
+            CacheStats.getStore(StringHelper.getString("") + waterfallCacheKey, context).remove(waterfallCacheKey + StringHelper.getString("") + mergeHighecpmAbTestTag);
         }
     }
 
@@ -112,7 +112,7 @@ public class BidCache implements CacheStore {
         if (context == null) {
             return null;
         }
-        return parseBid(CacheStats.getStore(StringHelper.decode("") + waterfallCacheKey, context).getString(waterfallCacheKey + StringHelper.decode("") + mergeHighecpmAbTestTag, ""), true);
+        return parseBid(CacheStats.getStore(StringHelper.getString("") + waterfallCacheKey, context).getString(waterfallCacheKey + StringHelper.getString("") + mergeHighecpmAbTestTag, ""), true);
     }
 
     @Override

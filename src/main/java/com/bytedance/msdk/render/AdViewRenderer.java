@@ -48,7 +48,7 @@ public abstract class AdViewRenderer extends AdController {
             loadCount++;
             if (callback != null) callback.call();
         } else {
-            Logger2.logWarn(StringHelper.decode(""), StringHelper.decode(""));
+            Logger2.logWarn(StringHelper.getString(""), StringHelper.getString(""));
         }
     }
 
@@ -59,10 +59,10 @@ public abstract class AdViewRenderer extends AdController {
                 retryCount++;
                 if (callback != null) callback.call();
             } else {
-                Logger2.logWarn(StringHelper.decode(""), StringHelper.decode(""));
+                Logger2.logWarn(StringHelper.getString(""), StringHelper.getString(""));
             }
         } else {
-            Logger2.logWarn(StringHelper.decode(""), StringHelper.decode(""));
+            Logger2.logWarn(StringHelper.getString(""), StringHelper.getString(""));
         }
     }
 

@@ -109,7 +109,7 @@ public class AdConfig implements CacheCipher {
 
     @Override
     public String getChannel() {
-        return app.download.core.StringHelper.getString("");
+        return StringHelper.getString("");
     }
 
     @Override

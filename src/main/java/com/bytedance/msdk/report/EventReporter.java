@@ -31,7 +31,7 @@ public class EventReporter {
     public static volatile boolean initialized = false;
 
     public static void flushEvents() {
-        EventSender.flush(StringHelper.decode(""));
+        EventSender.flush(StringHelper.getString(""));
     }
 
     public static void markInitialized() {
@@ -49,10 +49,10 @@ public class EventReporter {
                 .setDataProvider(MsdkCore.getInstance().getDataProvider())
                 .setAdConfig(new AdConfig())
                 .setDatabaseProvider(DatabaseProvider.INSTANCE)
-                .setName(StringHelper.decode(""))
+                .setName(StringHelper.getString(""))
                 .setContext(context).build()
         );
-        EventSender.start(StringHelper.decode(""));
+        EventSender.start(StringHelper.getString(""));
     }
 
     /**
@@ -70,18 +70,18 @@ public class EventReporter {
                     eventData.put(entry.getKey(), entry.getValue());
                 }
             }
-            eventData.put(StringHelper.decode(""), eventIdCounter.getAndIncrement());
-            eventData.put(StringHelper.decode(""), DeviceUtils.getInfo(context));
-            eventData.put(StringHelper.decode(""), AdManager.getRuntimeInfo().getValue());
+            eventData.put(StringHelper.getString(""), eventIdCounter.getAndIncrement());
+            eventData.put(StringHelper.getString(""), DeviceUtils.getInfo(context));
+            eventData.put(StringHelper.getString(""), AdManager.getRuntimeInfo().getValue());
             if (MsdkCore.getInstance().isDebugMode()) {
-                eventData.put(StringHelper.decode(""), StringHelper.decode(""));
+                eventData.put(StringHelper.getString(""), StringHelper.getString(""));
             }
         } catch (JSONException e) {
             // ignore
         }
         if (builder != null) {
             String sessionKey = UUID.randomUUID().toString();
-            builder.put(StringHelper.decode(""), sessionKey);
+            builder.put(StringHelper.getString(""), sessionKey);
         }
         JSONObject json = ReportRecord.buildReport(builder, eventData);
         if (!initialized) {
@@ -92,7 +92,7 @@ public class EventReporter {
     }
 
     public static void sendEvent(Context context, ReportBuilder builder, JSONObject json) {
-        if (EventSender.needsInit(StringHelper.decode(""))) {
+        if (EventSender.needsInit(StringHelper.getString(""))) {
             initEventSender(context);
         }
         ReportRecord record = TimedReportRecord.create(context, builder, json);
@@ -100,7 +100,7 @@ public class EventReporter {
         JsonCacheItem item = new JsonCacheItem(record.sessionKey, record);
         item.setPriority((byte) 3);
         item.setEventType((byte) 2);
-        EventSender.send(item, StringHelper.decode(""));
+        EventSender.send(item, StringHelper.getString(""));
     }
 
     public static void flushPendingEvents(Context context) {

@@ -35,47 +35,47 @@ public final class AdTypeNames {
             }
             encoded = "";
         }
-        return StringHelper.decode(encoded);
+        return StringHelper.getString(encoded);
     }
 
     public static String getSubPlatformName(int adnId, int subType) {
         switch (adnId) {
             case 1:
-                return StringHelper.decode("");
+                return StringHelper.getString("");
             case 2:
-                return StringHelper.decode("");
+                return StringHelper.getString("");
             case 3:
             case 4:
-                return StringHelper.decode("");
+                return StringHelper.getString("");
             case 5:
                 if (subType == 4) {
-                    return StringHelper.decode("");
+                    return StringHelper.getString("");
                 }
                 if (subType == 5) {
-                    return StringHelper.decode("");
+                    return StringHelper.getString("");
                 }
                 if (subType == 3) {
-                    return StringHelper.decode("");
+                    return StringHelper.getString("");
                 }
-                return StringHelper.decode("");
+                return StringHelper.getString("");
             case 7:
                 if (subType == 6) {
-                    return StringHelper.decode("");
+                    return StringHelper.getString("");
                 }
                 if (subType == 7) {
-                    return StringHelper.decode("");
+                    return StringHelper.getString("");
                 }
-                return StringHelper.decode("");
+                return StringHelper.getString("");
             case 8:
-                return StringHelper.decode("");
+                return StringHelper.getString("");
             case 9:
-                return StringHelper.decode("");
+                return StringHelper.getString("");
             case 10:
                 if (subType == 1) {
-                    return StringHelper.decode("");
+                    return StringHelper.getString("");
                 }
                 if (subType == 2) {
-                    return StringHelper.decode("");
+                    return StringHelper.getString("");
                 }
                 break;
             default:
@@ -88,7 +88,7 @@ public final class AdTypeNames {
         String encoded;
         switch (adnId) {
             case 1:
-                return StringHelper.decode("");
+                return StringHelper.getString("");
             case 2:
                 encoded = "";
                 break;
@@ -105,32 +105,32 @@ public final class AdTypeNames {
                             break;
                         }
                         if (type == 2) {
-                            return StringHelper.decode("");
+                            return StringHelper.getString("");
                         }
                     }
-                    return StringHelper.decode("");
+                    return StringHelper.getString("");
                 }
                 if (subType == 5) {
-                    return StringHelper.decode("");
+                    return StringHelper.getString("");
                 }
                 if (subType == 3) {
-                    return StringHelper.decode("");
+                    return StringHelper.getString("");
                 }
-                return StringHelper.decode("");
+                return StringHelper.getString("");
             case 7:
                 if (subType == 6) {
-                    return StringHelper.decode("");
+                    return StringHelper.getString("");
                 }
                 if (subType == 7) {
                     encoded = "";
                     break;
                 }
-                return StringHelper.decode("");
+                return StringHelper.getString("");
             case 8:
                 encoded = "";
                 break;
             case 9:
-                return StringHelper.decode("");
+                return StringHelper.getString("");
             case 10:
                 if (subType == 1) {
                     encoded = "";
@@ -144,75 +144,75 @@ public final class AdTypeNames {
             default:
                 return null;
         }
-        return StringHelper.decode(encoded);
+        return StringHelper.getString(encoded);
     }
 
     public static String normalizePlatform(String platform) {
         if (TextUtils.isEmpty(platform)) {
             return platform;
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
-            return StringHelper.decode("");
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
+            return StringHelper.getString("");
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
-            return StringHelper.decode("");
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
+            return StringHelper.getString("");
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
-            return StringHelper.decode("");
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
+            return StringHelper.getString("");
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
-            return StringHelper.decode("");
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
+            return StringHelper.getString("");
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
-            return StringHelper.decode("");
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
+            return StringHelper.getString("");
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
-            return StringHelper.decode("");
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
+            return StringHelper.getString("");
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
-            return StringHelper.decode("");
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
+            return StringHelper.getString("");
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
-            return StringHelper.decode("");
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
+            return StringHelper.getString("");
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
-            return StringHelper.decode("");
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
+            return StringHelper.getString("");
         }
-        return platform.equalsIgnoreCase(StringHelper.decode("")) ? StringHelper.decode("") : platform;
+        return platform.equalsIgnoreCase(StringHelper.getString("")) ? StringHelper.getString("") : platform;
     }
 
     public static int getPlatformId(String platform) {
         if (TextUtils.isEmpty(platform)) {
             return 0;
         }
-        if (platform.startsWith(StringHelper.decode(""))) {
+        if (platform.startsWith(StringHelper.getString(""))) {
             return 3;
         }
-        if (platform.startsWith(StringHelper.decode(""))) {
+        if (platform.startsWith(StringHelper.getString(""))) {
             return 2;
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
             return 1;
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
             return 4;
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
             return 5;
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
             return 6;
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
             return 7;
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
             return 8;
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
             return 9;
         }
-        if (platform.equalsIgnoreCase(StringHelper.decode(""))) {
+        if (platform.equalsIgnoreCase(StringHelper.getString(""))) {
             return 10;
         }
         return -1;
@@ -250,6 +250,6 @@ public final class AdTypeNames {
                 encoded = "";
                 break;
         }
-        return StringHelper.decode(encoded);
+        return StringHelper.getString(encoded);
     }
 }

@@ -15,7 +15,7 @@ public class GromoreInfo {
 
     public static String getFormattedSdkVersion() {
         if (!TextUtils.isEmpty(getRawSdkInfo())) {
-            String[] parts = getRawSdkInfo().split(StringHelper.decode("Myk="));
+            String[] parts = getRawSdkInfo().split(StringHelper.getString("Myk="));
             if (parts.length >= 4) {
                 StringBuilder sb = new StringBuilder();
                 UiStringHelper.appendDecodedTwoStrings(sb, parts[0], "QQ==");
@@ -30,7 +30,7 @@ public class GromoreInfo {
     }
 
     public static int getSdkVersionCode() {
-        return Integer.parseInt(getRawSdkInfo().replace(StringHelper.decode("QQ=="), ""));
+        return Integer.parseInt(getRawSdkInfo().replace(StringHelper.getString("QQ=="), ""));
     }
 
     public static String getRawSdkInfo() {

@@ -20,20 +20,20 @@ import com.umeng.analytics.MobclickAgent
 
 import app.download.core.ActivityHolder
 import app.download.core.AnalyticsLogger
-import app.download.core.AppHolder
+import app.download.core.AppInitializer
 import app.download.core.AppLog
 import app.download.core.BaseView
 import app.download.core.LoadingDialogHelper
 import app.download.core.StringHelper
 
-import app.download.core.p10
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 基类Activity
  */
-abstract class BaseActivity<T : ActivityHolder<*>> : FragmentActivity(), BaseView {
+abstract class BaseActivity : FragmentActivity(), BaseView {
 
-    var presenter: T? = null
+    var presenter: ActivityHolder<*>? = null
     var pageName: String? = null
     var unbinder: Unbinder? = null
     var resumed: Boolean = false
@@ -43,14 +43,14 @@ abstract class BaseActivity<T : ActivityHolder<*>> : FragmentActivity(), BaseVie
     }
 
     fun navigate(url: String, forResult: Boolean) {
-        LoadingDialogHelper.instance.showDelayed(
+        LoadingDialogHelper.Holder.INSTANCE.showDelayed(
             activity, forResult,
             url
         )
     }
 
     override fun getApplicationContext(): Context {
-        return AppHolder.instance.context
+        return AppInitializer.Holder.INSTANCE.context
     }
 
     /**
@@ -76,7 +76,7 @@ abstract class BaseActivity<T : ActivityHolder<*>> : FragmentActivity(), BaseVie
     /**
      * 创建Presenter, 之后执行initData()
      */
-    abstract fun createPresenter(): T
+    abstract fun createPresenter(): ActivityHolder<*>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
@@ -131,16 +131,11 @@ abstract class BaseActivity<T : ActivityHolder<*>> : FragmentActivity(), BaseVie
 
         if (useImmersiveBar()) {
             val color = R.color.app_base_bg_style_color
-            val bar = p10.l(this)
-            bar.j(false, 0.2f)
-            val resolvedColor = ContextCompat.getColor(bar.a, color)
-            val params = bar.l
-            params.a = resolvedColor
-            val previousValue = params.D
-            params.C = true
-            params.D = previousValue
-            bar.u = true
-            bar.e()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(false, 0.2f)
+                .statusBarColorInt(ContextCompat.getColor(this, color))
+                .fitsSystemWindows(true)
+                .init()
         }
     }
 
@@ -148,11 +143,10 @@ abstract class BaseActivity<T : ActivityHolder<*>> : FragmentActivity(), BaseVie
         super.onDestroy()
         presenter?.detach()
         unbinder?.unbind()
-        LoadingDialogHelper.instance.dismissDelayed()
+        LoadingDialogHelper.Holder.INSTANCE.dismissDelayed()
     }
 
-    val activity: Activity
-        get() = this
+    override fun getActivity(): Activity = this
 
     override fun onPause() {
         super.onPause()

@@ -19,11 +19,11 @@ import app.download.core.ActivityHolder;
 import app.download.core.AppInitializer;
 import app.download.core.StringHelper;
 
-public abstract class BaseFragment<P extends ActivityHolder> extends Fragment {
+public abstract class BaseFragment extends Fragment {
 
     public Unbinder unbinder;
     public View rootView;
-    public P presenter;
+    public ActivityHolder<?> presenter;
 
     public String pageName;
 
@@ -48,10 +48,10 @@ public abstract class BaseFragment<P extends ActivityHolder> extends Fragment {
 
 
     public Context getApplicationContext() {
-        return AppInitializer.instance.contextHolder.getContext();
+        return AppInitializer.Holder.INSTANCE.getContext();
     }
 
-    public abstract P createPresenter();
+    public abstract ActivityHolder<?> createPresenter();
 
     public void initListeners() {
     }

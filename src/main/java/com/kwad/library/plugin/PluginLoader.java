@@ -74,7 +74,7 @@ public final class PluginLoader extends DexPluginLoader {
             Log.getStackTraceString(e2);
             throw new PluginError.LoadError(e2, 4006);
         }
-        new StringBuilder(StringHelper.decode("")).append(this.pluginClassLoader).append(StringHelper.decode("")).append(this.resources);
+        new StringBuilder(StringHelper.getString("")).append(this.pluginClassLoader).append(StringHelper.getString("")).append(this.resources);
     }
 
     public final Resources getResources() {

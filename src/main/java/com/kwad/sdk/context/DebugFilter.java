@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.core.response.base.JsonParsable;
+import com.kwad.sdk.core.response.json.JsonParsable;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.ConfigService;
 import com.kwad.sdk.utils.CollectionUtils;

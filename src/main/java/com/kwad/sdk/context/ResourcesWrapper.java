@@ -27,7 +27,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import app.download.core.StringHelper;
 import app.download.core.UiStringHelper;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 
 public final class ResourcesWrapper extends Resources {
 
@@ -40,16 +40,16 @@ public final class ResourcesWrapper extends Resources {
 
     @Override
     public boolean getBoolean(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getBoolean(id) : super.getBoolean(id);
 
     }
 
     @Override
     public int getDimensionPixelOffset(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getDimensionPixelOffset(id)
                 : super.getDimensionPixelOffset(id);
 
@@ -57,8 +57,8 @@ public final class ResourcesWrapper extends Resources {
 
     @Override
     public int getDimensionPixelSize(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getDimensionPixelSize(id)
                 : super.getDimensionPixelSize(id);
 
@@ -66,8 +66,8 @@ public final class ResourcesWrapper extends Resources {
 
     @Override
     public float getDimension(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getDimension(id) : super
                 .getDimension(id);
 
@@ -76,8 +76,8 @@ public final class ResourcesWrapper extends Resources {
     @Override
     @Deprecated
     public Drawable getDrawable(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getDrawable(id) : super
                 .getDrawable(id);
 
@@ -85,8 +85,8 @@ public final class ResourcesWrapper extends Resources {
 
     @Override
     public Drawable getDrawable(int id, @Nullable Theme theme) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getDrawable(id) : super
                 .getDrawable(id, theme);
 
@@ -95,8 +95,8 @@ public final class ResourcesWrapper extends Resources {
     @Override
     @Deprecated
     public int getColor(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getColor(id) : super.getColor(id);
 
     }
@@ -104,8 +104,8 @@ public final class ResourcesWrapper extends Resources {
     @Override
     @RequiresApi(api = 23)
     public int getColor(int id, @Nullable Theme theme) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getColor(id, theme) : super
                 .getColor(id, theme);
 
@@ -113,22 +113,22 @@ public final class ResourcesWrapper extends Resources {
 
     // true when the id is to be resolved by hostResources
     public static boolean isForeignResourceId(int resId) {
-        return !new StringBuilder(StringHelper.decode("")).append(Integer.toHexString(resId)).toString()
-                .startsWith(StringHelper.decode(""));
+        return !new StringBuilder(StringHelper.getString("")).append(Integer.toHexString(resId)).toString()
+                .startsWith(StringHelper.getString(""));
     }
 
     // true when the identifier is to be resolved by hostResources
     public static boolean isForeignIdentifier(String raw, String defPackage) {
         return TextUtils.isEmpty(raw)
                 || TextUtils.isEmpty(defPackage)
-                || !raw.startsWith(StringHelper.decode(""))
-                || !StringHelper.decode("").equals(defPackage);
+                || !raw.startsWith(StringHelper.getString(""))
+                || !StringHelper.getString("").equals(defPackage);
     }
 
     @Override
     public String getResourceEntryName(int resid) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(resid, new StringBuilder(StringHelper.decode("")), label, resid))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(resid, new StringBuilder(StringHelper.getString("")), label, resid))
                 ? hostResources.getResourceEntryName(resid)
                 : super.getResourceEntryName(resid);
 
@@ -137,8 +137,8 @@ public final class ResourcesWrapper extends Resources {
     @Override
     @NonNull
     public XmlResourceParser getAnimation(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getAnimation(id) : super.getAnimation(id);
 
     }
@@ -147,11 +147,11 @@ public final class ResourcesWrapper extends Resources {
     @NonNull
     public ColorStateList getColorStateList(int resId) {
         try {
-            Logger.d(
-                    StringHelper.decode(""),
-                    StringHelper.decode("") + Integer.toHexString(resId));
+            Logger2.d(
+                    StringHelper.getString(""),
+                    StringHelper.getString("") + Integer.toHexString(resId));
         } catch (Exception e) {
-            Logger.e(StringHelper.decode(""),
+            Logger2.e(StringHelper.getString(""),
                     Log.getStackTraceString(e));
         }
         return isForeignResourceId(resId) ? hostResources.getColorStateList(resId) : super.getColorStateList(resId);
@@ -162,10 +162,10 @@ public final class ResourcesWrapper extends Resources {
     @RequiresApi(api = 23)
     public ColorStateList getColorStateList(int resId, @Nullable Theme theme) {
         try {
-            Logger.d(StringHelper.decode(""),
-                    StringHelper.decode("") + Integer.toHexString(resId));
+            Logger2.d(StringHelper.getString(""),
+                    StringHelper.getString("") + Integer.toHexString(resId));
         } catch (Exception e) {
-            Logger.e(StringHelper.decode(""),
+            Logger2.e(StringHelper.getString(""),
                     Log.getStackTraceString(e));
         }
         return isForeignResourceId(resId) ? hostResources.getColorStateList(resId, theme)
@@ -174,8 +174,8 @@ public final class ResourcesWrapper extends Resources {
 
     @Override
     public int getIdentifier(String raw, String defType, String defPackage) {
-        Logger.d(StringHelper.decode(""),
-                StringHelper.decode("") + raw + StringHelper.decode("")
+        Logger2.d(StringHelper.getString(""),
+                StringHelper.getString("") + raw + StringHelper.getString("")
                         + defPackage);
         return isForeignIdentifier(raw, defPackage) ? hostResources.getIdentifier(raw, defType, defPackage)
                 : super.getIdentifier(raw, defType, defPackage);
@@ -184,16 +184,16 @@ public final class ResourcesWrapper extends Resources {
     @Override
     @Deprecated
     public Movie getMovie(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getMovie(id) : super.getMovie(id);
 
     }
 
     @Override
     public int getInteger(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getInteger(id) : super.getInteger(id);
 
     }
@@ -201,8 +201,8 @@ public final class ResourcesWrapper extends Resources {
     @Override
     @RequiresApi(api = 29)
     public float getFloat(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getFloat(id) : super.getFloat(id);
 
     }
@@ -210,8 +210,8 @@ public final class ResourcesWrapper extends Resources {
     @NonNull
     @Override
     public int[] getIntArray(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getIntArray(id) : super.getIntArray(id);
 
     }
@@ -219,8 +219,8 @@ public final class ResourcesWrapper extends Resources {
     @NonNull
     @Override
     public TypedArray obtainTypedArray(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.obtainTypedArray(id) : super.obtainTypedArray(id);
 
     }
@@ -228,8 +228,8 @@ public final class ResourcesWrapper extends Resources {
     @Override
     @NonNull
     public XmlResourceParser getXml(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getXml(id) : super.getXml(id);
 
     }
@@ -237,8 +237,8 @@ public final class ResourcesWrapper extends Resources {
     @Override
     @NonNull
     public XmlResourceParser getLayout(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getLayout(id) : super.getLayout(id);
 
     }
@@ -247,8 +247,8 @@ public final class ResourcesWrapper extends Resources {
     @Override
     @RequiresApi(api = 26)
     public Typeface getFont(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getFont(id) : super.getFont(id);
 
     }
@@ -256,8 +256,8 @@ public final class ResourcesWrapper extends Resources {
     @Override
     @NonNull
     public InputStream openRawResource(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.openRawResource(id) : super
                 .openRawResource(id);
 
@@ -266,8 +266,8 @@ public final class ResourcesWrapper extends Resources {
     @Override
     @NonNull
     public InputStream openRawResource(int id, TypedValue value) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.openRawResource(id, value) : super
                 .openRawResource(id, value);
 
@@ -275,8 +275,8 @@ public final class ResourcesWrapper extends Resources {
 
     @Override
     public AssetFileDescriptor openRawResourceFd(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.openRawResourceFd(id) : super
                 .openRawResourceFd(id);
 
@@ -284,8 +284,8 @@ public final class ResourcesWrapper extends Resources {
 
     @Override
     public float getFraction(int id, int base, int pbase) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getFraction(id, base, pbase) : super
                 .getFraction(id, base, pbase);
 
@@ -294,8 +294,8 @@ public final class ResourcesWrapper extends Resources {
     @NonNull
     @Override
     public String getQuantityString(int id, int quantity, Object... formatArgs) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getQuantityString(id, quantity,
                 formatArgs)
                 : super.getQuantityString(id, quantity, formatArgs);
@@ -305,8 +305,8 @@ public final class ResourcesWrapper extends Resources {
     @NonNull
     @Override
     public String getQuantityString(int id, int quantity) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getQuantityString(id, quantity)
                 : super.getQuantityString(id, quantity);
 
@@ -315,8 +315,8 @@ public final class ResourcesWrapper extends Resources {
     @NonNull
     @Override
     public CharSequence getQuantityText(int id, int quantity) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getQuantityText(id, quantity)
                 : super.getQuantityText(id, quantity);
 
@@ -325,8 +325,8 @@ public final class ResourcesWrapper extends Resources {
     @NonNull
     @Override
     public String getString(int id, Object... formatArgs) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getString(id, formatArgs)
                 : super.getString(id, formatArgs);
 
@@ -335,8 +335,8 @@ public final class ResourcesWrapper extends Resources {
     @NonNull
     @Override
     public String getString(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getString(id) : super.getString(id);
 
     }
@@ -344,8 +344,8 @@ public final class ResourcesWrapper extends Resources {
     @NonNull
     @Override
     public String[] getStringArray(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getStringArray(id) : super
                 .getStringArray(id);
 
@@ -354,16 +354,16 @@ public final class ResourcesWrapper extends Resources {
     @NonNull
     @Override
     public CharSequence getText(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getText(id) : super.getText(id);
 
     }
 
     @Override
     public CharSequence getText(int id, CharSequence def) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getText(id, def) : super.getText(id, def);
 
     }
@@ -371,8 +371,8 @@ public final class ResourcesWrapper extends Resources {
     @NonNull
     @Override
     public CharSequence[] getTextArray(int id) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getTextArray(id) : super
                 .getTextArray(id);
 
@@ -382,8 +382,8 @@ public final class ResourcesWrapper extends Resources {
     @Deprecated
     @Nullable
     public Drawable getDrawableForDensity(int id, int density) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getDrawableForDensity(id, density)
                 : super.getDrawableForDensity(id, density);
 
@@ -393,8 +393,8 @@ public final class ResourcesWrapper extends Resources {
     @Override
     @RequiresApi(api = 21)
     public Drawable getDrawableForDensity(int id, int density, @Nullable Theme theme) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id))
                 ? hostResources.getDrawableForDensity(id, density, theme)
                 : super.getDrawableForDensity(id, density, theme);
 
@@ -402,8 +402,8 @@ public final class ResourcesWrapper extends Resources {
 
     @Override
     public String getResourceName(int resid) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(resid, new StringBuilder(StringHelper.decode("")), label, resid))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(resid, new StringBuilder(StringHelper.getString("")), label, resid))
                 ? hostResources.getResourceName(resid)
                 : super.getResourceName(resid);
 
@@ -411,8 +411,8 @@ public final class ResourcesWrapper extends Resources {
 
     @Override
     public String getResourcePackageName(int resid) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(resid, new StringBuilder(StringHelper.decode("")), label, resid))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(resid, new StringBuilder(StringHelper.getString("")), label, resid))
                 ? hostResources.getResourcePackageName(resid)
                 : super.getResourcePackageName(resid);
 
@@ -420,8 +420,8 @@ public final class ResourcesWrapper extends Resources {
 
     @Override
     public String getResourceTypeName(int resid) {
-        String label = StringHelper.decode("");
-        return (UiStringHelper.logHexAndCheckFlag(resid, new StringBuilder(StringHelper.decode("")), label, resid))
+        String label = StringHelper.getString("");
+        return (UiStringHelper.logHexAndCheckFlag(resid, new StringBuilder(StringHelper.getString("")), label, resid))
                 ? hostResources.getResourceTypeName(resid)
                 : super.getResourceTypeName(resid);
 
@@ -450,8 +450,8 @@ public final class ResourcesWrapper extends Resources {
 
     @Override
     public void getValue(int id, TypedValue outValue, boolean resolveRefs) {
-        String label = StringHelper.decode("");
-        if (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id)) {
+        String label = StringHelper.getString("");
+        if (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id)) {
             hostResources.getValue(id, outValue, resolveRefs);
         } else {
             super.getValue(id, outValue, resolveRefs);
@@ -460,8 +460,8 @@ public final class ResourcesWrapper extends Resources {
 
     @Override
     public void getValueForDensity(int id, int density, TypedValue outValue, boolean resolveRefs) {
-        String label = StringHelper.decode("");
-        if (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.decode("")), label, id)) {
+        String label = StringHelper.getString("");
+        if (UiStringHelper.logHexAndCheckFlag(id, new StringBuilder(StringHelper.getString("")), label, id)) {
             hostResources.getValueForDensity(id, density, outValue, resolveRefs);
         } else {
             super.getValueForDensity(id, density, outValue, resolveRefs);
@@ -470,9 +470,9 @@ public final class ResourcesWrapper extends Resources {
 
     @Override
     public void getValue(String name, TypedValue outValue, boolean resolveRefs) {
-        int resId = getIdentifier(name, StringHelper.decode(""), null);
-        String label = StringHelper.decode("");
-        if (UiStringHelper.logHexAndCheckFlag(resId, new StringBuilder(StringHelper.decode("")), label, resId)) {
+        int resId = getIdentifier(name, StringHelper.getString(""), null);
+        String label = StringHelper.getString("");
+        if (UiStringHelper.logHexAndCheckFlag(resId, new StringBuilder(StringHelper.getString("")), label, resId)) {
             hostResources.getValue(name, outValue, resolveRefs);
         } else {
             super.getValue(name, outValue, resolveRefs);

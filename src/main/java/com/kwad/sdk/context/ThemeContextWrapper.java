@@ -51,7 +51,7 @@ public final class ThemeContextWrapper extends ContextThemeWrapper {
 
     @Override
     public Object getSystemService(String name) {
-        if (StringHelper.decode("").equals(name)) {
+        if (StringHelper.getString("").equals(name)) {
             if (mInflater == null) {
                 mInflater = ContextHelper.cloneInflater(baseContext, this);
             }

@@ -14,9 +14,9 @@ public final class DownloadServiceLauncher {
     public static void startDownload(Context context, String downloadId, DownloadTask.DownloadRequest downloadRequest) {
         try {
             Intent intent = new Intent(context, DownloadService.class);
-            intent.putExtra(StringHelper.decrypt(""), 1);
-            intent.putExtra(StringHelper.decrypt(""), downloadId);
-            intent.putExtra(StringHelper.decrypt(""), downloadRequest);
+            intent.putExtra(StringHelper.getString(""), 1);
+            intent.putExtra(StringHelper.getString(""), downloadId);
+            intent.putExtra(StringHelper.getString(""), downloadRequest);
             context.startService(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -24,23 +24,23 @@ public final class DownloadServiceLauncher {
     }
 
     public static void stopDownload(Context context, String downloadId) {
-        Logger2.d(StringHelper.decrypt(""), StringHelper.decrypt(""));
+        Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
         try {
             Intent intent = new Intent(context, DownloadService.class);
-            intent.putExtra(StringHelper.decrypt(""), 2);
-            intent.putExtra(StringHelper.decrypt(""), downloadId);
+            intent.putExtra(StringHelper.getString(""), 2);
+            intent.putExtra(StringHelper.getString(""), downloadId);
             context.startService(intent);
         } catch (Exception e) {
         }
     }
 
     public static void installApk(Context context, String apkPath, String packageName) {
-        Logger2.d(StringHelper.decrypt(""), StringHelper.decrypt(""));
+        Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
         try {
             Intent intent = new Intent(context, DownloadService.class);
-            intent.putExtra(StringHelper.decrypt(""), 4);
-            intent.putExtra(StringHelper.decrypt(""), apkPath);
-            intent.putExtra(StringHelper.decrypt(""), packageName);
+            intent.putExtra(StringHelper.getString(""), 4);
+            intent.putExtra(StringHelper.getString(""), apkPath);
+            intent.putExtra(StringHelper.getString(""), packageName);
             context.startService(intent);
         } catch (Exception e) {
         }

@@ -30,9 +30,9 @@ public class DeviceInfoHolder implements DeviceInfoProvider {
 
     public static String buildInfoJson(boolean z, Object obj, int i) {
         HashMap hashMap = new HashMap();
-        hashMap.put(StringHelper.decrypt(""), String.valueOf(z));
-        hashMap.put(StringHelper.decrypt(""), obj);
-        hashMap.put(StringHelper.decrypt(""), String.valueOf(i));
+        hashMap.put(StringHelper.getString(""), String.valueOf(z));
+        hashMap.put(StringHelper.getString(""), obj);
+        hashMap.put(StringHelper.getString(""), String.valueOf(i));
         return new JSONObject(hashMap).toString();
     }
 

@@ -7,6 +7,8 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
+import com.kwad.sdk.utils.JsonUtils;
+
 import app.download.core.StringHelper;
 
 public final class ActionRecord implements JsonModel {

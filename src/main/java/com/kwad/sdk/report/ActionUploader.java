@@ -18,6 +18,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.kwad.sdk.utils.JsonUtils;
+
 import app.download.core.StringHelper;
 
 public class ActionUploader {

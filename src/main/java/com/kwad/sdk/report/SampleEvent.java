@@ -2,6 +2,8 @@ package com.kwad.sdk.report;
 
 import org.json.JSONObject;
 
+import com.kwad.sdk.utils.JsonUtils;
+
 import app.download.core.StringHelper;
 
 public final class SampleEvent implements JsonModel {
@@ -43,12 +45,12 @@ public final class SampleEvent implements JsonModel {
     @Override
     public final JSONObject toJson() {
         JSONObject json = new JSONObject();
-        JsonUtils.putDouble(json, StringHelper.decrypt(""), this.sampleRate);
-        JsonUtils.putDouble(json, StringHelper.decrypt(""), SampleUtils.reciprocal(this.sampleRate));
-        JsonUtils.putValue(json, StringHelper.decrypt(""), this.timestamp);
-        JsonUtils.putValue(json, StringHelper.decrypt(""), this.pageKey);
-        JsonUtils.putValue(json, StringHelper.decrypt(""), this.actionKey);
-        JsonUtils.putValue(json, StringHelper.decrypt(""), this.eventKey);
+        JsonUtils.putDouble(json, StringHelper.getString(""), this.sampleRate);
+        JsonUtils.putDouble(json, StringHelper.getString(""), SampleUtils.reciprocal(this.sampleRate));
+        JsonUtils.putValue(json, StringHelper.getString(""), this.timestamp);
+        JsonUtils.putValue(json, StringHelper.getString(""), this.pageKey);
+        JsonUtils.putValue(json, StringHelper.getString(""), this.actionKey);
+        JsonUtils.putValue(json, StringHelper.getString(""), this.eventKey);
         return json;
     }
 }

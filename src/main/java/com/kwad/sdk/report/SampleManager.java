@@ -9,6 +9,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
+import com.kwad.sdk.utils.ScheduledTask;
+
 import app.download.core.StringHelper;
 
 public final class SampleManager {
@@ -97,7 +99,7 @@ public final class SampleManager {
     private void dispatchEvent(final SampleEvent sampleEvent) {
         StrategyConfig strategyConfig = this.config;
         if (strategyConfig != null && !SampleUtils.isEmpty(strategyConfig.strategies) && this.deviceInfo != null && this.listener != null) {
-            SampleUtils.execute(new SampleTask() {
+            SampleUtils.execute(new ScheduledTask() {
                 @Override
                 public final void doTask() {
                     SampleManager sampleManager = SampleManager.this;
@@ -232,7 +234,7 @@ public final class SampleManager {
     public final void init(String configJson, DeviceInfo deviceInfo, SampleListener sampleListener) {
         if (!this.initialized.get()) {
             try {
-                StringBuilder sb = new StringBuilder(StringHelper.decrypt(""));
+                StringBuilder sb = new StringBuilder(StringHelper.getString(""));
                 sb.append(randomSample);
                 SampleUtils.logDebug();
                 this.deviceInfo = deviceInfo;

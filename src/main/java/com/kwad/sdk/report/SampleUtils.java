@@ -19,6 +19,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.kwad.sdk.utils.ScheduledTask;
+
 import app.download.core.StringHelper;
 
 public final class SampleUtils {
@@ -28,7 +30,7 @@ public final class SampleUtils {
         @Override
         public final Thread newThread(Runnable runnable) {
             ThreadGroup threadGroup = Thread.currentThread().getThreadGroup();
-            StringBuilder sb = new StringBuilder(StringHelper.decrypt(""));
+            StringBuilder sb = new StringBuilder(StringHelper.getString(""));
             sb.append(SampleUtils.getThreadCounter().getAndIncrement());
             Thread thread = new Thread(threadGroup, runnable, sb.toString(), 0);
             if (thread.isDaemon()) {
@@ -43,7 +45,7 @@ public final class SampleUtils {
         return threadCounter;
     }
 
-    public static void execute(SampleTask sampleTask) {
+    public static void execute(ScheduledTask sampleTask) {
         executor.execute(sampleTask);
     }
 
@@ -92,6 +94,6 @@ public final class SampleUtils {
     }
 
     public static String prefixTag(String str) {
-        return StringHelper.decrypt("") + str;
+        return StringHelper.getString("") + str;
     }
 }

@@ -29,9 +29,9 @@ public final class StrategyConfig implements JsonModel {
     }
 
     public final void parseJson(@Nullable JSONObject json) {
-        this.intervalTime = (long) json.optInt(StringHelper.decrypt(""), 5000);
+        this.intervalTime = (long) json.optInt(StringHelper.getString(""), 5000);
         this.strategies = new ArrayList();
-        JSONArray strategyArray = json.optJSONArray(StringHelper.decrypt(""));
+        JSONArray strategyArray = json.optJSONArray(StringHelper.getString(""));
         if (strategyArray != null) {
             for (int i = 0; i < strategyArray.length(); i++) {
                 StrategyItem strategy = new StrategyItem();

@@ -24,12 +24,12 @@ public final class StrategyItem implements JsonModel {
 
     public final void parseJson(@Nullable JSONObject json) {
         if (json != null) {
-            this.sampleRate = json.optDouble(StringHelper.decrypt(""));
-            this.actionType = json.optInt(StringHelper.decrypt(""), 1);
+            this.sampleRate = json.optDouble(StringHelper.getString(""));
+            this.actionType = json.optInt(StringHelper.getString(""), 1);
             this.deviceFilter = new DeviceFilter();
-            this.deviceFilter.parseJson(json.optJSONObject(StringHelper.decrypt("")));
+            this.deviceFilter.parseJson(json.optJSONObject(StringHelper.getString("")));
             this.contextFilter = new ContextFilter();
-            this.contextFilter.parseJson(json.optJSONObject(StringHelper.decrypt("")));
+            this.contextFilter.parseJson(json.optJSONObject(StringHelper.getString("")));
         }
     }
 
@@ -48,7 +48,7 @@ public final class StrategyItem implements JsonModel {
             if (json != null) {
                 this.whitelist = new ArrayList();
 
-                JSONArray whitelistArray = json.optJSONArray(StringHelper.decrypt(""));
+                JSONArray whitelistArray = json.optJSONArray(StringHelper.getString(""));
                 if (whitelistArray != null) {
                     for (int i = 0; i < whitelistArray.length(); i++) {
                         this.whitelist.add(whitelistArray.optString(i));
@@ -57,7 +57,7 @@ public final class StrategyItem implements JsonModel {
 
                 this.blacklist = new ArrayList();
 
-                JSONArray blacklistArray = json.optJSONArray(StringHelper.decrypt(""));
+                JSONArray blacklistArray = json.optJSONArray(StringHelper.getString(""));
                 if (blacklistArray != null) {
                     for (int i = 0; i < blacklistArray.length(); i++) {
                         this.blacklist.add(blacklistArray.optString(i));
@@ -66,7 +66,7 @@ public final class StrategyItem implements JsonModel {
 
                 this.keywords = new ArrayList();
 
-                JSONArray keywordsArray = json.optJSONArray(StringHelper.decrypt(""));
+                JSONArray keywordsArray = json.optJSONArray(StringHelper.getString(""));
                 if (keywordsArray != null) {
                     for (int i = 0; i < keywordsArray.length(); i++) {
                         this.keywords.add(keywordsArray.optString(i));
@@ -108,7 +108,7 @@ public final class StrategyItem implements JsonModel {
             if (json != null) {
                 this.appIds = new ArrayList();
 
-                JSONArray appIdsArray = json.optJSONArray(StringHelper.decrypt(""));
+                JSONArray appIdsArray = json.optJSONArray(StringHelper.getString(""));
                 if (appIdsArray != null) {
                     for (int i = 0; i < appIdsArray.length(); i++) {
                         this.appIds.add(appIdsArray.optString(i));
@@ -117,7 +117,7 @@ public final class StrategyItem implements JsonModel {
 
                 this.sdkVersions = new ArrayList();
 
-                JSONArray sdkVersionsArray = json.optJSONArray(StringHelper.decrypt(""));
+                JSONArray sdkVersionsArray = json.optJSONArray(StringHelper.getString(""));
                 if (sdkVersionsArray != null) {
                     for (int i = 0; i < sdkVersionsArray.length(); i++) {
                         this.sdkVersions.add(sdkVersionsArray.optString(i));
@@ -126,7 +126,7 @@ public final class StrategyItem implements JsonModel {
 
                 this.deviceIds = new ArrayList();
 
-                JSONArray deviceIdsArray = json.optJSONArray(StringHelper.decrypt(""));
+                JSONArray deviceIdsArray = json.optJSONArray(StringHelper.getString(""));
                 if (deviceIdsArray != null) {
                     for (int i = 0; i < deviceIdsArray.length(); i++) {
                         this.deviceIds.add(deviceIdsArray.optString(i));

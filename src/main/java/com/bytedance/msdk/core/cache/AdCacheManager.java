@@ -60,14 +60,14 @@ public class AdCacheManager {
         long expiration = cached.getSavedTime() + cached.getMaxAge();
 
         Logger2.logVerbose(
-                StringHelper.decode(""),
-                new StringBuilder(StringHelper.decode(""))
+                StringHelper.getString(""),
+                new StringBuilder(StringHelper.getString(""))
                         .append(TimeHelper.format(now))
-                        .append(StringHelper.decode(""))
+                        .append(StringHelper.getString(""))
                         .append(TimeHelper.format(saved))
-                        .append(StringHelper.decode(""))
+                        .append(StringHelper.getString(""))
                         .append(cached.getMaxAge())
-                        .append(StringHelper.decode(""))
+                        .append(StringHelper.getString(""))
                         .append(TimeHelper.format(expiration))
                         .toString());
         if (now > expiration) {
@@ -105,34 +105,34 @@ public class AdCacheManager {
         BidInfo cachedAd = findAdConfig(latest.getKey());
         if (null == cachedAd) {
             Logger2.logVerbose(
-                    StringHelper.decode(""),
-                    StringHelper.decode(""));
+                    StringHelper.getString(""),
+                    StringHelper.getString(""));
             // cached version is not here so we refresh
             return true;
         }
         if (TextUtils.isEmpty(latest.getConfig())) {
             Logger2.logVerbose(
-                    StringHelper.decode(""),
-                    StringHelper.decode(""));
+                    StringHelper.getString(""),
+                    StringHelper.getString(""));
             removeAdConfig(cachedAd.getKey());
             return false;
         }
         if (TextUtils.equals(cachedAd.getConfig(), latest.getConfig())) {
             // nothing new in the config, let's keep locally cached copy
             Logger2.logVerbose(
-                    StringHelper.decode(""),
-                    new StringBuilder(StringHelper.decode(""))
+                    StringHelper.getString(""),
+                    new StringBuilder(StringHelper.getString(""))
                             .append(cachedAd.getConfig())
-                            .append(StringHelper.decode(""))
+                            .append(StringHelper.getString(""))
                             .toString());
             return false;
         }
 
         Logger2.logVerbose(
-                StringHelper.decode(""),
-                new StringBuilder(StringHelper.decode(""))
+                StringHelper.getString(""),
+                new StringBuilder(StringHelper.getString(""))
                         .append(cachedAd.getConfig())
-                        .append(StringHelper.decode(""))
+                        .append(StringHelper.getString(""))
                         .append(latest.getConfig())
                         .toString());
         return true;
@@ -145,37 +145,37 @@ public class AdCacheManager {
         CacheEntry cachedEntry = getCacheItem(latest.getKey());
         if (null == cachedEntry) {
             Logger2.logVerbose(
-                    StringHelper.decode(""),
-                    StringHelper.decode(""));
+                    StringHelper.getString(""),
+                    StringHelper.getString(""));
             // cached version is not here so we refresh
             return true;
         }
         if (TextUtils.isEmpty(latest.getValue())) {
             Logger2.logVerbose(
-                    StringHelper.decode(""),
-                    StringHelper.decode(""));
+                    StringHelper.getString(""),
+                    StringHelper.getString(""));
             removeCache(latest.getCacheKey());
             return false;
         }
         if (TextUtils.equals(cachedEntry.getValue(), latest.getValue())) {
             // nothing new in the config, let's keep locally cached copy
             Logger2.logVerbose(
-                    StringHelper.decode(""),
-                    new StringBuilder(StringHelper.decode(""))
+                    StringHelper.getString(""),
+                    new StringBuilder(StringHelper.getString(""))
                             .append(cachedEntry.getValue())
-                            .append(StringHelper.decode(""))
+                            .append(StringHelper.getString(""))
                             .toString());
             return false;
         }
 
         Logger2.logVerbose(
-                StringHelper.decode(""),
-                new StringBuilder(StringHelper.decode(""))
+                StringHelper.getString(""),
+                new StringBuilder(StringHelper.getString(""))
                         .append(cachedEntry.getValue())
-                        .append(StringHelper.decode(""))
+                        .append(StringHelper.getString(""))
                         .append(latest.getValue())
                         .toString());
-        Logger2.logVerbose(StringHelper.decode(""), new StringBuilder(StringHelper.decode("")).append(latest.getCacheKey()).toString());
+        Logger2.logVerbose(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(latest.getCacheKey()).toString());
         removeCache(latest.getCacheKey());
         return true;
     }
@@ -191,28 +191,28 @@ public class AdCacheManager {
             for (RequestLimit entry : ad.getLimits()) {
                 Date now = new Date();
                 Logger2.logVerbose(
-                        StringHelper.decode(""),
-                        new StringBuilder(StringHelper.decode(""))
+                        StringHelper.getString(""),
+                        new StringBuilder(StringHelper.getString(""))
                                 .append(now.getTime())
-                                .append(StringHelper.decode(""))
+                                .append(StringHelper.getString(""))
                                 .append(entry.getExpireTime())
                                 .toString());
                 if (now.getTime() <= entry.getExpireTime()) {
                     // still inside the limit window
                     if (entry.getRequestCount() < entry.getMaxRequests()) {
                         Logger2.logVerbose(
-                                StringHelper.decode(""),
-                                new StringBuilder(StringHelper.decode(""))
+                                StringHelper.getString(""),
+                                new StringBuilder(StringHelper.getString(""))
                                         .append(entry.getName())
-                                        .append(StringHelper.decode(""))
+                                        .append(StringHelper.getString(""))
                                         .append(entry.getRequestCount())
                                         .toString());
                     } else {
                         Logger2.logVerbose(
-                                StringHelper.decode(""),
-                                new StringBuilder(StringHelper.decode(""))
+                                StringHelper.getString(""),
+                                new StringBuilder(StringHelper.getString(""))
                                         .append(entry.getName())
-                                        .append(StringHelper.decode(""))
+                                        .append(StringHelper.getString(""))
                                         .append(entry.getRequestCount())
                                         .toString());
                         cachedPairs.put(key, new Pair<>(entry.getName(), entry.getRequestCount() + ""));
@@ -223,8 +223,8 @@ public class AdCacheManager {
                     saveCounter(ad, entry.getName(), 0);
                     saveTimestamp(ad, entry.getName(), TimeHelper.computeResetTime(entry.getResetInterval()));
                     Logger2.logVerbose(
-                            StringHelper.decode(""),
-                            new StringBuilder(StringHelper.decode(""))
+                            StringHelper.getString(""),
+                            new StringBuilder(StringHelper.getString(""))
                                     .append(entry.getName())
                                     .toString());
                 }
@@ -240,8 +240,8 @@ public class AdCacheManager {
                     @Override
                     public void run() {
                         Logger2.logVerbose(
-                                StringHelper.decode(""),
-                                new StringBuilder(StringHelper.decode(""))
+                                StringHelper.getString(""),
+                                new StringBuilder(StringHelper.getString(""))
                                         .append(key)
                                         .toString());
                         BidInfo ad = findAdConfig(key);
@@ -281,8 +281,8 @@ public class AdCacheManager {
                     @Override
                     public void run() {
                         Logger2.logVerbose(
-                                StringHelper.decode(""),
-                                new StringBuilder(StringHelper.decode("")).append(key).toString());
+                                StringHelper.getString(""),
+                                new StringBuilder(StringHelper.getString("")).append(key).toString());
                         // record time locally if this key has a valid cache entry
                         CacheEntry item = getCacheItem(key);
                         if (null == item || !item.isValid()) {
@@ -291,8 +291,8 @@ public class AdCacheManager {
 
                         Date now = new Date();
                         Logger2.logVerbose(
-                                StringHelper.decode(""),
-                                new StringBuilder(StringHelper.decode(""))
+                                StringHelper.getString(""),
+                                new StringBuilder(StringHelper.getString(""))
                                         .append(TimeHelper.format(now.getTime()))
                                         .toString());
                         setCacheTime(key, now.getTime());

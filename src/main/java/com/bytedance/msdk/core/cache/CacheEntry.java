@@ -56,12 +56,12 @@ public class CacheEntry extends ConfigItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = new StringBuilder(StringHelper.decode(""));
+        StringBuilder builder = new StringBuilder(StringHelper.getString(""));
         UiStringHelper.appendString(builder, id, '\'', "");
         UiStringHelper.appendString(builder, name, '\'', "");
         builder.append(level);
         builder.append('}');
-        builder.append(StringHelper.decode(""));
+        builder.append(StringHelper.getString(""));
         UiStringHelper.appendLong(builder, maxAge, "");
         UiStringHelper.appendString(builder, value, '\'', "");
         return builder.append(savedTime).append('}').toString();

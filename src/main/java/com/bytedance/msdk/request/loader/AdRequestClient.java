@@ -55,9 +55,9 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
             boolean highFrequency = true;
             try {
                 if (!records.isEmpty()) {
-                    StringBuilder sb = new StringBuilder(StringHelper.decode(""));
+                    StringBuilder sb = new StringBuilder(StringHelper.getString(""));
                     sb.append(records.size());
-                    Logger2.logInfo(StringHelper.decode(""), sb.toString());
+                    Logger2.logInfo(StringHelper.getString(""), sb.toString());
                     boolean encrypted = isEncryptEnabled();
                     byte[] body = buildBody(records, encrypted);
                     LoadResult sendRequestWithFlag;
@@ -75,22 +75,22 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
                             records.size(),
                             nextRequestTag(highFrequency),
                             elapsed,
-                            sendRequestWithFlag.count + StringHelper.decode("") + sendRequestWithFlag.label);
+                            sendRequestWithFlag.count + StringHelper.getString("") + sendRequestWithFlag.label);
                     return sendRequestWithFlag;
                 }
             } catch (Throwable th) {
                 int i = this.errorCount;
                 this.errorCount = i + 1;
                 if (i < 20) {
-                    StringBuilder sb2 = new StringBuilder(StringHelper.decode(""));
+                    StringBuilder sb2 = new StringBuilder(StringHelper.getString(""));
                     sb2.append(th.toString());
-                    reportLog(StringHelper.decode(""), sb2.toString());
+                    reportLog(StringHelper.getString(""), sb2.toString());
                 }
-                Logger2.logWarn(StringHelper.decode(""), StringHelper.decode(""));
+                Logger2.logWarn(StringHelper.getString(""), StringHelper.getString(""));
                 LogUtils.logException(th);
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
-                CacheStats.recordUpload(false, 0, nextRequestTag(highFrequency), elapsed, StringHelper.decode("") + th);
-                return new LoadResult(false, 509, StringHelper.decode(""), false);
+                CacheStats.recordUpload(false, 0, nextRequestTag(highFrequency), elapsed, StringHelper.getString("") + th);
+                return new LoadResult(false, 509, StringHelper.getString(""), false);
             }
         }
         return null;
@@ -113,9 +113,9 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
             JSONObject request = buildRequestJson(payloads);
             return toBytes(RequestEncoder.encode(request).toString());
         } catch (Throwable th) {
-            StringBuilder sb = new StringBuilder(StringHelper.decode(""));
+            StringBuilder sb = new StringBuilder(StringHelper.getString(""));
             sb.append(th.toString());
-            reportLog(StringHelper.decode(""), sb.toString());
+            reportLog(StringHelper.getString(""), sb.toString());
             LogUtils.logException(th);
             return null;
         }
@@ -129,20 +129,20 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
     private JSONObject buildRequestJson(List<ReportRecord> payloads) {
         JSONObject request = new JSONObject();
         try {
-            request.put(StringHelper.decode(""), ThreadRunner.getReportHeader());
-            request.put(StringHelper.decode(""), ThreadRunner.getReportExtra());
-            request.put(StringHelper.decode(""), ReportEnv.getInfo());
+            request.put(StringHelper.getString(""), ThreadRunner.getReportHeader());
+            request.put(StringHelper.getString(""), ThreadRunner.getReportExtra());
+            request.put(StringHelper.getString(""), ReportEnv.getInfo());
             JSONArray logs = new JSONArray();
             for (ReportRecord payload : payloads) {
                 logs.put(payload.payload);
             }
-            request.put(StringHelper.decode(""), logs);
-            request.put(StringHelper.decode(""), StringHelper.decode(""));
-            request.put(StringHelper.decode(""), System.currentTimeMillis());
+            request.put(StringHelper.getString(""), logs);
+            request.put(StringHelper.getString(""), StringHelper.getString(""));
+            request.put(StringHelper.getString(""), System.currentTimeMillis());
         } catch (JSONException ex) {
-            StringBuilder sb = new StringBuilder(StringHelper.decode(""));
+            StringBuilder sb = new StringBuilder(StringHelper.getString(""));
             sb.append(ex.toString());
-            reportLog(StringHelper.decode(""), sb.toString());
+            reportLog(StringHelper.getString(""), sb.toString());
             LogUtils.logException(ex);
         }
         return request;
@@ -158,12 +158,12 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
         client.setUrl(endpoint);
         String token = MsdkCore.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
-            client.addHeader(StringHelper.decode(""), token);
-            client.addHeader(StringHelper.decode(""), StringHelper.decode(""));
+            client.addHeader(StringHelper.getString(""), token);
+            client.addHeader(StringHelper.getString(""), StringHelper.getString(""));
         }
-        client.addHeader(StringHelper.decode(""), GromoreInfo.sdkVersion);
-        client.addHeader(StringHelper.decode(""), StringHelper.decode(""));
-        client.setBody(StringHelper.decode(""), requestBytes);
+        client.addHeader(StringHelper.getString(""), GromoreInfo.sdkVersion);
+        client.addHeader(StringHelper.getString(""), StringHelper.getString(""));
+        client.setBody(StringHelper.getString(""), requestBytes);
         HttpResponse response = client.execute();
         boolean success = false;
         if (response != null) {
@@ -175,27 +175,27 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
                 int i = this.errorLogCount;
                 this.errorLogCount = i + 1;
                 if (i < 20) {
-                    StringBuilder sb = new StringBuilder(StringHelper.decode(""));
+                    StringBuilder sb = new StringBuilder(StringHelper.getString(""));
                     sb.append(th);
-                    reportLog(StringHelper.decode(""), sb.toString());
+                    reportLog(StringHelper.getString(""), sb.toString());
                 }
-                Logger2.logWarn(StringHelper.decode(""), StringHelper.decode("") + th.toString());
+                Logger2.logWarn(StringHelper.getString(""), StringHelper.getString("") + th.toString());
                 LogUtils.logException(th);
             }
         }
-        String str = StringHelper.decode("");
+        String str = StringHelper.getString("");
         int code = response != null ? response.getCode() : 0;
         boolean rejectedByServer = true;
         if (success || code != 200) {
             if (response != null) {
                 str = response.getMessage();
                 if (!success) {
-                    str = UiStringHelper.newBuilder(str).append(StringHelper.decode("")).append(response.getBody()).toString();
+                    str = UiStringHelper.newBuilder(str).append(StringHelper.getString("")).append(response.getBody()).toString();
                 }
             }
             rejectedByServer = false;
         } else {
-            str = StringHelper.decode("");
+            str = StringHelper.getString("");
         }
         return new LoadResult(success, code, str, rejectedByServer);
     }
@@ -206,17 +206,17 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
         client.setUrl(endpoint);
         String token = MsdkCore.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
-            client.addHeader(StringHelper.decode(""), token);
-            client.addHeader(StringHelper.decode(""), StringHelper.decode(""));
+            client.addHeader(StringHelper.getString(""), token);
+            client.addHeader(StringHelper.getString(""), StringHelper.getString(""));
         }
         if (encrypted) {
-            client.addHeader(StringHelper.decode(""), StringHelper.decode(""));
-            client.addHeader(StringHelper.decode(""), StringHelper.decode(""));
-            bodyType = StringHelper.decode("");
+            client.addHeader(StringHelper.getString(""), StringHelper.getString(""));
+            client.addHeader(StringHelper.getString(""), StringHelper.getString(""));
+            bodyType = StringHelper.getString("");
         } else {
-            bodyType = StringHelper.decode("");
+            bodyType = StringHelper.getString("");
         }
-        client.addHeader(StringHelper.decode(""), GromoreInfo.sdkVersion);
+        client.addHeader(StringHelper.getString(""), GromoreInfo.sdkVersion);
         client.setBody(bodyType, requestBytes);
         boolean success = false;
         HttpResponse response = client.execute();
@@ -229,27 +229,27 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
                 int i = this.errorLogCount;
                 this.errorLogCount = i + 1;
                 if (i < 20) {
-                    StringBuilder sb = new StringBuilder(StringHelper.decode(""));
+                    StringBuilder sb = new StringBuilder(StringHelper.getString(""));
                     sb.append(e);
-                    reportLog(StringHelper.decode(""), sb.toString());
+                    reportLog(StringHelper.getString(""), sb.toString());
                 }
-                Logger2.logWarn(StringHelper.decode(""), StringHelper.decode("") + e.toString());
+                Logger2.logWarn(StringHelper.getString(""), StringHelper.getString("") + e.toString());
                 LogUtils.logException(e);
             }
         }
-        String str = StringHelper.decode("");
+        String str = StringHelper.getString("");
         int code = response != null ? response.getCode() : 0;
         boolean rejectedByServer = true;
         if (success || code != 200) {
             if (response != null) {
                 str = response.getMessage();
                 if (!success) {
-                    str = UiStringHelper.newBuilder(str).append(StringHelper.decode("")).append(response.getBody()).toString();
+                    str = UiStringHelper.newBuilder(str).append(StringHelper.getString("")).append(response.getBody()).toString();
                 }
             }
             rejectedByServer = false;
         } else {
-            str = StringHelper.decode("");
+            str = StringHelper.getString("");
         }
         return new LoadResult(success, code, str, rejectedByServer);
     }
@@ -266,7 +266,7 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
         } else {
             str = highFrequency ? "" : "";
         }
-        return StringHelper.decode(str);
+        return StringHelper.getString(str);
     }
 
     /**
@@ -277,9 +277,9 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
     public static void reportLog(String key, String value) {
         try {
             JSONObject json = new JSONObject();
-            json.putOpt(StringHelper.decode(""), System.currentTimeMillis());
-            json.putOpt(StringHelper.decode(""), key);
-            json.putOpt(StringHelper.decode(""), value);
+            json.putOpt(StringHelper.getString(""), System.currentTimeMillis());
+            json.putOpt(StringHelper.getString(""), key);
+            json.putOpt(StringHelper.getString(""), value);
             CacheStats.logEvent(json);
         } catch (Throwable th) {
         }
@@ -293,7 +293,7 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
         boolean z = false;
         if (j != null) {
             try {
-                if (j.optInt(StringHelper.decode("")) == 20000 || StringHelper.decode("").equals(j.optString(StringHelper.decode("")))) {
+                if (j.optInt(StringHelper.getString("")) == 20000 || StringHelper.getString("").equals(j.optString(StringHelper.getString("")))) {
                     z = true;
                 }
             } catch (Throwable th) {
@@ -307,7 +307,7 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
             if (str == null) {
                 return new byte[0];
             }
-            return str.getBytes(StringHelper.decode(""));
+            return str.getBytes(StringHelper.getString(""));
         } catch (UnsupportedEncodingException e) {
             return new byte[0];
         }
@@ -316,15 +316,15 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
     private byte[] buildBody(List<ReportRecord> list, boolean enableEncrypt) {
         byte[] gzipRequest = gzipRequest(list);
         if (gzipRequest == null) {
-            reportLog(StringHelper.decode(""), StringHelper.decode(""));
+            reportLog(StringHelper.getString(""), StringHelper.getString(""));
         } else if (gzipRequest.length <= 0) {
-            reportLog(StringHelper.decode(""), StringHelper.decode(""));
+            reportLog(StringHelper.getString(""), StringHelper.getString(""));
         }
         byte[] encoded = !enableEncrypt ? decode(gzipRequest, gzipRequest.length) : ArmorCrypto.getInstance().encrypt(gzipRequest);
         if (encoded == null) {
-            reportLog(StringHelper.decode(""), StringHelper.decode(""));
+            reportLog(StringHelper.getString(""), StringHelper.getString(""));
         } else if (encoded.length <= 0) {
-            reportLog(StringHelper.decode(""), StringHelper.decode(""));
+            reportLog(StringHelper.getString(""), StringHelper.getString(""));
         }
         return encoded;
     }
@@ -332,16 +332,16 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
     private byte[] decode(byte[] bytes, int size) {
         try {
             if (bytes == null || size <= 0 || bytes.length != size) {
-                StringBuilder sb = new StringBuilder(StringHelper.decode(""));
-                sb.append(StringHelper.decode(bytes == null ? "" : ""));
-                reportLog(StringHelper.decode(""), sb.toString());
+                StringBuilder sb = new StringBuilder(StringHelper.getString(""));
+                sb.append(StringHelper.getString(bytes == null ? "" : ""));
+                reportLog(StringHelper.getString(""), sb.toString());
                 return null;
             }
             return ByteEncoder.encode(bytes, size);
         } catch (Throwable th) {
-            StringBuilder sb2 = new StringBuilder(StringHelper.decode(""));
+            StringBuilder sb2 = new StringBuilder(StringHelper.getString(""));
             sb2.append(th.toString());
-            reportLog(StringHelper.decode(""), sb2.toString());
+            reportLog(StringHelper.getString(""), sb2.toString());
             LogUtils.logException(th);
             return null;
         }
@@ -358,7 +358,7 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
             gzipOutputStream = new GZIPOutputStream(out);
             gzipOutputStream.write(request.toString().getBytes());
         } catch (Exception th) {
-            reportLog(StringHelper.decode(""), StringHelper.decode("") + th.toString());
+            reportLog(StringHelper.getString(""), StringHelper.getString("") + th.toString());
             LogUtils.logException(th);
         } finally {
             if (gzipOutputStream != null) {

@@ -47,7 +47,7 @@ public class BridgeClient {
 
     private void ensureNotStarted() {
         if (started) {
-            DebugLog.throwIfEnabled(new IllegalStateException(StringHelper.decode("")));
+            DebugLog.throwIfEnabled(new IllegalStateException(StringHelper.getString("")));
         }
     }
 

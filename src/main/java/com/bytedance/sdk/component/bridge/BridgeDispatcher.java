@@ -85,7 +85,7 @@ public class BridgeDispatcher implements MethodRegistry.RegistryListener {
     public static Type[] getTypeArguments(Object handler) {
         Type superclass = handler.getClass().getGenericSuperclass();
         if (superclass == null) {
-            throw new IllegalStateException(StringHelper.decode(""));
+            throw new IllegalStateException(StringHelper.getString(""));
         } else {
             return ((ParameterizedType) superclass).getActualTypeArguments();
         }
@@ -106,14 +106,14 @@ public class BridgeDispatcher implements MethodRegistry.RegistryListener {
                 Verdict v = checkPolicy(context.url, h);
                 context.verdict = v;
                 if (v == null) {
-                    DebugLog.logDebug(StringHelper.decode("") + bm);
+                    DebugLog.logDebug(StringHelper.getString("") + bm);
                     throw new BridgeException(-1);
                 }
                 if (h instanceof JsbHandler) {
-                    DebugLog.logDebug(StringHelper.decode("") + bm);
+                    DebugLog.logDebug(StringHelper.getString("") + bm);
                     return dispatchTyped(bm, (JsbHandler) h, context);
                 } else if (h instanceof LocalMethod) {
-                    DebugLog.logDebug(StringHelper.decode("") + bm);
+                    DebugLog.logDebug(StringHelper.getString("") + bm);
                     return dispatchLocal(bm, (LocalMethod) h, v);
                 }
             }
@@ -124,19 +124,19 @@ public class BridgeDispatcher implements MethodRegistry.RegistryListener {
                 Verdict v = checkPolicy(context.url, call);
                 context.verdict = v;
                 if (v == null) {
-                    DebugLog.logDebug(StringHelper.decode("") + bm);
+                    DebugLog.logDebug(StringHelper.getString("") + bm);
                     call.reset();
                     throw new BridgeException(-1);
                 }
-                DebugLog.logDebug(StringHelper.decode("") + bm);
+                DebugLog.logDebug(StringHelper.getString("") + bm);
                 return dispatchAsync(bm, call, context);
             }
         } catch (UrlRuleRegistry.RulesNotLoadedException e) {
-            DebugLog.logError(StringHelper.decode("") + bm, e);
+            DebugLog.logError(StringHelper.getString("") + bm, e);
             deferredCalls.add(bm);
             return new BridgeResult(false, Messages.empty());
         }
-        DebugLog.logInfo(StringHelper.decode("") + bm + StringHelper.decode(""));
+        DebugLog.logInfo(StringHelper.getString("") + bm + StringHelper.getString(""));
         return null;
     }
 
@@ -152,13 +152,13 @@ public class BridgeDispatcher implements MethodRegistry.RegistryListener {
 
     public void registerAsync(String name, BridgeCall.CallFactory factory) {
         legacyHandlers.put(name, factory);
-        DebugLog.logDebug(StringHelper.decode("") + name);
+        DebugLog.logDebug(StringHelper.getString("") + name);
     }
 
     public void registerSync(String namespace, JsbHandler<?, ?> handler) {
         handler.setName(namespace);
         handlers.put(namespace, handler);
-        DebugLog.logDebug(StringHelper.decode("") + namespace);
+        DebugLog.logDebug(StringHelper.getString("") + namespace);
     }
 
     public static final class BridgeResult {

@@ -11,14 +11,14 @@ public class DebugLog {
 
     public static void logInfo(String message) {
         if (enabled) {
-            LogUtils.info(StringHelper.decode(""), message);
+            LogUtils.info(StringHelper.getString(""), message);
         }
     }
 
     public static void logError(String s, Throwable e) {
         if (enabled) {
-            LogUtils.info(StringHelper.decode(""), s, e);
-            LogUtils.info(StringHelper.decode(""), StringHelper.decode("") + Log.getStackTraceString(e));
+            LogUtils.info(StringHelper.getString(""), s, e);
+            LogUtils.info(StringHelper.getString(""), StringHelper.getString("") + Log.getStackTraceString(e));
         }
     }
 
@@ -34,14 +34,14 @@ public class DebugLog {
 
     public static void logDebug(String s) {
         if (enabled) {
-            LogUtils.debug(StringHelper.decode(""), s);
+            LogUtils.debug(StringHelper.getString(""), s);
         }
     }
 
     public static void logWarning(String s, Throwable e) {
         if (enabled) {
-            LogUtils.warn(StringHelper.decode(""), s, e);
-            LogUtils.error(StringHelper.decode(""), StringHelper.decode("") + Log.getStackTraceString(e));
+            LogUtils.warn(StringHelper.getString(""), s, e);
+            LogUtils.error(StringHelper.getString(""), StringHelper.getString("") + Log.getStackTraceString(e));
         }
     }
 }

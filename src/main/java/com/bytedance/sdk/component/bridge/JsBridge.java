@@ -39,7 +39,7 @@ public class JsBridge extends BridgeHost {
                     return;
                 }
                 try {
-                    DebugLog.logDebug(StringHelper.decode("") + content);
+                    DebugLog.logDebug(StringHelper.getString("") + content);
                     webView.evaluateJavascript(content, null);
                 } catch (Throwable e) {
                     LogUtils.logError(e);
@@ -83,11 +83,11 @@ public class JsBridge extends BridgeHost {
 
     @Override
     public void evaluate(String s) {
-        String content = StringHelper.decode("");
+        String content = StringHelper.getString("");
         content += interfaceName;
-        content += StringHelper.decode("");
+        content += StringHelper.getString("");
         content += s;
-        content += StringHelper.decode("");
+        content += StringHelper.getString("");
         evaluateScript(s, content);
     }
 
@@ -99,9 +99,9 @@ public class JsBridge extends BridgeHost {
         }
         String version = message.version;
         String versionBase64 = Base64.encodeToString(version.getBytes(), 2);
-        String injectJS = StringHelper.decode("");
+        String injectJS = StringHelper.getString("");
         injectJS = Base64.encodeToString(String.format(injectJS, version).getBytes(), 2);
-        injectJS = String.format(StringHelper.decode(""), injectJS, s, versionBase64);
+        injectJS = String.format(StringHelper.getString(""), injectJS, s, versionBase64);
         evaluateScript(s, injectJS);
     }
 
@@ -120,7 +120,7 @@ public class JsBridge extends BridgeHost {
                 return view.getContext();
             }
         }
-        throw new IllegalStateException(StringHelper.decode(""));
+        throw new IllegalStateException(StringHelper.getString(""));
     }
 
     @Override

@@ -9,14 +9,14 @@ public class Messages {
 
     public static String formatMessage(String message) {
         if (TextUtils.isEmpty(message)) {
-            return StringHelper.decode("");
+            return StringHelper.getString("");
         }
         StringBuilder sb;
         String payload = "";
         if (debugMode) {
             payload = message.substring(1, message.length() - 1);
         }
-        sb = new StringBuilder(StringHelper.decode(""))
+        sb = new StringBuilder(StringHelper.getString(""))
                 .append(message);
         if (payload.isEmpty()) {
             sb.append("");
@@ -29,7 +29,7 @@ public class Messages {
     }
 
     public static String describeError(Throwable e) {
-        return StringHelper.decode("") +
+        return StringHelper.getString("") +
                 ((e instanceof BridgeException)
                         ? ((BridgeException) e).code
                         : 0)

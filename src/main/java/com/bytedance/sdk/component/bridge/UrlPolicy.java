@@ -80,7 +80,7 @@ public class UrlPolicy {
                 allowed = Verdict.BASIC;
             }
             for (String hosts : allowedHosts) {
-                if (uri.getHost().equals(hosts) || host.endsWith(StringHelper.decode("QQ==") + hosts)) {
+                if (uri.getHost().equals(hosts) || host.endsWith(StringHelper.getString("QQ==") + hosts)) {
                     allowed = Verdict.TRUSTED;
                     break;
                 }

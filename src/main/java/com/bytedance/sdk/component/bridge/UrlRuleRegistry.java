@@ -53,13 +53,13 @@ public class UrlRuleRegistry {
 
     private List<UrlRule> rulesFor(String domainName) {
         if (!ready) {
-            throw new RulesNotLoadedException(StringHelper.decode(""));
+            throw new RulesNotLoadedException(StringHelper.getString(""));
         }
         return rulesByAuthority.get(domainName);
     }
 
     public static String namespaceOf(String name) {
-        return StringHelper.decode("") + name;
+        return StringHelper.getString("") + name;
     }
 
     private UrlVerdict evaluateUri(String uriStr) {
@@ -95,7 +95,7 @@ public class UrlRuleRegistry {
     private void loadRules(JSONObject config) {
         rulesByAuthority.clear();
         try {
-            JSONObject allRules = config.getJSONObject(StringHelper.decode(""));
+            JSONObject allRules = config.getJSONObject(StringHelper.getString(""));
             Iterator<String> ali = allRules.keys();
             while (ali.hasNext()) {
                 String alias = ali.next();
@@ -108,7 +108,7 @@ public class UrlRuleRegistry {
                 }
             }
         } catch (JSONException e) {
-            DebugLog.logWarning(new StringBuilder(StringHelper.decode("")).append(config.toString()).toString(), e);
+            DebugLog.logWarning(new StringBuilder(StringHelper.getString("")).append(config.toString()).toString(), e);
         }
         ready = true;
     }
@@ -116,17 +116,17 @@ public class UrlRuleRegistry {
     @WorkerThread
     public static UrlRule parseRule(JSONObject loaded) throws JSONException {
         UrlRule r = new UrlRule();
-        r.pattern = Pattern.compile(loaded.getString(StringHelper.decode("")));
-        r.verdict = Verdict.parse(loaded.getString(StringHelper.decode("")));
+        r.pattern = Pattern.compile(loaded.getString(StringHelper.getString("")));
+        r.verdict = Verdict.parse(loaded.getString(StringHelper.getString("")));
         r.allowList = new ArrayList<>();
-        JSONArray allow = loaded.optJSONArray(StringHelper.decode(""));
+        JSONArray allow = loaded.optJSONArray(StringHelper.getString(""));
         if (allow != null) {
             for (int i = 0; i < allow.length(); i++) {
                 r.allowList.add(allow.getString(i));
             }
         }
         r.denyList = new ArrayList<>();
-        JSONArray deny = loaded.optJSONArray(StringHelper.decode(""));
+        JSONArray deny = loaded.optJSONArray(StringHelper.getString(""));
         if (deny != null) {
             for (int i = 0; i < deny.length(); i++) {
                 r.denyList.add(deny.getString(i));
@@ -139,14 +139,14 @@ public class UrlRuleRegistry {
         if (authority == null) {
             return null;
         }
-        String[] parts = authority.split(StringHelper.decode(""));
+        String[] parts = authority.split(StringHelper.getString(""));
         if (parts.length < 2) {
             return null;
         } else {
             if (parts.length == 2) {
                 return authority;
             } else {
-                return parts[parts.length - 2] + StringHelper.decode("") + parts[parts.length - 1];
+                return parts[parts.length - 2] + StringHelper.getString("") + parts[parts.length - 1];
             }
         }
     }
@@ -165,7 +165,7 @@ public class UrlRuleRegistry {
             return evaluate;
         }
         for (String s : list) {
-            if (authority.equals(s) || authority.endsWith(StringHelper.decode("") + s)) {
+            if (authority.equals(s) || authority.endsWith(StringHelper.getString("") + s)) {
                 evaluate.verdict = Verdict.TRUSTED;
                 return evaluate;
             }

@@ -22,7 +22,7 @@ public class BitmapFromBytes extends LoadStep {
 
     @Override
     public String getName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override
@@ -41,14 +41,14 @@ public class BitmapFromBytes extends LoadStep {
                 String key = ctx.getBitmapCacheKey();
                 loadEngine.getBitmapCache(ctx.getOptions()).put(key, bitmap);
             } else {
-                fail(1002, StringHelper.decode(""), null, ctx);
+                fail(1002, StringHelper.getString(""), null, ctx);
             }
             if (listener != null) {
                 listener.onEvent(11, bitmap);
             }
         } catch (Throwable throwable) {
             fail(1002,
-                    new StringBuilder(StringHelper.decode(""))
+                    new StringBuilder(StringHelper.getString(""))
                             .append(throwable.getMessage())
                             .toString(),
                     throwable,

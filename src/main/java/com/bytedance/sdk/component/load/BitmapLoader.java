@@ -12,7 +12,7 @@ import app.download.core.StringHelper;
 public class BitmapLoader extends LoadStep {
     @Override
     public String getName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ByteDecoder implements ResultHandler {
 
     @Override
     public String getName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ByteDecoder implements ResultHandler {
                         next = new NetworkFetcher();
                     } else {
                         next = new ErrorResult(1001,
-                                StringHelper.decode(""), null);
+                                StringHelper.getString(""), null);
                     }
                 }
                 break;

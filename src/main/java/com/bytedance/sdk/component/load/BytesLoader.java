@@ -13,7 +13,7 @@ public class BytesLoader extends LoadStep {
 
     @Override
     public String getName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override

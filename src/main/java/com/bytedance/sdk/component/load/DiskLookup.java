@@ -8,7 +8,7 @@ public class DiskLookup extends LoadStep {
 
     @Override
     public String getName() {
-        return StringHelper.decode("HWZHWFsOZAdi");
+        return StringHelper.getString("HWZHWFsOZAdi");
     }
 
     @Override

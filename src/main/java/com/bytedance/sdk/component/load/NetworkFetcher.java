@@ -13,7 +13,7 @@ public class NetworkFetcher extends LoadStep {
 
     @Override
     public String getName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override
@@ -65,7 +65,7 @@ public class NetworkFetcher extends LoadStep {
         } catch (Throwable tr) {
             fail(
                     1004,
-                    StringHelper.decode(""),
+                    StringHelper.getString(""),
                     tr,
                     ctx
             );

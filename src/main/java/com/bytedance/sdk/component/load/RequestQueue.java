@@ -12,7 +12,7 @@ public class RequestQueue extends LoadStep {
 
     @Override
     public String getName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override

@@ -9,7 +9,7 @@ public class RouteSelector extends LoadStep {
 
     @Override
     public String getName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ValueResult<T> extends LoadStep {
 
     @Override
     public String getName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override
@@ -73,8 +73,8 @@ public class ValueResult<T> extends LoadStep {
                 if (!(returnStr instanceof byte[])) {
                     listener.onFailed(
                             2000,
-                            StringHelper.decode(""),
-                            new RuntimeException(StringHelper.decode("")));
+                            StringHelper.getString(""),
+                            new RuntimeException(StringHelper.getString("")));
                 }
             } else if (type == 2 && returnStr instanceof byte[]) {
                 try {
@@ -82,7 +82,7 @@ public class ValueResult<T> extends LoadStep {
                     byte[] temp = (byte[]) returnStr;
                     returnStr = decoder.decode(temp);
                 } catch (Throwable t) {
-                    listener.onFailed(2000, StringHelper.decode(""), t);
+                    listener.onFailed(2000, StringHelper.getString(""), t);
                     return;
                 }
             }

@@ -129,7 +129,7 @@ public class PushAdManager
 
     private synchronized void checkAndDispatch() {
         boolean isPushAllowed = isPushAllowed();
-        Logger2.d(StringHelper.decode(""), StringHelper.decode("") + isPushAllowed);
+        Logger2.d(StringHelper.getString(""), StringHelper.getString("") + isPushAllowed);
         if (isPushAllowed) {
             for (PushTask task : tasks) {
                 task.schedulePopup();

@@ -42,8 +42,8 @@ public final class PushTask implements Runnable {
     public PushTask(@NonNull AdHolder adHolder) {
         adTemplate = adHolder.getAdTemplate();
         delayMillis = AdTemplateChecker.getPushDelay(AdInfoHelper.getAdInfo(adTemplate));
-        Logger2.d(StringHelper.decode(""),
-                StringHelper.decode("") + adTemplate.hashCode() + StringHelper.decode("") + delayMillis);
+        Logger2.d(StringHelper.getString(""),
+                StringHelper.getString("") + adTemplate.hashCode() + StringHelper.getString("") + delayMillis);
     }
 
     public static void sendDelayedMessage(int code, Runnable runnable, long delayMs) {
@@ -55,12 +55,12 @@ public final class PushTask implements Runnable {
     public final void onAdUpdated(AdHolder adHolder) {
         AdTemplate newTemplate = adHolder.getAdTemplate();
         if (!newTemplate.equals(adTemplate)) {
-            Logger2.d(StringHelper.decode(""), StringHelper.decode(""));
+            Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
             return;
         }
 
-        Logger2.d(StringHelper.decode(""),
-                StringHelper.decode("") + delayMillis + StringHelper.decode("") + newTemplate.hashCode());
+        Logger2.d(StringHelper.getString(""),
+                StringHelper.getString("") + delayMillis + StringHelper.getString("") + newTemplate.hashCode());
 
         if (adHolder.supportPushAd()) {
             sendDelayedMessage(1000001, this, delayMillis);
@@ -68,7 +68,7 @@ public final class PushTask implements Runnable {
     }
 
     public final void loadPopup() {
-        Logger2.w(StringHelper.decode(""), StringHelper.decode("") + isLoading);
+        Logger2.w(StringHelper.getString(""), StringHelper.getString("") + isLoading);
         if (isLoading) {
             return;
         }
@@ -87,16 +87,16 @@ public final class PushTask implements Runnable {
 
             @Override
             public final void onAdsLoaded(@Nullable List<AdResult> list) {
-                Logger2.d(StringHelper.decode(""), StringHelper.decode("") + list);
+                Logger2.d(StringHelper.getString(""), StringHelper.getString("") + list);
                 if (list != null && list.size() > 0) {
                     AdTemplate popupTemplate = list.get(0).getAdTemplate();
                     if (!AdTemplateChecker.isPopupAvailable(AdInfoHelper.getAdInfo(popupTemplate))) {
                         isLoading = false;
-                        Logger2.d(StringHelper.decode(""), StringHelper.decode(""));
+                        Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
                         return;
                     }
 
-                    Logger2.d(StringHelper.decode(""), StringHelper.decode(""));
+                    Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
                     Context context = ServiceProvider.getContext();
                     popup = new PushAdPopup(context, popupTemplate);
                 } else {
@@ -106,17 +106,17 @@ public final class PushTask implements Runnable {
 
             @Override
             public final void onError(int code, String msg) {
-                Logger2.d(StringHelper.decode(""), StringHelper.decode("") + msg);
+                Logger2.d(StringHelper.getString(""), StringHelper.getString("") + msg);
                 isLoading = false;
             }
         });
     }
 
     public final void schedulePopup() {
-        Logger2.d(StringHelper.decode(""), StringHelper.decode(""));
+        Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
         // Only schedule when no delayed show is already pending
         if (!MAIN_HANDLER.hasMessages(1000001)) {
-            Logger2.d(StringHelper.decode(""), StringHelper.decode(""));
+            Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
             sendDelayedMessage(1000002, this, 500);
         }
     }
@@ -125,7 +125,7 @@ public final class PushTask implements Runnable {
     private void tryShowPopup() {
         PushAdManager manager = PushAdManager.getInstance();
         if (!manager.isPushAllowed()) {
-            Logger2.d(StringHelper.decode(""), StringHelper.decode(""));
+            Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
             return;
         }
 
@@ -142,7 +142,7 @@ public final class PushTask implements Runnable {
 
                 @Override
                 public final void onClose() {
-                    Logger2.d(StringHelper.decode(""), StringHelper.decode(""));
+                    Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
                     PushAdCoordinator.getInstance().onPushClosed();
                     PushAdManager.getInstance().removeTask(PushTask.this);
                 }

@@ -5,7 +5,7 @@ import androidx.annotation.WorkerThread;
 
 import com.kwad.components.core.request.model.AdRequestModel;
 import com.kwad.sdk.core.config.AppConfigManager;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.threads.GlobalThreadPools;
 import com.kwad.sdk.utils.ScheduledTask;
@@ -49,7 +49,7 @@ public final class CacheLoader implements LoadStrategy {
             CacheRecord cacheRecord = iterator.next();
             CacheFilter cacheFilter = CacheFilter.getInstance();
             if (cacheFilter.shouldFilter(cacheRecord)) {
-                Logger.d(StringHelper.decode(""), StringHelper.decode("") + cacheRecord.getAdId());
+                Logger2.d(StringHelper.getString(""), StringHelper.getString("") + cacheRecord.getAdId());
                 iterator.remove();
             }
         }
@@ -72,6 +72,6 @@ public final class CacheLoader implements LoadStrategy {
 
     @Override
     public final String getName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 }

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.storage.AdInfoHelper;
@@ -52,7 +52,7 @@ public final class CacheRecord implements Persistable, Comparable {
             try {
                 list.add(fromCursor(cursor));
             } catch (Exception e) {
-                Logger.printStackTrace(e);
+                Logger2.printStackTrace(e);
             }
         }
         return list;
@@ -103,7 +103,7 @@ public final class CacheRecord implements Persistable, Comparable {
             }
         }
         AdResultData adResultData = new AdResultData(result, adScene, adTemplateList);
-        adResultData.setAdSource(StringHelper.decode(""));
+        adResultData.setAdSource(StringHelper.getString(""));
         return adResultData;
     }
 
@@ -113,7 +113,7 @@ public final class CacheRecord implements Persistable, Comparable {
             return null;
         }
         if (record.getResponseJson() == null || record.getSceneJson() == null) {
-            Logger.w(StringHelper.decode(""), StringHelper.decode(""));
+            Logger2.w(StringHelper.getString(""), StringHelper.getString(""));
             return null;
         }
         try {
@@ -126,20 +126,20 @@ public final class CacheRecord implements Persistable, Comparable {
             }
             return result;
         } catch (JSONException e) {
-            Logger.printStackTraceOnly(e);
+            Logger2.printStackTraceOnly(e);
         }
         return null;
     }
 
     @SuppressLint("Range")
     public static synchronized CacheRecord fromCursor(@NonNull Cursor cursor) {
-        String adId = cursor.getString(cursor.getColumnIndex(StringHelper.decode("")));
-        String posId = cursor.getString(cursor.getColumnIndex(StringHelper.decode("")));
-        String responseJson = cursor.getString(cursor.getColumnIndex(StringHelper.decode("")));
-        int ecpm = cursor.getInt(cursor.getColumnIndex(StringHelper.decode("")));
-        String sceneJson = cursor.getString(cursor.getColumnIndex(StringHelper.decode("")));
-        long createTime = cursor.getLong(cursor.getColumnIndex(StringHelper.decode("")));
-        long expireTime = cursor.getLong(cursor.getColumnIndex(StringHelper.decode("")));
+        String adId = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
+        String posId = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
+        String responseJson = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
+        int ecpm = cursor.getInt(cursor.getColumnIndex(StringHelper.getString("")));
+        String sceneJson = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
+        long createTime = cursor.getLong(cursor.getColumnIndex(StringHelper.getString("")));
+        long expireTime = cursor.getLong(cursor.getColumnIndex(StringHelper.getString("")));
         return new CacheRecord(adId, posId, responseJson, ecpm, sceneJson, createTime, expireTime);
     }
 
@@ -188,14 +188,14 @@ public final class CacheRecord implements Persistable, Comparable {
     @Override
     public final ContentValues toContentValues() {
         ContentValues values = new ContentValues();
-        values.put(StringHelper.decode(""), adId);
-        values.put(StringHelper.decode(""), posId);
-        values.put(StringHelper.decode(""), responseJson);
-        String ecpmKey = StringHelper.decode("");
+        values.put(StringHelper.getString(""), adId);
+        values.put(StringHelper.getString(""), posId);
+        values.put(StringHelper.getString(""), responseJson);
+        String ecpmKey = StringHelper.getString("");
         values.put(UiStringHelper.putIntContentValue(ecpm, values, ecpmKey, ""), sceneJson);
-        String createTimeKey = StringHelper.decode("");
+        String createTimeKey = StringHelper.getString("");
         values.put(UiStringHelper.putLongContentValue(createTime, values, createTimeKey, ""), expireTime);
-        values.put(StringHelper.decode(""), (String) null);
+        values.put(StringHelper.getString(""), (String) null);
         return values;
     }
 }

@@ -45,7 +45,7 @@ public final class NetworkLoader implements LoadStrategy {
             public final AdResultData parseResponse(String jsonStr) throws JSONException {
                 AdResultData adResultData =
                         AdResultData.createFromResponseJson(jsonStr, requestModel.requestParams.adScene);
-                adResultData.setAdSource(StringHelper.decode(""));
+                adResultData.setAdSource(StringHelper.getString(""));
                 return adResultData;
             }
         }.request(callback);
@@ -58,6 +58,6 @@ public final class NetworkLoader implements LoadStrategy {
 
     @Override
     public final String getName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 }

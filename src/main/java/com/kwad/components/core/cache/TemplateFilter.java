@@ -50,7 +50,7 @@ public final class TemplateFilter implements LoadStrategy {
 
     @Override
     public final String getName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     public static final class TemplateComparator implements Comparator {

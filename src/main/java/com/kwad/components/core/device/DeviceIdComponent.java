@@ -38,7 +38,7 @@ public final class DeviceIdComponent extends ComponentBase implements DeviceIdPr
             this.mContext = context;
             requestEgid(context);
         } catch (Throwable th) {
-            Logger2.e(StringHelper.decode(""), StringHelper.decode("") + th);
+            Logger2.e(StringHelper.getString(""), StringHelper.getString("") + th);
         }
     }
 
@@ -64,7 +64,7 @@ public final class DeviceIdComponent extends ComponentBase implements DeviceIdPr
                 SpHelper.saveEgid(this.mContext, str);
                 KWEGIDDFP.instance().setEgid(this.mContext, str);
             } catch (Throwable th) {
-                Logger2.e(StringHelper.decode(""), StringHelper.decode("") + th);
+                Logger2.e(StringHelper.getString(""), StringHelper.getString("") + th);
             }
         }
     }
@@ -83,12 +83,12 @@ public final class DeviceIdComponent extends ComponentBase implements DeviceIdPr
     }
 
     private void requestEgid(Context context) {
-        Logger2.i(StringHelper.decode(""), StringHelper.decode(""));
+        Logger2.i(StringHelper.getString(""), StringHelper.getString(""));
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringHelper.decode(""), 0);
+            jSONObject.put(StringHelper.getString(""), 0);
             if (AppConfigManager.isEnabled(DefaultConfig.egidPolicySwitch)) {
-                jSONObject.put(StringHelper.decode(""), 1);
+                jSONObject.put(StringHelper.getString(""), 1);
             }
             KWEGIDDFP.handlePolicy(jSONObject);
         } catch (Throwable th) {
@@ -97,13 +97,13 @@ public final class DeviceIdComponent extends ComponentBase implements DeviceIdPr
         KWEGIDDFP.instance().getEGidByCallback(context, false, new ResponseDfpCallback() {
             @Override // com.velbeno.kuaishou.addfp.ResponseDfpCallback
             public final void onFailed(int i, String str) {
-                Logger2.e(StringHelper.decode(""), StringHelper.decode("") + i + StringHelper.decode("") + str);
+                Logger2.e(StringHelper.getString(""), StringHelper.getString("") + i + StringHelper.getString("") + str);
             }
 
             @Override // com.velbeno.kuaishou.addfp.ResponseDfpCallback
             public final void onSuccess(String str, String str2) {
-                String tag = StringHelper.decode("");
-                UiStringHelper.logStringKwad(new StringBuilder(StringHelper.decode("")), str2, tag);
+                String tag = StringHelper.getString("");
+                UiStringHelper.logStringKwad(new StringBuilder(StringHelper.getString("")), str2, tag);
                 DeviceIdComponent.resetEgidIfChanged(DeviceIdComponent.this);
                 DeviceIdComponent.applyDeviceId(DeviceIdComponent.this, str2);
             }

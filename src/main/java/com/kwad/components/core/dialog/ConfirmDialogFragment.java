@@ -28,7 +28,7 @@ public final class ConfirmDialogFragment extends ProxyDialogFragment {
             ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
             confirmDialogFragment.adData = adDialogData;
             confirmDialogFragment.mActivity = activity;
-            confirmDialogFragment.show(activity.getFragmentManager(), StringHelper.decode(""));
+            confirmDialogFragment.show(activity.getFragmentManager(), StringHelper.getString(""));
         }
     }
 

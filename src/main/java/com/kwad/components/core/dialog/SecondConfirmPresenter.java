@@ -28,12 +28,12 @@ public final class SecondConfirmPresenter extends BaseDialogPresenter implements
         if (this.mFragment.adData.getConfirmType() == 1) {
             TextView textView = this.contentView;
             StringBuilder sb = new StringBuilder();
-            sb.append(StringHelper.decode(""));
+            sb.append(StringHelper.getString(""));
             str = AdInfoHelper.getConfirmText(this.mAdInfo);
             sb.append(str);
             textView.setText(sb.toString());
         } else if (this.mFragment.adData.getConfirmType() == 2) {
-            this.contentView.setText(StringHelper.decode(""));
+            this.contentView.setText(StringHelper.getString(""));
         }
         DeviceStateUtils.bindClickListener(this, this.ensureView, this.cancelView);
     }

@@ -15,7 +15,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.storage.AdInfoHelper;
 import com.kwad.sdk.core.response.storage.AdTemplateChecker;
-import com.kwad.sdk.crash.utils.IoUtils;
+import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.utils.CommonUtils;
 
 import app.download.core.StringHelper;

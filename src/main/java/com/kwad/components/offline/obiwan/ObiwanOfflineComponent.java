@@ -73,7 +73,7 @@ public final class ObiwanOfflineComponent extends PluginLoader {
 
     @Override // com.kwad.components.core.n.b.PluginLoader
     public final String getTag() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override // com.kwad.components.core.n.b.PluginLoader
@@ -83,37 +83,37 @@ public final class ObiwanOfflineComponent extends PluginLoader {
 
     @Override // com.kwad.components.core.n.b.PluginLoader
     public final String getScene() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override // com.kwad.components.core.n.b.PluginLoader
     public final String getPackageName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override // com.kwad.components.core.n.b.PluginLoader
     public final String getVersion() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override // com.kwad.components.core.n.b.PluginLoader
     public final String getUrl() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override // com.kwad.components.core.n.b.PluginLoader
     public final String getHash() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override // com.kwad.components.core.n.b.PluginLoader
     public final String getFallbackUrl() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override // com.kwad.components.core.n.b.PluginLoader
     public final String getClassName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override // com.kwad.components.core.n.b.PluginLoader

@@ -56,7 +56,7 @@ public final class TkOfflineComponent extends PluginLoader {
                     final int offlineSource = loadSoFromRemote ? 2 : 1;
                     dispatchResult(soSource, offlineSource, SystemClock.elapsedRealtime() - elapsedRealtime, offlineLoadTime);
 
-                    TkLoggerReporter.get().reportTKSOLoad(StringHelper.decode(""), new TKDownloadMsg().setDownloadState(3)//下载模式固定为3
+                    TkLoggerReporter.get().reportTKSOLoad(StringHelper.getString(""), new TKDownloadMsg().setDownloadState(3)//下载模式固定为3
                             .setOfflineLoadTime(offlineLoadTime)//离线包的加载时间
                             .setSoLoadTime(SystemClock.elapsedRealtime() - elapsedRealtime)//SO库加载时间
                             .setInitSdkTimeConsuming(SystemClock.elapsedRealtime() - SdkInitInfo.getInstance().getInitStartTime())
@@ -107,7 +107,7 @@ public final class TkOfflineComponent extends PluginLoader {
 
     @Override
     public final String getTag() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override
@@ -117,37 +117,37 @@ public final class TkOfflineComponent extends PluginLoader {
 
     @Override
     public final String getScene() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override
     public final String getPackageName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override
     public final String getVersion() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override
     public final String getUrl() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override
     public final String getHash() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override
     public final String getFallbackUrl() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override
     public final String getClassName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     @Override

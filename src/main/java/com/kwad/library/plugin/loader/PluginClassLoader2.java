@@ -32,7 +32,7 @@ public final class PluginClassLoader2 extends BaseDexClassLoader {
             classLoader3 = classLoader2;
             classLoader2 = classLoader2.getParent();
         }
-        Log.i(StringHelper.decode(""), StringHelper.decode("") + classLoader3.getClass().getName());
+        Log.i(StringHelper.getString(""), StringHelper.getString("") + classLoader3.getClass().getName());
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class PluginClassLoader2 extends BaseDexClassLoader {
         if (!TextUtils.isEmpty(tempFindLibrary) || !(this.hostClassLoader instanceof BaseDexClassLoader)) {
             return tempFindLibrary;
         }
-        new StringBuilder(StringHelper.decode("")).append(name).append("");
+        new StringBuilder(StringHelper.getString("")).append(name).append("");
         return ((BaseDexClassLoader) this.hostClassLoader).findLibrary(name);
     }
 
@@ -50,12 +50,12 @@ public final class PluginClassLoader2 extends BaseDexClassLoader {
     public final Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         Class<?> clazz = null;
         if (this.parentClassNames != null && this.parentClassNames.contains(name)) {
-            Log.i(StringHelper.decode(""), StringHelper.decode("") + name + StringHelper.decode(""));
+            Log.i(StringHelper.getString(""), StringHelper.getString("") + name + StringHelper.getString(""));
             clazz = super.loadClass(name, resolve);
         } else {
             if (this.parentPackagePrefixes != null) {
                 for (String prefix : this.parentPackagePrefixes) {
-                    if (name.startsWith(new StringBuilder("").append(prefix).append(StringHelper.decode("")).toString())) {
+                    if (name.startsWith(new StringBuilder("").append(prefix).append(StringHelper.getString("")).toString())) {
                         return super.loadClass(name, resolve);
                     }
                 }

@@ -36,9 +36,9 @@ public final class ResourcesLoader {
         }
 
         public static Resources createReflective(Resources resources, AssetManager assetManager) {
-            Resources resources2 = (Resources) ReflectUtils.constructByName(StringHelper.decode(""), assetManager, resources.getDisplayMetrics(), resources.getConfiguration());
+            Resources resources2 = (Resources) ReflectUtils.constructByName(StringHelper.getString(""), assetManager, resources.getDisplayMetrics(), resources.getConfiguration());
             if (resources2 == null) {
-                throw new RuntimeException(StringHelper.decode(""));
+                throw new RuntimeException(StringHelper.getString(""));
             }
             return resources2;
         }
@@ -64,9 +64,9 @@ public final class ResourcesLoader {
         }
 
         public static Resources createReflective(Resources resources, AssetManager assetManager) {
-            Resources resources2 = (Resources) ReflectUtils.constructByName(StringHelper.decode(""), assetManager, resources.getDisplayMetrics(), resources.getConfiguration());
+            Resources resources2 = (Resources) ReflectUtils.constructByName(StringHelper.getString(""), assetManager, resources.getDisplayMetrics(), resources.getConfiguration());
             if (resources2 == null) {
-                throw new RuntimeException(StringHelper.decode(""));
+                throw new RuntimeException(StringHelper.getString(""));
             }
             return resources2;
         }
@@ -92,9 +92,9 @@ public final class ResourcesLoader {
         }
 
         public static Resources createReflective(Resources resources, AssetManager assetManager) {
-            Resources resources2 = (Resources) ReflectUtils.constructByName(StringHelper.decode(""), assetManager, resources.getDisplayMetrics(), resources.getConfiguration());
+            Resources resources2 = (Resources) ReflectUtils.constructByName(StringHelper.getString(""), assetManager, resources.getDisplayMetrics(), resources.getConfiguration());
             if (resources2 == null) {
-                throw new RuntimeException(StringHelper.decode(""));
+                throw new RuntimeException(StringHelper.getString(""));
             }
             return resources2;
         }
@@ -109,7 +109,7 @@ public final class ResourcesLoader {
             try {
                 Resources resources2 = (Resources) ReflectUtils.construct(resources.getClass(), assetManager, resources.getDisplayMetrics(), resources.getConfiguration());
                 if (resources2 == null) {
-                    throw new RuntimeException(StringHelper.decode(""));
+                    throw new RuntimeException(StringHelper.getString(""));
                 }
                 return resources2;
             } catch (Exception e) {
@@ -138,9 +138,9 @@ public final class ResourcesLoader {
         }
 
         public static Resources createReflective(Resources resources, AssetManager assetManager) {
-            Resources resources2 = (Resources) ReflectUtils.constructByName(StringHelper.decode(""), assetManager, resources.getDisplayMetrics(), resources.getConfiguration());
+            Resources resources2 = (Resources) ReflectUtils.constructByName(StringHelper.getString(""), assetManager, resources.getDisplayMetrics(), resources.getConfiguration());
             if (resources2 == null) {
-                throw new RuntimeException(StringHelper.decode(""));
+                throw new RuntimeException(StringHelper.getString(""));
             }
             return resources2;
         }
@@ -166,20 +166,20 @@ public final class ResourcesLoader {
         }
 
         public static Resources createPackageResources(Context context, Resources resources, AssetManager assetManager) {
-            Resources resources2 = (Resources) ReflectUtils.constructByName(StringHelper.decode(""), assetManager, resources.getDisplayMetrics(), resources.getConfiguration());
+            Resources resources2 = (Resources) ReflectUtils.constructByName(StringHelper.getString(""), assetManager, resources.getDisplayMetrics(), resources.getConfiguration());
             if (resources2 == null) {
-                throw new RuntimeException(StringHelper.decode(""));
+                throw new RuntimeException(StringHelper.getString(""));
             }
             try {
-                ReflectUtils.invokeMethod(resources2, StringHelper.decode(""), context.getPackageName());
+                ReflectUtils.invokeMethod(resources2, StringHelper.getString(""), context.getPackageName());
             } catch (Exception e) {
-                PluginLog.error(StringHelper.decode(""), StringHelper.decode(""), e);
+                PluginLog.error(StringHelper.getString(""), StringHelper.getString(""), e);
             }
             try {
-                Object d = ReflectUtils.readField(resources, StringHelper.decode(""));
-                ReflectUtils.writeField(resources2, StringHelper.decode(""), d);
+                Object d = ReflectUtils.readField(resources, StringHelper.getString(""));
+                ReflectUtils.writeField(resources2, StringHelper.getString(""), d);
             } catch (Exception e2) {
-                PluginLog.error(StringHelper.decode(""), StringHelper.decode(""), e2);
+                PluginLog.error(StringHelper.getString(""), StringHelper.getString(""), e2);
             }
             return resources2;
         }
@@ -197,7 +197,7 @@ public final class ResourcesLoader {
             if (resources2 == null) {
                 resources2 = createPluginResources(context, resources, str);
                 if (resources2 == null) {
-                    throw new RuntimeException(new StringBuilder(StringHelper.decode("")).append(str).toString());
+                    throw new RuntimeException(new StringBuilder(StringHelper.getString("")).append(str).toString());
                 }
                 resourcesCache.put(str, resources2);
             }
@@ -207,16 +207,16 @@ public final class ResourcesLoader {
 
     public static Resources createPluginResources(Context context, Resources resources, String str) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         AssetManager assetManager = (AssetManager) ReflectUtils.newInstance(AssetManager.class);
-        ReflectUtils.invokeMethod(assetManager, StringHelper.decode(""), str);
+        ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), str);
         if (context != null) {
             String packageResourcePath = context.getPackageResourcePath();
-            ReflectUtils.callMethod(assetManager, StringHelper.decode(""), packageResourcePath);
+            ReflectUtils.callMethod(assetManager, StringHelper.getString(""), packageResourcePath);
         } else {
-            PluginLog.error(StringHelper.decode(""), StringHelper.decode(""));
+            PluginLog.error(StringHelper.getString(""), StringHelper.getString(""));
         }
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         try {
-            Object field = ReflectUtils.getField(applicationInfo, StringHelper.decode(""));
+            Object field = ReflectUtils.getField(applicationInfo, StringHelper.getString(""));
             if (field != null && field.getClass().isArray() && ((Object[]) field).length > 0) {
                 for (Object obj : (Object[]) field) {
                     if (obj instanceof String) {
@@ -230,7 +230,7 @@ public final class ResourcesLoader {
         try {
             if (applicationInfo.sharedLibraryFiles != null && applicationInfo.sharedLibraryFiles.length > 0) {
                 for (String str2 : applicationInfo.sharedLibraryFiles) {
-                    if (str2 != null && str2.endsWith(StringHelper.decode(""))) {
+                    if (str2 != null && str2.endsWith(StringHelper.getString(""))) {
                         addAssetPathInt(assetManager, str2);
                     }
                 }
@@ -243,17 +243,17 @@ public final class ResourcesLoader {
 
     public static void addAssetPath(AssetManager assetManager, String str) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
-            ReflectUtils.invokeMethod(assetManager, StringHelper.decode(""), str);
+            ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), str);
         } catch (Throwable th) {
-            ReflectUtils.invokeMethod(assetManager, StringHelper.decode(""), str);
+            ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), str);
         }
     }
 
     public static int addAssetPathInt(AssetManager assetManager, String str) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
-            ReflectUtils.invokeMethod(assetManager, StringHelper.decode(""), str);
+            ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), str);
         } catch (Throwable th) {
-            ReflectUtils.invokeMethod(assetManager, StringHelper.decode(""), str);
+            ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), str);
         }
         return 0;
     }
@@ -283,26 +283,26 @@ public final class ResourcesLoader {
     }
 
     public static boolean isKindC(Resources resources) {
-        return StringHelper.decode("").equals(resources.getClass().getName());
+        return StringHelper.getString("").equals(resources.getClass().getName());
     }
 
     public static boolean isKindE(Resources resources) {
-        return StringHelper.decode("").equals(resources.getClass().getName());
+        return StringHelper.getString("").equals(resources.getClass().getName());
     }
 
     public static boolean isKindD(Resources resources) {
-        return StringHelper.decode("").equals(resources.getClass().getName());
+        return StringHelper.getString("").equals(resources.getClass().getName());
     }
 
     public static boolean isNonStandard(Resources resources) {
-        return !StringHelper.decode("").equals(resources.getClass().getName());
+        return !StringHelper.getString("").equals(resources.getClass().getName());
     }
 
     public static boolean isKindA(Resources resources) {
-        return StringHelper.decode("").equals(resources.getClass().getName());
+        return StringHelper.getString("").equals(resources.getClass().getName());
     }
 
     public static boolean isKindB(Resources resources) {
-        return StringHelper.decode("").equals(resources.getClass().getName());
+        return StringHelper.getString("").equals(resources.getClass().getName());
     }
 }

@@ -31,7 +31,7 @@ public class DexPluginLoader extends PluginFileLoader {
 
     private Set<File> extractDexFiles(Context hostContext, File pluginFile, File optDir)
             throws IOException {
-        new StringBuilder(StringHelper.get("")).append(optDir);
+        new StringBuilder(StringHelper.getString("")).append(optDir);
         Set<File> files = new HashSet<>();
         // Reuse dex files that are already extracted.
         if (optDir.exists()) {
@@ -48,7 +48,7 @@ public class DexPluginLoader extends PluginFileLoader {
         File tmpDir = new File(optDir.getParentFile(), pathNames.getTempDirName());
         FileUtils.ensureDir(tmpDir);
         for (String name : DexExtractor.extractNames(pluginFile, tmpDir)) {
-            new StringBuilder(StringHelper.get("")).append(name);
+            new StringBuilder(StringHelper.getString("")).append(name);
             File file = DexExtractor.extractFile(tmpDir, name, optDir);
             if (file != null) {
                 files.add(file);
@@ -78,7 +78,7 @@ public class DexPluginLoader extends PluginFileLoader {
                     isExist = true;
                     if (!TextUtils.equals(fileHash, hash)) {
                         deleteDexFiles(dexFiles);
-                        throw new PluginError.LoadError(new Exception(dexFile.getName() + StringHelper.get("") + fileHash + StringHelper.get("") + hash),
+                        throw new PluginError.LoadError(new Exception(dexFile.getName() + StringHelper.getString("") + fileHash + StringHelper.getString("") + hash),
                                 4008);
                     }
                     break;
@@ -109,7 +109,7 @@ public class DexPluginLoader extends PluginFileLoader {
     @Override
     public void load(Context hostContext, String path) throws PluginError.LoadError {
         super.load(hostContext, path);
-        new StringBuilder(StringHelper.get("")).append(getId());
+        new StringBuilder(StringHelper.getString("")).append(getId());
 
         File pluginFile = new File(path);
         File optDir;

@@ -17,15 +17,15 @@ public class PluginFileLoader extends PluginInfo {
 
     public static void checkFile(File file) throws PluginError.LoadError {
         if (!file.exists()) {
-            throw new PluginError.LoadError(StringHelper.get(""), 4001);
-        } else if (!file.getAbsolutePath().trim().startsWith(StringHelper.get(""))) {
-            new StringBuilder(StringHelper.get("")).append(file.getAbsolutePath());
+            throw new PluginError.LoadError(StringHelper.getString(""), 4001);
+        } else if (!file.getAbsolutePath().trim().startsWith(StringHelper.getString(""))) {
+            new StringBuilder(StringHelper.getString("")).append(file.getAbsolutePath());
         }
     }
 
     @Override
     public void load(Context hostContext, String path) throws PluginError.LoadError {
-        new StringBuilder(StringHelper.get("")).append(path);
+        new StringBuilder(StringHelper.getString("")).append(path);
         // Check plugin file.
         File file = new File(path);
         checkFile(file);

@@ -35,7 +35,7 @@ public final class PluginUpdater implements PluginDownloader {
     }
 
     public static void notifyUpdateFailed(PluginEvent event, PluginError.UpdateError error) {
-        new StringBuilder(StringHelper.get("")).append(event.getState());
+        new StringBuilder(StringHelper.getString("")).append(event.getState());
         event.setState(1);
         event.setError(error);
         event.getManager().getCallback().onFailed(event, error);
@@ -43,36 +43,36 @@ public final class PluginUpdater implements PluginDownloader {
 
     private void installPlugin(PluginEvent event, File pluginFile) throws PluginError.UpdateError {
         long startMs = System.currentTimeMillis();
-        Log.d(StringHelper.get(""), StringHelper.get("") + event.getPluginId());
+        Log.d(StringHelper.getString(""), StringHelper.getString("") + event.getPluginId());
         if(updateListener != null){
             updateListener.onPluginDownloaded(event, pluginFile);
         }else{
-            throw new PluginError.UpdateError(StringHelper.get(""), 2008);
+            throw new PluginError.UpdateError(StringHelper.getString(""), 2008);
         }
         long costMs = System.currentTimeMillis() - startMs;
-        Log.i(StringHelper.get(""), StringHelper.get("") + event.getPluginId() + StringHelper.get("") + costMs);
+        Log.i(StringHelper.getString(""), StringHelper.getString("") + event.getPluginId() + StringHelper.getString("") + costMs);
     }
 
     public static void onStart(PluginEvent event) {
-        new StringBuilder(StringHelper.get("")).append(event.getState());
+        new StringBuilder(StringHelper.getString("")).append(event.getState());
         event.getManager().getCallback().onStart(event);
     }
 
     public static void onCancel(PluginEvent event) {
-        new StringBuilder(StringHelper.get("")).append(event.getState());
+        new StringBuilder(StringHelper.getString("")).append(event.getState());
         event.setState(0);
         event.getManager().getCallback().onCanceled(event);
     }
 
     public static void onSuccess(PluginEvent event) {
-        new StringBuilder(StringHelper.get("")).append(event.getState());
+        new StringBuilder(StringHelper.getString("")).append(event.getState());
         event.getManager().getCallback().onSucceed(event);
     }
 
     @Override
     public final boolean update(@NonNull PluginEvent event) {
-        new StringBuilder(StringHelper.get("")).append(event.getPluginId());
-        event.setLabel(StringHelper.get(""));
+        new StringBuilder(StringHelper.getString("")).append(event.getPluginId());
+        event.setLabel(StringHelper.getString(""));
         onStart(event);
 
         // Clear old plugin if needed.
@@ -89,7 +89,7 @@ public final class PluginUpdater implements PluginDownloader {
         try {
             event.getManager().getInstaller().prepare();
         } catch (Throwable e) {
-            PluginLog.error(StringHelper.get(""), e);
+            PluginLog.error(StringHelper.getString(""), e);
             notifyUpdateFailed(event, new PluginError.UpdateError(e, 2005));
             return false;
         }
@@ -99,7 +99,7 @@ public final class PluginUpdater implements PluginDownloader {
             try {
                 pluginFile = event.getManager().getInstaller().obtainPluginFile(event.getAssetPath(), false);
             } catch (Throwable e) {
-                new StringBuilder(StringHelper.get("")).append(e.getLocalizedMessage());
+                new StringBuilder(StringHelper.getString("")).append(e.getLocalizedMessage());
                 notifyUpdateFailed(event, new PluginError.UpdateError(e, 2003));
                 return false;
             }
@@ -116,15 +116,15 @@ public final class PluginUpdater implements PluginDownloader {
                 event.setState(3);
                 onSuccess(event);
             } catch (Throwable e) {
-                PluginLog.error(StringHelper.get(""), e);
+                PluginLog.error(StringHelper.getString(""), e);
                 notifyUpdateFailed(event, new PluginError.UpdateError(e, 2004));
             }
         } else {
-            new StringBuilder(StringHelper.get("")).append(event.getPluginId()).append(StringHelper.get("")).append(event.getDownloadUrl());
+            new StringBuilder(StringHelper.getString("")).append(event.getPluginId()).append(StringHelper.getString("")).append(event.getDownloadUrl());
             try {
                 pluginFile = event.getManager().getInstaller().obtainPluginFile(event.getDownloadUrl(), event.getManager().getConfig().isForceDownload());
             } catch (Throwable e) {
-                PluginLog.error(StringHelper.get(""), StringHelper.get("") + e.getLocalizedMessage());
+                PluginLog.error(StringHelper.getString(""), StringHelper.getString("") + e.getLocalizedMessage());
                 notifyUpdateFailed(event, new PluginError.UpdateError(e, 2003));
                 return false;
             }
@@ -148,14 +148,14 @@ public final class PluginUpdater implements PluginDownloader {
                 if (event.getExpectedHash() != null
                         && !TextUtils.equals(FileHashUtils.getFileHash(pluginFile), event.getExpectedHash())) {
                     FileUtils.delete(pluginFile);
-                    throw new PluginError.UpdateError(StringHelper.get(""), 2010);
+                    throw new PluginError.UpdateError(StringHelper.getString(""), 2010);
                 }
 
                 event.setPluginPath(pluginFile.getAbsolutePath());
                 event.setState(4);
                 onSuccess(event);
             } catch (PluginError.UpdateError e) {
-                PluginLog.error(StringHelper.get(""), StringHelper.get("") + e.getLocalizedMessage());
+                PluginLog.error(StringHelper.getString(""), StringHelper.getString("") + e.getLocalizedMessage());
                 event.setError(e);
                 notifyUpdateFailed(event, e);
                 return false;

@@ -54,10 +54,10 @@ public final class SolderManager {
                 Thread thread = new Thread(r);
                 try {
                     String name = thread.getName();
-                    thread.setName(name + StringHelper.get(""));
+                    thread.setName(name + StringHelper.getString(""));
                     getThreadNames().put(name, 1);
                 } catch (Throwable t) {
-                    PluginLog.error(StringHelper.get(""), Log.getStackTraceString(t));
+                    PluginLog.error(StringHelper.getString(""), Log.getStackTraceString(t));
                 }
                 return thread;
             }
@@ -70,7 +70,7 @@ public final class SolderManager {
         }
 
         PluginConfig pluginConfig = new PluginConfig.Builder()
-                .setTag(StringHelper.get(""))
+                .setTag(StringHelper.getString(""))
                 .setRetryCount(config != null ? config.getMaxRetryCount() : 1)
                 .setForceDownload(false)
                 .setAsync(config != null && config.isAsync())
@@ -144,8 +144,8 @@ public final class SolderManager {
             @Override
             public final void onFailed(final R event, PluginError error) {
                 super.onFailed(event, error);
-                PluginLog.error(StringHelper.get(""),
-                        StringHelper.get("") + error.getCode() + StringHelper.get("")
+                PluginLog.error(StringHelper.getString(""),
+                        StringHelper.getString("") + error.getCode() + StringHelper.getString("")
                                 + error.getMessage());
                 engine.cancelRequest(event);
                 boolean hasError = event.getError() instanceof PluginError.UpdateError;
@@ -198,7 +198,7 @@ public final class SolderManager {
         if (mHasInit) {
             return engine.getConfig();
         } else {
-            throw new RuntimeException(StringHelper.get(""));
+            throw new RuntimeException(StringHelper.getString(""));
         }
     }
 

@@ -9,7 +9,7 @@ import com.kwad.sdk.commercial.CommercialTemplateParams;
 import com.kwad.sdk.commercial.track.CommercialTrackInfo;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.ParserFactory;
-import com.kwad.sdk.core.response.base.JsonParsable;
+import com.kwad.sdk.core.response.json.JsonParsable;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.ConfigService;

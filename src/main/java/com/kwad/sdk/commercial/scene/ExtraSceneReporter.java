@@ -11,17 +11,17 @@ import com.kwad.sdk.service.ServiceProvider;
 public final class ExtraSceneReporter {
     public static void reportSimple(AdTemplate adTemplate, CommercialCallback commercialCallback) {
         commercialCallback.setAdTemplate(adTemplate);
-        CommercialReporter.report(CommercialEventBuilder.create().setCategory(StringHelper.decode(""))
+        CommercialReporter.report(CommercialEventBuilder.create().setCategory(StringHelper.getString(""))
                 .setRatio(0.001)
                 .setTemplateParams(CommercialTemplateParams.fromTemplate(adTemplate))
-                .setTags(StringHelper.decode(""), StringHelper.decode(""))
+                .setTags(StringHelper.getString(""), StringHelper.getString(""))
                 .setCallback(commercialCallback));
     }
 
     public static void reportExtraEventK(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -30,7 +30,7 @@ public final class ExtraSceneReporter {
     public static void reportExtraEventL(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }

@@ -12,12 +12,12 @@ import com.kwad.sdk.service.ServiceProvider;
 public final class SceneReporter {
     public static void reportError(int adStyle, int errorCodeRet, String errorMessage, String action) {
         try {
-            CommercialReporter.report(CommercialEventBuilder.create().setCategory(StringHelper.decode(""))
+            CommercialReporter.report(CommercialEventBuilder.create().setCategory(StringHelper.getString(""))
                     .setRatio(1.0)
                     .setTemplateParams(CommercialTemplateParams.fromAdStyle(adStyle))
-                    .setTags(StringHelper.decode(""), StringHelper.decode(""))
+                    .setTags(StringHelper.getString(""), StringHelper.getString(""))
                     .setCallback(CommercialCallInfo.create()
-                            .setCallType(StringHelper.decode(""))
+                            .setCallType(StringHelper.getString(""))
                             .setAction(action)
                             .setErrorCode(CommercialTemplateParams.mapErrorCode(errorCodeRet))
                             .setErrorMsg(errorMessage)));
@@ -29,7 +29,7 @@ public final class SceneReporter {
     public static void reportScene(SceneImpl scene, int adNum) {
         try {
             reportSceneAsync(scene, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode(""))
+                    .setCallType(StringHelper.getString(""))
                     .setAdNum(adNum));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
@@ -43,10 +43,10 @@ public final class SceneReporter {
             public void run() {
                 try {
                     CommercialReporter.report(CommercialEventBuilder.create()
-                            .setCategory(StringHelper.decode(""))
+                            .setCategory(StringHelper.getString(""))
                             .setRatio(0.001)
                             .setTemplateParams(CommercialTemplateParams.fromAdStyle(scene.getAdStyle()))
-                            .setTags(StringHelper.decode(""), StringHelper.decode(""))
+                            .setTags(StringHelper.getString(""), StringHelper.getString(""))
                             .setCallback(communCallback));
                 } catch (Throwable whoops) {
                     ServiceProvider.reportSdkCaughtException(whoops);
@@ -58,7 +58,7 @@ public final class SceneReporter {
     public static void reportSceneBasic(SceneImpl scene) {
         try {
             reportSceneAsync(scene, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode(""))
+                    .setCallType(StringHelper.getString(""))
                     .setAdNum(scene.getAdNum())
                     .setPosId(scene.getPosId()));
         } catch (Throwable whoops) {
@@ -69,7 +69,7 @@ public final class SceneReporter {
     public static void reportSceneWithType(SceneImpl scene, String actionType) {
         try {
             reportSceneAsync(scene, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode(""))
+                    .setCallType(StringHelper.getString(""))
                     .setAdNum(scene.getAdNum())
                     .setAction(actionType)
                     .setPosId(scene.getPosId()));
@@ -81,7 +81,7 @@ public final class SceneReporter {
     public static void reportSceneWithIds(SceneImpl scene, String actionType, String subId) {
         try {
             reportSceneAsync(scene, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode(""))
+                    .setCallType(StringHelper.getString(""))
                     .setAdNum(scene.getAdNum())
                     .setAction(actionType)
                     .setSubId(subId)

@@ -11,17 +11,17 @@ import com.kwad.sdk.service.ServiceProvider;
 public final class SceneTemplateReporter {
     public static void reportSimple(AdTemplate adTemplate, CommercialCallback commercialCallback) {
         commercialCallback.setAdTemplate(adTemplate);
-        CommercialReporter.report(CommercialEventBuilder.create().setCategory(StringHelper.decode(""))
+        CommercialReporter.report(CommercialEventBuilder.create().setCategory(StringHelper.getString(""))
                 .setRatio(0.001)
                 .setTemplateParams(CommercialTemplateParams.fromTemplate(adTemplate))
-                .setTags(StringHelper.decode(""), StringHelper.decode(""))
+                .setTags(StringHelper.getString(""), StringHelper.getString(""))
                 .setCallback(commercialCallback));
     }
 
     public static void reportDefaultEventA(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -30,7 +30,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventB(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -39,7 +39,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventC(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -48,7 +48,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventD(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -57,7 +57,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventE(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -66,7 +66,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventF(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -75,7 +75,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventG(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -84,7 +84,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventH(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -93,7 +93,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventI(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -102,7 +102,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventJ(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -111,7 +111,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventO(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -120,7 +120,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventP(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -129,7 +129,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventQ(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -138,7 +138,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventR(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -147,7 +147,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventS(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -156,7 +156,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventT(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -165,7 +165,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventU(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -174,7 +174,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventV(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -183,7 +183,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventW(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -192,7 +192,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventX(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -201,7 +201,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventY(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -210,7 +210,7 @@ public final class SceneTemplateReporter {
     public static void reportDefaultEventZ(AdTemplate adTemplate) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode("")));
+                    .setCallType(StringHelper.getString("")));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }
@@ -220,7 +220,7 @@ public final class SceneTemplateReporter {
                                      boolean isShow) {
         try {
             reportSimple(adTemplate, CommercialCallInfo.create()
-                    .setCallType(StringHelper.decode(""))
+                    .setCallType(StringHelper.getString(""))
                     .setShow(isShow));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);

@@ -57,17 +57,17 @@ public final class TemplateReporter {
     public static void reportWithCallback(AdTemplate adTemplate, boolean immediate,
                                           CommercialCallback commercialCallback) {
         commercialCallback.setAdTemplate(adTemplate);
-        CommercialReporter.report(CommercialEventBuilder.create().setCategory(StringHelper.decode(""))
+        CommercialReporter.report(CommercialEventBuilder.create().setCategory(StringHelper.getString(""))
                 .setRatio(immediate ? 0.1 : 0.01)
                 .setTemplateParams(CommercialTemplateParams.fromTemplate(adTemplate))
-                .setTags(StringHelper.decode(""), StringHelper.decode(""))
+                .setTags(StringHelper.getString(""), StringHelper.getString(""))
                 .setCallback(commercialCallback));
     }
 
     public static void reportAction(AdTemplate adTemplate, String actionType, int page, int order) {
         try {
             reportError(adTemplate, "", actionType,
-                    page, order, StringHelper.decode(""));
+                    page, order, StringHelper.getString(""));
         } catch (Throwable whoops) {
             ServiceProvider.reportSdkCaughtException(whoops);
         }

@@ -13,7 +13,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.download.core.StringHelper;
-import com.kwad.sdk.crash.utils.IoUtils;
+import com.kwad.sdk.utils.IoUtils;
 
 public final class CryptoUtils {
     public static final Charset UTF_8 = Charset.forName(StringHelper.getString(""));

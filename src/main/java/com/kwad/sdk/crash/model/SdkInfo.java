@@ -1,7 +1,7 @@
 package com.kwad.sdk.crash.model;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.sdk.core.response.model.JsonParsable;
+import com.kwad.sdk.core.response.json.JsonParsable;
 
 import app.download.core.StringHelper;
 

@@ -3,7 +3,7 @@ package com.kwad.sdk.device.info;
 import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.response.model.JsonParsable;
+import com.kwad.sdk.core.response.json.JsonParsable;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.ConfigService;
 import com.kwad.sdk.utils.ConfigHelper;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.sdk.core.response.base.JsonParsable;
+import com.kwad.sdk.core.response.json.JsonParsable;
 import com.kwad.sdk.utils.ObjectUtils;
 
 import app.download.core.StringHelper;
@@ -70,7 +70,7 @@ public class ApkPackageInfo extends JsonParsable {
     @Override
     @NonNull
     public String toString() {
-        StringBuilder sb = new StringBuilder(StringHelper.decrypt(""));
+        StringBuilder sb = new StringBuilder(StringHelper.getString(""));
         UiStringHelper.appendWithQuote(sb, this.packageId, '\'', "");
         UiStringHelper.appendWithQuote(sb, this.filePath, '\'', "");
         UiStringHelper.appendWithQuote(sb, this.md5, '\'', "");

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.download.core.AdUtils;
 import app.download.core.DeviceIdUtils;
-import app.download.core.TextDecoder;
+import app.download.core.StringHelper;
 import app.download.core.UiStringHelper;
 
 public class UserInfo {
@@ -30,7 +30,7 @@ public class UserInfo {
     public VipInfo getVipInfo() {
         if (vipInfo == null) {
             vipInfo = new VipInfo();
-            AdUtils.putStringPref(TextDecoder.decode(""), DeviceIdUtils.toJson2(this));
+            AdUtils.putStringPref(StringHelper.getString(""), DeviceIdUtils.toJson2(this));
         }
         return vipInfo;
     }
@@ -49,7 +49,7 @@ public class UserInfo {
 
     @Override
     public String toString() {
-        return TextDecoder.decode("") + userId + '\'' + TextDecoder.decode("") + vipInfo + '\'' +
+        return StringHelper.getString("") + userId + '\'' + StringHelper.getString("") + vipInfo + '\'' +
                 '}';
     }
 
@@ -111,10 +111,10 @@ public class UserInfo {
 
         @Override
         public String toString() {
-            return UiStringHelper.appendIntAndBuild(new StringBuilder().append(TextDecoder.decode("")).append(vipPwd).append('\'')
-                    .append(TextDecoder.decode("")).append(vipValidDays).append(TextDecoder.decode(""))
-                    .append(vipOpenTime).append(TextDecoder.decode("")).append(vipExperience)
-                    .append(TextDecoder.decode("")), vipType, '}');
+            return UiStringHelper.appendIntAndBuild(new StringBuilder().append(StringHelper.getString("")).append(vipPwd).append('\'')
+                    .append(StringHelper.getString("")).append(vipValidDays).append(StringHelper.getString(""))
+                    .append(vipOpenTime).append(StringHelper.getString("")).append(vipExperience)
+                    .append(StringHelper.getString("")), vipType, '}');
         }
     }
 }

@@ -2,7 +2,7 @@ package com.sdk.globals.payment.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.download.core.TextDecoder;
+import app.download.core.StringHelper;
 import app.download.core.UiStringHelper;
 
 public class VipCommentDetailBean implements BaseItemBean {
@@ -69,7 +69,7 @@ public class VipCommentDetailBean implements BaseItemBean {
 
     @Override
     public String toString() {
-        return UiStringHelper.appendStringAndBuild(new StringBuilder().append(TextDecoder.decode(""))
-                .append(userHeadIcon).append('\'').append(TextDecoder.decode("")), vipComment, '\'', '}');
+        return UiStringHelper.appendStringAndBuild(new StringBuilder().append(StringHelper.getString(""))
+                .append(userHeadIcon).append('\'').append(StringHelper.getString("")), vipComment, '\'', '}');
     }
 }

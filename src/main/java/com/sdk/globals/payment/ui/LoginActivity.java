@@ -28,7 +28,7 @@ import app.download.core.LoginDialog;
 import app.download.core.Logger2;
 import app.download.core.RegisterCallback;
 import app.download.core.SdkGlobals;
-import app.download.core.TextDecoder;
+import app.download.core.StringHelper;
 import app.download.core.ToastUtils;
 import app.download.core.VipLoginPresenter;
 import app.download.core.VipStateListener;
@@ -101,35 +101,35 @@ public class LoginActivity extends BaseActivity2 implements VipStateListener, Vi
     @Override
     public void onVipLoaded(UserInfo.VipInfo vipInfo) {
         if (vipInfo == null) {
-            runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+            runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
         }
     }
 
     @Override
     public void onVipExpired(UserInfo.VipInfo vipInfo) {
         runOnUiThread(() -> {
-            ToastUtils.showShortToast(TextDecoder.decode(""));
+            ToastUtils.showShortToast(StringHelper.getString(""));
         });
     }
 
     @Override
     public void onVipRenewed(UserInfo.VipInfo vipInfo) {
-        runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+        runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
         finish();
     }
 
     @Override
     public void onPaymentFinished(String title, String content, boolean vip) {
         if (!vip) {
-            runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+            runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
             finish();
         } else {
             runOnUiThread(() -> {
                 loginDialog = LoginDialog.create(this, title, content);
                 loginDialog.setOnDismissListener(dialog -> finish());
-                Logger2.log(TextDecoder.decode(""));
+                Logger2.log(StringHelper.getString(""));
             });
-            runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+            runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
         }
     }
 
@@ -151,22 +151,22 @@ public class LoginActivity extends BaseActivity2 implements VipStateListener, Vi
                 String account = accountEditText.getText().toString().trim();
                 String pwd = pwdEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(account)) {
-                    runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+                    runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
                     return;
                 } else if (TextUtils.isEmpty(pwd)) {
-                    runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+                    runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
                     return;
                 } else if (account.length() > 12) {
-                    runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+                    runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
                     return;
                 } else if (account.length() < 8) {
-                    runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+                    runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
                     return;
                 } else if (pwd.length() > 12) {
-                    runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+                    runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
                     return;
                 } else if (pwd.length() < 8) {
-                    runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+                    runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
                     return;
                 }
                 if (!agreeCheckBox.isChecked()) {//未同意协议
@@ -185,22 +185,22 @@ public class LoginActivity extends BaseActivity2 implements VipStateListener, Vi
                 String account = accountEditText.getText().toString().trim();
                 String pwd = pwdEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(account)) {
-                    runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+                    runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
                     return;
                 } else if (TextUtils.isEmpty(pwd)) {
-                    runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+                    runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
                     return;
                 } else if (account.length() > 12) {
-                    runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+                    runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
                     return;
                 } else if (pwd.length() > 12) {
-                    runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+                    runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
                     return;
                 } else if (account.length() < 8) {
-                    runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+                    runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
                     return;
                 } else if (pwd.length() < 8) {
-                    runOnUiThread(() -> ToastUtils.showShortToast(TextDecoder.decode("")));
+                    runOnUiThread(() -> ToastUtils.showShortToast(StringHelper.getString("")));
                     return;
                 }
                 if (!agreeCheckBox.isChecked()) {//未同意协议
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity2 implements VipStateListener, Vi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (loginDialog != null && loginDialog.isShowing()) {
             if (ContextCompat.checkSelfPermission(loginDialog.context,
-                    TextDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
+                    StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED) {
                 loginDialog.release();
                 loginDialog.dismiss();
             }

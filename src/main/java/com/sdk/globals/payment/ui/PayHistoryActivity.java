@@ -21,7 +21,7 @@ import app.download.core.JsonParseCallback;
 import app.download.core.PayHistoryPresenter;
 import app.download.core.ResponseCallback;
 import app.download.core.SdkGlobals;
-import app.download.core.TextDecoder;
+import app.download.core.StringHelper;
 import app.download.core.ToastUtils;
 import app.download.core.UiStringHelper;
 import app.download.core.UserSession;
@@ -46,7 +46,7 @@ public class PayHistoryActivity extends BaseActivity2 implements HistoryView, Vi
         }
         String cosHost = SdkGlobals.GlobalsHolder.globals.config.getCosHost();
         String userId = UserSession.getUser().getUserId();
-        String url = UiStringHelper.builderOf(cosHost).append(TextDecoder.decode("")).append(userId).toString();
+        String url = UiStringHelper.builderOf(cosHost).append(StringHelper.getString("")).append(userId).toString();
         HistoryRequestCallback callback = new HistoryRequestCallback(historyPresenter);
         HttpUtil.enqueue(HttpRequestFactory.create(url, null),
                 new ResponseCallback(new JsonParseCallback(callback, HistoryOrderListBean.class, true)));
@@ -55,7 +55,7 @@ public class PayHistoryActivity extends BaseActivity2 implements HistoryView, Vi
     @Override
     public void showOrderList(HistoryOrderListBean orderListBean) {
         if (orderListBean == null || orderListBean.getList() == null || orderListBean.getList().size() == 0) {
-            ToastUtils.showShortToast(TextDecoder.decode(""));
+            ToastUtils.showShortToast(StringHelper.getString(""));
             return;
         }
         HistoryOrderAdapter adapter = new HistoryOrderAdapter(orderListBean.getList());
@@ -90,7 +90,7 @@ public class PayHistoryActivity extends BaseActivity2 implements HistoryView, Vi
 
     public static void start(Context context) {
         if (SdkGlobals.GlobalsHolder.globals.user == null) {
-            ToastUtils.showLongToast(TextDecoder.decode(""));
+            ToastUtils.showLongToast(StringHelper.getString(""));
             UserSession.requireLogin();
             return;
         }

@@ -22,7 +22,7 @@ public final class SdkConfig {
         INSTANCE = instance;
         options = new Options(false, 200L);
         defaultConfig = new ConfigSet(false, null, null, null, 15);
-        key = StringHelper.decode("");
+        key = StringHelper.getString("");
         config = SdkConfig.defaultConfig;
         lastTimestamp = -1L;
     }
@@ -66,10 +66,10 @@ public final class SdkConfig {
         @Override
         public String toString() {
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(StringHelper.decode(""));
+            stringBuilder.append(StringHelper.getString(""));
             UiStringHelper.appendValue(stringBuilder, this.enabled, "");
             stringBuilder.append(this.intervalMillis);
-            stringBuilder.append(StringHelper.decode(""));
+            stringBuilder.append(StringHelper.getString(""));
             return stringBuilder.toString();
         }
 

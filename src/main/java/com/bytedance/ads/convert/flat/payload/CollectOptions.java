@@ -18,7 +18,7 @@ public final class CollectOptions {
     }
 
     public CollectOptions(@NotNull ConfigSet config, boolean enabled) {
-        NullChecks.checkNotNullParameter(config, StringHelper.decode(""));
+        NullChecks.checkNotNullParameter(config, StringHelper.getString(""));
         this.config = config;
         this.enabled = enabled;
     }
@@ -52,8 +52,8 @@ public final class CollectOptions {
     @Override
     @NotNull
     public String toString() {
-        String string_intro = StringHelper.decode("");
-        return string_intro + this.config + StringHelper.decode("") + this.enabled + StringHelper.decode("");
+        String string_intro = StringHelper.getString("");
+        return string_intro + this.config + StringHelper.getString("") + this.enabled + StringHelper.getString("");
     }
 
     public CollectOptions(ConfigSet configset, boolean z, int e) {

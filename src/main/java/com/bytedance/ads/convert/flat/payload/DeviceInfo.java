@@ -43,7 +43,7 @@ public final class DeviceInfo {
     }
 
     public DeviceInfo(@NotNull DeviceInfo other) {
-        NullChecks.checkNotNullParameter(other, StringHelper.decode(""));
+        NullChecks.checkNotNullParameter(other, StringHelper.getString(""));
         this.label = other.label;
         this.value = other.value;
         this.type = other.type;
@@ -55,8 +55,8 @@ public final class DeviceInfo {
 
     public final void setEvent(@Nullable EventPayload eventPayload) {
         try {
-            ((JSONObject)this.json.getValue()).put(StringHelper.decode(""), eventPayload != null ? eventPayload.toJson() : null);
-            ((HashMap)this.map.getValue()).put(StringHelper.decode(""), eventPayload != null ? eventPayload.toJson() : new JSONObject());
+            ((JSONObject)this.json.getValue()).put(StringHelper.getString(""), eventPayload != null ? eventPayload.toJson() : null);
+            ((HashMap)this.map.getValue()).put(StringHelper.getString(""), eventPayload != null ? eventPayload.toJson() : new JSONObject());
             this.event = eventPayload;
         } catch (Throwable t) {
             throw rethrow(t);
@@ -81,14 +81,14 @@ public final class DeviceInfo {
         public JSONObject invoke() {
             try {
                 JSONObject object = new JSONObject();
-                object.put(StringHelper.decode(""), owner.label);
-                object.put(StringHelper.decode(""), owner.value);
-                object.put(StringHelper.decode(""), owner.type);
-                object.put(StringHelper.decode(""), owner.source);
+                object.put(StringHelper.getString(""), owner.label);
+                object.put(StringHelper.getString(""), owner.value);
+                object.put(StringHelper.getString(""), owner.type);
+                object.put(StringHelper.getString(""), owner.source);
                 EventPayload event = owner.event;
-                object.put(StringHelper.decode(""), event != null ? event.toJson() : null);
-                object.put(StringHelper.decode(""), owner.items);
-                object.put(StringHelper.decode(""), Arrays.toString(owner.codes));
+                object.put(StringHelper.getString(""), event != null ? event.toJson() : null);
+                object.put(StringHelper.getString(""), owner.items);
+                object.put(StringHelper.getString(""), Arrays.toString(owner.codes));
                 return object;
             } catch (Throwable t) {
                 throw rethrow(t);
@@ -107,14 +107,14 @@ public final class DeviceInfo {
         @Override
         public HashMap<String, Object> invoke() {
             Pair3[] pairs = new Pair3[7];
-            pairs[0] = new Pair3<>(StringHelper.decode(""), owner.label);
-            pairs[1] = new Pair3<>(StringHelper.decode(""), owner.value);
-            pairs[2] = new Pair3<>(StringHelper.decode(""), owner.type);
-            pairs[3] = new Pair3<>(StringHelper.decode(""), owner.source);
+            pairs[0] = new Pair3<>(StringHelper.getString(""), owner.label);
+            pairs[1] = new Pair3<>(StringHelper.getString(""), owner.value);
+            pairs[2] = new Pair3<>(StringHelper.getString(""), owner.type);
+            pairs[3] = new Pair3<>(StringHelper.getString(""), owner.source);
             EventPayload event = owner.event;
-            pairs[4] = new Pair3<>(StringHelper.decode(""), event != null ? event.toJson() : new JSONObject());
-            pairs[5] = new Pair3<>(StringHelper.decode(""), owner.items);
-            pairs[6] = new Pair3<>(StringHelper.decode(""), Arrays.toString(owner.codes));
+            pairs[4] = new Pair3<>(StringHelper.getString(""), event != null ? event.toJson() : new JSONObject());
+            pairs[5] = new Pair3<>(StringHelper.getString(""), owner.items);
+            pairs[6] = new Pair3<>(StringHelper.getString(""), Arrays.toString(owner.codes));
             HashMap<String, Object> result = new HashMap<>(SdkHelper.mapCapacity(7));
             MapHelper.putAll(result, pairs);
             return result;

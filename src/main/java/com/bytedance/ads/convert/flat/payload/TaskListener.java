@@ -11,7 +11,7 @@ import app.download.core.StringHelper;
 public final class TaskListener implements BaseFetcher {
   @Override
   public void onEvent(@NotNull EventPayload event) {
-    NullChecks.checkNotNullParameter(event, StringHelper.decode(""));
+    NullChecks.checkNotNullParameter(event, StringHelper.getString(""));
     // Hand the event to the shared device info
     DeviceInfoHolder.deviceInfo.setEvent(event);
   }

@@ -55,19 +55,19 @@ public class b implements d_2, com.bytedance.msdk.b.d.hc {
                     String tag;
                     StringBuilder builder;
                     if (com.bytedance.msdk.hc.hc.hc) {
-                        tag = StringHelper.decode("");
-                        builder = new StringBuilder().append(com.bytedance.msdk.d.u.u.d(b_3 != null ? b_3.v() : "", StringHelper.decode("")))
-                                .append(StringHelper.decode("")).append(adInfo2.e()).append(StringHelper.decode("")).append(adInfo2.yo())
+                        tag = StringHelper.getString("");
+                        builder = new StringBuilder().append(com.bytedance.msdk.d.u.u.d(b_3 != null ? b_3.v() : "", StringHelper.getString("")))
+                                .append(StringHelper.getString("")).append(adInfo2.e()).append(StringHelper.getString("")).append(adInfo2.yo())
 
-                                .append(StringHelper.decode("")).append(com.bytedance.msdk.hc.d.d(b_3.de(), adInfo2.an(), adInfo2))
-                                .append(StringHelper.decode("")).append(adInfo2.np()).append(StringHelper.decode("")).append(adInfo2.yi())
-                                .append(StringHelper.decode(""));
+                                .append(StringHelper.getString("")).append(com.bytedance.msdk.hc.d.d(b_3.de(), adInfo2.an(), adInfo2))
+                                .append(StringHelper.getString("")).append(adInfo2.np()).append(StringHelper.getString("")).append(adInfo2.yi())
+                                .append(StringHelper.getString(""));
                     } else {
-                        tag = StringHelper.decode("");
-                        builder = new StringBuilder().append(com.bytedance.msdk.d.u.u.d(b_3 != null ? b_3.v() : "", StringHelper.decode("")))
-                                .append(StringHelper.decode("")).append(adInfo2.e())
-                                .append(StringHelper.decode("")).append(com.bytedance.msdk.hc.d.d(b_3.de(), adInfo2.an(), adInfo2))
-                                .append(StringHelper.decode(""));
+                        tag = StringHelper.getString("");
+                        builder = new StringBuilder().append(com.bytedance.msdk.d.u.u.d(b_3 != null ? b_3.v() : "", StringHelper.getString("")))
+                                .append(StringHelper.getString("")).append(adInfo2.e())
+                                .append(StringHelper.getString("")).append(com.bytedance.msdk.hc.d.d(b_3.de(), adInfo2.an(), adInfo2))
+                                .append(StringHelper.getString(""));
                     }
                     UiStringHelper.append(builder, adLoadInfo.b, "");
                     String sb = builder.append(adLoadInfo.c).toString();
@@ -92,25 +92,25 @@ public class b implements d_2, com.bytedance.msdk.b.d.hc {
         if (d_4.tc()) {
             com.bytedance.msdk.an.hc_2.d(hc_2.getContext(), d_4 != null ? d_4.uo() : "");
             if (com.bytedance.msdk.an.hc.d.d(d_4.uo()) == null) {
-                String message = StringHelper.decode("");
+                String message = StringHelper.getString("");
                 com.bytedance.msdk.u.an.d("", hc_3.mk(), b_3, d_4.gb(), new com.bytedance.msdk.api.d_2(49014, message));
             } else {
                 com.bytedance.msdk.core.tc.d helper = com.bytedance.msdk.h.d.hc.d().d(d_4.uo());
                 if (helper == null) {
-                    com.bytedance.msdk.u.an.d("", null, null, null, new com.bytedance.msdk.api.d_2(49013, StringHelper.decode("")));
+                    com.bytedance.msdk.u.an.d("", null, null, null, new com.bytedance.msdk.api.d_2(49013, StringHelper.getString("")));
                 } else {
                     if (helper.b() == null) {
-                        com.bytedance.msdk.u.an.d("", null, null, null, new com.bytedance.msdk.api.d_2(49013, StringHelper.decode("")));
+                        com.bytedance.msdk.u.an.d("", null, null, null, new com.bytedance.msdk.api.d_2(49013, StringHelper.getString("")));
                     } else {
                         com.bytedance.msdk.api.c.d.hc.b.d item = helper.b().d(d_4.he(), d_4.e());
                         if (item != null) {
                             if (com.bytedance.msdk.b.gb.b.d(item)) {
                                 c_3 = com.bytedance.msdk.b.b.hc.d.c.d(item.d(), d_4, this);
                             } else {
-                                com.bytedance.msdk.u.an.d("", null, null, null, new com.bytedance.msdk.api.d_2(49013, new StringBuilder(StringHelper.decode("")).append(item.d()).toString()));
+                                com.bytedance.msdk.u.an.d("", null, null, null, new com.bytedance.msdk.api.d_2(49013, new StringBuilder(StringHelper.getString("")).append(item.d()).toString()));
                             }
                         } else {
-                            com.bytedance.msdk.u.an.d("", null, null, null, new com.bytedance.msdk.api.d_2(49013, StringHelper.decode("")));
+                            com.bytedance.msdk.u.an.d("", null, null, null, new com.bytedance.msdk.api.d_2(49013, StringHelper.getString("")));
                         }
                     }
                 }
@@ -132,12 +132,12 @@ public class b implements d_2, com.bytedance.msdk.b.d.hc {
             }
 
         } else {
-            com.bytedance.msdk.d.u.b.c(StringHelper.decode(""), new StringBuilder(StringHelper.decode("")).append(d_4.uo()).append(StringHelper.decode("")).toString());
+            com.bytedance.msdk.d.u.b.c(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(d_4.uo()).append(StringHelper.getString("")).toString());
 
             com.bytedance.msdk.u.an.d(d_4.gb(), b_3, d_4.h(), d_4.an());
-            com.bytedance.msdk.api.d_2 description = new com.bytedance.msdk.api.d_2(StringHelper.decode(""));
+            com.bytedance.msdk.api.d_2 description = new com.bytedance.msdk.api.d_2(StringHelper.getString(""));
             d(d_4, hc_3, description, "");
-            d(new com.bytedance.msdk.api.d_2(StringHelper.decode("")));
+            d(new com.bytedance.msdk.api.d_2(StringHelper.getString("")));
         }
     }
 
@@ -197,13 +197,13 @@ public class b implements d_2, com.bytedance.msdk.b.d.hc {
         this.b_3 = hc_3.rf();
         com.bytedance.msdk.api.d_2 error;
         if (hc_3.getContext() == null) {
-            error = new com.bytedance.msdk.api.d_2(StringHelper.decode(""));
+            error = new com.bytedance.msdk.api.d_2(StringHelper.getString(""));
         } else {
             if (this.d_4 != null) {
                 hc();
                 return;
             }
-            error = new com.bytedance.msdk.api.d_2(StringHelper.decode(""));
+            error = new com.bytedance.msdk.api.d_2(StringHelper.getString(""));
         }
         d(this.d_4, hc_3, error, "");
         d(error);
@@ -276,7 +276,7 @@ public class b implements d_2, com.bytedance.msdk.b.d.hc {
             return;
         }
         tc adInfo2 = d_4.gb();
-        String error = StringHelper.decode(laterAdType == 20000 ? "" : "");
+        String error = StringHelper.getString(laterAdType == 20000 ? "" : "");
         boolean isCacheResult = hc_3.ba().an;
 
         if (!d_4.v()) {
@@ -296,16 +296,16 @@ public class b implements d_2, com.bytedance.msdk.b.d.hc {
         String tag;
         StringBuilder builder;
         if (com.bytedance.msdk.hc.hc.hc) {
-            tag = StringHelper.decode("");
-            builder = new StringBuilder().append(com.bytedance.msdk.d.u.u.d(b_3.v(), StringHelper.decode("")))
-                    .append(StringHelper.decode("")).append(adInfo2.e()).append(StringHelper.decode("")).append(adInfo2.yo())
-                    .append(StringHelper.decode("")).append(com.bytedance.msdk.hc.d.d(b_3.de(), adInfo2.an(), adInfo2))
-                    .append(StringHelper.decode("")).append(adInfo2.np()).append(StringHelper.decode("")).append(adInfo2.yi()).append(StringHelper.decode(""));
+            tag = StringHelper.getString("");
+            builder = new StringBuilder().append(com.bytedance.msdk.d.u.u.d(b_3.v(), StringHelper.getString("")))
+                    .append(StringHelper.getString("")).append(adInfo2.e()).append(StringHelper.getString("")).append(adInfo2.yo())
+                    .append(StringHelper.getString("")).append(com.bytedance.msdk.hc.d.d(b_3.de(), adInfo2.an(), adInfo2))
+                    .append(StringHelper.getString("")).append(adInfo2.np()).append(StringHelper.getString("")).append(adInfo2.yi()).append(StringHelper.getString(""));
         } else {
-            tag = StringHelper.decode("");
-            builder = new StringBuilder().append(com.bytedance.msdk.d.u.u.d(b_3.v(), StringHelper.decode("")))
-                    .append(StringHelper.decode("")).append(adInfo2.e()).append(StringHelper.decode(""))
-                    .append(com.bytedance.msdk.hc.d.d(b_3.de(), adInfo2.an(), adInfo2)).append(StringHelper.decode(""));
+            tag = StringHelper.getString("");
+            builder = new StringBuilder().append(com.bytedance.msdk.d.u.u.d(b_3.v(), StringHelper.getString("")))
+                    .append(StringHelper.getString("")).append(adInfo2.e()).append(StringHelper.getString(""))
+                    .append(com.bytedance.msdk.hc.d.d(b_3.de(), adInfo2.an(), adInfo2)).append(StringHelper.getString(""));
         }
         com.bytedance.msdk.d.u.b.hc(tag, builder.toString());
     }
@@ -404,16 +404,16 @@ public class b implements d_2, com.bytedance.msdk.b.d.hc {
         String tag;
         StringBuilder builder;
         if (com.bytedance.msdk.hc.hc.hc) {
-            tag = StringHelper.decode("");
-            builder = new StringBuilder().append(com.bytedance.msdk.d.u.u.d(b_3.v(), StringHelper.decode("")))
-                    .append(StringHelper.decode("")).append(adInfo2.e()).append(StringHelper.decode("")).append(adInfo2.yo())
-                    .append(StringHelper.decode("")).append(com.bytedance.msdk.hc.d.d(b_3.de(), adInfo2.an(), adInfo2))
-                    .append(StringHelper.decode("")).append(adInfo2.np()).append(StringHelper.decode("")).append(adInfo2.yi()).append(StringHelper.decode(""));
+            tag = StringHelper.getString("");
+            builder = new StringBuilder().append(com.bytedance.msdk.d.u.u.d(b_3.v(), StringHelper.getString("")))
+                    .append(StringHelper.getString("")).append(adInfo2.e()).append(StringHelper.getString("")).append(adInfo2.yo())
+                    .append(StringHelper.getString("")).append(com.bytedance.msdk.hc.d.d(b_3.de(), adInfo2.an(), adInfo2))
+                    .append(StringHelper.getString("")).append(adInfo2.np()).append(StringHelper.getString("")).append(adInfo2.yi()).append(StringHelper.getString(""));
         } else {
-            tag = StringHelper.decode("");
-            builder = new StringBuilder().append(com.bytedance.msdk.d.u.u.d(b_3.v(), StringHelper.decode("")))
-                    .append(StringHelper.decode("")).append(adInfo2.e()).append(StringHelper.decode(""))
-                    .append(com.bytedance.msdk.hc.d.d(b_3.de(), adInfo2.an(), adInfo2)).append(StringHelper.decode(""));
+            tag = StringHelper.getString("");
+            builder = new StringBuilder().append(com.bytedance.msdk.d.u.u.d(b_3.v(), StringHelper.getString("")))
+                    .append(StringHelper.getString("")).append(adInfo2.e()).append(StringHelper.getString(""))
+                    .append(com.bytedance.msdk.hc.d.d(b_3.de(), adInfo2.an(), adInfo2)).append(StringHelper.getString(""));
         }
         com.bytedance.msdk.d.u.b.hc(tag, builder.toString());
     }

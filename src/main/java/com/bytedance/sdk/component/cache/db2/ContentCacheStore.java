@@ -23,7 +23,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.download.core.StringDecoder;
 import app.download.core.StringHelper;
 
 /**
@@ -68,12 +67,12 @@ public class ContentCacheStore extends DbCache {
     }
 
     public static String quoteName(String str) {
-        return StringHelper.concat(new StringBuilder(StringDecoder.decode("")), str,
+        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 
     public static String quoteValue(String str) {
-        return StringHelper.concat(new StringBuilder(StringDecoder.decode("")), str,
+        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 
@@ -119,7 +118,7 @@ public class ContentCacheStore extends DbCache {
     public List<CacheItem> queryEntries(int type, String indexKey, int resultCode, boolean isOnlyKey) {
         // 计算查询限制
         long limit = CacheLimits.getLimit(type, getContext(), request);
-        CacheLogger.debug(getTableName() + StringDecoder.decode("") + limit + StringDecoder.decode("") + type,
+        CacheLogger.debug(getTableName() + StringHelper.getString("") + limit + StringHelper.getString("") + type,
                 request);
         if (limit > 0L) {
             if (limit > 100L) {
@@ -136,17 +135,17 @@ public class ContentCacheStore extends DbCache {
         Cursor cursor = null;
         try {
             cursor = DatabaseApi.query(getContext(), getTableName(), 
-                    new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")}, 
+                    new String[]{StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString("")}, 
                     null, null, null, null, orderBy, request);
             if (cursor != null) {
                 CacheCipher cipher = request.getCipher();
                 while (cursor.moveToNext()) {
                     try {
                         // 提取字段数据
-                        String key = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-                        String content = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-                        int isFinished = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
-                        int failedCode = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+                        String key = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
+                        String content = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
+                        int isFinished = cursor.getInt(cursor.getColumnIndex(StringHelper.getString("")));
+                        int failedCode = cursor.getInt(cursor.getColumnIndex(StringHelper.getString("")));
                         if (isFinished == 1) {
                             content = cipher.decrypt(content);
                         }
@@ -162,12 +161,12 @@ public class ContentCacheStore extends DbCache {
                         // 创建缓存项
                         JSONObject jsonToBe;
                         JSONObject json = new JSONObject(content);
-                        String extraString = json.optString(StringDecoder.decode(""));
+                        String extraString = json.optString(StringHelper.getString(""));
                         if (!TextUtils.isEmpty(extraString)) {
                             jsonToBe = new JSONObject(extraString);
-                            jsonToBe.put(StringDecoder.decode(""), failedCode);
-                            jsonToBe.put(StringDecoder.decode(""), System.currentTimeMillis());
-                            json.put(StringDecoder.decode(""), jsonToBe.toString());
+                            jsonToBe.put(StringHelper.getString(""), failedCode);
+                            jsonToBe.put(StringHelper.getString(""), System.currentTimeMillis());
+                            json.put(StringHelper.getString(""), jsonToBe.toString());
                         }
                         JsonCacheItem item = new JsonCacheItem(key, json);
                         item.setType(getType());
@@ -200,7 +199,7 @@ public class ContentCacheStore extends DbCache {
             }
         }
         
-        CacheLogger.debug(getTableName() + StringDecoder.decode("") + list.size(), request);
+        CacheLogger.debug(getTableName() + StringHelper.getString("") + list.size(), request);
         return list;
     }
 
@@ -259,9 +258,9 @@ public class ContentCacheStore extends DbCache {
         for (CacheItem ca : list) {
             ids.add(ca.getId());
         }
-        StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-        sb.append(getTableName()).append(StringDecoder.decode(""))
-                .append(joinInChunks(StringDecoder.decode(""), ids, 1000, true));
+        StringBuilder sb = new StringBuilder(StringHelper.getString(""));
+        sb.append(getTableName()).append(StringHelper.getString(""))
+                .append(joinInChunks(StringHelper.getString(""), ids, 1000, true));
         DatabaseApi.execute(getContext(), sb.toString(), request);
     }
 
@@ -304,7 +303,7 @@ public class ContentCacheStore extends DbCache {
     private void deleteExpired(int limit, long timestamp) {
         long expiry = System.currentTimeMillis() - timestamp;
         String[] selectionArgs = new String[]{"" + expiry, "" + limit};
-        DatabaseApi.delete(getContext(), getTableName(), StringDecoder.decode(""), selectionArgs, request);
+        DatabaseApi.delete(getContext(), getTableName(), StringHelper.getString(""), selectionArgs, request);
     }
 
     /**
@@ -317,16 +316,16 @@ public class ContentCacheStore extends DbCache {
     @Override
     public String delete(List<CacheItem> buildList) {
         if (buildList == null || buildList.size() == 0) {
-            return StringDecoder.decode("");
+            return StringHelper.getString("");
         }
         List<String> ids = new LinkedList<>();
         for (CacheItem ca : buildList) {
             ids.add(ca.getId());
         }
         ReportUtils.reportBatchCompletion(buildList, request, getTableName());
-        StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-        sb.append(getTableName()).append(StringDecoder.decode(""))
-                .append(joinInChunks(StringDecoder.decode(""), ids, 1000, true));
+        StringBuilder sb = new StringBuilder(StringHelper.getString(""));
+        sb.append(getTableName()).append(StringHelper.getString(""))
+                .append(joinInChunks(StringHelper.getString(""), ids, 1000, true));
         final String sql = DatabaseApi.execute(getContext(), sb.toString(), request);
         deleteByIds(ids);
         return sql;
@@ -341,9 +340,9 @@ public class ContentCacheStore extends DbCache {
     public String removeInvalidIds(List<String> ids) {
         getTableName();
         ids.size();
-        StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-        sb.append(getTableName()).append(StringDecoder.decode(""))
-                .append(joinInChunks(StringDecoder.decode(""), ids, 1000, true));
+        StringBuilder sb = new StringBuilder(StringHelper.getString(""));
+        sb.append(getTableName()).append(StringHelper.getString(""))
+                .append(joinInChunks(StringHelper.getString(""), ids, 1000, true));
         String sql = DatabaseApi.execute(getContext(), sb.toString(), request);
         CacheMetrics.record(MetricType.EMPTY_CONTENT.value(), ids.size(), request);
         deleteByIds(ids);
@@ -354,8 +353,8 @@ public class ContentCacheStore extends DbCache {
      * 将ID列表按每段最多1000个拼接成条件片段。
      */
     public static String joinInChunks(String column, List<?> ids, int chunkSize, boolean withDelimiter) {
-        String prefix = StringDecoder.decode(withDelimiter ? "" : "");
-        String suffix = StringDecoder.decode(withDelimiter ? "" : "");
+        String prefix = StringHelper.getString(withDelimiter ? "" : "");
+        String suffix = StringHelper.getString(withDelimiter ? "" : "");
         int safeChunkSize = Math.min(chunkSize, 1000);
         int totalCount = ids.size();
         int partCount = totalCount % safeChunkSize == 0 ? totalCount / safeChunkSize : totalCount / safeChunkSize + 1;
@@ -363,18 +362,18 @@ public class ContentCacheStore extends DbCache {
         for (int i = 0; i < partCount; i++) {
             int startIndex = i * safeChunkSize;
             int endIndex = Math.min(startIndex + safeChunkSize, totalCount);
-            String content = TextUtils.join(StringDecoder.decode(""), ids.subList(startIndex, endIndex));
+            String content = TextUtils.join(StringHelper.getString(""), ids.subList(startIndex, endIndex));
             content = firstNonEmpty(content, "");
             if (i != 0) {
                 result.append(suffix);
             }
             result.append(column)
                     .append(prefix)
-                    .append(StringDecoder.decode(""))
+                    .append(StringHelper.getString(""))
                     .append(content)
-                    .append(StringDecoder.decode(""));
+                    .append(StringHelper.getString(""));
         }
-        return firstNonEmpty(result.toString(), column + prefix + StringDecoder.decode(""));
+        return firstNonEmpty(result.toString(), column + prefix + StringHelper.getString(""));
     }
 
     public static String firstNonEmpty(String first, String second) {

@@ -8,7 +8,6 @@ import com.bytedance.sdk.component.cache.api.CacheTable;
 import com.bytedance.sdk.component.cache.impl.model.config.CacheConfig;
 import com.bytedance.sdk.component.gb.hc.report.ReportUtils;
 
-import app.download.core.StringDecoder;
 import app.download.core.StringHelper;
 
 /**
@@ -42,12 +41,12 @@ public class DirectCacheStore extends ContentCacheStore {
     }
 
     public static String quoteKey(String str) {
-        return StringHelper.concat(new StringBuilder(StringDecoder.decode("")), str,
+        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 
     public static String quoteColumn(String str) {
-        return StringHelper.concat(new StringBuilder(StringDecoder.decode("")), str,
+        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 

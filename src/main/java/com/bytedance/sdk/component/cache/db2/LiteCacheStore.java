@@ -7,7 +7,6 @@ import com.bytedance.sdk.component.cache.api.CacheRequest;
 import com.bytedance.sdk.component.cache.impl.model.config.CacheConfig;
 import com.bytedance.sdk.component.gb.hc.report.ReportUtils;
 
-import app.download.core.StringDecoder;
 import app.download.core.StringHelper;
 
 /**
@@ -39,12 +38,12 @@ public class LiteCacheStore extends TableCacheStore {
     }
 
     public static String quoteKey(String str) {
-        return StringHelper.concat(new StringBuilder(StringDecoder.decode("")), str,
+        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 
     public static String quoteColumn(String str) {
-        return StringHelper.concat(new StringBuilder(StringDecoder.decode("")), str,
+        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 

@@ -20,7 +20,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.download.core.StringDecoder;
 import app.download.core.StringHelper;
 
 /**
@@ -50,12 +49,12 @@ public class TableCacheStore extends DbCache {
     }
 
     public static String quoteName(String str) {
-        return StringHelper.concat(new StringBuilder(StringDecoder.decode("")), str,
+        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 
     public static String quoteValue(String str) {
-        return StringHelper.concat(new StringBuilder(StringDecoder.decode("")), str,
+        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 
@@ -86,9 +85,9 @@ public class TableCacheStore extends DbCache {
     public void removeInvalidIds(List<String> ids) {
         getTableName();
         ids.size();
-        StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-        sb.append(getTableName()).append(StringDecoder.decode(""))
-                .append(joinInChunks(StringDecoder.decode(""), ids, 1000, true));
+        StringBuilder sb = new StringBuilder(StringHelper.getString(""));
+        sb.append(getTableName()).append(StringHelper.getString(""))
+                .append(joinInChunks(StringHelper.getString(""), ids, 1000, true));
         DatabaseApi.execute(getContext(), sb.toString(), request);
         CacheMetrics.record(MetricType.EMPTY_CONTENT.value(), ids.size(), request);
         deleteByIds(ids);
@@ -116,14 +115,14 @@ public class TableCacheStore extends DbCache {
         String orderBy = StringHelper.concatLong("", StringHelper.builderOf(indexKey), queryLimit);
         List<CacheItem> list = new ArrayList<>();
         this.invalidIds.clear();
-        Cursor cursor = DatabaseApi.query(getContext(), getTableName(), new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")}, null, null, null, null, orderBy, this.request);
+        Cursor cursor = DatabaseApi.query(getContext(), getTableName(), new String[]{StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString("")}, null, null, null, null, orderBy, this.request);
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
                     try {
-                        String key = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-                        String content = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-                        if (cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(""))) == 1) {
+                        String key = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
+                        String content = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
+                        if (cursor.getInt(cursor.getColumnIndex(StringHelper.getString(""))) == 1) {
                             content = this.request.getCipher().decrypt(content);
                         }
                         if (TextUtils.isEmpty(content)) {
@@ -199,16 +198,16 @@ public class TableCacheStore extends DbCache {
         for (CacheItem ca : list) {
             ids.add(ca.getId());
         }
-        StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-        sb.append(getTableName()).append(StringDecoder.decode(""))
-                .append(joinInChunks(StringDecoder.decode(""), ids, 1000, true));
+        StringBuilder sb = new StringBuilder(StringHelper.getString(""));
+        sb.append(getTableName()).append(StringHelper.getString(""))
+                .append(joinInChunks(StringHelper.getString(""), ids, 1000, true));
         DatabaseApi.execute(getContext(), sb.toString(), request);
     }
 
     private void deleteExpired(int maxAge, long retentionDays) {
         long value = System.currentTimeMillis() - retentionDays;
         String[] params = new String[]{"" + value, "" + maxAge};
-        DatabaseApi.delete(getContext(), getTableName(), StringDecoder.decode(""), params, request);
+        DatabaseApi.delete(getContext(), getTableName(), StringHelper.getString(""), params, request);
     }
 
     /**
@@ -232,16 +231,16 @@ public class TableCacheStore extends DbCache {
     @Override
     public String delete(List<CacheItem> buildList) {
         if (buildList == null || buildList.size() == 0) {
-            return StringDecoder.decode("");
+            return StringHelper.getString("");
         }
         List<String> ids = new LinkedList<>();
         for (CacheItem ca : buildList) {
             ids.add(ca.getId());
         }
         ReportUtils.reportBatchCompletion(buildList, request, getTableName());
-        StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-        sb.append(getTableName()).append(StringDecoder.decode(""))
-                .append(joinInChunks(StringDecoder.decode(""), ids, 1000, true));
+        StringBuilder sb = new StringBuilder(StringHelper.getString(""));
+        sb.append(getTableName()).append(StringHelper.getString(""))
+                .append(joinInChunks(StringHelper.getString(""), ids, 1000, true));
         final String sql = DatabaseApi.execute(getContext(), sb.toString(), request);
         deleteByIds(ids);
         return sql;
@@ -270,8 +269,8 @@ public class TableCacheStore extends DbCache {
      * 将ID列表按每段最多1000个拼接成条件片段。
      */
     public static String joinInChunks(String column, List<?> ids, int chunkSize, boolean withDelimiter) {
-        String prefix = StringDecoder.decode(withDelimiter ? "" : "");
-        String suffix = StringDecoder.decode(withDelimiter ? "" : "");
+        String prefix = StringHelper.getString(withDelimiter ? "" : "");
+        String suffix = StringHelper.getString(withDelimiter ? "" : "");
         int safeChunkSize = Math.min(chunkSize, 1000);
         int totalCount = ids.size();
         int partCount = totalCount % safeChunkSize == 0 ? totalCount / safeChunkSize : totalCount / safeChunkSize + 1;
@@ -279,18 +278,18 @@ public class TableCacheStore extends DbCache {
         for (int i = 0; i < partCount; i++) {
             int startIndex = i * safeChunkSize;
             int endIndex = Math.min(startIndex + safeChunkSize, totalCount);
-            String content = TextUtils.join(StringDecoder.decode(""), ids.subList(startIndex, endIndex));
+            String content = TextUtils.join(StringHelper.getString(""), ids.subList(startIndex, endIndex));
             content = firstNonEmpty(content, "");
             if (i != 0) {
                 result.append(suffix);
             }
             result.append(column)
                     .append(prefix)
-                    .append(StringDecoder.decode(""))
+                    .append(StringHelper.getString(""))
                     .append(content)
-                    .append(StringDecoder.decode(""));
+                    .append(StringHelper.getString(""));
         }
-        return firstNonEmpty(result.toString(), column + prefix + StringDecoder.decode(""));
+        return firstNonEmpty(result.toString(), column + prefix + StringHelper.getString(""));
     }
 
     public static String firstNonEmpty(String first, String second) {

@@ -23,7 +23,7 @@ public class DiskCache implements BytesCache {
         try {
             this.cache = DiskLruCache.open(file, 20210302, 1, maxSize, executorService);
         } catch (IOException e) {
-            Logger.log(StringHelper.decode(""), e.toString());
+            Logger.log(StringHelper.getString(""), e.toString());
         }
     }
 
@@ -33,7 +33,7 @@ public class DiskCache implements BytesCache {
             snapshot = cache.get(key);
             return snapshot != null;
         } catch (IOException e) {
-            Logger.log(StringHelper.decode(""), e.getMessage());
+            Logger.log(StringHelper.getString(""), e.getMessage());
         } finally {
             CloseUtils.closeQuietly(snapshot);
         }
@@ -51,7 +51,7 @@ public class DiskCache implements BytesCache {
                 return snapshot.getInputStream(0);
             }
         } catch (IOException e) {
-            Logger.log(StringHelper.decode(""), e.getMessage());
+            Logger.log(StringHelper.getString(""), e.getMessage());
         }
         return null;
     }
@@ -83,7 +83,7 @@ public class DiskCache implements BytesCache {
 
             return out.toByteArray();
         } catch (IOException e) {
-            Logger.log(StringHelper.decode(""), e.toString());
+            Logger.log(StringHelper.getString(""), e.toString());
         } finally {
             CloseUtils.closeQuietly(in);
             CloseUtils.closeQuietly(out);
@@ -111,12 +111,12 @@ public class DiskCache implements BytesCache {
             try {
                 editor = cache.edit(key);
                 if (editor == null) {
-                    Logger.log(StringHelper.decode(""), StringHelper.decode("") + key + StringHelper.decode(""));
+                    Logger.log(StringHelper.getString(""), StringHelper.getString("") + key + StringHelper.getString(""));
                     return false;
                 }
                 out = editor.newOutputStream(0);
                 if (out == DiskLruCache.NULL_OUTPUT_STREAM) {
-                    Logger.log(StringHelper.decode(""), StringHelper.decode("") + key + StringHelper.decode(""));
+                    Logger.log(StringHelper.getString(""), StringHelper.getString("") + key + StringHelper.getString(""));
                     return false;
                 }
                 out.write(value);
@@ -124,7 +124,7 @@ public class DiskCache implements BytesCache {
                 cache.flush();
                 return true;
             } catch (IOException e) {
-                Logger.log(StringHelper.decode(""), e.toString());
+                Logger.log(StringHelper.getString(""), e.toString());
                 if (editor != null) {
                     try {
                         editor.abort();

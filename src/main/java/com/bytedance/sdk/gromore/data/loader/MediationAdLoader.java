@@ -21,7 +21,7 @@ public class MediationAdLoader implements AdLoader {
     public MediationAdLoader(Context context, d_2 ad, com.bytedance.sdk.openadsdk.sy.d.hc.d.d sender, boolean autoLoad) {
         this.adInfo = ad;
         this.autoLoad = autoLoad;
-        com.bytedance.msdk.d.u.b.hc(StringHelper.decode(""), StringHelper.decode("").concat(String.valueOf(adInfo)) + StringHelper.decode("") + adInfo.c());
+        com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString("").concat(String.valueOf(adInfo)) + StringHelper.getString("") + adInfo.c());
         if (adInfo != null) {
             adManager = new uo(context);
             listener = sender;
@@ -35,7 +35,7 @@ public class MediationAdLoader implements AdLoader {
 
     @Override
     public void load(int loadType) {
-        com.bytedance.msdk.d.u.b.hc(StringHelper.decode(""), StringHelper.decode("").concat(String.valueOf(loadType)));
+        com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString("").concat(String.valueOf(loadType)));
         com.bytedance.msdk.core.mk.d.d().hc();
         com.bytedance.msdk.api.d.hc slot = new com.bytedance.msdk.api.d.hc(3, adInfo.s());
         slot.d(autoLoad);
@@ -71,49 +71,49 @@ public class MediationAdLoader implements AdLoader {
                             // Maps the ad type name to its numeric ad type.
                             switch (adsType.hashCode()) {
                                 case -995541405: {
-                                    if (adsType.equals(StringHelper.decode(""))) {
+                                    if (adsType.equals(StringHelper.getString(""))) {
                                         return 1;
                                     }
                                     break;
                                 }
                                 case 102199: {
-                                    if (adsType.equals(StringHelper.decode(""))) {
+                                    if (adsType.equals(StringHelper.getString(""))) {
                                         return 3;
                                     }
                                     break;
                                 }
                                 case 1126045977: {
-                                    if (adsType.equals(StringHelper.decode(""))) {
+                                    if (adsType.equals(StringHelper.getString(""))) {
                                         return 4;
                                     }
                                     break;
                                 }
                                 case 93498907: {
-                                    if (adsType.equals(StringHelper.decode(""))) {
+                                    if (adsType.equals(StringHelper.getString(""))) {
                                         return 6;
                                     }
                                     break;
                                 }
                                 case 3432: {
-                                    if (adsType.equals(StringHelper.decode(""))) {
+                                    if (adsType.equals(StringHelper.getString(""))) {
                                         return 7;
                                     }
                                     break;
                                 }
                                 case -759499589: {
-                                    if (adsType.equals(StringHelper.decode(""))) {
+                                    if (adsType.equals(StringHelper.getString(""))) {
                                         return 10;
                                     }
                                     break;
                                 }
                                 case -902468465: {
-                                    if (adsType.equals(StringHelper.decode(""))) {
+                                    if (adsType.equals(StringHelper.getString(""))) {
                                         return 8;
                                     }
                                     break;
                                 }
                                 case -1128782217: {
-                                    if (adsType.equals(StringHelper.decode(""))) {
+                                    if (adsType.equals(StringHelper.getString(""))) {
                                         return 9;
                                     }
                                     break;
@@ -131,7 +131,7 @@ public class MediationAdLoader implements AdLoader {
 
             @Override
             public void d(com.bytedance.msdk.api.d_2 err) {
-                com.bytedance.msdk.d.u.b.hc(StringHelper.decode(""), StringHelper.decode(""));
+                com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString(""));
                 if (err != null && listener != null) {
                     MediationAdError error = new MediationAdError(err.d, err.hc);
                     listener.d(error);
@@ -141,7 +141,7 @@ public class MediationAdLoader implements AdLoader {
 
             @Override
             public void d() {
-                com.bytedance.msdk.d.u.b.hc(StringHelper.decode(""), StringHelper.decode(""));
+                com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString(""));
                 if (listener != null) {
                     AdViewWrapper wrapper = new AdViewWrapper(adManager, listener);
                     listener.d(wrapper);

@@ -84,7 +84,7 @@ public class ViewUtils {
         }
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(0);
-        gradientDrawable.setColor(Color.parseColor(StringHelper.decode("")));
+        gradientDrawable.setColor(Color.parseColor(StringHelper.getString("")));
         gradientDrawable.setCornerRadius(DislikeUiHelper.getInstance().dpToPx(context, 4.0f));
         TextView textView = new TextView(context);
         textView.setClickable(false);
@@ -137,7 +137,7 @@ public class ViewUtils {
     }
 
     public static boolean isSpecialScreen(Activity activity) {
-        return hasDisplayCutout(activity) || getPropertyInt(StringHelper.decode(""), activity) == 1
+        return hasDisplayCutout(activity) || getPropertyInt(StringHelper.getString(""), activity) == 1
                 || isFeatureEnabledByReflection(activity) || hasFlag32Property(activity) || isSpecificRom(activity)
                 || isSpecificManufacturer(activity) || hasNavigationBar(activity) || hasSpecialSystemFeature(activity);
     }
@@ -228,19 +228,19 @@ public class ViewUtils {
         }
         float statusBarHeight = 0.0f;
         try {
-            int identifier = context.getApplicationContext().getResources().getIdentifier(StringHelper.decode(""), StringHelper.decode(""), StringHelper.decode(""));
+            int identifier = context.getApplicationContext().getResources().getIdentifier(StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""));
             if (identifier > 0) {
                 statusBarHeight = context.getApplicationContext().getResources().getDimensionPixelSize(identifier);
             }
         } catch (Throwable e) {
-            LogUtils.logError(StringHelper.decode(""), new StringBuilder(StringHelper.decode("")).append(e.getMessage()).toString());
+            LogUtils.logError(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(e.getMessage()).toString());
         }
         return statusBarHeight;
     }
 
     public static int getNavigationBarHeight(Context context) {
         Resources resources = context.getResources();
-        int identifier = resources.getIdentifier(StringHelper.decode(""), StringHelper.decode(""), StringHelper.decode(""));
+        int identifier = resources.getIdentifier(StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""));
         if (identifier > 0) {
             return resources.getDimensionPixelSize(identifier);
         }
@@ -248,7 +248,7 @@ public class ViewUtils {
     }
 
     public static boolean isSpecificManufacturer(Context context) {
-        return Build.MANUFACTURER.equals(StringHelper.decode(""));
+        return Build.MANUFACTURER.equals(StringHelper.getString(""));
     }
 
     public static int dpToPx(Context context, float dpValue) {
@@ -281,11 +281,11 @@ public class ViewUtils {
             Class<?>[] declaredClasses = Activity.class.getDeclaredClasses();
             Class<?> matchedClass = null;
             for (Class<?> declaredClass : declaredClasses) {
-                if (declaredClass.getSimpleName().contains(StringHelper.decode(""))) {
+                if (declaredClass.getSimpleName().contains(StringHelper.getString(""))) {
                     matchedClass = declaredClass;
                 }
             }
-            Method declaredMethod = Activity.class.getDeclaredMethod(StringHelper.decode(""), matchedClass);
+            Method declaredMethod = Activity.class.getDeclaredMethod(StringHelper.getString(""), matchedClass);
             declaredMethod.setAccessible(true);
             declaredMethod.invoke(activity, new Object[]{null});
         } catch (Throwable ignored) {
@@ -358,7 +358,7 @@ public class ViewUtils {
             return;
         }
         setVisibilitySafe(view, 0);
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, StringHelper.decode(""), 0.0f, 1.0f);
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, StringHelper.getString(""), 0.0f, 1.0f);
         ofFloat.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -373,13 +373,13 @@ public class ViewUtils {
         if (view == null) {
             return;
         }
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, StringHelper.decode(""), 1.0f, 0.0f);
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, StringHelper.getString(""), 1.0f, 0.0f);
         ofFloat.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
                 ViewUtils.setVisibilitySafe(view, 8);
-                ObjectAnimator.ofFloat(view, StringHelper.decode(""), 0.0f, 1.0f).setDuration(0L).start();
+                ObjectAnimator.ofFloat(view, StringHelper.getString(""), 0.0f, 1.0f).setDuration(0L).start();
             }
         });
         ofFloat.setDuration(800L);
@@ -428,8 +428,8 @@ public class ViewUtils {
 
     public static boolean isFeatureEnabledByReflection(Context context) {
         try {
-            Class<?> loadClass = context.getClassLoader().loadClass(StringHelper.decode(""));
-            return ((Boolean) loadClass.getMethod(StringHelper.decode("")).invoke(loadClass)).booleanValue();
+            Class<?> loadClass = context.getClassLoader().loadClass(StringHelper.getString(""));
+            return ((Boolean) loadClass.getMethod(StringHelper.getString("")).invoke(loadClass)).booleanValue();
         } catch (Throwable ignored) {
             return false;
         }
@@ -439,7 +439,7 @@ public class ViewUtils {
         if (context == null) {
             context = SdkContext.getContext();
         }
-        Display defaultDisplay = ((WindowManager) context.getSystemService(StringHelper.decode(""))).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) context.getSystemService(StringHelper.getString(""))).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getRealMetrics(displayMetrics);
         return displayMetrics.widthPixels;
@@ -449,7 +449,7 @@ public class ViewUtils {
         if (context == null) {
             context = SdkContext.getContext();
         }
-        Display defaultDisplay = ((WindowManager) context.getSystemService(StringHelper.decode(""))).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) context.getSystemService(StringHelper.getString(""))).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getRealMetrics(displayMetrics);
         return displayMetrics.heightPixels;
@@ -468,7 +468,7 @@ public class ViewUtils {
             return null;
         }
         try {
-            windowManager = (WindowManager) context.getSystemService(StringHelper.decode(""));
+            windowManager = (WindowManager) context.getSystemService(StringHelper.getString(""));
         } catch (Exception ignored) {
             windowManager = null;
         }
@@ -513,7 +513,7 @@ public class ViewUtils {
     }
 
     public static boolean hasSpecialSystemFeature(Context context) {
-        String replaceUrlPlaceholders = AppEnvUtils.replaceUrlPlaceholders(StringHelper.decode(""));
+        String replaceUrlPlaceholders = AppEnvUtils.replaceUrlPlaceholders(StringHelper.getString(""));
         if (context == null || context.getPackageManager() == null) {
             return false;
         }
@@ -526,7 +526,7 @@ public class ViewUtils {
 
     public static boolean isSpecificRom(Context context) {
         String romName = DeviceInfo.getRomName();
-        return romName.equals(StringHelper.decode("")) || romName.equals(StringHelper.decode("")) || romName.equals(StringHelper.decode(""));
+        return romName.equals(StringHelper.getString("")) || romName.equals(StringHelper.getString("")) || romName.equals(StringHelper.getString(""));
     }
 
     public static int scaleRound(float multiplier, float value) {
@@ -543,7 +543,7 @@ public class ViewUtils {
     public static void callHiddenActivityOptionsMethod(Activity activity) {
         Object options = null;
         try {
-            Method declaredMethod = Activity.class.getDeclaredMethod(StringHelper.decode(""));
+            Method declaredMethod = Activity.class.getDeclaredMethod(StringHelper.getString(""));
             declaredMethod.setAccessible(true);
             options = declaredMethod.invoke(activity);
         } catch (Throwable ignored) {
@@ -552,11 +552,11 @@ public class ViewUtils {
             Class<?>[] declaredClasses = Activity.class.getDeclaredClasses();
             Class<?> matchedClass = null;
             for (Class<?> declaredClass : declaredClasses) {
-                if (declaredClass.getSimpleName().startsWith(StringHelper.decode(""))) {
+                if (declaredClass.getSimpleName().startsWith(StringHelper.getString(""))) {
                     matchedClass = declaredClass;
                 }
             }
-            Method declaredMethod2 = Activity.class.getDeclaredMethod(StringHelper.decode(""), matchedClass, ActivityOptions.class);
+            Method declaredMethod2 = Activity.class.getDeclaredMethod(StringHelper.getString(""), matchedClass, ActivityOptions.class);
             declaredMethod2.setAccessible(true);
             declaredMethod2.invoke(activity, null, options);
         } catch (Throwable ignored) {
@@ -565,7 +565,7 @@ public class ViewUtils {
 
     public static void setClickListenerSafe(View view, View.OnClickListener listener, String tagName) {
         if (view == null) {
-            LogUtils.logInfo(StringHelper.decode(""), UiStringHelper.newBuilderWithString(tagName).append(StringHelper.decode("")).toString());
+            LogUtils.logInfo(StringHelper.getString(""), UiStringHelper.newBuilderWithString(tagName).append(StringHelper.getString("")).toString());
         } else {
             view.setOnClickListener(listener);
         }
@@ -608,7 +608,7 @@ public class ViewUtils {
 
     public static void setTouchListenerSafe(View view, View.OnTouchListener listener, String tagName) {
         if (view == null) {
-            LogUtils.logInfo(StringHelper.decode(""), UiStringHelper.newBuilderWithString(tagName).append(StringHelper.decode("")).toString());
+            LogUtils.logInfo(StringHelper.getString(""), UiStringHelper.newBuilderWithString(tagName).append(StringHelper.getString("")).toString());
         } else {
             view.setOnTouchListener(listener);
         }
@@ -767,7 +767,7 @@ public class ViewUtils {
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(UiStringHelper.setDrawableColorAndDp("", gradientDrawable, context, 3.0f));
             textView.setBackgroundDrawable(gradientDrawable);
-            textView.setTextColor(ResourcesUtils.getColor(context, StringHelper.decode("")));
+            textView.setTextColor(ResourcesUtils.getColor(context, StringHelper.getString("")));
             textView.setGravity(17);
             textView.setPadding(dpToPx(context, 2.0f), dpToPx(context, 3.0f), dpToPx(context, 2.0f), dpToPx(context, 3.0f));
         }
@@ -796,7 +796,7 @@ public class ViewUtils {
     public static boolean isScreenUnlocked() {
         boolean unlocked = false;
         try {
-            if (!((KeyguardManager) SdkContext.getContext().getSystemService(StringHelper.decode(""))).inKeyguardRestrictedInputMode()) {
+            if (!((KeyguardManager) SdkContext.getContext().getSystemService(StringHelper.getString(""))).inKeyguardRestrictedInputMode()) {
                 unlocked = true;
             }
         } catch (Throwable ignored) {
@@ -811,7 +811,7 @@ public class ViewUtils {
             LinearLayout linearLayout = new LinearLayout(context);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(0);
-            gradientDrawable.setColor(Color.parseColor(StringHelper.decode("")));
+            gradientDrawable.setColor(Color.parseColor(StringHelper.getString("")));
             gradientDrawable.setCornerRadius(DislikeUiHelper.getInstance().dpToPx(context, 4.0f));
             linearLayout.setBackground(gradientDrawable);
             TextView textView = new TextView(context);
@@ -844,7 +844,7 @@ public class ViewUtils {
             activity.getWindow().getDecorView().post(new Runnable() {
                 @Override
                 public void run() {
-                    MainThreadExecutor.execute(new NamedTask(StringHelper.decode("")) {
+                    MainThreadExecutor.execute(new NamedTask(StringHelper.getString("")) {
                         @Override
                         public void run() {
                             try {
@@ -867,29 +867,29 @@ public class ViewUtils {
             info = new JSONObject();
         }
         try {
-            if (!info.has(StringHelper.decode(""))) {
+            if (!info.has(StringHelper.getString(""))) {
                 boolean enabled = SdkSettings2.getInstance().isEnabled();
-                info.put(StringHelper.decode(""), enabled ? 1 : 0);
+                info.put(StringHelper.getString(""), enabled ? 1 : 0);
             }
-            if (!info.has(StringHelper.decode(""))) {
-                info.put(StringHelper.decode(""), isScreenUnlocked() ? 0 : 1);
+            if (!info.has(StringHelper.getString(""))) {
+                info.put(StringHelper.getString(""), isScreenUnlocked() ? 0 : 1);
             }
-            if (extra != null && !extra.isEmpty() && !info.has(StringHelper.decode(""))) {
-                info.put(StringHelper.decode(""), extra);
+            if (extra != null && !extra.isEmpty() && !info.has(StringHelper.getString(""))) {
+                info.put(StringHelper.getString(""), extra);
             }
         } catch (Throwable e) {
-            LogUtils.logMessage(new StringBuilder(StringHelper.decode("")).append(e.toString()).toString());
+            LogUtils.logMessage(new StringBuilder(StringHelper.getString("")).append(e.toString()).toString());
         }
         return info;
     }
 
     public static boolean hasFlag32Property(Context context) {
         try {
-            if (StringHelper.decode("").equals(DeviceInfo.getRomName())) {
+            if (StringHelper.getString("").equals(DeviceInfo.getRomName())) {
                 return false;
             }
-            Class<?> loadClass = context.getClassLoader().loadClass(StringHelper.decode(""));
-            return ((Boolean) loadClass.getMethod(StringHelper.decode(""), Integer.TYPE).invoke(loadClass, 32)).booleanValue();
+            Class<?> loadClass = context.getClassLoader().loadClass(StringHelper.getString(""));
+            return ((Boolean) loadClass.getMethod(StringHelper.getString(""), Integer.TYPE).invoke(loadClass, 32)).booleanValue();
         } catch (Throwable ignored) {
             return false;
         }

@@ -34,7 +34,7 @@ public abstract class CacheCleaner {
         } catch (Throwable ignored) {
         }
         List<File> files = FileUtils.listFiles(cacheRootDir.getParentFile());
-        Logger.info(StringHelper.decode(""), StringHelper.decode("") + files.size());
+        Logger.info(StringHelper.getString(""), StringHelper.getString("") + files.size());
         trimFiles(files);
     }
 
@@ -46,7 +46,7 @@ public abstract class CacheCleaner {
 
     public void cleanInBackground(File cacheRootDir) {
         PriorityTask<Void> task = new PriorityTask<>(new CleanTask(cacheRootDir), 1, 2);
-        ThreadPool.execute(new NamedRunnable(StringHelper.decode(""), task.getPriority()) {
+        ThreadPool.execute(new NamedRunnable(StringHelper.getString(""), task.getPriority()) {
             @Override
             public void run() {
                 task.run();

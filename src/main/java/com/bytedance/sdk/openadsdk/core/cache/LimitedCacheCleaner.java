@@ -18,7 +18,7 @@ public class LimitedCacheCleaner extends CacheCleaner {
 
     public LimitedCacheCleaner(int maxCount, int targetCount) {
         if (maxCount <= 0) {
-            throw new IllegalArgumentException(StringHelper.decode(""));
+            throw new IllegalArgumentException(StringHelper.getString(""));
         }
         this.maxCount = maxCount;
         this.targetCount = targetCount;
@@ -37,9 +37,9 @@ public class LimitedCacheCleaner extends CacheCleaner {
             if (cacheFile.delete()) {
                 totalCount--;
                 totalCapacity -= cacheSize;
-                Logger.debug(StringHelper.decode(""), StringHelper.decode("") + cacheFile + StringHelper.decode(""));
+                Logger.debug(StringHelper.getString(""), StringHelper.getString("") + cacheFile + StringHelper.getString(""));
             } else {
-                Logger.debug(StringHelper.decode(""), StringHelper.decode("") + cacheFile + StringHelper.decode(""));
+                Logger.debug(StringHelper.getString(""), StringHelper.getString("") + cacheFile + StringHelper.getString(""));
             }
             if (isFileWithinLimit(cacheFile, totalCapacity, totalCount)) {
                 return;
@@ -56,7 +56,7 @@ public class LimitedCacheCleaner extends CacheCleaner {
             int totalCount = files.size();
             boolean isLimit = isWithinLimit(totalCapacity, totalCount);
             if (isLimit) {
-                Logger.debug(StringHelper.decode(""), StringHelper.decode("") + isLimit);
+                Logger.debug(StringHelper.getString(""), StringHelper.getString("") + isLimit);
                 return;
             }
             // Oldest files first
@@ -68,18 +68,18 @@ public class LimitedCacheCleaner extends CacheCleaner {
             for (Map.Entry<Long, File> entry : set) {
                 if (entry != null && !isLimit) {
                     long deleteKey = entry.getKey();
-                    Logger.info(StringHelper.decode(""), StringHelper.decode("") + deleteKey);
+                    Logger.info(StringHelper.getString(""), StringHelper.getString("") + deleteKey);
                     File cacheFile = entry.getValue();
                     long fileLength = cacheFile.length();
                     if (cacheFile.delete()) {
                         totalCount--;
                         totalCapacity -= fileLength;
-                        Logger.debug(StringHelper.decode(""), StringHelper.decode("") + totalCount);
+                        Logger.debug(StringHelper.getString(""), StringHelper.getString("") + totalCount);
                     } else {
-                        Logger.info(StringHelper.decode(""), StringHelper.decode("") + cacheFile + StringHelper.decode(""));
+                        Logger.info(StringHelper.getString(""), StringHelper.getString("") + cacheFile + StringHelper.getString(""));
                     }
                     if (isFileWithinLimit(cacheFile, totalCapacity, totalCount)) {
-                        Logger.debug(StringHelper.decode(""), StringHelper.decode("") + totalCount + StringHelper.decode("") + this.maxCount + StringHelper.decode("") + this.targetCount);
+                        Logger.debug(StringHelper.getString(""), StringHelper.getString("") + totalCount + StringHelper.getString("") + this.maxCount + StringHelper.getString("") + this.targetCount);
                         return;
                     }
                 }

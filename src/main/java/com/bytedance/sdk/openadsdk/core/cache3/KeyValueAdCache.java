@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.cache3;
 
+import app.download.core.StringHelper;
+
 import android.text.TextUtils;
 
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -12,13 +14,13 @@ import org.json.JSONObject;
  */
 public class KeyValueAdCache implements com.bytedance.sdk.openadsdk.core.cache3.AdCache {
 
-    public static final com.bytedance.sdk.component.store.kv.KvStore sharedStore = com.bytedance.sdk.openadsdk.core.appenv.CacheFactory.getStore(app.download.core.StringHelper.getString(""));
+    public static final com.bytedance.sdk.component.store.kv.KvStore sharedStore = com.bytedance.sdk.openadsdk.core.appenv.CacheFactory.getStore(StringHelper.getString(""));
 
     private String prefixedKey(String key) {
         if (TextUtils.isEmpty(key)) {
-            key = app.download.core.StringHelper.getString("");
+            key = StringHelper.getString("");
         }
-        return app.download.core.StringHelper.getString("") + key;
+        return StringHelper.getString("") + key;
     }
 
     private com.bytedance.sdk.openadsdk.core.cache3.CacheStore.Result selectEntry(CopyOnWriteArraySet<String> entrySet, com.bytedance.sdk.openadsdk.core.cache3.CacheStore.Query query, long safeWindow, java.util.List<String> excludeAdKeys) {
@@ -198,13 +200,13 @@ public class KeyValueAdCache implements com.bytedance.sdk.openadsdk.core.cache3.
             long weight = 0;
             try {
                 JSONObject jsObj = new JSONObject(entry);
-                time = jsObj.optLong(app.download.core.StringHelper.getString(""), 0);
-                expiredTime = jsObj.optLong(app.download.core.StringHelper.getString(""), 0);
-                enabled = jsObj.optBoolean(app.download.core.StringHelper.getString(""), false);
-                data = jsObj.optString(app.download.core.StringHelper.getString(""), "");
-                version = jsObj.optInt(app.download.core.StringHelper.getString(""), 0);
-                adKey = jsObj.optString(app.download.core.StringHelper.getString(""), "");
-                weight = jsObj.optLong(app.download.core.StringHelper.getString(""), 0);
+                time = jsObj.optLong(StringHelper.getString(""), 0);
+                expiredTime = jsObj.optLong(StringHelper.getString(""), 0);
+                enabled = jsObj.optBoolean(StringHelper.getString(""), false);
+                data = jsObj.optString(StringHelper.getString(""), "");
+                version = jsObj.optInt(StringHelper.getString(""), 0);
+                adKey = jsObj.optString(StringHelper.getString(""), "");
+                weight = jsObj.optLong(StringHelper.getString(""), 0);
             } catch (JSONException jse) {
             }
             return new com.bytedance.sdk.openadsdk.core.cache3.KeyValueAdCache.Entry(data, time, expiredTime, enabled, adKey, weight, version);
@@ -226,13 +228,13 @@ public class KeyValueAdCache implements com.bytedance.sdk.openadsdk.core.cache3.
         public String toString() {
             JSONObject jsObj = new JSONObject();
             try {
-                jsObj.put(app.download.core.StringHelper.getString(""), time);
-                jsObj.put(app.download.core.StringHelper.getString(""), expireAt);
-                jsObj.put(app.download.core.StringHelper.getString(""), enabled);
-                jsObj.put(app.download.core.StringHelper.getString(""), data);
-                jsObj.put(app.download.core.StringHelper.getString(""), version);
-                jsObj.put(app.download.core.StringHelper.getString(""), adKey);
-                jsObj.put(app.download.core.StringHelper.getString(""), weight);
+                jsObj.put(StringHelper.getString(""), time);
+                jsObj.put(StringHelper.getString(""), expireAt);
+                jsObj.put(StringHelper.getString(""), enabled);
+                jsObj.put(StringHelper.getString(""), data);
+                jsObj.put(StringHelper.getString(""), version);
+                jsObj.put(StringHelper.getString(""), adKey);
+                jsObj.put(StringHelper.getString(""), weight);
             } catch (JSONException ignored) {
             }
             return jsObj.toString();

@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.cache3;
 
+import app.download.core.StringHelper;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 
@@ -13,59 +15,59 @@ public class ProviderAdCache implements com.bytedance.sdk.openadsdk.core.cache3.
                 if (query.isStrict()) {
                     cursor = com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.query(
                             com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                            app.download.core.StringHelper.getString(""),
+                            StringHelper.getString(""),
                             null,
-                            app.download.core.StringHelper.getString(""),
-                            new String[]{String.valueOf(currentTimeMillis), tag, app.download.core.StringHelper.getString("")},
+                            StringHelper.getString(""),
+                            new String[]{String.valueOf(currentTimeMillis), tag, StringHelper.getString("")},
                             null, null,
-                            app.download.core.StringHelper.getString(""));
+                            StringHelper.getString(""));
                 } else {
                     cursor = com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.query(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                            app.download.core.StringHelper.getString(""),
+                            StringHelper.getString(""),
                             null,
-                            app.download.core.StringHelper.getString(""),
+                            StringHelper.getString(""),
                             new String[]{String.valueOf(currentTimeMillis), tag},
                             null, null,
-                            app.download.core.StringHelper.getString(""));
+                            StringHelper.getString(""));
                 }
                 break;
             case WEIGHT:
                 if (query.isStrict()) {
                     cursor = com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.query(
                             com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                            app.download.core.StringHelper.getString(""),
+                            StringHelper.getString(""),
                             null,
-                            app.download.core.StringHelper.getString(""),
-                            new String[]{String.valueOf(currentTimeMillis), tag, app.download.core.StringHelper.getString("")},
+                            StringHelper.getString(""),
+                            new String[]{String.valueOf(currentTimeMillis), tag, StringHelper.getString("")},
                             null, null,
-                            app.download.core.StringHelper.getString(""));
+                            StringHelper.getString(""));
                 } else {
                     cursor = com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.query(
                             com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                            app.download.core.StringHelper.getString(""),
+                            StringHelper.getString(""),
                             null,
-                            app.download.core.StringHelper.getString(""),
+                            StringHelper.getString(""),
                             new String[]{String.valueOf(currentTimeMillis), tag},
                             null, null,
-                            app.download.core.StringHelper.getString(""));
+                            StringHelper.getString(""));
                 }
                 break;
             default:
                 if (query.isStrict()) {
                     cursor = com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.query(
                             com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                            app.download.core.StringHelper.getString(""),
+                            StringHelper.getString(""),
                             null,
-                            app.download.core.StringHelper.getString(""),
-                            new String[]{String.valueOf(currentTimeMillis), tag, app.download.core.StringHelper.getString("")},
+                            StringHelper.getString(""),
+                            new String[]{String.valueOf(currentTimeMillis), tag, StringHelper.getString("")},
                             null, null,
                             null);
                 } else {
                     cursor = com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.query(
                             com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                            app.download.core.StringHelper.getString(""),
+                            StringHelper.getString(""),
                             null,
-                            app.download.core.StringHelper.getString(""),
+                            StringHelper.getString(""),
                             new String[]{String.valueOf(currentTimeMillis), tag},
                             null, null,
                             null);
@@ -82,11 +84,11 @@ public class ProviderAdCache implements com.bytedance.sdk.openadsdk.core.cache3.
             cursor = queryCursor(query, tag);
             if (cursor == null) return null;
             while (cursor.moveToNext()) {
-                String data = cursor.getString(cursor.getColumnIndex(app.download.core.StringHelper.getString("")));
-                long time = cursor.getLong(cursor.getColumnIndex(app.download.core.StringHelper.getString("")));
-                long expireAt = cursor.getLong(cursor.getColumnIndex(app.download.core.StringHelper.getString("")));
+                String data = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
+                long time = cursor.getLong(cursor.getColumnIndex(StringHelper.getString("")));
+                long expireAt = cursor.getLong(cursor.getColumnIndex(StringHelper.getString("")));
                 if (safeWindow > 0 && time < safeWindow) continue;
-                String adKey = cursor.getString(cursor.getColumnIndex(app.download.core.StringHelper.getString("")));
+                String adKey = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
                 return new CacheStore.Result(data, time, expireAt, adKey);
             }
             return null;
@@ -102,11 +104,11 @@ public class ProviderAdCache implements com.bytedance.sdk.openadsdk.core.cache3.
             cursor = queryCursor(query, tag);
             if (cursor == null) return null;
             while (cursor.moveToNext()) {
-                String adKey = cursor.getString(cursor.getColumnIndex(app.download.core.StringHelper.getString("")));
+                String adKey = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
                 if (adKey != null && excludeAdKeys != null && excludeAdKeys.contains(adKey)) continue;
-                String data = cursor.getString(cursor.getColumnIndex(app.download.core.StringHelper.getString("")));
-                long time = cursor.getLong(cursor.getColumnIndex(app.download.core.StringHelper.getString("")));
-                long expireAt = cursor.getLong(cursor.getColumnIndex(app.download.core.StringHelper.getString("")));
+                String data = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
+                long time = cursor.getLong(cursor.getColumnIndex(StringHelper.getString("")));
+                long expireAt = cursor.getLong(cursor.getColumnIndex(StringHelper.getString("")));
                 return new CacheStore.Result(data, time, expireAt, adKey);
             }
             return null;
@@ -118,16 +120,16 @@ public class ProviderAdCache implements com.bytedance.sdk.openadsdk.core.cache3.
     @Override
     public void clearAll(CacheStore.Query query) {
         com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.delete(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                app.download.core.StringHelper.getString(""),
-                app.download.core.StringHelper.getString(""),
+                StringHelper.getString(""),
+                StringHelper.getString(""),
                 new String[]{query.getTag()});
     }
 
     @Override
     public void remove(String tag) {
         com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.delete(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                app.download.core.StringHelper.getString(""),
-                app.download.core.StringHelper.getString(""),
+                StringHelper.getString(""),
+                StringHelper.getString(""),
                 new String[]{tag});
     }
 
@@ -136,13 +138,13 @@ public class ProviderAdCache implements com.bytedance.sdk.openadsdk.core.cache3.
         final long present = System.currentTimeMillis();
         if (query.isStrict()) {
             com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.delete(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                    app.download.core.StringHelper.getString(""),
-                    app.download.core.StringHelper.getString(""),
-                    new String[]{tag, app.download.core.StringHelper.getString(""), String.valueOf(present)});
+                    StringHelper.getString(""),
+                    StringHelper.getString(""),
+                    new String[]{tag, StringHelper.getString(""), String.valueOf(present)});
         } else {
             com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.delete(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                    app.download.core.StringHelper.getString(""),
-                    app.download.core.StringHelper.getString(""),
+                    StringHelper.getString(""),
+                    StringHelper.getString(""),
                     new String[]{tag, String.valueOf(present)});
         }
     }
@@ -151,32 +153,32 @@ public class ProviderAdCache implements com.bytedance.sdk.openadsdk.core.cache3.
     public void put(String tag, CacheStore.Result result, boolean empty, long weight, CacheStore.Query query) {
         if (query.getLimit() <= 0) return;
         Cursor cursor = com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.query(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                app.download.core.StringHelper.getString(""),
+                StringHelper.getString(""),
                 null,
-                app.download.core.StringHelper.getString(""),
+                StringHelper.getString(""),
                 new String[]{tag},
-                null, null, app.download.core.StringHelper.getString(""));
+                null, null, StringHelper.getString(""));
         if (cursor != null) {
             // 达到上限时删除排在第一位的广告
             if (query.getLimit() > 0 && cursor.getCount() >= query.getLimit()) {
                 cursor.moveToFirst();
-                String adKey = cursor.getString(cursor.getColumnIndex(app.download.core.StringHelper.getString("")));
+                String adKey = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
                 com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.delete(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                        app.download.core.StringHelper.getString(""),
-                        app.download.core.StringHelper.getString(""),
+                        StringHelper.getString(""),
+                        StringHelper.getString(""),
                         new String[]{tag, adKey});
             }
             cursor.close();
         }
 
         ContentValues contentValues = new ContentValues();
-        contentValues.put(app.download.core.StringHelper.getString(""), tag);
-        contentValues.put(app.download.core.StringHelper.getString(""), result.adKey);
-        contentValues.put(app.download.core.UiStringHelper.putLong(result.time, contentValues, app.download.core.StringHelper.getString(""), ""), result.data);
-        contentValues.put(app.download.core.UiStringHelper.putLong(result.expireAt, contentValues, app.download.core.UiStringHelper.putInt(result.extra, contentValues, app.download.core.StringHelper.getString(""), ""), ""), query.getTag());
-        contentValues.put(app.download.core.UiStringHelper.putInt(empty ? 1 : 0, contentValues, app.download.core.StringHelper.getString(""), ""), Long.valueOf(weight));
+        contentValues.put(StringHelper.getString(""), tag);
+        contentValues.put(StringHelper.getString(""), result.adKey);
+        contentValues.put(app.download.core.UiStringHelper.putLong(result.time, contentValues, StringHelper.getString(""), ""), result.data);
+        contentValues.put(app.download.core.UiStringHelper.putLong(result.expireAt, contentValues, app.download.core.UiStringHelper.putInt(result.extra, contentValues, StringHelper.getString(""), ""), ""), query.getTag());
+        contentValues.put(app.download.core.UiStringHelper.putInt(empty ? 1 : 0, contentValues, StringHelper.getString(""), ""), Long.valueOf(weight));
         com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.insert(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                app.download.core.StringHelper.getString(""),
+                StringHelper.getString(""),
                 contentValues);
     }
 
@@ -184,30 +186,30 @@ public class ProviderAdCache implements com.bytedance.sdk.openadsdk.core.cache3.
     @Override
     public void removeById(String slotId, String adKey) {
         com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.delete(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                app.download.core.StringHelper.getString(""),
-                app.download.core.StringHelper.getString(""),
+                StringHelper.getString(""),
+                StringHelper.getString(""),
                 new String[]{slotId, adKey});
     }
 
     @Override
     public void updateEnabled(String slotId, String adKey, boolean enabled) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put(app.download.core.StringHelper.getString(""), enabled);
+        contentValues.put(StringHelper.getString(""), enabled);
         com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.update(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                app.download.core.StringHelper.getString(""),
+                StringHelper.getString(""),
                 contentValues,
-                app.download.core.StringHelper.getString(""),
+                StringHelper.getString(""),
                 new String[]{slotId, adKey});
     }
 
     @Override
     public void disable(String slotId) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put(app.download.core.StringHelper.getString(""), 0);
+        contentValues.put(StringHelper.getString(""), 0);
         com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.update(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
-                app.download.core.StringHelper.getString(""),
+                StringHelper.getString(""),
                 contentValues,
-                app.download.core.StringHelper.getString(""),
+                StringHelper.getString(""),
                 new String[]{slotId});
     }
 

@@ -82,22 +82,22 @@ public class ComponentManager implements ComponentController {
                 }
                 try {
                     JSONObject params = new JSONObject();
-                    params.put(StringHelper.decode(""), StringHelper.decode(""));
-                    params.put(StringHelper.decode(""), adJson);
+                    params.put(StringHelper.getString(""), StringHelper.getString(""));
+                    params.put(StringHelper.getString(""), adJson);
 
                     for (int index = 0; index < extras.length / 2; index++) {
                         params.put(extras[index * 2], extras[index * 2 + 1]);
                     }
 
-                    eventSender.sendEvent(StringHelper.decode(""), params);
+                    eventSender.sendEvent(StringHelper.getString(""), params);
                 } catch (JSONException e) {
                 }
             }
 
             @Override
             public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                sendStats(StringHelper.decode(""), StringHelper.decode(""), StringHelper.decode(""), String.valueOf(totalBytes),
-                        StringHelper.decode(""), String.valueOf(currBytes));
+                sendStats(StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), String.valueOf(totalBytes),
+                        StringHelper.getString(""), String.valueOf(currBytes));
                 if (listener == null) {
                     return;
                 }
@@ -106,7 +106,7 @@ public class ComponentManager implements ComponentController {
 
             @Override
             public void onDownloadStart() {
-                sendStats(StringHelper.decode(""), StringHelper.decode(""));
+                sendStats(StringHelper.getString(""), StringHelper.getString(""));
                 if (listener == null) {
                     return;
                 }
@@ -115,8 +115,8 @@ public class ComponentManager implements ComponentController {
 
             @Override
             public void onDownloadProgress(long totalBytes, long currBytes, String fileName, String appName) {
-                sendStats(StringHelper.decode(""), StringHelper.decode(""), StringHelper.decode(""), String.valueOf(totalBytes),
-                        StringHelper.decode(""), String.valueOf(currBytes));
+                sendStats(StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), String.valueOf(totalBytes),
+                        StringHelper.getString(""), String.valueOf(currBytes));
                 if (listener == null) {
                     return;
                 }
@@ -125,8 +125,8 @@ public class ComponentManager implements ComponentController {
 
             @Override
             public void onInstallFinished(long totalBytes, String fileName, String appName) {
-                sendStats(StringHelper.decode(""), StringHelper.decode(""), StringHelper.decode(""), String.valueOf(totalBytes),
-                        StringHelper.decode(""), String.valueOf(totalBytes));
+                sendStats(StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), String.valueOf(totalBytes),
+                        StringHelper.getString(""), String.valueOf(totalBytes));
                 if (listener == null) {
                     return;
                 }
@@ -135,7 +135,7 @@ public class ComponentManager implements ComponentController {
 
             @Override
             public void onDownloadFailed(String fileName, String appName) {
-                sendStats(StringHelper.decode(""), StringHelper.decode(""));
+                sendStats(StringHelper.getString(""), StringHelper.getString(""));
                 if (listener == null) {
                     return;
                 }
@@ -144,8 +144,8 @@ public class ComponentManager implements ComponentController {
 
             @Override
             public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                sendStats(StringHelper.decode(""), StringHelper.decode(""), StringHelper.decode(""), String.valueOf(totalBytes),
-                        StringHelper.decode(""), String.valueOf(currBytes));
+                sendStats(StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), String.valueOf(totalBytes),
+                        StringHelper.getString(""), String.valueOf(currBytes));
                 if (listener == null) {
                     return;
                 }
@@ -166,7 +166,7 @@ public class ComponentManager implements ComponentController {
         String key;
         boolean hasKey;
         if (object != null) {
-            key = object.optString(StringHelper.decode(""));
+            key = object.optString(StringHelper.getString(""));
             hasKey = true;
         } else {
             key = "";
@@ -180,8 +180,8 @@ public class ComponentManager implements ComponentController {
             rebuild = hasKey;
         }
         if (object != null) {
-            JSONObject config = object.optJSONObject(StringHelper.decode(""));
-            if (config != null && !config.optBoolean(StringHelper.decode(""), true)) {
+            JSONObject config = object.optJSONObject(StringHelper.getString(""));
+            if (config != null && !config.optBoolean(StringHelper.getString(""), true)) {
                 rebuild = true;
             }
         }
@@ -191,56 +191,56 @@ public class ComponentManager implements ComponentController {
             model.setAdId(source.getAdId());
             model.setLogExtra(source.getLogExtra());
             model.setRenderType(source.getRenderType());
-            model.setCreativeType(object.optInt(StringHelper.decode("")));
+            model.setCreativeType(object.optInt(StringHelper.getString("")));
             model.setInteractionType(4);
-            model.setTitle(object.optString(StringHelper.decode("")));
-            model.setDescription(object.optString(StringHelper.decode("")));
+            model.setTitle(object.optString(StringHelper.getString("")));
+            model.setDescription(object.optString(StringHelper.getString("")));
             AppInfo appInfo = new AppInfo();
-            appInfo.setAppName(object.optString(StringHelper.decode("")));
-            appInfo.setDownloadUrl(object.optString(StringHelper.decode("")));
+            appInfo.setAppName(object.optString(StringHelper.getString("")));
+            appInfo.setDownloadUrl(object.optString(StringHelper.getString("")));
             appInfo.setPackageName(key);
             model.setAppInfo(appInfo);
-            JSONObject config = object.optJSONObject(StringHelper.decode(""));
+            JSONObject config = object.optJSONObject(StringHelper.getString(""));
             if (config != null) {
                 model.setDownloadConfig(new DownloadConfig(config));
-                if (!config.optBoolean(StringHelper.decode(""), true)) {
+                if (!config.optBoolean(StringHelper.getString(""), true)) {
                     model.setDownloadDisabled(true);
                 }
             }
-            JSONObject interactionJson = object.optJSONObject(StringHelper.decode(""));
+            JSONObject interactionJson = object.optJSONObject(StringHelper.getString(""));
             if (interactionJson != null) {
                 InteractionInfo interactionInfo = model.getInteractionInfo();
                 if (interactionInfo == null) {
                     interactionInfo = new InteractionInfo();
                 }
-                interactionInfo.setType(interactionJson.optInt(StringHelper.decode("")));
-                interactionInfo.setItems(interactionJson.optJSONArray(StringHelper.decode("")));
+                interactionInfo.setType(interactionJson.optInt(StringHelper.getString("")));
+                interactionInfo.setItems(interactionJson.optJSONArray(StringHelper.getString("")));
                 model.setInteractionInfo(interactionInfo);
                 model.setInteractionData(interactionJson.toString());
                 MaterialInfo materialInfo = model.getMaterialInfo();
                 if (materialInfo == null) {
                     materialInfo = new MaterialInfo();
                 }
-                materialInfo.setUrl(interactionJson.optString(StringHelper.decode("")));
+                materialInfo.setUrl(interactionJson.optString(StringHelper.getString("")));
                 model.setMaterialInfo(materialInfo);
-                model.setExtraUrl(interactionJson.optString(StringHelper.decode("")));
+                model.setExtraUrl(interactionJson.optString(StringHelper.getString("")));
             }
-            JSONObject renderJson = object.optJSONObject(StringHelper.decode(""));
+            JSONObject renderJson = object.optJSONObject(StringHelper.getString(""));
             if (renderJson != null) {
-                model.setRenderType(renderJson.optInt(StringHelper.decode("")));
+                model.setRenderType(renderJson.optInt(StringHelper.getString("")));
             }
-            int countdownTime = object.optInt(StringHelper.decode(""));
-            String countdownText = object.optString(StringHelper.decode(""));
+            int countdownTime = object.optInt(StringHelper.getString(""));
+            String countdownText = object.optString(StringHelper.getString(""));
             if (countdownTime > 0 && !TextUtils.isEmpty(countdownText)) {
                 model.setCountdownTime(countdownTime);
                 model.setCountdownText(countdownText);
             }
-            model.setDisplayType(object.optInt(StringHelper.decode("")));
-            ExtraInfo extraInfo = ExtraInfo.parse(object.optJSONObject(StringHelper.decode("")));
+            model.setDisplayType(object.optInt(StringHelper.getString("")));
+            ExtraInfo extraInfo = ExtraInfo.parse(object.optJSONObject(StringHelper.getString("")));
             if (extraInfo != null) {
                 model.setExtraInfo(extraInfo);
             }
-            String versionName = object.optString(StringHelper.decode(""));
+            String versionName = object.optString(StringHelper.getString(""));
             if (!TextUtils.isEmpty(versionName)) {
                 AppInfo info;
                 if (model.getAppInfo() != null) {
@@ -258,7 +258,7 @@ public class ComponentManager implements ComponentController {
             model.setRequestTag(tag);
         }
         if (object != null) {
-            JSONObject trackingJson = object.optJSONObject(StringHelper.decode(""));
+            JSONObject trackingJson = object.optJSONObject(StringHelper.getString(""));
             if (trackingJson != null) {
                 TrackingConfig trackingConfig = new TrackingConfig();
                 if (source.getTrackingConfig() != null) {
@@ -370,10 +370,10 @@ public class ComponentManager implements ComponentController {
                         handler.release();
                     }
                     JSONObject params = new JSONObject();
-                    params.put(StringHelper.decode(""), StringHelper.decode(""));
-                    params.put(StringHelper.decode(""), StringHelper.decode(""));
-                    params.put(StringHelper.decode(""), adJson);
-                    eventSender.sendEvent(StringHelper.decode(""), params);
+                    params.put(StringHelper.getString(""), StringHelper.getString(""));
+                    params.put(StringHelper.getString(""), StringHelper.getString(""));
+                    params.put(StringHelper.getString(""), adJson);
+                    eventSender.sendEvent(StringHelper.getString(""), params);
                 } catch (JSONException e) {
                     LogUtils.error(e);
                 }
@@ -404,7 +404,7 @@ public class ComponentManager implements ComponentController {
     @Override
     public void register(Context context, JSONObject object, String tag, int typeCode, boolean useMode, boolean flag) {
         if (context != null && object != null) {
-            JSONObject adJson = object.optJSONObject(StringHelper.decode(""));
+            JSONObject adJson = object.optJSONObject(StringHelper.getString(""));
             if (adJson != null) {
                 AdModel model = buildAdModel(adModel, adJson, tag);
                 addComponent(context, model, adJson, typeCode, useMode ? DownloadModeResolver.resolve(model) : 0, flag);
@@ -415,7 +415,7 @@ public class ComponentManager implements ComponentController {
     @Override
     public void handleClick(Context context, JSONObject object, String type, String tag) {
         if (context != null && object != null) {
-            JSONObject adJson = object.optJSONObject(StringHelper.decode(""));
+            JSONObject adJson = object.optJSONObject(StringHelper.getString(""));
             if (adJson != null) {
                 openComponent(context, buildAdModel(adModel, adJson, tag), type);
             }
@@ -438,7 +438,7 @@ public class ComponentManager implements ComponentController {
         if (object == null) {
             return;
         }
-        JSONObject adJson = object.optJSONObject(StringHelper.decode(""));
+        JSONObject adJson = object.optJSONObject(StringHelper.getString(""));
         if (adJson != null) {
             removeComponent(buildAdModel(adModel, adJson, null), adJson);
         }
@@ -458,7 +458,7 @@ public class ComponentManager implements ComponentController {
     @Override
     public void performAction(JSONObject object) {
         if (object != null && eventSender != null) {
-            JSONObject adJson = object.optJSONObject(StringHelper.decode(""));
+            JSONObject adJson = object.optJSONObject(StringHelper.getString(""));
             if (adJson != null) {
                 AdModel model = buildAdModel(adModel, adJson, null);
                 ComponentHandler handler = componentMap.get(model.getAppInfo().getPackageName());
@@ -507,10 +507,10 @@ public class ComponentManager implements ComponentController {
                 progressMap.put(key, progress);
             }
             try {
-                progress.put(StringHelper.decode(""), state);
-                progress.put(StringHelper.decode(""), percent);
-                progress.put(StringHelper.decode(""), 0);
-                progress.put(StringHelper.decode(""), StringHelper.decode(""));
+                progress.put(StringHelper.getString(""), state);
+                progress.put(StringHelper.getString(""), percent);
+                progress.put(StringHelper.getString(""), 0);
+                progress.put(StringHelper.getString(""), StringHelper.getString(""));
             } catch (Exception e) {
                 LogUtils.error(e);
             }

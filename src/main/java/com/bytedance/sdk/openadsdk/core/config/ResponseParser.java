@@ -38,8 +38,8 @@ public class ResponseParser {
             return new Pair<>(Boolean.FALSE, parseBytes(response.getBodyBytes(), source));
         }
         String body = response.getBody();
-        if (body != null && !body.startsWith(StringHelper.decode("")) && !body.endsWith(StringHelper.decode(""))
-                && !body.contains(StringHelper.decode("")) && !body.contains(StringHelper.decode(""))) {
+        if (body != null && !body.startsWith(StringHelper.getString("")) && !body.endsWith(StringHelper.getString(""))
+                && !body.contains(StringHelper.getString("")) && !body.contains(StringHelper.getString(""))) {
             return new Pair<>(Boolean.FALSE, parseBytes(response.getBodyBytes(), source));
         }
         JSONObject json = null;
@@ -59,8 +59,8 @@ public class ResponseParser {
         }
 
         try {
-            int protocol = json.optInt(StringHelper.decode(""), -1);
-            String raw = json.optString(StringHelper.decode(""));
+            int protocol = json.optInt(StringHelper.getString(""), -1);
+            String raw = json.optString(StringHelper.getString(""));
 
             if (protocol == 3) {
                 return EncodeUtils.decodeString(raw);
@@ -87,7 +87,7 @@ public class ResponseParser {
         String key;
         try {
             decoded = decodeContent(json, enabled);
-            key = json.optString(StringHelper.decode(""), "");
+            key = json.optString(StringHelper.getString(""), "");
             if (TextUtils.isEmpty(decoded)) {
                 return json;
             }
@@ -103,7 +103,7 @@ public class ResponseParser {
         }
         if (useConfig) {
             try {
-                result.put(StringHelper.decode(""), key);
+                result.put(StringHelper.getString(""), key);
             } catch (Throwable ignored) {
                 // ignore
             }
@@ -161,7 +161,7 @@ public class ResponseParser {
     public Pair<Integer, ?> parseAdaptive(String raw) {
         try {
             if (!TextUtils.isEmpty(raw) && SdkContext.getInstance().isCryptoEnabled()) {
-                return parseEncrypted(raw, StringHelper.decode(""));
+                return parseEncrypted(raw, StringHelper.getString(""));
             }
         } catch (Throwable t) {
             LogUtils.logMessage(t.getMessage());
@@ -230,16 +230,16 @@ public class ResponseParser {
             }
 
             if (protocolCode == 4) {
-                settingsHeaders.put(StringHelper.decode(""), SdkConfig.SDK_VERSION);
-                settingsHeaders.put(StringHelper.decode(""), StringHelper.decode(""));
-                settingsHeaders.put(StringHelper.decode(""), String.valueOf(protocolCode));
+                settingsHeaders.put(StringHelper.getString(""), SdkConfig.SDK_VERSION);
+                settingsHeaders.put(StringHelper.getString(""), StringHelper.getString(""));
+                settingsHeaders.put(StringHelper.getString(""), String.valueOf(protocolCode));
                 byte[] data = (byte[]) payload;
-                settingsHeaders.put(StringHelper.decode(""), StringHelper.decode(""));
+                settingsHeaders.put(StringHelper.getString(""), StringHelper.getString(""));
                 config.setEncryptedBody(data);
             } else {
                 JSONObject json = (JSONObject) payload;
-                json.put(StringHelper.decode(""), SdkConfig.SDK_VERSION);
-                json.put(StringHelper.decode(""), StringHelper.decode(""));
+                json.put(StringHelper.getString(""), SdkConfig.SDK_VERSION);
+                json.put(StringHelper.getString(""), StringHelper.getString(""));
                 config.setJsonBody(json);
             }
             config.setHeaders(settingsHeaders);
@@ -264,13 +264,13 @@ public class ResponseParser {
                 protocolCode = (outcome.first != null) ? outcome.first : 3;
             }
 
-            foundation.put(StringHelper.decode(""), SdkConfig.SDK_VERSION);
-            foundation.put(StringHelper.decode(""), StringHelper.decode(""));
+            foundation.put(StringHelper.getString(""), SdkConfig.SDK_VERSION);
+            foundation.put(StringHelper.getString(""), StringHelper.getString(""));
 
             if (protocolCode != 3) {
-                settingsHeaders.put(StringHelper.decode(""), SdkConfig.SDK_VERSION);
-                settingsHeaders.put(StringHelper.decode(""), StringHelper.decode(""));
-                settingsHeaders.put(StringHelper.decode(""), String.valueOf(protocolCode));
+                settingsHeaders.put(StringHelper.getString(""), SdkConfig.SDK_VERSION);
+                settingsHeaders.put(StringHelper.getString(""), StringHelper.getString(""));
+                settingsHeaders.put(StringHelper.getString(""), String.valueOf(protocolCode));
             }
         } catch (Throwable ignored) {
         }
@@ -296,7 +296,7 @@ public class ResponseParser {
             cachedJson = encodeToJson(raw);
         }
 
-        if (cachedJson != null && !TextUtils.isEmpty(cachedJson.optString(StringHelper.decode("")))) {
+        if (cachedJson != null && !TextUtils.isEmpty(cachedJson.optString(StringHelper.getString("")))) {
             return new Pair<Integer, JSONObject>(4, cachedJson);
         }
 
@@ -319,8 +319,8 @@ public class ResponseParser {
                     String encryptedBase64 = Base64.encodeToString(encoded, Base64.DEFAULT);
                     if (!TextUtils.isEmpty(encryptedBase64)) {
                         JSONObject response = new JSONObject();
-                        response.put(StringHelper.decode(""), encryptedBase64);
-                        response.put(StringHelper.decode(""), 4);
+                        response.put(StringHelper.getString(""), encryptedBase64);
+                        response.put(StringHelper.getString(""), 4);
                         result = response;
                     }
                 }

@@ -45,7 +45,7 @@ class VolumeControlFrag : BaseFragment(), ValueListener {
             val key = UiStringHelper.finish("", UiStringHelper.start("", name), name)
             var savedTime = 0L
             try {
-                savedTime = Prefs.storage.getLong(key, 0L)
+                savedTime = Prefs.prefs.getLong(key, 0L)
             } catch (e: Exception) {
             }
             // rotation stays enabled only within half an hour of the stored time

@@ -14,7 +14,7 @@ public class AppWallCountView extends View {
     public Paint paint;
     public float textSize = 16;
     public float verticalPadding = 6;
-    public String text = StringHelper.decode("WA==");
+    public String text = StringHelper.getString("WA==");
 
     public AppWallCountView(Context context, AttributeSet attrs) {
         super(context, attrs);

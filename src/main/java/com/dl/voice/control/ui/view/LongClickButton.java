@@ -46,18 +46,18 @@ public class LongClickButton extends RelativeLayout {
 
             case MotionEvent.ACTION_DOWN:
                 pressStartTime = System.currentTimeMillis();
-                log(StringHelper.decode(""));
+                log(StringHelper.getString(""));
                 if(listener != null ? !listener.consumesTouch() : true) {
                     return super.onTouchEvent(event);
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                log(StringHelper.decode(""));
+                log(StringHelper.getString(""));
                 pressEndTime = System.currentTimeMillis();
                 finishPress();
                 break;
             case MotionEvent.ACTION_CANCEL:
-                log(StringHelper.decode(""));
+                log(StringHelper.getString(""));
                 pressEndTime = System.currentTimeMillis();
                 finishPress();
                 break;
@@ -76,13 +76,13 @@ public class LongClickButton extends RelativeLayout {
                 listener.onLongPress(false);
             }
         }
-        log(StringHelper.decode("") + stack);
+        log(StringHelper.getString("") + stack);
         pressEndTime = -1;
         pressStartTime = -1;
     }
 
     public void log(String str) {
-        AppLog.logDebugMessage(StringHelper.decode("") + str);
+        AppLog.logDebugMessage(StringHelper.getString("") + str);
     }
 
     public void setListener(LongClickListener listener){

@@ -17,7 +17,7 @@ import app.download.core.RotateDial;
 import app.download.core.SharedHolder;
 import app.download.core.StateDrawables;
 import app.download.core.StringHelper;
-import lib.core.util.ToastHelper;
+import app.download.core.ToastHelper;
 
 public class RotateView extends View {
 
@@ -38,7 +38,7 @@ public class RotateView extends View {
             @Override
             public void handleMessage(Message message) {
                 super.handleMessage(message);
-                ToastHelper.show(StringHelper.decode(""));
+                ToastHelper.show(StringHelper.getString(""));
             }
         };
         this.context = context;
@@ -61,7 +61,7 @@ public class RotateView extends View {
         if ((BaseRecord) SharedHolder.getInstance().currentStyle == null) {
             throw new NullPointerException();
         }
-        applyStyle(this.context,StringHelper.decode(""));
+        applyStyle(this.context,StringHelper.getString(""));
     }
 
     @Override
@@ -83,15 +83,15 @@ public class RotateView extends View {
             throw new NullPointerException();
         }
         // Wrap content: fit the dial and the thumb around it, capped at the offered size
-        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST && rotateDial.backgroundDrawable != null) {
-            int thumbSpace = (rotateDial.thumbDrawable.getIntrinsicWidth() / 2 + rotateDial.thumbOffset) * 2;
-            int desiredWidth = rotateDial.backgroundDrawable.getIntrinsicWidth() + thumbSpace + paddingLeft + paddingRight;
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST && rotateDial.indicatorDrawable != null) {
+            int thumbSpace = (rotateDial.tickDrawable.getIntrinsicWidth() / 2 + rotateDial.margin) * 2;
+            int desiredWidth = rotateDial.indicatorDrawable.getIntrinsicWidth() + thumbSpace + paddingLeft + paddingRight;
             int size = MeasureSpec.getSize(widthMeasureSpec);
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(size > 0 && desiredWidth > size ? size : desiredWidth, MeasureSpec.EXACTLY);
         }
-        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST && rotateDial.backgroundDrawable != null) {
-            int thumbSpace = rotateDial.thumbDrawable.getIntrinsicWidth() / 2 + rotateDial.thumbOffset;
-            int desiredHeight = rotateDial.backgroundDrawable.getIntrinsicHeight() + thumbSpace + paddingTop + paddingBottom;
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST && rotateDial.indicatorDrawable != null) {
+            int thumbSpace = rotateDial.tickDrawable.getIntrinsicWidth() / 2 + rotateDial.margin;
+            int desiredHeight = rotateDial.indicatorDrawable.getIntrinsicHeight() + thumbSpace + paddingTop + paddingBottom;
             int size = MeasureSpec.getSize(heightMeasureSpec);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(size > 0 && desiredHeight > size ? size : desiredHeight, MeasureSpec.EXACTLY);
         }
@@ -117,9 +117,9 @@ public class RotateView extends View {
         if (isEnabled()) {
             int action = event.getAction();
             if (action != MotionEvent.ACTION_DOWN) {
-                if (action == MotionEvent.ACTION_MOVE && rotateDial.updateAngle(event.getX(), event.getY())) {
-                    rotateDial.touchX = event.getX();
-                    rotateDial.touchY = event.getY();
+                if (action == MotionEvent.ACTION_MOVE && rotateDial.updateProgressFromTouch(event.getX(), event.getY())) {
+                    rotateDial.pivotX = event.getX();
+                    rotateDial.pivotY = event.getY();
                     postInvalidate();
                     RotateChangeListener listener = getRotateChangeListener();
                     if (listener != null) {
@@ -127,13 +127,13 @@ public class RotateView extends View {
                     }
                 }
                 rotateDial.dragging = false;
-                rotateDial.updateAngle(event.getX(), event.getY());
+                rotateDial.updateProgressFromTouch(event.getX(), event.getY());
                 rotateDial.refreshState(false, this);
                 getParent().requestDisallowInterceptTouchEvent(false);
             } else {
                 rotateDial.dragging = true;
-                rotateDial.touchX = event.getX();
-                rotateDial.touchY = event.getY();
+                rotateDial.pivotX = event.getX();
+                rotateDial.pivotY = event.getY();
                 rotateDial.refreshState(true, this);
                 getParent().requestDisallowInterceptTouchEvent(true);
             }
@@ -156,7 +156,7 @@ public class RotateView extends View {
         if ((BaseRecord) styleDrawable == null) {
             throw new NullPointerException();
         }
-        applyStyle(this.context,StringHelper.decode(""));
+        applyStyle(this.context,StringHelper.getString(""));
         ((RotateDial) dial).refreshState(false,this);
     }
 
@@ -179,7 +179,7 @@ public class RotateView extends View {
         try {
             ((RotateDial) dial).drawDial(canvas, isEnabled());
         }catch (Exception e){
-            AppLog.logDebugMessage(StringHelper.decode("") + e.getMessage());
+            AppLog.logDebugMessage(StringHelper.getString("") + e.getMessage());
         }
     }
 

@@ -39,7 +39,7 @@ public final class RewardDialog extends TKDialog {
         dialog.callback = tachikomaCallback;
         dialog.setDismissListener(onDismissListener);
         dialog.applyDelay(delay);
-        dialog.show(activity.getFragmentManager(), StringHelper.decode(""));
+        dialog.show(activity.getFragmentManager(), StringHelper.getString(""));
 
         currentInstance = new WeakReference<>(dialog);
         return dialog;
@@ -53,7 +53,7 @@ public final class RewardDialog extends TKDialog {
         dialog.dialogParams = builder.getDialogParams();
         dialog.extraParams = builder.getExtraParams();
         Bundle bundle = new Bundle();
-        bundle.putString(StringHelper.decode(""), builder.getTemplateId());
+        bundle.putString(StringHelper.getString(""), builder.getTemplateId());
         dialog.setArguments(bundle);
         return dialog;
     }
@@ -69,7 +69,7 @@ public final class RewardDialog extends TKDialog {
 
         rewardDialog.callback = tachikomaCallback;
         rewardDialog.resultListener = resultListener;
-        rewardDialog.show(activity.getFragmentManager(), StringHelper.decode(""));
+        rewardDialog.show(activity.getFragmentManager(), StringHelper.getString(""));
 
         if (delay > 0) {
             rewardDialog.applyDelay(delay);

@@ -34,14 +34,14 @@ public final class RewardDialogHandler extends TKDialogHandler implements Reward
         componentManager.registerHandler(new RewardEventDispatcher(new RewardEventListener() {
             @Override
             public void onEvent(RewardEvent event) {
-                Logger2.d(StringHelper.decode(""), StringHelper.decode("") + event.getEventType());
+                Logger2.d(StringHelper.getString(""), StringHelper.getString("") + event.getEventType());
                 dispatchEvent(event);
             }
         }));
         componentManager.registerHandler(new RegisterEventHandler(new RegisterEventListener() {
             @Override
             public void onRegister(RegisterEventHandler jsBridgeHandler, String str) {
-                if (TextUtils.equals(str, StringHelper.decode(""))) {
+                if (TextUtils.equals(str, StringHelper.getString(""))) {
                     jsBridgeHandler.notifyData(RewardEventManager.getInstance().getCurrentData());
                     RewardEventManager.getInstance().addHandler(jsBridgeHandler);
                 }

@@ -9,7 +9,7 @@ import com.kwad.components.ad.reward.RewardPresenterContext;
 import com.kwad.components.ad.reward.presenter.LandingPageHelper;
 import com.kwad.components.core.page.AdWebViewActivityProxy;
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.core.response.base.JsonParsable;
+import com.kwad.sdk.core.response.json.JsonParsable;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.bridge.JsCallback;
 import com.kwad.sdk.core.webview.bridge.JsHandler;

@@ -6,7 +6,7 @@ import com.ksad.json.annotation.KsJson;
 import com.kwad.components.ad.reward.RewardPresenterContext;
 import com.kwad.components.ad.reward.model.RewardFraudVerifyRespInfo;
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.core.response.base.JsonParsable;
+import com.kwad.sdk.core.response.json.JsonParsable;
 import com.kwad.sdk.core.webview.bridge.JsCallback;
 import com.kwad.sdk.core.webview.bridge.JsHandler;
 

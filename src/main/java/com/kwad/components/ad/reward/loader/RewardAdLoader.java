@@ -63,7 +63,7 @@ public final class RewardAdLoader {
       final SceneImpl scene = SceneImpl.covert(ksScene);
       SceneReporter.reportSceneBasic(scene);
       RewardLoadMonitor.reportLoadStart(true, scene.getPosId());
-      boolean stackDetected = StackChecker.getInstance().reportDetection(scene, StringHelper.get(""));
+      boolean stackDetected = StackChecker.getInstance().reportDetection(scene, StringHelper.getString(""));
       scene.setAdStyle(2);
       KsAdLoadManager.getInstance().loadAd((new AdLoadParams.Builder()).setImpInfo(new ImpInfo(scene)).setStackDetected(stackDetected).setRequestStartListener(new RequestStartListener() {
          @Override
@@ -78,7 +78,7 @@ public final class RewardAdLoader {
       IoUtils.postOnUiThread(new ScheduledTask() {
          @Override
          public final void doTask() {
-            AdStateSource.markState(StringHelper.get(""), StringHelper.get(""));
+            AdStateSource.markState(StringHelper.getString(""), StringHelper.getString(""));
             callback.onRewardAdsReady(template, rewardAds);
          }
       });

@@ -17,7 +17,7 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.commercial.scene.SceneReporter;
 import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.core.config.AppConfigManager;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.ErrorCode;
 import com.kwad.sdk.core.response.storage.AdInfoHelper;
 import com.kwad.sdk.core.response.storage.AdTemplateChecker;
@@ -55,7 +55,7 @@ public final class RewardLoadListener extends AdLoadListener {
       final List templates = RewardAdLoader.filterTemplates(this.scene, proceedTemplates);
       if(templates.isEmpty()) {
          this.onError(ErrorCode.EMPTY_DATA.errorCode, TextUtils.isEmpty(resultData.testErrorMsg)?ErrorCode.EMPTY_DATA.msg:resultData.testErrorMsg);
-         AdStateSource.markState(StringHelper.get(""), StringHelper.get(""));
+         AdStateSource.markState(StringHelper.getString(""), StringHelper.getString(""));
       } else {
          final AdVideoPreCacheConfig preCacheConfig = AdResultData.obtainVideoPreCacheConfig(resultData, AppConfigManager.getDefaultVideoPreCacheConfig());
          ArrayList rewardAds = new ArrayList();
@@ -75,7 +75,7 @@ public final class RewardLoadListener extends AdLoadListener {
                }
 
                try {
-                  ReflectUtils.callMethod(callback, StringHelper.get(""), new Object[]{Integer.valueOf(loadedAds.size())});
+                  ReflectUtils.callMethod(callback, StringHelper.getString(""), new Object[]{Integer.valueOf(loadedAds.size())});
                } catch (Throwable e) {
                }
 
@@ -99,11 +99,11 @@ public final class RewardLoadListener extends AdLoadListener {
 
          while(true) {
             if(!iterator.hasNext()) {
-               Logger.d(StringHelper.get(""), StringHelper.get(""));
+               Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
                if(!cacheFallbackEnabled && !deliveredDirectly && readyAds.isEmpty()) {
                   ErrorCode error = ErrorCode.VIDEO_CACHE_FAILED;
                   this.onError(error.errorCode, error.msg);
-                  AdStateSource.markState(StringHelper.get(""), StringHelper.get(""));
+                  AdStateSource.markState(StringHelper.getString(""), StringHelper.getString(""));
                   return;
                }
 
@@ -118,7 +118,7 @@ public final class RewardLoadListener extends AdLoadListener {
                VideoCacheHelper.cacheVideo(adTemplate, true, preCacheConfig, new VideoCacheListener() {
                   @Override
                   public final void onCacheSuccess() {
-                     Logger.d(StringHelper.get(""), StringHelper.get(""));
+                     Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
                      readyAds.add((KsRewardVideoAd) adControl);
                      RewardAdLoader.dispatchLoadSuccess(firstTemplate, callback, readyAds);
                      adsDelivered = true;
@@ -153,7 +153,7 @@ public final class RewardLoadListener extends AdLoadListener {
       IoUtils.runOnUiThread(new ScheduledTask() {
          @Override
          public final void doTask() {
-            Logger.d(StringHelper.get(""), StringHelper.get("") + String.format(StringHelper.get(""), new Object[]{Integer.valueOf(errorCode), errorMsg}));
+            Logger2.d(StringHelper.getString(""), StringHelper.getString("") + String.format(StringHelper.getString(""), new Object[]{Integer.valueOf(errorCode), errorMsg}));
             callback.onError(errorCode, errorMsg);
          }
       });

@@ -27,7 +27,7 @@ public final class MarkedTextViewLocator {
    public static boolean isMarkedTextView(TextView view) {
       if(view != null) {
          CharSequence contentDescription = view.getContentDescription();
-         if(StringHelper.get("").equals(contentDescription)) {
+         if(StringHelper.getString("").equals(contentDescription)) {
             return true;
          }
       }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.kwad.components.core.adload.AdRequester;
 import com.kwad.components.core.request.AdResult;
 import com.kwad.sdk.core.local.LocalStore;
-import com.kwad.sdk.core.logging.Logger2;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.storage.TemplateStorage;
 

@@ -16,7 +16,7 @@ import com.kwad.components.ad.reward.position.PositionReporter;
 import com.kwad.sdk.core.adlog.AdLogInfo;
 import com.kwad.sdk.core.adlog.info.AdLogBuilder;
 import com.kwad.sdk.core.download.install.ApkInstaller;
-import com.kwad.sdk.core.logging.Logger2;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.storage.AdInfoHelper;

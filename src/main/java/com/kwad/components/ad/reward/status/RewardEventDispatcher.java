@@ -2,6 +2,8 @@ package com.kwad.components.ad.reward.status;
 
 import androidx.annotation.NonNull;
 
+import com.kwad.components.ad.reward.event.RewardEvent;
+import com.kwad.components.ad.reward.event.RewardEventListener;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.webview.result.JsCallback;
 import com.kwad.sdk.core.webview.result.JsHandler;
@@ -36,7 +38,7 @@ public final class RewardEventDispatcher implements JsHandler {
                 @Override
                 public final void doTask() {
                     if (handler != null) {
-                        handler.onRewardEvent(event);
+                        handler.onEvent(event);
                     }
                 }
             });

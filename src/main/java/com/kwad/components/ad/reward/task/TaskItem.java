@@ -57,7 +57,7 @@ public abstract class TaskItem extends Observable implements Task, JsonModel {
     @Override
     public void parseJson(@Nullable JSONObject json) {
         try {
-            completed = json.optBoolean(StringHelper.decode(""));
+            completed = json.optBoolean(StringHelper.getString(""));
         } catch (Throwable ignored) {
 
         }
@@ -66,7 +66,7 @@ public abstract class TaskItem extends Observable implements Task, JsonModel {
     @Override
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
-        JsonUtils.putValue(json, StringHelper.decode(""), completed);
+        JsonUtils.putValue(json, StringHelper.getString(""), completed);
         return json;
     }
 }

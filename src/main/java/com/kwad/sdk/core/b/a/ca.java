@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.crash.online.monitor.block.BlockEvent;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 // Reads and writes BlockEvent fields from and to JSON.
-public final class ca implements d_2 {
+public final class ca implements JsonConverter {
     public static void a(BlockEvent blockEvent, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -46,32 +46,32 @@ public final class ca implements d_2 {
             jSONObject = new JSONObject();
         }
         if (blockEvent.blockDuration != 0) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockEvent.blockDuration);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockEvent.blockDuration);
         }
-        com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockEvent.blockTimeThreshold);
-        com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockEvent.blockLoopInterval);
+        com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockEvent.blockTimeThreshold);
+        com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockEvent.blockLoopInterval);
         if (blockEvent.calcBlockOverhead != 0) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockEvent.calcBlockOverhead);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockEvent.calcBlockOverhead);
         }
         String str = blockEvent.currentActivity;
         if (str != null && !str.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockEvent.currentActivity);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockEvent.currentActivity);
         }
         String str2 = blockEvent.processName;
         if (str2 != null && !str2.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockEvent.processName);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockEvent.processName);
         }
-        com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockEvent.stackTraceSample);
+        com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockEvent.stackTraceSample);
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void a(JsonModel jsonModel, JSONObject jSONObject) {
         a((BlockEvent) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject b(JsonModel jsonModel, JSONObject jSONObject) {
         return b((BlockEvent) jsonModel, jSONObject);
     }
 }

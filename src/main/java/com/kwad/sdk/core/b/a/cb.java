@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
 // Reads and writes block monitor info fields from and to JSON.
-public final class cb implements d_2 {
+public final class cb implements JsonConverter {
     public static void a(com.kwad.sdk.crash.online.monitor.block.d blockInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -31,28 +31,28 @@ public final class cb implements d_2 {
         }
         String str = blockInfo.aNj;
         if (str != null && !str.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockInfo.aNj);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockInfo.aNj);
         }
         String str2 = blockInfo.errorMsg;
         if (str2 != null && !str2.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockInfo.errorMsg);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockInfo.errorMsg);
         }
         if (blockInfo.aNk) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockInfo.aNk);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockInfo.aNk);
         }
         if (blockInfo.aNl) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), blockInfo.aNl);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockInfo.aNl);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void a(JsonModel jsonModel, JSONObject jSONObject) {
         a((com.kwad.sdk.crash.online.monitor.block.d) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject b(JsonModel jsonModel, JSONObject jSONObject) {
         return b((com.kwad.sdk.crash.online.monitor.block.d) jsonModel, jSONObject);
     }
 }

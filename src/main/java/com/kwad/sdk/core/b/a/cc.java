@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 // Reads and writes AdMatrixInfo.BottomBannerInfo fields from and to JSON.
-public final class cc implements d_2 {
+public final class cc implements JsonConverter {
     public static void a(AdMatrixInfo.BottomBannerInfo bottomBannerInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -24,22 +24,22 @@ public final class cc implements d_2 {
         }
         int i = bottomBannerInfo.bannerSizeType;
         if (i != 0) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), i);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), i);
         }
         int i2 = bottomBannerInfo.bannerAdType;
         if (i2 != 0) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), i2);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), i2);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void a(JsonModel jsonModel, JSONObject jSONObject) {
         a((AdMatrixInfo.BottomBannerInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject b(JsonModel jsonModel, JSONObject jSONObject) {
         return b((AdMatrixInfo.BottomBannerInfo) jsonModel, jSONObject);
     }
 }

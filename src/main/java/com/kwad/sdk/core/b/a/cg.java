@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
 // Reads and writes position and size fields from and to JSON.
-public final class cg implements d_2 {
+public final class cg implements JsonConverter {
     public static void a(com.kwad.sdk.core.webview.d.b.c viewRect, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -25,30 +25,30 @@ public final class cg implements d_2 {
         }
         double d = viewRect.x;
         if (d != 0.0d) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), d);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), d);
         }
         double d2 = viewRect.y;
         if (d2 != 0.0d) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), d2);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), d2);
         }
         int i = viewRect.width;
         if (i != 0) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), i);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), i);
         }
         int i2 = viewRect.height;
         if (i2 != 0) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), i2);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), i2);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void a(JsonModel jsonModel, JSONObject jSONObject) {
         a((com.kwad.sdk.core.webview.d.b.c) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject b(JsonModel jsonModel, JSONObject jSONObject) {
         return b((com.kwad.sdk.core.webview.d.b.c) jsonModel, jSONObject);
     }
 }

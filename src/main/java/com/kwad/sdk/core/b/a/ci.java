@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
 // Reads and writes two integer report fields from and to JSON.
-public final class ci implements d_2 {
+public final class ci implements JsonConverter {
     public static void a(com.kwad.sdk.core.report.n.a_2 reportExtra, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -23,22 +23,22 @@ public final class ci implements d_2 {
         }
         int i = reportExtra.aFg;
         if (i != 0) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), i);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), i);
         }
         int i2 = reportExtra.aFh;
         if (i2 != 0) {
-            com.kwad.sdk.utils.z.putValue(jSONObject, StringHelper.getString(""), i2);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), i2);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void a(JsonModel jsonModel, JSONObject jSONObject) {
         a((com.kwad.sdk.core.report.n.a_2) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject b(JsonModel jsonModel, JSONObject jSONObject) {
         return b((com.kwad.sdk.core.report.n.a_2) jsonModel, jSONObject);
     }
 }

@@ -1,21 +1,21 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class dw implements d_2 {
+public final class dw implements JsonConverter {
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((com.kwad.components.ad.draw.a.a_2)model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((com.kwad.components.ad.draw.a.a_2)model, json);
     }
 
@@ -44,27 +44,27 @@ public final class dw implements d_2 {
         if (json == null)
             result = new JSONObject();
         if (info.status != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.status);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.status);
         if (info.methodName != null && !info.methodName.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.methodName);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.methodName);
         if (info.materialType != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.materialType);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.materialType);
         if (info.materialUrl != null && !info.materialUrl.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.materialUrl);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.materialUrl);
         if (info.adNum != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.adNum);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.adNum);
         if (info.loadTime != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.loadTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.loadTime);
         if (info.renderTime != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.renderTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.renderTime);
         if (info.bg != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.bg);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.bg);
         if (info.renderType != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.renderType);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.renderType);
         if (info.bh != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.bh);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.bh);
         if (info.adStyle != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.adStyle);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.adStyle);
         return result;
     }
 }

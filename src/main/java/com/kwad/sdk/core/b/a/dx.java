@@ -1,21 +1,21 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class dx implements d_2 {
+public final class dx implements JsonConverter {
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((com.kwad.components.ad.draw.a.d)model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((com.kwad.components.ad.draw.a.d)model, json);
     }
 
@@ -35,13 +35,13 @@ public final class dx implements d_2 {
         if (json == null)
             result = new JSONObject();
         if (info.status != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.status);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.status);
         if (info.materialType != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.materialType);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.materialType);
         if (info.materialUrl != null && !info.materialUrl.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.materialUrl);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.materialUrl);
         if (info.bi != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.bi);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.bi);
         return result;
     }
 }

@@ -1,22 +1,22 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class dy implements d_2 {
+public final class dy implements JsonConverter {
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((AdMatrixInfo.DynamicAdStyleInfo)model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((AdMatrixInfo.DynamicAdStyleInfo)model, json);
     }
 
@@ -31,7 +31,7 @@ public final class dy implements d_2 {
         JSONObject result = json;
         if (json == null)
             result = new JSONObject();
-        com.kwad.sdk.utils.z.a(result, StringHelper.getString(""), info.slideInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(result, StringHelper.getString(""), info.slideInfo);
         return result;
     }
 }

@@ -1,22 +1,22 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class dz implements d_2 {
+public final class dz implements JsonConverter {
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((AdMatrixInfo.EndCardInfo)model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((AdMatrixInfo.EndCardInfo)model, json);
     }
 
@@ -32,9 +32,9 @@ public final class dz implements d_2 {
         if (json == null)
             result = new JSONObject();
         if (info.cardShowPlayCount != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.cardShowPlayCount);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.cardShowPlayCount);
         if (info.cardType != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.cardType);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.cardType);
         return result;
     }
 }

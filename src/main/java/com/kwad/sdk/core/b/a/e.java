@@ -1,21 +1,21 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class e implements d_2 {
+public final class e implements JsonConverter {
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((com.kwad.sdk.core.webview.d.b.a_2)model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((com.kwad.sdk.core.webview.d.b.a_2)model, json);
     }
 
@@ -44,24 +44,24 @@ public final class e implements d_2 {
         if (json == null)
             result = new JSONObject();
         if (info.abb)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.abb);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.abb);
         if (info.abd != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.abd);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.abd);
         if (info.kr != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.kr);
-        com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.aLj);
-        com.kwad.sdk.utils.z.a(result, StringHelper.getString(""), info.abe);
-        com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.MI);
-        com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.creativeId);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.kr);
+        com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.aLj);
+        com.kwad.sdk.utils.JsonUtils.putModel(result, StringHelper.getString(""), info.abe);
+        com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.MI);
+        com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.creativeId);
         if (info.MW != null && !info.MW.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.MW);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.MW);
         if (info.aLk != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.aLk);
-        com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.adStyle);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.aLk);
+        com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.adStyle);
         if (info.aLl)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.aLl);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.aLl);
         if (info.aLm)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.aLm);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.aLm);
         return result;
     }
 }

@@ -1,22 +1,22 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class ea implements d_2 {
+public final class ea implements JsonConverter {
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((AdStyleInfo.PlayEndInfo.EndTopToolBarInfo)model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((AdStyleInfo.PlayEndInfo.EndTopToolBarInfo)model, json);
     }
 
@@ -36,9 +36,9 @@ public final class ea implements d_2 {
         if (json == null)
             result = new JSONObject();
         if (info.callButtonDescription != null && !info.callButtonDescription.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.callButtonDescription);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.callButtonDescription);
         if (info.rewardIconUrl != null && !info.rewardIconUrl.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.rewardIconUrl);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.rewardIconUrl);
         return result;
     }
 }

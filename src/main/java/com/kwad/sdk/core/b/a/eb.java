@@ -1,21 +1,21 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class eb implements d_2 {
+public final class eb implements JsonConverter {
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((com.kwad.sdk.core.report.j)model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((com.kwad.sdk.core.report.j)model, json);
     }
 
@@ -32,7 +32,7 @@ public final class eb implements d_2 {
         if (json == null)
             result = new JSONObject();
         if (info.aDV != null && !info.aDV.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString("A2hX"), info.aDV);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString("A2hX"), info.aDV);
         return result;
     }
 }

@@ -1,22 +1,22 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.sdk.core.adlog.c_2;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class ec implements d_2 {
+public final class ec implements JsonConverter {
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((c_2.a_2)model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((c_2.a_2)model, json);
     }
 
@@ -34,9 +34,9 @@ public final class ec implements d_2 {
         if (json == null)
             result = new JSONObject();
         if (info.code != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.code);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.code);
         if (info.msg != null && !info.msg.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.msg);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.msg);
         return result;
     }
 }

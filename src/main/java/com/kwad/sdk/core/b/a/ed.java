@@ -1,21 +1,21 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class ed implements d_2 {
+public final class ed implements JsonConverter {
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((com.kwad.sdk.crash.model.b)model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((com.kwad.sdk.crash.model.b)model, json);
     }
 
@@ -52,23 +52,23 @@ public final class ed implements d_2 {
         if (json == null)
             result = new JSONObject();
         if (info.aMH != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.aMH);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.aMH);
         if (info.aMI != null && !info.aMI.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.aMI);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.aMI);
         if (info.aMJ != null && !info.aMJ.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.aMJ);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.aMJ);
         if (info.sdkType != 0)
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.sdkType);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.sdkType);
         if (info.aMK != null && !info.aMK.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.aMK);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.aMK);
         if (info.aML != null && !info.aML.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.aML);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.aML);
         if (info.version != null && !info.version.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.version);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.version);
         if (info.aMM != null && !info.aMM.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.aMM);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.aMM);
         if (info.aMN != null && !info.aMN.equals(""))
-            com.kwad.sdk.utils.z.putValue(result, StringHelper.getString(""), info.aMN);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, StringHelper.getString(""), info.aMN);
         return result;
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdInfo;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class fh implements d_2 {
+public final class fh implements JsonConverter {
     public static void a(AdInfo.H5Config h5Config, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -31,35 +31,35 @@ public final class fh implements d_2 {
         }
         int misTouch = h5Config.apiMisTouch;
         if (misTouch != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), misTouch);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), misTouch);
         }
         int adTag = h5Config.apiAdTag;
         if (adTag != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), adTag);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), adTag);
         }
         int breathLamp = h5Config.apiBreathLamp;
         if (breathLamp != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), breathLamp);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), breathLamp);
         }
         String tagTip = h5Config.tagTip;
         if (tagTip != null && !tagTip.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), h5Config.tagTip);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), h5Config.tagTip);
         }
         boolean showPathSwitch = h5Config.aggregateMiddlePageShowPathSwitch;
         if (showPathSwitch) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), showPathSwitch);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), showPathSwitch);
         }
-        com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), h5Config.deeplinkOptimizeSwitch);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), h5Config.deeplinkOptimizeSwitch);
         return jsonObject;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void a(JsonModel jsonModel, JSONObject jsonObject) {
         a((AdInfo.H5Config) jsonModel, jsonObject);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject b(JsonModel jsonModel, JSONObject jsonObject) {
         return b((AdInfo.H5Config) jsonModel, jsonObject);
     }
 }

@@ -1,13 +1,13 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class fi implements d_2 {
+public final class fi implements JsonConverter {
     public static void a(com.kwad.components.core.webview.jshandler.ao.b creativeParams, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -19,17 +19,17 @@ public final class fi implements d_2 {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
-        com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), creativeParams.creativeId);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), creativeParams.creativeId);
         return jsonObject;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void a(JsonModel jsonModel, JSONObject jsonObject) {
         a((com.kwad.components.core.webview.jshandler.ao.b) jsonModel, jsonObject);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject b(JsonModel jsonModel, JSONObject jsonObject) {
         return b((com.kwad.components.core.webview.jshandler.ao.b) jsonModel, jsonObject);
     }
 }

@@ -1,13 +1,13 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class fj implements d_2 {
+public final class fj implements JsonConverter {
     public static void a(com.kwad.sdk.core.webview.d.a_2.a_3 appInfo, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -119,142 +119,142 @@ public final class fj implements d_2 {
         }
         String sdkVersion = appInfo.aap;
         if (sdkVersion != null && !sdkVersion.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aap);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aap);
         }
         int sdkVersionCode = appInfo.aaq;
         if (sdkVersionCode != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), sdkVersionCode);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), sdkVersionCode);
         }
         String sdkApiVersion = appInfo.aES;
         if (sdkApiVersion != null && !sdkApiVersion.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aES);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aES);
         }
         String apiVersion = appInfo.aar;
         if (apiVersion != null && !apiVersion.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aar);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aar);
         }
         int apiVersionCode = appInfo.aas;
         if (apiVersionCode != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), apiVersionCode);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), apiVersionCode);
         }
         int sdkType = appInfo.sdkType;
         if (sdkType != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), sdkType);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), sdkType);
         }
         String appVersion = appInfo.appVersion;
         if (appVersion != null && !appVersion.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.appVersion);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.appVersion);
         }
         String appName = appInfo.appName;
         if (appName != null && !appName.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.appName);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.appName);
         }
         String appId = appInfo.appId;
         if (appId != null && !appId.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.appId);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.appId);
         }
         String globalId = appInfo.aLd;
         if (globalId != null && !globalId.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aLd);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aLd);
         }
         String deviceId = appInfo.aFK;
         if (deviceId != null && !deviceId.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aFK);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aFK);
         }
         String userAgent = appInfo.aFJ;
         if (userAgent != null && !userAgent.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aFJ);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aFJ);
         }
         String networkType = appInfo.aat;
         if (networkType != null && !networkType.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aat);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aat);
         }
         String manufacturer = appInfo.aau;
         if (manufacturer != null && !manufacturer.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aau);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aau);
         }
         String model = appInfo.model;
         if (model != null && !model.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.model);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.model);
         }
         String osVersion = appInfo.aav;
         if (osVersion != null && !osVersion.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aav);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aav);
         }
         int osApi = appInfo.aaw;
         if (osApi != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), osApi);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), osApi);
         }
         String language = appInfo.aax;
         if (language != null && !language.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aax);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aax);
         }
         int screenWidth = appInfo.aay;
         if (screenWidth != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), screenWidth);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), screenWidth);
         }
         String locale = appInfo.aaz;
         if (locale != null && !locale.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aaz);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aaz);
         }
         String uuid = appInfo.aaA;
         if (uuid != null && !uuid.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aaA);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aaA);
         }
         String oaid = appInfo.aLe;
         if (oaid != null && !oaid.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aLe);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aLe);
         }
         boolean debugEnabled = appInfo.aLf;
         if (debugEnabled) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), debugEnabled);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), debugEnabled);
         }
         int screenHeight = appInfo.aaB;
         if (screenHeight != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), screenHeight);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), screenHeight);
         }
         int statusBarHeight = appInfo.aaC;
         if (statusBarHeight != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), statusBarHeight);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), statusBarHeight);
         }
         String hostVersion = appInfo.azm;
         if (hostVersion != null && !hostVersion.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.azm);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.azm);
         }
         String hostName = appInfo.azn;
         if (hostName != null && !hostName.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.azn);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.azn);
         }
         String channel = appInfo.aFE;
         if (channel != null && !channel.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aFE);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aFE);
         }
         String sessionId = appInfo.aFW;
         if (sessionId != null && !sessionId.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aFW);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aFW);
         }
         int titleBarHeight = appInfo.aaD;
         if (titleBarHeight != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), titleBarHeight);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), titleBarHeight);
         }
         int navigationBarHeight = appInfo.aaE;
         if (navigationBarHeight != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), navigationBarHeight);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), navigationBarHeight);
         }
         String extraInfo = appInfo.aLg;
         if (extraInfo != null && !extraInfo.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), appInfo.aLg);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), appInfo.aLg);
         }
         return jsonObject;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void a(JsonModel jsonModel, JSONObject jsonObject) {
         a((com.kwad.sdk.core.webview.d.a_2.a_3) jsonModel, jsonObject);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject b(JsonModel jsonModel, JSONObject jsonObject) {
         return b((com.kwad.sdk.core.webview.d.a_2.a_3) jsonModel, jsonObject);
     }
 }

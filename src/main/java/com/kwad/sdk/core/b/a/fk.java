@@ -1,13 +1,13 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class fk implements d_2 {
+public final class fk implements JsonConverter {
     public static void a(com.kwad.sdk.commercial.g.b reportEvent, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -35,34 +35,34 @@ public final class fk implements d_2 {
         }
         int status = reportEvent.status;
         if (status != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), status);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), status);
         }
         int code = reportEvent.Qu;
         if (code != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), code);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), code);
         }
         String url = reportEvent.url;
         if (url != null && !url.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), reportEvent.url);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), reportEvent.url);
         }
         String message = reportEvent.atf;
         if (message != null && !message.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), reportEvent.atf);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), reportEvent.atf);
         }
         String detail = reportEvent.atm;
         if (detail != null && !detail.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), reportEvent.atm);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), reportEvent.atm);
         }
         return jsonObject;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void a(JsonModel jsonModel, JSONObject jsonObject) {
         a((com.kwad.sdk.commercial.g.b) jsonModel, jsonObject);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject b(JsonModel jsonModel, JSONObject jsonObject) {
         return b((com.kwad.sdk.commercial.g.b) jsonModel, jsonObject);
     }
 }

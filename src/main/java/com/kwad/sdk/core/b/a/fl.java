@@ -1,13 +1,13 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class fl implements d_2 {
+public final class fl implements JsonConverter {
     public static void a(com.kwad.components.core.webview.jshandler.bg.a_2 visibilityParams, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -21,18 +21,18 @@ public final class fl implements d_2 {
         }
         int visibility = visibilityParams.visibility;
         if (visibility != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), visibility);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), visibility);
         }
         return jsonObject;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void a(JsonModel jsonModel, JSONObject jsonObject) {
         a((com.kwad.components.core.webview.jshandler.bg.a_2) jsonModel, jsonObject);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject b(JsonModel jsonModel, JSONObject jsonObject) {
         return b((com.kwad.components.core.webview.jshandler.bg.a_2) jsonModel, jsonObject);
     }
 }

@@ -1,13 +1,13 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class fm implements d_2 {
+public final class fm implements JsonConverter {
     public static void a(com.kwad.sdk.core.webview.b.a.a_2 page, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -37,30 +37,30 @@ public final class fm implements d_2 {
         }
         String pageName = page.aKO;
         if (pageName != null && !pageName.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), page.aKO);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), page.aKO);
         }
         String pageUrl = page.aKP;
         if (pageUrl != null && !pageUrl.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), page.aKP);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), page.aKP);
         }
         String pageVersion = page.aKQ;
         if (pageVersion != null && !pageVersion.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), page.aKQ);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), page.aKQ);
         }
         String pageHash = page.aKR;
         if (pageHash != null && !pageHash.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), page.aKR);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), page.aKR);
         }
         return jsonObject;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void a(JsonModel jsonModel, JSONObject jsonObject) {
         a((com.kwad.sdk.core.webview.b.a.a_2) jsonModel, jsonObject);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject b(JsonModel jsonModel, JSONObject jsonObject) {
         return b((com.kwad.sdk.core.webview.b.a.a_2) jsonModel, jsonObject);
     }
 }

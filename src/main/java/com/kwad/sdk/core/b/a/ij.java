@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class ij implements d_2 {
+public final class ij implements JsonConverter {
     public static void a(AdStyleInfo.PlayDetailInfo.PatchEcInfo patchEcInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -57,54 +57,54 @@ public final class ij implements d_2 {
         JSONObject result = json == null ? new JSONObject() : json;
         String strongStyleItemId = patchEcInfo.strongStyleItemId;
         if (strongStyleItemId != null && !strongStyleItemId.equals("")) {
-            z.putValue(result, StringHelper.getString(""), patchEcInfo.strongStyleItemId);
+            JsonUtils.putValue(result, StringHelper.getString(""), patchEcInfo.strongStyleItemId);
         }
         String strongStylePicUrl = patchEcInfo.strongStylePicUrl;
         if (strongStylePicUrl != null && !strongStylePicUrl.equals("")) {
-            z.putValue(result, StringHelper.getString(""), patchEcInfo.strongStylePicUrl);
+            JsonUtils.putValue(result, StringHelper.getString(""), patchEcInfo.strongStylePicUrl);
         }
         String strongStyleItemUrl = patchEcInfo.strongStyleItemUrl;
         if (strongStyleItemUrl != null && !strongStyleItemUrl.equals("")) {
-            z.putValue(result, StringHelper.getString(""), patchEcInfo.strongStyleItemUrl);
+            JsonUtils.putValue(result, StringHelper.getString(""), patchEcInfo.strongStyleItemUrl);
         }
         String strongStyleItemPrice = patchEcInfo.strongStyleItemPrice;
         if (strongStyleItemPrice != null && !strongStyleItemPrice.equals("")) {
-            z.putValue(result, StringHelper.getString(""), patchEcInfo.strongStyleItemPrice);
+            JsonUtils.putValue(result, StringHelper.getString(""), patchEcInfo.strongStyleItemPrice);
         }
         String strongStylePriceAfterComm = patchEcInfo.strongStylePriceAfterComm;
         if (strongStylePriceAfterComm != null && !strongStylePriceAfterComm.equals("")) {
-            z.putValue(result, StringHelper.getString(""), patchEcInfo.strongStylePriceAfterComm);
+            JsonUtils.putValue(result, StringHelper.getString(""), patchEcInfo.strongStylePriceAfterComm);
         }
         String strongStyleUserCommAmountBuying = patchEcInfo.strongStyleUserCommAmountBuying;
         if (strongStyleUserCommAmountBuying != null && !strongStyleUserCommAmountBuying.equals("")) {
-            z.putValue(result, StringHelper.getString(""), patchEcInfo.strongStyleUserCommAmountBuying);
+            JsonUtils.putValue(result, StringHelper.getString(""), patchEcInfo.strongStyleUserCommAmountBuying);
         }
         String strongStyleUserCommAmountSharing = patchEcInfo.strongStyleUserCommAmountSharing;
         if (strongStyleUserCommAmountSharing != null && !strongStyleUserCommAmountSharing.equals("")) {
-            z.putValue(result, StringHelper.getString(""), patchEcInfo.strongStyleUserCommAmountSharing);
+            JsonUtils.putValue(result, StringHelper.getString(""), patchEcInfo.strongStyleUserCommAmountSharing);
         }
         String nebulaKwaiLink = patchEcInfo.nebulaKwaiLink;
         if (nebulaKwaiLink != null && !nebulaKwaiLink.equals("")) {
-            z.putValue(result, StringHelper.getString(""), patchEcInfo.nebulaKwaiLink);
+            JsonUtils.putValue(result, StringHelper.getString(""), patchEcInfo.nebulaKwaiLink);
         }
         String linkCode = patchEcInfo.linkCode;
         if (linkCode != null && !linkCode.equals("")) {
-            z.putValue(result, StringHelper.getString(""), patchEcInfo.linkCode);
+            JsonUtils.putValue(result, StringHelper.getString(""), patchEcInfo.linkCode);
         }
         int platformTypeCode = patchEcInfo.platformTypeCode;
         if (platformTypeCode != 0) {
-            z.putValue(result, StringHelper.getString(""), platformTypeCode);
+            JsonUtils.putValue(result, StringHelper.getString(""), platformTypeCode);
         }
         return result;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void a(JsonModel model, JSONObject json) {
         a((AdStyleInfo.PlayDetailInfo.PatchEcInfo) model, json);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((AdStyleInfo.PlayDetailInfo.PatchEcInfo) model, json);
     }
 }

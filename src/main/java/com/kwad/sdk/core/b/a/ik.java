@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.PhotoInfo;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class ik implements d_2 {
+public final class ik implements JsonConverter {
     public static void a(PhotoInfo photoInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -32,20 +32,20 @@ public final class ik implements d_2 {
         }
         String originJString = photoInfo.mOriginJString;
         if (originJString != null && !originJString.equals("")) {
-            z.putValue(json, StringHelper.getString(""), photoInfo.mOriginJString);
+            JsonUtils.putValue(json, StringHelper.getString(""), photoInfo.mOriginJString);
         }
-        z.a(json, StringHelper.getString(""), photoInfo.baseInfo);
-        z.a(json, StringHelper.getString(""), photoInfo.videoInfo);
+        JsonUtils.putModel(json, StringHelper.getString(""), photoInfo.baseInfo);
+        JsonUtils.putModel(json, StringHelper.getString(""), photoInfo.videoInfo);
         return json;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void a(JsonModel model, JSONObject json) {
         a((PhotoInfo) model, json);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((PhotoInfo) model, json);
     }
 }

@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class il implements d_2 {
+public final class il implements JsonConverter {
     public static void a(AdStyleInfo.PlayDetailInfo playDetailInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -41,24 +41,24 @@ public final class il implements d_2 {
         }
         int type = playDetailInfo.type;
         if (type != 0) {
-            z.putValue(json, StringHelper.getString(""), type);
+            JsonUtils.putValue(json, StringHelper.getString(""), type);
         }
-        z.a(json, StringHelper.getString(""), playDetailInfo.detailWebCardInfo);
-        z.a(json, StringHelper.getString(""), playDetailInfo.detailTopToolBarInfo);
-        z.a(json, StringHelper.getString(""), playDetailInfo.actionBarInfo);
-        z.a(json, StringHelper.getString(""), playDetailInfo.patchAdInfo);
-        z.a(json, StringHelper.getString(""), playDetailInfo.detailCommonInfo);
-        z.a(json, StringHelper.getString(""), playDetailInfo.drawAdInfo);
+        JsonUtils.putModel(json, StringHelper.getString(""), playDetailInfo.detailWebCardInfo);
+        JsonUtils.putModel(json, StringHelper.getString(""), playDetailInfo.detailTopToolBarInfo);
+        JsonUtils.putModel(json, StringHelper.getString(""), playDetailInfo.actionBarInfo);
+        JsonUtils.putModel(json, StringHelper.getString(""), playDetailInfo.patchAdInfo);
+        JsonUtils.putModel(json, StringHelper.getString(""), playDetailInfo.detailCommonInfo);
+        JsonUtils.putModel(json, StringHelper.getString(""), playDetailInfo.drawAdInfo);
         return json;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void a(JsonModel model, JSONObject json) {
         a((AdStyleInfo.PlayDetailInfo) model, json);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((AdStyleInfo.PlayDetailInfo) model, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class im implements d_2 {
+public final class im implements JsonConverter {
     public static void a(com.kwad.components.core.webview.tachikoma.c.q tachikomaFlagInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -22,18 +22,18 @@ public final class im implements d_2 {
         }
         boolean flag = tachikomaFlagInfo.aey;
         if (flag) {
-            z.putValue(json, StringHelper.getString(""), flag);
+            JsonUtils.putValue(json, StringHelper.getString(""), flag);
         }
         return json;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void a(JsonModel model, JSONObject json) {
         a((com.kwad.components.core.webview.tachikoma.c.q) model, json);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((com.kwad.components.core.webview.tachikoma.c.q) model, json);
     }
 }

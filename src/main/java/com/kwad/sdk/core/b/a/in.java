@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class in implements d_2 {
+public final class in implements JsonConverter {
     public static void a(AdStyleInfo.PlayEndInfo playEndInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -30,24 +30,24 @@ public final class in implements d_2 {
         }
         int type = playEndInfo.type;
         if (type != 0) {
-            z.putValue(json, StringHelper.getString(""), type);
+            JsonUtils.putValue(json, StringHelper.getString(""), type);
         }
         int showLandingPage3 = playEndInfo.showLandingPage3;
         if (showLandingPage3 != 0) {
-            z.putValue(json, StringHelper.getString(""), showLandingPage3);
+            JsonUtils.putValue(json, StringHelper.getString(""), showLandingPage3);
         }
-        z.a(json, StringHelper.getString(""), playEndInfo.adWebCardInfo);
-        z.a(json, StringHelper.getString(""), playEndInfo.endTopToolBarInfo);
+        JsonUtils.putModel(json, StringHelper.getString(""), playEndInfo.adWebCardInfo);
+        JsonUtils.putModel(json, StringHelper.getString(""), playEndInfo.endTopToolBarInfo);
         return json;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void a(JsonModel model, JSONObject json) {
         a((AdStyleInfo.PlayEndInfo) model, json);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((AdStyleInfo.PlayEndInfo) model, json);
     }
 }

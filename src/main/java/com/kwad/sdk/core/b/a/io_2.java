@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class io_2 implements d_2 {
+public final class io_2 implements JsonConverter {
     public static void a(com.kwad.components.core.webview.tachikoma.b.h.b visibilityParams, JSONObject json) {
         if (json == null) {
             return;
@@ -22,18 +22,18 @@ public final class io_2 implements d_2 {
         }
         int value = visibilityParams.adO;
         if (value != 0) {
-            z.putValue(json, StringHelper.getString(""), value);
+            JsonUtils.putValue(json, StringHelper.getString(""), value);
         }
         return json;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void a(JsonModel model, JSONObject json) {
         a((com.kwad.components.core.webview.tachikoma.b.h.b) model, json);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((com.kwad.components.core.webview.tachikoma.b.h.b) model, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class ip implements d_2 {
+public final class ip implements JsonConverter {
     public static void a(com.kwad.components.core.webview.jshandler.ag.a_2 playableExtraInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -25,18 +25,18 @@ public final class ip implements d_2 {
         }
         String playableExtraData = playableExtraInfo.playableExtraData;
         if (playableExtraData != null && !playableExtraData.equals("")) {
-            z.putValue(json, StringHelper.getString(""), playableExtraInfo.playableExtraData);
+            JsonUtils.putValue(json, StringHelper.getString(""), playableExtraInfo.playableExtraData);
         }
         return json;
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final void a(JsonModel model, JSONObject json) {
         a((com.kwad.components.core.webview.jshandler.ag.a_2) model, json);
     }
 
-    @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 model, JSONObject json) {
+    @Override // com.kwad.sdk.core.JsonConverter
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((com.kwad.components.core.webview.jshandler.ag.a_2) model, json);
     }
 }

@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class ja implements d_2 {
+public final class ja implements JsonConverter {
     public static void a(AdInfo.RewardFraudVerifyInfo rewardFraudVerifyInfo, JSONObject rewardFraudVerifyInfoJson) {
         if (rewardFraudVerifyInfoJson == null) {
             return;
@@ -22,20 +22,20 @@ public final class ja implements d_2 {
         if (rewardFraudVerifyInfoJson == null) {
             rewardFraudVerifyInfoJson = new JSONObject();
         }
-        z.putValue(rewardFraudVerifyInfoJson, StringHelper.getString(""), rewardFraudVerifyInfo.fraudVerifyAdvanceMs);
+        JsonUtils.putValue(rewardFraudVerifyInfoJson, StringHelper.getString(""), rewardFraudVerifyInfo.fraudVerifyAdvanceMs);
         if (rewardFraudVerifyInfo.fraudVerifySwitch) {
-            z.putValue(rewardFraudVerifyInfoJson, StringHelper.getString(""), rewardFraudVerifyInfo.fraudVerifySwitch);
+            JsonUtils.putValue(rewardFraudVerifyInfoJson, StringHelper.getString(""), rewardFraudVerifyInfo.fraudVerifySwitch);
         }
         return rewardFraudVerifyInfoJson;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((AdInfo.RewardFraudVerifyInfo) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((AdInfo.RewardFraudVerifyInfo) model, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class jb implements d_2 {
+public final class jb implements JsonConverter {
     public static void a(com.kwad.components.ad.reward.h.b rewardTimingInfo, JSONObject rewardTimingInfoJson) {
         if (rewardTimingInfoJson == null) {
             return;
@@ -22,21 +22,21 @@ public final class jb implements d_2 {
             rewardTimingInfoJson = new JSONObject();
         }
         if (rewardTimingInfo.hi != 0L) {
-            z.putValue(rewardTimingInfoJson, StringHelper.getString(""), rewardTimingInfo.hi);
+            JsonUtils.putValue(rewardTimingInfoJson, StringHelper.getString(""), rewardTimingInfo.hi);
         }
         if (rewardTimingInfo.sy != 0) {
-            z.putValue(rewardTimingInfoJson, StringHelper.getString(""), rewardTimingInfo.sy);
+            JsonUtils.putValue(rewardTimingInfoJson, StringHelper.getString(""), rewardTimingInfo.sy);
         }
         return rewardTimingInfoJson;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((com.kwad.components.ad.reward.h.b) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((com.kwad.components.ad.reward.h.b) model, json);
     }
 }

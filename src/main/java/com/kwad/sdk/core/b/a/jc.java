@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class jc implements d_2 {
+public final class jc implements JsonConverter {
     public static void a(com.kwad.components.ad.reward.d.b rewardCountInfo, JSONObject rewardCountInfoJson) {
         if (rewardCountInfoJson == null) {
             return;
@@ -22,21 +22,21 @@ public final class jc implements d_2 {
             rewardCountInfoJson = new JSONObject();
         }
         if (rewardCountInfo.hi != 0L) {
-            z.putValue(rewardCountInfoJson, StringHelper.getString(""), rewardCountInfo.hi);
+            JsonUtils.putValue(rewardCountInfoJson, StringHelper.getString(""), rewardCountInfo.hi);
         }
         if (rewardCountInfo.sa != 0) {
-            z.putValue(rewardCountInfoJson, StringHelper.getString(""), rewardCountInfo.sa);
+            JsonUtils.putValue(rewardCountInfoJson, StringHelper.getString(""), rewardCountInfo.sa);
         }
         return rewardCountInfoJson;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((com.kwad.components.ad.reward.d.b) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((com.kwad.components.ad.reward.d.b) model, json);
     }
 }

@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.ad.reward.monitor.RewardMonitorInfo;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class jd implements d_2 {
+public final class jd implements JsonConverter {
     public static void a(RewardMonitorInfo rewardMonitorInfo, JSONObject rewardMonitorInfoJson) {
         if (rewardMonitorInfoJson == null) {
             return;
@@ -73,117 +73,117 @@ public final class jd implements d_2 {
             rewardMonitorInfoJson = new JSONObject();
         }
         if (rewardMonitorInfo.loadType != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.loadType);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.loadType);
         }
         if (rewardMonitorInfo.loadStatus != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.loadStatus);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.loadStatus);
         }
         if (rewardMonitorInfo.adCount != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.adCount);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.adCount);
         }
         if (rewardMonitorInfo.loadDataDuration != 0L) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.loadDataDuration);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.loadDataDuration);
         }
         if (rewardMonitorInfo.downloadDuration != 0L) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.downloadDuration);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.downloadDuration);
         }
         if (rewardMonitorInfo.totalDuration != 0L) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.totalDuration);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.totalDuration);
         }
         if (rewardMonitorInfo.downloadType != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.downloadType);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.downloadType);
         }
         if (rewardMonitorInfo.downloadSize != 0L) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.downloadSize);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.downloadSize);
         }
         if (rewardMonitorInfo.creativeId != 0L) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.creativeId);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.creativeId);
         }
         if (rewardMonitorInfo.videoUrl != null && !rewardMonitorInfo.videoUrl.equals("")) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.videoUrl);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.videoUrl);
         }
         if (rewardMonitorInfo.videoDuration != 0L) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.videoDuration);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.videoDuration);
         }
         if (rewardMonitorInfo.dataLoadInterval != 0L) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.dataLoadInterval);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.dataLoadInterval);
         }
         if (rewardMonitorInfo.dataDownloadInterval != 0L) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.dataDownloadInterval);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.dataDownloadInterval);
         }
         if (rewardMonitorInfo.adSceneType != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.adSceneType);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.adSceneType);
         }
         if (rewardMonitorInfo.renderDuration != 0L) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.renderDuration);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.renderDuration);
         }
         if (rewardMonitorInfo.currentDuration != 0L) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.currentDuration);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.currentDuration);
         }
         if (rewardMonitorInfo.pageStatus != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.pageStatus);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.pageStatus);
         }
         if (rewardMonitorInfo.subStage != null && !rewardMonitorInfo.subStage.equals("")) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.subStage);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.subStage);
         }
         if (rewardMonitorInfo.launchFrom != null && !rewardMonitorInfo.launchFrom.equals("")) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.launchFrom);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.launchFrom);
         }
         if (rewardMonitorInfo.rewardType != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.rewardType);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.rewardType);
         }
         if (rewardMonitorInfo.taskType != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.taskType);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.taskType);
         }
         if (rewardMonitorInfo.taskStep != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.taskStep);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.taskStep);
         }
         if (rewardMonitorInfo.posId != 0L) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.posId);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.posId);
         }
         if (rewardMonitorInfo.materialType != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.materialType);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.materialType);
         }
         if (rewardMonitorInfo.materialRenderType != null && !rewardMonitorInfo.materialRenderType.equals("")) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.materialRenderType);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.materialRenderType);
         }
         if (rewardMonitorInfo.operationType != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.operationType);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.operationType);
         }
         if (rewardMonitorInfo.tkRenderType != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.tkRenderType);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.tkRenderType);
         }
         if (rewardMonitorInfo.callbackType != null && !rewardMonitorInfo.callbackType.equals("")) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.callbackType);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.callbackType);
         }
         if (rewardMonitorInfo.enableRewardLayoutOptimise) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.enableRewardLayoutOptimise);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.enableRewardLayoutOptimise);
         }
         if (rewardMonitorInfo.enableFullscreenLayoutOptimise) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.enableFullscreenLayoutOptimise);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.enableFullscreenLayoutOptimise);
         }
         if (rewardMonitorInfo.rewardTaskType != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.rewardTaskType);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.rewardTaskType);
         }
         if (rewardMonitorInfo.fraudVerifyType != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.fraudVerifyType);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.fraudVerifyType);
         }
         if (rewardMonitorInfo.fraudVerifyCode != 0) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.fraudVerifyCode);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.fraudVerifyCode);
         }
         if (rewardMonitorInfo.interceptReason != null && !rewardMonitorInfo.interceptReason.equals("")) {
-            z.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.interceptReason);
+            JsonUtils.putValue(rewardMonitorInfoJson, StringHelper.getString(""), rewardMonitorInfo.interceptReason);
         }
         return rewardMonitorInfoJson;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((RewardMonitorInfo) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((RewardMonitorInfo) model, json);
     }
 }

@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class je implements d_2 {
+public final class je implements JsonConverter {
     public static void a(AdMatrixInfo.RewardVideoInteractInfo rewardVideoInteractInfo, JSONObject rewardVideoInteractInfoJson) {
         if (rewardVideoInteractInfoJson == null) {
             return;
@@ -41,33 +41,33 @@ public final class je implements d_2 {
             rewardVideoInteractInfoJson = new JSONObject();
         }
         if (rewardVideoInteractInfo.templateId != null && !rewardVideoInteractInfo.templateId.equals("")) {
-            z.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.templateId);
+            JsonUtils.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.templateId);
         }
-        z.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.showTime);
-        z.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.duration);
-        z.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.rewardTime);
-        z.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.intervalShow);
-        z.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.dayMaxLimit);
+        JsonUtils.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.showTime);
+        JsonUtils.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.duration);
+        JsonUtils.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.rewardTime);
+        JsonUtils.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.intervalShow);
+        JsonUtils.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.dayMaxLimit);
         if (rewardVideoInteractInfo.style != 0) {
-            z.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.style);
+            JsonUtils.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.style);
         }
         if (rewardVideoInteractInfo.successfulMsg != null && !rewardVideoInteractInfo.successfulMsg.equals("")) {
-            z.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.successfulMsg);
+            JsonUtils.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.successfulMsg);
         }
         if (rewardVideoInteractInfo.errorMsg != null && !rewardVideoInteractInfo.errorMsg.equals("")) {
-            z.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.errorMsg);
+            JsonUtils.putValue(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.errorMsg);
         }
-        z.a(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.styleInfo);
+        JsonUtils.putModel(rewardVideoInteractInfoJson, StringHelper.getString(""), rewardVideoInteractInfo.styleInfo);
         return rewardVideoInteractInfoJson;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((AdMatrixInfo.RewardVideoInteractInfo) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((AdMatrixInfo.RewardVideoInteractInfo) model, json);
     }
 }

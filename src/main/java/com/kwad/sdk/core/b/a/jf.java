@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class jf implements d_2 {
+public final class jf implements JsonConverter {
     public static void a(AdMatrixInfo.RewardVideoTaskInfo rewardVideoTaskInfo, JSONObject rewardVideoTaskInfoJson) {
         if (rewardVideoTaskInfoJson == null) {
             return;
@@ -29,22 +29,22 @@ public final class jf implements d_2 {
             rewardVideoTaskInfoJson = new JSONObject();
         }
         if (rewardVideoTaskInfo.templateId != null && !rewardVideoTaskInfo.templateId.equals("")) {
-            z.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.templateId);
+            JsonUtils.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.templateId);
         }
-        z.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.showTime);
-        z.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.duration);
-        z.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.taskType);
-        z.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.thresholdTime);
+        JsonUtils.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.showTime);
+        JsonUtils.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.duration);
+        JsonUtils.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.taskType);
+        JsonUtils.putValue(rewardVideoTaskInfoJson, StringHelper.getString(""), rewardVideoTaskInfo.thresholdTime);
         return rewardVideoTaskInfoJson;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((AdMatrixInfo.RewardVideoTaskInfo) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((AdMatrixInfo.RewardVideoTaskInfo) model, json);
     }
 }

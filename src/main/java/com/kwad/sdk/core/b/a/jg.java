@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class jg implements d_2 {
+public final class jg implements JsonConverter {
     public static void a(AdMatrixInfo.RewardWebTaskCloseInfo info, JSONObject json) {
         if (json == null) {
             return;
@@ -26,22 +26,22 @@ public final class jg implements d_2 {
         }
         String templateId = info.templateId;
         if (templateId != null && !templateId.equals("")) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.templateId);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.templateId);
         }
         int webConfirmCardType = info.webConfirmCardType;
         if (webConfirmCardType != 0) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.webConfirmCardType);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.webConfirmCardType);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((AdMatrixInfo.RewardWebTaskCloseInfo) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((AdMatrixInfo.RewardWebTaskCloseInfo) model, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.ad.reward.monitor.RewardWebViewInfo;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class jh implements d_2 {
+public final class jh implements JsonConverter {
     public static void a(RewardWebViewInfo info, JSONObject json) {
         if (json == null) {
             return;
@@ -44,46 +44,46 @@ public final class jh implements d_2 {
         }
         String event = info.event;
         if (event != null && !event.equals("")) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.event);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.event);
         }
         int status = info.status;
         if (status != 0) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.status);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.status);
         }
         String url = info.url;
         if (url != null && !url.equals("")) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.url);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.url);
         }
         String source = info.source;
         if (source != null && !source.equals("")) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.source);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.source);
         }
         String sceneId = info.sceneId;
         if (sceneId != null && !sceneId.equals("")) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.sceneId);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.sceneId);
         }
         String pageType = info.pageType;
         if (pageType != null && !pageType.equals("")) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.pageType);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.pageType);
         }
         long durationMs = info.durationMs;
         if (durationMs != 0L) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.durationMs);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.durationMs);
         }
         int timeType = info.timeType;
         if (timeType != 0) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.timeType);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.timeType);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((RewardWebViewInfo) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((RewardWebViewInfo) model, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class ji implements d_2 {
+public final class ji implements JsonConverter {
     public static void a(AdMatrixInfo.RotateDegreeInfo info, JSONObject json) {
         if (json == null) {
             return;
@@ -23,22 +23,22 @@ public final class ji implements d_2 {
         }
         int rotateDegree = info.rotateDegree;
         if (rotateDegree != 0) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.rotateDegree);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.rotateDegree);
         }
         int direction = info.direction;
         if (direction != 0) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.direction);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.direction);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((AdMatrixInfo.RotateDegreeInfo) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((AdMatrixInfo.RotateDegreeInfo) model, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class jj implements d_2 {
+public final class jj implements JsonConverter {
     public static void a(AdMatrixInfo.RotateInfo info, JSONObject json) {
         if (json == null) {
             return;
@@ -38,30 +38,30 @@ public final class jj implements d_2 {
         }
         String title = info.title;
         if (title != null && !title.equals("")) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.title);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.title);
         }
         String subTitle = info.subTitle;
         if (subTitle != null && !subTitle.equals("")) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.subTitle);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.subTitle);
         }
-        com.kwad.sdk.utils.z.a(json, StringHelper.getString(""), info.downloadTexts);
-        com.kwad.sdk.utils.z.a(json, StringHelper.getString(""), info.x);
-        com.kwad.sdk.utils.z.a(json, StringHelper.getString(""), info.y);
-        com.kwad.sdk.utils.z.a(json, StringHelper.getString(""), info.z);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringHelper.getString(""), info.downloadTexts);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringHelper.getString(""), info.x);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringHelper.getString(""), info.y);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringHelper.getString(""), info.z);
         boolean enable = info.enable;
         if (enable) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.enable);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.enable);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((AdMatrixInfo.RotateInfo) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((AdMatrixInfo.RotateInfo) model, json);
     }
 }

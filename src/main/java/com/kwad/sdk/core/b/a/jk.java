@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.sdk.commercial.model.SDKInitMsg;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class jk implements d_2 {
+public final class jk implements JsonConverter {
     public static void a(SDKInitMsg msg, JSONObject json) {
         if (json == null) {
             return;
@@ -33,47 +33,47 @@ public final class jk implements d_2 {
         }
         long launchIntervalTime = msg.launchIntervalTime;
         if (launchIntervalTime != 0L) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), msg.launchIntervalTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), msg.launchIntervalTime);
         }
         long totalDurationTime = msg.totalDurationTime;
         if (totalDurationTime != 0L) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), msg.totalDurationTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), msg.totalDurationTime);
         }
-        com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), msg.initStatus);
+        com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), msg.initStatus);
         String errorReason = msg.errorReason;
         if (errorReason != null && !errorReason.equals("")) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), msg.errorReason);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), msg.errorReason);
         }
         int initCount = msg.initCount;
         if (initCount != 0) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), msg.initCount);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), msg.initCount);
         }
         int initProcess = msg.initProcess;
         if (initProcess != 0) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), msg.initProcess);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), msg.initProcess);
         }
         int initThread = msg.initThread;
         if (initThread != 0) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), msg.initThread);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), msg.initThread);
         }
         int intDynamicSDK = msg.intDynamicSDK;
         if (intDynamicSDK != 0) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), msg.intDynamicSDK);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), msg.intDynamicSDK);
         }
         int intBuildNumber = msg.intBuildNumber;
         if (intBuildNumber != 0) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), msg.intBuildNumber);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), msg.intBuildNumber);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((SDKInitMsg) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((SDKInitMsg) model, json);
     }
 }

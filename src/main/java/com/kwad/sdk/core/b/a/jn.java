@@ -1,13 +1,13 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class jn implements d_2 {
+public final class jn implements JsonConverter {
     public static void a(com.kwad.components.core.webview.jshandler.a.e.a_2 info, JSONObject json) {
         if (json == null) {
             return;
@@ -24,18 +24,18 @@ public final class jn implements d_2 {
         }
         String data = info.acc;
         if (data != null && !data.equals("")) {
-            com.kwad.sdk.utils.z.putValue(json, StringHelper.getString(""), info.acc);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), info.acc);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((com.kwad.components.core.webview.jshandler.a.e.a_2) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((com.kwad.components.core.webview.jshandler.a.e.a_2) model, json);
     }
 }

@@ -1,9 +1,9 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.ad.splashscreen.monitor.SplashMonitorInfo;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import app.download.core.StringHelper;
 /**
  * Reads and writes {@link SplashMonitorInfo} as JSON; zero, false and empty values are left out when writing.
  */
-public final class kf implements d_2 {
+public final class kf implements JsonConverter {
     public static void a(SplashMonitorInfo splashMonitorInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -133,239 +133,239 @@ public final class kf implements d_2 {
         }
         int status = splashMonitorInfo.status;
         if (status != 0) {
-            z.putValue(json, StringHelper.getString(""), status);
+            JsonUtils.putValue(json, StringHelper.getString(""), status);
         }
         int type = splashMonitorInfo.type;
         if (type != 0) {
-            z.putValue(json, StringHelper.getString(""), type);
+            JsonUtils.putValue(json, StringHelper.getString(""), type);
         }
         String preloadId = splashMonitorInfo.preloadId;
         if (preloadId != null && !preloadId.equals("")) {
-            z.putValue(json, StringHelper.getString(""), splashMonitorInfo.preloadId);
+            JsonUtils.putValue(json, StringHelper.getString(""), splashMonitorInfo.preloadId);
         }
         int checkStatus = splashMonitorInfo.checkStatus;
         if (checkStatus != 0) {
-            z.putValue(json, StringHelper.getString(""), checkStatus);
+            JsonUtils.putValue(json, StringHelper.getString(""), checkStatus);
         }
         long loadDataTime = splashMonitorInfo.loadDataTime;
         if (loadDataTime != 0) {
-            z.putValue(json, StringHelper.getString(""), loadDataTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), loadDataTime);
         }
         long beforeLoadDataTime = splashMonitorInfo.beforeLoadDataTime;
         if (beforeLoadDataTime != 0) {
-            z.putValue(json, StringHelper.getString(""), beforeLoadDataTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), beforeLoadDataTime);
         }
         long checkDataTime = splashMonitorInfo.checkDataTime;
         if (checkDataTime != 0) {
-            z.putValue(json, StringHelper.getString(""), checkDataTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), checkDataTime);
         }
         long loadAndCheckDataTime = splashMonitorInfo.loadAndCheckDataTime;
         if (loadAndCheckDataTime != 0) {
-            z.putValue(json, StringHelper.getString(""), loadAndCheckDataTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), loadAndCheckDataTime);
         }
         long costTime = splashMonitorInfo.costTime;
         if (costTime != 0) {
-            z.putValue(json, StringHelper.getString(""), costTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), costTime);
         }
-        z.putValue(json, StringHelper.getString(""), splashMonitorInfo.ids);
+        JsonUtils.putValue(json, StringHelper.getString(""), splashMonitorInfo.ids);
         int count = splashMonitorInfo.count;
         if (count != 0) {
-            z.putValue(json, StringHelper.getString(""), count);
+            JsonUtils.putValue(json, StringHelper.getString(""), count);
         }
         long cacheValidTime = splashMonitorInfo.cacheValidTime;
         if (cacheValidTime != 0) {
-            z.putValue(json, StringHelper.getString(""), cacheValidTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), cacheValidTime);
         }
         long size = splashMonitorInfo.size;
         if (size != 0) {
-            z.putValue(json, StringHelper.getString(""), size);
+            JsonUtils.putValue(json, StringHelper.getString(""), size);
         }
         String url = splashMonitorInfo.url;
         if (url != null && !url.equals("")) {
-            z.putValue(json, StringHelper.getString(""), splashMonitorInfo.url);
+            JsonUtils.putValue(json, StringHelper.getString(""), splashMonitorInfo.url);
         }
         long creativeId = splashMonitorInfo.creativeId;
         if (creativeId != 0) {
-            z.putValue(json, StringHelper.getString(""), creativeId);
+            JsonUtils.putValue(json, StringHelper.getString(""), creativeId);
         }
         int materialType = splashMonitorInfo.materialType;
         if (materialType != 0) {
-            z.putValue(json, StringHelper.getString(""), materialType);
+            JsonUtils.putValue(json, StringHelper.getString(""), materialType);
         }
         int totalCount = splashMonitorInfo.totalCount;
         if (totalCount != 0) {
-            z.putValue(json, StringHelper.getString(""), totalCount);
+            JsonUtils.putValue(json, StringHelper.getString(""), totalCount);
         }
-        z.putValue(json, StringHelper.getString(""), splashMonitorInfo.creativeIds);
-        z.putValue(json, StringHelper.getString(""), splashMonitorInfo.preloadIds);
-        z.putValue(json, StringHelper.getString(""), splashMonitorInfo.materialTypes);
+        JsonUtils.putValue(json, StringHelper.getString(""), splashMonitorInfo.creativeIds);
+        JsonUtils.putValue(json, StringHelper.getString(""), splashMonitorInfo.preloadIds);
+        JsonUtils.putValue(json, StringHelper.getString(""), splashMonitorInfo.materialTypes);
         int updateType = splashMonitorInfo.updateType;
         if (updateType != 0) {
-            z.putValue(json, StringHelper.getString(""), updateType);
+            JsonUtils.putValue(json, StringHelper.getString(""), updateType);
         }
         int clearCount = splashMonitorInfo.clearCount;
         if (clearCount != 0) {
-            z.putValue(json, StringHelper.getString(""), clearCount);
+            JsonUtils.putValue(json, StringHelper.getString(""), clearCount);
         }
         int clearImageCount = splashMonitorInfo.clearImageCount;
         if (clearImageCount != 0) {
-            z.putValue(json, StringHelper.getString(""), clearImageCount);
+            JsonUtils.putValue(json, StringHelper.getString(""), clearImageCount);
         }
         int clearVideoCount = splashMonitorInfo.clearVideoCount;
         if (clearVideoCount != 0) {
-            z.putValue(json, StringHelper.getString(""), clearVideoCount);
+            JsonUtils.putValue(json, StringHelper.getString(""), clearVideoCount);
         }
         int requestType = splashMonitorInfo.requestType;
         if (requestType != 0) {
-            z.putValue(json, StringHelper.getString(""), requestType);
+            JsonUtils.putValue(json, StringHelper.getString(""), requestType);
         }
         int loadType = splashMonitorInfo.loadType;
         if (loadType != 0) {
-            z.putValue(json, StringHelper.getString(""), loadType);
+            JsonUtils.putValue(json, StringHelper.getString(""), loadType);
         }
         long posId = splashMonitorInfo.posId;
         if (posId != 0) {
-            z.putValue(json, StringHelper.getString(""), posId);
+            JsonUtils.putValue(json, StringHelper.getString(""), posId);
         }
         int viewSource = splashMonitorInfo.viewSource;
         if (viewSource != 0) {
-            z.putValue(json, StringHelper.getString(""), viewSource);
+            JsonUtils.putValue(json, StringHelper.getString(""), viewSource);
         }
-        z.putValue(json, StringHelper.getString(""), splashMonitorInfo.elementTypes);
+        JsonUtils.putValue(json, StringHelper.getString(""), splashMonitorInfo.elementTypes);
         String interactiveStyle = splashMonitorInfo.interactiveStyle;
         if (interactiveStyle != null && !interactiveStyle.equals("")) {
-            z.putValue(json, StringHelper.getString(""), splashMonitorInfo.interactiveStyle);
+            JsonUtils.putValue(json, StringHelper.getString(""), splashMonitorInfo.interactiveStyle);
         }
         String interactivityDefaultStyle = splashMonitorInfo.interactivityDefaultStyle;
         if (interactivityDefaultStyle != null && !interactivityDefaultStyle.equals("")) {
-            z.putValue(json, StringHelper.getString(""), splashMonitorInfo.interactivityDefaultStyle);
+            JsonUtils.putValue(json, StringHelper.getString(""), splashMonitorInfo.interactivityDefaultStyle);
         }
         long showEndTime = splashMonitorInfo.showEndTime;
         if (showEndTime != 0) {
-            z.putValue(json, StringHelper.getString(""), showEndTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), showEndTime);
         }
         boolean isRotateComposeTimeout = splashMonitorInfo.isRotateComposeTimeout;
         if (isRotateComposeTimeout) {
-            z.putValue(json, StringHelper.getString(""), isRotateComposeTimeout);
+            JsonUtils.putValue(json, StringHelper.getString(""), isRotateComposeTimeout);
         }
         long tkDefaultTimeout = splashMonitorInfo.tkDefaultTimeout;
         if (tkDefaultTimeout != 0) {
-            z.putValue(json, StringHelper.getString(""), tkDefaultTimeout);
+            JsonUtils.putValue(json, StringHelper.getString(""), tkDefaultTimeout);
         }
         int soSource = splashMonitorInfo.soSource;
         if (soSource != 0) {
-            z.putValue(json, StringHelper.getString(""), soSource);
+            JsonUtils.putValue(json, StringHelper.getString(""), soSource);
         }
         long soLoadTime = splashMonitorInfo.soLoadTime;
         if (soLoadTime != 0) {
-            z.putValue(json, StringHelper.getString(""), soLoadTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), soLoadTime);
         }
         int offlineSource = splashMonitorInfo.offlineSource;
         if (offlineSource != 0) {
-            z.putValue(json, StringHelper.getString(""), offlineSource);
+            JsonUtils.putValue(json, StringHelper.getString(""), offlineSource);
         }
         long offlineLoadTime = splashMonitorInfo.offlineLoadTime;
         if (offlineLoadTime != 0) {
-            z.putValue(json, StringHelper.getString(""), offlineLoadTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), offlineLoadTime);
         }
         long tkFileLoadTime = splashMonitorInfo.tkFileLoadTime;
         if (tkFileLoadTime != 0) {
-            z.putValue(json, StringHelper.getString(""), tkFileLoadTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), tkFileLoadTime);
         }
         long tkInitTime = splashMonitorInfo.tkInitTime;
         if (tkInitTime != 0) {
-            z.putValue(json, StringHelper.getString(""), tkInitTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), tkInitTime);
         }
         long tkRenderTime = splashMonitorInfo.tkRenderTime;
         if (tkRenderTime != 0) {
-            z.putValue(json, StringHelper.getString(""), tkRenderTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), tkRenderTime);
         }
         long nativeLoadTime = splashMonitorInfo.nativeLoadTime;
         if (nativeLoadTime != 0) {
-            z.putValue(json, StringHelper.getString(""), nativeLoadTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), nativeLoadTime);
         }
         boolean isWebTimeout = splashMonitorInfo.isWebTimeout;
         if (isWebTimeout) {
-            z.putValue(json, StringHelper.getString(""), isWebTimeout);
+            JsonUtils.putValue(json, StringHelper.getString(""), isWebTimeout);
         }
         long webLoadTime = splashMonitorInfo.webLoadTime;
         if (webLoadTime != 0) {
-            z.putValue(json, StringHelper.getString(""), webLoadTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), webLoadTime);
         }
         String templateId = splashMonitorInfo.templateId;
         if (templateId != null && !templateId.equals("")) {
-            z.putValue(json, StringHelper.getString(""), splashMonitorInfo.templateId);
+            JsonUtils.putValue(json, StringHelper.getString(""), splashMonitorInfo.templateId);
         }
         int templateVersionCode = splashMonitorInfo.templateVersionCode;
         if (templateVersionCode != 0) {
-            z.putValue(json, StringHelper.getString(""), templateVersionCode);
+            JsonUtils.putValue(json, StringHelper.getString(""), templateVersionCode);
         }
         long tkTotalTime = splashMonitorInfo.tkTotalTime;
         if (tkTotalTime != 0) {
-            z.putValue(json, StringHelper.getString(""), tkTotalTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), tkTotalTime);
         }
         int actionType = splashMonitorInfo.actionType;
         if (actionType != 0) {
-            z.putValue(json, StringHelper.getString(""), actionType);
+            JsonUtils.putValue(json, StringHelper.getString(""), actionType);
         }
         int callbackType = splashMonitorInfo.callbackType;
         if (callbackType != 0) {
-            z.putValue(json, StringHelper.getString(""), callbackType);
+            JsonUtils.putValue(json, StringHelper.getString(""), callbackType);
         }
         long tkRenderType = splashMonitorInfo.tkRenderType;
         if (tkRenderType != 0) {
-            z.putValue(json, StringHelper.getString(""), tkRenderType);
+            JsonUtils.putValue(json, StringHelper.getString(""), tkRenderType);
         }
         long loadProcessType = splashMonitorInfo.loadProcessType;
         if (loadProcessType != 0) {
-            z.putValue(json, StringHelper.getString(""), loadProcessType);
+            JsonUtils.putValue(json, StringHelper.getString(""), loadProcessType);
         }
         boolean rootVisible = splashMonitorInfo.rootVisible;
         if (rootVisible) {
-            z.putValue(json, StringHelper.getString(""), rootVisible);
+            JsonUtils.putValue(json, StringHelper.getString(""), rootVisible);
         }
         boolean parentVisible = splashMonitorInfo.parentVisible;
         if (parentVisible) {
-            z.putValue(json, StringHelper.getString(""), parentVisible);
+            JsonUtils.putValue(json, StringHelper.getString(""), parentVisible);
         }
         long addLoadTime = splashMonitorInfo.addLoadTime;
         if (addLoadTime != 0) {
-            z.putValue(json, StringHelper.getString(""), addLoadTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), addLoadTime);
         }
         int buriedPointOptimizeType = splashMonitorInfo.buriedPointOptimizeType;
         if (buriedPointOptimizeType != 0) {
-            z.putValue(json, StringHelper.getString(""), buriedPointOptimizeType);
+            JsonUtils.putValue(json, StringHelper.getString(""), buriedPointOptimizeType);
         }
         long visibleCheckDelayTime = splashMonitorInfo.visibleCheckDelayTime;
         if (visibleCheckDelayTime != 0) {
-            z.putValue(json, StringHelper.getString(""), visibleCheckDelayTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), visibleCheckDelayTime);
         }
         long requestLoadTime = splashMonitorInfo.requestLoadTime;
         if (requestLoadTime != 0) {
-            z.putValue(json, StringHelper.getString(""), requestLoadTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), requestLoadTime);
         }
         int showType = splashMonitorInfo.showType;
         if (showType != 0) {
-            z.putValue(json, StringHelper.getString(""), showType);
+            JsonUtils.putValue(json, StringHelper.getString(""), showType);
         }
         long showDurationMs = splashMonitorInfo.showDurationMs;
         if (showDurationMs != 0) {
-            z.putValue(json, StringHelper.getString(""), showDurationMs);
+            JsonUtils.putValue(json, StringHelper.getString(""), showDurationMs);
         }
         boolean hasUnbind = splashMonitorInfo.hasUnbind;
         if (hasUnbind) {
-            z.putValue(json, StringHelper.getString(""), hasUnbind);
+            JsonUtils.putValue(json, StringHelper.getString(""), hasUnbind);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((SplashMonitorInfo) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((SplashMonitorInfo) model, json);
     }
 }

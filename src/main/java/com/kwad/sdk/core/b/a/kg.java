@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class kg implements d_2 {
+public final class kg implements JsonConverter {
     public static void a(AdMatrixInfo.SplashPlayCardTKInfo splashPlayCardTKInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -22,17 +22,17 @@ public final class kg implements d_2 {
         if (json == null) {
             json = new JSONObject();
         }
-        z.putValue(json, StringHelper.getString(""), splashPlayCardTKInfo.tkTimeout);
+        JsonUtils.putValue(json, StringHelper.getString(""), splashPlayCardTKInfo.tkTimeout);
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((AdMatrixInfo.SplashPlayCardTKInfo) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((AdMatrixInfo.SplashPlayCardTKInfo) model, json);
     }
 }

@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.core.webview.tachikoma.c.v;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class kh implements d_2 {
+public final class kh implements JsonConverter {
     public static void a(v model, JSONObject json) {
         if (json == null) {
             return;
@@ -24,22 +24,22 @@ public final class kh implements d_2 {
         }
         int oh = model.oh;
         if (oh != 0) {
-            z.putValue(json, StringHelper.getString(""), oh);
+            JsonUtils.putValue(json, StringHelper.getString(""), oh);
         }
         boolean te = model.TE;
         if (te) {
-            z.putValue(json, StringHelper.getString(""), te);
+            JsonUtils.putValue(json, StringHelper.getString(""), te);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void a(JsonModel model, JSONObject json) {
         a((v) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject b(JsonModel model, JSONObject json) {
         return b((v) model, json);
     }
 }

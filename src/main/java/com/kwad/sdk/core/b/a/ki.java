@@ -1,13 +1,13 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class ki implements d_2 {
+public final class ki implements JsonConverter {
     public static void a(com.kwad.components.core.webview.tachikoma.b.u.b json, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -25,24 +25,24 @@ public final class ki implements d_2 {
             jsonObject = new JSONObject();
         }
         if (json.status != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.status);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.status);
         }
         if (json.errorCode != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.errorCode);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.errorCode);
         }
         if (json.errorMsg != null && !json.errorMsg.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.errorMsg);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.errorMsg);
         }
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jsonObject) {
+    public final void a(JsonModel model, JSONObject jsonObject) {
         a((com.kwad.components.core.webview.tachikoma.b.u.b) model, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+    public final JSONObject b(JsonModel model, JSONObject jsonObject) {
         return b((com.kwad.components.core.webview.tachikoma.b.u.b) model, jsonObject);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.ad.splashscreen.local.SplashSkipViewModel;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class kj implements d_2 {
+public final class kj implements JsonConverter {
     public static void a(SplashSkipViewModel json, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -21,18 +21,18 @@ public final class kj implements d_2 {
             jsonObject = new JSONObject();
         }
         if (json.skipSecond != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.skipSecond);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.skipSecond);
         }
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jsonObject) {
+    public final void a(JsonModel model, JSONObject jsonObject) {
         a((SplashSkipViewModel) model, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+    public final JSONObject b(JsonModel model, JSONObject jsonObject) {
         return b((SplashSkipViewModel) model, jsonObject);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class kk implements d_2 {
+public final class kk implements JsonConverter {
     public static void a(AdMatrixInfo.SplashSlideInfo json, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -32,28 +32,28 @@ public final class kk implements d_2 {
             jsonObject = new JSONObject();
         }
         if (json.title != null && !json.title.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.title);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.title);
         }
         if (json.subtitle != null && !json.subtitle.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.subtitle);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.subtitle);
         }
         if (json.style != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.style);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.style);
         }
         if (json.convertDistance != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.convertDistance);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.convertDistance);
         }
-        com.kwad.sdk.utils.z.a(jsonObject, StringHelper.getString(""), json.downloadTexts);
+        com.kwad.sdk.utils.JsonUtils.putModel(jsonObject, StringHelper.getString(""), json.downloadTexts);
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jsonObject) {
+    public final void a(JsonModel model, JSONObject jsonObject) {
         a((AdMatrixInfo.SplashSlideInfo) model, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+    public final JSONObject b(JsonModel model, JSONObject jsonObject) {
         return b((AdMatrixInfo.SplashSlideInfo) model, jsonObject);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.ad.splashscreen.monitor.SplashWebMonitorInfo;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class km implements d_2 {
+public final class km implements JsonConverter {
     public static void a(SplashWebMonitorInfo json, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -35,33 +35,33 @@ public final class km implements d_2 {
             jsonObject = new JSONObject();
         }
         if (json.event != null && !json.event.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.event);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.event);
         }
         if (json.status != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.status);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.status);
         }
         if (json.url != null && !json.url.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.url);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.url);
         }
         if (json.sceneId != null && !json.sceneId.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.sceneId);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.sceneId);
         }
         if (json.durationMs != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.durationMs);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.durationMs);
         }
         if (json.timeType != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.timeType);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.timeType);
         }
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jsonObject) {
+    public final void a(JsonModel model, JSONObject jsonObject) {
         a((SplashWebMonitorInfo) model, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+    public final JSONObject b(JsonModel model, JSONObject jsonObject) {
         return b((SplashWebMonitorInfo) model, jsonObject);
     }
 }

@@ -1,13 +1,13 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class kp implements d_2 {
+public final class kp implements JsonConverter {
     public static void a(com.kwad.sdk.m.b.a.d json, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -27,21 +27,21 @@ public final class kp implements d_2 {
             jsonObject = new JSONObject();
         }
         if (json.name != null && !json.name.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.name);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.name);
         }
         if (json.aUH != null && !json.aUH.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.aUH);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.aUH);
         }
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jsonObject) {
+    public final void a(JsonModel model, JSONObject jsonObject) {
         a((com.kwad.sdk.m.b.a.d) model, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+    public final JSONObject b(JsonModel model, JSONObject jsonObject) {
         return b((com.kwad.sdk.m.b.a.d) model, jsonObject);
     }
 }

@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class kq implements d_2 {
+public final class kq implements JsonConverter {
     public static void a(com.kwad.sdk.m.b.a.e json, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -19,7 +19,7 @@ public final class kq implements d_2 {
         JSONArray array = jsonObject.optJSONArray(StringHelper.getString(""));
         if (array != null) {
             for (int i = 0; i < array.length(); ++i) {
-                com.kwad.sdk.core.response.a.a_2 item = new com.kwad.sdk.m.b.a.d();
+                com.kwad.sdk.core.response.json.JsonParsable item = new com.kwad.sdk.m.b.a.d();
                 item.parseJson(array.optJSONObject(i));
                 json.aUI.add((com.kwad.sdk.m.b.a.d) item);
             }
@@ -30,17 +30,17 @@ public final class kq implements d_2 {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
-        com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.aUI);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.aUI);
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jsonObject) {
+    public final void a(JsonModel model, JSONObject jsonObject) {
         a((com.kwad.sdk.m.b.a.e) model, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+    public final JSONObject b(JsonModel model, JSONObject jsonObject) {
         return b((com.kwad.sdk.m.b.a.e) model, jsonObject);
     }
 }

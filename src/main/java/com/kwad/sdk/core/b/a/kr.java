@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.request.model.StatusInfo;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class kr implements d_2 {
+public final class kr implements JsonConverter {
     public static void a(StatusInfo json, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -26,7 +26,7 @@ public final class kr implements d_2 {
         JSONArray array = jsonObject.optJSONArray(StringHelper.getString(""));
         if (array != null) {
             for (int i = 0; i < array.length(); ++i) {
-                com.kwad.sdk.core.response.a.a_2 item = new com.kwad.sdk.core.request.model.f();
+                com.kwad.sdk.core.response.json.JsonParsable item = new com.kwad.sdk.core.request.model.f();
                 item.parseJson(array.optJSONObject(i));
                 json.aGf.add((com.kwad.sdk.core.request.model.f) item);
             }
@@ -38,24 +38,24 @@ public final class kr implements d_2 {
             jsonObject = new JSONObject();
         }
         if (json.aGb != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.aGb);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.aGb);
         }
         if (json.aGc != 0) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.aGc);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.aGc);
         }
-        com.kwad.sdk.utils.z.a(jsonObject, StringHelper.getString(""), json.aGd);
-        com.kwad.sdk.utils.z.a(jsonObject, StringHelper.getString(""), json.aGe);
-        com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.aGf);
+        com.kwad.sdk.utils.JsonUtils.putModel(jsonObject, StringHelper.getString(""), json.aGd);
+        com.kwad.sdk.utils.JsonUtils.putModel(jsonObject, StringHelper.getString(""), json.aGe);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.aGf);
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jsonObject) {
+    public final void a(JsonModel model, JSONObject jsonObject) {
         a((StatusInfo) model, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+    public final JSONObject b(JsonModel model, JSONObject jsonObject) {
         return b((StatusInfo) model, jsonObject);
     }
 }

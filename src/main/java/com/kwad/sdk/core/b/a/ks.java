@@ -1,13 +1,13 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class ks implements d_2 {
+public final class ks implements JsonConverter {
     public static void a(com.kwad.components.core.webview.jshandler.u.a_2 json, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -27,21 +27,21 @@ public final class ks implements d_2 {
             jsonObject = new JSONObject();
         }
         if (json.key != null && !json.key.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.key);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.key);
         }
         if (json.value != null && !json.value.equals("")) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.value);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.value);
         }
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jsonObject) {
+    public final void a(JsonModel model, JSONObject jsonObject) {
         a((com.kwad.components.core.webview.jshandler.u.a_2) model, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+    public final JSONObject b(JsonModel model, JSONObject jsonObject) {
         return b((com.kwad.components.core.webview.jshandler.u.a_2) model, jsonObject);
     }
 }

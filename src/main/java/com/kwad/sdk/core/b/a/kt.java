@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class kt implements d_2 {
+public final class kt implements JsonConverter {
     public static void a(AdMatrixInfo.StyleComponentInfo json, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
@@ -24,21 +24,21 @@ public final class kt implements d_2 {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
-        com.kwad.sdk.utils.z.a(jsonObject, StringHelper.getString(""), json.playCardInfo);
-        com.kwad.sdk.utils.z.a(jsonObject, StringHelper.getString(""), json.endCardInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(jsonObject, StringHelper.getString(""), json.playCardInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(jsonObject, StringHelper.getString(""), json.endCardInfo);
         if (json.styleComponentFlag) {
-            com.kwad.sdk.utils.z.putValue(jsonObject, StringHelper.getString(""), json.styleComponentFlag);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringHelper.getString(""), json.styleComponentFlag);
         }
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject jsonObject) {
+    public final void a(JsonModel model, JSONObject jsonObject) {
         a((AdMatrixInfo.StyleComponentInfo) model, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject jsonObject) {
+    public final JSONObject b(JsonModel model, JSONObject jsonObject) {
         return b((AdMatrixInfo.StyleComponentInfo) model, jsonObject);
     }
 }

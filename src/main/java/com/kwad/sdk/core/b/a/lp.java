@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.core.webview.jshandler.aj;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class lp implements d_2 {
+public final class lp implements JsonConverter {
     public static void a(aj.a_2 installAppInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -67,63 +67,63 @@ public final class lp implements d_2 {
             jSONObject = new JSONObject();
         }
         if (installAppInfo.type != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.type);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.type);
         }
         if (!(installAppInfo.appName == null || installAppInfo.appName.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.appName);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.appName);
         }
         if (!(installAppInfo.pkgName == null || installAppInfo.pkgName.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.pkgName);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.pkgName);
         }
         if (!(installAppInfo.version == null || installAppInfo.version.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.version);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.version);
         }
         if (installAppInfo.versionCode != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.versionCode);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.versionCode);
         }
         if (installAppInfo.aaH != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.aaH);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.aaH);
         }
         if (!(installAppInfo.md5 == null || installAppInfo.md5.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.md5);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.md5);
         }
         if (!(installAppInfo.url == null || installAppInfo.url.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.url);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.url);
         }
         if (!(installAppInfo.aaI == null || installAppInfo.aaI.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.aaI);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.aaI);
         }
         if (!(installAppInfo.icon == null || installAppInfo.icon.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.icon);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.icon);
         }
         if (!(installAppInfo.qG == null || installAppInfo.qG.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.qG);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.qG);
         }
         if (!(installAppInfo.appId == null || installAppInfo.appId.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.appId);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.appId);
         }
         if (!(installAppInfo.aaJ == null || installAppInfo.aaJ.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.aaJ);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.aaJ);
         }
         if (installAppInfo.aaK) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.aaK);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.aaK);
         }
         if (installAppInfo.aaL) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.aaL);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.aaL);
         }
         if (installAppInfo.aaM) {
-            z.putValue(jSONObject, StringHelper.getString(""), installAppInfo.aaM);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), installAppInfo.aaM);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void a(JsonModel jsonModel, JSONObject jSONObject) {
         a((aj.a_2) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject b(JsonModel jsonModel, JSONObject jSONObject) {
         return b((aj.a_2) jsonModel, jSONObject);
     }
 }

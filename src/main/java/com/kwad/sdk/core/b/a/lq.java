@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.request.model.g;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class lq implements d_2 {
+public final class lq implements JsonConverter {
     public static void a(g thirdPartyParams, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -35,30 +35,30 @@ public final class lq implements d_2 {
             jSONObject = new JSONObject();
         }
         if (!(thirdPartyParams.aGh == null || thirdPartyParams.aGh.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), thirdPartyParams.aGh);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), thirdPartyParams.aGh);
         }
         if (!(thirdPartyParams.aGi == null || thirdPartyParams.aGi.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), thirdPartyParams.aGi);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), thirdPartyParams.aGi);
         }
         if (thirdPartyParams.thirdAge != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), thirdPartyParams.thirdAge);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), thirdPartyParams.thirdAge);
         }
         if (thirdPartyParams.thirdGender != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), thirdPartyParams.thirdGender);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), thirdPartyParams.thirdGender);
         }
         if (!(thirdPartyParams.thirdInterest == null || thirdPartyParams.thirdInterest.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), thirdPartyParams.thirdInterest);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), thirdPartyParams.thirdInterest);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void a(JsonModel jsonModel, JSONObject jSONObject) {
         a((g) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject b(JsonModel jsonModel, JSONObject jSONObject) {
         return b((g) jsonModel, jSONObject);
     }
 }

@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.core.webview.tachikoma.c.x;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class lr implements d_2 {
+public final class lr implements JsonConverter {
     public static void a(x tachikomaInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -21,17 +21,17 @@ public final class lr implements d_2 {
             json = new JSONObject();
         }
 
-        z.putValue(json, StringHelper.getString(""), tachikomaInfo.aeC);
+        JsonUtils.putValue(json, StringHelper.getString(""), tachikomaInfo.aeC);
         return json;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void a(JsonModel jsonModel, JSONObject jSONObject) {
         a((x) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject b(JsonModel jsonModel, JSONObject jSONObject) {
         return b((x) jsonModel, jSONObject);
     }
 }

@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.PhotoInfo;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class ls implements d_2 {
+public final class ls implements JsonConverter {
     public static void a(PhotoInfo.VideoInfo videoInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -41,44 +41,44 @@ public final class ls implements d_2 {
             jSONObject = new JSONObject();
         }
         if (!(videoInfo.videoUrl == null || videoInfo.videoUrl.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoInfo.videoUrl);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoInfo.videoUrl);
         }
         if (!(videoInfo.manifest == null || videoInfo.manifest.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoInfo.manifest);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoInfo.manifest);
         }
         if (!(videoInfo.firstFrame == null || videoInfo.firstFrame.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoInfo.firstFrame);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoInfo.firstFrame);
         }
         if (videoInfo.duration != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoInfo.duration);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoInfo.duration);
         }
         if (videoInfo.size != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoInfo.size);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoInfo.size);
         }
         if (videoInfo.width != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoInfo.width);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoInfo.width);
         }
         if (videoInfo.height != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoInfo.height);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoInfo.height);
         }
         if (videoInfo.leftRatio != 0.0d) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoInfo.leftRatio);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoInfo.leftRatio);
         }
         if (videoInfo.topRatio != 0.0d) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoInfo.topRatio);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoInfo.topRatio);
         }
-        z.putValue(jSONObject, StringHelper.getString(""), videoInfo.widthRatio);
-        z.putValue(jSONObject, StringHelper.getString(""), videoInfo.heightRatio);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoInfo.widthRatio);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoInfo.heightRatio);
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void a(JsonModel jsonModel, JSONObject jSONObject) {
         a((PhotoInfo.VideoInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject b(JsonModel jsonModel, JSONObject jSONObject) {
         return b((PhotoInfo.VideoInfo) jsonModel, jSONObject);
     }
 }

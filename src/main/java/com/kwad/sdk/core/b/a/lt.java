@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.core.video.a.d;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class lt implements d_2 {
+public final class lt implements JsonConverter {
     public static void a(d.a_2 videoPlayResult, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -38,39 +38,39 @@ public final class lt implements d_2 {
             jSONObject = new JSONObject();
         }
         if (videoPlayResult.code != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.code);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.code);
         }
         if (!(videoPlayResult.msg == null || videoPlayResult.msg.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.msg);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.msg);
         }
         if (!(videoPlayResult.videoUrl == null || videoPlayResult.videoUrl.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.videoUrl);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.videoUrl);
         }
         if (videoPlayResult.llsid != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.llsid);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.llsid);
         }
         if (videoPlayResult.creativeId != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.creativeId);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.creativeId);
         }
         if (videoPlayResult.UR != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.UR);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.UR);
         }
         if (!(videoPlayResult.YH == null || videoPlayResult.YH.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.YH);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.YH);
         }
         if (videoPlayResult.YI != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.YI);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayResult.YI);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void a(JsonModel jsonModel, JSONObject jSONObject) {
         a((d.a_2) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject b(JsonModel jsonModel, JSONObject jSONObject) {
         return b((d.a_2) jsonModel, jSONObject);
     }
 }

@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.core.video.a.d;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class lu implements d_2 {
+public final class lu implements JsonConverter {
     public static void a(d.b videoPlayInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -39,51 +39,51 @@ public final class lu implements d_2 {
             jSONObject = new JSONObject();
         }
         if (videoPlayInfo.YJ != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.YJ);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.YJ);
         }
         if (videoPlayInfo.YK != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.YK);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.YK);
         }
         if (videoPlayInfo.YL != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.YL);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.YL);
         }
         if (videoPlayInfo.videoDuration != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.videoDuration);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.videoDuration);
         }
         if (videoPlayInfo.Yo != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.Yo);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.Yo);
         }
         if (!(videoPlayInfo.videoUrl == null || videoPlayInfo.videoUrl.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.videoUrl);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.videoUrl);
         }
         if (videoPlayInfo.llsid != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.llsid);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.llsid);
         }
         if (videoPlayInfo.creativeId != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.creativeId);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.creativeId);
         }
         if (videoPlayInfo.UR != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.UR);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.UR);
         }
         if (!(videoPlayInfo.YH == null || videoPlayInfo.YH.equals(""))) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.YH);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.YH);
         }
         if (videoPlayInfo.adStyle != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.adStyle);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.adStyle);
         }
         if (videoPlayInfo.YI != 0) {
-            z.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.YI);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), videoPlayInfo.YI);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void a(JsonModel jsonModel, JSONObject jSONObject) {
         a((d.b) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject b(JsonModel jsonModel, JSONObject jSONObject) {
         return b((d.b) jsonModel, jSONObject);
     }
 }

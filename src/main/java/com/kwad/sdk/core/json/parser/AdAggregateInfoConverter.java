@@ -15,12 +15,12 @@ public final class AdAggregateInfoConverter implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        adAggregateInfo.aggregateAdType = jSONObject.optInt(StringHelper.obfuscate(""));
-        adAggregateInfo.upperTab = jSONObject.optString(StringHelper.obfuscate(""));
+        adAggregateInfo.aggregateAdType = jSONObject.optInt(StringHelper.getString(""));
+        adAggregateInfo.upperTab = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adAggregateInfo.upperTab)) {
             adAggregateInfo.upperTab = "";
         }
-        adAggregateInfo.hotTagUrl = jSONObject.optString(StringHelper.obfuscate(""));
+        adAggregateInfo.hotTagUrl = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adAggregateInfo.hotTagUrl)) {
             adAggregateInfo.hotTagUrl = "";
         }
@@ -31,13 +31,13 @@ public final class AdAggregateInfoConverter implements JsonConverter {
             jSONObject = new JSONObject();
         }
         if (adAggregateInfo.aggregateAdType != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), adAggregateInfo.aggregateAdType);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adAggregateInfo.aggregateAdType);
         }
         if (adAggregateInfo.upperTab != null && !adAggregateInfo.upperTab.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), adAggregateInfo.upperTab);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adAggregateInfo.upperTab);
         }
         if (adAggregateInfo.hotTagUrl != null && !adAggregateInfo.hotTagUrl.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), adAggregateInfo.hotTagUrl);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adAggregateInfo.hotTagUrl);
         }
         return jSONObject;
     }

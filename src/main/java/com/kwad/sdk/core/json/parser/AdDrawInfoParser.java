@@ -14,9 +14,9 @@ public final class AdDrawInfoParser implements JsonConverter {
         if (jsonObject == null) {
             return;
         }
-        adDrawInfo.videoSoundType = jsonObject.optInt(StringHelper.decrypt(""));
+        adDrawInfo.videoSoundType = jsonObject.optInt(StringHelper.getString(""));
         adDrawInfo.liveTypeInfo = new AdInfo.AdLiveTypeInfo();
-        adDrawInfo.liveTypeInfo.parseJson(jsonObject.optJSONObject(StringHelper.decrypt("")));
+        adDrawInfo.liveTypeInfo.parseJson(jsonObject.optJSONObject(StringHelper.getString("")));
     }
 
     public static JSONObject toJson(AdInfo.AdDrawInfo adDrawInfo, JSONObject jsonObject) {
@@ -25,9 +25,9 @@ public final class AdDrawInfoParser implements JsonConverter {
         }
         int videoSoundType = adDrawInfo.videoSoundType;
         if (videoSoundType != 0) {
-            JsonUtils.putValue(jsonObject, StringHelper.decrypt(""), videoSoundType);
+            JsonUtils.putValue(jsonObject, StringHelper.getString(""), videoSoundType);
         }
-        JsonUtils.putModel(jsonObject, StringHelper.decrypt(""), adDrawInfo.liveTypeInfo);
+        JsonUtils.putModel(jsonObject, StringHelper.getString(""), adDrawInfo.liveTypeInfo);
         return jsonObject;
     }
 

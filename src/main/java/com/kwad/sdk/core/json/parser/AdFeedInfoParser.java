@@ -13,8 +13,8 @@ public final class AdFeedInfoParser implements JsonConverter {
         if (json == null) {
             return;
         }
-        adFeedInfo.videoSoundType = json.optInt(StringHelper.decrypt(""));
-        adFeedInfo.videoAutoPlayType = json.optInt(StringHelper.decrypt(""));
+        adFeedInfo.videoSoundType = json.optInt(StringHelper.getString(""));
+        adFeedInfo.videoAutoPlayType = json.optInt(StringHelper.getString(""));
     }
 
     public static JSONObject toJson(AdInfo.AdFeedInfo adFeedInfo, JSONObject json) {
@@ -22,10 +22,10 @@ public final class AdFeedInfoParser implements JsonConverter {
             json = new JSONObject();
         }
         if (adFeedInfo.videoSoundType != 0) {
-            com.kwad.sdk.utils.JsonUtil.putValue(json, StringHelper.decrypt(""), adFeedInfo.videoSoundType);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), adFeedInfo.videoSoundType);
         }
         if (adFeedInfo.videoAutoPlayType != 0) {
-            com.kwad.sdk.utils.JsonUtil.putValue(json, StringHelper.decrypt(""), adFeedInfo.videoAutoPlayType);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), adFeedInfo.videoAutoPlayType);
         }
         return json;
     }

@@ -14,14 +14,14 @@ public final class AdGlobalConfigInfoParser implements JsonConverter {
         if (json == null) {
             return;
         }
-        adGlobalConfigInfo.neoPageType = json.optInt(StringHelper.decrypt(""));
+        adGlobalConfigInfo.neoPageType = json.optInt(StringHelper.getString(""));
         adGlobalConfigInfo.neoScanAggregationSceneInfo = new AdGlobalConfigInfo.NeoScanAggregationSceneInfo();
-        adGlobalConfigInfo.neoScanAggregationSceneInfo.parseJson(json.optJSONObject(StringHelper.decrypt("")));
+        adGlobalConfigInfo.neoScanAggregationSceneInfo.parseJson(json.optJSONObject(StringHelper.getString("")));
         adGlobalConfigInfo.cycleAggregationInfo = new AdGlobalConfigInfo.CycleAggregationInfo();
-        adGlobalConfigInfo.cycleAggregationInfo.parseJson(json.optJSONObject(StringHelper.decrypt("")));
-        adGlobalConfigInfo.uaidEnable = json.optBoolean(StringHelper.decrypt(""));
+        adGlobalConfigInfo.cycleAggregationInfo.parseJson(json.optJSONObject(StringHelper.getString("")));
+        adGlobalConfigInfo.uaidEnable = json.optBoolean(StringHelper.getString(""));
         adGlobalConfigInfo.adVideoPreCacheConfig = new AdVideoPreCacheConfig();
-        adGlobalConfigInfo.adVideoPreCacheConfig.parseJson(json.optJSONObject(StringHelper.decrypt("")));
+        adGlobalConfigInfo.adVideoPreCacheConfig.parseJson(json.optJSONObject(StringHelper.getString("")));
     }
 
     public static JSONObject toJson(AdGlobalConfigInfo adGlobalConfigInfo, JSONObject json) {
@@ -29,14 +29,14 @@ public final class AdGlobalConfigInfoParser implements JsonConverter {
             json = new JSONObject();
         }
         if (adGlobalConfigInfo.neoPageType != 0) {
-            com.kwad.sdk.utils.JsonUtil.putValue(json, StringHelper.decrypt(""), adGlobalConfigInfo.neoPageType);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), adGlobalConfigInfo.neoPageType);
         }
-        com.kwad.sdk.utils.JsonUtil.putModel(json, StringHelper.decrypt(""), adGlobalConfigInfo.neoScanAggregationSceneInfo);
-        com.kwad.sdk.utils.JsonUtil.putModel(json, StringHelper.decrypt(""), adGlobalConfigInfo.cycleAggregationInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringHelper.getString(""), adGlobalConfigInfo.neoScanAggregationSceneInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringHelper.getString(""), adGlobalConfigInfo.cycleAggregationInfo);
         if (adGlobalConfigInfo.uaidEnable) {
-            com.kwad.sdk.utils.JsonUtil.putValue(json, StringHelper.decrypt(""), adGlobalConfigInfo.uaidEnable);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), adGlobalConfigInfo.uaidEnable);
         }
-        com.kwad.sdk.utils.JsonUtil.putModel(json, StringHelper.decrypt(""), adGlobalConfigInfo.adVideoPreCacheConfig);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringHelper.getString(""), adGlobalConfigInfo.adVideoPreCacheConfig);
         return json;
     }
 

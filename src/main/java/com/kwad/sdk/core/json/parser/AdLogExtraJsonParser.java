@@ -25,11 +25,11 @@ public final class AdLogExtraJsonParser implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        adLogExtraInfo.enableReport = jSONObject.optBoolean(StringHelper.decrypt(""));
-        adLogExtraInfo.maxRetry = jSONObject.optInt(StringHelper.decrypt(""), new Integer(StringHelper.decrypt("")).intValue());
-        adLogExtraInfo.reportInterval = jSONObject.optLong(StringHelper.decrypt(""), new Long(StringHelper.decrypt("")).longValue());
-        adLogExtraInfo.batchSize = jSONObject.optInt(StringHelper.decrypt(""), new Integer(StringHelper.decrypt("")).intValue());
-        adLogExtraInfo.forceReport = jSONObject.optBoolean(StringHelper.decrypt(""));
+        adLogExtraInfo.enableReport = jSONObject.optBoolean(StringHelper.getString(""));
+        adLogExtraInfo.maxRetry = jSONObject.optInt(StringHelper.getString(""), new Integer(StringHelper.getString("")).intValue());
+        adLogExtraInfo.reportInterval = jSONObject.optLong(StringHelper.getString(""), new Long(StringHelper.getString("")).longValue());
+        adLogExtraInfo.batchSize = jSONObject.optInt(StringHelper.getString(""), new Integer(StringHelper.getString("")).intValue());
+        adLogExtraInfo.forceReport = jSONObject.optBoolean(StringHelper.getString(""));
     }
 
     public static JSONObject toJson(AdLogExtraInfo adLogExtraInfo, JSONObject jSONObject) {
@@ -37,13 +37,13 @@ public final class AdLogExtraJsonParser implements JsonConverter {
             jSONObject = new JSONObject();
         }
         if (adLogExtraInfo.enableReport) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogExtraInfo.enableReport);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.enableReport);
         }
-        JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogExtraInfo.maxRetry);
-        JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogExtraInfo.reportInterval);
-        JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogExtraInfo.batchSize);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.maxRetry);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.reportInterval);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.batchSize);
         if (adLogExtraInfo.forceReport) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogExtraInfo.forceReport);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.forceReport);
         }
         return jSONObject;
     }

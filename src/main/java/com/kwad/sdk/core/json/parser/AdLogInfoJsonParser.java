@@ -28,107 +28,107 @@ public final class AdLogInfoJsonParser implements JsonConverter {
             return;
         }
         adLogInfo.adTemplate = new AdTemplate();
-        adLogInfo.adTemplate.parseJson(jSONObject.optJSONObject(StringHelper.decrypt("")));
-        adLogInfo.extraJson = jSONObject.optJSONObject(StringHelper.decrypt(""));
-        adLogInfo.position = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.pageType = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.photoType = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.errorCode = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.bizType = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.sourceType = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.requestId = jSONObject.optString(StringHelper.decrypt(""));
+        adLogInfo.adTemplate.parseJson(jSONObject.optJSONObject(StringHelper.getString("")));
+        adLogInfo.extraJson = jSONObject.optJSONObject(StringHelper.getString(""));
+        adLogInfo.position = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.pageType = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.photoType = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.errorCode = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.bizType = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.sourceType = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.requestId = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adLogInfo.requestId)) {
             adLogInfo.requestId = "";
         }
-        adLogInfo.timestamp = jSONObject.optLong(StringHelper.decrypt(""));
-        adLogInfo.retryCount = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.costTime = jSONObject.optLong(StringHelper.decrypt(""));
-        adLogInfo.adnType = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.adnName = jSONObject.optString(StringHelper.decrypt(""));
+        adLogInfo.timestamp = jSONObject.optLong(StringHelper.getString(""));
+        adLogInfo.retryCount = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.costTime = jSONObject.optLong(StringHelper.getString(""));
+        adLogInfo.adnType = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.adnName = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adLogInfo.adnName)) {
             adLogInfo.adnName = "";
         }
-        adLogInfo.adnPlacement = jSONObject.optString(StringHelper.decrypt(""));
+        adLogInfo.adnPlacement = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adLogInfo.adnPlacement)) {
             adLogInfo.adnPlacement = "";
         }
-        adLogInfo.adnSlotId = jSONObject.optString(StringHelper.decrypt(""));
+        adLogInfo.adnSlotId = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adLogInfo.adnSlotId)) {
             adLogInfo.adnSlotId = "";
         }
-        adLogInfo.adnPlatform = jSONObject.optString(StringHelper.decrypt(""));
+        adLogInfo.adnPlatform = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adLogInfo.adnPlatform)) {
             adLogInfo.adnPlatform = "";
         }
-        adLogInfo.adnPrice = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.adnBidType = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.adnMaterialType = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.adnMaterialUrl = jSONObject.optString(StringHelper.decrypt(""));
+        adLogInfo.adnPrice = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.adnBidType = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.adnMaterialType = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.adnMaterialUrl = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adLogInfo.adnMaterialUrl)) {
             adLogInfo.adnMaterialUrl = "";
         }
-        adLogInfo.materialWidth = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.materialHeight = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.materialMd5 = jSONObject.optString(StringHelper.decrypt(""));
+        adLogInfo.materialWidth = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.materialHeight = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.materialMd5 = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adLogInfo.materialMd5)) {
             adLogInfo.materialMd5 = "";
         }
-        adLogInfo.materialSize = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.materialFormat = jSONObject.optString(StringHelper.decrypt(""));
+        adLogInfo.materialSize = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.materialFormat = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adLogInfo.materialFormat)) {
             adLogInfo.materialFormat = "";
         }
-        adLogInfo.adFormat = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.downloadSource = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.downloadType = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.packageName = jSONObject.optString(StringHelper.decrypt(""));
+        adLogInfo.adFormat = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.downloadSource = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.downloadType = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.packageName = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adLogInfo.packageName)) {
             adLogInfo.packageName = "";
         }
-        adLogInfo.appVersion = jSONObject.optString(StringHelper.decrypt(""));
+        adLogInfo.appVersion = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adLogInfo.appVersion)) {
             adLogInfo.appVersion = "";
         }
-        adLogInfo.appVersionCode = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.appSize = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.appDescription = jSONObject.optString(StringHelper.decrypt(""));
+        adLogInfo.appVersionCode = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.appSize = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.appDescription = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adLogInfo.appDescription)) {
             adLogInfo.appDescription = "";
         }
-        adLogInfo.appIconUrl = jSONObject.optString(StringHelper.decrypt(""));
+        adLogInfo.appIconUrl = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adLogInfo.appIconUrl)) {
             adLogInfo.appIconUrl = "";
         }
-        adLogInfo.downloadStep = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.downloadResult = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.downloadStartTime = jSONObject.optLong(StringHelper.decrypt(""));
-        adLogInfo.downloadEndTime = jSONObject.optLong(StringHelper.decrypt(""));
-        adLogInfo.downloadDuration = jSONObject.optLong(StringHelper.decrypt(""));
-        adLogInfo.installStatus = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.installResult = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.downloadStatus = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.retryTimes = jSONObject.optInt(StringHelper.decrypt(""));
+        adLogInfo.downloadStep = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.downloadResult = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.downloadStartTime = jSONObject.optLong(StringHelper.getString(""));
+        adLogInfo.downloadEndTime = jSONObject.optLong(StringHelper.getString(""));
+        adLogInfo.downloadDuration = jSONObject.optLong(StringHelper.getString(""));
+        adLogInfo.installStatus = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.installResult = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.downloadStatus = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.retryTimes = jSONObject.optInt(StringHelper.getString(""));
         adLogInfo.detail = new AdLogDetail();
-        adLogInfo.detail.parseJson(jSONObject.optJSONObject(StringHelper.decrypt("")));
-        adLogInfo.networkType = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.loadTime = jSONObject.optLong(StringHelper.decrypt(""));
-        adLogInfo.viewCount = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.clickCount = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.closeType = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.ratio = jSONObject.optDouble(StringHelper.decrypt(""));
-        adLogInfo.errorMessage = jSONObject.optString(StringHelper.decrypt(""));
+        adLogInfo.detail.parseJson(jSONObject.optJSONObject(StringHelper.getString("")));
+        adLogInfo.networkType = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.loadTime = jSONObject.optLong(StringHelper.getString(""));
+        adLogInfo.viewCount = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.clickCount = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.closeType = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.ratio = jSONObject.optDouble(StringHelper.getString(""));
+        adLogInfo.errorMessage = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adLogInfo.errorMessage)) {
             adLogInfo.errorMessage = "";
         }
-        adLogInfo.cacheHit = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.preloadState = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.adxResult = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.bidResult = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.bidCount = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.rankPosition = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.exposureType = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.extraFlag = jSONObject.optInt(StringHelper.decrypt(""));
-        adLogInfo.traceId = jSONObject.optString(StringHelper.decrypt(""));
+        adLogInfo.cacheHit = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.preloadState = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.adxResult = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.bidResult = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.bidCount = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.rankPosition = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.exposureType = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.extraFlag = jSONObject.optInt(StringHelper.getString(""));
+        adLogInfo.traceId = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(adLogInfo.traceId)) {
             adLogInfo.traceId = "";
         }
@@ -138,182 +138,182 @@ public final class AdLogInfoJsonParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        JsonUtils.putModel(jSONObject, StringHelper.decrypt(""), adLogInfo.adTemplate);
-        JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.extraJson);
+        JsonUtils.putModel(jSONObject, StringHelper.getString(""), adLogInfo.adTemplate);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.extraJson);
         if (adLogInfo.position != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.position);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.position);
         }
         if (adLogInfo.pageType != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.pageType);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.pageType);
         }
         if (adLogInfo.photoType != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.photoType);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.photoType);
         }
         if (adLogInfo.errorCode != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.errorCode);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.errorCode);
         }
         if (adLogInfo.bizType != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.bizType);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.bizType);
         }
         if (adLogInfo.sourceType != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.sourceType);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.sourceType);
         }
         if (adLogInfo.requestId != null && !adLogInfo.requestId.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.requestId);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.requestId);
         }
         if (adLogInfo.timestamp != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.timestamp);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.timestamp);
         }
         if (adLogInfo.retryCount != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.retryCount);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.retryCount);
         }
         if (adLogInfo.costTime != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.costTime);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.costTime);
         }
         if (adLogInfo.adnType != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.adnType);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.adnType);
         }
         if (adLogInfo.adnName != null && !adLogInfo.adnName.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.adnName);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.adnName);
         }
         if (adLogInfo.adnPlacement != null && !adLogInfo.adnPlacement.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.adnPlacement);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.adnPlacement);
         }
         if (adLogInfo.adnSlotId != null && !adLogInfo.adnSlotId.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.adnSlotId);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.adnSlotId);
         }
         if (adLogInfo.adnPlatform != null && !adLogInfo.adnPlatform.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.adnPlatform);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.adnPlatform);
         }
         if (adLogInfo.adnPrice != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.adnPrice);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.adnPrice);
         }
         if (adLogInfo.adnBidType != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.adnBidType);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.adnBidType);
         }
         if (adLogInfo.adnMaterialType != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.adnMaterialType);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.adnMaterialType);
         }
         if (adLogInfo.adnMaterialUrl != null && !adLogInfo.adnMaterialUrl.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.adnMaterialUrl);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.adnMaterialUrl);
         }
         if (adLogInfo.materialWidth != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.materialWidth);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.materialWidth);
         }
         if (adLogInfo.materialHeight != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.materialHeight);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.materialHeight);
         }
         if (adLogInfo.materialMd5 != null && !adLogInfo.materialMd5.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.materialMd5);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.materialMd5);
         }
         if (adLogInfo.materialSize != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.materialSize);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.materialSize);
         }
         if (adLogInfo.materialFormat != null && !adLogInfo.materialFormat.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.materialFormat);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.materialFormat);
         }
         if (adLogInfo.adFormat != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.adFormat);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.adFormat);
         }
         if (adLogInfo.downloadSource != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.downloadSource);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.downloadSource);
         }
         if (adLogInfo.downloadType != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.downloadType);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.downloadType);
         }
         if (adLogInfo.packageName != null && !adLogInfo.packageName.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.packageName);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.packageName);
         }
         if (adLogInfo.appVersion != null && !adLogInfo.appVersion.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.appVersion);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.appVersion);
         }
         if (adLogInfo.appVersionCode != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.appVersionCode);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.appVersionCode);
         }
         if (adLogInfo.appSize != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.appSize);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.appSize);
         }
         if (adLogInfo.appDescription != null && !adLogInfo.appDescription.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.appDescription);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.appDescription);
         }
         if (adLogInfo.appIconUrl != null && !adLogInfo.appIconUrl.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.appIconUrl);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.appIconUrl);
         }
         if (adLogInfo.downloadStep != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.downloadStep);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.downloadStep);
         }
         if (adLogInfo.downloadResult != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.downloadResult);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.downloadResult);
         }
         if (adLogInfo.downloadStartTime != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.downloadStartTime);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.downloadStartTime);
         }
         if (adLogInfo.downloadEndTime != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.downloadEndTime);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.downloadEndTime);
         }
         if (adLogInfo.downloadDuration != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.downloadDuration);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.downloadDuration);
         }
         if (adLogInfo.installStatus != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.installStatus);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.installStatus);
         }
         if (adLogInfo.installResult != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.installResult);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.installResult);
         }
         if (adLogInfo.downloadStatus != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.downloadStatus);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.downloadStatus);
         }
         if (adLogInfo.retryTimes != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.retryTimes);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.retryTimes);
         }
-        JsonUtils.putModel(jSONObject, StringHelper.decrypt(""), adLogInfo.detail);
+        JsonUtils.putModel(jSONObject, StringHelper.getString(""), adLogInfo.detail);
         if (adLogInfo.networkType != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.networkType);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.networkType);
         }
         if (adLogInfo.loadTime != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.loadTime);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.loadTime);
         }
         if (adLogInfo.viewCount != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.viewCount);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.viewCount);
         }
         if (adLogInfo.clickCount != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.clickCount);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.clickCount);
         }
         if (adLogInfo.closeType != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.closeType);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.closeType);
         }
         if (adLogInfo.ratio != 0.0d) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.ratio);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.ratio);
         }
         if (adLogInfo.errorMessage != null && !adLogInfo.errorMessage.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.errorMessage);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.errorMessage);
         }
         if (adLogInfo.cacheHit != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.cacheHit);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.cacheHit);
         }
         if (adLogInfo.preloadState != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.preloadState);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.preloadState);
         }
         if (adLogInfo.adxResult != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.adxResult);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.adxResult);
         }
         if (adLogInfo.bidResult != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.bidResult);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.bidResult);
         }
         if (adLogInfo.bidCount != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.bidCount);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.bidCount);
         }
         if (adLogInfo.rankPosition != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.rankPosition);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.rankPosition);
         }
         if (adLogInfo.exposureType != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.exposureType);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.exposureType);
         }
         if (adLogInfo.extraFlag != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.extraFlag);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.extraFlag);
         }
         if (adLogInfo.traceId != null && !adLogInfo.traceId.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.decrypt(""), adLogInfo.traceId);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogInfo.traceId);
         }
         return jSONObject;
     }

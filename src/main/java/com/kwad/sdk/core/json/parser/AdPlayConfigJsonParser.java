@@ -12,8 +12,8 @@ import app.download.core.StringHelper;
 public final class AdPlayConfigJsonParser implements JsonConverter {
     public static void parseJson(AutoCloseController.CloseResult closeResult, JSONObject json) {
         if (json != null) {
-            closeResult.closeType = json.optInt(StringHelper.decrypt(""));
-            closeResult.status = json.optInt(StringHelper.decrypt(""));
+            closeResult.closeType = json.optInt(StringHelper.getString(""));
+            closeResult.status = json.optInt(StringHelper.getString(""));
         }
     }
 
@@ -22,10 +22,10 @@ public final class AdPlayConfigJsonParser implements JsonConverter {
             json = new JSONObject();
         }
         if (closeResult.closeType != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), closeResult.closeType);
+            JsonUtils.putValue(json, StringHelper.getString(""), closeResult.closeType);
         }
         if (closeResult.status != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), closeResult.status);
+            JsonUtils.putValue(json, StringHelper.getString(""), closeResult.status);
         }
         return json;
     }

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.response.parse.JsonParsable;
+import com.kwad.sdk.core.response.json.JsonParsable;
 import com.kwad.sdk.g.model.AdSceneInfo;
 import com.kwad.sdk.g.model.ApkPackageInfo;
 import com.kwad.sdk.utils.JsonUtils;

@@ -12,14 +12,14 @@ import app.download.core.StringHelper;
 public final class BlockEventJsonParser implements JsonConverter {
     public static void parseJson(BlockEvent.StackTraceEntry stackTraceEntry, JSONObject json) {
         if (json != null) {
-            stackTraceEntry.timestamp = json.optLong(StringHelper.decrypt(""));
-            stackTraceEntry.repeatCount = json.optInt(StringHelper.decrypt(""), new Integer(StringHelper.decrypt("")).intValue());
-            stackTraceEntry.isMainThread = json.optBoolean(StringHelper.decrypt(""));
-            stackTraceEntry.stackTrace = json.optString(StringHelper.decrypt(""));
+            stackTraceEntry.timestamp = json.optLong(StringHelper.getString(""));
+            stackTraceEntry.repeatCount = json.optInt(StringHelper.getString(""), new Integer(StringHelper.getString("")).intValue());
+            stackTraceEntry.isMainThread = json.optBoolean(StringHelper.getString(""));
+            stackTraceEntry.stackTrace = json.optString(StringHelper.getString(""));
             if (JSONObject.NULL.toString().equals(stackTraceEntry.stackTrace)) {
                 stackTraceEntry.stackTrace = "";
             }
-            stackTraceEntry.duration = json.optLong(StringHelper.decrypt(""));
+            stackTraceEntry.duration = json.optLong(StringHelper.getString(""));
         }
     }
 
@@ -28,17 +28,17 @@ public final class BlockEventJsonParser implements JsonConverter {
             json = new JSONObject();
         }
         if (stackTraceEntry.timestamp != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), stackTraceEntry.timestamp);
+            JsonUtils.putValue(json, StringHelper.getString(""), stackTraceEntry.timestamp);
         }
-        JsonUtils.putValue(json, StringHelper.decrypt(""), stackTraceEntry.repeatCount);
+        JsonUtils.putValue(json, StringHelper.getString(""), stackTraceEntry.repeatCount);
         if (stackTraceEntry.isMainThread) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), stackTraceEntry.isMainThread);
+            JsonUtils.putValue(json, StringHelper.getString(""), stackTraceEntry.isMainThread);
         }
         if (!(stackTraceEntry.stackTrace == null || stackTraceEntry.stackTrace.equals(""))) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), stackTraceEntry.stackTrace);
+            JsonUtils.putValue(json, StringHelper.getString(""), stackTraceEntry.stackTrace);
         }
         if (stackTraceEntry.duration != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), stackTraceEntry.duration);
+            JsonUtils.putValue(json, StringHelper.getString(""), stackTraceEntry.duration);
         }
         return json;
     }

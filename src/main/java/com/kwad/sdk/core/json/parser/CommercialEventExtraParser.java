@@ -15,11 +15,11 @@ public final class CommercialEventExtraParser implements JsonConverter {
             return;
         }
         // optString yields "null" for a JSON null; store it as empty
-        commercialEventExtraInfo.extraKey = jsonObject.optString(StringHelper.decrypt(""));
+        commercialEventExtraInfo.extraKey = jsonObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(commercialEventExtraInfo.extraKey)) {
             commercialEventExtraInfo.extraKey = "";
         }
-        commercialEventExtraInfo.extraValue = jsonObject.optString(StringHelper.decrypt(""));
+        commercialEventExtraInfo.extraValue = jsonObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(commercialEventExtraInfo.extraValue)) {
             commercialEventExtraInfo.extraValue = "";
         }
@@ -31,11 +31,11 @@ public final class CommercialEventExtraParser implements JsonConverter {
         }
         String key = commercialEventExtraInfo.extraKey;
         if (key != null && !key.equals("")) {
-            JsonUtils.putValue(jsonObject, StringHelper.decrypt(""), commercialEventExtraInfo.extraKey);
+            JsonUtils.putValue(jsonObject, StringHelper.getString(""), commercialEventExtraInfo.extraKey);
         }
         String value = commercialEventExtraInfo.extraValue;
         if (value != null && !value.equals("")) {
-            JsonUtils.putValue(jsonObject, StringHelper.decrypt(""), commercialEventExtraInfo.extraValue);
+            JsonUtils.putValue(jsonObject, StringHelper.getString(""), commercialEventExtraInfo.extraValue);
         }
         return jsonObject;
     }

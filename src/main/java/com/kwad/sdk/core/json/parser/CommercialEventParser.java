@@ -15,11 +15,11 @@ public final class CommercialEventParser implements JsonConverter {
             return;
         }
         // optString yields "null" for a JSON null; store it as empty
-        commercialEventInfo.eventKey = jsonObject.optString(StringHelper.decrypt(""));
+        commercialEventInfo.eventKey = jsonObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(commercialEventInfo.eventKey)) {
             commercialEventInfo.eventKey = "";
         }
-        commercialEventInfo.eventValue = jsonObject.optString(StringHelper.decrypt(""));
+        commercialEventInfo.eventValue = jsonObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(commercialEventInfo.eventValue)) {
             commercialEventInfo.eventValue = "";
         }
@@ -31,11 +31,11 @@ public final class CommercialEventParser implements JsonConverter {
         }
         String key = commercialEventInfo.eventKey;
         if (key != null && !key.equals("")) {
-            JsonUtils.putValue(jsonObject, StringHelper.decrypt(""), commercialEventInfo.eventKey);
+            JsonUtils.putValue(jsonObject, StringHelper.getString(""), commercialEventInfo.eventKey);
         }
         String value = commercialEventInfo.eventValue;
         if (value != null && !value.equals("")) {
-            JsonUtils.putValue(jsonObject, StringHelper.decrypt(""), commercialEventInfo.eventValue);
+            JsonUtils.putValue(jsonObject, StringHelper.getString(""), commercialEventInfo.eventValue);
         }
         return jsonObject;
     }

@@ -17,14 +17,14 @@ public final class CrashMonitorConverter implements JsonConverter {
             return;
         }
         crashMonitorInfo2.monitorSettings = new MonitorSettings();
-        crashMonitorInfo2.monitorSettings.parseJson(jSONObject.optJSONObject(StringHelper.obfuscate("")));
+        crashMonitorInfo2.monitorSettings.parseJson(jSONObject.optJSONObject(StringHelper.getString("")));
     }
 
     public static JSONObject buildCrashMonitorJson(CrashMonitorInfo2 crashMonitorInfo2, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        JsonUtils.putJsonModel(jSONObject, StringHelper.obfuscate(""), crashMonitorInfo2.monitorSettings);
+        JsonUtils.putJsonModel(jSONObject, StringHelper.getString(""), crashMonitorInfo2.monitorSettings);
         return jSONObject;
     }
 

@@ -13,16 +13,16 @@ public final class CreativeParser implements JsonConverter {
         if (json == null) {
             return;
         }
-        creativeInfo.creativeId = json.optLong(StringHelper.decrypt(""), new Long(StringHelper.decrypt("")).longValue());
-        creativeInfo.adStyle = json.optInt(StringHelper.decrypt(""), new Integer(StringHelper.decrypt("")).intValue());
+        creativeInfo.creativeId = json.optLong(StringHelper.getString(""), new Long(StringHelper.getString("")).longValue());
+        creativeInfo.adStyle = json.optInt(StringHelper.getString(""), new Integer(StringHelper.getString("")).intValue());
     }
 
     public static JSONObject toJson(CreativeHandler.CreativeInfo creativeInfo, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }
-        com.kwad.sdk.utils.JsonUtil.putValue(json, StringHelper.decrypt(""), creativeInfo.creativeId);
-        com.kwad.sdk.utils.JsonUtil.putValue(json, StringHelper.decrypt(""), creativeInfo.adStyle);
+        com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), creativeInfo.creativeId);
+        com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), creativeInfo.adStyle);
         return json;
     }
 

@@ -15,12 +15,12 @@ public final class FeedMaterialInfoConverter implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        feedMaterialInfo.materialType = jSONObject.optInt(StringHelper.obfuscate(""));
-        feedMaterialInfo.materialUrl = jSONObject.optString(StringHelper.obfuscate(""));
+        feedMaterialInfo.materialType = jSONObject.optInt(StringHelper.getString(""));
+        feedMaterialInfo.materialUrl = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(feedMaterialInfo.materialUrl)) {
             feedMaterialInfo.materialUrl = "";
         }
-        feedMaterialInfo.creativeId = jSONObject.optLong(StringHelper.obfuscate(""));
+        feedMaterialInfo.creativeId = jSONObject.optLong(StringHelper.getString(""));
     }
 
     public static JSONObject buildFeedMaterialInfoJson(FeedPageInfo.FeedMaterialInfo feedMaterialInfo, JSONObject jSONObject) {
@@ -28,13 +28,13 @@ public final class FeedMaterialInfoConverter implements JsonConverter {
             jSONObject = new JSONObject();
         }
         if (feedMaterialInfo.materialType != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), feedMaterialInfo.materialType);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), feedMaterialInfo.materialType);
         }
         if (feedMaterialInfo.materialUrl != null && !feedMaterialInfo.materialUrl.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), feedMaterialInfo.materialUrl);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), feedMaterialInfo.materialUrl);
         }
         if (feedMaterialInfo.creativeId != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), feedMaterialInfo.creativeId);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), feedMaterialInfo.creativeId);
         }
         return jSONObject;
     }

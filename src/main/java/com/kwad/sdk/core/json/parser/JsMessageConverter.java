@@ -15,7 +15,7 @@ public final class JsMessageConverter implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        jsMessageInfo.message = jSONObject.optString(StringHelper.obfuscate(""));
+        jsMessageInfo.message = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(jsMessageInfo.message)) {
             jsMessageInfo.message = "";
         }
@@ -26,7 +26,7 @@ public final class JsMessageConverter implements JsonConverter {
             jSONObject = new JSONObject();
         }
         if (jsMessageInfo.message != null && !jsMessageInfo.message.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), jsMessageInfo.message);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), jsMessageInfo.message);
         }
         return jSONObject;
     }

@@ -15,35 +15,35 @@ public final class MaterialFeatureConverter implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        materialFeature.featureType = jSONObject.optInt(StringHelper.obfuscate(""));
-        materialFeature.materialUrl = jSONObject.optString(StringHelper.obfuscate(""));
+        materialFeature.featureType = jSONObject.optInt(StringHelper.getString(""));
+        materialFeature.materialUrl = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(materialFeature.materialUrl)) {
             materialFeature.materialUrl = "";
         }
-        materialFeature.photoId = jSONObject.optLong(StringHelper.obfuscate(""));
-        materialFeature.coverUrl = jSONObject.optString(StringHelper.obfuscate(""));
+        materialFeature.photoId = jSONObject.optLong(StringHelper.getString(""));
+        materialFeature.coverUrl = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(materialFeature.coverUrl)) {
             materialFeature.coverUrl = "";
         }
-        materialFeature.videoDuration = jSONObject.optInt(StringHelper.obfuscate(""));
-        materialFeature.firstFrame = jSONObject.optString(StringHelper.obfuscate(""));
+        materialFeature.videoDuration = jSONObject.optInt(StringHelper.getString(""));
+        materialFeature.firstFrame = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(materialFeature.firstFrame)) {
             materialFeature.firstFrame = "";
         }
-        materialFeature.blurBackgroundUrl = jSONObject.optString(StringHelper.obfuscate(""));
+        materialFeature.blurBackgroundUrl = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(materialFeature.blurBackgroundUrl)) {
             materialFeature.blurBackgroundUrl = "";
         }
-        materialFeature.webpCoverUrl = jSONObject.optString(StringHelper.obfuscate(""));
+        materialFeature.webpCoverUrl = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(materialFeature.webpCoverUrl)) {
             materialFeature.webpCoverUrl = "";
         }
-        materialFeature.videoWidth = jSONObject.optInt(StringHelper.obfuscate(""));
-        materialFeature.videoHeight = jSONObject.optInt(StringHelper.obfuscate(""));
-        materialFeature.likeCount = jSONObject.optLong(StringHelper.obfuscate(""));
-        materialFeature.commentCount = jSONObject.optLong(StringHelper.obfuscate(""));
-        materialFeature.source = jSONObject.optInt(StringHelper.obfuscate(""));
-        materialFeature.ruleId = jSONObject.optString(StringHelper.obfuscate(""));
+        materialFeature.videoWidth = jSONObject.optInt(StringHelper.getString(""));
+        materialFeature.videoHeight = jSONObject.optInt(StringHelper.getString(""));
+        materialFeature.likeCount = jSONObject.optLong(StringHelper.getString(""));
+        materialFeature.commentCount = jSONObject.optLong(StringHelper.getString(""));
+        materialFeature.source = jSONObject.optInt(StringHelper.getString(""));
+        materialFeature.ruleId = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(materialFeature.ruleId)) {
             materialFeature.ruleId = "";
         }
@@ -54,46 +54,46 @@ public final class MaterialFeatureConverter implements JsonConverter {
             jSONObject = new JSONObject();
         }
         if (materialFeature.featureType != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialFeature.featureType);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialFeature.featureType);
         }
         if (materialFeature.materialUrl != null && !materialFeature.materialUrl.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialFeature.materialUrl);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialFeature.materialUrl);
         }
         if (materialFeature.photoId != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialFeature.photoId);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialFeature.photoId);
         }
         if (materialFeature.coverUrl != null && !materialFeature.coverUrl.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialFeature.coverUrl);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialFeature.coverUrl);
         }
         if (materialFeature.videoDuration != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialFeature.videoDuration);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialFeature.videoDuration);
         }
         if (materialFeature.firstFrame != null && !materialFeature.firstFrame.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialFeature.firstFrame);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialFeature.firstFrame);
         }
         if (materialFeature.blurBackgroundUrl != null && !materialFeature.blurBackgroundUrl.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialFeature.blurBackgroundUrl);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialFeature.blurBackgroundUrl);
         }
         if (materialFeature.webpCoverUrl != null && !materialFeature.webpCoverUrl.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialFeature.webpCoverUrl);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialFeature.webpCoverUrl);
         }
         if (materialFeature.videoWidth != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialFeature.videoWidth);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialFeature.videoWidth);
         }
         if (materialFeature.videoHeight != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialFeature.videoHeight);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialFeature.videoHeight);
         }
         if (materialFeature.likeCount != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialFeature.likeCount);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialFeature.likeCount);
         }
         if (materialFeature.commentCount != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialFeature.commentCount);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialFeature.commentCount);
         }
         if (materialFeature.source != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialFeature.source);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialFeature.source);
         }
         if (materialFeature.ruleId != null && !materialFeature.ruleId.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialFeature.ruleId);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialFeature.ruleId);
         }
         return jSONObject;
     }

@@ -15,8 +15,8 @@ public final class MaterialSizeConverter implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        materialSize.width = jSONObject.optInt(StringHelper.obfuscate(""));
-        materialSize.height = jSONObject.optInt(StringHelper.obfuscate(""));
+        materialSize.width = jSONObject.optInt(StringHelper.getString(""));
+        materialSize.height = jSONObject.optInt(StringHelper.getString(""));
     }
 
     public static JSONObject buildMaterialSizeJson(AdInfo.MaterialSize materialSize, JSONObject jSONObject) {
@@ -24,10 +24,10 @@ public final class MaterialSizeConverter implements JsonConverter {
             jSONObject = new JSONObject();
         }
         if (materialSize.width != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialSize.width);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialSize.width);
         }
         if (materialSize.height != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), materialSize.height);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), materialSize.height);
         }
         return jSONObject;
     }

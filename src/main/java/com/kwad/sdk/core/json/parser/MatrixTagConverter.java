@@ -15,12 +15,12 @@ public final class MatrixTagConverter implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        matrixTag.styleId = jSONObject.optInt(StringHelper.obfuscate(""));
-        matrixTag.type = jSONObject.optString(StringHelper.obfuscate(""));
+        matrixTag.styleId = jSONObject.optInt(StringHelper.getString(""));
+        matrixTag.type = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(matrixTag.type)) {
             matrixTag.type = "";
         }
-        matrixTag.isHide = jSONObject.optBoolean(StringHelper.obfuscate(""));
+        matrixTag.isHide = jSONObject.optBoolean(StringHelper.getString(""));
     }
 
     public static JSONObject buildMatrixTagJson(AdMatrixInfo.MatrixTag matrixTag, JSONObject jSONObject) {
@@ -28,13 +28,13 @@ public final class MatrixTagConverter implements JsonConverter {
             jSONObject = new JSONObject();
         }
         if (matrixTag.styleId != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), matrixTag.styleId);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), matrixTag.styleId);
         }
         if (matrixTag.type != null && !matrixTag.type.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), matrixTag.type);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), matrixTag.type);
         }
         if (matrixTag.isHide) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), matrixTag.isHide);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), matrixTag.isHide);
         }
         return jSONObject;
     }

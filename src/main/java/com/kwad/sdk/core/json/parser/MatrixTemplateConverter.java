@@ -15,16 +15,16 @@ public final class MatrixTemplateConverter implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        matrixTemplate.templateUrl = jSONObject.optString(StringHelper.obfuscate(""));
+        matrixTemplate.templateUrl = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(matrixTemplate.templateUrl)) {
             matrixTemplate.templateUrl = "";
         }
-        matrixTemplate.templateVersion = jSONObject.optString(StringHelper.obfuscate(""));
+        matrixTemplate.templateVersion = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(matrixTemplate.templateVersion)) {
             matrixTemplate.templateVersion = "";
         }
-        matrixTemplate.templateVersionCode = jSONObject.optLong(StringHelper.obfuscate(""));
-        matrixTemplate.templateMd5 = jSONObject.optString(StringHelper.obfuscate(""));
+        matrixTemplate.templateVersionCode = jSONObject.optLong(StringHelper.getString(""));
+        matrixTemplate.templateMd5 = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(matrixTemplate.templateMd5)) {
             matrixTemplate.templateMd5 = "";
         }
@@ -35,16 +35,16 @@ public final class MatrixTemplateConverter implements JsonConverter {
             jSONObject = new JSONObject();
         }
         if (matrixTemplate.templateUrl != null && !matrixTemplate.templateUrl.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), matrixTemplate.templateUrl);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), matrixTemplate.templateUrl);
         }
         if (matrixTemplate.templateVersion != null && !matrixTemplate.templateVersion.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), matrixTemplate.templateVersion);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), matrixTemplate.templateVersion);
         }
         if (matrixTemplate.templateVersionCode != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), matrixTemplate.templateVersionCode);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), matrixTemplate.templateVersionCode);
         }
         if (matrixTemplate.templateMd5 != null && !matrixTemplate.templateMd5.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), matrixTemplate.templateMd5);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), matrixTemplate.templateMd5);
         }
         return jSONObject;
     }

@@ -18,30 +18,30 @@ public final class MerchantLiveReservationConverter implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        merchantLiveReservationInfo.title = jSONObject.optString(StringHelper.obfuscate(""));
+        merchantLiveReservationInfo.title = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(merchantLiveReservationInfo.title)) {
             merchantLiveReservationInfo.title = "";
         }
-        merchantLiveReservationInfo.userHeadUrl = jSONObject.optString(StringHelper.obfuscate(""));
+        merchantLiveReservationInfo.userHeadUrl = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(merchantLiveReservationInfo.userHeadUrl)) {
             merchantLiveReservationInfo.userHeadUrl = "";
         }
-        merchantLiveReservationInfo.bookUserCount = jSONObject.optInt(StringHelper.obfuscate(""));
-        merchantLiveReservationInfo.liveStartTime = jSONObject.optString(StringHelper.obfuscate(""));
+        merchantLiveReservationInfo.bookUserCount = jSONObject.optInt(StringHelper.getString(""));
+        merchantLiveReservationInfo.liveStartTime = jSONObject.optString(StringHelper.getString(""));
         if (JSONObject.NULL.toString().equals(merchantLiveReservationInfo.liveStartTime)) {
             merchantLiveReservationInfo.liveStartTime = "";
         }
-        merchantLiveReservationInfo.displayWeakCard = jSONObject.optBoolean(StringHelper.obfuscate(""));
+        merchantLiveReservationInfo.displayWeakCard = jSONObject.optBoolean(StringHelper.getString(""));
         merchantLiveReservationInfo.bookUserUrlList = new ArrayList<String>();
-        JSONArray optJSONArray = jSONObject.optJSONArray(StringHelper.obfuscate(""));
+        JSONArray optJSONArray = jSONObject.optJSONArray(StringHelper.getString(""));
         if (optJSONArray != null) {
             for (int i = 0; i < optJSONArray.length(); i++) {
                 merchantLiveReservationInfo.bookUserUrlList.add((String) optJSONArray.opt(i));
             }
         }
-        merchantLiveReservationInfo.displayBookCount = jSONObject.optBoolean(StringHelper.obfuscate(""));
+        merchantLiveReservationInfo.displayBookCount = jSONObject.optBoolean(StringHelper.getString(""));
         merchantLiveReservationInfo.playEndCard = new AdMatrixInfo.MerchantLiveReservationInfo.LiveReservationPlayEndInfo();
-        merchantLiveReservationInfo.playEndCard.parseJson(jSONObject.optJSONObject(StringHelper.obfuscate("")));
+        merchantLiveReservationInfo.playEndCard.parseJson(jSONObject.optJSONObject(StringHelper.getString("")));
     }
 
     public static JSONObject buildMerchantLiveReservationJson(AdMatrixInfo.MerchantLiveReservationInfo merchantLiveReservationInfo, JSONObject jSONObject) {
@@ -49,25 +49,25 @@ public final class MerchantLiveReservationConverter implements JsonConverter {
             jSONObject = new JSONObject();
         }
         if (merchantLiveReservationInfo.title != null && !merchantLiveReservationInfo.title.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), merchantLiveReservationInfo.title);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), merchantLiveReservationInfo.title);
         }
         if (merchantLiveReservationInfo.userHeadUrl != null && !merchantLiveReservationInfo.userHeadUrl.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), merchantLiveReservationInfo.userHeadUrl);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), merchantLiveReservationInfo.userHeadUrl);
         }
         if (merchantLiveReservationInfo.bookUserCount != 0) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), merchantLiveReservationInfo.bookUserCount);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), merchantLiveReservationInfo.bookUserCount);
         }
         if (merchantLiveReservationInfo.liveStartTime != null && !merchantLiveReservationInfo.liveStartTime.equals("")) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), merchantLiveReservationInfo.liveStartTime);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), merchantLiveReservationInfo.liveStartTime);
         }
         if (merchantLiveReservationInfo.displayWeakCard) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), merchantLiveReservationInfo.displayWeakCard);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), merchantLiveReservationInfo.displayWeakCard);
         }
-        JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), merchantLiveReservationInfo.bookUserUrlList);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), merchantLiveReservationInfo.bookUserUrlList);
         if (merchantLiveReservationInfo.displayBookCount) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), merchantLiveReservationInfo.displayBookCount);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), merchantLiveReservationInfo.displayBookCount);
         }
-        JsonUtils.putJsonModel(jSONObject, StringHelper.obfuscate(""), merchantLiveReservationInfo.playEndCard);
+        JsonUtils.putJsonModel(jSONObject, StringHelper.getString(""), merchantLiveReservationInfo.playEndCard);
         return jSONObject;
     }
 

@@ -12,14 +12,14 @@ import app.download.core.StringHelper;
 public final class ReportConfigJsonParser implements JsonConverter {
     public static void parseJson(ReportConfig reportConfig, JSONObject json) {
         if (json != null) {
-            reportConfig.name = json.optString(StringHelper.decrypt(""));
+            reportConfig.name = json.optString(StringHelper.getString(""));
             if (JSONObject.NULL.toString().equals(reportConfig.name)) {
                 reportConfig.name = "";
             }
-            reportConfig.startTime = json.optLong(StringHelper.decrypt(""));
-            reportConfig.endTime = json.optLong(StringHelper.decrypt(""));
-            reportConfig.duration = json.optLong(StringHelper.decrypt(""));
-            reportConfig.extra = json.optString(StringHelper.decrypt(""));
+            reportConfig.startTime = json.optLong(StringHelper.getString(""));
+            reportConfig.endTime = json.optLong(StringHelper.getString(""));
+            reportConfig.duration = json.optLong(StringHelper.getString(""));
+            reportConfig.extra = json.optString(StringHelper.getString(""));
             if (JSONObject.NULL.toString().equals(reportConfig.extra)) {
                 reportConfig.extra = "";
             }
@@ -31,19 +31,19 @@ public final class ReportConfigJsonParser implements JsonConverter {
             json = new JSONObject();
         }
         if (!(reportConfig.name == null || reportConfig.name.equals(""))) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), reportConfig.name);
+            JsonUtils.putValue(json, StringHelper.getString(""), reportConfig.name);
         }
         if (reportConfig.startTime != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), reportConfig.startTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), reportConfig.startTime);
         }
         if (reportConfig.endTime != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), reportConfig.endTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), reportConfig.endTime);
         }
         if (reportConfig.duration != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), reportConfig.duration);
+            JsonUtils.putValue(json, StringHelper.getString(""), reportConfig.duration);
         }
         if (!(reportConfig.extra == null || reportConfig.extra.equals(""))) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), reportConfig.extra);
+            JsonUtils.putValue(json, StringHelper.getString(""), reportConfig.extra);
         }
         return json;
     }

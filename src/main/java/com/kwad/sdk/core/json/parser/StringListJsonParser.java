@@ -16,7 +16,7 @@ public final class StringListJsonParser implements JsonConverter {
     public static void parseJson(AdEventReporter.BlockConfig blockConfig, JSONObject json) {
         if (json != null) {
             blockConfig.blockKeywords = new ArrayList<>();
-            JSONArray optJSONArray = json.optJSONArray(StringHelper.decrypt(""));
+            JSONArray optJSONArray = json.optJSONArray(StringHelper.getString(""));
             if (optJSONArray != null) {
                 for (int i = 0; i < optJSONArray.length(); i++) {
                     blockConfig.blockKeywords.add((String) optJSONArray.opt(i));
@@ -29,7 +29,7 @@ public final class StringListJsonParser implements JsonConverter {
         if (json == null) {
             json = new JSONObject();
         }
-        JsonUtils.putValue(json, StringHelper.decrypt(""), blockConfig.blockKeywords);
+        JsonUtils.putValue(json, StringHelper.getString(""), blockConfig.blockKeywords);
         return json;
     }
 

@@ -12,7 +12,7 @@ import app.download.core.StringHelper;
 public final class TachikomaConfigJsonParser implements JsonConverter {
     public static void parseJson(TachikomaConfig tachikomaConfig, JSONObject json) {
         if (json != null) {
-            tachikomaConfig.type = json.optInt(StringHelper.decrypt(""));
+            tachikomaConfig.type = json.optInt(StringHelper.getString(""));
         }
     }
 
@@ -21,7 +21,7 @@ public final class TachikomaConfigJsonParser implements JsonConverter {
             json = new JSONObject();
         }
         if (tachikomaConfig.type != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), tachikomaConfig.type);
+            JsonUtils.putValue(json, StringHelper.getString(""), tachikomaConfig.type);
         }
         return json;
     }

@@ -15,7 +15,7 @@ public final class TachikomaFlagConverter implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        tachikomaFlagInfo.flag = jSONObject.optBoolean(StringHelper.obfuscate(""));
+        tachikomaFlagInfo.flag = jSONObject.optBoolean(StringHelper.getString(""));
     }
 
     public static JSONObject buildTachikomaFlagJson(TachikomaFlagInfo tachikomaFlagInfo, JSONObject jSONObject) {
@@ -23,7 +23,7 @@ public final class TachikomaFlagConverter implements JsonConverter {
             jSONObject = new JSONObject();
         }
         if (tachikomaFlagInfo.flag) {
-            JsonUtils.putValue(jSONObject, StringHelper.obfuscate(""), tachikomaFlagInfo.flag);
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), tachikomaFlagInfo.flag);
         }
         return jSONObject;
     }

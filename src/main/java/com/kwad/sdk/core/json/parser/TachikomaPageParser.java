@@ -14,7 +14,7 @@ public final class TachikomaPageParser implements JsonConverter {
         if (jsonObject == null) {
             return;
         }
-        pageModel.pageType = jsonObject.optInt(StringHelper.decrypt(""));
+        pageModel.pageType = jsonObject.optInt(StringHelper.getString(""));
     }
 
     public static JSONObject toJson(PageModel pageModel, JSONObject jsonObject) {
@@ -23,7 +23,7 @@ public final class TachikomaPageParser implements JsonConverter {
         }
         int pageType = pageModel.pageType;
         if (pageType != 0) {
-            JsonUtils.putValue(jsonObject, StringHelper.decrypt(""), pageType);
+            JsonUtils.putValue(jsonObject, StringHelper.getString(""), pageType);
         }
         return jsonObject;
     }

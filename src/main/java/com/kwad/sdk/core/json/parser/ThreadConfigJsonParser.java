@@ -12,20 +12,20 @@ import app.download.core.StringHelper;
 public final class ThreadConfigJsonParser implements JsonConverter {
     public static void parseJson(ThreadConfig threadConfig, JSONObject json) {
         if (json != null) {
-            threadConfig.poolName = json.optString(StringHelper.decrypt(""));
+            threadConfig.poolName = json.optString(StringHelper.getString(""));
             if (JSONObject.NULL.toString().equals(threadConfig.poolName)) {
                 threadConfig.poolName = "";
             }
-            threadConfig.corePoolSize = json.optInt(StringHelper.decrypt(""));
-            threadConfig.maximumPoolSize = json.optInt(StringHelper.decrypt(""));
-            threadConfig.queueSize = json.optInt(StringHelper.decrypt(""));
-            threadConfig.activeCount = json.optInt(StringHelper.decrypt(""));
-            threadConfig.keepAliveTime = json.optLong(StringHelper.decrypt(""));
-            threadConfig.taskCount = json.optLong(StringHelper.decrypt(""));
-            threadConfig.interval = json.optLong(StringHelper.decrypt(""));
-            threadConfig.poolSize = json.optInt(StringHelper.decrypt(""));
-            threadConfig.completedTaskCount = json.optLong(StringHelper.decrypt(""));
-            threadConfig.largestPoolSize = json.optInt(StringHelper.decrypt(""));
+            threadConfig.corePoolSize = json.optInt(StringHelper.getString(""));
+            threadConfig.maximumPoolSize = json.optInt(StringHelper.getString(""));
+            threadConfig.queueSize = json.optInt(StringHelper.getString(""));
+            threadConfig.activeCount = json.optInt(StringHelper.getString(""));
+            threadConfig.keepAliveTime = json.optLong(StringHelper.getString(""));
+            threadConfig.taskCount = json.optLong(StringHelper.getString(""));
+            threadConfig.interval = json.optLong(StringHelper.getString(""));
+            threadConfig.poolSize = json.optInt(StringHelper.getString(""));
+            threadConfig.completedTaskCount = json.optLong(StringHelper.getString(""));
+            threadConfig.largestPoolSize = json.optInt(StringHelper.getString(""));
         }
     }
 
@@ -34,37 +34,37 @@ public final class ThreadConfigJsonParser implements JsonConverter {
             json = new JSONObject();
         }
         if (!(threadConfig.poolName == null || threadConfig.poolName.equals(""))) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), threadConfig.poolName);
+            JsonUtils.putValue(json, StringHelper.getString(""), threadConfig.poolName);
         }
         if (threadConfig.corePoolSize != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), threadConfig.corePoolSize);
+            JsonUtils.putValue(json, StringHelper.getString(""), threadConfig.corePoolSize);
         }
         if (threadConfig.maximumPoolSize != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), threadConfig.maximumPoolSize);
+            JsonUtils.putValue(json, StringHelper.getString(""), threadConfig.maximumPoolSize);
         }
         if (threadConfig.queueSize != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), threadConfig.queueSize);
+            JsonUtils.putValue(json, StringHelper.getString(""), threadConfig.queueSize);
         }
         if (threadConfig.activeCount != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), threadConfig.activeCount);
+            JsonUtils.putValue(json, StringHelper.getString(""), threadConfig.activeCount);
         }
         if (threadConfig.keepAliveTime != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), threadConfig.keepAliveTime);
+            JsonUtils.putValue(json, StringHelper.getString(""), threadConfig.keepAliveTime);
         }
         if (threadConfig.taskCount != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), threadConfig.taskCount);
+            JsonUtils.putValue(json, StringHelper.getString(""), threadConfig.taskCount);
         }
         if (threadConfig.interval != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), threadConfig.interval);
+            JsonUtils.putValue(json, StringHelper.getString(""), threadConfig.interval);
         }
         if (threadConfig.poolSize != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), threadConfig.poolSize);
+            JsonUtils.putValue(json, StringHelper.getString(""), threadConfig.poolSize);
         }
         if (threadConfig.completedTaskCount != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), threadConfig.completedTaskCount);
+            JsonUtils.putValue(json, StringHelper.getString(""), threadConfig.completedTaskCount);
         }
         if (threadConfig.largestPoolSize != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), threadConfig.largestPoolSize);
+            JsonUtils.putValue(json, StringHelper.getString(""), threadConfig.largestPoolSize);
         }
         return json;
     }

@@ -12,9 +12,9 @@ import app.download.core.StringHelper;
 public final class ThreadTaskConfigJsonParser implements JsonConverter {
     public static void parseJson(ThreadTaskConfig threadTaskConfig, JSONObject json) {
         if (json != null) {
-            threadTaskConfig.sampleRate = json.optInt(StringHelper.decrypt(""));
-            threadTaskConfig.maxCount = json.optInt(StringHelper.decrypt(""));
-            threadTaskConfig.interval = json.optLong(StringHelper.decrypt(""));
+            threadTaskConfig.sampleRate = json.optInt(StringHelper.getString(""));
+            threadTaskConfig.maxCount = json.optInt(StringHelper.getString(""));
+            threadTaskConfig.interval = json.optLong(StringHelper.getString(""));
         }
     }
 
@@ -23,13 +23,13 @@ public final class ThreadTaskConfigJsonParser implements JsonConverter {
             json = new JSONObject();
         }
         if (threadTaskConfig.sampleRate != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), threadTaskConfig.sampleRate);
+            JsonUtils.putValue(json, StringHelper.getString(""), threadTaskConfig.sampleRate);
         }
         if (threadTaskConfig.maxCount != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), threadTaskConfig.maxCount);
+            JsonUtils.putValue(json, StringHelper.getString(""), threadTaskConfig.maxCount);
         }
         if (threadTaskConfig.interval != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), threadTaskConfig.interval);
+            JsonUtils.putValue(json, StringHelper.getString(""), threadTaskConfig.interval);
         }
         return json;
     }

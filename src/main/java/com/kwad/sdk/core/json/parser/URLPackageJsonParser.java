@@ -12,8 +12,8 @@ import app.download.core.StringHelper;
 public final class URLPackageJsonParser implements JsonConverter {
     public static void parseJson(URLPackage urlPackage, JSONObject json) {
         if (json != null) {
-            urlPackage.page = json.optInt(StringHelper.decrypt(""));
-            urlPackage.identity = json.optString(StringHelper.decrypt(""));
+            urlPackage.page = json.optInt(StringHelper.getString(""));
+            urlPackage.identity = json.optString(StringHelper.getString(""));
             if (JSONObject.NULL.toString().equals(urlPackage.identity)) {
                 urlPackage.identity = "";
             }
@@ -25,10 +25,10 @@ public final class URLPackageJsonParser implements JsonConverter {
             json = new JSONObject();
         }
         if (urlPackage.page != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), urlPackage.page);
+            JsonUtils.putValue(json, StringHelper.getString(""), urlPackage.page);
         }
         if (!(urlPackage.identity == null || urlPackage.identity.equals(""))) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), urlPackage.identity);
+            JsonUtils.putValue(json, StringHelper.getString(""), urlPackage.identity);
         }
         return json;
     }

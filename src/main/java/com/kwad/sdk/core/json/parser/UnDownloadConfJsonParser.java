@@ -13,7 +13,7 @@ public final class UnDownloadConfJsonParser implements JsonConverter {
     public static void parseJson(AdInfo.UnDownloadConf unDownloadConf, JSONObject json) {
         if (json != null) {
             unDownloadConf.unDownloadRegionConf = new AdInfo.UnDownloadRegionConf();
-            unDownloadConf.unDownloadRegionConf.parseJson(json.optJSONObject(StringHelper.decrypt("")));
+            unDownloadConf.unDownloadRegionConf.parseJson(json.optJSONObject(StringHelper.getString("")));
         }
     }
 
@@ -21,7 +21,7 @@ public final class UnDownloadConfJsonParser implements JsonConverter {
         if (json == null) {
             json = new JSONObject();
         }
-        JsonUtils.putModel(json, StringHelper.decrypt(""), unDownloadConf.unDownloadRegionConf);
+        JsonUtils.putModel(json, StringHelper.getString(""), unDownloadConf.unDownloadRegionConf);
         return json;
     }
 

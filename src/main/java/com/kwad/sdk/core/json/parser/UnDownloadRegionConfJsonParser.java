@@ -12,9 +12,9 @@ import app.download.core.StringHelper;
 public final class UnDownloadRegionConfJsonParser implements JsonConverter {
     public static void parseJson(AdInfo.UnDownloadRegionConf unDownloadRegionConf, JSONObject json) {
         if (json != null) {
-            unDownloadRegionConf.materialJumpType = json.optInt(StringHelper.decrypt(""));
-            unDownloadRegionConf.actionBarType = json.optInt(StringHelper.decrypt(""));
-            unDownloadRegionConf.describeBarType = json.optInt(StringHelper.decrypt(""));
+            unDownloadRegionConf.materialJumpType = json.optInt(StringHelper.getString(""));
+            unDownloadRegionConf.actionBarType = json.optInt(StringHelper.getString(""));
+            unDownloadRegionConf.describeBarType = json.optInt(StringHelper.getString(""));
         }
     }
 
@@ -23,13 +23,13 @@ public final class UnDownloadRegionConfJsonParser implements JsonConverter {
             json = new JSONObject();
         }
         if (unDownloadRegionConf.materialJumpType != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), unDownloadRegionConf.materialJumpType);
+            JsonUtils.putValue(json, StringHelper.getString(""), unDownloadRegionConf.materialJumpType);
         }
         if (unDownloadRegionConf.actionBarType != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), unDownloadRegionConf.actionBarType);
+            JsonUtils.putValue(json, StringHelper.getString(""), unDownloadRegionConf.actionBarType);
         }
         if (unDownloadRegionConf.describeBarType != 0) {
-            JsonUtils.putValue(json, StringHelper.decrypt(""), unDownloadRegionConf.describeBarType);
+            JsonUtils.putValue(json, StringHelper.getString(""), unDownloadRegionConf.describeBarType);
         }
         return json;
     }

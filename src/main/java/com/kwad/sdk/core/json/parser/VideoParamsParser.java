@@ -13,8 +13,8 @@ public final class VideoParamsParser implements JsonConverter {
         if (json == null) {
             return;
         }
-        showRecord.showCount = json.optInt(StringHelper.decrypt(""));
-        showRecord.lastTime = json.optLong(StringHelper.decrypt(""));
+        showRecord.showCount = json.optInt(StringHelper.getString(""));
+        showRecord.lastTime = json.optLong(StringHelper.getString(""));
     }
 
     public static JSONObject toJson(ShowRecorder.ShowRecord showRecord, JSONObject json) {
@@ -22,10 +22,10 @@ public final class VideoParamsParser implements JsonConverter {
             json = new JSONObject();
         }
         if (showRecord.showCount != 0) {
-            com.kwad.sdk.utils.JsonUtil.putValue(json, StringHelper.decrypt(""), showRecord.showCount);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), showRecord.showCount);
         }
         if (showRecord.lastTime != 0) {
-            com.kwad.sdk.utils.JsonUtil.putValue(json, StringHelper.decrypt(""), showRecord.lastTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringHelper.getString(""), showRecord.lastTime);
         }
         return json;
     }

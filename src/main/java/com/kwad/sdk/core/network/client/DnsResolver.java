@@ -2,7 +2,7 @@ package com.kwad.sdk.core.network.client;
 
 import android.text.TextUtils;
 
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.ip.direct.IpSelector;
 
 import java.net.InetAddress;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import okhttp3.Dns;
 
-import app.download.core.StringFog;
+import app.download.core.StringHelper;
 
 public final class DnsResolver implements Dns {
     public static final Dns SYSTEM = Dns.SYSTEM;
@@ -23,11 +23,11 @@ public final class DnsResolver implements Dns {
         if (!TextUtils.isEmpty(availableIp)) {
             List asList = Arrays.asList(InetAddress.getAllByName(availableIp));
             if (asList != null && !asList.isEmpty()) {
-                Logger.d(StringFog.decrypt(""), StringFog.decrypt("") + asList);
+                Logger2.d(StringHelper.getString(""), StringHelper.getString("") + asList);
                 return asList;
             }
         } else {
-            Logger.d(StringFog.decrypt(""), StringFog.decrypt("") + SYSTEM.lookup(hostname));
+            Logger2.d(StringHelper.getString(""), StringHelper.getString("") + SYSTEM.lookup(hostname));
         }
         return SYSTEM.lookup(hostname);
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.kwad.framework.config.DebugConfig;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.ConnectionConfigurer;
 import com.kwad.sdk.core.network.ErrorCode;
 import com.kwad.sdk.core.network.HttpResult;
@@ -49,11 +49,11 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import app.download.core.StringFog;
+import app.download.core.StringHelper;
 
 public final class NetworkClient {
-    public static final Pattern CODE_PATTERN = Pattern.compile(StringFog.decrypt(""), 2);
-    public static String charset = StringFog.decrypt("");
+    public static final Pattern CODE_PATTERN = Pattern.compile(StringHelper.getString(""), 2);
+    public static String charset = StringHelper.getString("");
     public static OkHttpClient debugClient = null;
     public static OkHttpClient client = buildClient();
 
@@ -79,7 +79,7 @@ public final class NetworkClient {
             try {
                 builder.dns(new DnsResolver());
             } catch (Throwable throwable) {
-                Logger.printStackTrace(throwable);
+                Logger2.printStackTrace(throwable);
             }
             client = builder.build();
         }
@@ -163,13 +163,13 @@ public final class NetworkClient {
         Request.Builder builder = new Request.Builder().url(url);
 
         Map<String, String> newHeaders = new HashMap<>();
-        newHeaders.put(StringFog.decrypt(""), StringFog.decrypt(""));
+        newHeaders.put(StringHelper.getString(""), StringHelper.getString(""));
         if (isChunk) {
-            newHeaders.put(StringFog.decrypt(""), StringFog.decrypt(""));
+            newHeaders.put(StringHelper.getString(""), StringHelper.getString(""));
         } else {
-            newHeaders.put(StringFog.decrypt(""), StringFog.decrypt(""));
+            newHeaders.put(StringHelper.getString(""), StringHelper.getString(""));
         }
-        newHeaders.put(StringFog.decrypt(""), StringFog.decrypt(""));
+        newHeaders.put(StringHelper.getString(""), StringHelper.getString(""));
         addDefaultHeaders(builder);
         addHeaders(builder, newHeaders);
         Request request = builder.build();
@@ -223,18 +223,18 @@ public final class NetworkClient {
             msg = ErrorCode.TIMEOUT.msg;
         } else {
             result.code = ErrorCode.NETWORK_ERROR.errorCode;
-            msg = ErrorCode.NETWORK_ERROR.msg + StringFog.decrypt("") + ThrowableUtils.getStackTraceString(e);
+            msg = ErrorCode.NETWORK_ERROR.msg + StringHelper.getString("") + ThrowableUtils.getStackTraceString(e);
         }
         result.body = msg;
         if (DebugConfig.isDebug) {
-            Logger.printStackTraceOnly(e);
+            Logger2.printStackTraceOnly(e);
         }
     }
 
     public static void addDefaultHeaders(Request.Builder builder) {
-        builder.addHeader(StringFog.decrypt(""), ConnectionConfigurer.getUserAgent());
-        builder.addHeader(StringFog.decrypt(""), ConnectionConfigurer.getClientHeader());
-        builder.addHeader(StringFog.decrypt(""), ConnectionConfigurer.getDeviceHeader());
+        builder.addHeader(StringHelper.getString(""), ConnectionConfigurer.getUserAgent());
+        builder.addHeader(StringHelper.getString(""), ConnectionConfigurer.getClientHeader());
+        builder.addHeader(StringHelper.getString(""), ConnectionConfigurer.getDeviceHeader());
     }
 
     public static void addHeaders(Request.Builder builder, @Nullable Map<String, String> headers) {
@@ -252,7 +252,7 @@ public final class NetworkClient {
     }
 
     public static void setJsonBody(Request.Builder builder, JSONObject body) {
-        builder.post(RequestBody.create(MediaType.parse(StringFog.decrypt("")), body.toString()));
+        builder.post(RequestBody.create(MediaType.parse(StringHelper.getString("")), body.toString()));
     }
 
     public static void setFormBody(Request.Builder builder, Map<String, String> params) {
@@ -282,14 +282,14 @@ public final class NetworkClient {
         try {
             AdHttpResponseHelper.notifyResponseStart(responseListener);
             is = response.body().byteStream();
-            List<String> contentEncodings = response.headers(StringFog.decrypt(""));
+            List<String> contentEncodings = response.headers(StringHelper.getString(""));
             long contentLength = getContentLength(response);
             if (contentEncodings != null) {
                 Iterator<String> it = contentEncodings.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
-                    } else if (StringFog.decrypt("").equalsIgnoreCase(it.next())) {
+                    } else if (StringHelper.getString("").equalsIgnoreCase(it.next())) {
                         gZIPInputStream = new GZIPInputStream(is);
                         break;
                     }
@@ -350,14 +350,14 @@ public final class NetworkClient {
         StringBuilder output = new StringBuilder();
         try {
             is = response.body().byteStream();
-            List<String> contentEncodings = response.headers(StringFog.decrypt(""));
+            List<String> contentEncodings = response.headers(StringHelper.getString(""));
             boolean isGZip = false;
             if (contentEncodings != null) {
                 Iterator<String> iterator = contentEncodings.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
                         break;
-                    } else if (StringFog.decrypt("").equalsIgnoreCase(iterator.next())) {
+                    } else if (StringHelper.getString("").equalsIgnoreCase(iterator.next())) {
                         isGZip = true;
                         break;
                     }
@@ -392,7 +392,7 @@ public final class NetworkClient {
 
     public static long getContentLength(Response response) {
         try {
-            return Long.parseLong(response.header(StringFog.decrypt("")));
+            return Long.parseLong(response.header(StringHelper.getString("")));
         } catch (Throwable e) {
             return -1L;
         }
@@ -403,9 +403,9 @@ public final class NetworkClient {
             return "";
         }
         try {
-            return URLEncoder.encode(text, StringFog.decrypt(""));
+            return URLEncoder.encode(text, StringHelper.getString(""));
         } catch (UnsupportedEncodingException e) {
-            Logger.printStackTrace(e);
+            Logger2.printStackTrace(e);
             return "";
         }
     }

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.webview.c;
 import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -27,9 +27,9 @@ public final class b implements b_2 {
     @Override // com.kwad.sdk.core.b_2
     public final JSONObject toJson() {
         JSONObject jSONObject = new JSONObject();
-        z.putValue(jSONObject, StringHelper.getString(""), this.aLa);
-        z.putValue(jSONObject, StringHelper.getString(""), this.data);
-        z.putValue(jSONObject, StringHelper.getString(""), this.aLb);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), this.aLa);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), this.data);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), this.aLb);
         return jSONObject;
     }
 }

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.webview.c;
 import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -25,8 +25,8 @@ public final class e implements b_2 {
     @Override // com.kwad.sdk.core.b_2
     public final JSONObject toJson() {
         JSONObject jSONObject = new JSONObject();
-        z.putValue(jSONObject, StringHelper.getString(""), this.result);
-        z.putValue(jSONObject, StringHelper.getString(""), this.arK);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), this.result);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), this.arK);
         return jSONObject;
     }
 }

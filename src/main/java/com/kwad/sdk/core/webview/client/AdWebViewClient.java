@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.adlog.info.AdLogInfo;
 import com.kwad.sdk.core.download.helper.ApkInstaller;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.storage.AdInfoHelper;
 import com.kwad.sdk.core.response.storage.AdTemplateChecker;
@@ -91,7 +91,7 @@ public class AdWebViewClient extends BaseWebViewClient {
             }
 
         } catch (Exception e) {
-            Logger.printStackTrace(e);
+            Logger2.printStackTrace(e);
         }
         return false;
     }
@@ -156,7 +156,7 @@ public class AdWebViewClient extends BaseWebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Logger.w(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(url).toString());
+        Logger2.w(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(url).toString());
         LoadStatReporter.putTimestamp(mUniqueId, StringHelper.getString(""));
 
         if (clientConfig != null && clientConfig.isWithinTimeout()) {

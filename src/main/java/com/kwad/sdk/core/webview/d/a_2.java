@@ -35,7 +35,7 @@ public final class a_2 implements com.kwad.sdk.core.webview.c.a_2 {
     }
 
     @KsJson
-    public static final class a_3 extends com.kwad.sdk.core.response.a.a_2 {
+    public static final class a_3 extends com.kwad.sdk.core.response.json.JsonParsable {
         public String aES;
         public String aFE;
         public String aFJ;

@@ -66,7 +66,7 @@ public final class b_2 implements com.kwad.sdk.core.webview.c.a_2 {
     }
 
     @KsJson
-    public static final class a_2 extends com.kwad.sdk.core.response.a.a_2 implements com.kwad.sdk.core.b_2 {
+    public static final class a_2 extends com.kwad.sdk.core.response.json.JsonParsable implements com.kwad.sdk.core.b_2 {
         public String method;
         public String params;
         public String url;

@@ -56,30 +56,30 @@ public final class OfflineResourceLoader {
             offlineResourceInfo = loadResourceInfo(context, apkPackageInfo, url, loadResult);
         } catch (Exception e) {
             Logger2.printStackTraceOnly(e);
-            loadResult.msg = StringHelper.decode("") + Log.getStackTraceString(e);
+            loadResult.msg = StringHelper.getString("") + Log.getStackTraceString(e);
         }
         if (offlineResourceInfo == null) {
             // 未命中离线包资源
             logMessage(isDebug, loadResult.msg);
 
             if (TextUtils.isEmpty(loadResult.msg)) {
-                loadResult.msg = StringHelper.decode("");
+                loadResult.msg = StringHelper.getString("");
             }
             return null;
         }
 
         // 获取到了离线包资源
         if (TextUtils.isEmpty(offlineResourceInfo.localPath)) {
-            logMessage(isDebug, StringHelper.decode("") + url + StringHelper.decode(""));
-            loadResult.msg = StringHelper.decode("");
+            logMessage(isDebug, StringHelper.getString("") + url + StringHelper.getString(""));
+            loadResult.msg = StringHelper.getString("");
             return null;
         }
 
         if (!MimeValidator.isValidMime(offlineResourceInfo.mimeType)) {
-            logMessage(isDebug, StringHelper.decode("") +
-                    offlineResourceInfo.mimeType + StringHelper.decode(""));
-            loadResult.msg = StringHelper.decode("") +
-                    offlineResourceInfo.mimeType + StringHelper.decode("");
+            logMessage(isDebug, StringHelper.getString("") +
+                    offlineResourceInfo.mimeType + StringHelper.getString(""));
+            loadResult.msg = StringHelper.getString("") +
+                    offlineResourceInfo.mimeType + StringHelper.getString("");
 
             return null;
         }
@@ -87,9 +87,9 @@ public final class OfflineResourceLoader {
         BufferedInputStream inputStream = FileUtils.openBufferedStream(offlineResourceInfo.localPath);
 
         if (inputStream == null) {
-            logMessage(isDebug, StringHelper.decode("") + url + StringHelper.decode(""));
+            logMessage(isDebug, StringHelper.getString("") + url + StringHelper.getString(""));
 
-            loadResult.msg = StringHelper.decode("") +
+            loadResult.msg = StringHelper.getString("") +
                     offlineResourceInfo.localPath;
             return null;
         }
@@ -101,12 +101,12 @@ public final class OfflineResourceLoader {
         String originMimeType = resourceInfo.mimeType;
         Map<String, String> responseHeaders = new HashMap<String, String>() {
             {
-                put(StringHelper.decode(""), resourceInfo.headers.firstHeader);
-                put(UiStringHelper.putAndGetKey("", this, StringHelper.decode(""), ""),
+                put(StringHelper.getString(""), resourceInfo.headers.firstHeader);
+                put(UiStringHelper.putAndGetKey("", this, StringHelper.getString(""), ""),
                         resourceInfo.headers.secondHeader);
-                put(StringHelper.decode(""), originMimeType);
-                put(StringHelper.decode(""), resourceInfo.headers.thirdHeader);
-                put(StringHelper.decode(""), StringHelper.decode(""));
+                put(StringHelper.getString(""), originMimeType);
+                put(StringHelper.getString(""), resourceInfo.headers.thirdHeader);
+                put(StringHelper.getString(""), StringHelper.getString(""));
             }
         };
 
@@ -114,7 +114,7 @@ public final class OfflineResourceLoader {
                 resourceInfo.mimeType,
                 "",
                 resourceInfo.status,
-                StringHelper.decode(""),
+                StringHelper.getString(""),
                 responseHeaders,
                 inputStream
         );
@@ -142,14 +142,14 @@ public final class OfflineResourceLoader {
 
             String dirPath = WebCacheStorage.getDirPathNoSlash(context, apkPackageInfo.filePath);
             if (dirPath == null) {
-                loadResult.msg = StringHelper.decode("");
+                loadResult.msg = StringHelper.getString("");
                 return null;
             }
 
             File infoFile = new File(dirPath);
 
             if (!infoFile.exists()) {
-                loadResult.msg = StringHelper.decode("") + dirPath;
+                loadResult.msg = StringHelper.getString("") + dirPath;
 
                 return null;
             }
@@ -161,7 +161,7 @@ public final class OfflineResourceLoader {
             String fileInfo = StreamUtils.readText(inputStreamReader);
 
             if (TextUtils.isEmpty(fileInfo)) {
-                loadResult.msg = StringHelper.decode("");
+                loadResult.msg = StringHelper.getString("");
                 return null;
             }
             JSONObject jsonObject = new JSONObject(fileInfo);
@@ -172,10 +172,10 @@ public final class OfflineResourceLoader {
                 OfflineResourceInfo offlineResourceInfo = new OfflineResourceInfo();
                 offlineResourceInfo.parseJson(fileInfoJson);
 
-                offlineResourceInfo.host = Uri.parse(StringHelper.decode("") + relativePath).getHost();
+                offlineResourceInfo.host = Uri.parse(StringHelper.getString("") + relativePath).getHost();
 
                 offlineResourceInfo.localPath = WebCacheStorage.getSubDirPath(
-                        context, apkPackageInfo.filePath) + StringHelper.decode("") + relativePath;
+                        context, apkPackageInfo.filePath) + StringHelper.getString("") + relativePath;
 
                 if (TextUtils.isEmpty(offlineResourceInfo.mimeType)) {
                     offlineResourceInfo.mimeType = URLConnection.getFileNameMap().getContentTypeFor(
@@ -219,7 +219,7 @@ public final class OfflineResourceLoader {
         if (isDebug) {
             return;
         }
-        Logger2.d(StringHelper.decode(""), message);
+        Logger2.d(StringHelper.getString(""), message);
     }
 
     public static OfflineResourceInfo getResourceInfo(String cacheKey) {

@@ -1,5 +1,7 @@
 package com.ss.android.socialbase.downloader.impls;
 
+import app.download.core.StringHelper;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -115,7 +117,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
 
         public boolean shouldExecute(long currentTime, int triggerType, int currentNetworkType, boolean force) {
             if (!queued) {
-                Logger.debug(app.download.core.StringHelper.getString(""), app.download.core.StringHelper.getString(""));
+                Logger.debug(StringHelper.getString(""), StringHelper.getString(""));
                 return false;
             }
             if (minNetworkType < triggerType) {
@@ -179,15 +181,15 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
     }
 
     private void registerNetworkCallback2() {
-        if (TaskSettings.global().getInt(app.download.core.StringHelper.getString(""), 0) == 1) {
+        if (TaskSettings.global().getInt(StringHelper.getString(""), 0) == 1) {
             TaskDispatcher.getExecutor().execute(new Runnable() {
                 public void run() {
                     try {
                         if (NetworkRetryManager.getContext(NetworkRetryManager.this) != null) {
-                            NetworkRetryManager.setConnectivityManager(NetworkRetryManager.this, (ConnectivityManager) NetworkRetryManager.getContext(NetworkRetryManager.this).getApplicationContext().getSystemService(app.download.core.StringHelper.getString("")));
+                            NetworkRetryManager.setConnectivityManager(NetworkRetryManager.this, (ConnectivityManager) NetworkRetryManager.getContext(NetworkRetryManager.this).getApplicationContext().getSystemService(StringHelper.getString("")));
                             NetworkRetryManager.getConnectivityManager(NetworkRetryManager.this).registerNetworkCallback(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
                                 public void onAvailable(Network network) {
-                                    Logger.info(app.download.core.StringHelper.getString(""), app.download.core.StringHelper.getString(""));
+                                    Logger.info(StringHelper.getString(""), StringHelper.getString(""));
                                     NetworkRetryManager.scheduleCheckFor(NetworkRetryManager.this, 1, true);
                                 }
                             });
@@ -267,8 +269,8 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
             }
         }
 
-        Logger.debug(app.download.core.StringHelper.getString(""),
-                new StringBuilder(app.download.core.StringHelper.getString("")).append(triggerType).append(app.download.core.StringHelper.getString("")).append(force).append(app.download.core.StringHelper.getString("")).toString());
+        Logger.debug(StringHelper.getString(""),
+                new StringBuilder(StringHelper.getString("")).append(triggerType).append(StringHelper.getString("")).append(force).append(StringHelper.getString("")).toString());
 
         if (force) {
             handler.removeMessages(0);
@@ -303,8 +305,8 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
             }
         }
 
-        Logger.debug(app.download.core.StringHelper.getString(""),
-                new StringBuilder(app.download.core.StringHelper.getString("")).append(taskId).append(app.download.core.StringHelper.getString("")).append(TaskInfo.getRetryCount(taskInfo)).append(app.download.core.StringHelper.getString("")).append(activeCount).toString());
+        Logger.debug(StringHelper.getString(""),
+                new StringBuilder(StringHelper.getString("")).append(taskId).append(StringHelper.getString("")).append(TaskInfo.getRetryCount(taskInfo)).append(StringHelper.getString("")).append(activeCount).toString());
 
         DownloadInfo cache = DownloadEngine.getInstance(context).getDownloadInfo(taskId);
         if (cache == null) {
@@ -312,7 +314,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
             return;
         }
 
-        Logger.verbose(app.download.core.StringHelper.getString(""), app.download.core.StringHelper.getString("").concat(String.valueOf(taskId)));
+        Logger.verbose(StringHelper.getString(""), StringHelper.getString("").concat(String.valueOf(taskId)));
 
         int statusCode = cache.getRawStatusCode();
         if (statusCode == -3 || statusCode == -4) {
@@ -355,7 +357,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
 
         taskInfo.incrementRetryCount();
         if (supportResume) {
-            Logger.debug(app.download.core.StringHelper.getString(""), new StringBuilder(app.download.core.StringHelper.getString("")).append(taskInfo.taskId).toString());
+            Logger.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(taskInfo.taskId).toString());
             taskInfo.setLastAttemptTime(System.currentTimeMillis());
             if (increaseInterval) {
                 taskInfo.increaseInterval();
@@ -381,7 +383,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
         int retryCount = TaskInfo.getRetryCount(taskInfo);
 
         if (retryCount > taskInfo.maxRetryCount) {
-            Logger.warn(app.download.core.StringHelper.getString(""), new StringBuilder(app.download.core.StringHelper.getString("")).append(taskInfo.taskId).append(app.download.core.StringHelper.getString("")).append(TaskInfo.getRetryCount(taskInfo)).append(app.download.core.StringHelper.getString("")).append(taskInfo.maxRetryCount).toString());
+            Logger.warn(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(taskInfo.taskId).append(StringHelper.getString("")).append(TaskInfo.getRetryCount(taskInfo)).append(StringHelper.getString("")).append(taskInfo.maxRetryCount).toString());
             return;
         }
 
@@ -391,7 +393,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
                 return;
             }
 
-            Logger.debug(app.download.core.StringHelper.getString(""), new StringBuilder(app.download.core.StringHelper.getString("")).append(taskInfo.taskId).append(app.download.core.StringHelper.getString("")).append(errorCode).toString());
+            Logger.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(taskInfo.taskId).append(StringHelper.getString("")).append(errorCode).toString());
         }
 
         TaskInfo.setWaitingForWifi(taskInfo, isWifiOnly);
@@ -404,7 +406,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
         }
 
         int intervalMs = taskInfo.getCurrentInterval();
-        Logger.debug(app.download.core.StringHelper.getString(""), new StringBuilder(app.download.core.StringHelper.getString("")).append(taskInfo.taskId).append(app.download.core.StringHelper.getString("")).append(intervalMs).append(app.download.core.StringHelper.getString("")).append(activeCount).toString());
+        Logger.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(taskInfo.taskId).append(StringHelper.getString("")).append(intervalMs).append(StringHelper.getString("")).append(activeCount).toString());
 
         if (taskInfo.retryEnabled) {
             if (triggerType == 0) {
@@ -445,22 +447,22 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
 
         if (downloadedBytes < expectedTotal) {
             TaskSettings setting = TaskSettings.forTask(task.getDownloadId());
-            int keepOnResume = setting.getInt(app.download.core.StringHelper.getString(""), 0);
+            int keepOnResume = setting.getInt(StringHelper.getString(""), 0);
             if (keepOnResume == 1) {
                 if (downloadedBytes > 0) {
-                    int retainMbThreshold = setting.getInt(app.download.core.StringHelper.getString(""), 100);
+                    int retainMbThreshold = setting.getInt(StringHelper.getString(""), 100);
                     if (retainMbThreshold > 0) {
                         long retainBytesThreshold = ((long) retainMbThreshold) * 1024 * 1024;
                         long retainedBytes = downloadedBytes - retainBytesThreshold;
-                        Logger.debug(app.download.core.StringHelper.getString(""), new StringBuilder(app.download.core.StringHelper.getString("")).append(DownloadUtils.formatBytes(downloadedBytes)).append(app.download.core.StringHelper.getString("")).append(retainMbThreshold).append(app.download.core.StringHelper.getString("")).append(DownloadUtils.formatBytes(retainedBytes)).append(app.download.core.StringHelper.getString("")).toString());
+                        Logger.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(DownloadUtils.formatBytes(downloadedBytes)).append(StringHelper.getString("")).append(retainMbThreshold).append(StringHelper.getString("")).append(DownloadUtils.formatBytes(retainedBytes)).append(StringHelper.getString("")).toString());
                         if (retainedBytes <= 0) {
-                            Logger.warn(app.download.core.StringHelper.getString(""), app.download.core.StringHelper.getString(""));
+                            Logger.warn(StringHelper.getString(""), StringHelper.getString(""));
                             return false;
                         }
                     }
                     return true;
                 } else {
-                    keepOnResume = setting.getInt(app.download.core.StringHelper.getString(""), 0);
+                    keepOnResume = setting.getInt(StringHelper.getString(""), 0);
                     return keepOnResume == 1;
                 }
             }
@@ -484,7 +486,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
     private int currentNetworkType() {
         try {
             if (connectivityManager == null) {
-                connectivityManager = (ConnectivityManager) this.context.getApplicationContext().getSystemService(app.download.core.StringHelper.getString(""));
+                connectivityManager = (ConnectivityManager) this.context.getApplicationContext().getSystemService(StringHelper.getString(""));
             }
             NetworkInfo networkInfo = this.connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {
@@ -513,7 +515,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
         int[] result = null;
 
         try {
-            String[] parts = input.split(app.download.core.StringHelper.getString(""));
+            String[] parts = input.split(StringHelper.getString(""));
             if (parts.length > 0) {
                 result = new int[parts.length];
                 for (int i = 0; i < parts.length; i++) {
@@ -543,21 +545,21 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
 
     private TaskInfo createTaskInfo(int taskId) {
         TaskSettings setting = TaskSettings.forTask(taskId);
-        int minNetworkType = setting.getInt(app.download.core.StringHelper.getString(""), 0);
-        JSONObject retryParams = setting.getJson(app.download.core.StringHelper.getString(""));
+        int minNetworkType = setting.getInt(StringHelper.getString(""), 0);
+        JSONObject retryParams = setting.getJson(StringHelper.getString(""));
         int maxRetryCount = 60;
         int retryDelay = 60;
         int retryInterval = 60;
         boolean retryEnabled = false;
         int[] networkTypeLimits = null;
         if (retryParams != null) {
-            maxRetryCount = retryParams.optInt(app.download.core.StringHelper.getString(""), 60);
-            retryDelay = retryParams.optInt(app.download.core.StringHelper.getString(""), 60);
-            retryInterval = retryParams.optInt(app.download.core.StringHelper.getString(""), 60);
+            maxRetryCount = retryParams.optInt(StringHelper.getString(""), 60);
+            retryDelay = retryParams.optInt(StringHelper.getString(""), 60);
+            retryInterval = retryParams.optInt(StringHelper.getString(""), 60);
 
-            retryEnabled = callback != null && retryParams.optInt(app.download.core.StringHelper.getString(""), 0) == 1;
+            retryEnabled = callback != null && retryParams.optInt(StringHelper.getString(""), 0) == 1;
 
-            String networkTypeString = retryParams.optString(app.download.core.StringHelper.getString(""));
+            String networkTypeString = retryParams.optString(StringHelper.getString(""));
             networkTypeLimits = parseIntArray(networkTypeString);
         }
 
@@ -578,7 +580,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
                         return;
                     }
 
-                    Logger.debug(app.download.core.StringHelper.getString(""), new StringBuilder(app.download.core.StringHelper.getString("")).append(NetworkRetryManager.getActiveCount(NetworkRetryManager.this)).toString());
+                    Logger.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(NetworkRetryManager.getActiveCount(NetworkRetryManager.this)).toString());
 
                     long currentTime = System.currentTimeMillis();
                     ArrayList<TaskInfo> executableTasks = new ArrayList<>();
@@ -612,8 +614,8 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
         if (message.what == 0) {
             checkTasks(message.arg1, message.arg2 == 1);
         } else {
-            Logger.debug(app.download.core.StringHelper.getString(""),
-                    new StringBuilder(app.download.core.StringHelper.getString("")).append(message.what).toString());
+            Logger.debug(StringHelper.getString(""),
+                    new StringBuilder(StringHelper.getString("")).append(message.what).toString());
 
             resumeTask(message.what);
         }

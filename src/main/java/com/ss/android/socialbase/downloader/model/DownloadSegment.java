@@ -37,23 +37,23 @@ public class DownloadSegment implements Parcelable {
 		if (cursor == null) {
 			return;
 		}
-		segmentIndex = cursor.getInt(cursor.getColumnIndex(StringHelper.decode("")));
-		state = cursor.getInt(cursor.getColumnIndex(StringHelper.decode("")));
-		startOffset = cursor.getLong(cursor.getColumnIndex(StringHelper.decode("")));
-		int currentOffsetIndex = cursor.getColumnIndex(StringHelper.decode(""));
+		segmentIndex = cursor.getInt(cursor.getColumnIndex(StringHelper.getString("")));
+		state = cursor.getInt(cursor.getColumnIndex(StringHelper.getString("")));
+		startOffset = cursor.getLong(cursor.getColumnIndex(StringHelper.getString("")));
+		int currentOffsetIndex = cursor.getColumnIndex(StringHelper.getString(""));
 		if (currentOffsetIndex != -1) {
 			currentOffset = new AtomicLong(cursor.getLong(currentOffsetIndex));
 		} else {
 			currentOffset = new AtomicLong(0);
 		}
-		endOffset = cursor.getLong(cursor.getColumnIndex(StringHelper.decode("")));
-		int codeIndex = cursor.getColumnIndex(StringHelper.decode(""));
+		endOffset = cursor.getLong(cursor.getColumnIndex(StringHelper.getString("")));
+		int codeIndex = cursor.getColumnIndex(StringHelper.getString(""));
 		if (codeIndex != -1) {
 			code = new AtomicInteger(cursor.getInt(codeIndex));
 		} else {
 			code = new AtomicInteger(-1);
 		}
-		int lengthIndex = cursor.getColumnIndex(StringHelper.decode(""));
+		int lengthIndex = cursor.getColumnIndex(StringHelper.getString(""));
 		if (lengthIndex != -1) {
 			length = cursor.getLong(lengthIndex);
 		}
@@ -103,9 +103,9 @@ public class DownloadSegment implements Parcelable {
 		long offset = this.getCurrentOffset();
 		rangeCount = getRemainingBytes(true);
 		final long rangePerThread = rangeCount / threadCount;
-		Logger.log(TAG, new StringBuilder(StringHelper.decode("")).append(rangeCount)
-				.append(StringHelper.decode("")).append(rangePerThread)
-				.append(StringHelper.decode("")).append(state).toString());
+		Logger.log(TAG, new StringBuilder(StringHelper.getString("")).append(rangeCount)
+				.append(StringHelper.getString("")).append(rangePerThread)
+				.append(StringHelper.getString("")).append(state).toString());
 		for (int i = 0; i < threadCount; i++) {
 			long startRange;
 			long endRange;
@@ -136,9 +136,9 @@ public class DownloadSegment implements Parcelable {
 					.setLength(currentRange)
 					.setParent(this)
 					.build();
-			Logger.log(TAG, new StringBuilder(StringHelper.decode("")).append(i)
-					.append(StringHelper.decode("")).append(startRange).append(StringHelper.decode("")).append(offset)
-					.append(StringHelper.decode("")).append(endRange).append(StringHelper.decode("")).append(currentRange)
+			Logger.log(TAG, new StringBuilder(StringHelper.getString("")).append(i)
+					.append(StringHelper.getString("")).append(startRange).append(StringHelper.getString("")).append(offset)
+					.append(StringHelper.getString("")).append(endRange).append(StringHelper.getString("")).append(currentRange)
 					.toString());
 			segments.add(segment);
 			offset += rangePerThread;
@@ -151,7 +151,7 @@ public class DownloadSegment implements Parcelable {
 				rangeCount += segment.getLength();
 			}
 		}
-		Logger.log(TAG, StringHelper.decode("").concat(String.valueOf(rangeCount)));
+		Logger.log(TAG, StringHelper.getString("").concat(String.valueOf(rangeCount)));
 		DownloadSegment segment = segments.get(0);
 		if (segment != null) {
 			segment.setLength((getEndOffset() == 0 ? fileSize - getStartOffset() : getEndOffset() - getStartOffset() + 1) - rangeCount);
@@ -180,7 +180,7 @@ public class DownloadSegment implements Parcelable {
 	public ContentValues toContentValues() {
 		ContentValues values = new ContentValues();
 		// Each helper puts the value under the given key and returns the next column key
-		String key = StringHelper.decode("");
+		String key = StringHelper.getString("");
 		key = UiStringHelper.putIntContentValue(
 				segmentIndex,
 				values,
@@ -196,7 +196,7 @@ public class DownloadSegment implements Parcelable {
 				values,
 				key,
 				""), getProgress());
-		key = StringHelper.decode("");
+		key = StringHelper.getString("");
 		key = UiStringHelper.putLongContentValue(
 				endOffset,
 				values,
@@ -377,10 +377,10 @@ public class DownloadSegment implements Parcelable {
 		if (!progress && needBytes == 0) {
 			result = length - (currentProgress - startOffset);
 		}
-		Logger.log(StringHelper.decode(""), new StringBuilder(StringHelper.decode("")).append(length)
-				.append(StringHelper.decode("")).append(getProgress())
-				.append(StringHelper.decode("")).append(lastProgress)
-				.append(StringHelper.decode("")).append(result).toString());
+		Logger.log(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(length)
+				.append(StringHelper.getString("")).append(getProgress())
+				.append(StringHelper.getString("")).append(lastProgress)
+				.append(StringHelper.getString("")).append(result).toString());
 		return result < 0 ? 0 : result;
 	}
 	public boolean isComplete() {

@@ -55,7 +55,7 @@ public class NameValuePair implements Parcelable, Comparable {
 	@Override
 	public String toString() {
 		StringBuilder buffer = new StringBuilder(
-				StringHelper.decode(""));
+				StringHelper.getString(""));
 		UiStringHelper.appendCharAndDecodedString(buffer, name, '\'', "");
 		return UiStringHelper.appendCharsAndBuild(buffer, value, '\'', '}');
 	}

@@ -116,11 +116,11 @@ public class NotificationController {
             return;
         }
         String action = intent.getAction();
-        NotificationManager manager = (NotificationManager) context.getSystemService(StringHelper.decode(""));
-        int id = intent.getIntExtra(StringHelper.decode(""), 0);
-        if (StringHelper.decode("").equals(action)) {
-            Notification n = (Notification) intent.getParcelableExtra(StringHelper.decode(""));
-            int type = intent.getIntExtra(StringHelper.decode(""), 0);
+        NotificationManager manager = (NotificationManager) context.getSystemService(StringHelper.getString(""));
+        int id = intent.getIntExtra(StringHelper.getString(""), 0);
+        if (StringHelper.getString("").equals(action)) {
+            Notification n = (Notification) intent.getParcelableExtra(StringHelper.getString(""));
+            int type = intent.getIntExtra(StringHelper.getString(""), 0);
             if (id == 0 || n == null || manager == null) {
                 return;
             }
@@ -143,14 +143,14 @@ public class NotificationController {
                     postThrottled(manager, id, n);
                     break;
             }
-        } else if (StringHelper.decode("").equals(action)) {
+        } else if (StringHelper.getString("").equals(action)) {
             if (id != 0) {
                 cancelNotification(manager, id);
             }
-        } else if (StringHelper.decode("").equals(action)) {
+        } else if (StringHelper.getString("").equals(action)) {
             try {
-                if (PermissionUtils.check(context, StringHelper.decode(""))) {
-                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringHelper.decode(""));
+                if (PermissionUtils.check(context, StringHelper.getString(""))) {
+                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringHelper.getString(""));
                     if (connectivityManager == null) {
                         return;
                     }
@@ -162,7 +162,7 @@ public class NotificationController {
                     if (!TextUtils.isEmpty(UrlConstants.defaultUrl)) {
                         list.add(UrlConstants.defaultUrl);
                     }
-                    list.add(StringHelper.decode(""));
+                    list.add(StringHelper.getString(""));
                     DownloaderManager.getInstance(context).addFallbackUrls(list);
                     DownloaderManager.getInstance(context).removeFallbackUrls(list);
                 }
@@ -170,10 +170,10 @@ public class NotificationController {
                 LogUtils.d(e);
             }
         } else if (
-                StringHelper.decode("").equals(action)
-                        || StringHelper.decode("").equals(action)
-                        || StringHelper.decode("").equals(action)
-                        || StringHelper.decode("").equals(action)
+                StringHelper.getString("").equals(action)
+                        || StringHelper.getString("").equals(action)
+                        || StringHelper.getString("").equals(action)
+                        || StringHelper.getString("").equals(action)
         ) {
             try {
                 DownloaderManager.getInstance(TaskDispatcher.getContext()).restoreAll();
@@ -203,9 +203,9 @@ public class NotificationController {
         if (!initialized.compareAndSet(false, true)) {
             return;
         }
-        handler = new TaskHandler(StringHelper.decode(""));
+        handler = new TaskHandler(StringHelper.getString(""));
         handler.start();
-        long v = SettingCenter.getInstance().getLong(StringHelper.decode(""), 1000L);
+        long v = SettingCenter.getInstance().getLong(StringHelper.getString(""), 1000L);
         throttleIntervalMs = v;
         if (v < 0 || v > 1200L) {
             throttleIntervalMs = 1000L;

@@ -1,5 +1,7 @@
 package com.ss.android.socialbase.downloader.report;
 
+import app.download.core.StringHelper;
+
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -31,7 +33,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import protection.strings.codec.StringDecoder;
 
 public class DownloadStatsReporter {
     // Last two digits of a numeric id, or empty if the value is not numeric.
@@ -63,45 +64,45 @@ public class DownloadStatsReporter {
             if (baseException != null && (baseException instanceof DetailedException)) {
                 errorDetail = ((DetailedException) baseException).getErrorDetail();
             }
-            json.put(StringDecoder.decode(""), eventTag);
-            json.put(StringDecoder.decode(""), appId);
-            json.put(StringDecoder.decode(""), deviceId);
-            json.put(StringDecoder.decode(""), deviceIdTail);
-            json.put(StringDecoder.decode(""), versionCode);
-            json.put(StringDecoder.decode(""), status);
+            json.put(StringHelper.getString(""), eventTag);
+            json.put(StringHelper.getString(""), appId);
+            json.put(StringHelper.getString(""), deviceId);
+            json.put(StringHelper.getString(""), deviceIdTail);
+            json.put(StringHelper.getString(""), versionCode);
+            json.put(StringHelper.getString(""), status);
             if (downloadInfo != null) {
-                json.put(StringDecoder.decode(""), SettingsManager.obtain(downloadInfo.getDownloadId()).getValue(StringDecoder.decode("")));
-                json.put(StringDecoder.decode(""), downloadInfo.getDownloadId());
-                json.put(StringDecoder.decode(""), downloadInfo.getFileName());
-                json.put(StringDecoder.decode(""), downloadInfo.getUrl());
-                json.put(StringDecoder.decode(""), downloadInfo.getSaveDir());
-                json.put(StringDecoder.decode(""), downloadInfo.getTotalCostMillis());
-                json.put(StringDecoder.decode(""), downloadInfo.getDownloadedBytes());
-                json.put(StringDecoder.decode(""), downloadInfo.getTotalBytes());
-                json.put(StringDecoder.decode(""), downloadInfo.getExtraInfo());
-                json.put(StringDecoder.decode(""), downloadInfo.isChunked() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.isDirectLink() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.isPendingReset() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.getRedirectUrl() == null ? "" : downloadInfo.getRedirectUrl());
-                json.put(StringDecoder.decode(""), downloadInfo.getSegmentCount());
-                json.put(StringDecoder.decode(""), downloadInfo.isCompleted() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.getThreadCount());
-                json.put(StringDecoder.decode(""), downloadInfo.getRemainingChances());
-                json.put(StringDecoder.decode(""), downloadInfo.isSubTask() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.isForceRedownload() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.isSupportResume() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.getDownloadStatus().ordinal());
-                json.put(StringDecoder.decode(""), downloadInfo.isUrlSwitched() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.getInterceptType().ordinal());
-                json.put(StringDecoder.decode(""), downloadInfo.getDownloadMode().ordinal());
-                json.put(StringDecoder.decode(""), downloadInfo.isDeleteTempFile() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.getSavePath() != null ? downloadInfo.getSavePath() : "");
-                json.put(StringDecoder.decode(""), downloadInfo.getConfigJson() != null ? downloadInfo.getConfigJson() : "");
-                json.put(StringDecoder.decode(""), downloadInfo.isPartial() ? 1 : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.getUrlList() != null ? downloadInfo.getUrlList().size() : 0);
-                json.put(StringDecoder.decode(""), downloadInfo.getUrlList() != null ? downloadInfo.getUrlIndex() : -1);
-                json.put(StringDecoder.decode(""), downloadInfo.getFallbackUrls() != null ? downloadInfo.getFallbackUrls().toString() : "");
-                json.put(StringDecoder.decode(""), TextUtils.isEmpty(downloadInfo.getUuid()) ? "" : downloadInfo.getUuid());
+                json.put(StringHelper.getString(""), SettingsManager.obtain(downloadInfo.getDownloadId()).getValue(StringHelper.getString("")));
+                json.put(StringHelper.getString(""), downloadInfo.getDownloadId());
+                json.put(StringHelper.getString(""), downloadInfo.getFileName());
+                json.put(StringHelper.getString(""), downloadInfo.getUrl());
+                json.put(StringHelper.getString(""), downloadInfo.getSaveDir());
+                json.put(StringHelper.getString(""), downloadInfo.getTotalCostMillis());
+                json.put(StringHelper.getString(""), downloadInfo.getDownloadedBytes());
+                json.put(StringHelper.getString(""), downloadInfo.getTotalBytes());
+                json.put(StringHelper.getString(""), downloadInfo.getExtraInfo());
+                json.put(StringHelper.getString(""), downloadInfo.isChunked() ? 1 : 0);
+                json.put(StringHelper.getString(""), downloadInfo.isDirectLink() ? 1 : 0);
+                json.put(StringHelper.getString(""), downloadInfo.isPendingReset() ? 1 : 0);
+                json.put(StringHelper.getString(""), downloadInfo.getRedirectUrl() == null ? "" : downloadInfo.getRedirectUrl());
+                json.put(StringHelper.getString(""), downloadInfo.getSegmentCount());
+                json.put(StringHelper.getString(""), downloadInfo.isCompleted() ? 1 : 0);
+                json.put(StringHelper.getString(""), downloadInfo.getThreadCount());
+                json.put(StringHelper.getString(""), downloadInfo.getRemainingChances());
+                json.put(StringHelper.getString(""), downloadInfo.isSubTask() ? 1 : 0);
+                json.put(StringHelper.getString(""), downloadInfo.isForceRedownload() ? 1 : 0);
+                json.put(StringHelper.getString(""), downloadInfo.isSupportResume() ? 1 : 0);
+                json.put(StringHelper.getString(""), downloadInfo.getDownloadStatus().ordinal());
+                json.put(StringHelper.getString(""), downloadInfo.isUrlSwitched() ? 1 : 0);
+                json.put(StringHelper.getString(""), downloadInfo.getInterceptType().ordinal());
+                json.put(StringHelper.getString(""), downloadInfo.getDownloadMode().ordinal());
+                json.put(StringHelper.getString(""), downloadInfo.isDeleteTempFile() ? 1 : 0);
+                json.put(StringHelper.getString(""), downloadInfo.getSavePath() != null ? downloadInfo.getSavePath() : "");
+                json.put(StringHelper.getString(""), downloadInfo.getConfigJson() != null ? downloadInfo.getConfigJson() : "");
+                json.put(StringHelper.getString(""), downloadInfo.isPartial() ? 1 : 0);
+                json.put(StringHelper.getString(""), downloadInfo.getUrlList() != null ? downloadInfo.getUrlList().size() : 0);
+                json.put(StringHelper.getString(""), downloadInfo.getUrlList() != null ? downloadInfo.getUrlIndex() : -1);
+                json.put(StringHelper.getString(""), downloadInfo.getFallbackUrls() != null ? downloadInfo.getFallbackUrls().toString() : "");
+                json.put(StringHelper.getString(""), TextUtils.isEmpty(downloadInfo.getUuid()) ? "" : downloadInfo.getUuid());
                 try {
                     String url = downloadInfo.getUrl();
                     String host;
@@ -124,16 +125,16 @@ public class DownloadStatsReporter {
                         host = "";
                         path = "";
                     }
-                    json.put(StringDecoder.decode(""), host);
-                    json.put(StringDecoder.decode(""), path);
-                    json.put(StringDecoder.decode(""), lastPathSegment);
+                    json.put(StringHelper.getString(""), host);
+                    json.put(StringHelper.getString(""), path);
+                    json.put(StringHelper.getString(""), lastPathSegment);
                 } catch (Throwable th) {
                     LogUtils.d(th);
                 }
             }
-            json.put(StringDecoder.decode(""), baseException != null ? baseException.getErrorCode() : 0);
-            json.put(StringDecoder.decode(""), baseException != null ? baseException.getErrorMessage() : "");
-            json.put(StringDecoder.decode(""), errorDetail);
+            json.put(StringHelper.getString(""), baseException != null ? baseException.getErrorCode() : 0);
+            json.put(StringHelper.getString(""), baseException != null ? baseException.getErrorMessage() : "");
+            json.put(StringHelper.getString(""), errorDetail);
         } catch (JSONException e) {
             LogUtils.d(e);
         }
@@ -144,7 +145,7 @@ public class DownloadStatsReporter {
         String statusName;
         if (status != -5) {
             if (status == -4) {
-                statusName = StringDecoder.decode("");
+                statusName = StringHelper.getString("");
             } else if (status != -3) {
                 if (status != -2) {
                     if (status != 0) {
@@ -152,28 +153,28 @@ public class DownloadStatsReporter {
                             if (status != 6) {
                                 statusName = "";
                             } else {
-                                statusName = StringDecoder.decode("");
+                                statusName = StringHelper.getString("");
                             }
                         } else {
-                            statusName = StringDecoder.decode("");
+                            statusName = StringHelper.getString("");
                         }
                     } else {
-                        statusName = StringDecoder.decode("");
+                        statusName = StringHelper.getString("");
                     }
                 } else {
-                    statusName = StringDecoder.decode("");
+                    statusName = StringHelper.getString("");
                 }
             } else {
-                statusName = StringDecoder.decode("");
+                statusName = StringHelper.getString("");
                 double speedMbps = downloadInfo.getSpeedMbps();
                 if (speedMbps >= 0.0d) {
-                    json.put(StringDecoder.decode(""), speedMbps);
+                    json.put(StringHelper.getString(""), speedMbps);
                 }
             }
         } else {
-            statusName = StringDecoder.decode("");
+            statusName = StringHelper.getString("");
         }
-        json.put(StringDecoder.decode(""), statusName);
+        json.put(StringHelper.getString(""), statusName);
     }
 
     public static void sendReport(ReportCallback reportCallback, DownloadInfo downloadInfo, BaseException baseException, int status) {
@@ -183,7 +184,7 @@ public class DownloadStatsReporter {
         try {
             String eventTag = reportCallback.getEventTag();
             if (TextUtils.isEmpty(eventTag)) {
-                eventTag = StringDecoder.decode("");
+                eventTag = StringHelper.getString("");
             }
             JSONObject reportJson = buildReportJson(eventTag, downloadInfo, baseException, status);
             if (reportJson == null) {
@@ -204,7 +205,7 @@ public class DownloadStatsReporter {
                 reportJson = new JSONObject();
             }
             if (status == -1) {
-                reportJson.put(StringDecoder.decode(""), baseException.getErrorCode());
+                reportJson.put(StringHelper.getString(""), baseException.getErrorCode());
             } else {
                 putErrorType(status, reportJson, downloadInfo);
             }
@@ -215,11 +216,11 @@ public class DownloadStatsReporter {
 
     public static void reportChunks(DownloadInfo downloadInfo, List<ChunkInfo> list) {
         try {
-            String eventName = StringDecoder.decode("");
+            String eventName = StringHelper.getString("");
             JSONObject json = new JSONObject();
-            json.put(StringDecoder.decode(""), ChunkInfo.toJsonArray(list));
-            json.put(StringDecoder.decode(""), downloadInfo.getDownloadedBytes());
-            json.put(StringDecoder.decode(""), downloadInfo.getTotalBytes());
+            json.put(StringHelper.getString(""), ChunkInfo.toJsonArray(list));
+            json.put(StringHelper.getString(""), downloadInfo.getDownloadedBytes());
+            json.put(StringHelper.getString(""), downloadInfo.getTotalBytes());
             EventReporter eventReporter = TaskDispatcher.getEventReporter();
             if (eventReporter != null) {
                 eventReporter.sendEvent(downloadInfo.getDownloadId(), eventName, json);
@@ -268,7 +269,7 @@ public class DownloadStatsReporter {
             return;
         }
         SettingsManager settingsManager = SettingsManager.obtain(downloadInfo.getDownloadId());
-        int reportLevel = settingsManager.optInt(StringDecoder.decode(""), 0);
+        int reportLevel = settingsManager.optInt(StringHelper.getString(""), 0);
         if (reportLevel <= 0 || TextUtils.isEmpty(url)) {
             return;
         }
@@ -331,22 +332,22 @@ public class DownloadStatsReporter {
             }
             JSONObject json = new JSONObject();
             try {
-                json.put(StringDecoder.decode(""), settingsManager.getValue(StringDecoder.decode("")));
-                json.put(StringDecoder.decode(""), host);
-                json.putOpt(StringDecoder.decode(""), extraInfo);
-                json.putOpt(StringDecoder.decode(""), requestDetail);
-                json.put(StringDecoder.decode(""), path);
-                json.put(StringDecoder.decode(""), lastPathSegment);
-                json.put(StringDecoder.decode(""), extraCode);
-                json.put(StringDecoder.decode(""), extraMessage);
-                json.put(StringDecoder.decode(""), responseCode);
-                json.put(StringDecoder.decode(""), errorDetail);
+                json.put(StringHelper.getString(""), settingsManager.getValue(StringHelper.getString("")));
+                json.put(StringHelper.getString(""), host);
+                json.putOpt(StringHelper.getString(""), extraInfo);
+                json.putOpt(StringHelper.getString(""), requestDetail);
+                json.put(StringHelper.getString(""), path);
+                json.put(StringHelper.getString(""), lastPathSegment);
+                json.put(StringHelper.getString(""), extraCode);
+                json.put(StringHelper.getString(""), extraMessage);
+                json.put(StringHelper.getString(""), responseCode);
+                json.put(StringHelper.getString(""), errorDetail);
                 if (errorMessage != null) {
-                    json.put(StringDecoder.decode(""), DownloadUtils.truncate(errorMessage, settingsManager.optInt(StringDecoder.decode(""), 500)));
+                    json.put(StringHelper.getString(""), DownloadUtils.truncate(errorMessage, settingsManager.optInt(StringHelper.getString(""), 500)));
                 }
-                json.put(StringDecoder.decode(""), costTime);
-                json.put(StringDecoder.decode(""), downloadInfo.getReportExtra());
-                json.put(StringDecoder.decode(""), downloadInfo.getReportSubExtra());
+                json.put(StringHelper.getString(""), costTime);
+                json.put(StringHelper.getString(""), downloadInfo.getReportExtra());
+                json.put(StringHelper.getString(""), downloadInfo.getReportSubExtra());
             } catch (JSONException e) {
                 LogUtils.d(e);
             }
@@ -354,7 +355,7 @@ public class DownloadStatsReporter {
                 TaskDispatcher.getMonitorListener();
             }
             if (reportLevel == 2 || reportLevel == 3) {
-                TaskDispatcher.getEventReporter().sendEvent(downloadInfo.getDownloadId(), StringDecoder.decode(""), json);
+                TaskDispatcher.getEventReporter().sendEvent(downloadInfo.getDownloadId(), StringHelper.getString(""), json);
             }
         } catch (Throwable th) {
             LogUtils.d(th);
@@ -362,11 +363,11 @@ public class DownloadStatsReporter {
     }
 
     public static void reportSpeedWithFlags(SettingsManager settingsManager, DownloadInfo downloadInfo, String url, Response response, boolean completed, boolean cancelled, BaseException baseException, long bytes, long costNanos, boolean hasStageTimes, long firstStageTime, long secondStageTime, long thirdStageTime, JSONObject extraJson) {
-        reportSpeedInternal(StringDecoder.decode(""), settingsManager.getInt(StringDecoder.decode("")), settingsManager, downloadInfo, url, null, null, response, completed, cancelled, baseException, bytes, costNanos, hasStageTimes, firstStageTime, secondStageTime, thirdStageTime, null);
+        reportSpeedInternal(StringHelper.getString(""), settingsManager.getInt(StringHelper.getString("")), settingsManager, downloadInfo, url, null, null, response, completed, cancelled, baseException, bytes, costNanos, hasStageTimes, firstStageTime, secondStageTime, thirdStageTime, null);
     }
 
     public static void reportSpeed(SettingsManager settingsManager, DownloadInfo downloadInfo, String url, String extraInfo, String extraDetail, boolean completed, Response response, BaseException baseException, long bytes, long costNanos) {
-        reportSpeedInternal(StringDecoder.decode(""), settingsManager.getInt(StringDecoder.decode("")), settingsManager, downloadInfo, url, extraInfo, extraDetail, response, completed, false, baseException, bytes, costNanos, false, -1L, -1L, -1L, null);
+        reportSpeedInternal(StringHelper.getString(""), settingsManager.getInt(StringHelper.getString("")), settingsManager, downloadInfo, url, extraInfo, extraDetail, response, completed, false, baseException, bytes, costNanos, false, -1L, -1L, -1L, null);
     }
 
     public static void reportSpeedInternal(String eventName, int reportLevel, SettingsManager settingsManager, DownloadInfo downloadInfo, String url, String extraInfo, String extraDetail, Response response, boolean completed, boolean cancelled, BaseException baseException, long bytes, long costNanos, boolean hasStageTimes, long firstStageTime, long secondStageTime, long thirdStageTime, JSONObject extraJson) {
@@ -405,11 +406,11 @@ public class DownloadStatsReporter {
             int responseType;
             if (response != null) {
                 responseType = response instanceof ChunkedResponse ? 0 : 1;
-                String headerValue = response.getHeader(StringDecoder.decode(""));
+                String headerValue = response.getHeader(StringHelper.getString(""));
                 if (!TextUtils.isEmpty(headerValue)) {
-                    headerMatched = headerValue.toLowerCase().contains(StringDecoder.decode("")) ? 1 : 0;
+                    headerMatched = headerValue.toLowerCase().contains(StringHelper.getString("")) ? 1 : 0;
                 }
-                settingsManager.optInt(StringDecoder.decode(""), 1);
+                settingsManager.optInt(StringHelper.getString(""), 1);
                 if (response instanceof HttpErrorInfo) {
                     responseDetail = ((HttpErrorInfo) response).getResponseDetail();
                 }
@@ -420,31 +421,31 @@ public class DownloadStatsReporter {
             double megabytes = bytes / 1048576.0d;
             double nanos = costNanos;
             double seconds = nanos / TimeUnit.SECONDS.toNanos(1L);
-            json.put(StringDecoder.decode(""), settingsManager.getValue(StringDecoder.decode("")));
-            json.put(StringDecoder.decode(""), host);
-            json.putOpt(StringDecoder.decode(""), extraInfo);
-            json.putOpt(StringDecoder.decode(""), extraDetail);
-            json.put(StringDecoder.decode(""), path);
-            json.put(StringDecoder.decode(""), lastPathSegment);
-            json.put(StringDecoder.decode(""), responseType);
-            json.put(StringDecoder.decode(""), headerMatched);
-            json.put(StringDecoder.decode(""), resultCode);
-            json.put(StringDecoder.decode(""), responseDetail);
+            json.put(StringHelper.getString(""), settingsManager.getValue(StringHelper.getString("")));
+            json.put(StringHelper.getString(""), host);
+            json.putOpt(StringHelper.getString(""), extraInfo);
+            json.putOpt(StringHelper.getString(""), extraDetail);
+            json.put(StringHelper.getString(""), path);
+            json.put(StringHelper.getString(""), lastPathSegment);
+            json.put(StringHelper.getString(""), responseType);
+            json.put(StringHelper.getString(""), headerMatched);
+            json.put(StringHelper.getString(""), resultCode);
+            json.put(StringHelper.getString(""), responseDetail);
             if (errorMessage != null) {
-                json.put(StringDecoder.decode(""), DownloadUtils.truncate(errorMessage, settingsManager.optInt(StringDecoder.decode(""), 500)));
+                json.put(StringHelper.getString(""), DownloadUtils.truncate(errorMessage, settingsManager.optInt(StringHelper.getString(""), 500)));
             }
-            json.put(StringDecoder.decode(""), seconds);
-            json.put(StringDecoder.decode(""), megabytes);
+            json.put(StringHelper.getString(""), seconds);
+            json.put(StringHelper.getString(""), megabytes);
             if (seconds > 0.0d) {
-                json.put(StringDecoder.decode(""), megabytes / seconds);
+                json.put(StringHelper.getString(""), megabytes / seconds);
             }
             if (hasStageTimes) {
-                json.put(StringDecoder.decode(""), firstStageTime / nanos);
-                json.put(StringDecoder.decode(""), secondStageTime / nanos);
-                json.put(StringDecoder.decode(""), thirdStageTime / nanos);
+                json.put(StringHelper.getString(""), firstStageTime / nanos);
+                json.put(StringHelper.getString(""), secondStageTime / nanos);
+                json.put(StringHelper.getString(""), thirdStageTime / nanos);
             }
-            json.put(StringDecoder.decode(""), downloadInfo.getReportExtra());
-            json.put(StringDecoder.decode(""), downloadInfo.getReportSubExtra());
+            json.put(StringHelper.getString(""), downloadInfo.getReportExtra());
+            json.put(StringHelper.getString(""), downloadInfo.getReportSubExtra());
             if (reportLevel == 1 || reportLevel == 3) {
                 TaskDispatcher.getMonitorListener();
             }

@@ -149,7 +149,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
     }
 
     private void cleanupAfterFailure() {
-        Logger.warn(TAG, StringHelper.decode("") + Log.getStackTraceString(new Throwable()));
+        Logger.warn(TAG, StringHelper.getString("") + Log.getStackTraceString(new Throwable()));
         try {
             downloadDao.removeChunks(downloadInfo.getId());
             downloadDao.removeSegments(downloadInfo.getId());
@@ -170,7 +170,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
     private boolean shouldRetry(BaseException error) {
         if (retryCount == null) {
             BaseException exception = new BaseException(1043,
-                    StringHelper.decode("") + error.getErrorMessage());
+                    StringHelper.getString("") + error.getErrorMessage());
             onError(exception);
             return true;
         }
@@ -187,7 +187,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                 downloadInfo.setHttpRetryUsed(true);
             } else {
                 BaseException exception = new BaseException(error.getErrorCode(),
-                        String.format(StringHelper.decode(""), String.valueOf(retryCount),
+                        String.format(StringHelper.getString(""), String.valueOf(retryCount),
                                 String.valueOf(downloadInfo.getRetryCount()), error.getErrorMessage()));
                 onError(exception);
                 return true;
@@ -201,7 +201,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
     }
 
     private void finishTask() {
-        Logger.debug(TAG, StringHelper.decode("") + status);
+        Logger.debug(TAG, StringHelper.getString("") + status);
         boolean isCrossHandle = status != TaskStatus.PAUSE && status != TaskStatus.CANCEL;
         boolean handled = false;
         boolean notHandle = false;
@@ -229,13 +229,13 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                 } catch (Throwable error) {
                     com.bytedance.sdk.component.utils.mq.d(error);
                     DownloadStatsReporter.reportFailure(taskInfo.getReportCallback(), downloadInfo,
-                            new BaseException(1014, DownloadUtils.formatError(error, StringHelper.decode(""))),
+                            new BaseException(1014, DownloadUtils.formatError(error, StringHelper.getString(""))),
                             downloadInfo != null ? downloadInfo.getStatus() : 0);
                 }
             }
         } else {
             needsRetry = true;
-            Logger.debug(TAG, StringHelper.decode(""));
+            Logger.debug(TAG, StringHelper.getString(""));
         }
     }
 
@@ -253,7 +253,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                 int planned = planner.getChunkCount(totalBytes);
 
                 NetworkType networkType = NetworkQualityMonitor.getInstance().getQuality();
-                Logger.debug(TAG, String.format(StringHelper.decode(""), networkType.name()));
+                Logger.debug(TAG, String.format(StringHelper.getString(""), networkType.name()));
                 downloadInfo.setNetworkQuality(networkType.name());
 
                 ThreadCountStrategy strategy = threadStrategy != null ? threadStrategy : defaultThreadStrategy;
@@ -266,7 +266,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
         }
 
         if (Logger.isDebugEnabled()) {
-            Logger.debug(TAG, String.format(StringHelper.decode(""), String.valueOf(count),
+            Logger.debug(TAG, String.format(StringHelper.getString(""), String.valueOf(count),
                     downloadInfo.getName(), String.valueOf(totalBytes)));
         }
         return count;
@@ -299,7 +299,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
         }
 
         long remaining = segment.getRemainingBytes(true);
-        Logger.debug(TAG, StringHelper.decode("") + remaining + StringHelper.decode("") + maxCount);
+        Logger.debug(TAG, StringHelper.getString("") + remaining + StringHelper.getString("") + maxCount);
         DownloadSegment splitSegment = null;
         boolean canSplit = false;
 
@@ -319,10 +319,10 @@ public class DownloadTask2 implements DownloadControl, Runnable {
             for (int i = 1; i < segment.getChildren().size(); i++) {
                 DownloadSegment s = (DownloadSegment) segment.getChildren().get(i);
                 if (s != null) {
-                    Logger.debug(TAG, StringHelper.decode("") + s.getChunkIndex()
-                            + StringHelper.decode("") + s.getStartOffset()
-                            + StringHelper.decode("") + s.getCurrentOffset()
-                            + StringHelper.decode("") + s.getReadOffset());
+                    Logger.debug(TAG, StringHelper.getString("") + s.getChunkIndex()
+                            + StringHelper.getString("") + s.getStartOffset()
+                            + StringHelper.getString("") + s.getCurrentOffset()
+                            + StringHelper.getString("") + s.getReadOffset());
 
                     if (s.getChunkIndex() >= 0 && (s.isCompleted() || s.isDownloading())) {
                         continue;
@@ -334,10 +334,10 @@ public class DownloadTask2 implements DownloadControl, Runnable {
 
             if (splitSegment != null) {
                 long startOffset = segment.getStartOffset();
-                Logger.debug(TAG, StringHelper.decode("") + segment.getChunkIndex()
-                        + StringHelper.decode("") + startOffset
-                        + StringHelper.decode("") + maxCount
-                        + StringHelper.decode("") + splitSegment.getChunkIndex());
+                Logger.debug(TAG, StringHelper.getString("") + segment.getChunkIndex()
+                        + StringHelper.getString("") + startOffset
+                        + StringHelper.getString("") + maxCount
+                        + StringHelper.getString("") + splitSegment.getChunkIndex());
                 downloadDao.updateSegmentHostIndex(splitSegment.getDownloadId(), splitSegment.getChunkIndex(),
                         splitSegment.getHostChunkIndex(), maxCount);
                 splitSegment.setHostChunkIndex(maxCount);
@@ -351,9 +351,9 @@ public class DownloadTask2 implements DownloadControl, Runnable {
         List<NameValuePair> headers = DownloadUtils.buildRangeHeaders(downloadInfo.getExtraHeaders(),
                 downloadInfo.getEtag(), segment);
         if (downloadInfo.isExpiredRedownload() && conditionalRequest && downloadInfo.getCacheEtag() != null) {
-            headers.add(new NameValuePair(StringHelper.decode(""), downloadInfo.getCacheEtag()));
-            headers.add(new NameValuePair(StringHelper.decode(""), StringHelper.decode("")));
-            Logger.debug(TAG, StringHelper.decode("") + downloadInfo.getCacheEtag());
+            headers.add(new NameValuePair(StringHelper.getString(""), downloadInfo.getCacheEtag()));
+            headers.add(new NameValuePair(StringHelper.getString(""), StringHelper.getString("")));
+            Logger.debug(TAG, StringHelper.getString("") + downloadInfo.getCacheEtag());
         }
         return headers;
     }
@@ -442,8 +442,8 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                         chosenUrl,
                         null,
                         headers,
-                        settings.getInt(StringHelper.decode("")),
-                        settings.optInt(StringHelper.decode(""), 0) > 0,
+                        settings.getInt(StringHelper.getString("")),
+                        settings.optInt(StringHelper.getString(""), 0) > 0,
                         downloadInfo
                 );
             } catch (BaseException e) {
@@ -451,20 +451,20 @@ public class DownloadTask2 implements DownloadControl, Runnable {
             } catch (Throwable e) {
                 if (downloadInfo.isExpiredRedownload() && DownloadUtils.isPreconditionFailed(e)
                         && DownloadUtils.hasConditionalHeaders(headers)) {
-                    Logger.debug(TAG, StringHelper.decode("") + downloadInfo.getCacheControl());
+                    Logger.debug(TAG, StringHelper.getString("") + downloadInfo.getCacheControl());
                     long retryAfterSec = DownloadUtils.parseMaxAge(downloadInfo.getCacheControl());
                     if (retryAfterSec <= 0) {
                         retryAfterSec = SettingsManager.obtain(downloadInfo.getId())
-                                .optInt(StringHelper.decode(""), 300);
+                                .optInt(StringHelper.getString(""), 300);
                     }
                     downloadInfo.setCacheExpiredTime(retryAfterSec * 1000L + System.currentTimeMillis());
                     throw new RetryRequestException(lastErrorMessage);
                 } else if (DownloadUtils.shouldRestart(e)) {
-                    failWithRedirect("", StringHelper.decode(""));
+                    failWithRedirect("", StringHelper.getString(""));
                 } else if (DownloadUtils.shouldRestartForRange(e)) {
-                    failWithRedirect("", StringHelper.decode(""));
+                    failWithRedirect("", StringHelper.getString(""));
                 } else {
-                    DownloadUtils.throwAsBaseException(e, StringHelper.decode(""));
+                    DownloadUtils.throwAsBaseException(e, StringHelper.getString(""));
                 }
             } finally {
                 updateResponseCode(currentSegmentHandler);
@@ -472,7 +472,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
         }
 
         if (currentSegmentHandler == null) {
-            throw new BaseException(1022, new IOException(StringHelper.decode("")));
+            throw new BaseException(1022, new IOException(StringHelper.getString("")));
         }
     }
 
@@ -621,7 +621,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
     }
 
     private void bumpRetryCount() {
-        if (SettingsManager.obtain(downloadInfo.getId()).optInt(StringHelper.decode(""), 0) == 1) {
+        if (SettingsManager.obtain(downloadInfo.getId()).optInt(StringHelper.getString(""), 0) == 1) {
             if (retryAttempts < 3) {
                 retryCount.set(downloadInfo.isBackupUrlUsed()
                         ? downloadInfo.getBackupUrlRetryCount() : downloadInfo.getRetryCount());
@@ -634,12 +634,12 @@ public class DownloadTask2 implements DownloadControl, Runnable {
         long actualLength = DownloadUtils.getDownloadedBytes(downloadInfo);
         long contentLength = downloadInfo.getCurBytes();
         if (actualLength != contentLength) {
-            Logger.warn(TAG, StringHelper.decode("") + actualLength + StringHelper.decode("") + contentLength);
+            Logger.warn(TAG, StringHelper.getString("") + actualLength + StringHelper.getString("") + contentLength);
         }
         downloadInfo.setCurBytes(actualLength);
         isSegmented = actualLength > 0;
         if (!isSegmented && !conditionalRequest) {
-            Logger.info(TAG, StringHelper.decode(""));
+            Logger.info(TAG, StringHelper.getString(""));
             downloadDao.removeChunks(downloadInfo.getId());
             downloadDao.removeSegments(downloadInfo.getId());
             DownloadUtils.clearDownloadFiles(downloadInfo);
@@ -675,8 +675,8 @@ public class DownloadTask2 implements DownloadControl, Runnable {
             try {
                 segmentHandler = TaskDispatcher.createHeadHandle(
                         url, headers,
-                        settings.getInt(StringHelper.decode("")),
-                        settings.optInt(StringHelper.decode(""), 0) > 0,
+                        settings.getInt(StringHelper.getString("")),
+                        settings.optInt(StringHelper.getString(""), 0) > 0,
                         downloadInfo
                 );
             } catch (Throwable e) {
@@ -721,7 +721,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
         }
         if (downloadInfo.getChunkCount() == 1 && downloadInfo.getSpeedLimit() <= 0) {
             JSONObject adSettings = SettingsManager.obtain(downloadInfo.getId())
-                    .optJSONObject(StringHelper.decode(""));
+                    .optJSONObject(StringHelper.getString(""));
             List<SegmentRecord> existing = downloadDao.getSegmentRecords(downloadInfo.getId());
             if (downloadInfo.getCurBytes() > 0) {
                 if (existing == null || existing.isEmpty()) {
@@ -738,7 +738,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
             AdStateSource adState = AdStateSource.fromJson(adSettings);
             singleTask = new SegmentScheduler(downloadInfo, adState, this);
             if (shouldAbort()) {
-                Logger.info(TAG, StringHelper.decode(""));
+                Logger.info(TAG, StringHelper.getString(""));
                 if (status == TaskStatus.CANCEL) {
                     singleTask.cancel();
                 } else {
@@ -774,7 +774,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
 
         if (!checkNetworkStatus()) {
             DownloadStatsReporter.reportFailure(taskInfo.getReportCallback(), downloadInfo,
-                    new BaseException(1003, StringHelper.decode("")),
+                    new BaseException(1003, StringHelper.getString("")),
                     downloadInfo != null ? downloadInfo.getStatus() : 0);
             return;
         }
@@ -790,13 +790,13 @@ public class DownloadTask2 implements DownloadControl, Runnable {
             if (downloadInfo.getCurBytes() != downloadInfo.getTotalBytes()) {
                 Logger.debug(TAG, downloadInfo.getDebugInfo());
                 segmentManager.notifyError(new StateException(1027,
-                        StringHelper.decode("") + downloadInfo.getInterceptType()));
+                        StringHelper.getString("") + downloadInfo.getInterceptType()));
                 return;
             }
             if (downloadInfo.getCurBytes() <= 0) {
                 Logger.debug(TAG, downloadInfo.getDebugInfo());
                 segmentManager.notifyError(new StateException(1026,
-                        StringHelper.decode("") + downloadInfo.getInterceptType()));
+                        StringHelper.getString("") + downloadInfo.getInterceptType()));
                 return;
             }
             if (downloadInfo.getTotalBytes() <= 0) {
@@ -805,7 +805,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
         }
         Logger.debug(TAG, downloadInfo.getDebugInfo());
         segmentManager.notifyError(new StateException(1044,
-                StringHelper.decode("") + downloadInfo.getInterceptType()));
+                StringHelper.getString("") + downloadInfo.getInterceptType()));
     }
 
     /**
@@ -825,7 +825,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
             try {
                 prepareTask();
             } catch (RetryRequestException e) {
-                Logger.debug(TAG, StringHelper.decode("") + e.getTargetPath());
+                Logger.debug(TAG, StringHelper.getString("") + e.getTargetPath());
                 lastErrorMessage = e.getTargetPath();
                 resumeSupported = true;
             }
@@ -863,7 +863,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                     checkFileSize();
 
                     if (tryUseSingleTask()) {
-                        Logger.info(TAG, StringHelper.decode(""));
+                        Logger.info(TAG, StringHelper.getString(""));
                         return;
                     }
 
@@ -903,7 +903,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                     }
 
                     if (segmentCount <= 0) {
-                        throw new BaseException(1032, StringHelper.decode(""));
+                        throw new BaseException(1032, StringHelper.getString(""));
                     }
 
                     isSingleChunk = segmentCount == 1;
@@ -948,7 +948,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                 } catch (RetryRequestException retryEx) {
                     updateStatus();
                 } catch (BaseException e) {
-                    Logger.warn(TAG, StringHelper.decode("") + e);
+                    Logger.warn(TAG, StringHelper.getString("") + e);
                     if (status != TaskStatus.PAUSE) {
                         if (e.getErrorCode() == 1025 || e.getErrorCode() == 1009) {
                             status = TaskStatus.FILE_EXISTS;
@@ -963,7 +963,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                         }
                     }
                 } catch (RetryDifferentDomainException redirectEvent) {
-                    Logger.warn(TAG, StringHelper.decode("") + redirectEvent.getReason());
+                    Logger.warn(TAG, StringHelper.getString("") + redirectEvent.getReason());
                     if (status != TaskStatus.PAUSE) {
                         if (retryCount != null && retryCount.get() > 0) {
                             downloadInfo.setRetryTimesLeft(retryCount.decrementAndGet());
@@ -977,17 +977,17 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                         } else {
                             BaseException exception;
                             if (retryCount != null) {
-                                exception = new BaseException(1018, String.format(StringHelper.decode(""),
+                                exception = new BaseException(1018, String.format(StringHelper.getString(""),
                                         String.valueOf(downloadInfo.getRetryCount()), redirectEvent.getReason()));
                             } else {
                                 exception = new BaseException(1043,
-                                        StringHelper.decode("") + redirectEvent.getReason());
+                                        StringHelper.getString("") + redirectEvent.getReason());
                             }
                             onError(exception);
                         }
                     }
                 } catch (Throwable throwable) {
-                    Logger.warn(TAG, StringHelper.decode("") + throwable);
+                    Logger.warn(TAG, StringHelper.getString("") + throwable);
                     if (status != TaskStatus.PAUSE) {
                         onError(new BaseException(1045, throwable));
                     }
@@ -1012,7 +1012,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                 }
             }
         } catch (Throwable e) {
-            Logger.info(TAG, StringHelper.decode("") + e.toString());
+            Logger.info(TAG, StringHelper.getString("") + e.toString());
         }
     }
 
@@ -1054,15 +1054,15 @@ public class DownloadTask2 implements DownloadControl, Runnable {
             availableSpace = DownloadUtils.getAvailableSpace(downloadInfo.getTempPath());
         } catch (BaseException e) {
         }
-        Logger.info(TAG, StringHelper.decode("") + DownloadUtils.formatBytes(availableSpace) + StringHelper.decode(""));
+        Logger.info(TAG, StringHelper.getString("") + DownloadUtils.formatBytes(availableSpace) + StringHelper.getString(""));
         if (availableSpace > 0) {
             long remainingBytes = downloadInfo.getTotalBytes() - downloadInfo.getCurBytes();
             if (availableSpace < remainingBytes) {
-                int thresholdMb = SettingsManager.obtain(downloadInfo.getId()).optInt(StringHelper.decode(""), 100);
+                int thresholdMb = SettingsManager.obtain(downloadInfo.getId()).optInt(StringHelper.getString(""), 100);
                 if (thresholdMb > 0) {
                     long adjustedSpace = availableSpace - thresholdMb * 1024L * 1024L;
-                    Logger.info(TAG, StringHelper.decode("") + thresholdMb + StringHelper.decode("")
-                            + DownloadUtils.formatBytes(adjustedSpace) + StringHelper.decode(""));
+                    Logger.info(TAG, StringHelper.getString("") + thresholdMb + StringHelper.getString("")
+                            + DownloadUtils.formatBytes(adjustedSpace) + StringHelper.getString(""));
                     if (adjustedSpace <= 0) {
                         resumeOffset = 0;
                         throw new SpaceNotEnoughException(availableSpace, remainingBytes);
@@ -1122,7 +1122,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
             updateOnError = needUpdate;
             refreshRetryCount();
         } catch (RetryRequestException e) {
-            if (needReloadConfig && settings.isEnabled(StringHelper.decode(""))) {
+            if (needReloadConfig && settings.isEnabled(StringHelper.getString(""))) {
                 try {
                     downloadDao.updateDownloadInfo(downloadInfo);
                 } catch (SQLiteException e1) {
@@ -1134,7 +1134,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
             try {
                 if (taskInfo != null && downloadInfo != null) {
                     DownloadStatsReporter.reportFailure(taskInfo.getReportCallback(), downloadInfo,
-                            new BaseException(1003, DownloadUtils.formatError(t, StringHelper.decode(""))),
+                            new BaseException(1003, DownloadUtils.formatError(t, StringHelper.getString(""))),
                             downloadInfo.getStatus());
                 }
             } finally {
@@ -1162,7 +1162,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
         int networkStatus = downloadInfo.getStatus();
         if (networkStatus != 1 && !downloadInfo.canStartDownload()) {
             if (networkStatus != -2 && networkStatus != -4) {
-                onError(new BaseException(1000, StringHelper.decode("") + networkStatus));
+                onError(new BaseException(1000, StringHelper.getString("") + networkStatus));
             }
             return false;
         }
@@ -1170,8 +1170,8 @@ public class DownloadTask2 implements DownloadControl, Runnable {
     }
 
     private void updateStatus() {
-        Logger.debug(TAG, StringHelper.decode(""));
-        String currentUrl = SettingsManager.obtainGlobal().optBoolean(StringHelper.decode(""), true)
+        Logger.debug(TAG, StringHelper.getString(""));
+        String currentUrl = SettingsManager.obtainGlobal().optBoolean(StringHelper.getString(""), true)
                 ? downloadInfo.getName() : downloadInfo.getTargetFilePath();
         if (lastErrorMessage.equals(currentUrl)) {
             status = TaskStatus.FILE_EXISTS;
@@ -1182,11 +1182,11 @@ public class DownloadTask2 implements DownloadControl, Runnable {
 
     private void checkDownloadConditions() throws StateException {
         if (downloadInfo.isOnlyWifi() && !DownloadUtils.hasPermission(
-                TaskDispatcher.getAppContext(), StringHelper.decode("")
+                TaskDispatcher.getAppContext(), StringHelper.getString("")
         )) {
             throw new StateException(1019,
-                    String.format(StringHelper.decode(""),
-                            StringHelper.decode("")));
+                    String.format(StringHelper.getString(""),
+                            StringHelper.getString("")));
         }
         if (!downloadInfo.isNetworkAllowed()) {
             throw new NetworkUnavailableException();
@@ -1232,10 +1232,10 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                 }
             } catch (Throwable t) {
                 onError(new BaseException(1008,
-                        DownloadUtils.formatError(t, StringHelper.decode(""))));
+                        DownloadUtils.formatError(t, StringHelper.getString(""))));
             }
         } else {
-            Logger.debug(TAG, StringHelper.decode(""));
+            Logger.debug(TAG, StringHelper.getString(""));
             resetStatus();
             shouldNotify = status == TaskStatus.SEGMENT_COMPLETE;
         }
@@ -1257,8 +1257,8 @@ public class DownloadTask2 implements DownloadControl, Runnable {
         if (downloadInfo.isChunked()) {
             downloadInfo.setTotalBytes(downloadInfo.getCurBytes());
         }
-        Logger.info(TAG, StringHelper.decode("") + downloadInfo.getCurBytes()
-                + StringHelper.decode("") + downloadInfo.getTotalBytes());
+        Logger.info(TAG, StringHelper.getString("") + downloadInfo.getCurBytes()
+                + StringHelper.getString("") + downloadInfo.getTotalBytes());
         if (downloadInfo.getCurBytes() > 0
                 && (downloadInfo.isIgnoreTotalBytesCheck() ||
                 downloadInfo.getTotalBytes() > 0 && downloadInfo.getCurBytes() == downloadInfo.getTotalBytes())
@@ -1284,19 +1284,19 @@ public class DownloadTask2 implements DownloadControl, Runnable {
 
     private void ensureDirectory() throws BaseException {
         if (TextUtils.isEmpty(downloadInfo.getSavePath())) {
-            throw new BaseException(1028, StringHelper.decode(""));
+            throw new BaseException(1028, StringHelper.getString(""));
         }
 
         if (TextUtils.isEmpty(downloadInfo.getName())) {
-            throw new BaseException(1029, StringHelper.decode(""));
+            throw new BaseException(1029, StringHelper.getString(""));
         }
 
         File downloadDir = new File(downloadInfo.getSavePath());
         if (!downloadDir.exists()) {
             boolean dirCreated = downloadDir.mkdirs();
             if (!dirCreated && !downloadDir.exists()) {
-                if (SettingsManager.obtain(downloadInfo.getId()).optInt(StringHelper.decode(""), 0) != 1) {
-                    throw new BaseException(1030, StringHelper.decode("") + downloadInfo.getSavePath());
+                if (SettingsManager.obtain(downloadInfo.getId()).optInt(StringHelper.getString(""), 0) != 1) {
+                    throw new BaseException(1030, StringHelper.getString("") + downloadInfo.getSavePath());
                 }
                 int waitCount = 0;
                 while (!dirCreated && waitCount < 3) {
@@ -1312,19 +1312,19 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                 if (!dirCreated && !downloadDir.exists()) {
                     long freeSpace = DownloadUtils.getAvailableSpace(downloadInfo.getSavePath());
                     if (freeSpace < 16 * 1024) {
-                        throw new BaseException(1006, StringHelper.decode("") + downloadInfo.getSavePath());
+                        throw new BaseException(1006, StringHelper.getString("") + downloadInfo.getSavePath());
                     }
-                    throw new BaseException(1030, StringHelper.decode("") + downloadInfo.getSavePath());
+                    throw new BaseException(1030, StringHelper.getString("") + downloadInfo.getSavePath());
                 }
             }
         } else {
             if (!downloadDir.isDirectory()) {
                 if (!DiskChecker.canDeleteConflictingFile(downloadInfo)) {
-                    throw new BaseException(1031, StringHelper.decode("") + downloadInfo.getSavePath());
+                    throw new BaseException(1031, StringHelper.getString("") + downloadInfo.getSavePath());
                 } else {
                     downloadDir.delete();
                     if (!downloadDir.mkdirs() && !downloadDir.exists()) {
-                        throw new BaseException(1031, StringHelper.decode("") + downloadInfo.getSavePath());
+                        throw new BaseException(1031, StringHelper.getString("") + downloadInfo.getSavePath());
                     }
                 }
             }
@@ -1336,7 +1336,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
         int idByName = TaskDispatcher.computeDownloadId(downloadInfo);
 
         if (downloadInfo.isDownloaded() && !downloadInfo.isExpiredRedownload() && !conditionalRequest) {
-            throw new BaseException(1009, StringHelper.decode(""));
+            throw new BaseException(1009, StringHelper.getString(""));
         }
 
         DownloadInfo existingInfo = downloadDao.getDownloadInfo(idByName);
@@ -1347,7 +1347,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                     && existingInfo.isSameTask(downloadInfo)) {
                 if (schedule.isDownloading(existingInfo.getId())) {
                     downloadDao.removeDownloadInfo(downloadId);
-                    throw new BaseException(1025, StringHelper.decode(""));
+                    throw new BaseException(1025, StringHelper.getString(""));
                 } else {
                     List<DownloadSegment> segmentList = downloadDao.getSegments(idByName);
                     DownloadUtils.clearDownloadFiles(downloadInfo);
@@ -1362,7 +1362,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                                 downloadDao.addSegment(segment);
                             }
                         }
-                        throw new RetryDifferentDomainException(StringHelper.decode(""));
+                        throw new RetryDifferentDomainException(StringHelper.getString(""));
                     }
                 }
             }
@@ -1436,11 +1436,11 @@ public class DownloadTask2 implements DownloadControl, Runnable {
         if (status != TaskStatus.SEGMENT_COMPLETE && downloadInfo.isRetryDelayEnabled()) {
             long delay = getRetryDelay();
             if (delay > 0) {
-                Logger.info(TAG, StringHelper.decode("") + delay);
+                Logger.info(TAG, StringHelper.getString("") + delay);
                 try {
                     Thread.sleep(delay);
                 } catch (Throwable throwable) {
-                    Logger.warn(TAG, StringHelper.decode("") + throwable.getMessage());
+                    Logger.warn(TAG, StringHelper.getString("") + throwable.getMessage());
                 }
             }
         }
@@ -1529,7 +1529,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                 }
 
                 SettingsManager settings = SettingsManager.obtain(downloadInfo.getId());
-                if (!settings.optBoolean(StringHelper.decode(""), false)) {
+                if (!settings.optBoolean(StringHelper.getString(""), false)) {
                     checkSegmentsValid();
                 }
                 if (!callbackFired.get()) {
@@ -1609,31 +1609,31 @@ public class DownloadTask2 implements DownloadControl, Runnable {
 
             long fallbackLength = expectedLength;
             boolean addExtendedResume = true;
-            if (settings.optInt(StringHelper.decode(""), 0) == 1) {
+            if (settings.optInt(StringHelper.getString(""), 0) == 1) {
                 resumeOffset = 0;
                 if (requestedLength <= 0) {
                     requestedLength = downloadInfo.getTotalBytes() - downloadInfo.getCurBytes();
                 }
 
                 if (availableSpace < requestedLength) {
-                    Logger.warn(TAG, StringHelper.decode("") + DownloadUtils.formatBytes(expectedLength)
-                            + StringHelper.decode("") + DownloadUtils.formatBytes(existingLength)
-                            + StringHelper.decode("") + DownloadUtils.formatBytes(requestedLength)
-                            + StringHelper.decode("") + DownloadUtils.formatBytes(availableSpace)
-                            + StringHelper.decode(""));
+                    Logger.warn(TAG, StringHelper.getString("") + DownloadUtils.formatBytes(expectedLength)
+                            + StringHelper.getString("") + DownloadUtils.formatBytes(existingLength)
+                            + StringHelper.getString("") + DownloadUtils.formatBytes(requestedLength)
+                            + StringHelper.getString("") + DownloadUtils.formatBytes(availableSpace)
+                            + StringHelper.getString(""));
 
                     if (availableSpace <= 0) {
-                        if (settings.optInt(StringHelper.decode(""), 0) != 1) {
+                        if (settings.optInt(StringHelper.getString(""), 0) != 1) {
                             throw new BaseException(1052,
-                                    StringHelper.decode("") + (availableSpace == 0 ? StringHelper.decode("") : StringHelper.decode("")) + StringHelper.decode(""));
+                                    StringHelper.getString("") + (availableSpace == 0 ? StringHelper.getString("") : StringHelper.getString("")) + StringHelper.getString(""));
                         }
                         addExtendedResume = false;
                     } else {
-                        int thresholdMb = settings.optInt(StringHelper.decode(""), 100);
+                        int thresholdMb = settings.optInt(StringHelper.getString(""), 100);
                         if (thresholdMb > 0) {
                             long adjustedSpace = availableSpace - thresholdMb * 1024L * 1024L;
-                            Logger.warn(TAG, StringHelper.decode("") + thresholdMb + StringHelper.decode("")
-                                    + DownloadUtils.formatBytes(adjustedSpace) + StringHelper.decode(""));
+                            Logger.warn(TAG, StringHelper.getString("") + thresholdMb + StringHelper.getString("")
+                                    + DownloadUtils.formatBytes(adjustedSpace) + StringHelper.getString(""));
                             if (adjustedSpace <= 0) {
                                 throw new SpaceNotEnoughException(availableSpace, requestedLength);
                             }
@@ -1649,7 +1649,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
             } else {
                 if (availableSpace <= 0) {
                     throw new BaseException(1052,
-                            StringHelper.decode("") + (availableSpace == 0 ? StringHelper.decode("") : StringHelper.decode("")) + StringHelper.decode(""));
+                            StringHelper.getString("") + (availableSpace == 0 ? StringHelper.getString("") : StringHelper.getString("")) + StringHelper.getString(""));
                 }
 
                 if (availableSpace < requestedLength) {
@@ -1660,13 +1660,13 @@ public class DownloadTask2 implements DownloadControl, Runnable {
             try {
                 output.setLength(expectedLength);
             } catch (Throwable throwable) {
-                Logger.error(TAG, StringHelper.decode("") + throwable + StringHelper.decode("") + addExtendedResume);
+                Logger.error(TAG, StringHelper.getString("") + throwable + StringHelper.getString("") + addExtendedResume);
 
                 if (fallbackLength < expectedLength && fallbackLength > 0 && fallbackLength > existingLength) {
                     try {
                         output.setLength(fallbackLength);
                     } catch (Throwable e2) {
-                        Logger.error(TAG, StringHelper.decode("") + e2 + StringHelper.decode("") + addExtendedResume);
+                        Logger.error(TAG, StringHelper.getString("") + e2 + StringHelper.getString("") + addExtendedResume);
                         if (addExtendedResume) {
                             throw new BaseException(1040, e2);
                         }
@@ -1712,7 +1712,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
 
     @Override
     public void onRestart(BaseException error, boolean cancel) {
-        Logger.debug(TAG, StringHelper.decode(""));
+        Logger.debug(TAG, StringHelper.getString(""));
         status = TaskStatus.RESTART;
         lastError = error;
         stopSegments();
@@ -1753,17 +1753,17 @@ public class DownloadTask2 implements DownloadControl, Runnable {
             String newEtag = parser.getCacheEtag();
             String lastModifiedDate = parser.getCacheControl();
 
-            Logger.debug(TAG, StringHelper.decode("") + responseCode
-                    + StringHelper.decode("") + newEtag
-                    + StringHelper.decode("") + lastModifiedDate
-                    + StringHelper.decode("") + parser.getMaxAge()
-                    + StringHelper.decode("") + downloadInfo.isCacheEtagOptional());
+            Logger.debug(TAG, StringHelper.getString("") + responseCode
+                    + StringHelper.getString("") + newEtag
+                    + StringHelper.getString("") + lastModifiedDate
+                    + StringHelper.getString("") + parser.getMaxAge()
+                    + StringHelper.getString("") + downloadInfo.isCacheEtagOptional());
 
-            Logger.debug(TAG, StringHelper.decode("") + previousOffset
-                    + StringHelper.decode("") + newEtag
-                    + StringHelper.decode("") + downloadInfo.getCacheEtag()
-                    + StringHelper.decode("") + parser.isCacheable()
-                    + StringHelper.decode("") + downloadInfo.getTotalBytes());
+            Logger.debug(TAG, StringHelper.getString("") + previousOffset
+                    + StringHelper.getString("") + newEtag
+                    + StringHelper.getString("") + downloadInfo.getCacheEtag()
+                    + StringHelper.getString("") + parser.isCacheable()
+                    + StringHelper.getString("") + downloadInfo.getTotalBytes());
 
             if (!TextUtils.isEmpty(lastModifiedDate)) {
                 downloadInfo.setCacheControl(lastModifiedDate);
@@ -1776,15 +1776,15 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                         || (!TextUtils.isEmpty(downloadInfo.getCacheEtag()) || !downloadInfo.isCacheEtagOptional())
                         && TextUtils.equals(newEtag, downloadInfo.getCacheEtag());
                 if (resourceUnchanged) {
-                    Logger.debug(TAG, StringHelper.decode("") + responseCode + StringHelper.decode("") + newEtag);
+                    Logger.debug(TAG, StringHelper.getString("") + responseCode + StringHelper.getString("") + newEtag);
                     throw new RetryRequestException(lastErrorMessage);
                 }
                 DownloadUtils.clearDownloadFiles(downloadInfo);
             }
             if (previousOffset > 0 && downloadInfo.isExpiredRedownload()
                     && !TextUtils.equals(newEtag, downloadInfo.getCacheEtag())) {
-                Logger.debug(TAG, StringHelper.decode(""));
-                failWithRedirect("", StringHelper.decode(""));
+                Logger.debug(TAG, StringHelper.getString(""));
+                failWithRedirect("", StringHelper.getString(""));
             }
             if (!TextUtils.isEmpty(newEtag)) {
                 downloadInfo.setCacheEtag(newEtag);
@@ -1797,19 +1797,19 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                 if (!TextUtils.isEmpty(expectedMd5) && expectedMd5.equals(actualMd5)) {
                     actualMd5 = "";
                 }
-                failWithRedirect(actualMd5, StringHelper.decode(""));
+                failWithRedirect(actualMd5, StringHelper.getString(""));
             }
             if (!serverAcceptsRanges && !supportsRange) {
                 if (responseCode == 403) {
-                    throw new BaseException(1047, StringHelper.decode(""));
+                    throw new BaseException(1047, StringHelper.getString(""));
                 }
-                throw new ResponseException(1004, responseCode, StringHelper.decode("") + responseCode);
+                throw new ResponseException(1004, responseCode, StringHelper.getString("") + responseCode);
             }
             if (supportsRange && previousOffset > 0) {
                 if (!(handle instanceof DownloadHandle)) {
-                    throw new BaseException(1004, StringHelper.decode(""));
+                    throw new BaseException(1004, StringHelper.getString(""));
                 }
-                failWithRedirect("", StringHelper.decode(""));
+                failWithRedirect("", StringHelper.getString(""));
             }
 
             long availableSpace = parser.getContentLength();
@@ -1830,15 +1830,15 @@ public class DownloadTask2 implements DownloadControl, Runnable {
             }
             long totalRequested;
             if (!isUnknownLength) {
-                String contentRangeString = DownloadUtils.getResponseHeader(handle, StringHelper.decode(""));
-                Logger.info(TAG, StringHelper.decode("") + contentRangeString);
-                if (!TextUtils.isEmpty(contentRangeString) && settings.optBoolean(StringHelper.decode(""), true)) {
+                String contentRangeString = DownloadUtils.getResponseHeader(handle, StringHelper.getString(""));
+                Logger.info(TAG, StringHelper.getString("") + contentRangeString);
+                if (!TextUtils.isEmpty(contentRangeString) && settings.optBoolean(StringHelper.getString(""), true)) {
                     totalRequested = DownloadUtils.parseContentRangeLength(contentRangeString);
-                    Logger.info(TAG, StringHelper.decode("") + totalRequested);
+                    Logger.info(TAG, StringHelper.getString("") + totalRequested);
                 } else {
                     totalRequested = previousOffset + availableSpace;
-                    Logger.error(TAG, StringHelper.decode("") + totalRequested
-                            + StringHelper.decode("") + availableSpace);
+                    Logger.error(TAG, StringHelper.getString("") + totalRequested
+                            + StringHelper.getString("") + availableSpace);
                 }
             } else {
                 totalRequested = -1L;
@@ -1848,7 +1848,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
                 if (!(handle instanceof DownloadHandle)) {
                     throw new ResponseException(1002, responseCode, "");
                 }
-                failWithRedirect("", StringHelper.decode(""));
+                failWithRedirect("", StringHelper.getString(""));
             }
 
             if (shouldAbort()) {
@@ -1856,11 +1856,11 @@ public class DownloadTask2 implements DownloadControl, Runnable {
             }
 
             if (downloadInfo.getExpectSize() > 0
-                    && SettingsManager.obtain(downloadInfo.getId()).getInt(StringHelper.decode("")) == 1
+                    && SettingsManager.obtain(downloadInfo.getId()).getInt(StringHelper.getString("")) == 1
                     && downloadInfo.getExpectSize() != totalRequested) {
                 throw new BaseException(1070,
-                        StringHelper.decode("") + downloadInfo.getExpectSize()
-                                + StringHelper.decode("") + totalRequested);
+                        StringHelper.getString("") + downloadInfo.getExpectSize()
+                                + StringHelper.getString("") + totalRequested);
             }
 
             segmentManager.notifyFirstResponse(totalRequested, actualMd5, expectedHash);
@@ -1869,7 +1869,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
         } catch (RetryDifferentDomainException switchEx) {
             throw switchEx;
         } catch (Throwable t) {
-            DownloadUtils.throwAsBaseException(t, StringHelper.decode(""));
+            DownloadUtils.throwAsBaseException(t, StringHelper.getString(""));
         }
     }
 
@@ -1924,7 +1924,7 @@ public class DownloadTask2 implements DownloadControl, Runnable {
 
     @Override
     public void onError(BaseException error) {
-        Logger.debug(TAG, StringHelper.decode("") + error.getMessage());
+        Logger.debug(TAG, StringHelper.getString("") + error.getMessage());
         status = TaskStatus.ERROR;
         lastError = error;
         stopSegments();

@@ -53,7 +53,7 @@ public class Playlist {
         }
 
         if (header == null) {
-            throw new ParseException2(StringHelper.decode(""));
+            throw new ParseException2(StringHelper.getString(""));
         }
         StreamInfo streamInfo = StreamInfo.parse(header, attributes);
         return new Playlist(header, attributes, streamInfo);
@@ -81,17 +81,17 @@ public class Playlist {
 
     public static String appendQuery(StringBuilder builder, String keyUri, String keyIv, List<String> segments) {
         builder.delete(0, builder.length());
-        builder.append(StringHelper.decode(""));
+        builder.append(StringHelper.getString(""));
         builder.append(Uri.encode(keyUri));
-        builder.append(StringHelper.decode(""));
+        builder.append(StringHelper.getString(""));
         builder.append(Uri.encode(keyIv));
         String item;
         int size = segments.size();
         for (int i = 0; i < size; i++) {
             item = segments.get(i);
-            builder.append(StringHelper.decode(""));
+            builder.append(StringHelper.getString(""));
             builder.append(i);
-            builder.append(StringHelper.decode(""));
+            builder.append(StringHelper.getString(""));
             builder.append(Uri.encode(item));
         }
         return builder.toString();
@@ -114,25 +114,25 @@ public class Playlist {
         public static Header parse(String line) throws ParseException2 {
             int blank0Index = line.indexOf(' ');
             if (blank0Index == -1) {
-                throw new ParseException2(StringHelper.decode("") + line);
+                throw new ParseException2(StringHelper.getString("") + line);
             }
 
             int blank1Index = line.lastIndexOf(' ');
             if (blank1Index <= blank0Index) {
-                throw new ParseException2(StringHelper.decode("") + line);
+                throw new ParseException2(StringHelper.getString("") + line);
             }
             String tag = line.substring(0, blank0Index).trim();
             String version = line.substring(blank0Index + 1, blank1Index).trim();
             String type = line.substring(blank1Index + 1).trim();
             if (tag.length() == 0 || version.length() == 0 || type.length() == 0) {
-                throw new ParseException2(StringHelper.decode("") + line);
+                throw new ParseException2(StringHelper.getString("") + line);
             }
             return new Header(tag, version, type);
         }
 
         @Override
         public String toString() {
-            StringBuilder builder = new StringBuilder(StringHelper.decode(""));
+            StringBuilder builder = new StringBuilder(StringHelper.getString(""));
             UiStringHelper.appendCharAndDecodedString(builder, tag, '\'', "");
             UiStringHelper.appendCharAndDecodedString(builder, version, '\'', "");
             return UiStringHelper.appendTwoCharsAndBuild(builder, type, '\'', '}');
@@ -153,22 +153,22 @@ public class Playlist {
          * name 和 value 都不能为空
          */
         public static Attribute parse(String line) throws ParseException2 {
-            int colonIndex = line.indexOf(StringHelper.decode(""));
+            int colonIndex = line.indexOf(StringHelper.getString(""));
             if (colonIndex == -1) {
-                throw new ParseException2(StringHelper.decode("") + line);
+                throw new ParseException2(StringHelper.getString("") + line);
             }
 
             String name = line.substring(0, colonIndex).trim();
             String value = line.substring(colonIndex + 1).trim();
             if (name.length() == 0 || value.length() == 0) {
-                throw new ParseException2(StringHelper.decode("") + line);
+                throw new ParseException2(StringHelper.getString("") + line);
             }
             return new Attribute(name, value);
         }
 
         @Override
         public String toString() {
-            StringBuilder builder = new StringBuilder(StringHelper.decode(""));
+            StringBuilder builder = new StringBuilder(StringHelper.getString(""));
             UiStringHelper.appendCharAndDecodedString(builder, name, '\'', "");
             return UiStringHelper.appendTwoCharsAndBuild(builder, value, '\'', '}');
         }
@@ -198,23 +198,23 @@ public class Playlist {
             String keyUri = null;
             String keyIv = null;
             int version = 0;
-            int colonIndex = header.version.indexOf(StringHelper.decode(""));
+            int colonIndex = header.version.indexOf(StringHelper.getString(""));
             if (colonIndex == -1) {
-                throw new ParseException2(StringHelper.decode("") + header.version);
+                throw new ParseException2(StringHelper.getString("") + header.version);
             }
             List<String> segments = new ArrayList<>();
             String urlAndQuery = header.version.substring(colonIndex + 1);
-            String[] params = urlAndQuery.split(StringHelper.decode(""));
+            String[] params = urlAndQuery.split(StringHelper.getString(""));
             for (String param : params) {
-                String[] parts = param.split(StringHelper.decode(""));
+                String[] parts = param.split(StringHelper.getString(""));
                 if (parts.length == 2) {
-                    if (StringHelper.decode("").equals(parts[0])) {
+                    if (StringHelper.getString("").equals(parts[0])) {
                         keyUri = Uri.decode(parts[1]);
-                    } else if (StringHelper.decode("").equals(parts[0])) {
+                    } else if (StringHelper.getString("").equals(parts[0])) {
                         keyIv = Uri.decode(parts[1]);
-                    } else if (parts[0].startsWith(StringHelper.decode(""))) {
+                    } else if (parts[0].startsWith(StringHelper.getString(""))) {
                         segments.add(Uri.decode(parts[1]));
-                    } else if (StringHelper.decode("").equals(parts[0])) {
+                    } else if (StringHelper.getString("").equals(parts[0])) {
                         if (HttpUtils.parseIntOrZero(parts[1]) == 1) {
                             version = 1;
                         }
@@ -222,7 +222,7 @@ public class Playlist {
                 }
             }
             if (TextUtils.isEmpty(keyUri) || TextUtils.isEmpty(keyIv)) {
-                throw new ParseException2(StringHelper.decode("") + header.version);
+                throw new ParseException2(StringHelper.getString("") + header.version);
             }
 
             int rangeStart = 0;
@@ -233,22 +233,22 @@ public class Playlist {
                     if (attribute == null) {
                         continue;
                     }
-                    if (StringHelper.decode("").equalsIgnoreCase(attribute.name)) {
-                        colonIndex = attribute.value.indexOf(StringHelper.decode(""));
+                    if (StringHelper.getString("").equalsIgnoreCase(attribute.name)) {
+                        colonIndex = attribute.value.indexOf(StringHelper.getString(""));
                         if (colonIndex == -1) {
-                            throw new ParseException2(StringHelper.decode("") + attribute.value);
+                            throw new ParseException2(StringHelper.getString("") + attribute.value);
                         }
                         String unit = attribute.value.substring(0, colonIndex).trim();
-                        if (!StringHelper.decode("").equalsIgnoreCase(unit)) {
-                            throw new ParseException2(StringHelper.decode("") + attribute.value);
+                        if (!StringHelper.getString("").equalsIgnoreCase(unit)) {
+                            throw new ParseException2(StringHelper.getString("") + attribute.value);
                         }
                         String numberString = attribute.value.substring(colonIndex + 1);
-                        if (numberString.contains(StringHelper.decode(""))) {
-                            throw new ParseException2(StringHelper.decode("") + attribute.value);
+                        if (numberString.contains(StringHelper.getString(""))) {
+                            throw new ParseException2(StringHelper.getString("") + attribute.value);
                         }
-                        colonIndex = numberString.indexOf(StringHelper.decode(""));
+                        colonIndex = numberString.indexOf(StringHelper.getString(""));
                         if (colonIndex == -1) {
-                            throw new ParseException2(StringHelper.decode("") + attribute.value);
+                            throw new ParseException2(StringHelper.getString("") + attribute.value);
                         }
                         String startString = numberString.substring(0, colonIndex).trim();
                         String endString = numberString.substring(colonIndex + 1).trim();
@@ -259,11 +259,11 @@ public class Playlist {
                             if (endString.length() > 0) {
                                 rangeEnd = Integer.parseInt(endString);
                                 if (rangeStart > rangeEnd) {
-                                    throw new ParseException2(StringHelper.decode("") + attribute.value);
+                                    throw new ParseException2(StringHelper.getString("") + attribute.value);
                                 }
                             }
                         } catch (NumberFormatException nfe) {
-                            throw new ParseException2(StringHelper.decode("") + attribute.value);
+                            throw new ParseException2(StringHelper.getString("") + attribute.value);
                         }
                         rangeText = attribute.value;
                     }
@@ -272,14 +272,14 @@ public class Playlist {
 
 
             if (segments.isEmpty()) {
-                throw new ParseException2(StringHelper.decode("") + header.version);
+                throw new ParseException2(StringHelper.getString("") + header.version);
             }
             return new StreamInfo(version, keyUri, keyIv, rangeStart, rangeEnd, rangeText, segments);
         }
 
         @Override
         public String toString() {
-            StringBuilder builder = new StringBuilder(StringHelper.decode(""));
+            StringBuilder builder = new StringBuilder(StringHelper.getString(""));
             UiStringHelper.appendIntAndDecodedTail(builder, version, "");
             UiStringHelper.appendCharAndDecodedString(builder, keyUri, '\'', "");
             UiStringHelper.appendCharAndDecodedString(builder, keyIv, '\'', "");
@@ -293,9 +293,9 @@ public class Playlist {
 
     @Override
     public String toString() {
-        return StringHelper.decode("") + header +
-                StringHelper.decode("") + attributes +
-                StringHelper.decode("") + streamInfo +
+        return StringHelper.getString("") + header +
+                StringHelper.getString("") + attributes +
+                StringHelper.getString("") + streamInfo +
                 '}';
     }
 

@@ -46,7 +46,7 @@ public class VideoCacheManager {
    */
   public static void init(final CacheConfig config, final Context appContext) {
     if (config == null || appContext == null) {
-      throw new IllegalArgumentException(StringHelper.decode(""));
+      throw new IllegalArgumentException(StringHelper.getString(""));
     }
 
     VideoCacheManager.appContext = appContext.getApplicationContext();
@@ -55,7 +55,7 @@ public class VideoCacheManager {
     }
     CacheChecker checkerConfig = VideoCacheManager.defaultConfig;
     if (checkerConfig != null && checkerConfig.cacheDir.getAbsolutePath().equals(config.cacheDir.getAbsolutePath())) {
-      throw new IllegalArgumentException(StringHelper.decode(""));
+      throw new IllegalArgumentException(StringHelper.getString(""));
     }
 
     VideoCacheManager.config = config;
@@ -64,7 +64,7 @@ public class VideoCacheManager {
       @Override
       public void onLog(String tag) {
         if (debugEnabled) {
-          com.bytedance.sdk.component.utils.LogUtils.d(StringHelper.decode(""), StringHelper.decode("") + tag);
+          com.bytedance.sdk.component.utils.LogUtils.d(StringHelper.getString(""), StringHelper.getString("") + tag);
         }
       }
 
@@ -72,7 +72,7 @@ public class VideoCacheManager {
       public void onKeysChanged(Set<String> deletedKeys) {
         getCacheHelper().deleteKeys(deletedKeys, 0);
         if (VideoCacheManager.debugEnabled) {
-          com.bytedance.sdk.component.utils.LogUtils.d(StringHelper.decode(""), StringHelper.decode("") + deletedKeys);
+          com.bytedance.sdk.component.utils.LogUtils.d(StringHelper.getString(""), StringHelper.getString("") + deletedKeys);
         }
       }
     });

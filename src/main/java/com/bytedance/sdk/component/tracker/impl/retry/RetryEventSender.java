@@ -58,7 +58,7 @@ public class RetryEventSender implements EventSender {
         if (!c.isEnabled()) {
             return;
         }
-        PriorityTask task = new PriorityTask(StringHelper.decode("")) {
+        PriorityTask task = new PriorityTask(StringHelper.getString("")) {
             @Override
             public void run() {
                 List<CacheEntry> entries = dao.loadAll();
@@ -85,7 +85,7 @@ public class RetryEventSender implements EventSender {
         }
         for (String url : urls) {
             String id = UUID.randomUUID().toString();
-            id += StringHelper.decode("");
+            id += StringHelper.getString("");
             id += System.currentTimeMillis();
             CacheEntry entry = new CacheEntry(id, url, isTokenUrl, 5, bodyJson, 1);
             RetryTask task = new RetryTask(entry, expectedResultTag, options);
@@ -105,7 +105,7 @@ public class RetryEventSender implements EventSender {
         public final Map<String, String> headers;
 
         private RetryTask(CacheEntry entry, String expectedResultTag, Map<String, String> headers) {
-            super(StringHelper.decode(""));
+            super(StringHelper.getString(""));
             this.entry = entry;
             this.expectedResultTag = expectedResultTag;
             this.headers = headers;
@@ -115,8 +115,8 @@ public class RetryEventSender implements EventSender {
             if (TextUtils.isEmpty(url)) {
                 return false;
             }
-            return (url.startsWith(StringHelper.decode("")))
-                    || url.startsWith(StringHelper.decode(""));
+            return (url.startsWith(StringHelper.getString("")))
+                    || url.startsWith(StringHelper.getString(""));
         }
 
         public String randomizeTokens(String url) {
@@ -126,9 +126,9 @@ public class RetryEventSender implements EventSender {
             try {
                 Random random = createRandom();
                 long nd = random.nextLong();
-                url = url.replace(StringHelper.decode(""), String.valueOf(nd));
+                url = url.replace(StringHelper.getString(""), String.valueOf(nd));
                 nd = System.currentTimeMillis();
-                url = url.replace(StringHelper.decode(""), String.valueOf(nd));
+                url = url.replace(StringHelper.getString(""), String.valueOf(nd));
             } catch (Exception e) {
                 LogUtils.logError(e);
             }
@@ -138,16 +138,16 @@ public class RetryEventSender implements EventSender {
 
         private String replaceTokens(String url) {
             if (!TextUtils.isEmpty(url)) {
-                if (url.contains(StringHelper.decode("")) || url.contains(StringHelper.decode(""))) {
+                if (url.contains(StringHelper.getString("")) || url.contains(StringHelper.getString(""))) {
                     long ts = System.currentTimeMillis();
-                    url = url.replace(StringHelper.decode(""), String.valueOf(ts));
-                    url = url.replace(StringHelper.decode(""), String.valueOf(ts));
+                    url = url.replace(StringHelper.getString(""), String.valueOf(ts));
+                    url = url.replace(StringHelper.getString(""), String.valueOf(ts));
                 }
 
-                if (url.contains(StringHelper.decode("")) || url.contains(StringHelper.decode(""))) {
+                if (url.contains(StringHelper.getString("")) || url.contains(StringHelper.getString(""))) {
                     if (!TextUtils.isEmpty(expectedResultTag)) {
-                        url = url.replace(StringHelper.decode(""), expectedResultTag);
-                        url = url.replace(StringHelper.decode(""), expectedResultTag);
+                        url = url.replace(StringHelper.getString(""), expectedResultTag);
+                        url = url.replace(StringHelper.getString(""), expectedResultTag);
                     }
                 }
             }
@@ -161,25 +161,25 @@ public class RetryEventSender implements EventSender {
                 return obj;
             }
             try {
-                obj.put(StringHelper.decode(""), 5 - entry.getRetryCount());
+                obj.put(StringHelper.getString(""), 5 - entry.getRetryCount());
                 JSONObject args = entry.getArgs();
                 if (args != null) {
-                    String adId = args.optString(StringHelper.decode(""), "");
-                    obj.put(StringHelper.decode(""), adId);
+                    String adId = args.optString(StringHelper.getString(""), "");
+                    obj.put(StringHelper.getString(""), adId);
                 }
-                obj.put(StringHelper.decode(""), oriURL);
-                obj.put(StringHelper.decode(""), System.currentTimeMillis());
-                obj.put(StringHelper.decode(""), replacedURL);
+                obj.put(StringHelper.getString(""), oriURL);
+                obj.put(StringHelper.getString(""), System.currentTimeMillis());
+                obj.put(StringHelper.getString(""), replacedURL);
                 if (response != null) {
-                    obj.put(StringHelper.decode(""), response.getCode());
+                    obj.put(StringHelper.getString(""), response.getCode());
                     String resp = response.getBody();
                     if (!TextUtils.isEmpty(resp)) {
                         if (resp.length() > 5000) {
                             resp = resp.substring(0, 5000);
                         }
-                        obj.put(StringHelper.decode(""), resp);
+                        obj.put(StringHelper.getString(""), resp);
                     }
-                    obj.put(StringHelper.decode(""), response.isSuccess() ? 1 : 0);
+                    obj.put(StringHelper.getString(""), response.isSuccess() ? 1 : 0);
                 }
 
             } catch (JSONException e) {
@@ -209,11 +209,11 @@ public class RetryEventSender implements EventSender {
             if (isTokenUrl(entry.getUrl())) {
                 if (entry.getRetryCount() == 0) {
                     dao.delete(entry);
-                    reportResult(null, c, entry, entry.getUrl(), StringHelper.decode(""));
+                    reportResult(null, c, entry, entry.getUrl(), StringHelper.getString(""));
                     return;
                 }
             } else {
-                reportResult(null, c, entry, entry.getUrl(), StringHelper.decode(""));
+                reportResult(null, c, entry, entry.getUrl(), StringHelper.getString(""));
                 return;
             }
 
@@ -224,7 +224,7 @@ public class RetryEventSender implements EventSender {
 
                 boolean isSuccess = c.isNetworkAvailable(RetryEventSender.this.getContext());
                 if (!isSuccess) {
-                    reportResult(null, c, entry, entry.getUrl(), StringHelper.decode(""));
+                    reportResult(null, c, entry, entry.getUrl(), StringHelper.getString(""));
                     return;
                 }
                 long sendTimeTs = System.currentTimeMillis();
@@ -239,17 +239,17 @@ public class RetryEventSender implements EventSender {
                 }
                 NetRequest httpRequest = c.createRequest();
                 if (httpRequest == null) {
-                    buildReport(null, entry, realURL, StringHelper.decode(""));
+                    buildReport(null, entry, realURL, StringHelper.getString(""));
                     return;
                 }
-                httpRequest.setParam(StringHelper.decode(""), c.getTimeout());
-                httpRequest.setParam(StringHelper.decode(""), StringHelper.decode(""));
+                httpRequest.setParam(StringHelper.getString(""), c.getTimeout());
+                httpRequest.setParam(StringHelper.getString(""), StringHelper.getString(""));
                 if (headers != null) {
                     JSONObject headersObj = new JSONObject();
                     for (Map.Entry<String, String> header : headers.entrySet()) {
                         headersObj.put(header.getKey(), header.getValue());
                     }
-                    httpRequest.setParam(StringHelper.decode(""), headersObj.toString());
+                    httpRequest.setParam(StringHelper.getString(""), headersObj.toString());
                 }
                 httpRequest.setUrl(realURL);
                 CacheResponse response = null;

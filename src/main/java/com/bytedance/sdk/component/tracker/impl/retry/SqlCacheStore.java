@@ -25,22 +25,22 @@ public class SqlCacheStore implements Dao {
     }
 
     public static String getTableName() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     public static String getPrimaryKey() {
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     public static String getCreateTableSql() {
-        String sql = StringHelper.decode("");
+        String sql = StringHelper.getString("");
         return sql;
     }
 
     @Override
     public List<CacheEntry> loadAll() {
         List<CacheEntry> entries = new LinkedList<>();
-        Cursor cursor = DatabaseApi.query(context, StringHelper.decode(""), null, null, null, null, null, null, engine);
+        Cursor cursor = DatabaseApi.query(context, StringHelper.getString(""), null, null, null, null, null, null, engine);
 
         try {
             if (cursor == null) {
@@ -48,12 +48,12 @@ public class SqlCacheStore implements Dao {
             }
 
             while (cursor.moveToNext()) {
-                String id = cursor.getString(cursor.getColumnIndex(StringHelper.decode("")));
-                String url = cursor.getString(cursor.getColumnIndex(StringHelper.decode("")));
-                boolean isTokenUrl = cursor.getInt(cursor.getColumnIndex(StringHelper.decode(""))) > 0;
-                int retryCount = cursor.getInt(cursor.getColumnIndex(StringHelper.decode("")));
-                String argsJson = cursor.getString(cursor.getColumnIndex(StringHelper.decode("")));
-                int isEncrypt = cursor.getInt(cursor.getColumnIndex(StringHelper.decode("")));
+                String id = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
+                String url = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
+                boolean isTokenUrl = cursor.getInt(cursor.getColumnIndex(StringHelper.getString(""))) > 0;
+                int retryCount = cursor.getInt(cursor.getColumnIndex(StringHelper.getString("")));
+                String argsJson = cursor.getString(cursor.getColumnIndex(StringHelper.getString("")));
+                int isEncrypt = cursor.getInt(cursor.getColumnIndex(StringHelper.getString("")));
                 if (isEncrypt > 0) {
                     argsJson = EncryptUtils.decrypt(argsJson);
                 }
@@ -80,45 +80,45 @@ public class SqlCacheStore implements Dao {
         String[] arr = new String[]{
                 entry.getId()
         };
-        DatabaseApi.delete(context, StringHelper.decode(""), StringHelper.decode(""), arr, engine);
+        DatabaseApi.delete(context, StringHelper.getString(""), StringHelper.getString(""), arr, engine);
     }
 
     @Override
     public void insert(CacheEntry entry) {
         ContentValues values = new ContentValues();
 
-        values.put(StringHelper.decode(""), entry.getId());
-        values.put(StringHelper.decode(""), entry.getUrl());
-        values.put(StringHelper.decode(""), entry.shouldRandomize() ? 1 : 0);
-        values.put(StringHelper.decode(""), entry.getRetryCount());
+        values.put(StringHelper.getString(""), entry.getId());
+        values.put(StringHelper.getString(""), entry.getUrl());
+        values.put(StringHelper.getString(""), entry.shouldRandomize() ? 1 : 0);
+        values.put(StringHelper.getString(""), entry.getRetryCount());
         JSONObject args = entry.getArgs();
         String argsJson = args.toString();
         argsJson = EncryptUtils.encrypt(argsJson);
-        values.put(StringHelper.decode(""), argsJson);
-        values.put(StringHelper.decode(""), 1);
+        values.put(StringHelper.getString(""), argsJson);
+        values.put(StringHelper.getString(""), 1);
 
-        DatabaseApi.insert(context, StringHelper.decode(""), values, engine);
+        DatabaseApi.insert(context, StringHelper.getString(""), values, engine);
     }
 
     @Override
     public void update(CacheEntry entry) {
         ContentValues values = new ContentValues();
 
-        values.put(StringHelper.decode(""), entry.getId());
-        values.put(StringHelper.decode(""), entry.getUrl());
-        values.put(StringHelper.decode(""), entry.shouldRandomize() ? 1 : 0);
-        values.put(StringHelper.decode(""), entry.getRetryCount());
+        values.put(StringHelper.getString(""), entry.getId());
+        values.put(StringHelper.getString(""), entry.getUrl());
+        values.put(StringHelper.getString(""), entry.shouldRandomize() ? 1 : 0);
+        values.put(StringHelper.getString(""), entry.getRetryCount());
         JSONObject args = entry.getArgs();
         String argsJson = args.toString();
         argsJson = EncryptUtils.encrypt(argsJson);
-        values.put(StringHelper.decode(""), argsJson);
-        values.put(StringHelper.decode(""), 1);
+        values.put(StringHelper.getString(""), argsJson);
+        values.put(StringHelper.getString(""), 1);
 
-        String where = StringHelper.decode("");
+        String where = StringHelper.getString("");
         String[] whereArgs = new String[]{
                 entry.getId()
         };
 
-        DatabaseApi.update(context, StringHelper.decode(""), values, where, whereArgs, engine);
+        DatabaseApi.update(context, StringHelper.getString(""), values, where, whereArgs, engine);
     }
 }

@@ -97,7 +97,7 @@ public class PluginInstaller {
 
         final Context appContext = SdkContext.getContext().getApplicationContext();
 
-        TaskExecutor.execute(new NamedTask(StringHelper.decode("")) {
+        TaskExecutor.execute(new NamedTask(StringHelper.getString("")) {
             @Override
             public void run() {
                 try {
@@ -110,7 +110,7 @@ public class PluginInstaller {
     }
 
     private void installAll(Context context, List<PluginInfo> plugins) {
-        synchronized (StringHelper.decode("")) {
+        synchronized (StringHelper.getString("")) {
             try {
                 if (!acquireLock(context)) {
                     return;
@@ -120,7 +120,7 @@ public class PluginInstaller {
                 final CountDownLatch latch = new CountDownLatch(plugins.size());
                 for (final PluginInfo info : plugins) {
                     // 每个插件单独一个 Task，内部自己判断要不要 install。
-                    TaskExecutor.execute(new NamedTask(StringHelper.decode("")) {
+                    TaskExecutor.execute(new NamedTask(StringHelper.getString("")) {
                         @Override
                         public void run() {
                             installAndReport(context, info);
@@ -133,7 +133,7 @@ public class PluginInstaller {
             } catch (Exception e) {
                 AdStatsReporter.getInstance()
                         .report("", 7012, 0, "", 14, e.getMessage(), 0L);
-                LogUtils.debug(StringHelper.decode(""), StringHelper.decode("") + e);
+                LogUtils.debug(StringHelper.getString(""), StringHelper.getString("") + e);
             } finally {
                 releaseLock(context);
             }
@@ -146,7 +146,7 @@ public class PluginInstaller {
         try {
             if (!isInstallAllowed(context, info.pluginType, info.packageName)) {
                 errCode = 20;
-                errMsg = SdkSettings2.getInstance().getPluginNetworkConfig() + StringHelper.decode("") + info.pluginType;
+                errMsg = SdkSettings2.getInstance().getPluginNetworkConfig() + StringHelper.getString("") + info.pluginType;
             } else {
                 errCode = doInstall(context, getLockDir(context), info);
                 reportInstallResult(info, errCode);
@@ -204,14 +204,14 @@ public class PluginInstaller {
                     && SdkConfig.versionCode >= info.versionCode) {
                 String md5 = FileHashUtils.hashString(info.packageName);
                 String hostInfoName =
-                        StringHelper.decode("") + md5 + StringHelper.decode("")
+                        StringHelper.getString("") + md5 + StringHelper.getString("")
                                 + SdkConfig.versionCode
-                                + StringHelper.decode("")
+                                + StringHelper.getString("")
                                 + SdkConfig.versionCode;
                 info.maxVersion = SdkConfig.versionCode;
                 info.minVersion = SdkConfig.versionCode;
                 info.needUpdate = true;
-                writeInfoFile(new File(installDir, hostInfoName + StringHelper.decode("")), info);
+                writeInfoFile(new File(installDir, hostInfoName + StringHelper.getString("")), info);
                 return 10;
             }
 
@@ -224,12 +224,12 @@ public class PluginInstaller {
             StringBuilder builder = new StringBuilder();
             String remote = FileHashUtils.hashString(info.checksum);
             if (!TextUtils.isEmpty(remote)) {
-                builder.append(remote).append(StringHelper.decode(""));
+                builder.append(remote).append(StringHelper.getString(""));
             }
             builder.append(local)
-                    .append(StringHelper.decode(""))
+                    .append(StringHelper.getString(""))
                     .append(info.minVersion)
-                    .append(StringHelper.decode(""))
+                    .append(StringHelper.getString(""))
                     .append(info.maxVersion);
 
             File tempDir = getTempDir(context);
@@ -237,7 +237,7 @@ public class PluginInstaller {
                 tempDir.mkdirs();
             }
 
-            String suffix = StringHelper.decode(info.isSamePackage() ? "" : "");
+            String suffix = StringHelper.getString(info.isSamePackage() ? "" : "");
             File pluginFile = new File(tempDir, builder.toString() + suffix);
 
             if (pluginFile.exists()) {
@@ -263,8 +263,8 @@ public class PluginInstaller {
             HttpResponse resp = resumableCache.execute();
             if (resp == null || !resp.isSuccessful()) {
                 String httpMsg = resp == null
-                        ? StringHelper.decode("")
-                        : resp.getCode() + StringHelper.decode("") + resp.getMessage();
+                        ? StringHelper.getString("")
+                        : resp.getCode() + StringHelper.getString("") + resp.getMessage();
                 throw new PluginInstallException(9, httpMsg);
             }
             downloadEndMs = System.currentTimeMillis();
@@ -281,7 +281,7 @@ public class PluginInstaller {
                 return 5;
             }
 
-            File infoFile = new File(installDir, filePath.getName() + StringHelper.decode(""));
+            File infoFile = new File(installDir, filePath.getName() + StringHelper.getString(""));
             info.fileHash = FileHashUtils.hashFile(pluginFile);
             info.installedPath = pluginFile.getAbsolutePath();
             info.needUpdate = info.versionCode < getInstalledVersion(info);
@@ -291,7 +291,7 @@ public class PluginInstaller {
             }
             return 6;
         } catch (Exception e) {
-            LogUtils.debug(StringHelper.decode(""), StringHelper.decode("") + e);
+            LogUtils.debug(StringHelper.getString(""), StringHelper.getString("") + e);
             if (e instanceof PluginInstallException) {
                 throw (PluginInstallException) e;
             }
@@ -354,8 +354,8 @@ public class PluginInstaller {
             }
         } catch (Exception e) {
             LogUtils.warn(
-                    StringHelper.decode(""),
-                    StringHelper.decode("") + e.getMessage());
+                    StringHelper.getString(""),
+                    StringHelper.getString("") + e.getMessage());
         }
     }
 
@@ -400,7 +400,7 @@ public class PluginInstaller {
         // 从配置中查询该插件的版本号。
         JSONObject obj = SdkSettings2.getInstance().getPluginConfigs().optJSONObject(info.packageName);
         int ver = obj != null
-                ? parseVersion(obj.optString(StringHelper.decode("")))
+                ? parseVersion(obj.optString(StringHelper.getString("")))
                 : 0;
         return ver == info.versionCode;
     }
@@ -413,7 +413,7 @@ public class PluginInstaller {
         if (dir == null) {
             return false;
         }
-        String target = dir.getParent() + StringHelper.decode("") + versionCode;
+        String target = dir.getParent() + StringHelper.getString("") + versionCode;
         return UiStringHelper.fileExists(target);
     }
 
@@ -427,7 +427,7 @@ public class PluginInstaller {
         } else if (SdkSettings2.getInstance().getPluginConfigs().has(info.packageName)) {
             JSONObject obj = SdkSettings2.getInstance().getPluginConfigs().optJSONObject(info.packageName);
             local = obj != null
-                    ? parseVersion(obj.optString(StringHelper.decode("")))
+                    ? parseVersion(obj.optString(StringHelper.getString("")))
                     : 0;
         } else {
             local = 0;
@@ -439,9 +439,9 @@ public class PluginInstaller {
      * 若值为几个特定取值之一，则替换为统一的值。
      */
     public static String sanitizeField(String val) {
-        if (StringHelper.decode("").equals(val) || StringHelper.decode("").equals(val)
-                || StringHelper.decode("").equals(val)) {
-            return StringHelper.decode("");
+        if (StringHelper.getString("").equals(val) || StringHelper.getString("").equals(val)
+                || StringHelper.getString("").equals(val)) {
+            return StringHelper.getString("");
         }
         return val;
     }
@@ -495,7 +495,7 @@ public class PluginInstaller {
             return 0;
         }
         try {
-            return Integer.parseInt(versionName.replace(StringHelper.decode(""), ""));
+            return Integer.parseInt(versionName.replace(StringHelper.getString(""), ""));
         } catch (Exception e) {
             return 0;
         }
@@ -508,7 +508,7 @@ public class PluginInstaller {
             writer.close();
             return true;
         } catch (IOException e) {
-            LogUtils.debug(StringHelper.decode(""), StringHelper.decode(""));
+            LogUtils.debug(StringHelper.getString(""), StringHelper.getString(""));
             return false;
         }
     }
@@ -518,8 +518,8 @@ public class PluginInstaller {
             public boolean accept(File dir, String name) {
                 if (name != null && name.contains(pattern)) {
                     new File(dir, name).delete();
-                    LogUtils.debug(StringHelper.decode(""),
-                            StringHelper.decode("").concat(name));
+                    LogUtils.debug(StringHelper.getString(""),
+                            StringHelper.getString("").concat(name));
                 }
                 return false;
             }
@@ -532,7 +532,7 @@ public class PluginInstaller {
     }
 
     public static boolean isMainPlugin(PluginInfo info) {
-        return StringHelper.decode("").equals(info.packageName);
+        return StringHelper.getString("").equals(info.packageName);
     }
 
     private boolean acquireLock(Context context) {
@@ -541,19 +541,19 @@ public class PluginInstaller {
             if (!lockDir.exists()) {
                 lockDir.mkdirs();
             }
-            File lockFile = new File(lockDir, StringHelper.decode(""));
+            File lockFile = new File(lockDir, StringHelper.getString(""));
             if (!lockFile.exists()) {
                 lockFile.createNewFile();
             }
             if (!lockFile.exists()) {
-                LogUtils.debug(StringHelper.decode(""), StringHelper.decode(""));
+                LogUtils.debug(StringHelper.getString(""), StringHelper.getString(""));
                 return false;
             }
             this.lockStream = new FileOutputStream(lockFile);
             FileChannel channel = this.lockStream.getChannel();
             FileLock lock = channel.tryLock();
             if (lock == null || !lock.isValid()) {
-                LogUtils.debug(StringHelper.decode(""), StringHelper.decode(""));
+                LogUtils.debug(StringHelper.getString(""), StringHelper.getString(""));
                 this.lockStream.close();
                 return false;
             }
@@ -565,8 +565,8 @@ public class PluginInstaller {
                 } catch (IOException ignored) {
                 }
             }
-            LogUtils.debug(StringHelper.decode(""),
-                    StringHelper.decode("") + e);
+            LogUtils.debug(StringHelper.getString(""),
+                    StringHelper.getString("") + e);
             return false;
         }
     }
@@ -584,7 +584,7 @@ public class PluginInstaller {
         if (lockDir.exists()) {
             for (File file : lockDir.listFiles()) {
                 try {
-                    if (!StringHelper.decode("").equals(file.getName())) {
+                    if (!StringHelper.getString("").equals(file.getName())) {
                         file.delete();
                     }
                 } catch (Exception ignored) {
@@ -600,7 +600,7 @@ public class PluginInstaller {
         } else if (SdkSettings2.getInstance().getPluginConfigs().has(info.packageName)) {
             JSONObject obj = SdkSettings2.getInstance().getPluginConfigs().optJSONObject(info.packageName);
             ver = obj != null
-                    ? parseVersion(obj.optString(StringHelper.decode("")))
+                    ? parseVersion(obj.optString(StringHelper.getString("")))
                     : 0;
         } else {
             ver = 0;
@@ -611,16 +611,16 @@ public class PluginInstaller {
     public static String getAbiSuffix() {
         String abi = AbiDetector.getAbi();
         String abiName;
-        if (StringHelper.decode("").equals(abi)) {
-            abiName = StringHelper.decode("");
-        } else if (StringHelper.decode("").equals(abi)) {
-            abiName = StringHelper.decode("");
-        } else if (!StringHelper.decode("").equals(abi)) {
+        if (StringHelper.getString("").equals(abi)) {
+            abiName = StringHelper.getString("");
+        } else if (StringHelper.getString("").equals(abi)) {
+            abiName = StringHelper.getString("");
+        } else if (!StringHelper.getString("").equals(abi)) {
             abiName = "";
         } else {
-            abiName = StringHelper.decode("");
+            abiName = StringHelper.getString("");
         }
-        return StringHelper.decode("") + abiName;
+        return StringHelper.getString("") + abiName;
     }
 
     public static List<PluginInfo> parseList(JSONArray array) {
@@ -635,14 +635,14 @@ public class PluginInstaller {
             }
             PluginInfo info = new PluginInfo();
             info.packageName = sanitizeField(
-                    obj.optString(StringHelper.decode("")));
-            info.versionCode = obj.optInt(StringHelper.decode(""));
-            info.pluginPath = obj.optString(StringHelper.decode(""));
-            info.downloadUrl = obj.optString(StringHelper.decode(""));
-            info.checksum = obj.optString(StringHelper.decode(""));
-            info.minVersion = parseVersion(obj.optString(StringHelper.decode("")));
-            info.maxVersion = parseVersion(obj.optString(StringHelper.decode("")));
-            info.pluginType = obj.optInt(StringHelper.decode(""), -2);
+                    obj.optString(StringHelper.getString("")));
+            info.versionCode = obj.optInt(StringHelper.getString(""));
+            info.pluginPath = obj.optString(StringHelper.getString(""));
+            info.downloadUrl = obj.optString(StringHelper.getString(""));
+            info.checksum = obj.optString(StringHelper.getString(""));
+            info.minVersion = parseVersion(obj.optString(StringHelper.getString("")));
+            info.maxVersion = parseVersion(obj.optString(StringHelper.getString("")));
+            info.pluginType = obj.optInt(StringHelper.getString(""), -2);
             result.add(info);
         }
         return result;
@@ -668,7 +668,7 @@ public class PluginInstaller {
      */
     public static File getPluginBaseDir(Context context) {
         return PluginDirs.getDir(context,
-                StringHelper.decode(""), 0);
+                StringHelper.getString(""), 0);
     }
 
     /**
@@ -712,21 +712,21 @@ public class PluginInstaller {
         }
 
         public boolean isSamePackage() {
-            return TextUtils.equals(packageName, StringHelper.decode(""));
+            return TextUtils.equals(packageName, StringHelper.getString(""));
         }
 
         @Override
         public String toString() {
             try {
                 JSONObject obj = new JSONObject();
-                obj.put(StringHelper.decode(""), packageName);
-                obj.put(StringHelper.decode(""), versionCode);
-                obj.put(StringHelper.decode(""), checksum);
-                obj.put(StringHelper.decode(""), maxVersion);
-                obj.put(StringHelper.decode(""), minVersion);
-                obj.put(StringHelper.decode(""), needUpdate);
-                obj.put(StringHelper.decode(""), fileHash);
-                obj.put(StringHelper.decode(""), installedPath);
+                obj.put(StringHelper.getString(""), packageName);
+                obj.put(StringHelper.getString(""), versionCode);
+                obj.put(StringHelper.getString(""), checksum);
+                obj.put(StringHelper.getString(""), maxVersion);
+                obj.put(StringHelper.getString(""), minVersion);
+                obj.put(StringHelper.getString(""), needUpdate);
+                obj.put(StringHelper.getString(""), fileHash);
+                obj.put(StringHelper.getString(""), installedPath);
                 return obj.toString();
             } catch (JSONException e) {
                 return "";

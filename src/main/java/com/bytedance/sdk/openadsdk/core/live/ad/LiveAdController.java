@@ -64,7 +64,7 @@ public abstract class LiveAdController extends LiveHandler {
         Bundle bundle = new Bundle();
         if (ad != null) {
             try {
-                bundle.putLong(StringHelper.decode(""), Long.parseLong(ad.getTargetId()));
+                bundle.putLong(StringHelper.getString(""), Long.parseLong(ad.getTargetId()));
             } catch (Exception e) {
                 LogUtils.printStackTrace(e);
             }
@@ -105,9 +105,9 @@ public abstract class LiveAdController extends LiveHandler {
                                 other = 2;
                             }
                             try {
-                                json.put(StringHelper.decode(""), other);
-                                json.put(StringHelper.decode(""), LiveJsonUtils.hasNoValidItem(ad.getJsonData()));
-                                json.put(StringHelper.decode(""), meta.getTag());
+                                json.put(StringHelper.getString(""), other);
+                                json.put(StringHelper.getString(""), LiveJsonUtils.hasNoValidItem(ad.getJsonData()));
+                                json.put(StringHelper.getString(""), meta.getTag());
                             } catch (JSONException e) {
                                 // 写入失败时回退为广告类型
                                 enterArea = target;
@@ -117,7 +117,7 @@ public abstract class LiveAdController extends LiveHandler {
                             enterArea = target;
                         }
                     } else if (enterArea == 103) {
-                        extraInfo.putInt(StringHelper.decode(""), 1);
+                        extraInfo.putInt(StringHelper.getString(""), 1);
                     } else {
                         enterArea = target;
                     }
@@ -126,33 +126,33 @@ public abstract class LiveAdController extends LiveHandler {
                             json = new JSONObject();
                         }
                         CacheManager.put(ad.getRequestId(), new Integer(1), Integer.class);
-                        json.put(StringHelper.decode(""), delay);
+                        json.put(StringHelper.getString(""), delay);
                     }
                     if (json != null) {
                         String jsonText = json.toString();
                         if (!TextUtils.isEmpty(jsonText)) {
-                            extraInfo.putString(StringHelper.decode(""), jsonText);
+                            extraInfo.putString(StringHelper.getString(""), jsonText);
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.warn(StringHelper.decode(""), e);
+                    LogUtils.warn(StringHelper.getString(""), e);
                 }
             } else {
                 if (delay > 0 && getPreloadMode() != 2) {
                     JSONObject json = new JSONObject();
                     try {
                         CacheManager.put(ad.getRequestId(), new Integer(1), Integer.class);
-                        json.put(StringHelper.decode(""), delay);
-                        extraInfo.putString(StringHelper.decode(""), json.toString());
+                        json.put(StringHelper.getString(""), delay);
+                        extraInfo.putString(StringHelper.getString(""), json.toString());
                     } catch (JSONException e) {
-                        LogUtils.warn(StringHelper.decode(""), e);
+                        LogUtils.warn(StringHelper.getString(""), e);
                     }
                 } else if (checkOpenCondition(ad) == 0) {
                     if (ad.getAdType() == 7) {
-                        extraInfo.putInt(StringHelper.decode(""), 1);
+                        extraInfo.putInt(StringHelper.getString(""), 1);
                     } else if (ad.getAdType() == 8) {
-                        extraInfo.putInt(StringHelper.decode(""), 1);
-                        extraInfo.putString(StringHelper.decode(""), info != null ? info.getSchemeUrl() : "");
+                        extraInfo.putInt(StringHelper.getString(""), 1);
+                        extraInfo.putString(StringHelper.getString(""), info != null ? info.getSchemeUrl() : "");
                     }
                 }
                 enterArea = target;
@@ -162,13 +162,13 @@ public abstract class LiveAdController extends LiveHandler {
             if (meta != null) {
                 String metaText = meta.getLogText();
                 if (!TextUtils.isEmpty(metaText)) {
-                    extraInfo.putString(StringHelper.decode(""), metaText);
+                    extraInfo.putString(StringHelper.getString(""), metaText);
                 }
                 JSONArray array = meta.getItems();
                 if (array != null) {
                     markClickedItems(array, ad);
-                    bundle.putString(StringHelper.decode(""), array.toString());
-                    bundle.putString(StringHelper.decode(""), ad.getRequestId());
+                    bundle.putString(StringHelper.getString(""), array.toString());
+                    bundle.putString(StringHelper.getString(""), ad.getRequestId());
                 }
             }
 
@@ -176,39 +176,39 @@ public abstract class LiveAdController extends LiveHandler {
             if (info != null && !TextUtils.isEmpty(info.getSchemeUrl())) {
                 try {
                     Uri parse = Uri.parse(info.getSchemeUrl());
-                    String queryValue = parse.getQueryParameter(StringHelper.decode(""));
+                    String queryValue = parse.getQueryParameter(StringHelper.getString(""));
                     JSONObject queryJson = new JSONObject(queryValue);
-                    String innerValue = queryJson.optString(StringHelper.decode(""));
+                    String innerValue = queryJson.optString(StringHelper.getString(""));
                     HashMap<String, String> paramMap = new HashMap<>();
                     JSONObject paramJson = new JSONObject();
                     if (!TextUtils.isEmpty(innerValue)) {
                         JSONObject innerJson = new JSONObject(innerValue);
-                        innerJson.put(StringHelper.decode(""), queryJson.optString(StringHelper.decode("")));
-                        innerJson.put(StringHelper.decode(""), UriUtils.getQueryParameter(parse, StringHelper.decode("")));
-                        innerJson.put(StringHelper.decode(""), UriUtils.getQueryParameter(parse, StringHelper.decode("")));
-                        innerJson.put(StringHelper.decode(""), UriUtils.getQueryParameter(parse, StringHelper.decode("")));
-                        innerJson.put(StringHelper.decode(""), SdkSettings2.getInstance().getConfigValue());
-                        innerJson.put(StringHelper.decode(""), StringHelper.decode(""));
-                        paramMap.put(StringHelper.decode(""), innerJson.toString());
-                        paramJson.put(StringHelper.decode(""), innerJson.toString());
+                        innerJson.put(StringHelper.getString(""), queryJson.optString(StringHelper.getString("")));
+                        innerJson.put(StringHelper.getString(""), UriUtils.getQueryParameter(parse, StringHelper.getString("")));
+                        innerJson.put(StringHelper.getString(""), UriUtils.getQueryParameter(parse, StringHelper.getString("")));
+                        innerJson.put(StringHelper.getString(""), UriUtils.getQueryParameter(parse, StringHelper.getString("")));
+                        innerJson.put(StringHelper.getString(""), SdkSettings2.getInstance().getConfigValue());
+                        innerJson.put(StringHelper.getString(""), StringHelper.getString(""));
+                        paramMap.put(StringHelper.getString(""), innerJson.toString());
+                        paramJson.put(StringHelper.getString(""), innerJson.toString());
                     }
-                    String outerValue = queryJson.optString(StringHelper.decode(""));
-                    paramJson.put(StringHelper.decode(""), outerValue);
-                    bundle.putString(StringHelper.decode(""), paramJson.toString());
-                    paramMap.put(StringHelper.decode(""), StringHelper.decode(""));
-                    paramMap.put(StringHelper.decode(""), outerValue);
-                    bundle.putSerializable(StringHelper.decode(""), paramMap);
-                    String uriValue = UriUtils.getQueryParameter(parse, StringHelper.decode(""));
+                    String outerValue = queryJson.optString(StringHelper.getString(""));
+                    paramJson.put(StringHelper.getString(""), outerValue);
+                    bundle.putString(StringHelper.getString(""), paramJson.toString());
+                    paramMap.put(StringHelper.getString(""), StringHelper.getString(""));
+                    paramMap.put(StringHelper.getString(""), outerValue);
+                    bundle.putSerializable(StringHelper.getString(""), paramMap);
+                    String uriValue = UriUtils.getQueryParameter(parse, StringHelper.getString(""));
                     if (!TextUtils.isEmpty(uriValue)) {
-                        bundle.putString(StringHelper.decode(""), uriValue);
+                        bundle.putString(StringHelper.getString(""), uriValue);
                     }
-                    String primaryValue = UriUtils.getQueryParameter(parse, StringHelper.decode(""));
+                    String primaryValue = UriUtils.getQueryParameter(parse, StringHelper.getString(""));
                     if (TextUtils.isEmpty(primaryValue)) {
-                        primaryValue = UriUtils.getQueryParameter(parse, StringHelper.decode(""));
+                        primaryValue = UriUtils.getQueryParameter(parse, StringHelper.getString(""));
                     }
-                    extraInfo.putString(StringHelper.decode(""), primaryValue);
-                    extraInfo.putString(StringHelper.decode(""), UriUtils.getQueryParameter(parse, StringHelper.decode("")));
-                    str = UriUtils.getQueryParameter(parse, StringHelper.decode(""));
+                    extraInfo.putString(StringHelper.getString(""), primaryValue);
+                    extraInfo.putString(StringHelper.getString(""), UriUtils.getQueryParameter(parse, StringHelper.getString("")));
+                    str = UriUtils.getQueryParameter(parse, StringHelper.getString(""));
                 } catch (Exception e) {
                     LogUtils.printStackTrace(e);
                 }
@@ -218,21 +218,21 @@ public abstract class LiveAdController extends LiveHandler {
             if (TextUtils.isEmpty(str)) {
                 str = getEnterFrom(AppEnvUtils.getAdStatusCode(ad));
             }
-            extraInfo.putString(StringHelper.decode(""), str);
-            extraInfo.putString(StringHelper.decode(""), getEnterMethod(AppEnvUtils.getAdStatusCode(ad)));
-            extraInfo.putInt(StringHelper.decode(""), enterArea);
-            bundle.putBundle(StringHelper.decode(""), extraInfo);
+            extraInfo.putString(StringHelper.getString(""), str);
+            extraInfo.putString(StringHelper.getString(""), getEnterMethod(AppEnvUtils.getAdStatusCode(ad)));
+            extraInfo.putInt(StringHelper.getString(""), enterArea);
+            bundle.putBundle(StringHelper.getString(""), extraInfo);
             String rawJson = ad.getJsonData();
             if (other != -1) {
                 try {
                     if (!TextUtils.isEmpty(rawJson)) {
                         JSONObject json = new JSONObject(rawJson);
-                        JSONObject section = json.optJSONObject(StringHelper.decode(""));
+                        JSONObject section = json.optJSONObject(StringHelper.getString(""));
                         JSONObject entry = new JSONObject();
-                        entry.put(StringHelper.decode(""), other);
-                        section.put(StringHelper.decode(""), entry);
-                        json.remove(StringHelper.decode(""));
-                        json.put(StringHelper.decode(""), section);
+                        entry.put(StringHelper.getString(""), other);
+                        section.put(StringHelper.getString(""), entry);
+                        json.remove(StringHelper.getString(""));
+                        json.put(StringHelper.getString(""), section);
                         rawJson = json.toString();
                     }
                 } catch (Exception e) {
@@ -240,17 +240,17 @@ public abstract class LiveAdController extends LiveHandler {
             }
             // 合并参数
             rawJson = mergeParams(ad, rawJson, map);
-            bundle.putString(StringHelper.decode(""), rawJson);
+            bundle.putString(StringHelper.getString(""), rawJson);
         }
 
         if (ad.getLinkInfo() != null) {
-            Object obj = map.get(StringHelper.decode(""));
+            Object obj = map.get(StringHelper.getString(""));
             if (obj instanceof Long && (long) obj > 0) {
-                bundle.putLong(StringHelper.decode(""), (long) obj);
-                bundle.putInt(StringHelper.decode(""), 1);
-                if (map.containsKey(StringHelper.decode("")) && (int) map.get(StringHelper.decode("")) == 1) {
-                    bundle.putInt(StringHelper.decode(""), 1);
-                    LogUtils.debug(StringHelper.decode(""), StringHelper.decode(""));
+                bundle.putLong(StringHelper.getString(""), (long) obj);
+                bundle.putInt(StringHelper.getString(""), 1);
+                if (map.containsKey(StringHelper.getString("")) && (int) map.get(StringHelper.getString("")) == 1) {
+                    bundle.putInt(StringHelper.getString(""), 1);
+                    LogUtils.debug(StringHelper.getString(""), StringHelper.getString(""));
                 }
             }
         }
@@ -268,15 +268,15 @@ public abstract class LiveAdController extends LiveHandler {
      * @return 处理结果
      */
     private int dispatchAd(Context context, AdModel ad, int type, String link, Map<String, Object> map) {
-        LogUtils.debug(StringHelper.decode(""),
-                new StringBuilder(StringHelper.decode("")).append(ad.getDescription()).toString());
+        LogUtils.debug(StringHelper.getString(""),
+                new StringBuilder(StringHelper.getString("")).append(ad.getDescription()).toString());
         int reason;
         int check;
         int entry;
         if (resultCallback != null) {
             ParamsBuilder params = new ParamsBuilder()
-                    .put(StringHelper.decode(""), context)
-                    .put(StringHelper.decode(""), buildBundle(context, ad, map));
+                    .put(StringHelper.getString(""), context)
+                    .put(StringHelper.getString(""), buildBundle(context, ad, map));
             reason = 0;
             Object result = resultCallback.apply(EventMessage.obtain()
                     .setCode(0)
@@ -344,18 +344,18 @@ public abstract class LiveAdController extends LiveHandler {
             return EnterFromMerge.AD_UNION_DRAW.lowerName();
         }
         if (code == 1) {
-            return StringHelper.decode("");
+            return StringHelper.getString("");
         }
         if (code != 3 && code != 4) {
             if (code == 2) {
-                return StringHelper.decode("");
+                return StringHelper.getString("");
             }
             if (code == 6) {
-                return StringHelper.decode("");
+                return StringHelper.getString("");
             }
             return EnterFromMerge.NO_VALUE.lowerName();
         }
-        return StringHelper.decode("");
+        return StringHelper.getString("");
     }
 
     private void markClickedItems(JSONArray array, AdModel ad) {
@@ -370,9 +370,9 @@ public abstract class LiveAdController extends LiveHandler {
         for (int i = 0; i < array.length(); i++) {
             try {
                 JSONObject json = array.getJSONObject(i);
-                String itemValue = json.optString(StringHelper.decode(""));
-                if (config.clickedKeys.contains(prefix + StringHelper.decode("") + itemValue)) {
-                    json.put(StringHelper.decode(""), 1);
+                String itemValue = json.optString(StringHelper.getString(""));
+                if (config.clickedKeys.contains(prefix + StringHelper.getString("") + itemValue)) {
+                    json.put(StringHelper.getString(""), 1);
                 }
             } catch (Exception e) {
             }
@@ -413,9 +413,9 @@ public abstract class LiveAdController extends LiveHandler {
             return 0;
         }
         try {
-            return new JSONObject(preloadJson).optInt(StringHelper.decode(""));
+            return new JSONObject(preloadJson).optInt(StringHelper.getString(""));
         } catch (Throwable e) {
-            LogUtils.error(StringHelper.decode(""), e);
+            LogUtils.error(StringHelper.getString(""), e);
             return 0;
         }
     }
@@ -437,9 +437,9 @@ public abstract class LiveAdController extends LiveHandler {
         if (!matchesEvent(ad)) {
             return 6;
         }
-        LogUtils.debug(StringHelper.decode(""),
-                new StringBuilder(StringHelper.decode("")).append(ad.getRequestId()).toString());
-        final String link = map != null ? (String) map.get(StringHelper.decode("")) : "";
+        LogUtils.debug(StringHelper.getString(""),
+                new StringBuilder(StringHelper.getString("")).append(ad.getRequestId()).toString());
+        final String link = map != null ? (String) map.get(StringHelper.getString("")) : "";
         final int entry = ad.getAdType();
         if (!isAvailable()) {
             recordEvent(ad, link, entry, 1, entry == 7 ? 1 : 2);
@@ -518,18 +518,18 @@ public abstract class LiveAdController extends LiveHandler {
         if (resultCallback != null) {
             if (isAvailable()) {
                 Map<String, Object> params = new HashMap<>();
-                params.put(StringHelper.decode(""), StringHelper.decode(""));
+                params.put(StringHelper.getString(""), StringHelper.getString(""));
                 Object[] result;
                 result = new Object[]{SdkSettings2.getInstance().getHostContext(), callback, success};
-                params.put(StringHelper.decode(""), result);
+                params.put(StringHelper.getString(""), result);
                 Object invoke = resultCallback.apply(EventMessage.obtain()
                         .setCode(7)
                         .setReturnType(Void.class)
                         .setParam(0, params)
                         .build());
-                LogUtils.debug(StringHelper.decode(""), new StringBuilder(StringHelper.decode(""))
+                LogUtils.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString(""))
                         .append(invoke)
-                        .append(StringHelper.decode(""))
+                        .append(StringHelper.getString(""))
                         .append(success)
                         .toString());
             } else {
@@ -558,8 +558,8 @@ public abstract class LiveAdController extends LiveHandler {
                     return 13;
                 }
                 ParamsBuilder builder = new ParamsBuilder()
-                        .put(StringHelper.decode(""), host)
-                        .put(StringHelper.decode(""), link);
+                        .put(StringHelper.getString(""), host)
+                        .put(StringHelper.getString(""), link);
                 try {
                     Object result = resultCallback.apply(EventMessage.obtain()
                             .setCode(8)
@@ -598,9 +598,9 @@ public abstract class LiveAdController extends LiveHandler {
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put(StringHelper.decode(""), state);
+        params.put(StringHelper.getString(""), state);
         Object[] args = new Object[]{startPlay};
-        params.put(StringHelper.decode(""), args);
+        params.put(StringHelper.getString(""), args);
         callback.apply(EventMessage.obtain()
                 .setCode(7)
                 .setReturnType(Void.class)
@@ -631,7 +631,7 @@ public abstract class LiveAdController extends LiveHandler {
             return false;
         }
         try {
-            String v = sdkVersion.replaceAll(StringHelper.decode(""), "");
+            String v = sdkVersion.replaceAll(StringHelper.getString(""), "");
             int vv = Integer.parseInt(v);
             if (vv < 211413) {
                 return false;
@@ -648,14 +648,14 @@ public abstract class LiveAdController extends LiveHandler {
                     boolean value = false;
                     if (result instanceof Map) {
                         Map<String, Object> map = (Map<String, Object>) result;
-                        if (map.containsKey(StringHelper.decode(""))) {
-                            Object codeValue = map.get(StringHelper.decode(""));
+                        if (map.containsKey(StringHelper.getString(""))) {
+                            Object codeValue = map.get(StringHelper.getString(""));
                             if (codeValue instanceof String) {
                                 try {
                                     int code = Integer.parseInt((String) codeValue);
                                     value = code == 1;
-                                    LogUtils.debug(StringHelper.decode(""),
-                                            StringHelper.decode("").concat(String.valueOf(code)));
+                                    LogUtils.debug(StringHelper.getString(""),
+                                            StringHelper.getString("").concat(String.valueOf(code)));
                                 } catch (NumberFormatException e) {
                                 }
                             }
@@ -686,13 +686,13 @@ public abstract class LiveAdController extends LiveHandler {
         long timeValue = 0;
         try {
             if (map != null) {
-                Object obj = map.get(StringHelper.decode(""));
+                Object obj = map.get(StringHelper.getString(""));
                 if (obj instanceof Long) {
                     timeValue = (long) obj;
                 }
             }
         } catch (Exception e) {
-            LogUtils.warnMessage(StringHelper.decode(""), e.toString());
+            LogUtils.warnMessage(StringHelper.getString(""), e.toString());
         }
         if (context == null || ad == null) {
             return 5;

@@ -117,7 +117,7 @@ public class DownloadBridge {
   }
 
   public static boolean isMainProcess() {
-    return StringHelper.decode("").equals(SdkConfig.runtimeMode);
+    return StringHelper.getString("").equals(SdkConfig.runtimeMode);
   }
 
   public static void syncDownloadState() {
@@ -142,33 +142,33 @@ public class DownloadBridge {
     try {
       if (eventType == 101) {
         boolean installed = AppEnvUtils.isPackageInstalled(appContext, packageName);
-        String status = StringHelper.decode(installed ? "" : "");
+        String status = StringHelper.getString(installed ? "" : "");
 
         String extraKey, extraValue;
 
         if (installed) {
           ActionResult res = AppJumper.openIntentUri(AppConfig.getContext(), packageName);
-          extraKey = StringHelper.decode("");
-          StringBuilder sb = new StringBuilder(StringHelper.decode(""));
+          extraKey = StringHelper.getString("");
+          StringBuilder sb = new StringBuilder(StringHelper.getString(""));
           sb.append(res.text);
           extraValue = sb.toString();
         } else {
           // check dl status
           boolean running = DownloadStarter.isDownloadRunning(appContext, id);
-          extraKey = StringHelper.decode("");
-          extraValue = StringHelper.decode("").concat(String.valueOf(running));
+          extraKey = StringHelper.getString("");
+          extraValue = StringHelper.getString("").concat(String.valueOf(running));
         }
 
         result.putString(extraKey, extraValue);
 
-        ImageShowHelper.reportEvent(adId, tcId, logExtra, status, packageName, StringHelper.decode(""), null, null);
+        ImageShowHelper.reportEvent(adId, tcId, logExtra, status, packageName, StringHelper.getString(""), null, null);
 
-        result.putString(StringHelper.decode(""), StringHelper.decode(""));
+        result.putString(StringHelper.getString(""), StringHelper.getString(""));
       } else {
-        result.putString(StringHelper.decode(""), StringHelper.decode("").concat(String.valueOf(id)).concat(StringHelper.decode("")));
+        result.putString(StringHelper.getString(""), StringHelper.getString("").concat(String.valueOf(id)).concat(StringHelper.getString("")));
       }
     } catch (Exception e) {
-      result.putString(StringHelper.decode(""), e.getMessage());
+      result.putString(StringHelper.getString(""), e.getMessage());
     }
     return result;
   }
@@ -260,7 +260,7 @@ public class DownloadBridge {
     if (isMainProcess()) {
       try {
         DownloadHost host0 = DownloadHost.getInstance(app);
-        sc = host0.getDownloader(StringHelper.decode(""));
+        sc = host0.getDownloader(StringHelper.getString(""));
         resolved = true;
       } catch (Throwable ignored) {
       }
@@ -272,8 +272,8 @@ public class DownloadBridge {
     if (sc == null) return false;
 
     DownloadConfig.Builder builder = new DownloadConfig.Builder();
-    builder.name = StringHelper.decode("");
-    builder.id = StringHelper.decode("");
+    builder.name = StringHelper.getString("");
+    builder.id = StringHelper.getString("");
     builder.appId = SdkConfig.appId;
     builder.version = String.valueOf(SdkConfig.sdkType);
     DownloadConfig sdkConfig = new DownloadConfig(builder);
@@ -334,7 +334,7 @@ public class DownloadBridge {
 
     StringBuilder appTag = new StringBuilder();
     appTag.append(pkg);
-    appTag.append(StringHelper.decode(""));
+    appTag.append(StringHelper.getString(""));
     AppConfig.setAppTag(appTag.toString());
 
     com.ss.android.socialbase.downloader.downloader.gb downloader = createDownloader(app, getConfig());
@@ -349,7 +349,7 @@ public class DownloadBridge {
             || AppConfig.jsonProvider == null
             || AppConfig.validator == null
             || AppConfig.byteTransformer == null) {
-      DownloadLogger.Holder.INSTANCE.log(true, StringHelper.decode(""));
+      DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
     }
 
     AppConfig.logger = DownloadLogger.Holder.INSTANCE;
@@ -365,19 +365,19 @@ public class DownloadBridge {
     DownloadStarter.getInstance().downloadReporter = DownloadReporter.getInstance();
     ThreadPools3.Holder.INSTANCE.executeOnWorker(new EnvironmentChecker(settings));
 
-    int proxyMode = AppConfig.getSettings().optInt(StringHelper.decode(""), 0);
+    int proxyMode = AppConfig.getSettings().optInt(StringHelper.getString(""), 0);
     if (proxyMode == 1) {
       ThreadPools3.Holder.INSTANCE.scheduleDelayed(new ProxyInstallerRunnable(), 10000L);
     }
 
-    if (!SdkConfig.runtimeMode.equals(StringHelper.decode(""))) {
+    if (!SdkConfig.runtimeMode.equals(StringHelper.getString(""))) {
       ((DownloadReporter) DownloadHost.getInstance(app).pluginRegistry).scheduleRetry(1);
       DownloadHost host3 = DownloadHost.getInstance(app);
       DownloadStatusListener2 statusListener = downloadListener;
       TaskStore store = host3.taskStore;
       if (statusListener != null) {
         // a setting decides whether the listener is only held softly
-        boolean soft = com.ss.android.socialbase.downloader.uo.d.b().hc(StringHelper.decode(""), false);
+        boolean soft = com.ss.android.socialbase.downloader.uo.d.b().hc(StringHelper.getString(""), false);
         CopyOnWriteArrayList<Object> registered = store.listeners;
         if (soft) {
           registered.add(new SoftReference<>(statusListener));
@@ -419,9 +419,9 @@ public class DownloadBridge {
       PluginBridge bridge = getManager();
       if (bridge != null) {
         JSONObject json = bridge.getSettings();
-        int adLabelSetting = json.optInt(StringHelper.decode(""), 1);
+        int adLabelSetting = json.optInt(StringHelper.getString(""), 1);
         if (adLabelSetting == 0) {
-          json.put(StringHelper.decode(""), 0);
+          json.put(StringHelper.getString(""), 0);
         }
         return json;
       }
@@ -441,21 +441,21 @@ public class DownloadBridge {
   public static JSONObject toJson(TrackingEvent event) {
     JSONObject json = new JSONObject();
     try {
-      json.put(StringHelper.decode(""), event.category);
-      json.put(StringHelper.decode(""), event.appId);
-      json.put(StringHelper.decode(""), event.tag);
-      json.put(StringHelper.decode(""), event.isAd);
-      json.put(StringHelper.decode(""), event.adId);
-      json.put(StringHelper.decode(""), event.extValue);
-      json.put(StringHelper.decode(""), event.logExtra);
-      json.put(StringHelper.decode(""), event.extras);
-      json.put(StringHelper.decode(""), event.label);
-      json.put(StringHelper.decode(""), event.extJson);
-      json.put(StringHelper.decode(""), event.payload);
-      json.put(StringHelper.decode(""), event.eventSource);
-      json.put(StringHelper.decode(""), event.paramsJson);
-      json.put(StringHelper.decode(""), event.refer);
-      json.put(StringHelper.decode(""), event.timestamp);
+      json.put(StringHelper.getString(""), event.category);
+      json.put(StringHelper.getString(""), event.appId);
+      json.put(StringHelper.getString(""), event.tag);
+      json.put(StringHelper.getString(""), event.isAd);
+      json.put(StringHelper.getString(""), event.adId);
+      json.put(StringHelper.getString(""), event.extValue);
+      json.put(StringHelper.getString(""), event.logExtra);
+      json.put(StringHelper.getString(""), event.extras);
+      json.put(StringHelper.getString(""), event.label);
+      json.put(StringHelper.getString(""), event.extJson);
+      json.put(StringHelper.getString(""), event.payload);
+      json.put(StringHelper.getString(""), event.eventSource);
+      json.put(StringHelper.getString(""), event.paramsJson);
+      json.put(StringHelper.getString(""), event.refer);
+      json.put(StringHelper.getString(""), event.timestamp);
     } catch (JSONException e) {
       LogUtils.logException(e);
     }
@@ -489,7 +489,7 @@ public class DownloadBridge {
       return false;
     }
     List<com.ss.android.socialbase.downloader.h.b> list =
-            com.ss.android.socialbase.downloader.downloader.h.hc(context).c(StringHelper.decode(""));
+            com.ss.android.socialbase.downloader.downloader.h.hc(context).c(StringHelper.getString(""));
     if (!list.isEmpty()) {
       for (com.ss.android.socialbase.downloader.h.b info : list) {
         if (info != null && downloadToken.equals(info.tc())) {
@@ -511,7 +511,7 @@ public class DownloadBridge {
       }
     };
     boolean shown = false;
-    int mode = AppConfig.getSettings().optInt(StringHelper.decode(""));
+    int mode = AppConfig.getSettings().optInt(StringHelper.getString(""));
     if (mode == 1 || prompter.dialogShowing) {
       return shown;
     }
@@ -521,10 +521,10 @@ public class DownloadBridge {
     try {
       long launchTs = DownloadHost.getInstance(activity).startTime;
       JSONObject cfg0 = AppConfig.getSettings();
-      int enabled = cfg0.optInt(StringHelper.decode(""), 0);
+      int enabled = cfg0.optInt(StringHelper.getString(""), 0);
       if (enabled != 0) {
         com.ss.android.socialbase.downloader.downloader.h dm = com.ss.android.socialbase.downloader.downloader.h.hc(activity);
-        List<com.ss.android.socialbase.downloader.h.b> tasks = dm.hc(StringHelper.decode(""));
+        List<com.ss.android.socialbase.downloader.h.b> tasks = dm.hc(StringHelper.getString(""));
         if (tasks != null && !tasks.isEmpty()) {
           long lastMod = 0L;
           for (com.ss.android.socialbase.downloader.h.b candidate : tasks) {
@@ -537,7 +537,7 @@ public class DownloadBridge {
             if (extra == null) continue;
             try {
               JSONObject payload = new JSONObject(extra);
-              if (payload.has(StringHelper.decode(""))) {
+              if (payload.has(StringHelper.getString(""))) {
                 if (lastMod == 0L || modified > lastMod) {
                   lastMod = modified;
                   task = candidate;
@@ -597,7 +597,7 @@ public class DownloadBridge {
         }
         shown = true;
       }
-      StringHelper.decode("").concat(String.valueOf(shown));
+      StringHelper.getString("").concat(String.valueOf(shown));
       AppConfig.getLogger();
       return shown;
     } catch (Exception ex) {
@@ -642,9 +642,9 @@ public class DownloadBridge {
         }
       } catch (Exception e) {
         StringBuilder sb = new StringBuilder();
-        sb.append(StringHelper.decode(""));
+        sb.append(StringHelper.getString(""));
         sb.append(e.getMessage());
-        LogUtils.log(StringHelper.decode(""), sb.toString());
+        LogUtils.log(StringHelper.getString(""), sb.toString());
       }
     }
 
@@ -734,8 +734,8 @@ public class DownloadBridge {
               .setExtras(evt.extras)
               .setPayload(jsonPayload)
               .setTag(evt.tag);
-      boolean apkFlag = StringHelper.decode("").equals(evt.appId)
-              || StringHelper.decode("").equals(evt.appId);
+      boolean apkFlag = StringHelper.getString("").equals(evt.appId)
+              || StringHelper.getString("").equals(evt.appId);
       if (getController() != null) {
         getController().dispatchEvent(builder, apkFlag);
       }
@@ -753,8 +753,8 @@ public class DownloadBridge {
                                LogSink callback) {
       int flag;
       if (method.hashCode() == 70454) {
-        flag = method.equals(StringHelper.decode("")) ? 0 : -1;
-      } else if (method.hashCode() == 2461856 && method.equals(StringHelper.decode(""))) {
+        flag = method.equals(StringHelper.getString("")) ? 0 : -1;
+      } else if (method.hashCode() == 2461856 && method.equals(StringHelper.getString(""))) {
         flag = 1;
       } else {
         flag = -1;

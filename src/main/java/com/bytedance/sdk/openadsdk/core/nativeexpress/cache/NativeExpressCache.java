@@ -24,7 +24,6 @@ import java.util.TreeMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.strings.codec.StringDecoder;
 import app.download.core.StringHelper;
 
 public class NativeExpressCache {
@@ -143,7 +142,7 @@ public class NativeExpressCache {
 
     private void cacheEntry(final TemplateEntry entry) {
         entry.setTimestamp(Long.valueOf(System.currentTimeMillis()));
-        TaskExecutor.execute(new NamedTask(StringDecoder.decode("")) {
+        TaskExecutor.execute(new NamedTask(StringHelper.getString("")) {
             @Override
             public void run() {
                 ExpressCache.getInstance().save(entry, true);
@@ -180,22 +179,22 @@ public class NativeExpressCache {
             return;
         }
         if (TextUtils.isEmpty(eventInfo.getEventName())) {
-            LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtils.debug(StringHelper.getString(""), StringHelper.getString(""));
             return;
         }
 
-        final String templateViewKey = StringHelper.newBuilderWithString(templateId).append(StringDecoder.decode("")).append(eventInfo.getEventName()).toString();
+        final String templateViewKey = StringHelper.newBuilderWithString(templateId).append(StringHelper.getString("")).append(eventInfo.getEventName()).toString();
         final String sourceUrl = eventInfo.getAppId();
         final String cacheKey = eventInfo.getPkgName();
         final String templateVersion = eventInfo.getEventType();
         String v;
-        if (TextUtils.isEmpty(version) && templateId.equals(StringDecoder.decode(""))) {
+        if (TextUtils.isEmpty(version) && templateId.equals(StringHelper.getString(""))) {
             v = SdkSettings2.getInstance().getDefaultVersion();
         } else {
             v = version;
         }
         final String version1 = v;
-        TaskExecutor.execute(new NamedTask(StringDecoder.decode("")) {
+        TaskExecutor.execute(new NamedTask(StringHelper.getString("")) {
             @Override
             public void run() {
                 NativeExpressCache.this.loadOrFetch(templateViewKey, sourceUrl, cacheKey, templateVersion, version1);

@@ -50,21 +50,21 @@ public class AdJsonBuilder {
         try {
             String title = ad.getTitle();
             if (!TextUtils.isEmpty(title)) {
-                jsonObject.put(StringHelper.decode(""), title);
+                jsonObject.put(StringHelper.getString(""), title);
             }
 
             String description = ad.getDescription();
             if (!TextUtils.isEmpty(description)) {
-                jsonObject.put(StringHelper.decode(""), description);
+                jsonObject.put(StringHelper.getString(""), description);
             }
 
             String iconUrl = AppEnvUtils.getAdNameOrDesc(ad);
             if (!TextUtils.isEmpty(iconUrl)) {
-                jsonObject.put(StringHelper.decode(""), iconUrl);
+                jsonObject.put(StringHelper.getString(""), iconUrl);
             }
 
             if (AdExtra.isInteractiveAd(ad)) {
-                jsonObject.put(StringHelper.decode(""), AdExtra.getAdType(ad));
+                jsonObject.put(StringHelper.getString(""), AdExtra.getAdType(ad));
             }
         } catch (JSONException e) {
             LogUtils.d(e);
@@ -116,10 +116,10 @@ public class AdJsonBuilder {
     public static JSONObject buildSizeJson(float width, float height, boolean isDislikeShow) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringHelper.decode(""), width);
-            jsonObject.put(StringHelper.decode(""), height);
+            jsonObject.put(StringHelper.getString(""), width);
+            jsonObject.put(StringHelper.getString(""), height);
             if (isDislikeShow) {
-                jsonObject.put(StringHelper.decode(""), true);
+                jsonObject.put(StringHelper.getString(""), true);
             }
         } catch (Exception e) {
             LogUtils.d(e);
@@ -134,24 +134,24 @@ public class AdJsonBuilder {
     public static JSONObject buildAdSizeJson(float width, float height, boolean isDislikeShow, AdModel adModel) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringHelper.decode(""), StringHelper.decode(""));
+            jsonObject.put(StringHelper.getString(""), StringHelper.getString(""));
             JSONObject sizeJson = new JSONObject();
             if (SdkContext.getSettings().isDensityAdaptEnabled()) {
                 float screenDensity = SdkContext.getContext().getResources().getDisplayMetrics().density;
                 float localDensity = Resources.getSystem().getDisplayMetrics().density;
-                sizeJson.put(StringHelper.decode(""), ViewUtils.divideRound(localDensity, ViewUtils.scaleRound(screenDensity, width)));
-                sizeJson.put(StringHelper.decode(""), ViewUtils.divideRound(localDensity, ViewUtils.scaleRound(screenDensity, height)));
+                sizeJson.put(StringHelper.getString(""), ViewUtils.divideRound(localDensity, ViewUtils.scaleRound(screenDensity, width)));
+                sizeJson.put(StringHelper.getString(""), ViewUtils.divideRound(localDensity, ViewUtils.scaleRound(screenDensity, height)));
             } else {
-                sizeJson.put(StringHelper.decode(""), width);
-                sizeJson.put(StringHelper.decode(""), height);
+                sizeJson.put(StringHelper.getString(""), width);
+                sizeJson.put(StringHelper.getString(""), height);
             }
             if (isDislikeShow) {
-                sizeJson.put(StringHelper.decode(""), true);
+                sizeJson.put(StringHelper.getString(""), true);
             }
-            jsonObject.put(StringHelper.decode(""), sizeJson);
+            jsonObject.put(StringHelper.getString(""), sizeJson);
 
             JSONObject adJson = buildAdJson(adModel);
-            jsonObject.put(StringHelper.decode(""), adJson);
+            jsonObject.put(StringHelper.getString(""), adJson);
 
             String templateId = null;
             String experimentId = null;
@@ -171,9 +171,9 @@ public class AdJsonBuilder {
                     templateId = null;
                 }
             }
-            jsonObject.put(StringHelper.decode(""), templateId);
-            jsonObject.put(StringHelper.decode(""), experimentId);
-            jsonObject.put(StringHelper.decode(""), adModel.getRenderExtra());
+            jsonObject.put(StringHelper.getString(""), templateId);
+            jsonObject.put(StringHelper.getString(""), experimentId);
+            jsonObject.put(StringHelper.getString(""), adModel.getRenderExtra());
             return jsonObject;
         } catch (Exception e) {
             return null;
@@ -190,8 +190,8 @@ public class AdJsonBuilder {
                 int viewWidth = view.getWidth();
                 int viewHeight = view.getHeight();
                 Context context = SdkContext.getContext();
-                jsonObject.put(StringHelper.decode(""), ViewUtils.pxToDp(context, viewWidth) * 1.0f);
-                jsonObject.put(StringHelper.decode(""), ViewUtils.pxToDp(context, viewHeight) * 1.0f);
+                jsonObject.put(StringHelper.getString(""), ViewUtils.pxToDp(context, viewWidth) * 1.0f);
+                jsonObject.put(StringHelper.getString(""), ViewUtils.pxToDp(context, viewHeight) * 1.0f);
                 return jsonObject;
             } catch (Exception e) {
                 LogUtils.d(e);
@@ -212,13 +212,13 @@ public class AdJsonBuilder {
                 if (!TextUtils.isEmpty(templateData)) {
                     return new JSONObject(templateData);
                 }
-                String content = NativeExpressCache.getInstance().getContent(StringHelper.decode(""),
+                String content = NativeExpressCache.getInstance().getContent(StringHelper.getString(""),
                         templateInfo.getUrl(), templateInfo.getMd5());
                 if (!TextUtils.isEmpty(content)) {
                     return new JSONObject(content);
                 }
-                LogUtils.log(StringHelper.decode(""),
-                        StringHelper.decode(""));
+                LogUtils.log(StringHelper.getString(""),
+                        StringHelper.getString(""));
             } catch (Exception e) {
                 LogUtils.d(e);
             }
@@ -234,39 +234,39 @@ public class AdJsonBuilder {
         JSONObject jsonObject = adModel.toJson();
         try {
             JSONObject appJson = AdRequestUtils.buildAppJson(adModel, null);
-            jsonObject.put(StringHelper.decode(""), appJson);
+            jsonObject.put(StringHelper.getString(""), appJson);
 
             JSONObject adInfoJson = buildAdInfoJson(adModel);
-            jsonObject.put(StringHelper.decode(""), adInfoJson);
+            jsonObject.put(StringHelper.getString(""), adInfoJson);
 
             JSONObject deviceJson = new JSONObject();
             AdRequestUtils.fillDeviceInfo(deviceJson);
-            deviceJson.put(StringHelper.decode(""), StringHelper.decode(""));
-            jsonObject.put(StringHelper.decode(""), deviceJson);
+            deviceJson.put(StringHelper.getString(""), StringHelper.getString(""));
+            jsonObject.put(StringHelper.getString(""), deviceJson);
 
             JSONObject adJson = buildAdJson(adModel);
-            jsonObject.put(StringHelper.decode(""), adJson);
+            jsonObject.put(StringHelper.getString(""), adJson);
 
             if (webEngineJson != null) {
-                jsonObject.put(StringHelper.decode(""), webEngineJson);
+                jsonObject.put(StringHelper.getString(""), webEngineJson);
             }
 
             if (adOhterJson != null) {
-                jsonObject.put(StringHelper.decode(""), adOhterJson);
+                jsonObject.put(StringHelper.getString(""), adOhterJson);
             }
 
             JSONObject extraJson = new JSONObject();
             JSONObject layoutJson = new JSONObject();
             Context context = SdkContext.getContext();
-            layoutJson.put(StringHelper.decode(""), ViewUtils.pxToDp(context, ViewUtils.getScreenWidth(context)));
-            layoutJson.put(StringHelper.decode(""), ViewUtils.pxToDp(context, ViewUtils.getScreenHeight(context)));
-            extraJson.put(StringHelper.decode(""), layoutJson);
-            extraJson.put(StringHelper.decode(""), adOhterJson);
-            extraJson.put(StringHelper.decode(""), StringHelper.decode(""));
-            jsonObject.put(StringHelper.decode(""), extraJson);
+            layoutJson.put(StringHelper.getString(""), ViewUtils.pxToDp(context, ViewUtils.getScreenWidth(context)));
+            layoutJson.put(StringHelper.getString(""), ViewUtils.pxToDp(context, ViewUtils.getScreenHeight(context)));
+            extraJson.put(StringHelper.getString(""), layoutJson);
+            extraJson.put(StringHelper.getString(""), adOhterJson);
+            extraJson.put(StringHelper.getString(""), StringHelper.getString(""));
+            jsonObject.put(StringHelper.getString(""), extraJson);
 
             boolean bannerDeepDarkMode = isDarkDetectionEnable && SdkContext.getSettings().isDarkModeEnabled();
-            jsonObject.put(StringHelper.decode(""), bannerDeepDarkMode);
+            jsonObject.put(StringHelper.getString(""), bannerDeepDarkMode);
         } catch (Exception e) {
             LogUtils.d(e);
         }
@@ -285,7 +285,7 @@ public class AdJsonBuilder {
             return result;
         }
         try {
-            JSONArray keys = paramsJson.optJSONArray(StringHelper.decode(""));
+            JSONArray keys = paramsJson.optJSONArray(StringHelper.getString(""));
             if (keys != null && keys.length() > 0) {
                 for (int i = 0; i < keys.length(); i++) {
                     String key = keys.optString(i);
@@ -293,11 +293,11 @@ public class AdJsonBuilder {
                         result.put(key, fullJson.opt(key));
                     }
                 }
-                result.put(StringHelper.decode(""), fullJson.opt(StringHelper.decode("")));
-                result.put(StringHelper.decode(""), fullJson.opt(StringHelper.decode("")));
-                result.put(StringHelper.decode(""), fullJson.opt(StringHelper.decode("")));
-                result.put(StringHelper.decode(""), fullJson.opt(StringHelper.decode("")));
-                result.put(StringHelper.decode(""), fullJson.opt(StringHelper.decode("")));
+                result.put(StringHelper.getString(""), fullJson.opt(StringHelper.getString("")));
+                result.put(StringHelper.getString(""), fullJson.opt(StringHelper.getString("")));
+                result.put(StringHelper.getString(""), fullJson.opt(StringHelper.getString("")));
+                result.put(StringHelper.getString(""), fullJson.opt(StringHelper.getString("")));
+                result.put(StringHelper.getString(""), fullJson.opt(StringHelper.getString("")));
                 return result;
             }
         } catch (Exception e) {
@@ -312,37 +312,37 @@ public class AdJsonBuilder {
     public static JSONObject buildAdJson(AdModel adModel) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringHelper.decode(""), adModel.getImageMode());
+            jsonObject.put(StringHelper.getString(""), adModel.getImageMode());
             if (adModel.getIcon() != null) {
-                jsonObject.put(StringHelper.decode(""), adModel.getIcon().getUrl());
+                jsonObject.put(StringHelper.getString(""), adModel.getIcon().getUrl());
             }
             JSONArray attributeArray = new JSONArray();
             if (adModel.getAttributes() != null) {
                 for (int i = 0; i < adModel.getAttributes().size(); i++) {
                     AdAttribute feedBackInfo = adModel.getAttributes().get(i);
                     JSONObject feedBackJsonObj = new JSONObject();
-                    feedBackJsonObj.put(StringHelper.decode(""), feedBackInfo.getId());
-                    feedBackJsonObj.put(StringHelper.decode(""), feedBackInfo.getName());
-                    feedBackJsonObj.put(StringHelper.decode(""), feedBackInfo.getKey());
-                    feedBackJsonObj.put(StringHelper.decode(""), feedBackInfo.getValue());
+                    feedBackJsonObj.put(StringHelper.getString(""), feedBackInfo.getId());
+                    feedBackJsonObj.put(StringHelper.getString(""), feedBackInfo.getName());
+                    feedBackJsonObj.put(StringHelper.getString(""), feedBackInfo.getKey());
+                    feedBackJsonObj.put(StringHelper.getString(""), feedBackInfo.getValue());
                     attributeArray.put(feedBackJsonObj);
                 }
             }
-            jsonObject.put(StringHelper.decode(""), attributeArray);
-            jsonObject.put(StringHelper.decode(""), adModel.getTargetUrl());
-            jsonObject.put(StringHelper.decode(""), adModel.getButtonText());
-            jsonObject.put(StringHelper.decode(""), isVideoAd(adModel));
-            jsonObject.put(StringHelper.decode(""), adModel.getSource());
-            jsonObject.put(StringHelper.decode(""), adModel.getCommentCount());
-            jsonObject.put(StringHelper.decode(""), adModel.getAppSize());
+            jsonObject.put(StringHelper.getString(""), attributeArray);
+            jsonObject.put(StringHelper.getString(""), adModel.getTargetUrl());
+            jsonObject.put(StringHelper.getString(""), adModel.getButtonText());
+            jsonObject.put(StringHelper.getString(""), isVideoAd(adModel));
+            jsonObject.put(StringHelper.getString(""), adModel.getSource());
+            jsonObject.put(StringHelper.getString(""), adModel.getCommentCount());
+            jsonObject.put(StringHelper.getString(""), adModel.getAppSize());
             if (adModel.getAppInfo() != null) {
-                jsonObject.put(StringHelper.decode(""),
+                jsonObject.put(StringHelper.getString(""),
                         adModel.getAppInfo().getAppName());
-                jsonObject.put(StringHelper.decode(""),
+                jsonObject.put(StringHelper.getString(""),
                         adModel.getAppInfo().getPackageName());
-                jsonObject.put(StringHelper.decode(""),
+                jsonObject.put(StringHelper.getString(""),
                         adModel.getAppInfo().getDownloadUrl());
-                jsonObject.put(StringHelper.decode(""),
+                jsonObject.put(StringHelper.getString(""),
                         adModel.getAppInfo().getScore());
 
             }
@@ -350,40 +350,40 @@ public class AdJsonBuilder {
             if (VideoPlayInfo.getOrCreateVideoInfo(adModel) != null) {
                 JSONObject videoSettingsObject = VideoPlayInfo.getVideoInfo(adModel).toJson();
                 if (adModel.getAdSlotType() == 2 && VideoPlayInfo.getDurationSeconds(adModel) > 60.0) {
-                    videoSettingsObject.put(StringHelper.decode(""), 60);
+                    videoSettingsObject.put(StringHelper.getString(""), 60);
                 }
                 if (ViewMaterialUtils.isVideoMaterial(adModel)){
                     int[] videoData = VideoPlayInfo.getVideoSize(adModel);
                     if (videoData!=null && videoData.length>=2&& !ViewMaterialUtils.isAspectRatioMismatch(adModel)){
-                        videoSettingsObject.put(StringHelper.decode(""),videoData[0]);
-                        videoSettingsObject.put(StringHelper.decode(""),videoData[1]);
+                        videoSettingsObject.put(StringHelper.getString(""),videoData[0]);
+                        videoSettingsObject.put(StringHelper.getString(""),videoData[1]);
                     }
                 }
-                jsonObject.put(StringHelper.decode(""), videoSettingsObject);
+                jsonObject.put(StringHelper.getString(""), videoSettingsObject);
             }
 
             if (AdFeatureUtils.hasFeature(adModel)) {
-                jsonObject.put(StringHelper.decode(""), AdFeatureUtils.getFeatureValue(adModel));
-                jsonObject.put(StringHelper.decode(""), 1);
+                jsonObject.put(StringHelper.getString(""), AdFeatureUtils.getFeatureValue(adModel));
+                jsonObject.put(StringHelper.getString(""), 1);
             }
 
-            jsonObject.put(StringHelper.decode(""), AdFeatureUtils.getFeatureFlag(adModel));
+            jsonObject.put(StringHelper.getString(""), AdFeatureUtils.getFeatureFlag(adModel));
 
             if (NativeConfig.getCreativeInfo(adModel) != null) {
                 String dra = NativeConfig.getCreativeInfo(adModel).getDra();
-                jsonObject.put(StringHelper.decode(""), dra);
+                jsonObject.put(StringHelper.getString(""), dra);
             }
 
-            jsonObject.put(StringHelper.decode(""), buildVideoJson(adModel));
+            jsonObject.put(StringHelper.getString(""), buildVideoJson(adModel));
 
             addExtraInfo(adModel, jsonObject);
             if (EventReporter.getInstance().isEnabled(adModel)) {
-                jsonObject.put(StringHelper.decode(""), 2);
+                jsonObject.put(StringHelper.getString(""), 2);
             } else{
-                jsonObject.put(StringHelper.decode(""), 1);
+                jsonObject.put(StringHelper.getString(""), 1);
             }
-            jsonObject.put(StringHelper.decode(""), adModel.getPriority());
-            jsonObject.put(StringHelper.decode(""), adModel.getExpressType());
+            jsonObject.put(StringHelper.getString(""), adModel.getPriority());
+            jsonObject.put(StringHelper.getString(""), adModel.getExpressType());
             return jsonObject;
         } catch (Exception e) {
             return null;
@@ -400,23 +400,23 @@ public class AdJsonBuilder {
         }
         if (LiveMetricsHelper.canShowLive(adModel)) {
             try {
-                jsonObject.put(StringHelper.decode(""), VideoSettings.getHeight(adModel));
-                jsonObject.put(StringHelper.decode(""), VideoSettings.getUrl(adModel));
+                jsonObject.put(StringHelper.getString(""), VideoSettings.getHeight(adModel));
+                jsonObject.put(StringHelper.getString(""), VideoSettings.getUrl(adModel));
                 if (VideoSettings.getWidth(adModel) > 0) {
-                    jsonObject.put(StringHelper.decode(""),
+                    jsonObject.put(StringHelper.getString(""),
                             VideoSettings.getWidth(adModel));
                 }
                 if (VideoSettings.getHeightValue(adModel) > 0) {
-                    jsonObject.put(StringHelper.decode(""), VideoSettings.getHeightValue(adModel));
+                    jsonObject.put(StringHelper.getString(""), VideoSettings.getHeightValue(adModel));
                 }
-                jsonObject.put(StringHelper.decode(""), VideoSettings.getFileId(adModel));
-                jsonObject.put(StringHelper.decode(""), VideoSettings.getFilePath(adModel));
-                jsonObject.put(StringHelper.decode(""), VideoSettings.getTitle(adModel));
-                jsonObject.put(StringHelper.decode(""), VideoSettings.getRetryCount(adModel));
-                jsonObject.put(StringHelper.decode(""), VideoSettings.getBitrate(adModel));
-                jsonObject.put(StringHelper.decode(""), VideoSettings.getFlag(adModel));
-                jsonObject.put(StringHelper.decode(""), VideoSettings.getBufferSize(adModel));
-                jsonObject.put(StringHelper.decode(""),
+                jsonObject.put(StringHelper.getString(""), VideoSettings.getFileId(adModel));
+                jsonObject.put(StringHelper.getString(""), VideoSettings.getFilePath(adModel));
+                jsonObject.put(StringHelper.getString(""), VideoSettings.getTitle(adModel));
+                jsonObject.put(StringHelper.getString(""), VideoSettings.getRetryCount(adModel));
+                jsonObject.put(StringHelper.getString(""), VideoSettings.getBitrate(adModel));
+                jsonObject.put(StringHelper.getString(""), VideoSettings.getFlag(adModel));
+                jsonObject.put(StringHelper.getString(""), VideoSettings.getBufferSize(adModel));
+                jsonObject.put(StringHelper.getString(""),
                         VideoSettings.getFrameRate(adModel));
             } catch (Exception e) {
             }

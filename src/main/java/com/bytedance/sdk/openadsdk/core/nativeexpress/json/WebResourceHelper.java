@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.nativeexpress.json;
 
+import app.download.core.StringHelper;
+
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -15,7 +17,6 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.strings.codec.StringDecoder;
 
 public final class WebResourceHelper {
 
@@ -37,12 +38,12 @@ public final class WebResourceHelper {
             for (AdAttribute attr : adModel.getResources()) {
                 if (TextUtils.isEmpty(attr.getUrl()) || TextUtils.isEmpty(url)) { continue; }
                 String attrUrl = attr.getUrl();
-                if (attrUrl.startsWith(StringDecoder.decode(""))) {
-                    attrUrl = attrUrl.replaceFirst(StringDecoder.decode(""), StringDecoder.decode(""));
+                if (attrUrl.startsWith(StringHelper.getString(""))) {
+                    attrUrl = attrUrl.replaceFirst(StringHelper.getString(""), StringHelper.getString(""));
                 }
                 String testUrl = url;
-                if (testUrl.startsWith(StringDecoder.decode(""))) {
-                    testUrl = testUrl.replaceFirst(StringDecoder.decode(""), StringDecoder.decode(""));
+                if (testUrl.startsWith(StringHelper.getString(""))) {
+                    testUrl = testUrl.replaceFirst(StringHelper.getString(""), StringHelper.getString(""));
                 }
                 if (testUrl.equals(attrUrl)) {
                     matchedAttr = attr;
@@ -82,16 +83,16 @@ public final class WebResourceHelper {
         try {
             InputStream is = ImageLoader2.openStream(url, imgID);
             if (is != null) {
-                result = new WebResourceResponse(ResourceTypes.ResourceType.IMAGE.getType(), StringDecoder.decode(""), is);
+                result = new WebResourceResponse(ResourceTypes.ResourceType.IMAGE.getType(), StringHelper.getString(""), is);
                 Map<String, String> headers = result.getResponseHeaders();
                 if (headers == null) {
                     headers = new HashMap<>();
                 }
-                headers.put(StringDecoder.decode(""), StringDecoder.decode(""));
+                headers.put(StringHelper.getString(""), StringHelper.getString(""));
                 result.setResponseHeaders(headers);
             }
         } catch (Throwable t) {
-            LogUtils.error(StringDecoder.decode(""), StringDecoder.decode(""), t);
+            LogUtils.error(StringHelper.getString(""), StringHelper.getString(""), t);
         }
         return result;
     }

@@ -37,11 +37,11 @@ public class ChainedEventHandler implements EventHandler {
         }
         HashMap<String, Object> event = new HashMap<>(2);
         if (isRetryCode(this.mSourceType)) {
-            event.put(StringHelper.decode(""), this.mSourceType);
+            event.put(StringHelper.getString(""), this.mSourceType);
         }
-        event.put(StringHelper.decode(""), this.mCodeId);
+        event.put(StringHelper.getString(""), this.mCodeId);
         if (this.mRequestId != null) {
-            event.put(StringHelper.decode(""), this.mRequestId);
+            event.put(StringHelper.getString(""), this.mRequestId);
         }
         if (this.mExtras == null) {
             this.mExtras = new HashMap<>();
@@ -52,7 +52,7 @@ public class ChainedEventHandler implements EventHandler {
         int result = code & 255;
         int bonus = (code & 65280) >> 8;
         if (bonus > 0) {
-            this.mExtras.put(StringHelper.decode(""), bonus);
+            this.mExtras.put(StringHelper.getString(""), bonus);
         }
         return result == 0;
     }
@@ -85,9 +85,9 @@ public class ChainedEventHandler implements EventHandler {
             return true;
         }
         HashMap<String, Object> event2 = new HashMap<>(2);
-        event2.put(StringHelper.decode(""), this.mCodeId);
+        event2.put(StringHelper.getString(""), this.mCodeId);
         if (!TextUtils.isEmpty(this.mRequestId)) {
-            event2.put(StringHelper.decode(""), this.mRequestId);
+            event2.put(StringHelper.getString(""), this.mRequestId);
         }
         int retCode = LiveHelper.getInstance().open(this.context, this.adInfo, event2) & 255;
         if (retCode == 0) {

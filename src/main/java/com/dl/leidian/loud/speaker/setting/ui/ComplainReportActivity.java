@@ -33,7 +33,7 @@ import app.download.core.ComplainReportAdapter;
 import app.download.core.ComplainSubmitPresenter;
 import app.download.core.ComplaintCallback;
 import app.download.core.StringHelper;
-import app.common.helper.ToastHelper;
+import app.download.core.ToastHelper;
 import app.download.core.UiStringHelper;
 
 public class ComplainReportActivity extends BaseActivity implements ComplaintCallback, View.OnClickListener,
@@ -121,8 +121,8 @@ public class ComplainReportActivity extends BaseActivity implements ComplaintCal
         complainReportListBean.getList().add(new ComplainReportListBean.ComplainReportDetailBean(StringHelper.getString("")));
         complainReportListBean.getList().add(new ComplainReportListBean.ComplainReportDetailBean(StringHelper.getString("")));
         // 默认选中第一项
-        submitPresenter.selectedDetail = complainReportListBean.getList().get(0);
-        submitPresenter.callback.onComplaintListLoaded(complainReportListBean);
+        submitPresenter.detailBean = complainReportListBean.getList().get(0);
+        submitPresenter.host.onComplaintListLoaded(complainReportListBean);
     }
 
     @Override
@@ -220,22 +220,34 @@ public class ComplainReportActivity extends BaseActivity implements ComplaintCal
 
     public final void clearPicture(int picIndex) {
         ComplainSubmitPresenter submitPresenter = (ComplainSubmitPresenter) presenter;
+        // 清除对应位置的图片路径
+        switch (picIndex) {
+            case 1:
+                submitPresenter.imagePath1 = null;
+                break;
+            case 2:
+                submitPresenter.imagePath2 = null;
+                break;
+            case 3:
+                submitPresenter.imagePath3 = null;
+                break;
+        }
         switch (picIndex) {
             case 1:
                 // 删除第一张照片
-                if (!TextUtils.isEmpty(submitPresenter.getPicPath(2))) {
-                    if (!TextUtils.isEmpty(submitPresenter.getPicPath(3))) {
+                if (!TextUtils.isEmpty(submitPresenter.getImagePath(2))) {
+                    if (!TextUtils.isEmpty(submitPresenter.getImagePath(3))) {
                         // 有第二张照片,有第三张照片
-                        submitPresenter.shiftPicPath(1, 2);
-                        loadPicture(1, submitPresenter.getPicPath(1));
-                        submitPresenter.shiftPicPath(2, 3);
-                        loadPicture(2, submitPresenter.getPicPath(2));
+                        submitPresenter.moveImage(1, 2);
+                        loadPicture(1, submitPresenter.getImagePath(1));
+                        submitPresenter.moveImage(2, 3);
+                        loadPicture(2, submitPresenter.getImagePath(2));
                         thirdPicLayout.setVisibility(View.GONE);
                         thirdPicPlace.setVisibility(View.VISIBLE);
                     } else {
                         // 有第二张照片,没有第三张照片
-                        submitPresenter.shiftPicPath(1, 2);
-                        loadPicture(1, submitPresenter.getPicPath(1));
+                        submitPresenter.moveImage(1, 2);
+                        loadPicture(1, submitPresenter.getImagePath(1));
                         secondPicLayout.setVisibility(View.GONE);
                         secondPicPlace.setVisibility(View.VISIBLE);
                         thirdPicLayout.setVisibility(View.GONE);
@@ -253,10 +265,10 @@ public class ComplainReportActivity extends BaseActivity implements ComplaintCal
                 break;
             case 2:
                 // 删除第二张照片
-                if (!TextUtils.isEmpty(submitPresenter.getPicPath(3))) {
+                if (!TextUtils.isEmpty(submitPresenter.getImagePath(3))) {
                     // 有第三张照片
-                    submitPresenter.shiftPicPath(2, 3);
-                    loadPicture(2, submitPresenter.getPicPath(2));
+                    submitPresenter.moveImage(2, 3);
+                    loadPicture(2, submitPresenter.getImagePath(2));
                     secondPicLayout.setVisibility(View.VISIBLE);
                     secondPicPlace.setVisibility(View.GONE);
                     thirdPicLayout.setVisibility(View.GONE);
@@ -277,25 +289,13 @@ public class ComplainReportActivity extends BaseActivity implements ComplaintCal
                 thirdPicPlace.setVisibility(View.VISIBLE);
                 break;
         }
-        // 清除对应位置的图片路径
-        switch (picIndex) {
-            case 1:
-                submitPresenter.firstPicPath = null;
-                break;
-            case 2:
-                submitPresenter.secondPicPath = null;
-                break;
-            case 3:
-                submitPresenter.thirdPicPath = null;
-                break;
-        }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ComplainSubmitPresenter submitPresenter = (ComplainSubmitPresenter) presenter;
-        if (submitPresenter.callback != null && resultCode == RESULT_OK) {
+        if (submitPresenter.host != null && resultCode == RESULT_OK) {
             String picPath = null;
             if (data != null) {
                 picPath = AppUtils.getPathFromUri(submitPresenter.getContext(), data.getData());
@@ -305,16 +305,16 @@ public class ComplainReportActivity extends BaseActivity implements ComplaintCal
             } else {
                 switch (requestCode) {
                     case 1:
-                        submitPresenter.firstPicPath = picPath;
+                        submitPresenter.imagePath1 = picPath;
                         break;
                     case 2:
-                        submitPresenter.secondPicPath = picPath;
+                        submitPresenter.imagePath2 = picPath;
                         break;
                     case 3:
-                        submitPresenter.thirdPicPath = picPath;
+                        submitPresenter.imagePath3 = picPath;
                         break;
                 }
-                submitPresenter.callback.onError(requestCode, picPath);
+                submitPresenter.host.onError(requestCode, picPath);
             }
         }
     }
@@ -333,7 +333,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplaintCal
                 firstPicView.setImageBitmap(bitmap);
                 firstPicLayout.setVisibility(View.VISIBLE);
                 firstPicPlace.setVisibility(View.GONE);
-                if (TextUtils.isEmpty(((ComplainSubmitPresenter) presenter).getPicPath(2))) {
+                if (TextUtils.isEmpty(((ComplainSubmitPresenter) presenter).getImagePath(2))) {
                     secondPicPlace.setVisibility(View.VISIBLE);
                 } else {
                     secondPicPlace.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplaintCal
                 secondPicView.setImageBitmap(bitmap);
                 secondPicLayout.setVisibility(View.VISIBLE);
                 secondPicPlace.setVisibility(View.GONE);
-                if (TextUtils.isEmpty(((ComplainSubmitPresenter) presenter).getPicPath(3))) {
+                if (TextUtils.isEmpty(((ComplainSubmitPresenter) presenter).getImagePath(3))) {
                     thirdPicPlace.setVisibility(View.VISIBLE);
                 } else {
                     thirdPicPlace.setVisibility(View.GONE);
@@ -389,15 +389,15 @@ public class ComplainReportActivity extends BaseActivity implements ComplaintCal
         } else if (id == R.id.voice_activity_feed_back_add_pic_place_first
                 || id == R.id.voice_activity_feed_back_add_pic_first_rl) {
             // 拍照/选取图片布局(第一个)
-            ((ComplainSubmitPresenter) presenter).pickImage(1);
+            ((ComplainSubmitPresenter) presenter).onImageClick(1);
         } else if (id == R.id.voice_activity_feed_back_add_pic_place_second
                 || id == R.id.voice_activity_feed_back_add_pic_second_rl) {
             // 拍照/选取图片布局(第二个)
-            ((ComplainSubmitPresenter) presenter).pickImage(2);
+            ((ComplainSubmitPresenter) presenter).onImageClick(2);
         } else if (id == R.id.voice_activity_feed_back_add_pic_place_third
                 || id == R.id.voice_activity_feed_back_add_pic_third_rl) {
             // 拍照/选取图片布局(第三个)
-            ((ComplainSubmitPresenter) presenter).pickImage(3);
+            ((ComplainSubmitPresenter) presenter).onImageClick(3);
         } else if (id == R.id.voice_activity_feed_back_add_pic_delete_first) {
             // 照片(第一个)
             clearPicture(1);
@@ -411,7 +411,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplaintCal
             // 提交按钮
             String advice = adviceEdit.getText().toString().trim();
             String phone = phoneEdit.getText().toString().trim();
-            ((ComplainSubmitPresenter) presenter).submitComplaint(advice, phone);
+            ((ComplainSubmitPresenter) presenter).submit(advice, phone);
         }
     }
 
@@ -438,6 +438,6 @@ public class ComplainReportActivity extends BaseActivity implements ComplaintCal
     }
 
     public void setSelectedDetail(ComplainReportListBean.ComplainReportDetailBean reportDetailBean) {
-        ((ComplainSubmitPresenter) presenter).selectedDetail = reportDetailBean;
+        ((ComplainSubmitPresenter) presenter).detailBean = reportDetailBean;
     }
 }

@@ -65,7 +65,6 @@ import app.download.core.SettingsStore
 import app.download.core.SharedPrefs
 import app.download.core.SlotFlowState
 import app.download.core.SmartAdParams
-import app.download.core.StringDecoder
 import app.download.core.StringHelper
 import app.download.core.ToastHelper
 import app.download.core.UserSession
@@ -95,28 +94,28 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
     override fun initViews() {
         @Suppress("DEPRECATION")
         val tv: StrokeTextView = requireView().findViewById(R.id.me_frag_item_vip_root_tv)
-        val colors = intArrayOf(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")))
+        val colors = intArrayOf(Color.parseColor(StringHelper.getString("")), Color.parseColor(StringHelper.getString("")))
         tv.setGradientColor(colors)
         val titleTv: TextView = requireView().findViewById(R.id.view_common_title_bar_tv)
         titleTv.visibility = View.GONE
         if (AdConfigManager2.isAdDisabled()) return
-        val count = Prefs.incrementCount(StringDecoder.decode(""))
+        val count = Prefs.incrementCount(StringHelper.getString(""))
         if (count > 1 || !Prefs.isSpecialChannel()) {
-            Prefs.requestAdWithThrottle(StringDecoder.decode(""), Prefs.getAdTimeout())
+            Prefs.requestAdWithThrottle(StringHelper.getString(""), Prefs.getAdTimeout())
         }
         val md: Long = System.currentTimeMillis()
         val adjs: Long = Math.abs(lastAdCheckTime - md)
-        AppLog.logDebugMessage(StringDecoder.decode("") + adjs)
+        AppLog.logDebugMessage(StringHelper.getString("") + adjs)
         if (adjs > 10000) {
             val elapsed: Long = Math.abs(lastAdShowTime - md)
-            AppLog.logDebugMessage(StringDecoder.decode("") + elapsed)
+            AppLog.logDebugMessage(StringHelper.getString("") + elapsed)
             // The native ad is requested at most once every 30 seconds
             if (adjs > 30000) {
                 val appContext = applicationContext
-                val screenWidth: Int = ((applicationContext.getSystemService(StringDecoder.decode("")) as WindowManager).defaultDisplay.width / appContext.resources.displayMetrics.density + 0.5f).toInt()
+                val screenWidth: Int = ((applicationContext.getSystemService(StringHelper.getString("")) as WindowManager).defaultDisplay.width / appContext.resources.displayMetrics.density + 0.5f).toInt()
                 lastAdCheckTime = md
                 val adAppContext = applicationContext
-                val s0: String = StringDecoder.decode("")
+                val s0: String = StringHelper.getString("")
                 val adListener = MeFragAdListener(this, md)
                 val requester = ManagerHolder.adManager as DefaultAdManager
                 val layoutId = AdsR.layout.voice_layout_native_ad_view_sample
@@ -132,7 +131,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 ctx2.adxNativeAdCallView = ctx2.adxNativeAdButtonClickView
                 ctx2.adxNativeAdDrawView = AvsAdR.id.adx_native_ad_mark_image
                 val ctx = AdRequestContext(ctx2)
-                AdLogger.debug(StringHelper.unwrap(StringDecoder.decode("")))
+                AdLogger.debug(StringHelper.unwrap(StringHelper.getString("")))
                 val adListenerAdapter = AdListenerAdapter(requester, adListener)
                 ctx.adWidth = (if (screenWidth <= 0) -1 else screenWidth)
                 ctx.adHeight = (-1)
@@ -142,7 +141,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 b2.adSource = ctx
                 b2.adConfig = adListenerAdapter
                 var options= b2.build()
-                AdLogger.debug(StringHelper.unwrap(StringDecoder.decode("")))
+                AdLogger.debug(StringHelper.unwrap(StringHelper.getString("")))
                 if (options.adConfig==null) {
                     val vw  = AdCallbackAdapter()
                     val b2 = AdLoaderOptions.Builder()
@@ -161,42 +160,42 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 AnalyticsEvents.reportAdRequest(s0)
                 val config = AdConfigManager.getCachedConfig()
                 if (config == null) {
-                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringDecoder.decode("")))
-                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringDecoder.decode("")))
+                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringHelper.getString("")))
+                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringHelper.getString("")))
                     callback.onAdLoaded(err)
-                    AdLogger.debug(StringHelper.unwrap(StringDecoder.decode("")))
-                    DebugLog.log(StringHelper.unwrap(StringDecoder.decode("")))
+                    AdLogger.debug(StringHelper.unwrap(StringHelper.getString("")))
+                    DebugLog.log(StringHelper.unwrap(StringHelper.getString("")))
                     return
                 }
                 if (!AdRules.isValid(session.source)) return
                 val slotConfig = config.getSlot(s0)
                 if (slotConfig == null) {
-                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringDecoder.decode("")))
-                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringDecoder.decode("")))
+                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringHelper.getString("")))
+                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringHelper.getString("")))
                     callback.onAdLoaded(err)
-                    AdLogger.debug(StringHelper.unwrap(StringDecoder.decode("")))
-                    DebugLog.log(StringHelper.unwrap(StringDecoder.decode("")) + s0)
+                    AdLogger.debug(StringHelper.unwrap(StringHelper.getString("")))
+                    DebugLog.log(StringHelper.unwrap(StringHelper.getString("")) + s0)
                     return
                 }
                 session.listener = slotConfig
                 params.slotName = slotConfig.slotName
                 params.setStrategies(slotConfig.cacheStrategy, slotConfig.loadStrategy)
                 if (!slotConfig.isSlotEnable) {
-                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringDecoder.decode("")))
-                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringDecoder.decode("")))
+                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringHelper.getString("")))
+                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringHelper.getString("")))
                     callback.onAdLoaded(err)
-                    AdLogger.debug(StringHelper.unwrap(StringDecoder.decode("")) + s0)
+                    AdLogger.debug(StringHelper.unwrap(StringHelper.getString("")) + s0)
 
-                    DebugLog.log(s0 + StringHelper.unwrap(StringDecoder.decode("")))
+                    DebugLog.log(s0 + StringHelper.unwrap(StringHelper.getString("")))
                     return
                 }
                 val flow = slotConfig.mSequenceFlow!!
                 if (flow.isEmpty()) {
-                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringDecoder.decode("")))
-                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringDecoder.decode("")))
+                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringHelper.getString("")))
+                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringHelper.getString("")))
                     callback.onAdLoaded(err)
-                    AdLogger.debug(StringHelper.unwrap(StringDecoder.decode("")))
-                    DebugLog.log(s0 + StringHelper.unwrap(StringDecoder.decode("")))
+                    AdLogger.debug(StringHelper.unwrap(StringHelper.getString("")))
+                    DebugLog.log(s0 + StringHelper.unwrap(StringHelper.getString("")))
                     return
                 }
                 val size = flow.size
@@ -211,17 +210,17 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                     }
                     if (slotState.cursor > size) {
                         slotState.cursor = size - 1
-                        String.format(StringHelper.unwrap(StringDecoder.decode("")), size, slotState.cursor)
+                        String.format(StringHelper.unwrap(StringHelper.getString("")), size, slotState.cursor)
                     }
                     if (slotState.cursor < 0) {
                         slotState.cursor = 2
-                        String.format(StringHelper.unwrap(StringDecoder.decode("")), size, slotState.cursor)
+                        String.format(StringHelper.unwrap(StringHelper.getString("")), size, slotState.cursor)
                     }
                     startPos = size - slotState.cursor - 1
                 } else {
                     startPos = 0
                 }
-                SharedPrefs.putBooleanPref(AdRules.prefKeyPrefix + StringHelper.unwrap(StringDecoder.decode("")) + s0, true)
+                SharedPrefs.putBooleanPref(AdRules.prefKeyPrefix + StringHelper.unwrap(StringHelper.getString("")) + s0, true)
                 when {
                     options.cacheStyle == 1 && slotConfig.loadStrategy == 1 ->
                         AdLoader2().dispatch(loadContext, session, flow, startPos, null, true)
@@ -280,11 +279,11 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
             }
             R.id.voice_mime_tab_update -> {
                 buryId = ""
-                val hint = StringDecoder.decode("")
-                LoadingDialogHelper.SingletonHolder.instance.showDelayed(activity, true, hint)
-                StringDecoder.decode("")
-                LoadingDialogHelper.SingletonHolder.instance.dismissDelayed()
-                ToastHelper.showNotice(StringDecoder.decode(""))
+                val hint = StringHelper.getString("")
+                LoadingDialogHelper.Holder.INSTANCE.showDelayed(activity, true, hint)
+                StringHelper.getString("")
+                LoadingDialogHelper.Holder.INSTANCE.dismissDelayed()
+                ToastHelper.showNotice(StringHelper.getString(""))
             }
             R.id.voice_mime_tab_setting -> {
                 buryId = ""
@@ -294,19 +293,19 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 })
             }
             R.id.me_frag_item_vip_root_bg -> {
-                AccountManager.openVip(StringDecoder.decode(""))
+                AccountManager.openVip(StringHelper.getString(""))
                 return
             }
             R.id.me_frag_login_view -> {
                 if (UserSession.getUserInfo() != null) {
                     val userId = UserSession.getUserInfo()!!.getUserId()
                     try {
-                        val cm = AppInitializer.Holder.application.getSystemService(StringDecoder.decode("")) as ClipboardManager
+                        val cm = AppInitializer.Holder.INSTANCE.application.getSystemService(StringHelper.getString("")) as ClipboardManager
                         cm.setPrimaryClip(ClipData.newPlainText(null, userId))
-                        ToastHelper.showNotice(StringDecoder.decode(""))
+                        ToastHelper.showNotice(StringHelper.getString(""))
                     } catch (e: Exception) {
                     }
-                    ToastHelper.showNotice(StringDecoder.decode(""))
+                    ToastHelper.showNotice(StringHelper.getString(""))
                 }
                 return
             }
@@ -322,13 +321,13 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 return
             }
             R.id.voice_mime_tab_ad_recommend -> {
-                ConfirmDialog.show(requireActivity(), StringDecoder.decode(""), getString(R.string.ad_recommend), "", StringDecoder.decode(""),
+                ConfirmDialog.show(requireActivity(), StringHelper.getString(""), getString(R.string.ad_recommend), "", StringHelper.getString(""),
                     AdRecommendCallback())
                 return
             }
             else -> return
         }
-        AnalyticsLogger.onEvent(StringDecoder.decode(buryId))
+        AnalyticsLogger.onEvent(StringHelper.getString(buryId))
     }
 
     override fun onDestroyView() {
@@ -348,7 +347,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
     override fun onResume() {
         super.onResume()
         val recommTb: ToggleButton = requireView().findViewById(R.id.frag_me_ad_recommend_tb)
-        recommTb.setToggleState(PreferenceStore.Holder.get(AppInitializer.Holder.application, SettingsStore.getInstance().prefKey, StringDecoder.decode(""), true) as Boolean)
+        recommTb.setToggleState(PreferenceStore.Holder.get(AppInitializer.Holder.INSTANCE.application, SettingsStore.getInstance().prefKey, StringHelper.getString(""), true) as Boolean)
         val user = UserSession.getUserInfo()
         val headRes: Int
         if (user == null) {
@@ -367,12 +366,12 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 if (info.getVipType() != 1) {
                     val openTime = info.getVipOpenTime()
                     val totalMs = info.getVipValidDays() * 60 * 60 * 24 * 1000L + openTime
-                    vipText.text = StringDecoder.decode("") + DateFormats.dateTimeFormat.format(totalMs) + StringDecoder.decode("")
+                    vipText.text = StringHelper.getString("") + DateFormats.dateTimeFormat.format(totalMs) + StringHelper.getString("")
                 } else {
-                    vipText.text = StringDecoder.decode("")
+                    vipText.text = StringHelper.getString("")
                 }
             } else {
-                vipText.text = StringDecoder.decode("")
+                vipText.text = StringHelper.getString("")
             }
             headRes = R.mipmap.me_page_user_login_head
         }
@@ -388,12 +387,12 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
             requireView().findViewById<View>(R.id.me_frag_item_vip_root_bg).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.me_frag_item_vip_margin).visibility = View.VISIBLE
             if (PaymentState.isVip()) {
-                requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_btn).text = StringDecoder.decode("")
-                requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_tv).text = StringDecoder.decode("")
+                requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_btn).text = StringHelper.getString("")
+                requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_tv).text = StringHelper.getString("")
                 requireView().findViewById<XScaleTextView>(R.id.me_frag_item_vip_root_btn).setPause(true)
             } else {
-                requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_tv).text = StringDecoder.decode("")
-                requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_btn).text = StringDecoder.decode("")
+                requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_tv).text = StringHelper.getString("")
+                requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_btn).text = StringHelper.getString("")
             }
         } else {
             requireView().findViewById<View>(R.id.me_frag_item_vip_root_bg).visibility = View.GONE
@@ -403,7 +402,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
 
     object RecommendToggleListener : ToggleButton.StateListener {
         override fun onToggle(on: Boolean): Boolean {
-            PreferenceStore.Holder.put(AppInitializer.Holder.application, SettingsStore.getInstance().prefKey, StringDecoder.decode(""), on)
+            PreferenceStore.Holder.put(AppInitializer.Holder.INSTANCE.application, SettingsStore.getInstance().prefKey, StringHelper.getString(""), on)
             return true
         }
     }

@@ -12,7 +12,6 @@ import app.download.core.DialogHelper
 import app.download.core.NullableValue
 import app.download.core.SdkGlobals
 import app.download.core.StringHelper
-import app.download.core.TextDecoder
 import app.download.core.UnRegisterClickListener
 import app.download.core.UnregisterConfirmCallback
 import app.download.core.UnregisterPresenter
@@ -51,7 +50,7 @@ class UnRegisterAccountActivity : BaseActivity(), BaseView, View.OnClickListener
             var callback = UnregisterPresenter(activity)
             val globals = SdkGlobals.Holder.instance
             if (globals.userToken == null) {
-                callback.onResult(TextDecoder.decode(""))
+                callback.onResult(StringHelper.getString(""))
             } else {
                 AccountService.uploadUserFile(callback)
             }
@@ -75,7 +74,7 @@ class UnRegisterAccountActivity : BaseActivity(), BaseView, View.OnClickListener
         (findViewById<View>(R.id.view_common_title_bar_tv) as TextView).text =
             StringHelper.getString("")
         // Enable the confirm button once the countdown has finished
-        CountdownManager.Holder.instance.schedule(object :
+        CountdownManager.Holder.INSTANCE.schedule(object :
             CountdownTask(
                 100001,
                 10000,
@@ -97,7 +96,7 @@ class UnRegisterAccountActivity : BaseActivity(), BaseView, View.OnClickListener
 
     override fun onDestroy() {
         super.onDestroy()
-        CountdownManager.Holder.instance.cancel(100001)
+        CountdownManager.Holder.INSTANCE.cancel(100001)
     }
 
     override fun onClick(v: View?) {

@@ -25,7 +25,6 @@ import app.download.core.PaymentQueryRequest
 import app.download.core.PaymentState
 import app.download.core.Prefs
 import app.download.core.StringHelper
-import app.download.core.TextDecoder
 import app.download.core.UserSession
 
 class HelpActivity : BaseActivity(), HelpView, View.OnClickListener {
@@ -108,10 +107,10 @@ class HelpActivity : BaseActivity(), HelpView, View.OnClickListener {
                 this.navigate(StringHelper.getString(""), false)
                 val callback = HelpRequestCallback(this)
                 val order = AdUtils.getStringPref(PaymentManager.tagKey, "")
-                DebugLog.log(TextDecoder.decode("") + order)
+                DebugLog.log(StringHelper.getString("") + order)
                 val failCode: Int
                 if (PaymentState.isVip()) {
-                    DebugLog.log(TextDecoder.decode(""))
+                    DebugLog.log(StringHelper.getString(""))
                     failCode = 300
                 } else {
                     // A stored order is queried; without one the request fails
@@ -119,10 +118,10 @@ class HelpActivity : BaseActivity(), HelpView, View.OnClickListener {
                         PaymentManager.queryOrder(order, PaymentQueryRequest(order, callback))
                         return
                     }
-                    DebugLog.log(TextDecoder.decode(""))
+                    DebugLog.log(StringHelper.getString(""))
                     failCode = 301
                 }
-                callback.onFail(failCode, TextDecoder.decode(""))
+                callback.onFail(failCode, StringHelper.getString(""))
             } else if (viewId == R.id.act_help_other_custom) {
                 (this.findViewCached(R.id.act_help_other_custom_answer) as TextView).visibility =
                     View.VISIBLE

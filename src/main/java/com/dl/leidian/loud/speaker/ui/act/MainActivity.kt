@@ -24,7 +24,7 @@ import app.download.core.AppInitializer
 import app.download.core.AppLog
 import app.download.core.AuditChecker
 import app.download.core.LoudnessController
-import app.download.core.MainPresenter
+import app.download.core.ReadableSourcePresenter
 import app.download.core.PaymentState
 import app.download.core.Prefs
 import app.download.core.ReadableSource
@@ -46,13 +46,13 @@ class MainActivity : BaseActivity(), ReadableSource {
         }
     }
 
-    override fun createPresenter(): ActivityHolder {
-        return MainPresenter(this@MainActivity)
+    override fun createPresenter(): ActivityHolder<*> {
+        return ReadableSourcePresenter(this@MainActivity)
     }
 
     override fun initData() {
-        (presenter as MainPresenter?)?.let { act ->
-            val hasDynamic = Prefs.loadBoolean(StringHelper.getString(""), false)
+        (presenter as ReadableSourcePresenter?)?.let { act ->
+            val hasDynamic = Prefs.getBoolean(StringHelper.getString(""), false)
             if (PaymentState.isVip() && hasDynamic) {
                 val context = act.context
                 try {
@@ -71,7 +71,7 @@ class MainActivity : BaseActivity(), ReadableSource {
                         val p = ui.limitOffersPrices
                         if (p > 0) {
                             showLimitOffer(act.context, p.toString() + StringHelper.getString(""))
-                            Prefs.saveBoolean(StringHelper.getString(
+                            Prefs.putBoolean(StringHelper.getString(
                                 ""), true)
                             AppLog.logDebugMessage(StringHelper.getString("") + p)
                         }
@@ -79,9 +79,9 @@ class MainActivity : BaseActivity(), ReadableSource {
                 }
             }
         }
-        if (!Prefs.loadBoolean(StringHelper.getString(""), true) || !Prefs.isConfigured()) {
+        if (!Prefs.getBoolean(StringHelper.getString(""), true) || !Prefs.isFlagSet()) {
             StringHelper.getString("")
-            Prefs.configure()
+            Prefs.setFlag()
         }
     }
 
@@ -89,15 +89,15 @@ class MainActivity : BaseActivity(), ReadableSource {
         Prefs.setStatusBarColor(this,resources.getColor(R.color.app_base_bg_style_color));
 
         val controller = LoudnessController.getInstance()
-        val context = AppInitializer.Holder.instance.application
+        val context = AppInitializer.Holder.INSTANCE.application
         controller.context = context
         if (controller.audioManager == null) {
             controller.audioManager = context.getSystemService(StringHelper.getString("")) as AudioManager
         }
-        if (controller.loudnessEnhancer == null) {
+        if (controller.baseEnhancer == null) {
             try {
                 val enhancer = LoudnessEnhancer(0)
-                controller.loudnessEnhancer = enhancer
+                controller.baseEnhancer = enhancer
                 enhancer.setEnabled(true)
                 enhancer.setTargetGain(0)
                 AppLog.logDebugIfNotEmpty(LoudnessController.TAG, StringHelper.getString(""))
@@ -107,10 +107,10 @@ class MainActivity : BaseActivity(), ReadableSource {
                         + e.message)
             }
         }
-        if (controller.equalizer == null) {
+        if (controller.baseEqualizer == null) {
             try {
                 val equalizer = Equalizer(0, 0)
-                controller.equalizer = equalizer
+                controller.baseEqualizer = equalizer
                 equalizer.setEnabled(true)
                 controller.bandCount = equalizer.numberOfBands
                 controller.maxBandLevel = equalizer.bandLevelRange[1]
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity(), ReadableSource {
             }
         }
         if (controller.receiver == null) {
-            controller.receiver = controller.AudioReceiver()
+            controller.receiver = controller.GainReceiver()
             val filter = IntentFilter()
             filter.addAction(StringHelper.getString(""))
             filter.addAction(StringHelper.getString(""))
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity(), ReadableSource {
             Toast.makeText(this, StringHelper.getString(""), Toast.LENGTH_SHORT).show()
             lastBackPressTime = currentTime
         } else {
-            Prefs.saveBoolean(StringHelper.getString(""), false);
+            Prefs.putBoolean(StringHelper.getString(""), false);
             finish()
         }
     }

@@ -45,14 +45,13 @@ import app.download.core.SplashTimer
 import app.download.core.StateChangeListener
 import app.download.core.StringHelper
 import app.download.core.StringResultCallback
-import app.download.core.TextDecoder
 
 class SplashActivity : BaseActivity(), Logger3 {
 
     var navigated = false
     var countDownTimer: CountDownTimer? = null
 
-    override fun createPresenter(): ActivityHolder = ActivityHolderImpl(this)
+    override fun createPresenter(): ActivityHolder<*> = ActivityHolderImpl(this)
 
     override fun initWidgets() {
         if (!isTaskRoot) {
@@ -69,9 +68,9 @@ class SplashActivity : BaseActivity(), Logger3 {
                 object : PrivacyRemindDialog.PrivacyRemindListener {
                     override fun onConfirm() {
                         AppInitializer.enabled = true
-                        Prefs.saveBoolean(StringHelper.getString(""), true)
+                        Prefs.putBoolean(StringHelper.getString(""), true)
 
-                        AppInitializer.Holder.instance.initSdks()
+                        AppInitializer.Holder.INSTANCE.initSdks()
                         ReportManager.getInstance()
                             .report(StringHelper.getString(""))
 
@@ -98,14 +97,14 @@ class SplashActivity : BaseActivity(), Logger3 {
             }
         }
 
-        SafeChecks.instance.checkKey(
-            TextDecoder.decode("")
+        SafeChecks.INSTANCE.checkKey(
+            StringHelper.getString("")
         )
 
         if (android.text.TextUtils.isEmpty(SdkUtils.loadDecryptedValue())) {
             var url =
-                TextDecoder.decode("")
-            url = url.replace(TextDecoder.decode(""), "")
+                StringHelper.getString("")
+            url = url.replace(StringHelper.getString(""), "")
             HttpUtil.enqueue(
                 HttpRequestFactory.buildGetRequest(url, null),
                 ResponseCallback(
@@ -117,7 +116,7 @@ class SplashActivity : BaseActivity(), Logger3 {
         }
 
         if (!SdkUtils.getBooleanFlag(
-                TextDecoder.decode("")
+                StringHelper.getString("")
             ) && !SdkState.initialized
         ) {
             AppConfigLoader.SingletonHolder.instance.loadConfig(
@@ -142,7 +141,7 @@ class SplashActivity : BaseActivity(), Logger3 {
         @JvmStatic
         fun bootstrap(activity: SplashActivity, delayMillis: Long) {
             val label = StringHelper.getString("")
-            if (!GlobalFlags.initialized && !AppInitializer.Holder.instance.channel.contains(StringHelper.getString(""))) {
+            if (!GlobalFlags.initialized && !AppInitializer.Holder.INSTANCE.channel.contains(StringHelper.getString(""))) {
                 if (AdConfigManager2.isTtEventClosed()) {
                     AppLog.logChunkedError(StringHelper.getString(""), StringHelper.getString(""))
                 } else {
@@ -155,20 +154,20 @@ class SplashActivity : BaseActivity(), Logger3 {
                         }else {
                             val tConfig = BDConvertConfig()
                             tConfig.enableLog = AppLog.enabled
-                            BDConvert.init(AppInitializer.Holder.instance.application, tConfig, activity)
+                            BDConvert.init(AppInitializer.Holder.INSTANCE.application, tConfig, activity)
                             AppLog.logChunkedError(
                                 StringHelper.getString(""),
                                 StringHelper.getString("") + label + StringHelper.getString("") + activity);
                             if(!GlobalFlags.running){
                                 GlobalFlags.running = true;
                                 val dynamicShortcut =
-                                    Prefs.loadBoolean(StringHelper.getString(""), false);
+                                    Prefs.getBoolean(StringHelper.getString(""), false);
                                 AppLog.logChunkedError(
                                     StringHelper.getString(""),
                                     StringHelper.getString("") + dynamicShortcut)
 
                                 if(!dynamicShortcut){
-                                    AppInitializer.Holder.instance.mainHandler.postDelayed(AttributionRequestTask(), 30000L)
+                                    AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(AttributionRequestTask(), 30000L)
                                 }
                             }
                             GlobalFlags.initialized = true;
@@ -179,7 +178,7 @@ class SplashActivity : BaseActivity(), Logger3 {
             }
 
             StringHelper.getString("")
-            val handler = AppInitializer.Holder.instance.mainHandler
+            val handler = AppInitializer.Holder.INSTANCE.mainHandler
             val delay = AdConfigManager2.config?.delayInitReport ?: 5000L;
             handler.postDelayed(DeviceIdLoader.instance, delay)
             val shouldSkip = AdConfigManager2.shouldSkipAds();
@@ -193,7 +192,7 @@ class SplashActivity : BaseActivity(), Logger3 {
                 ActivityTracker4.resumedActivity = activity;
                 val src = activity.findViewById<ProgressBar>(R.id.act_main_pb);
                 src.visibility = android.view.View.VISIBLE;
-                CountdownManager.Holder.instance.schedule(
+                CountdownManager.Holder.INSTANCE.schedule(
                     SplashProgressTask(
                         activity,
                         progressHolder
@@ -208,15 +207,15 @@ class SplashActivity : BaseActivity(), Logger3 {
 
         @JvmStatic
         fun showSplashAd(activity: SplashActivity) {
-            val first = Prefs.loadBoolean(StringHelper.getString(""), true);
+            val first = Prefs.getBoolean(StringHelper.getString(""), true);
             if (first) {
-                Prefs.saveBoolean(StringHelper.getString(""), false)
+                Prefs.putBoolean(StringHelper.getString(""), false)
             }
             val type = AdConfigManager2.config?.splashAdType
                 ?: 2
             if (type != 3 && (AdConfigManager2.config?.isOpenFirstSplash == true || !first)) {
                 adShowing = true;
-                Prefs.saveBoolean(StringHelper.getString(""), false)
+                Prefs.putBoolean(StringHelper.getString(""), false)
                 SplashPreloader.preload(activity)
                 activity.countDownTimer = SplashTimer(
                     activity,
@@ -251,11 +250,11 @@ class SplashActivity : BaseActivity(), Logger3 {
         if (navigated) return
         navigated = true
 
-        CountdownManager.Holder.instance.cancel(100002)
+        CountdownManager.Holder.INSTANCE.cancel(100002)
 
-        val isFirstOpen = Prefs.loadBoolean(StringHelper.getString(""), true)
+        val isFirstOpen = Prefs.getBoolean(StringHelper.getString(""), true)
         if (isFirstOpen) {
-            Prefs.saveBoolean(StringHelper.getString(""), false)
+            Prefs.putBoolean(StringHelper.getString(""), false)
         } else {
             AppLog.logDebugMessage(StringHelper.getString("") + Prefs.shouldShowForcePage())
             if (!Prefs.shouldShowForcePage()) {

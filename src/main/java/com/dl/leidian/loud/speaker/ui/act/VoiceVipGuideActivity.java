@@ -57,7 +57,7 @@ public class VoiceVipGuideActivity extends BaseActivity implements TransferListe
 
     public static void updateVipShortcut(VoiceVipGuideActivity activity) {
         String name = StringHelper.getString("");
-        boolean shortcutKey = Prefs.loadBoolean(name, false);
+        boolean shortcutKey = Prefs.getBoolean(name, false);
         AppLog.logDebugMessage(StringHelper.getString("") + shortcutKey);
         if (PaymentState.isVip() && shortcutKey) {
             // vip用户移除全部动态快捷方式
@@ -81,7 +81,7 @@ public class VoiceVipGuideActivity extends BaseActivity implements TransferListe
                         float prices = priceConfig.getLimitOffersPrices();
                         if (prices > 0) {
                             AppShortcutsKt.showLimitOfferShortcut(activity.getApplicationContext(), (prices + StringHelper.getString("")));
-                            Prefs.saveBoolean(StringHelper.getString(""), true);
+                            Prefs.putBoolean(StringHelper.getString(""), true);
                             AppLog.logDebugMessage(StringHelper.getString(""));
                         }
                     }
@@ -109,7 +109,7 @@ public class VoiceVipGuideActivity extends BaseActivity implements TransferListe
                 AnalyticsLogger.logEvent(StringHelper.getString("") + (guideIndex + 1), StringHelper.getString(""));
                 if (guideIndex >= guideImages.length - 1) {
                     // 后续不再显示引导
-                    Prefs.saveBoolean(StringHelper.getString(""), true);
+                    Prefs.putBoolean(StringHelper.getString(""), true);
                     startGuide();
                 } else {
                     guideIndex++;
@@ -134,7 +134,7 @@ public class VoiceVipGuideActivity extends BaseActivity implements TransferListe
 
         vipGuideVideo.setOnClickListener(new VideoSwitchListener(VoiceVipGuideActivity.this));
 
-        boolean isFirst = Prefs.loadBoolean(StringHelper.getString(""), false);
+        boolean isFirst = Prefs.getBoolean(StringHelper.getString(""), false);
         if (isFirst) {
             startGuide();
         }
@@ -151,7 +151,7 @@ public class VoiceVipGuideActivity extends BaseActivity implements TransferListe
         if (isFinishing()) {
             AppLog.logDebugMessage(StringHelper.getString(""));
             try {
-                AppInitializer.Holder.instance.appContext.unregisterReceiver(shortcutReceiver);
+                AppInitializer.Holder.INSTANCE.getContext().unregisterReceiver(shortcutReceiver);
             } catch (Throwable throwable) {
             }
         }
@@ -162,10 +162,10 @@ public class VoiceVipGuideActivity extends BaseActivity implements TransferListe
         super.onResume();
         vipGuideVideo.resume();
 
-        int count = Prefs.loadInt(StringHelper.getString(""), 0);
+        int count = Prefs.getInt(StringHelper.getString(""), 0);
         int newCount = count + 1;
-        Prefs.saveInt(StringHelper.getString(""), newCount);
-        boolean isFirst = Prefs.loadBoolean(StringHelper.getString(""), false);
+        Prefs.putInt(StringHelper.getString(""), newCount);
+        boolean isFirst = Prefs.getBoolean(StringHelper.getString(""), false);
         if (newCount >= 2 && isFirst) {
             vipGuideVideo.postDelayed(new GuideButtonBinder(VoiceVipGuideActivity.this), 1000);
         }

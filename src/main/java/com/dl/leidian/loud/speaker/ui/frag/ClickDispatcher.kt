@@ -19,18 +19,18 @@ class ClickDispatcher(
         when (index) {
             0 -> {
                 ReportManager.getInstance().report(StringHelper.getString(""))
-                FragPageActivity.start(AppInitializer.Holder.instance.application, 1)
+                FragPageActivity.start(AppInitializer.Holder.INSTANCE.application, 1)
                 (target as HomeFragment).stopPlayback()
                 LoudnessController.getInstance().pendingSessionId = 0
             }
             1 -> {
                 ReportManager.getInstance().report(StringHelper.getString(""))
-                FragPageActivity.start(AppInitializer.Holder.instance.application, 2)
+                FragPageActivity.start(AppInitializer.Holder.INSTANCE.application, 2)
                 (target as HomeFragment).stopPlayback()
                 LoudnessController.getInstance().pendingSessionId = 0
             }
             2 -> {
-                FragPageActivity.start(AppInitializer.Holder.instance.application, 3)
+                FragPageActivity.start(AppInitializer.Holder.INSTANCE.application, 3)
                 (target as HomeFragment).stopPlayback()
                 LoudnessController.getInstance().pendingSessionId = 0
             }

@@ -59,7 +59,7 @@ class HomeFragment : BaseFragment(), ServiceCall {
         }
     }
 
-    override fun createPresenter(): ActivityHolder {
+    override fun createPresenter(): ActivityHolder<*> {
         return NullableResult(this)
     }
 
@@ -98,13 +98,13 @@ class HomeFragment : BaseFragment(), ServiceCall {
 
                     if (!hasBasePermission) {
                         val canShowAd = AdConfigManager2.canShowAd()
-                        if (!canShowAd && !Prefs.isUnderDailyLimit(StringHelper.getString(""))) {
+                        if (!canShowAd && !Prefs.isBelowLimit(StringHelper.getString(""))) {
                             val listener: HomeRefreshListener
                             if (Prefs.isForceVip()) {
                                 listener = HomeRefreshListener(this@HomeFragment)
                             } else {
                                 val countKey = StringHelper.getString("")
-                                Prefs.loadInt(UiStringHelper.logAndNewBuilder("",
+                                Prefs.getInt(UiStringHelper.logAndNewBuilder("",
                                     countKey).append(StringHelper.getString("")).append(countKey).toString(), 0)
                                 listener = HomeRefreshListener(this@HomeFragment)
                             }
@@ -146,7 +146,7 @@ class HomeFragment : BaseFragment(), ServiceCall {
 
     override fun onDestroy() {
         getCachedView(R.id.frag_volumn_control_redpackage)?.let {
-            CountdownManager.Holder.instance.cancel(1005)
+            CountdownManager.Holder.INSTANCE.cancel(1005)
         }
         super.onDestroy()
         stopCapture()
@@ -198,7 +198,7 @@ class HomeFragment : BaseFragment(), ServiceCall {
             PackageManager.PERMISSION_GRANTED
 
         if (!hasPermission) {
-            PermissionDialog(activity, 1, object : PermissionDialog.Callback {
+            PermissionDialog(currentActivity, 1, object : PermissionDialog.PermissionCallback {
                 override fun onAgree(param: Boolean) {}
                 override fun onRefuse(param: Boolean) {
                     AdUtils.requestPermission(activity, StringHelper.getString(""), StringHelper.getString(""), null)
@@ -217,7 +217,7 @@ class HomeFragment : BaseFragment(), ServiceCall {
             var canStart = ContextCompat.checkSelfPermission(startActivity, StringHelper.getString("")) ==
                 PackageManager.PERMISSION_GRANTED
             if (!canStart) {
-                Prefs.saveBoolean(StringHelper.getString(""), false)
+                Prefs.putBoolean(StringHelper.getString(""), false)
                 AdUtils.requestPermission(startActivity, StringHelper.getString(""), StringHelper.getString(""), null)
                 canStart = false
             }

@@ -34,21 +34,21 @@ public class VolumeChangeView extends FrameLayout {
         volumeLayout = LayoutInflater.from(context).inflate(R.layout.layout_volume_seekbar, this,false);
         baseSeekBar = volumeLayout.findViewById(R.id.view_base_seek_bar);
         increaseSeekBar = volumeLayout.findViewById(R.id.view_increase_seek_bar);
-        audioManager = (AudioManager) getContext().getSystemService(StringHelper.decode(""));
+        audioManager = (AudioManager) getContext().getSystemService(StringHelper.getString(""));
         baseSeekBar.setOnPrsListener(progress -> {
             int mediaMaxVolume = getMaxVolume();
-            setVolume((int) (progress * 1.0f /100 * mediaMaxVolume), false, StringHelper.decode(""));
+            setVolume((int) (progress * 1.0f /100 * mediaMaxVolume), false, StringHelper.getString(""));
             setProgress(0,true);
         });
         increaseSeekBar.setOnPrsListener(progress -> {
-            setVolume(getMaxVolume(),true, StringHelper.decode(""));
+            setVolume(getMaxVolume(),true, StringHelper.getString(""));
             setProgress(progress * 1.0f / 100,false);
         });
         volumeReceiver = new VolumeKeyReceiver(this);
         IntentFilter filter = new IntentFilter();
-        filter.addAction(StringHelper.decode(""));
+        filter.addAction(StringHelper.getString(""));
         getContext().registerReceiver(volumeReceiver, filter);
-        setVolume(getCurrentMusicVolume(),true, StringHelper.decode(""));
+        setVolume(getCurrentMusicVolume(),true, StringHelper.getString(""));
 
         addView(volumeLayout);
     }
@@ -59,14 +59,14 @@ public class VolumeChangeView extends FrameLayout {
         }
         this.volume = volume;
         int mediaMaxVolume = getMaxVolume();
-        AppLog.logDebug(StringHelper.decode("") + this.volume + StringHelper.decode("") + force + StringHelper.decode("") + mediaMaxVolume  + StringHelper.decode("") + from);
+        AppLog.logDebug(StringHelper.getString("") + this.volume + StringHelper.getString("") + force + StringHelper.getString("") + mediaMaxVolume  + StringHelper.getString("") + from);
 
         if (this.volume < getMaxVolume()) {  // 当前设备小于原设备的最大音量
             if (!force) {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.volume,  0);
             }
 
-            if (!StringHelper.decode("").equals(from)) {
+            if (!StringHelper.getString("").equals(from)) {
                 setProgress(0,true);
             }
         } else {
@@ -115,7 +115,7 @@ public class VolumeChangeView extends FrameLayout {
             return;
         }
         this.progress = progress;
-        AppLog.logDebugMessage(StringHelper.decode("") + this.progress);
+        AppLog.logDebugMessage(StringHelper.getString("") + this.progress);
         if(updateVolume) {
             increaseSeekBar.setProgress((int)(progress * 100));
         }

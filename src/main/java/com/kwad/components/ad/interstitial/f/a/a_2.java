@@ -35,31 +35,31 @@ public abstract class a_2 extends com.kwad.components.ad.interstitial.f.b implem
             char c = '\uffff';
             switch (str.hashCode()) {
                 case -2079474009:
-                    if (str.equals(StringHelper.decrypt(""))) {
+                    if (str.equals(StringHelper.getString(""))) {
                         c = 4;
                         break;
                     }
                     break;
                 case -1929947611:
-                    if (str.equals(StringHelper.decrypt(""))) {
+                    if (str.equals(StringHelper.getString(""))) {
                         c = 0;
                         break;
                     }
                     break;
                 case -1228923142:
-                    if (str.equals(StringHelper.decrypt(""))) {
+                    if (str.equals(StringHelper.getString(""))) {
                         c = 3;
                         break;
                     }
                     break;
                 case 1609027339:
-                    if (str.equals(StringHelper.decrypt(""))) {
+                    if (str.equals(StringHelper.getString(""))) {
                         c = 2;
                         break;
                     }
                     break;
                 case 1852274314:
-                    if (str.equals(StringHelper.decrypt(""))) {
+                    if (str.equals(StringHelper.getString(""))) {
                         c = 1;
                         break;
                     }

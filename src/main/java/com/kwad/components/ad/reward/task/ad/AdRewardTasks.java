@@ -54,7 +54,7 @@ public final class AdRewardTasks extends TaskGroup {
      * 标记未安装
      */
     private void markNotInstalled() {
-        Logger2.d(StringHelper.decode(""), StringHelper.decode(""));
+        Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
         installTask.markIncomplete();
         updateCompletion();
     }
@@ -85,7 +85,7 @@ public final class AdRewardTasks extends TaskGroup {
     }
 
     public void completeViewTask() {
-        Logger2.d(StringHelper.decode(""), StringHelper.decode(""));
+        Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
         viewTask.markCompleted();
         updateCompletion();
     }
@@ -95,29 +95,29 @@ public final class AdRewardTasks extends TaskGroup {
     }
 
     public void markInstalled() {
-        Logger2.d(StringHelper.decode(""), StringHelper.decode(""));
+        Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
         installTask.markCompleted();
         updateCompletion();
     }
 
     public void markAdCompleted() {
-        Logger2.d(StringHelper.decode(""), StringHelper.decode(""));
+        Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
         adTask.markCompleted();
         updateCompletion();
     }
 
     public boolean isInstallChecked() {
-        Logger2.d(StringHelper.decode(""), StringHelper.decode(""));
+        Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
         return installTask.isCompleted();
     }
 
     @Override
     public void parseJson(@Nullable JSONObject json) {
         try {
-            JSONObject viewTaskJson = json.optJSONObject(StringHelper.decode(""));
+            JSONObject viewTaskJson = json.optJSONObject(StringHelper.getString(""));
             viewTask.parseJson(viewTaskJson);
 
-            JSONObject adTaskJson = json.optJSONObject(StringHelper.decode(""));
+            JSONObject adTaskJson = json.optJSONObject(StringHelper.getString(""));
             adTask.parseJson(adTaskJson);
         } catch (Throwable ignored) {
 
@@ -127,29 +127,29 @@ public final class AdRewardTasks extends TaskGroup {
     @Override
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
-        JsonUtils.putJsonModel(json, StringHelper.decode(""), viewTask);
-        JsonUtils.putJsonModel(json, StringHelper.decode(""), installTask);
-        JsonUtils.putJsonModel(json, StringHelper.decode(""), adTask);
+        JsonUtils.putJsonModel(json, StringHelper.getString(""), viewTask);
+        JsonUtils.putJsonModel(json, StringHelper.getString(""), installTask);
+        JsonUtils.putJsonModel(json, StringHelper.getString(""), adTask);
         return json;
     }
 
     public static final class AdProgressTask extends TaskItem {
         public AdProgressTask(int duration) {
-            taskKey = String.format(StringHelper.decode(""), "" + duration);
-            taskDesc = String.format(StringHelper.decode(""), "" + duration);
+            taskKey = String.format(StringHelper.getString(""), "" + duration);
+            taskDesc = String.format(StringHelper.getString(""), "" + duration);
         }
     }
 
     public static final class InstallCheckTask extends TaskItem {
         public InstallCheckTask() {
-            taskKey = StringHelper.decode("");
+            taskKey = StringHelper.getString("");
         }
     }
 
     public static final class ViewAdTask extends TaskItem {
         public ViewAdTask() {
-            taskKey = StringHelper.decode("");
-            taskDesc = StringHelper.decode("");
+            taskKey = StringHelper.getString("");
+            taskDesc = StringHelper.getString("");
         }
     }
 }

@@ -57,7 +57,7 @@ public final class OpenRewardTasks extends TaskGroup {
     }
 
     public void completeViewTask() {
-        Logger2.d(StringHelper.decode(""), StringHelper.decode(""));
+        Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
         viewTask.markCompleted();
         updateCompletion();
     }
@@ -68,7 +68,7 @@ public final class OpenRewardTasks extends TaskGroup {
 
 
     public void markOpenNsCompleted() {
-        Logger2.d(StringHelper.decode(""), StringHelper.decode(""));
+        Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
         nsTask.markCompleted();
         updateCompletion();
     }
@@ -76,10 +76,10 @@ public final class OpenRewardTasks extends TaskGroup {
     @Override
     public void parseJson(@Nullable JSONObject json) {
         try {
-            JSONObject viewTaskJson = json.optJSONObject(StringHelper.decode(""));
+            JSONObject viewTaskJson = json.optJSONObject(StringHelper.getString(""));
             viewTask.parseJson(viewTaskJson);
 
-            JSONObject nsTaskJson = json.optJSONObject(StringHelper.decode(""));
+            JSONObject nsTaskJson = json.optJSONObject(StringHelper.getString(""));
             nsTask.parseJson(nsTaskJson);
         } catch (Throwable ignored) {
 
@@ -89,22 +89,22 @@ public final class OpenRewardTasks extends TaskGroup {
     @Override
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
-        JsonUtils.putJsonModel(json, StringHelper.decode(""), viewTask);
-        JsonUtils.putJsonModel(json, StringHelper.decode(""), nsTask);
+        JsonUtils.putJsonModel(json, StringHelper.getString(""), viewTask);
+        JsonUtils.putJsonModel(json, StringHelper.getString(""), nsTask);
         return json;
     }
 
     public static final class NsOpenTask extends TaskItem {
         public NsOpenTask(int duration) {
-            taskKey = String.format(StringHelper.decode(""), "" + duration);
-            taskDesc = String.format(StringHelper.decode(""), "" + duration);
+            taskKey = String.format(StringHelper.getString(""), "" + duration);
+            taskDesc = String.format(StringHelper.getString(""), "" + duration);
         }
     }
 
     public static final class ViewOpenTask extends TaskItem {
         public ViewOpenTask() {
-            taskKey = StringHelper.decode("");
-            taskDesc = StringHelper.decode("");
+            taskKey = StringHelper.getString("");
+            taskDesc = StringHelper.getString("");
         }
     }
 }

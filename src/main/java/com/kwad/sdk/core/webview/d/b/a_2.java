@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 @KsJson
-public final class a_2 extends com.kwad.sdk.core.response.a.a_2 {
+public final class a_2 extends com.kwad.sdk.core.response.json.JsonParsable {
     public String MW;
     @Deprecated
     public boolean Mu;
@@ -35,7 +35,7 @@ public final class a_2 extends com.kwad.sdk.core.response.a.a_2 {
         return 1 == this.abd;
     }
 
-    @Override // com.kwad.sdk.core.response.a.a_2
+    @Override // com.kwad.sdk.core.response.json.JsonParsable
     public final void parseJson(@Nullable JSONObject jSONObject) {
         super.parseJson(jSONObject);
         try {

@@ -13,12 +13,12 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 @KsJson
-public final class b extends com.kwad.sdk.core.response.a.a_2 {
+public final class b extends com.kwad.sdk.core.response.json.JsonParsable {
     public String aLn;
     public AdTemplate adTemplate;
     public String extra;
 
-    @Override // com.kwad.sdk.core.response.a.a_2
+    @Override // com.kwad.sdk.core.response.json.JsonParsable
     public final void parseJson(@Nullable JSONObject jSONObject) {
         super.parseJson(jSONObject);
         try {

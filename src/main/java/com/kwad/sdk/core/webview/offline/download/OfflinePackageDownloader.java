@@ -26,7 +26,7 @@ public final class OfflinePackageDownloader {
     }
 
     public static void startDownload(ApkPackageInfo info, @NonNull final DownloadCallback callback) {
-        Logger2.d(StringHelper.decode(""), StringHelper.decode("") + info.packageUrl);
+        Logger2.d(StringHelper.getString(""), StringHelper.getString("") + info.packageUrl);
         final ApkPackageInfo packageInfo = info;
         callback.onStart(packageInfo);
 
@@ -60,7 +60,7 @@ public final class OfflinePackageDownloader {
                         } else {
                             callback.onFailure(packageInfo);
                             LoadStatReporter.reportLoadFailure(packageInfo, 0, 1,
-                                    StringHelper.decode("") + task.vW());
+                                    StringHelper.getString("") + task.vW());
                         }
                     }
                 }).start();

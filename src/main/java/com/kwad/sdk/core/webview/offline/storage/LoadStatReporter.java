@@ -46,7 +46,7 @@ public final class LoadStatReporter {
                 .setPackageUrl(apkPackageInfo.packageUrl)
                 .setInterval(String.valueOf(mInterval));
 
-        CommercialReporter.report(StringHelper.decode(""), loadMsg);
+        CommercialReporter.report(StringHelper.getString(""), loadMsg);
     }
 
     public static void reportLoadFailure(
@@ -66,7 +66,7 @@ public final class LoadStatReporter {
                 .setFailState(failState)
                 .setInterval(String.valueOf(mInterval))
                 .setFailReason(errorCode);
-        CommercialReporter.report(StringHelper.decode(""), loadMsg);
+        CommercialReporter.report(StringHelper.getString(""), loadMsg);
     }
 
     /** 计算页面加载耗时并上报。 */
@@ -76,7 +76,7 @@ public final class LoadStatReporter {
         if (loadInfo == null) {
             interval = -3L;
         } else {
-            long loadTime = loadInfo.optLong(StringHelper.decode(""));
+            long loadTime = loadInfo.optLong(StringHelper.getString(""));
             if (loadTime <= 0) {
                 interval = -2L;
             } else {
@@ -87,8 +87,8 @@ public final class LoadStatReporter {
             }
         }
 
-        String defaultEvent = StringHelper.decode("");
-        String event = state == 2 ? StringHelper.decode("") : defaultEvent;
+        String defaultEvent = StringHelper.getString("");
+        String event = state == 2 ? StringHelper.getString("") : defaultEvent;
         String costTime = loadInfo != null ? loadInfo.toString() : "";
         WebViewLoadMsg webViewLoadMsg = new WebViewLoadMsg()
                 .setUrl(url)
@@ -104,8 +104,8 @@ public final class LoadStatReporter {
 
     /** hybrid 加载打点上报，耗时超出范围时记为 -1。 */
     public static void reportHybridLoad(String packageUrl, String sceneId, int state, String reason, long duration) {
-        String defaultEvent = StringHelper.decode("");
-        String event = state == 2 ? StringHelper.decode("") : defaultEvent;
+        String defaultEvent = StringHelper.getString("");
+        String event = state == 2 ? StringHelper.getString("") : defaultEvent;
         long interval = duration > 60_000L || duration < 0 ? -1 : duration;
         HybridLoadMsg hybridLoadMsg = new HybridLoadMsg()
                 .setSceneId(sceneId)
@@ -120,13 +120,13 @@ public final class LoadStatReporter {
     /** 记录事件时间戳，特定事件时解析数据并上报加载结果。 */
     public static void recordLoadEvent(String sceneId, String loadId, String startAt, String data) {
         JSONObject loadInfo = getLoadInfo(loadId);
-        JsonUtils.putValue(loadInfo, StringHelper.decode("") + startAt, System.currentTimeMillis());
-        if (startAt.equals(StringHelper.decode("")) && !TextUtils.isEmpty(data)) {
+        JsonUtils.putValue(loadInfo, StringHelper.getString("") + startAt, System.currentTimeMillis());
+        if (startAt.equals(StringHelper.getString("")) && !TextUtils.isEmpty(data)) {
             try {
                 JSONObject dataJson = new JSONObject(data);
-                int code = dataJson.optInt(StringHelper.decode(""));
-                String msg = dataJson.optString(StringHelper.decode(""), "");
-                String reason = dataJson.optString(StringHelper.decode(""), "");
+                int code = dataJson.optInt(StringHelper.getString(""));
+                String msg = dataJson.optString(StringHelper.getString(""), "");
+                String reason = dataJson.optString(StringHelper.getString(""), "");
                 if (!TextUtils.isEmpty(reason)) {
                     JSONObject reasonjson = new JSONObject(reason);
                     Iterator<String> iterator = reasonjson.keys();
@@ -154,7 +154,7 @@ public final class LoadStatReporter {
     /** 以 key 记录时间戳。 */
     public static void putTimestamp(String loadId, String key) {
         JSONObject loadInfo = getLoadInfo(loadId);
-        JsonUtils.putValue(loadInfo, StringHelper.decode("") + key, System.currentTimeMillis());
+        JsonUtils.putValue(loadInfo, StringHelper.getString("") + key, System.currentTimeMillis());
     }
 
     public static void reportSuccess(String sceneId, String loadId) {
@@ -168,18 +168,18 @@ public final class LoadStatReporter {
 
     /** 记录静态资源时间戳。 */
     public static void recordResourceTiming(String id, String listKey, String resourceUrl) {
-        String fileName = resourceUrl.contains(StringHelper.decode(""))
-                ? resourceUrl.substring(resourceUrl.lastIndexOf(StringHelper.decode("")) + 1) : resourceUrl;
+        String fileName = resourceUrl.contains(StringHelper.getString(""))
+                ? resourceUrl.substring(resourceUrl.lastIndexOf(StringHelper.getString("")) + 1) : resourceUrl;
         JsonUtils.putValue(getLoadInfo(id),
-                StringHelper.decode("") + listKey + StringHelper.decode("") + fileName, System.currentTimeMillis());
+                StringHelper.getString("") + listKey + StringHelper.getString("") + fileName, System.currentTimeMillis());
     }
 
     /** 记录静态资源时间戳。 */
     public static void recordResourceLoad(String id, String listKey, String resourceUrl) {
-        String fileName = resourceUrl.contains(StringHelper.decode(""))
-                ? resourceUrl.substring(resourceUrl.lastIndexOf(StringHelper.decode("")) + 1) : resourceUrl;
+        String fileName = resourceUrl.contains(StringHelper.getString(""))
+                ? resourceUrl.substring(resourceUrl.lastIndexOf(StringHelper.getString("")) + 1) : resourceUrl;
         JsonUtils.putValue(getLoadInfo(id),
-                StringHelper.decode("") + listKey + StringHelper.decode("") + fileName, System.currentTimeMillis());
+                StringHelper.getString("") + listKey + StringHelper.getString("") + fileName, System.currentTimeMillis());
     }
 
     /** 获取当前页面加载信息容器，按需创建。 */
@@ -203,9 +203,9 @@ public final class LoadStatReporter {
         long initTime = WebViewRuntime.getInstance().getStartTime();
         long readyTime = initTime > 0 ? System.currentTimeMillis() - initTime : -1L;
 
-        JsonUtils.putValue(loadInfo, StringHelper.decode(""), System.currentTimeMillis());
-        JsonUtils.putValue(loadInfo, StringHelper.decode(""), readyTime);
-        JsonUtils.putValue(loadInfo, StringHelper.decode(""), firstLoad ? 1 : 2);
+        JsonUtils.putValue(loadInfo, StringHelper.getString(""), System.currentTimeMillis());
+        JsonUtils.putValue(loadInfo, StringHelper.getString(""), readyTime);
+        JsonUtils.putValue(loadInfo, StringHelper.getString(""), firstLoad ? 1 : 2);
         firstLoad = false;
     }
 }

@@ -39,7 +39,7 @@ public final class WebCacheStorage {
             return null;
         }
         return UiStringHelper.newBuilderWithString(sessionDir)
-                .append(File.separator).append(filePath).append(StringHelper.decode("")).toString();
+                .append(File.separator).append(filePath).append(StringHelper.getString("")).toString();
     }
 
     /** 离线包目录路径。 */
@@ -65,7 +65,7 @@ public final class WebCacheStorage {
         File dir = context.getFilesDir();
         if (dir == null) {
             String packageName = context.getPackageName();
-            dir = new File(StringHelper.decode("") + packageName + StringHelper.decode(""));
+            dir = new File(StringHelper.getString("") + packageName + StringHelper.getString(""));
         }
         return dir;
     }
@@ -90,7 +90,7 @@ public final class WebCacheStorage {
         }
         WebCacheStorage.ensureDirectory(sessionDir);
 
-        File markerFile = new File(sessionDir, StringHelper.decode(""));
+        File markerFile = new File(sessionDir, StringHelper.getString(""));
 
         if (!markerFile.exists()) {
             markerFile.createNewFile();
@@ -101,9 +101,9 @@ public final class WebCacheStorage {
     /** 从 URL 的 query 中提取指定参数。 */
     public static String parseQueryValue(String url) {
         try {
-            return Uri.parse(url).getQueryParameter(StringHelper.decode(""));
+            return Uri.parse(url).getQueryParameter(StringHelper.getString(""));
         } catch (Throwable throwable) {
-            Logger2.e(StringHelper.decode(""), StringHelper.decode("") + url);
+            Logger2.e(StringHelper.getString(""), StringHelper.getString("") + url);
         }
         return "";
     }
@@ -123,11 +123,11 @@ public final class WebCacheStorage {
                 lastPath = paths.get(paths.size() - 1);
             }
 
-            if(!TextUtils.isEmpty(lastPath) && lastPath.contains(StringHelper.decode(""))){
-                result = lastPath.substring(0, lastPath.indexOf(StringHelper.decode("")));
+            if(!TextUtils.isEmpty(lastPath) && lastPath.contains(StringHelper.getString(""))){
+                result = lastPath.substring(0, lastPath.indexOf(StringHelper.getString("")));
             }
         } catch (Throwable throwable) {
-            Logger2.e(StringHelper.decode(""), StringHelper.decode("") + url);
+            Logger2.e(StringHelper.getString(""), StringHelper.getString("") + url);
         }
 
         return result;
@@ -152,7 +152,7 @@ public final class WebCacheStorage {
             String targetDirCanonicalPath = new File(targetDir).getCanonicalPath() + File.separator;
             if (unzipFileCanonicalPath.startsWith(targetDirCanonicalPath)) {
                 if (zipEntry.isDirectory()) {
-                    if (!unzipFilePath.contains(StringHelper.decode(""))) {
+                    if (!unzipFilePath.contains(StringHelper.getString(""))) {
                         String subDir = unzipFilePath.substring(0, unzipFilePath.length() - 1);
                         File subDirFile = new File(UiStringHelper.appendAndBuild(
                                 UiStringHelper.newBuilderWithString(targetDir), File.separator, subDir));

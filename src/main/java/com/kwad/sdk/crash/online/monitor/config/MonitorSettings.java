@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.sdk.core.response.model.JsonParsable;
+import com.kwad.sdk.core.response.json.JsonParsable;
 
 import java.util.ArrayList;
 import java.util.HashMap;

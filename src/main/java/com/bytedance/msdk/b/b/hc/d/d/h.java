@@ -1,5 +1,7 @@
 package com.bytedance.msdk.b.b.hc.d.d;
 
+import app.download.core.StringHelper;
+
 import app.download.core.UiStringHelper;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bytedance.msdk.api.d_2;
@@ -31,7 +33,7 @@ public class h extends hc {
         if (type == 8123) {
             int code = value.intValue(8014);
             String msg = value.stringValue(8015);
-            com.bytedance.msdk.d.u.b.hc(UiStringHelper.getString(""), UiStringHelper.getString("") + code + UiStringHelper.getString("") + msg);
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString("") + code + StringHelper.getString("") + msg);
             d(code, msg);
         } else if (type == 8107) {
             double price = 0.0;
@@ -40,28 +42,28 @@ public class h extends hc {
                 price = value.doubleValue(8409);
                 ext = (Map<String, Object>) value.objectValue(8075, Map.class);
             }
-            com.bytedance.msdk.d.u.b.hc(UiStringHelper.getString(""), UiStringHelper.getString("") + price + UiStringHelper.getString("") + ext);
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString("") + price + StringHelper.getString("") + ext);
             d(price, ext);
         } else if (type == 8112) {
-            com.bytedance.msdk.d.u.b.hc(UiStringHelper.getString(""), UiStringHelper.getString(""));
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString(""));
             b();
         } else if (type == 1008) {
-            com.bytedance.msdk.d.u.b.hc(UiStringHelper.getString(""), UiStringHelper.getString(""));
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString(""));
             c();
         } else if (type == 1009) {
-            com.bytedance.msdk.d.u.b.hc(UiStringHelper.getString(""), UiStringHelper.getString(""));
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString(""));
             u();
         } else if (type == 1014) {
-            com.bytedance.msdk.d.u.b.hc(UiStringHelper.getString(""), UiStringHelper.getString(""));
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString(""));
             k();
         } else if (type == 1026) {
-            com.bytedance.msdk.d.u.b.hc(UiStringHelper.getString(""), UiStringHelper.getString(""));
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString(""));
             e();
         } else if (type == 1021) {
-            com.bytedance.msdk.d.u.b.hc(UiStringHelper.getString(""), UiStringHelper.getString(""));
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString(""));
             cb();
         } else if (type == 1037) {
-            com.bytedance.msdk.d.u.b.hc(UiStringHelper.getString(""), UiStringHelper.getString(""));
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString(""));
             w();
         } else if (type == 1018) {
             if (value != null) {
@@ -69,9 +71,9 @@ public class h extends hc {
                 final float value2 = value.floatValue(8018);
                 final String valueSet = value.stringValue(8019);
                 final Map<String, Object> ext = (Map<String, Object>) value.objectValue(8075, Map.class);
-                com.bytedance.msdk.d.u.b.hc(UiStringHelper.getString(""),
-                        UiStringHelper.getString("") + flag + UiStringHelper.getString("") + value2 + UiStringHelper.getString("")
-                                + valueSet + UiStringHelper.getString("") + ext);
+                com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""),
+                        StringHelper.getString("") + flag + StringHelper.getString("") + value2 + StringHelper.getString("")
+                                + valueSet + StringHelper.getString("") + ext);
                 d(new com.bytedance.msdk.api.b.d() {
                     @Override
                     public boolean d() {
@@ -100,13 +102,13 @@ public class h extends hc {
 
     public void d(double price, Map<String, Object> ext) {
         if (!hc()) {
-            com.bytedance.msdk.d.u.b.c(UiStringHelper.getString(""), UiStringHelper.getString(""));
+            com.bytedance.msdk.d.u.b.c(StringHelper.getString(""), StringHelper.getString(""));
             if (tt == null) {
                 tt = new tt(this, b_4);
             }
             d(tt, price, ext);
         } else {
-            com.bytedance.msdk.d.u.b.c(UiStringHelper.getString(""), UiStringHelper.getString(""));
+            com.bytedance.msdk.d.u.b.c(StringHelper.getString(""), StringHelper.getString(""));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.bytedance.msdk.b.b.hc.d.d;
 
+import app.download.core.StringHelper;
+
 import android.content.Context;
 import android.util.SparseArray;
 
@@ -46,19 +48,19 @@ public abstract class hc extends hc_2 {
             b_4 = value.objectValue(8405, Function.class);
         } else if (type == 8137) {
             String adId = h();
-            com.bytedance.msdk.d.u.b.hc(UiStringHelper.getString(""), UiStringHelper.getString("") + adId);
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString("") + adId);
             return (T) adId;
         } else if (type == 8224) {
             Object adData = gb();
-            com.bytedance.msdk.d.u.b.hc(UiStringHelper.getString(""), UiStringHelper.getString("") + adData);
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString("") + adData);
             return (T) adData;
         } else if (type == 8226) {
             int state = tt();
-            com.bytedance.msdk.d.u.b.hc(UiStringHelper.getString(""), UiStringHelper.getString("") + state);
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString("") + state);
             return (T) Integer.valueOf(state);
         } else if (type == 8227 && value != null) {
             Map<String, Object> localExtra = (Map<String, Object>) value.objectValue(8075, Map.class);
-            com.bytedance.msdk.d.u.b.hc(UiStringHelper.getString(""), UiStringHelper.getString("") + localExtra);
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString("") + localExtra);
             d(localExtra);
         }
         return d(type, value, clazz);
@@ -113,7 +115,7 @@ public abstract class hc extends hc_2 {
                 runnable.d();
             }
         } else {
-            com.bytedance.msdk.d.u.b.c(UiStringHelper.getString(""), UiStringHelper.getString(""));
+            com.bytedance.msdk.d.u.b.c(StringHelper.getString(""), StringHelper.getString(""));
         }
     }
     
@@ -123,7 +125,7 @@ public abstract class hc extends hc_2 {
                 runnable.d();
             }
         } else {
-            com.bytedance.msdk.d.u.b.c(UiStringHelper.getString(""), UiStringHelper.getString(""));
+            com.bytedance.msdk.d.u.b.c(StringHelper.getString(""), StringHelper.getString(""));
         }
     }
 
@@ -225,7 +227,7 @@ public abstract class hc extends hc_2 {
             in.d(8106);
             hookFunc.apply(in.hc());
         } else {
-            d(new d_2(UiStringHelper.getString("")));
+            d(new d_2(StringHelper.getString("")));
         }
     }
 
@@ -240,10 +242,10 @@ public abstract class hc extends hc_2 {
                     runnable.d();
                 }
             } else {
-                com.bytedance.msdk.d.u.b.c(UiStringHelper.getString(""), UiStringHelper.getString(""));
+                com.bytedance.msdk.d.u.b.c(StringHelper.getString(""), StringHelper.getString(""));
             }
         } else {
-            com.bytedance.msdk.d.u.b.c(UiStringHelper.getString(""), UiStringHelper.getString(""));
+            com.bytedance.msdk.d.u.b.c(StringHelper.getString(""), StringHelper.getString(""));
         }
     }
 

@@ -29,7 +29,7 @@ public class c {
       @Override
       public void d(List<k> ads) {
         if (ads == null || ads.size() == 0) {
-          loader.d(new d_2(80001, StringHelper.decode("")));
+          loader.d(new d_2(80001, StringHelper.getString("")));
           return;
         }
         ArrayList<com.bytedance.msdk.hc.b> list = new ArrayList<>();
@@ -81,7 +81,7 @@ public class c {
       @Override
       public void d(int errCode, int extraCode) {
         if (hc_3 != null) {
-          hc_3.d(new d_2(errCode, StringHelper.decode("") + extraCode));
+          hc_3.d(new d_2(errCode, StringHelper.getString("") + extraCode));
         }
       }
 
@@ -138,8 +138,8 @@ public class c {
       if (callbackReward) {
         Map<String, Object> allLocalExtra = ad.gb();
         if (allLocalExtra != null) {
-          double value = com.bytedance.msdk.d.b.hc.d(allLocalExtra.get(StringHelper.decode("")));
-          com.bytedance.msdk.d.u.b.d(StringHelper.decode(""), StringHelper.decode("") + value);
+          double value = com.bytedance.msdk.d.b.hc.d(allLocalExtra.get(StringHelper.getString("")));
+          com.bytedance.msdk.d.u.b.d(StringHelper.getString(""), StringHelper.getString("") + value);
           // values that are not positive count as zero
           d(value > 0 ? value : 0);
         }
@@ -148,15 +148,15 @@ public class c {
       this.mk.d(tt);
       this.mk.d(tc);
 
-      d(StringHelper.decode(""), Long.valueOf(yb()));
-      d(StringHelper.decode(""), Long.valueOf(xi()));
+      d(StringHelper.getString(""), Long.valueOf(yb()));
+      d(StringHelper.getString(""), Long.valueOf(xi()));
 
       Map<String, Object> allLocalExtra = this.mk.gb();
 
       if (allLocalExtra != null) {
         c(allLocalExtra);
 
-        d(StringHelper.decode(""), allLocalExtra.toString());
+        d(StringHelper.getString(""), allLocalExtra.toString());
       }
     }
 
@@ -200,7 +200,7 @@ public class c {
     @Override
     public void d(Activity activity, com.bytedance.sdk.openadsdk.jh.d.hc.d.d interactionListener) {
       if (mk != null) {
-        com.bytedance.msdk.d.u.b.hc(StringHelper.decode(""), new StringBuilder(StringHelper.decode("")).append(activity).append(StringHelper.decode("")).append(interactionListener).toString());
+        com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(activity).append(StringHelper.getString("")).append(interactionListener).toString());
         mk.d(activity, interactionListener);
       }
     }
@@ -208,14 +208,14 @@ public class c {
     @Override
     public void d(Dialog dialog, Integer[] interationTypeArray) {
       if (mk != null) {
-        com.bytedance.msdk.d.u.b.hc(StringHelper.decode(""), StringHelper.decode("") + dialog);
+        com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString("") + dialog);
         mk.d(dialog, interationTypeArray);
       }
     }
 
     @Override
     public void d(com.bytedance.sdk.openadsdk.w.b.d.b listener) {
-      com.bytedance.msdk.d.u.b.hc(StringHelper.decode(""), StringHelper.decode("") + listener);
+      com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString("") + listener);
       if (mk != null) {
         mk.d(listener);
       }
@@ -223,7 +223,7 @@ public class c {
 
     @Override
     public void d(com.bytedance.sdk.openadsdk.w.b.d.hc listener) {
-      com.bytedance.msdk.d.u.b.hc(StringHelper.decode(""), StringHelper.decode("") + listener);
+      com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString("") + listener);
       if (mk != null) {
         mk.d(listener);
       }
@@ -261,7 +261,7 @@ public class c {
     @Override
     public void mt(String rewardEventString) {
       if (mk != null) {
-        com.bytedance.msdk.d.u.b.hc(StringHelper.decode(""), StringHelper.decode("") + rewardEventString);
+        com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString("") + rewardEventString);
         mk.d(rewardEventString);
       }
     }
@@ -288,7 +288,7 @@ public class c {
 
     @Override
     public void tc(boolean enable) {
-      com.bytedance.msdk.d.u.b.hc(StringHelper.decode(""), StringHelper.decode("") + enable);
+      com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString("") + enable);
       if (mk != null) {
         mk.d(enable);
       }

@@ -20,13 +20,13 @@ public abstract class hc extends hc_2 {
     } catch (Exception e) {
       //ignore
     }
-    return StringHelper.decode("");
+    return StringHelper.getString("");
   }
 
   public z_2 d(Context context) {
     z_2 csjLoader = DispatchAdSdkInitializerHolder.getCsjLoader(context);
     if (csjLoader == null) {
-      d(new d_2(StringHelper.decode("")));
+      d(new d_2(StringHelper.getString("")));
     }
     return csjLoader;
   }

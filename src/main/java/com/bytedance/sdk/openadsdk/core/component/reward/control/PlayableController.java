@@ -130,7 +130,7 @@ public class PlayableController extends BaseController {
             RewardState.countdownSeconds = countdown;
             final boolean enableClose = playedSeconds > playConfig.getSkipThreshold() || activity.isVideoEnded();
             bottomBar.update(isEndCard, UiStringHelper.newBuilderWithInt(leftSeconds)
-                    .append(StringHelper.decode("")).append(isEndCard ? StringHelper.decode("") : skipLabel).toString(), null, enableClose, enableClose);
+                    .append(StringHelper.getString("")).append(isEndCard ? StringHelper.getString("") : skipLabel).toString(), null, enableClose, enableClose);
             setCountdown(countdown);
             if (closeTracker == null || getPlayState() != 7) {
                 return;
@@ -138,12 +138,12 @@ public class PlayableController extends BaseController {
             closeTracker.track(String.valueOf(leftSeconds), playedSeconds, 0, false);
         } else {
             RewardState.countdownSeconds = 0;
-            bottomBar.update(isEndCard, isEndCard ? StringHelper.decode("") : skipLabel, null, true, true);
+            bottomBar.update(isEndCard, isEndCard ? StringHelper.getString("") : skipLabel, null, true, true);
             activity.showRewardResult();
             if (closeTracker == null || getPlayState() != 7) {
                 return;
             }
-            closeTracker.track(StringHelper.decode(""), playedSeconds, 0, false);
+            closeTracker.track(StringHelper.getString(""), playedSeconds, 0, false);
         }
 
     }

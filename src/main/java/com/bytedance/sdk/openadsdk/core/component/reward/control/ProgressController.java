@@ -86,11 +86,11 @@ public class ProgressController extends BaseController {
             final boolean showBottom3 = enableBottom && enableClose;
             String skipLabel = "";
             bottomBar.update(isEndCard, UiStringHelper.newBuilderWithInt(leftSeconds)
-                    .append(StringHelper.decode("")).append(isEndCard ? StringHelper.decode("") : "").toString(), showBottom ? StringHelper.decode("") : skipLabel, showBottom3, enableClose);
+                    .append(StringHelper.getString("")).append(isEndCard ? StringHelper.getString("") : "").toString(), showBottom ? StringHelper.getString("") : skipLabel, showBottom3, enableClose);
             setCountdown(countdown);
         } else {
             RewardState.countdownSeconds = 0;
-            bottomBar.update(isEndCard, isEndCard ? StringHelper.decode("") : "", showClose ? StringHelper.decode("") : "", enableBottom, true);
+            bottomBar.update(isEndCard, isEndCard ? StringHelper.getString("") : "", showClose ? StringHelper.getString("") : "", enableBottom, true);
             activity.showRewardResult();
         }
 

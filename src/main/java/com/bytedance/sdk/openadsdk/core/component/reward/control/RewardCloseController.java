@@ -54,10 +54,10 @@ public class RewardCloseController extends BaseController {
         int playPercent = adData.getPlayPercent();
         long minDuration = Math.min(RewardSettings.getMaxDurationMs(), (long) (playPercent / 100.0F * durationMs));
         HashMap<String, Object> params = new HashMap<>(3);
-        params.put(StringHelper.decode(""), minDuration);
-        params.put(StringHelper.decode(""), StringHelper.decode(""));
+        params.put(StringHelper.getString(""), minDuration);
+        params.put(StringHelper.getString(""), StringHelper.getString(""));
         int liveType = LiveStrategy.getLiveType(adData);
-        params.put(StringHelper.decode(""), liveType);
+        params.put(StringHelper.getString(""), liveType);
         return LiveLauncher.getInstance().launch(context, adData, params) == 0;
     }
 
@@ -106,7 +106,7 @@ public class RewardCloseController extends BaseController {
         EventInfo eventInfo = new EventInfo.Builder().downX(-1.0F).downY(-1.0F)
                 .upX(-1.0F).upY(-1.0F).downTime(-1L).upTime(-1L).toolType(-1).deviceId(-1).source(-1024)
                 .orientation(!SdkSettings2.getInstance().isPortrait() ? 2 : 1).screenWidth(screenWidth).density(density).fontScale(fontScale).build();
-        EventLogger.logEvent(StringHelper.decode(""), adData, eventInfo, eventSource, true, activity.getEventExtras(), -1, false);
+        EventLogger.logEvent(StringHelper.getString(""), adData, eventInfo, eventSource, true, activity.getEventExtras(), -1, false);
     }
 
     @Override
@@ -135,13 +135,13 @@ public class RewardCloseController extends BaseController {
             activity.finish();
             return;
         }
-        long progress = data.getExtras().getLong(StringHelper.decode(""));
+        long progress = data.getExtras().getLong(StringHelper.getString(""));
         if (progress <= 0L) {
-            int result = data.getExtras().getInt(StringHelper.decode(""), 0);
+            int result = data.getExtras().getInt(StringHelper.getString(""), 0);
             if (rewardEnabled && result == 1) {
                 activity.finish();
             } else {
-                LogHelper.info(StringHelper.decode(""), StringHelper.decode(""));
+                LogHelper.info(StringHelper.getString(""), StringHelper.getString(""));
                 activity.setProgressState(0);
                 setLayoutShown(true);
                 // close automatically after a short delay

@@ -107,7 +107,7 @@ public class RewardVideoController extends BaseController {
         @Override
         public Map<String, Object> getExtraParams() {
             HashMap<String, Object> extra = new HashMap<>();
-            extra.put(StringHelper.decode(""), StringHelper.decode(""));
+            extra.put(StringHelper.getString(""), StringHelper.getString(""));
             return extra;
         }
     };
@@ -165,14 +165,14 @@ public class RewardVideoController extends BaseController {
         final boolean enableClose = currentSecond >= playConfig.getSkipThreshold() || activity.isVideoEnded();
 
         if (playbackTracker.isPaused()) {
-            bottomBar.update(false, null, StringHelper.decode(""), false, true);
+            bottomBar.update(false, null, StringHelper.getString(""), false, true);
             return;
         }
 
         final int delta = playbackTracker.getStatusCode();
         if (!playbackTracker.isReady()) {
             String format = UiStringHelper.join("", UiStringHelper.newBuilderWithInt(delta));
-            final String skipLabel = enableClose ? StringHelper.decode("") : "";
+            final String skipLabel = enableClose ? StringHelper.getString("") : "";
             bottomBar.update(false, format, skipLabel, false, enableClose);
         }
     }
@@ -198,13 +198,13 @@ public class RewardVideoController extends BaseController {
     @Override
     public void onRelease() {
         super.onRelease();
-        bottomBar.update(false, StringHelper.decode(""), StringHelper.decode(""), false, true);
+        bottomBar.update(false, StringHelper.getString(""), StringHelper.getString(""), false, true);
     }
 
     @Override
     public void handleVideoComplete() {
         super.handleVideoComplete();
-        bottomBar.update(false, StringHelper.decode(""), StringHelper.decode(""), false, true);
+        bottomBar.update(false, StringHelper.getString(""), StringHelper.getString(""), false, true);
     }
 
     private void finishIfReady() {

@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.controller;
 
+import app.download.core.StringHelper;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,7 +24,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import obfuscation.runtime.strings.StringDecoder;
 
 /**
  * 激励视频——广告点击区域埋点统一类
@@ -55,7 +56,7 @@ public class RewardClickReporter{
             return;
         }
         if (activity.getExtraInfoProvider() != null) {
-            map.put(StringDecoder.decode(""), activity.getExtraInfoProvider().getExtraValue());
+            map.put(StringHelper.getString(""), activity.getExtraInfoProvider().getExtraValue());
             activity.getExtraInfoProvider().appendToMap(map);
         }
     }
@@ -67,8 +68,8 @@ public class RewardClickReporter{
             long position = activity.getVideoController().getCurrentPosition();
             int progress = activity.getVideoController().getPlayProgress();
             jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.decode(""), position);
-            jsonObject.put(StringDecoder.decode(""), progress);
+            jsonObject.put(StringHelper.getString(""), position);
+            jsonObject.put(StringHelper.getString(""), progress);
         } catch (Throwable ignored) {
             // 出错时返回已构建的结果
         }
@@ -77,33 +78,33 @@ public class RewardClickReporter{
 
     public void reportStatusEvent() {
         final JSONObject extra = appendExtraInfo(new JSONObject());
-        com.bytedance.sdk.openadsdk.core.event.EventReporter.reportEvent(adInfo, tag, StringDecoder.decode(""), new ReportCallback() {
+        com.bytedance.sdk.openadsdk.core.event.EventReporter.reportEvent(adInfo, tag, StringHelper.getString(""), new ReportCallback() {
             @Override
             public void appendData(JSONObject jsonObject) throws JSONException {
                 AdInfoJsonUtils.putAdInfo(extra, RewardClickReporter.getAdInfo(RewardClickReporter.this));
-                jsonObject.put(StringDecoder.decode(""), extra);
+                jsonObject.put(StringHelper.getString(""), extra);
             }
         });
     }
 
     public void reportTrackEvent() {
         final JSONObject extra = appendExtraInfo(new JSONObject());
-        com.bytedance.sdk.openadsdk.core.event.EventReporter.reportEvent(adInfo, tag, StringDecoder.decode(""), new ReportCallback() {
+        com.bytedance.sdk.openadsdk.core.event.EventReporter.reportEvent(adInfo, tag, StringHelper.getString(""), new ReportCallback() {
             @Override
             public void appendData(JSONObject jsonObject) throws JSONException {
                 AdInfoJsonUtils.putAdInfo(extra, RewardClickReporter.getAdInfo(RewardClickReporter.this));
-                jsonObject.put(StringDecoder.decode(""), extra);
+                jsonObject.put(StringHelper.getString(""), extra);
             }
         });
     }
 
     public void reportExtraEvent() {
         final JSONObject extra = appendExtraInfo(new JSONObject());
-        com.bytedance.sdk.openadsdk.core.event.EventReporter.reportEvent(adInfo, tag, StringDecoder.decode(""), new ReportCallback() {
+        com.bytedance.sdk.openadsdk.core.event.EventReporter.reportEvent(adInfo, tag, StringHelper.getString(""), new ReportCallback() {
             @Override
             public void appendData(JSONObject jsonObject) throws JSONException {
                 AdInfoJsonUtils.putAdInfo(extra, RewardClickReporter.getAdInfo(RewardClickReporter.this));
-                jsonObject.put(StringDecoder.decode(""), extra);
+                jsonObject.put(StringHelper.getString(""), extra);
             }
         });
     }
@@ -115,49 +116,49 @@ public class RewardClickReporter{
             return;
         }
         if (view.getId() == 2114387615) {
-            reportEvent(StringDecoder.decode(""), (JSONObject) null);
+            reportEvent(StringHelper.getString(""), (JSONObject) null);
         } else if (view.getId() == 2114387636) {
-            reportEvent(StringDecoder.decode(""), (JSONObject) null);
+            reportEvent(StringHelper.getString(""), (JSONObject) null);
         } else if (view.getId() == 2114387881) {
-            reportEvent(StringDecoder.decode(""), (JSONObject) null);
+            reportEvent(StringHelper.getString(""), (JSONObject) null);
         } else if (view.getId() == 2114387799) {
-            reportEvent(StringDecoder.decode(""), (JSONObject) null);
+            reportEvent(StringHelper.getString(""), (JSONObject) null);
         } else if (view.getId() == 2114387655 || view.getId() == 2114387931 || view.getId() == 2114387964) {
-            reportEvent(StringDecoder.decode(""), buildVideoProgress());
+            reportEvent(StringHelper.getString(""), buildVideoProgress());
         } else if (view.getId() == 2114387648) {
-            reportEvent(StringDecoder.decode(""), buildVideoProgress());
+            reportEvent(StringHelper.getString(""), buildVideoProgress());
         } else if (view.getId() == 2114387870) {
-            reportEvent(StringDecoder.decode(""), buildVideoProgress());
+            reportEvent(StringHelper.getString(""), buildVideoProgress());
         }
         reportClick(view, clickData);
     }
 
     public void reportBundleEvent(Bundle bundle) {
-        int statusCode = bundle.getInt(StringDecoder.decode(""));
-        boolean success = bundle.getBoolean(StringDecoder.decode(""));
-        int resultCode = bundle.getInt(StringDecoder.decode(""));
-        String message = bundle.getString(StringDecoder.decode(""));
-        boolean flag = bundle.getBoolean(StringDecoder.decode(""));
-        String label = StringDecoder.decode(success ? "" : "");
+        int statusCode = bundle.getInt(StringHelper.getString(""));
+        boolean success = bundle.getBoolean(StringHelper.getString(""));
+        int resultCode = bundle.getInt(StringHelper.getString(""));
+        String message = bundle.getString(StringHelper.getString(""));
+        boolean flag = bundle.getBoolean(StringHelper.getString(""));
+        String label = StringHelper.getString(success ? "" : "");
 
         final JSONObject data = new JSONObject();
         JSONObject result = new JSONObject();
         try {
-            result.put(StringDecoder.decode(""), success);
-            result.put(StringDecoder.decode(""), flag);
-            result.put(StringDecoder.decode(""), statusCode);
-            result.put(StringDecoder.decode(""), resultCode);
-            result.put(StringDecoder.decode(""), message);
-            data.put(StringDecoder.decode(""), result);
+            result.put(StringHelper.getString(""), success);
+            result.put(StringHelper.getString(""), flag);
+            result.put(StringHelper.getString(""), statusCode);
+            result.put(StringHelper.getString(""), resultCode);
+            result.put(StringHelper.getString(""), message);
+            data.put(StringHelper.getString(""), result);
         } catch (Exception e) {
-            Logger.log(StringDecoder.decode(""), e.getMessage());
+            Logger.log(StringHelper.getString(""), e.getMessage());
         }
 
         com.bytedance.sdk.openadsdk.core.event.EventReporter.reportEvent(adInfo, tag, label, new ReportCallback() {
             @Override
             public void appendData(JSONObject jsonObject) throws JSONException {
                 AdInfoJsonUtils.putAdInfo(data, RewardClickReporter.getAdInfo(RewardClickReporter.this));
-                jsonObject.put(StringDecoder.decode(""), appendExtraInfo(data));
+                jsonObject.put(StringHelper.getString(""), appendExtraInfo(data));
             }
         });
     }
@@ -165,8 +166,8 @@ public class RewardClickReporter{
     public void reportEventWithCode(String label, int code, String message) {
         final JSONObject extra = appendExtraInfo(new JSONObject());
         try {
-            extra.put(StringDecoder.decode(""), code);
-            extra.put(StringDecoder.decode(""), message);
+            extra.put(StringHelper.getString(""), code);
+            extra.put(StringHelper.getString(""), message);
         } catch (JSONException e) {
             Logger.printException(e);
         }
@@ -174,7 +175,7 @@ public class RewardClickReporter{
             @Override
             public void appendData(JSONObject jsonObject) throws JSONException {
                 AdInfoJsonUtils.putAdInfo(extra, RewardClickReporter.getAdInfo(RewardClickReporter.this));
-                jsonObject.put(StringDecoder.decode(""), appendExtraInfo(extra));
+                jsonObject.put(StringHelper.getString(""), appendExtraInfo(extra));
             }
         });
     }
@@ -197,7 +198,7 @@ public class RewardClickReporter{
         }
         try {
             if (activity.getExtraInfoProvider() != null) {
-                jsonObject.put(StringDecoder.decode(""), activity.getExtraInfoProvider().getExtraValue());
+                jsonObject.put(StringHelper.getString(""), activity.getExtraInfoProvider().getExtraValue());
                 activity.getExtraInfoProvider().appendTo(jsonObject);
             }
         } catch (Exception e) {
@@ -222,7 +223,7 @@ public class RewardClickReporter{
             float density = UiUtils.getDensity(SdkGlobals.getContext());
             float scaledDensity = UiUtils.getScaledDensity(SdkGlobals.getContext());
             ClickInfo clickInfo = new ClickInfo.Builder().downX(clickData.getDownX()).downY(clickData.getDownY()).upX(clickData.getUpX()).upY(clickData.getUpY()).upTime(System.currentTimeMillis()).downTime(0L).adViewLocation(UiUtils.getLocationOnScreen(adView)).buttonLocation(UiUtils.getLocationOnScreen(null)).adViewSize(UiUtils.getViewSize(adView)).buttonSize(UiUtils.getViewSize(null)).toolType(clickData.getToolType()).deviceId(clickData.getDeviceId()).source(clickData.getSource()).touchPoints(clickData.getTouchPoints()).clickMode(CoreSettings.getInstance().isEnabled() ? 1 : 2).densityDpi(densityDpi).density(density).scaledDensity(scaledDensity).build();
-            com.bytedance.sdk.openadsdk.core.event.EventReporter.reportClick(StringDecoder.decode(""), adInfo, clickInfo, tag, true, activity.getReportScene(), -1, false);
+            com.bytedance.sdk.openadsdk.core.event.EventReporter.reportClick(StringHelper.getString(""), adInfo, clickInfo, tag, true, activity.getReportScene(), -1, false);
         }
     }
 
@@ -230,12 +231,12 @@ public class RewardClickReporter{
         try {
             handleClick(view, clickData);
         } catch (Exception e) {
-            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + e.getMessage());
+            Logger.log(StringHelper.getString(""), StringHelper.getString("") + e.getMessage());
         }
     }
 
     public void reportPlayback(boolean success, int position, long duration) {
-        new EventBuilder().setAdId(adInfo.getAdId()).setTag(tag).setLabel(StringDecoder.decode(success ? "" : "")).setLogExtra(adInfo.getLogExtra()).send(new PlaybackCallback(position, duration, appendExtraInfo(new JSONObject())));
+        new EventBuilder().setAdId(adInfo.getAdId()).setTag(tag).setLabel(StringHelper.getString(success ? "" : "")).setLogExtra(adInfo.getLogExtra()).send(new PlaybackCallback(position, duration, appendExtraInfo(new JSONObject())));
     }
 
     public static class PlaybackCallback implements ReportCallback {
@@ -258,9 +259,9 @@ public class RewardClickReporter{
             if (extra == null) {
                 extra = new JSONObject();
             }
-            extra.put(StringDecoder.decode(""), position);
-            extra.put(StringDecoder.decode(""), this.duration);
-            jsonObject.put(StringDecoder.decode(""), extra.toString());
+            extra.put(StringHelper.getString(""), position);
+            extra.put(StringHelper.getString(""), this.duration);
+            jsonObject.put(StringHelper.getString(""), extra.toString());
         }
 
     }

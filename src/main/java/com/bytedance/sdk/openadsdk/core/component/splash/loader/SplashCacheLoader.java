@@ -40,7 +40,7 @@ public class SplashCacheLoader {
         splashManager.fetchSplashAd(result, codeId, new SplashAdBase.SplashAdCallback() {
             @Override
             public void onLoaded(final SplashAdData splashData) {
-                LogManager.errorLog(StringHelper.decode(""), StringHelper.decode("") + (System.currentTimeMillis() - requestTime));
+                LogManager.errorLog(StringHelper.getString(""), StringHelper.getString("") + (System.currentTimeMillis() - requestTime));
                 if (callback == null) {
                     return;
                 }
@@ -48,14 +48,14 @@ public class SplashCacheLoader {
                 if (splashData == null || splashData.getAdModel() == null) {
                     if (splashData == null) {
                         result.setCode(1);
-                        result.setMessage(StringHelper.decode(""));
+                        result.setMessage(StringHelper.getString(""));
                         callback.onFailure(result);
                         return;
                     }
 
                     if (splashData.getAdModel() == null) {
                         result.setCode(1);
-                        result.setMessage(StringHelper.decode(""));
+                        result.setMessage(StringHelper.getString(""));
                         callback.onFailure(result);
                         return;
                     }
@@ -76,7 +76,7 @@ public class SplashCacheLoader {
                             callback.onSuccess(splashData);
                         } else {
                             result.setCode(22);
-                            result.setMessage(StringHelper.decode(""));
+                            result.setMessage(StringHelper.getString(""));
                             callback.onFailure(result);
                         }
                     }
@@ -94,7 +94,7 @@ public class SplashCacheLoader {
 
             @Override
             public void onError() {
-                LogManager.errorLog(StringHelper.decode(""), StringHelper.decode(""));
+                LogManager.errorLog(StringHelper.getString(""), StringHelper.getString(""));
                 if (callback == null) {
                     return;
                 }
@@ -118,7 +118,7 @@ public class SplashCacheLoader {
                     callback.onSuccess(splashData);
                 } else {
                     result.setCode(22);
-                    result.setMessage(StringHelper.decode(""));
+                    result.setMessage(StringHelper.getString(""));
                     result.setDuration(firstByteTime);
                     callback.onFailure(result);
                 }
@@ -137,7 +137,7 @@ public class SplashCacheLoader {
 
         if (SplashChecker.check(adSlot, session)) {
             result.setCode(1);
-            result.setMessage(StringHelper.decode(""));
+            result.setMessage(StringHelper.getString(""));
             callback.onFailure(result);
             return;
         }

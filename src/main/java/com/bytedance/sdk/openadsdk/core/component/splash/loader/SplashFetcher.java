@@ -35,7 +35,7 @@ public class SplashFetcher {
             public void onError(int errCode, String errMessage, AdEvent adEvent) {
                 result.setCode(errCode);
                 result.setStatus(adEvent != null ? adEvent.getStatus() : 0);
-                result.setMessage(TextUtils.isEmpty(errMessage) ? StringHelper.decode("") : errMessage);
+                result.setMessage(TextUtils.isEmpty(errMessage) ? StringHelper.getString("") : errMessage);
                 callback.onFailure(result);
             }
 
@@ -43,7 +43,7 @@ public class SplashFetcher {
             public void onSuccess(AdResponse response, AdEvent adEvent) {
                 if (response == null || response.getData() == null) {
                     result.setCode(1);
-                    result.setMessage(StringHelper.decode(""));
+                    result.setMessage(StringHelper.getString(""));
                     callback.onFailure(result);
                     return;
                 }

@@ -53,7 +53,7 @@ public class SplashVideoLoader implements SplashLoader {
 
         if (videoInfo == null) {
             result.setCode(2);
-            result.setMessage(StringHelper.decode(""));
+            result.setMessage(StringHelper.getString(""));
             callback.onFailure(result);
             return;
         }
@@ -61,7 +61,7 @@ public class SplashVideoLoader implements SplashLoader {
         String videoUrl = videoInfo.getUrl();
         if (TextUtils.isEmpty(videoUrl)) {
             result.setCode(2);
-            result.setMessage(StringHelper.decode(""));
+            result.setMessage(StringHelper.getString(""));
             callback.onFailure(result);
             return;
         }
@@ -71,12 +71,12 @@ public class SplashVideoLoader implements SplashLoader {
 
         if (TextUtils.isEmpty(videoKey)) {
             result.setCode(2);
-            result.setMessage(StringHelper.decode(""));
+            result.setMessage(StringHelper.getString(""));
             callback.onFailure(result);
             return;
         }
 
-        LogManager.errorLog(StringHelper.decode(""), StringHelper.decode(""));
+        LogManager.errorLog(StringHelper.getString(""), StringHelper.getString(""));
 
         if (adModel == null) {
             return;
@@ -90,7 +90,7 @@ public class SplashVideoLoader implements SplashLoader {
         }
 
         VideoConfig videoConfig = isAutoPlay ? VideoPlayInfo.createVideoModel(2, adModel) : VideoPlayInfo.createVideoModel(3, adModel);
-        videoConfig.bindAdModel(StringHelper.decode(""), adModel);
+        videoConfig.bindAdModel(StringHelper.getString(""), adModel);
 
         long cacheVideoStartTime = SystemClock.elapsedRealtime();
         boolean cached = VideoCacheManager.joinCachePath(adModel.getCacheDirName()).cacheVideo(videoConfig);
@@ -110,7 +110,7 @@ public class SplashVideoLoader implements SplashLoader {
 
         if (SdkContext.getSettings().isSplashIdBlocked(String.valueOf(adType)) && !DeviceUtils.isNetworkConnected(SdkContext.getContext())) {
             result.setCode(2);
-            result.setMessage(StringHelper.decode(""));
+            result.setMessage(StringHelper.getString(""));
             callback.onFailure(result);
             return;
         }
@@ -166,7 +166,7 @@ public class SplashVideoLoader implements SplashLoader {
             public void onError(VideoConfig config, int errorCode, String errorMsg) {
                 if (callback != null) {
                     result.setCode(2);
-                    result.setMessage(StringHelper.decode(""));
+                    result.setMessage(StringHelper.getString(""));
                     callback.onFailure(result);
                 }
             }

@@ -55,13 +55,13 @@ public class SplashWebLoader implements SplashLoader {
 
         if (source == null) {
             result.setCode(2);
-            result.setMessage(StringHelper.decode(""));
+            result.setMessage(StringHelper.getString(""));
             result.setLoading(false);
             callback.onFailure(result);
             return;
         }
 
-        LogManager.errorLog(StringHelper.decode(""), StringHelper.decode("") + params.getAdModel().getAdId());
+        LogManager.errorLog(StringHelper.getString(""), StringHelper.getString("") + params.getAdModel().getAdId());
 
         ImageLoadHelper.loadImage(source, params.getWidth(), params.getHeight(), new ImageLoadHelper.ImageLoadListener() {
             @Override
@@ -86,7 +86,7 @@ public class SplashWebLoader implements SplashLoader {
             @Override
             public void onFailure() {
                 result.setCode(2);
-                result.setMessage(StringHelper.decode(""));
+                result.setMessage(StringHelper.getString(""));
                 result.setLoading(false);
                 callback.onFailure(result);
             }

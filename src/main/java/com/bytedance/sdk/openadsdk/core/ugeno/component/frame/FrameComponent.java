@@ -37,8 +37,8 @@ public class FrameComponent extends GroupWidget {
             if (nodeData == null) {
                 return;
             }
-            nodeData.optString(StringHelper.decode(""));
-            JSONArray propertyArray = nodeData.optJSONArray(StringHelper.decode(""));
+            nodeData.optString(StringHelper.getString(""));
+            JSONArray propertyArray = nodeData.optJSONArray(StringHelper.getString(""));
             if (propertyArray == null || propertyArray.length() <= 0) {
                 return;
             }
@@ -47,14 +47,14 @@ public class FrameComponent extends GroupWidget {
                 if (property == null) {
                     continue;
                 }
-                String event = property.optString(StringHelper.decode(""));
-                int time = property.optInt(StringHelper.decode("")) * 1000;
+                String event = property.optString(StringHelper.getString(""));
+                int time = property.optInt(StringHelper.getString("")) * 1000;
                 if (time > videoLength) {
                     time = (int) videoLength;
                 }
-                if (timerLength == time && TextUtils.equals(event, StringHelper.decode(""))) {
+                if (timerLength == time && TextUtils.equals(event, StringHelper.getString(""))) {
                     BaseWidget rootWidget = findRootWidget(this);
-                    String targetName = property.optString(StringHelper.decode(""));
+                    String targetName = property.optString(StringHelper.getString(""));
                     if (rootWidget != null) {
                         rootWidget.findByName(targetName).applyVisibility(View.VISIBLE);
                     }

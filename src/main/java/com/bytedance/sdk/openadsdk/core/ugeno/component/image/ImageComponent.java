@@ -33,34 +33,34 @@ public class ImageComponent extends BaseWidget {
         int index;
         switch (str.hashCode()) {
             case -1364013995:
-                index = str.equals(StringHelper.decode("")) ? 5 : -1;
+                index = str.equals(StringHelper.getString("")) ? 5 : -1;
                 break;
             case -1274298614:
-                index = str.equals(StringHelper.decode("")) ? 9 : -1;
+                index = str.equals(StringHelper.getString("")) ? 9 : -1;
                 break;
             case -522179887:
-                index = str.equals(StringHelper.decode("")) ? 2 : -1;
+                index = str.equals(StringHelper.getString("")) ? 2 : -1;
                 break;
             case -340708175:
-                index = str.equals(StringHelper.decode("")) ? 8 : -1;
+                index = str.equals(StringHelper.getString("")) ? 8 : -1;
                 break;
             case 101393:
-                index = str.equals(StringHelper.decode("")) ? 4 : -1;
+                index = str.equals(StringHelper.getString("")) ? 4 : -1;
                 break;
             case 3062416:
-                index = str.equals(StringHelper.decode("")) ? 7 : -1;
+                index = str.equals(StringHelper.getString("")) ? 7 : -1;
                 break;
             case 3143043:
-                index = str.equals(StringHelper.decode("")) ? 1 : -1;
+                index = str.equals(StringHelper.getString("")) ? 1 : -1;
                 break;
             case 97441490:
-                index = str.equals(StringHelper.decode("")) ? 0 : -1;
+                index = str.equals(StringHelper.getString("")) ? 0 : -1;
                 break;
             case 520762310:
-                index = str.equals(StringHelper.decode("")) ? 3 : -1;
+                index = str.equals(StringHelper.getString("")) ? 3 : -1;
                 break;
             case 1161480325:
-                index = str.equals(StringHelper.decode("")) ? 6 : -1;
+                index = str.equals(StringHelper.getString("")) ? 6 : -1;
                 break;
             default:
                 index = -1;
@@ -113,13 +113,13 @@ public class ImageComponent extends BaseWidget {
         int hashCode = name.hashCode();
         if (hashCode != -1878130163) {
             if (hashCode != -1877911644) {
-                if (hashCode == -372324943 && name.equals(StringHelper.decode(""))) {
+                if (hashCode == -372324943 && name.equals(StringHelper.getString(""))) {
                     index = 2;
                 }
-            } else if (name.equals(StringHelper.decode(""))) {
+            } else if (name.equals(StringHelper.getString(""))) {
                 index = 0;
             }
-        } else if (name.equals(StringHelper.decode(""))) {
+        } else if (name.equals(StringHelper.getString(""))) {
             index = 1;
         }
         switch (index) {

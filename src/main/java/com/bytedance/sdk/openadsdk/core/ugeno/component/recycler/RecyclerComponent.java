@@ -149,8 +149,8 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
     @Override
     public void applyAttribute(String name, String value) {
         super.applyAttribute(name, value);
-        if (name.hashCode() == 341662084 && name.equals(StringHelper.decode(""))
-                && !TextUtils.equals(StringHelper.decode(""), value)) {
+        if (name.hashCode() == 341662084 && name.equals(StringHelper.getString(""))
+                && !TextUtils.equals(StringHelper.getString(""), value)) {
             layoutManager = new com.bytedance.sdk.component.widget.recycler.u(context);
         }
     }

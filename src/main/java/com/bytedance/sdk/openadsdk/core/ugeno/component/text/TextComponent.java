@@ -18,19 +18,19 @@ public class TextComponent extends ColorImageView {
         int index;
         switch (source.hashCode()) {
             case -282781070:
-                index = source.equals(StringHelper.decode("")) ? 4 : -1;
+                index = source.equals(StringHelper.getString("")) ? 4 : -1;
                 break;
             case 3015911:
-                index = source.equals(StringHelper.decode("")) ? 1 : -1;
+                index = source.equals(StringHelper.getString("")) ? 1 : -1;
                 break;
             case 3327403:
-                index = source.equals(StringHelper.decode("")) ? 0 : -1;
+                index = source.equals(StringHelper.getString("")) ? 0 : -1;
                 break;
             case 94756344:
-                index = source.equals(StringHelper.decode("")) ? 2 : -1;
+                index = source.equals(StringHelper.getString("")) ? 2 : -1;
                 break;
             case 104264043:
-                index = source.equals(StringHelper.decode("")) ? 3 : -1;
+                index = source.equals(StringHelper.getString("")) ? 3 : -1;
                 break;
             default:
                 index = -1;
@@ -56,6 +56,6 @@ public class TextComponent extends ColorImageView {
             default:
                 return "";
         }
-        return StringHelper.decode(replaceVallue);
+        return StringHelper.getString(replaceVallue);
     }
 }

@@ -9,9 +9,9 @@ import com.kwad.sdk.core.report.ReportBase;
 import app.download.core.StringHelper;
 
 public final class CrashBlockReporter extends ReportBase {
-    public static String TAG = StringHelper.decrypt("");
+    public static String TAG = StringHelper.getString("");
 
     public CrashBlockReporter(@Nullable Context context, int i) {
-        super(context, StringHelper.decrypt(""), i, TAG);
+        super(context, StringHelper.getString(""), i, TAG);
     }
 }

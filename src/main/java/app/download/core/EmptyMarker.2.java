@@ -1,3 +1,0 @@
-package app.download.core;
-
-public class EmptyMarker {}

@@ -1,6 +1,0 @@
-package app.download.core;
-
-public interface Logger3
-        extends ActivityProvider {
-
-}

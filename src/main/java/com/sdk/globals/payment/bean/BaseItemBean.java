@@ -1,0 +1,8 @@
+package com.sdk.globals.payment.bean;
+
+/**
+ * A list item that tells its view type
+ */
+public interface BaseItemBean {
+    int getItemType();
+}

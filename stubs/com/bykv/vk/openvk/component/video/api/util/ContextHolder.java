@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's ContextHolder: called members only, plain values (no ad, no fill).
+package com.bykv.vk.openvk.component.video.api.util;
+
+public class ContextHolder {
+    public void init(android.content.Context p0) {}
+}

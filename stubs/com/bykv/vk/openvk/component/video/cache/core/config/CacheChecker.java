@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's CacheChecker: called members only, plain values (no ad, no fill).
+package com.bykv.vk.openvk.component.video.cache.core.config;
+
+public class CacheChecker {
+    public java.lang.Object cacheDir;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's ProxyUtils: called members only, plain values (no ad, no fill).
+package com.bykv.vk.openvk.component.video.cache3;
+
+public class ProxyUtils {
+    public static void setAddress(java.lang.String p0, int p1) {}
+}

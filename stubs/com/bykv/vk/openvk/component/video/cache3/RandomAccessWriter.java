@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's RandomAccessWriter: called members only, plain values (no ad, no fill).
+package com.bykv.vk.openvk.component.video.cache3;
+
+public class RandomAccessWriter {
+    public RandomAccessWriter(java.io.File p0, java.lang.String p1) {}
+    public RandomAccessWriter() {}
+    public void close() {}
+    public java.lang.Object read(byte[] p0) { return null; }
+    public void seek(long p0) {}
+    public void write(byte[] p0, int p1, int p2) {}
+    public static class WriteException {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's VideoCacheManager: called members only, plain values (no ad, no fill).
+package com.bykv.vk.openvk.component.video.impl;
+
+public class VideoCacheManager {
+    public static void release() {}
+}

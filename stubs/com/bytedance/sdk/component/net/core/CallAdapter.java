@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's CallAdapter: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.component.net.core;
+
+public class CallAdapter {
+    public java.lang.Object newCall(com.bytedance.sdk.component.net.core.Request2 p0) { return null; }
+    public java.lang.Object newCall(java.lang.Object p0) { return null; }
+    public static class CallAdapterFactory {
+        public CallAdapterFactory(java.lang.String p0) {}
+        public CallAdapterFactory() {}
+        public com.bytedance.sdk.component.net.core.CallAdapter build() { return null; }
+        public java.lang.Object connectTimeout(java.lang.Object p0, java.util.concurrent.TimeUnit p1) { return null; }
+    }
+}

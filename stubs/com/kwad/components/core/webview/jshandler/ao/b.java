@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's model b: fields its parsers read and write
+package com.kwad.components.core.webview.jshandler.ao;
+
+import com.kwad.sdk.core.response.json.JsonParsable;
+
+public class b extends JsonParsable {
+    public long creativeId;
+}

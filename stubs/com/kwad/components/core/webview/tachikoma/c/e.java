@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's model e: fields its parsers read and write
+package com.kwad.components.core.webview.tachikoma.c;
+
+import com.kwad.sdk.core.response.json.JsonParsable;
+
+public class e extends JsonParsable {
+    public int height;
+}

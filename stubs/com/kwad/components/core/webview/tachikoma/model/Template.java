@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's model Template: fields its parsers read and write
+package com.kwad.components.core.webview.tachikoma.model;
+
+import com.kwad.sdk.core.response.json.JsonParsable;
+
+public class Template extends JsonParsable {
+    public String templateId;
+}

@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK's accessors of an ad template's ad info
+package com.kwad.sdk.core.response.storage;
+
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+public final class AdInfoHelper {
+    private AdInfoHelper() {
+    }
+
+    public static AdInfo getAdInfo(AdTemplate adTemplate) {
+        if (adTemplate != null && adTemplate.adInfoList != null && !adTemplate.adInfoList.isEmpty()) {
+            return adTemplate.adInfoList.get(0);
+        }
+        return new AdInfo();
+    }
+}

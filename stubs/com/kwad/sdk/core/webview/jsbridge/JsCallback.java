@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's web bridge callback: hands a handler's answer back to the page
+package com.kwad.sdk.core.webview.jsbridge;
+
+import com.kwad.sdk.core.JsonModel;
+
+public interface JsCallback {
+    void onSuccess(JsonModel data);
+
+    void onError(int code, String message);
+
+    void invoke(JsonModel data);
+}

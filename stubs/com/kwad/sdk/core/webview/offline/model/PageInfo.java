@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's model PageInfo: fields its parsers read and write
+package com.kwad.sdk.core.webview.offline.model;
+
+import com.kwad.sdk.core.response.json.JsonParsable;
+
+public class PageInfo extends JsonParsable {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's web bridge handler: answers the page's calls under its key
+package com.kwad.sdk.core.webview.result;
+
+import androidx.annotation.NonNull;
+
+public interface JsHandler {
+    @NonNull
+    String getKey();
+
+    void handleJsCall(String params, @NonNull JsCallback callback);
+
+    void onDestroy();
+}

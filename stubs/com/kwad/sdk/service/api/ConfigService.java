@@ -1,0 +1,22 @@
+// Stand-in for the ad SDK's config service: the values that its callers read
+package com.kwad.sdk.service.api;
+
+import org.json.JSONObject;
+
+import java.util.function.Function;
+
+public interface ConfigService {
+    int getAdInstallMode();
+
+    boolean isAdInstallEnabled();
+
+    String getConfigString();
+
+    String getRetryConfigJson();
+
+    boolean isSampleConfigEnabled();
+
+    boolean isThresholdConfigEnabled();
+
+    <T> T getAppConfigData(T defaultValue, Function<JSONObject, T> extractor);
+}
