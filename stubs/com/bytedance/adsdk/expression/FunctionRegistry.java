@@ -2,5 +2,5 @@
 package com.bytedance.adsdk.expression;
 
 public class FunctionRegistry {
-    public static java.lang.Object get(java.lang.String p0) { return null; }
+    public static int get(java.lang.String p0) { return 0; }
 }

@@ -2,8 +2,11 @@
 package com.bytedance.pangle.log;
 
 public class ZeusLogger {
-    public static void d(java.lang.String p0, java.lang.String p1) {}
+    public static java.lang.Object d(java.lang.String p0, java.lang.String p1) { return null; }
     public static void errReport(java.lang.String p0, java.lang.String p1) {}
     public static void errReport(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) {}
+    public static void i(java.lang.String p0, java.lang.String p1) {}
+    public static boolean isDebug() { return false; }
     public static void w(java.lang.String p0, java.lang.String p1) {}
+    public static void w(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) {}
 }

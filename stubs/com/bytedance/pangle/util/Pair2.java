@@ -3,7 +3,7 @@ package com.bytedance.pangle.util;
 
 public class Pair2<T0, T1> {
     public java.lang.String first;
-    public java.lang.Object second;
+    public byte[] second;
     public Pair2(int p0, byte[] p1) {}
     public Pair2() {}
 }

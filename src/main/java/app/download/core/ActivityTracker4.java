@@ -31,7 +31,7 @@ public final class ActivityTracker4 {
     public final Context getContext() {
         Context it = appContext;
         if (it == null) {
-            KotlinChecks.throwUninitializedProperty(KeyResolver.decode(StringHelper.getString("")));
+            KotlinChecks.throwUninitializedProperty(StringHelper.getString(StringHelper.getString("")));
             throw null;
         }
         return it;
@@ -61,7 +61,7 @@ public final class ActivityTracker4 {
             } else {
                 context = appContext;
                 if (context == null) {
-                    KotlinChecks.throwUninitializedProperty(KeyResolver.decode(StringHelper.getString("")));
+                    KotlinChecks.throwUninitializedProperty(StringHelper.getString(StringHelper.getString("")));
                     throw null;
                 }
             }
@@ -87,26 +87,26 @@ public final class ActivityTracker4 {
      */
     @JvmStatic
     public static final void init(@NotNull Context context) {
-        KotlinChecks.checkArgumentNotNull(context, KeyResolver.decode(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(context, StringHelper.getString(StringHelper.getString("")));
         appContext = context;
         Context applicationContext = context.getApplicationContext();
         if (applicationContext == null) {
-            throw new TypeMismatchException(KeyResolver.decode(StringHelper.getString("")));
+            throw new TypeMismatchException(StringHelper.getString(StringHelper.getString("")));
         } else {
             ((Application)applicationContext).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle savedInstanceState) {
-                    KotlinChecks.checkArgumentNotNull(activity, KeyResolver.decode(StringHelper.getString("")));
+                    KotlinChecks.checkArgumentNotNull(activity, StringHelper.getString(StringHelper.getString("")));
                     synchronized (ActivityTracker4.class) {
                         ActivityTracker4.createdActivity = activity;
                     }
                 }
 
                 public void onActivityStarted(@NotNull Activity activity) {
-                    KotlinChecks.checkArgumentNotNull(activity, KeyResolver.decode(StringHelper.getString("")));
+                    KotlinChecks.checkArgumentNotNull(activity, StringHelper.getString(StringHelper.getString("")));
                 }
 
                 public void onActivityResumed(@NotNull Activity activity) {
-                    KotlinChecks.checkArgumentNotNull(activity, KeyResolver.decode(StringHelper.getString("")));
+                    KotlinChecks.checkArgumentNotNull(activity, StringHelper.getString(StringHelper.getString("")));
                     synchronized (ActivityTracker4.class) {
                         ActivityTracker4.resumedActivity = activity;
                     }
@@ -115,20 +115,20 @@ public final class ActivityTracker4 {
                 }
 
                 public void onActivityPaused(@NotNull Activity activity) {
-                    KotlinChecks.checkArgumentNotNull(activity, KeyResolver.decode(StringHelper.getString("")));
+                    KotlinChecks.checkArgumentNotNull(activity, StringHelper.getString(StringHelper.getString("")));
                 }
 
                 public void onActivityStopped(@NotNull Activity activity) {
-                    KotlinChecks.checkArgumentNotNull(activity, KeyResolver.decode(StringHelper.getString("")));
+                    KotlinChecks.checkArgumentNotNull(activity, StringHelper.getString(StringHelper.getString("")));
                 }
 
                 public void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
-                    KotlinChecks.checkArgumentNotNull(activity, KeyResolver.decode(StringHelper.getString("")));
-                    KotlinChecks.checkArgumentNotNull(outState, KeyResolver.decode(StringHelper.getString("")));
+                    KotlinChecks.checkArgumentNotNull(activity, StringHelper.getString(StringHelper.getString("")));
+                    KotlinChecks.checkArgumentNotNull(outState, StringHelper.getString(StringHelper.getString("")));
                 }
 
                 public void onActivityDestroyed(@NotNull Activity activity) {
-                    KotlinChecks.checkArgumentNotNull(activity, KeyResolver.decode(StringHelper.getString("")));
+                    KotlinChecks.checkArgumentNotNull(activity, StringHelper.getString(StringHelper.getString("")));
                 }
             });
         }

@@ -15,7 +15,7 @@ public final class AdSlotLoader {
       AdProvider configManager = AdManager.getCachedConfig();
       String token;
       if (configManager != null) {
-         token = configManager.getKey(KeyResolver.resolve(StringHelper.getString("")));
+         token = configManager.getKey(StringHelper.getString(StringHelper.getString("")));
       } else {
          token = null;
       }
@@ -39,11 +39,11 @@ public final class AdSlotLoader {
             return loadSlot(context, info, nextIndex, callback);
          } else {
             if (callback != null) {
-               callback.onError(StringUtils.newBuilderWithString(slotId).append(KeyResolver.resolve(StringHelper.getString(""))).toString());
+               callback.onError(StringUtils.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
             }
-            AdLogger.debug(KeyResolver.resolve(StringHelper.getString("")) + slotId);
-            DebugLog.log(KeyResolver.resolve(StringHelper.getString("")) + slotId);
-            AdEventReporter.reportSlotFailed(slotId, KeyResolver.resolve(StringHelper.getString("")));
+            AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId);
+            DebugLog.log(StringHelper.getString(StringHelper.getString("")) + slotId);
+            AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
             return false;
          }
       }
@@ -51,15 +51,15 @@ public final class AdSlotLoader {
       String channelName = sequenceFlow.name;
       if (TextUtils.isEmpty(channelName)) {
          if (callback != null) {
-            callback.onError(StringUtils.newBuilderWithString(slotId).append(KeyResolver.resolve(StringHelper.getString(""))).toString());
+            callback.onError(StringUtils.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
          }
-         AdLogger.debug(KeyResolver.resolve(StringHelper.getString("")) + slotId + KeyResolver.resolve(StringHelper.getString("")) + index);
+         AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
 
-         DebugLog.log(KeyResolver.resolve(StringHelper.getString("")) + slotId + KeyResolver.resolve(StringHelper.getString("")));
-         AdEventReporter.reportSlotFailed(slotId, KeyResolver.resolve(StringHelper.getString("")));
+         DebugLog.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")));
+         AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
          return false;
       } else {
-         AdLogger.debug(KeyResolver.resolve(StringHelper.getString("")) + slotId + KeyResolver.resolve(StringHelper.getString("")) + channelName + KeyResolver.resolve(StringHelper.getString("")) + index);
+         AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + channelName + StringHelper.getString(StringHelper.getString("")) + index);
          AdLoader adLoader = null;
          if (KotlinChecks.areEqual(AdConfig.AdSlot1.mName, channelName)) {
             if (slotId == null) {
@@ -82,11 +82,11 @@ public final class AdSlotLoader {
          }
 
          if (adLoader == null) {
-            AdLogger.debug(KeyResolver.resolve(StringHelper.getString("")) + slotId + KeyResolver.resolve(StringHelper.getString("")) + index);
-            DebugLog.log(KeyResolver.resolve(StringHelper.getString("")) + slotId + KeyResolver.resolve(StringHelper.getString("")) + channelName);
+            AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
+            DebugLog.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + channelName);
             return loadSlot(context, info, index + 1, callback);
          } else if (!AdRules.canLoadSlot(slotId, index, sequenceFlow.getLimit())) {
-            AdLogger.debug(KeyResolver.resolve(StringHelper.getString("")) + slotId + KeyResolver.resolve(StringHelper.getString("")) + index);
+            AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
             return loadSlot(context, info, index + 1, callback);
          } else if (!AdRules.canShowSlot(token, sequenceFlow.getToken(), slotId, index)) {
             return loadSlot(context, info, index + 1, callback);
@@ -95,7 +95,7 @@ public final class AdSlotLoader {
                adLoader.bind(new AdLoader.AdLoadListener() {
                   @Override
                   public void onAdShown() {
-                     AdLogger.debug(KeyResolver.resolve(StringHelper.getString("")) + slotId + KeyResolver.resolve(StringHelper.getString("")) + channelName);
+                     AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + channelName);
                      if (callback == null) {
                         KotlinChecks.throwJavaNpe();
                         throw null;
@@ -106,7 +106,7 @@ public final class AdSlotLoader {
 
                   @Override
                   public void onAdClosed() {
-                     AdLogger.debug(KeyResolver.resolve(StringHelper.getString("")) + slotId + KeyResolver.resolve(StringHelper.getString("")) + channelName);
+                     AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + channelName);
                      if (callback == null) {
                         KotlinChecks.throwJavaNpe();
                         throw null;
@@ -117,7 +117,7 @@ public final class AdSlotLoader {
 
                   @Override
                   public void onAdClicked() {
-                     AdLogger.debug(KeyResolver.resolve(StringHelper.getString("")) + slotId + KeyResolver.resolve(StringHelper.getString("")) + channelName);
+                     AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + channelName);
                      if (callback == null) {
                         KotlinChecks.throwJavaNpe();
                         throw null;
@@ -128,9 +128,9 @@ public final class AdSlotLoader {
 
                   @Override
                   public void onError(@NotNull String error) {
-                     KotlinChecks.checkArgumentNotNull(error, KeyResolver.resolve(StringHelper.getString("")));
-                     AdLogger.debug(KeyResolver.resolve(StringHelper.getString("")) + error + KeyResolver.resolve(StringHelper.getString("")) + channelName);
-                     DebugLog.log(KeyResolver.resolve(StringHelper.getString("")) + error + KeyResolver.resolve(StringHelper.getString("")) + slotId + KeyResolver.resolve(StringHelper.getString("")) + index);
+                     KotlinChecks.checkArgumentNotNull(error, StringHelper.getString(StringHelper.getString("")));
+                     AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + error + StringHelper.getString(StringHelper.getString("")) + channelName);
+                     DebugLog.log(StringHelper.getString(StringHelper.getString("")) + error + StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
                      // 当前渠道失败，继续尝试下一个渠道
                      loadSlot(context, info, index + 1, callback);
                   }
@@ -138,7 +138,7 @@ public final class AdSlotLoader {
             } catch (Exception e) {
                e.printStackTrace();
                AdLogger.error("" + e.getMessage());
-               DebugLog.log(KeyResolver.resolve(StringHelper.getString("")) + e + KeyResolver.resolve(StringHelper.getString("")) + slotId + KeyResolver.resolve(StringHelper.getString("")) + index);
+               DebugLog.log(StringHelper.getString(StringHelper.getString("")) + e + StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
                e.getMessage();
                AdEventReporter.reportChannelException(slotId, channelName);
                loadSlot(context, info, index + 1, callback);
@@ -154,32 +154,32 @@ public final class AdSlotLoader {
       AdEventReporter.reportSlotRequest(slotId);
       if (configManager == null) {
          if (callback != null) {
-            callback.onError(StringUtils.newBuilderWithString(slotId).append(KeyResolver.resolve(StringHelper.getString(""))).toString());
+            callback.onError(StringUtils.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
          }
 
-         AdLogger.debug(KeyResolver.resolve(StringHelper.getString("")));
-         DebugLog.log(KeyResolver.resolve(StringHelper.getString("")));
-         AdEventReporter.reportSlotFailed(slotId, KeyResolver.resolve(StringHelper.getString("")));
+         AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
+         DebugLog.log(StringHelper.getString(StringHelper.getString("")));
+         AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
          return false;
       } else {
          AdProvider.AdSlotInfo info = configManager.getSlot(slotId);
          if (info == null) {
             if (callback != null) {
-               callback.onError(StringUtils.newBuilderWithString(slotId).append(KeyResolver.resolve(StringHelper.getString(""))).toString());
+               callback.onError(StringUtils.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
             }
-            AdLogger.debug(KeyResolver.resolve(StringHelper.getString("")));
+            AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
 
-            DebugLog.log(KeyResolver.resolve(StringHelper.getString("")) + slotId);
-            AdEventReporter.reportSlotFailed(slotId, KeyResolver.resolve(StringHelper.getString("")));
+            DebugLog.log(StringHelper.getString(StringHelper.getString("")) + slotId);
+            AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
             return false;
          } else if (!info.isSlotEnable) {
             if (callback != null) {
-               callback.onError(StringUtils.newBuilderWithString(slotId).append(KeyResolver.resolve(StringHelper.getString(""))).toString());
+               callback.onError(StringUtils.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
             }
-            AdLogger.debug(KeyResolver.resolve(StringHelper.getString("")) + slotId);
+            AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId);
 
-            DebugLog.log(KeyResolver.resolve(StringHelper.getString("")) + slotId + KeyResolver.resolve(StringHelper.getString("")));
-            AdEventReporter.reportSlotFailed(slotId, KeyResolver.resolve(StringHelper.getString("")));
+            DebugLog.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")));
+            AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
             return false;
          } else {
             List flows = info.mSequenceFlow;
@@ -190,12 +190,12 @@ public final class AdSlotLoader {
 
             if (flows.isEmpty()) {
                if (callback != null) {
-                  callback.onError(StringUtils.newBuilderWithString(slotId).append(KeyResolver.resolve(StringHelper.getString(""))).toString());
+                  callback.onError(StringUtils.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
                }
 
-               AdLogger.debug(KeyResolver.resolve(StringHelper.getString("")));
-               DebugLog.log(KeyResolver.resolve(StringHelper.getString("")) + slotId + KeyResolver.resolve(StringHelper.getString("")));
-               AdEventReporter.reportSlotFailed(slotId, KeyResolver.resolve(StringHelper.getString("")));
+               AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
+               DebugLog.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")));
+               AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
                return false;
             } else {
                return loadSlot(context, info, 0, callback);

@@ -99,8 +99,8 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
                     };
             CommonTipsDialog dialog = new CommonTipsDialog(activity);
             dialog.titleView.setText(title);
-            dialog.messageView.setText(message);
-            dialog.clickListener = listener;
+            dialog.contentTextView.setText(message);
+            dialog.listener = listener;
             dialog.show();
             return;
         }

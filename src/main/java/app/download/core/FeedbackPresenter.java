@@ -128,22 +128,22 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
 
             Prefs.openImagePicker(this.getActivity(), index);
         } else {
-            ConfirmDialog.Listener listener = new ConfirmDialog.Listener() {
+            CommonTipsDialog.ClickListener listener = new CommonTipsDialog.ClickListener() {
                 @Override
-                public void onCancel() {
+                public void onLeftClick() {
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onRightClick() {
                     AdUtils.requestPermission(FeedbackPresenter.this.getActivity(), StringHelper.getString(""), StringHelper.getString(""), null);
                 }
             };
             Activity activity = this.getActivity();
             String title = StringHelper.getString("");
             String content = StringHelper.getString("");
-            ConfirmDialog dialog = new ConfirmDialog(activity);
+            CommonTipsDialog dialog = new CommonTipsDialog(activity);
             dialog.titleView.setText(title);
-            dialog.messageView.setText(content);
+            dialog.contentTextView.setText(content);
             dialog.listener = listener;
             dialog.show();
         }

@@ -89,7 +89,7 @@ public class OaidServiceClient {
             AdServiceInterface currentService = service;
             String pkg = packageName;
             String digest = signatureDigest;
-            AdServiceInterface.Stub.Proxy proxy = (AdServiceInterface.Stub.Proxy) currentService;
+            AdServiceInterface.Stub.Proxy2 proxy = (AdServiceInterface.Stub.Proxy2) currentService;
             if (proxy == null) {
                 throw null;
             }

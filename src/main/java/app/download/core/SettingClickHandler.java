@@ -4,7 +4,7 @@ import com.dl.leidian.loud.speaker.setting.ui.SettingActivity;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class SettingClickHandler implements SettingEvents.Listener {
+public final class SettingClickHandler implements CommonTipsDialog.ClickListener {
     public final SettingActivity activity;
 
     public SettingClickHandler(SettingActivity activity) {
@@ -12,11 +12,11 @@ public final class SettingClickHandler implements SettingEvents.Listener {
     }
 
     @Override
-    public void onCancel() {
+    public void onLeftClick() {
     }
 
     @Override
-    public void onConfirm() {
+    public void onRightClick() {
         activity.navigate(StringHelper.getString("") , false);
 
         UserSession.checkLogin(new LoginCallback() {

@@ -20,17 +20,17 @@ public final class SplashAdLoader3 extends AdLoader {
 
     public SplashAdLoader3(@Nullable Context context, @Nullable AdProvider.AdConfig config, @NotNull String sceneKey) {
         super(context, config);
-        KotlinChecks.checkArgumentNotNull(sceneKey, KeyResolver.decode(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(sceneKey, StringHelper.getString(StringHelper.getString("")));
         this.sceneKey = sceneKey;
     }
 
     @Override
     public void bind(@NotNull AdLoader.AdLoadListener listener, int timeoutMillis) {
-        KotlinChecks.checkArgumentNotNull(listener, KeyResolver.decode(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(listener, StringHelper.getString(StringHelper.getString("")));
         if (!RewardAdManager.getInstance().isInitialized()) {
             RewardAdManager rewardManager = RewardAdManager.getInstance();
             rewardManager.init(AdManager.getCachedConfig());
-            ((AdRequestCallback) listener).onError(KeyResolver.decode(StringHelper.getString("")));
+            ((AdRequestCallback) listener).onError(StringHelper.getString(StringHelper.getString("")));
             return;
         }
 
@@ -43,7 +43,7 @@ public final class SplashAdLoader3 extends AdLoader {
         }
 
         if (posId == 0L) {
-            ((AdRequestCallback) listener).onError(KeyResolver.decode(StringHelper.getString("")));
+            ((AdRequestCallback) listener).onError(StringHelper.getString(StringHelper.getString("")));
             return;
         }
 
@@ -58,16 +58,16 @@ public final class SplashAdLoader3 extends AdLoader {
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int errorCode, @NotNull String msg) {
-                KotlinChecks.checkArgumentNotNull(msg, KeyResolver.decode(StringHelper.getString("")));
-                FileLogger$generateReport.append(KeyResolver.decode(StringHelper.getString("")) + errorCode + KeyResolver.decode(StringHelper.getString("")) + msg);
+                KotlinChecks.checkArgumentNotNull(msg, StringHelper.getString(StringHelper.getString("")));
+                FileLogger$generateReport.append(StringHelper.getString(StringHelper.getString("")) + errorCode + StringHelper.getString(StringHelper.getString("")) + msg);
                 String failedSceneKey = sceneKey;
                 String.valueOf(errorCode);
                 AdEventReporter.reportLoadFail(failedSceneKey, AdPlatform.KUAISHOU.mName);
                 Locale locale = Locale.US;
-                KotlinChecks.checkStateNotNull(locale, KeyResolver.decode(StringHelper.getString("")));
-                String errorMsg = String.format(locale, KeyResolver.decode(StringHelper.getString("")),
+                KotlinChecks.checkStateNotNull(locale, StringHelper.getString(StringHelper.getString("")));
+                String errorMsg = String.format(locale, StringHelper.getString(StringHelper.getString("")),
                         Arrays.copyOf(new Object[]{errorCode, msg}, 2));
-                KotlinChecks.checkStateNotNull(errorMsg, KeyResolver.decode(StringHelper.getString("")));
+                KotlinChecks.checkStateNotNull(errorMsg, StringHelper.getString(StringHelper.getString("")));
                 ((AdRequestCallback) listener).onError(errorMsg);
             }
 
@@ -78,30 +78,30 @@ public final class SplashAdLoader3 extends AdLoader {
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
                 if (ad == null) {
-                    KeyResolver.decode(StringHelper.getString(""));
+                    StringHelper.getString(StringHelper.getString(""));
                     AdEventReporter.reportLoadFail(sceneKey, AdPlatform.KUAISHOU.mName);
-                    FileLogger$generateReport.append(KeyResolver.decode(StringHelper.getString("")));
-                    ((AdRequestCallback) listener).onError(KeyResolver.decode(StringHelper.getString("")));
+                    FileLogger$generateReport.append(StringHelper.getString(StringHelper.getString("")));
+                    ((AdRequestCallback) listener).onError(StringHelper.getString(StringHelper.getString("")));
                 } else {
                     splashView = ad.getView(context, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                         @Override
                         public void onAdShowStart() {
                             AdEventReporter.reportShow(sceneKey, AdPlatform.KUAISHOU.mName);
-                            FileLogger$generateReport.append(KeyResolver.decode(StringHelper.getString("")));
+                            FileLogger$generateReport.append(StringHelper.getString(StringHelper.getString("")));
                         }
 
                         @Override
                         public void onAdShowError(int i, @NotNull String msg) {
-                            KotlinChecks.checkArgumentNotNull(msg, KeyResolver.decode(StringHelper.getString("")));
-                            FileLogger$generateReport.append(KeyResolver.decode(StringHelper.getString("")) + i + KeyResolver.decode(StringHelper.getString("")) + msg);
+                            KotlinChecks.checkArgumentNotNull(msg, StringHelper.getString(StringHelper.getString("")));
+                            FileLogger$generateReport.append(StringHelper.getString(StringHelper.getString("")) + i + StringHelper.getString(StringHelper.getString("")) + msg);
 
                             AdLoader.AdLoadListener adLoadListener = listener;
                             Locale locale = Locale.US;
-                            KotlinChecks.checkStateNotNull(locale, KeyResolver.decode(StringHelper.getString("")));
-                            String str = KeyResolver.decode(StringHelper.getString(""));
+                            KotlinChecks.checkStateNotNull(locale, StringHelper.getString(StringHelper.getString("")));
+                            String str = StringHelper.getString(StringHelper.getString(""));
                             Object[] args = Arrays.copyOf(new Object[]{i, msg}, 2);
                             String result = String.format(locale, str, args);
-                            KotlinChecks.checkStateNotNull(result, KeyResolver.decode(StringHelper.getString("")));
+                            KotlinChecks.checkStateNotNull(result, StringHelper.getString(StringHelper.getString("")));
                             ((AdRequestCallback) adLoadListener).onError(result);
                         }
 

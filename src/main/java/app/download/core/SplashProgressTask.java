@@ -16,7 +16,7 @@ public final class SplashProgressTask extends CountdownTask {
     @Override
     public void onTick(long tickRemaining) {
         ++counter.element;
-        ProgressBar pb = (ProgressBar) activity.getViewById(R.id.act_main_pb);
+        ProgressBar pb = (ProgressBar) activity.findViewById(R.id.act_main_pb);
         if (pb != null) {
             pb.setProgress(counter.element);
         }

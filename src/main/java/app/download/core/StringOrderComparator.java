@@ -9,6 +9,6 @@ public class StringOrderComparator implements Comparator {
         return ((String)obj1).compareTo((String)obj2);
     }
 
-    public StringOrderComparator(ParameterSorter sorter) {
+    public StringOrderComparator(HeaderConfig sorter) {
     }
 }

@@ -206,7 +206,7 @@ public class UiStringHelper {
     }
 
     public static void appendEncodedString(String encodedKey, StringBuilder sb, String suffix) {
-        sb.append(KeyResolver.resolve(StringHelper.getString(encodedKey)));
+        sb.append(StringHelper.getString(StringHelper.getString(encodedKey)));
         sb.append(suffix);
     }
 

@@ -2,7 +2,7 @@ package app.download.core;
 
 import com.dl.leidian.loud.speaker.setting.ui.UnRegisterAccountActivity;
 
-public final class UnregisterConfirmCallback implements ConfirmDialog.Listener {
+public final class UnregisterConfirmCallback implements CommonTipsDialog.ClickListener {
     public final UnRegisterAccountActivity activity;
 
     public UnregisterConfirmCallback(UnRegisterAccountActivity activity) {
@@ -10,11 +10,11 @@ public final class UnregisterConfirmCallback implements ConfirmDialog.Listener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onRightClick() {
         UnRegisterAccountActivity.doUnregister(activity);
     }
 
     @Override
-    public void onCancel() {
+    public void onLeftClick() {
     }
 }

@@ -1,5 +1,9 @@
 package app.download.core;
 
+import android.app.Activity;
+
+import com.dl.leidian.loud.speaker.ui.act.VoiceVipGuideActivity;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -183,5 +187,15 @@ public class UserSession {
      */
     public static void clearUserInfo() {
         saveUserInfo(null, StringHelper.getString(""));
+    }
+
+    /**
+     * Opens the VIP page from an entry such as the VIP guide banner.
+     */
+    public static void openLink(String from) {
+        Activity activity = ActivityTracker4.getResumedActivity();
+        if (activity != null) {
+            VoiceVipGuideActivity.launch(activity);
+        }
     }
 }

@@ -2,8 +2,10 @@
 package com.bytedance.sdk.component.threadpool;
 
 public class NamedTask {
+    public java.lang.Object MultiProcessAidl;
     public NamedTask(java.lang.String p0) {}
     public NamedTask(java.lang.String p0, int p1) {}
     public NamedTask() {}
+    public java.lang.Object getAdScene() { return null; }
     public void run() {}
 }

@@ -33,6 +33,7 @@ import com.gyf.immersionbar.ImmersionBar
  */
 abstract class BaseActivity : FragmentActivity(), BaseView {
 
+    @JvmField
     var presenter: ActivityHolder<*>? = null
     var pageName: String? = null
     var unbinder: Unbinder? = null

@@ -33,7 +33,7 @@ class AdSmartManager(
         val pos = flowSize - flow!!.cursor - 1
         // 当前位置不是正在统计的flow，不记录
         if (position != pos) {
-            StringHelper.getString(KeyResolver.resolve(""))
+            StringHelper.getString(StringHelper.getString(""))
             AnalyticsEvents.onPositionMismatch()
             return
         }
@@ -70,7 +70,7 @@ class AdSmartManager(
             }
         }
         val logMsg = String.format(
-            StringHelper.getString(KeyResolver.resolve("")),
+            StringHelper.getString(StringHelper.getString("")),
             flow.slotId, flow.cursor, flow.count,
             flow.success, Integer.toBinaryString(flow.status)
         )
@@ -78,7 +78,7 @@ class AdSmartManager(
         if (changed) {
             pos.toString()
             flow.success.toString()
-            StringHelper.getString(KeyResolver.resolve(""))
+            StringHelper.getString(StringHelper.getString(""))
             AnalyticsEvents.onCursorChanged()
         }
         PrefsObjectStore.put(slotId, flow)

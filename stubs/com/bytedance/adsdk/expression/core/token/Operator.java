@@ -2,18 +2,18 @@
 package com.bytedance.adsdk.expression.core.token;
 
 public class Operator {
-    public static java.lang.Object ADD;
-    public static java.lang.Object AND;
-    public static java.lang.Object DIVIDE;
-    public static java.lang.Object EQUAL;
-    public static java.lang.Object GREATER_THAN;
-    public static java.lang.Object LESS_EQUAL;
-    public static java.lang.Object MODULO;
-    public static java.lang.Object MULTIPLY;
-    public static java.lang.Object NOT_EQUAL;
-    public static java.lang.Object NOT_GREATER_THAN;
-    public static java.lang.Object OR;
-    public static java.lang.Object POWER;
-    public static java.lang.Object SUBTRACT;
+    public static com.bytedance.adsdk.expression.core.token.Operator ADD;
+    public static com.bytedance.adsdk.expression.core.token.Operator AND;
+    public static com.bytedance.adsdk.expression.core.token.Operator DIVIDE;
+    public static com.bytedance.adsdk.expression.core.token.Operator EQUAL;
+    public static com.bytedance.adsdk.expression.core.token.Operator GREATER_THAN;
+    public static com.bytedance.adsdk.expression.core.token.Operator LESS_EQUAL;
+    public static com.bytedance.adsdk.expression.core.token.Operator MODULO;
+    public static com.bytedance.adsdk.expression.core.token.Operator MULTIPLY;
+    public static com.bytedance.adsdk.expression.core.token.Operator NOT_EQUAL;
+    public static com.bytedance.adsdk.expression.core.token.Operator NOT_GREATER_THAN;
+    public static com.bytedance.adsdk.expression.core.token.Operator OR;
+    public static com.bytedance.adsdk.expression.core.token.Operator POWER;
+    public static com.bytedance.adsdk.expression.core.token.Operator SUBTRACT;
     public java.lang.String getSymbol() { return null; }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.net.client;
 
 public class Headers2 {
-    public java.lang.Object name(int p0) { return null; }
+    public byte[] name(int p0) { return null; }
     public int size() { return 0; }
-    public java.lang.Object value(int p0) { return null; }
+    public java.lang.String value(int p0) { return null; }
 }

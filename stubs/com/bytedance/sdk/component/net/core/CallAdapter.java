@@ -2,8 +2,12 @@
 package com.bytedance.sdk.component.net.core;
 
 public class CallAdapter {
-    public java.lang.Object newCall(com.bytedance.sdk.component.net.core.Request2 p0) { return null; }
+    public com.bytedance.sdk.component.net.core.CallAdapter.Call newCall(com.bytedance.sdk.component.net.core.Request2 p0) { return null; }
     public java.lang.Object newCall(java.lang.Object p0) { return null; }
+    public static class Call {
+        public void enqueue(com.bytedance.sdk.component.net.core.Callback2 p0) {}
+        public static com.bytedance.sdk.component.net.client.Response2 execute() { return null; }
+    }
     public static class CallAdapterFactory {
         public CallAdapterFactory(java.lang.String p0) {}
         public CallAdapterFactory() {}

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.net.core;
 public class Response2 {
     public com.bytedance.sdk.component.net.core.ResponseBody2 body() { return null; }
     public void close() {}
-    public java.lang.Object code() { return null; }
+    public int code() { return 0; }
     public boolean isSuccessful() { return false; }
-    public java.lang.Object message() { return null; }
+    public int message() { return 0; }
 }

@@ -3,6 +3,7 @@ package com.bytedance.sdk.component.net.core;
 
 public class ResponseBody2 {
     public java.io.InputStream byteStream() { return null; }
+    public byte[] bytes() { return null; }
     public void close() {}
-    public java.lang.String contentLength() { return null; }
+    public long contentLength() { return 0; }
 }

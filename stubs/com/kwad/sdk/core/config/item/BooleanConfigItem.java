@@ -5,6 +5,10 @@ public class BooleanConfigItem {
     private final String key;
     private boolean value;
 
+    public BooleanConfigItem(String key) {
+        this(key, false);
+    }
+
     public BooleanConfigItem(String key, boolean defaultValue) {
         this.key = key;
         this.value = defaultValue;

@@ -17,7 +17,7 @@ import com.kwad.sdk.utils.Md5Utils;
 import java.io.File;
 import java.io.IOException;
 
-import app.download.core.bc0;
+import app.download.core.StringHelper;
 
 /**
  * 插件文件的存储和版本管理Installer
@@ -94,9 +94,9 @@ public final class PluginFileStore implements PluginInstaller {
         if (TextUtils.equals(expectedMD5, Md5Utils.getFileMd5(installPath))) {
             return true;
         }
-        new StringBuilder(bc0.a(""))
+        new StringBuilder(StringHelper.getString(""))
                 .append(expectedMD5)
-                .append(bc0.a(""))
+                .append(StringHelper.getString(""))
                 .append(installPath);
         if (deleteOnError) {
             delete(installPath);
@@ -128,11 +128,11 @@ public final class PluginFileStore implements PluginInstaller {
 
         String targetPath = getInstallPath(pluginInfo);
         if (TextUtils.isEmpty(targetPath)) {
-            throw new PluginError.InstallError(bc0.a(""), 3006);
+            throw new PluginError.InstallError(StringHelper.getString(""), 3006);
         }
-        new StringBuilder(bc0.a(""))
+        new StringBuilder(StringHelper.getString(""))
                 .append(pluginInfo.getId())
-                .append(bc0.a(""))
+                .append(StringHelper.getString(""))
                 .append(targetPath);
 
         File target = new File(targetPath);
@@ -144,37 +144,37 @@ public final class PluginFileStore implements PluginInstaller {
         }
 
         String sourcePath = pluginInfo.getFilePath();
-        new StringBuilder(bc0.a(""))
+        new StringBuilder(StringHelper.getString(""))
                 .append(pluginInfo.getId())
-                .append(bc0.a(""))
+                .append(StringHelper.getString(""))
                 .append(sourcePath);
         File source = new File(sourcePath);
         if (!source.exists()) {
-            throw new PluginError.InstallError(bc0.a(""), 3001);
+            throw new PluginError.InstallError(StringHelper.getString(""), 3001);
         }
-        new StringBuilder(bc0.a("")).append(pluginInfo.getId());
+        new StringBuilder(StringHelper.getString("")).append(pluginInfo.getId());
         if (verifyFile(sourcePath, pluginInfo.getFileMd5(), true)) {
             if (source.renameTo(target)) {
-                new StringBuilder(bc0.a("")).append(pluginInfo.getId());
+                new StringBuilder(StringHelper.getString("")).append(pluginInfo.getId());
             } else {
                 try {
                     checkFreeSpace();
                 } catch (Throwable e) {
-                    PluginLog.error(bc0.a(""), e);
+                    PluginLog.error(StringHelper.getString(""), e);
                     throw new PluginError.InstallError(e, 3005);
                 }
                 try {
                     FileUtils.copyFile(source, target);
                     FileUtils.deleteRecursive(source);
                 } catch (Throwable e) {
-                    PluginLog.error(bc0.a(""), e);
+                    PluginLog.error(StringHelper.getString(""), e);
                     throw new PluginError.InstallError(e, 3004);
                 }
             }
         } else {
-            new StringBuilder(bc0.a("")).append(pluginInfo.getFileMd5()).append(" ").append(sourcePath);
+            new StringBuilder(StringHelper.getString("")).append(pluginInfo.getFileMd5()).append(" ").append(sourcePath);
             String msg = new StringBuilder()
-                    .append(bc0.a(""))
+                    .append(StringHelper.getString(""))
                     .append(pluginInfo.getFileMd5())
                     .append(" ")
                     .append(sourcePath)
@@ -236,7 +236,7 @@ public final class PluginFileStore implements PluginInstaller {
     @Override
     public void checkFreeSpace() throws IOException {
         if (pluginDir.getFreeSpace() < 10000000L) {
-            throw new IOException(bc0.a(""));
+            throw new IOException(StringHelper.getString(""));
         }
 
     }

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.download.core.bc0;
+import app.download.core.StringHelper;
 
 /**
  * 插件加载器
@@ -35,13 +35,13 @@ public final class PluginLoader implements PluginLoaderService {
   }
 
   public static void markCancelled(PluginEvent task) {
-    new StringBuilder(bc0.a("")).append(task.getState());
+    new StringBuilder(StringHelper.getString("")).append(task.getState());
     task.setState(8);
     task.getHost().getCallback().onPostInstall(task);
   }
 
   public static void markLoaded(PluginEvent task, PluginInfo pluginInfo) {
-    new StringBuilder(bc0.a("")).append(task.getState());
+    new StringBuilder(StringHelper.getString("")).append(task.getState());
     task.setState(5);
     task.getHost().getCallback().onLoaded(task, pluginInfo);
   }
@@ -53,25 +53,25 @@ public final class PluginLoader implements PluginLoaderService {
   }
 
   public static void markReady(PluginEvent task) {
-    new StringBuilder(bc0.a("")).append(task.getState());
+    new StringBuilder(StringHelper.getString("")).append(task.getState());
     task.setState(7);
     task.getHost().getCallback().onPreInstall(task);
   }
 
   public static void markFailed(PluginEvent task, PluginError error) {
-    new StringBuilder(bc0.a("")).append(task.getState());
+    new StringBuilder(StringHelper.getString("")).append(task.getState());
     task.setState(6);
     task.setError(error);
     task.getHost().getCallback().onFailed(task, error);
   }
 
   public static void notifyPrepared(PluginEvent task) {
-    new StringBuilder(bc0.a("")).append(task.getState());
+    new StringBuilder(StringHelper.getString("")).append(task.getState());
     task.getHost().getCallback().onPreLoad(task);
   }
 
   public static void markIdle(PluginEvent task) {
-    new StringBuilder(bc0.a("")).append(task.getState());
+    new StringBuilder(StringHelper.getString("")).append(task.getState());
     task.setState(0);
     task.getHost().getCallback().onCanceled(task);
   }
@@ -84,20 +84,20 @@ public final class PluginLoader implements PluginLoaderService {
     target = target.applyConfig(task.getRemoteConfig());
     final String sourcePath = target.getFilePath();
     File source = new File(sourcePath);
-    new StringBuilder(bc0.a(""))
+    new StringBuilder(StringHelper.getString(""))
         .append(task.getId())
-        .append(bc0.a(""))
+        .append(StringHelper.getString(""))
         .append(sourcePath);
     final PluginHost host = task.getHost();
     if (!source.exists()) {
-      throw new PluginError.LoadError(bc0.a(""), 3001);
+      throw new PluginError.LoadError(StringHelper.getString(""), 3001);
     }
 
     final String id = task.getId();
     final String version = task.getVersion();
     PluginInfo cache = getLoadedPlugin(id);
     if (cache != null) {
-      new StringBuilder(bc0.a("")).append(version);
+      new StringBuilder(StringHelper.getString("")).append(version);
       markCancelled(task);
       return cache;
     }
@@ -108,7 +108,7 @@ public final class PluginLoader implements PluginLoaderService {
     if (installed) {
       String installPath = host.getInstaller().getPluginPath(id, version);
       if (FileUtils.isFileValid(installPath)) {
-        new StringBuilder(bc0.a("")).append(id);
+        new StringBuilder(StringHelper.getString("")).append(id);
         target.setInstallPath(installPath);
         target.load(mContext, installPath);
         cachePlugin(id, target);
@@ -116,7 +116,7 @@ public final class PluginLoader implements PluginLoaderService {
         return target;
       }
     }
-    new StringBuilder(bc0.a("")).append(id);
+    new StringBuilder(StringHelper.getString("")).append(id);
     //安装到独立目录
     final String destPath = host.getInstaller().installPlugin(target);
 
@@ -145,8 +145,8 @@ public final class PluginLoader implements PluginLoaderService {
 
   @Override
   public final void loadPlugin(@NonNull PluginEvent task) {
-    new StringBuilder(bc0.a("")).append(task.getId());
-    String hint = bc0.a("");
+    new StringBuilder(StringHelper.getString("")).append(task.getId());
+    String hint = StringHelper.getString("");
     task.setStage(hint);
     notifyPrepared(task);
     if (task.isCanceled()) {
@@ -157,9 +157,9 @@ public final class PluginLoader implements PluginLoaderService {
     PluginInfo loadedPlugin = loadedPlugins.get(task.getId());
     if (loadedPlugin != null && loadedPlugin.isLoaded()) {
       task.setPluginInfo(loadedPlugin);
-      new StringBuilder(bc0.a(""))
+      new StringBuilder(StringHelper.getString(""))
           .append(task.getId())
-          .append(bc0.a(""))
+          .append(StringHelper.getString(""))
           .append(loadedPlugin.getFilePath());
       markLoaded(task, loadedPlugin);
       return;
@@ -169,7 +169,7 @@ public final class PluginLoader implements PluginLoaderService {
     //解析参数
     RemotePluginConfig pluginConfig = task.getRemoteConfig();
     if (pluginConfig == null) {
-      markFailed(task, new PluginError.LoadError(bc0.a(""), 2006));
+      markFailed(task, new PluginError.LoadError(StringHelper.getString(""), 2006));
       return;
     }
     List<PluginVersion> versionList = task.getLocalVersions();
@@ -191,7 +191,7 @@ public final class PluginLoader implements PluginLoaderService {
 
         String destPath =
             task.getHost().getInstaller().getPluginPath(matched.pluginId, matched.version);
-        new StringBuilder(bc0.a("")).append(destPath);
+        new StringBuilder(StringHelper.getString("")).append(destPath);
         task.setDownloadFilePath(destPath);
         task.setPluginFilePath(destPath);
         task.setState(2);
@@ -203,7 +203,7 @@ public final class PluginLoader implements PluginLoaderService {
       if (!NetworkUtils.isWifiConnected(mContext)) {
         if (pluginConfig.wifiOnly || (pluginConfig.preferWifi && task.getDownloadCount() > 0)) {
           //非wifi模式, 且(强制需要wifi模式或(建议使用wifi模式且不是首次下载))
-          markFailed(task, new PluginError.NotWifiDownloadError(bc0.a(""), 2007));
+          markFailed(task, new PluginError.NotWifiDownloadError(StringHelper.getString(""), 2007));
           return;
         }
       }
@@ -228,9 +228,9 @@ public final class PluginLoader implements PluginLoaderService {
         || nextState == 3
         || nextState == 4) {
       String sourcePath = task.getPluginFilePath();
-      new StringBuilder(bc0.a("")).append(task.getId()).append(bc0.a("")).append(sourcePath);
+      new StringBuilder(StringHelper.getString("")).append(task.getId()).append(StringHelper.getString("")).append(sourcePath);
       if (TextUtils.isEmpty(sourcePath)) {
-        markFailed(task, new PluginError.LoadError(bc0.a(""), 2009));
+        markFailed(task, new PluginError.LoadError(StringHelper.getString(""), 2009));
         return;
       }
       if (task.isCanceled()) {
@@ -241,9 +241,9 @@ public final class PluginLoader implements PluginLoaderService {
       try {
         PluginInfo pluginInfo = installAndLoad(task);
         task.setPluginInfo(pluginInfo);
-        new StringBuilder(bc0.a(""))
+        new StringBuilder(StringHelper.getString(""))
             .append(task.getId())
-            .append(bc0.a(""))
+            .append(StringHelper.getString(""))
             .append(sourcePath);
         markLoaded(task, pluginInfo);
         return;
@@ -252,13 +252,13 @@ public final class PluginLoader implements PluginLoaderService {
       } catch (PluginError.InstallError installError) {
         error = installError;
       } catch (Throwable e) {
-        PluginLog.error(bc0.a(""), bc0.a("") + sourcePath, e);
-        markFailed(task, new PluginError.InstallError(bc0.a("") + e.getMessage(), 4004));
+        PluginLog.error(StringHelper.getString(""), StringHelper.getString("") + sourcePath, e);
+        markFailed(task, new PluginError.InstallError(StringHelper.getString("") + e.getMessage(), 4004));
         return;
       }
     } else {
       //状态超向非预期
-      error = new PluginError.InstallError(bc0.a(""), 2002);
+      error = new PluginError.InstallError(StringHelper.getString(""), 2002);
     }
 
 

@@ -5,14 +5,14 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.download.core.bc0;
+import app.download.core.StringHelper;
 
 public final class PluginLog {
     public PluginLog() {
     }
 
     public static String buildMessage(@NonNull String method, @NonNull String message) {
-        return bc0.a("") + method + bc0.a("") + message + " " + getLogSuffix();
+        return StringHelper.getString("") + method + StringHelper.getString("") + message + " " + getLogSuffix();
     }
 
     public static String getLogSuffix() {
@@ -20,14 +20,14 @@ public final class PluginLog {
     }
 
     public static void error(@NonNull String method, @NonNull String errorMessage) {
-        Log.e(bc0.a(""), buildMessage(method, errorMessage));
+        Log.e(StringHelper.getString(""), buildMessage(method, errorMessage));
     }
 
     public static void error(@NonNull String method, @NonNull String errorMessage, @Nullable Throwable throwable) {
-        Log.e(bc0.a(""), buildMessage(method, errorMessage), throwable);
+        Log.e(StringHelper.getString(""), buildMessage(method, errorMessage), throwable);
     }
 
     public static void error(@NonNull String method, @Nullable Throwable throwable) {
-        Log.e(bc0.a(""), buildMessage(method, ""), throwable);
+        Log.e(StringHelper.getString(""), buildMessage(method, ""), throwable);
     }
 }

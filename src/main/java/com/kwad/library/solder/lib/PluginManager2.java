@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
-import app.download.core.bc0;
+import app.download.core.StringHelper;
 
 /**
  * 插件能力-分发
@@ -155,9 +155,9 @@ public final class PluginManager2 implements PluginHost {
     if (event.getHost() == null) {
       event.setHost(this);
     }
-    new StringBuilder(bc0.a(""))
+    new StringBuilder(StringHelper.getString(""))
         .append(event.getId())
-        .append(bc0.a(""))
+        .append(StringHelper.getString(""))
         .append(event.getStep());
     handler.handle(event);
     return event;

@@ -13,7 +13,7 @@ public class DataSource {
         public void timeout() {}
     }
     public static class Source {
-        public java.lang.Object key;
+        public java.lang.String key;
         public java.lang.String url;
     }
 }

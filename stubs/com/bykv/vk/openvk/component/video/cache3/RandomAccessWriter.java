@@ -8,6 +8,6 @@ public class RandomAccessWriter {
     public java.lang.Object read(byte[] p0) { return null; }
     public void seek(long p0) {}
     public void write(byte[] p0, int p1, int p2) {}
-    public static class WriteException {
+    public static class WriteException extends java.lang.Throwable {
     }
 }

@@ -54,4 +54,7 @@ public interface IIdentifierService extends IInterface {
          return this.binder;
       }
    }
+
+   String getIdentifier();
+   boolean isTrackingEnabled();
 }

@@ -49,4 +49,7 @@ public interface IOaidCallback extends IInterface {
          data.recycle();
       }
    }
+
+   void registerCallback(IOaidListener listener);
+   void unregisterCallback(IOaidListener listener);
 }

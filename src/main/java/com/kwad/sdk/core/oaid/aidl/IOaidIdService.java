@@ -35,4 +35,6 @@ public interface IOaidIdService extends IInterface {
          }
       }
    }
+
+   String getID();
 }

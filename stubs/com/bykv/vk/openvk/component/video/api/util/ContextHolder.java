@@ -2,5 +2,5 @@
 package com.bykv.vk.openvk.component.video.api.util;
 
 public class ContextHolder {
-    public void init(android.content.Context p0) {}
+    public static void init(android.content.Context p0) {}
 }

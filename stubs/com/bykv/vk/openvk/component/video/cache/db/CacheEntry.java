@@ -2,15 +2,15 @@
 package com.bykv.vk.openvk.component.video.cache.db;
 
 public class CacheEntry {
-    public boolean contentLength;
+    public int contentLength;
     public java.lang.Object contentType;
-    public java.lang.Object expireTime;
-    public java.lang.Object extra;
-    public java.lang.Object key;
+    public long expireTime;
+    public java.lang.String extra;
+    public java.lang.String key;
     public int length;
     public java.lang.Object tag;
-    public java.lang.Object type;
-    public java.lang.Object value;
+    public int type;
+    public java.lang.String value;
     public CacheEntry(java.lang.String p0, java.lang.String p1, int p2, int p3, java.lang.String p4) {}
     public CacheEntry() {}
 }

@@ -15,7 +15,7 @@ import com.dl.common.ui.act.WebViewActivity
 import com.dl.leidian.loud.R
 
 class AboutUsActivity : BaseActivity(), BaseView, View.OnClickListener {
-    override fun createPresenter(): ActivityHolder {
+    override fun createPresenter(): ActivityHolder<*> {
         return NullableValue(this)
     }
 

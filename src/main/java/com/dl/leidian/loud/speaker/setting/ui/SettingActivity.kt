@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.download.core.ActivityHolder
 import app.download.core.BaseView
-import app.download.core.DialogHelper
+import app.download.core.CommonTipsDialog
 import app.download.core.NullableValue
 import app.download.core.SettingClickHandler
 import app.download.core.StringHelper
@@ -18,7 +18,7 @@ import com.dl.leidian.loud.R
 class SettingActivity : BaseActivity(), BaseView,
     View.OnClickListener {
 
-    override fun createPresenter(): ActivityHolder {
+    override fun createPresenter(): ActivityHolder<*> {
         return NullableValue(this)
     }
 
@@ -33,12 +33,13 @@ class SettingActivity : BaseActivity(), BaseView,
                         StringHelper.getString("")
                     );
                 } else {
-                    DialogHelper.showConfirmDialog(
+                    CommonTipsDialog.showTips(
                         this,
                         StringHelper.getString(""),
                         StringHelper.getString(""),
                         StringHelper.getString(""),
                         StringHelper.getString(""),
+                        false,
                         SettingClickHandler(this)
                     );
                 }

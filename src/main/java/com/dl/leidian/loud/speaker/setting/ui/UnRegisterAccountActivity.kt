@@ -8,7 +8,7 @@ import app.download.core.ActivityHolder
 import app.download.core.BaseView
 import app.download.core.CountdownManager
 import app.download.core.CountdownTask
-import app.download.core.DialogHelper
+import app.download.core.CommonTipsDialog
 import app.download.core.NullableValue
 import app.download.core.SdkGlobals
 import app.download.core.StringHelper
@@ -33,12 +33,13 @@ class UnRegisterAccountActivity : BaseActivity(), BaseView, View.OnClickListener
 
         @JvmStatic
         fun showUnregisterDialog(activity: UnRegisterAccountActivity) {
-            DialogHelper.showConfirmDialog(
+            CommonTipsDialog.showTips(
                 activity,
                 StringHelper.getString(""),
                 StringHelper.getString(""),
                 StringHelper.getString(""),
                 StringHelper.getString(""),
+                false,
                 UnregisterConfirmCallback(activity)
             )
         }
@@ -58,7 +59,7 @@ class UnRegisterAccountActivity : BaseActivity(), BaseView, View.OnClickListener
 
     }
 
-    override fun createPresenter(): ActivityHolder {
+    override fun createPresenter(): ActivityHolder<*> {
         return NullableValue(this)
     }
 

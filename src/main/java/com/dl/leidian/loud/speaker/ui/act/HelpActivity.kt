@@ -29,7 +29,7 @@ import app.download.core.UserSession
 
 class HelpActivity : BaseActivity(), HelpView, View.OnClickListener {
 
-    override fun createPresenter(): ActivityHolder {
+    override fun createPresenter(): ActivityHolder<*> {
         return HelpPresenter(this)
     }
 

@@ -30,7 +30,7 @@ import app.download.core.Prefs
 import app.download.core.ReadableSource
 import app.download.core.SdkGlobals
 import app.download.core.StringHelper
-import app.download.core.showLimitOffer
+import app.download.core.AppShortcutsKt
 
 class MainActivity : BaseActivity(), ReadableSource {
 
@@ -70,7 +70,7 @@ class MainActivity : BaseActivity(), ReadableSource {
                     if (ui != null) {
                         val p = ui.limitOffersPrices
                         if (p > 0) {
-                            showLimitOffer(act.context, p.toString() + StringHelper.getString(""))
+                            AppShortcutsKt.showLimitOfferShortcut(act.context, p.toString() + StringHelper.getString(""))
                             Prefs.putBoolean(StringHelper.getString(
                                 ""), true)
                             AppLog.logDebugMessage(StringHelper.getString("") + p)

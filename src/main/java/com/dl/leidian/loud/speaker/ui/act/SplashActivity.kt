@@ -179,7 +179,7 @@ class SplashActivity : BaseActivity(), Logger3 {
 
             StringHelper.getString("")
             val handler = AppInitializer.Holder.INSTANCE.mainHandler
-            val delay = AdConfigManager2.config?.delayInitReport ?: 5000L;
+            val delay = AdConfigManager2.config?.getDelayInitReport() ?: 5000L;
             handler.postDelayed(DeviceIdLoader.instance, delay)
             val shouldSkip = AdConfigManager2.shouldSkipAds();
             val showAd = StringHelper.getString("") + shouldSkip;
@@ -213,7 +213,7 @@ class SplashActivity : BaseActivity(), Logger3 {
             }
             val type = AdConfigManager2.config?.splashAdType
                 ?: 2
-            if (type != 3 && (AdConfigManager2.config?.isOpenFirstSplash == true || !first)) {
+            if (type != 3 && (AdConfigManager2.config?.isOpenFirstSplash() == true || !first)) {
                 adShowing = true;
                 Prefs.putBoolean(StringHelper.getString(""), false)
                 SplashPreloader.preload(activity)

@@ -36,7 +36,7 @@ class ClickDispatcher(
             }
             3 -> {
                 (target as HomeFragment).stopPlayback()
-                UserSession.setUserKey(StringHelper.getString(""))
+                UserSession.openLink(StringHelper.getString(""))
                 LoudnessController.getInstance().pendingSessionId = 0
             }
             else -> throw NullPointerException()

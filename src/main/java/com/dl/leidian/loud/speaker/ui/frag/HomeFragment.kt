@@ -77,10 +77,10 @@ class HomeFragment : BaseFragment(), ServiceCall {
                     return
                 }
 
-                var allowed = UserSession.getUserInfo() != null
+                var allowed = UserSession.loadUserInfo() != null
                 if (!allowed) {
                     ToastHelper.showNotice(StringHelper.getString(""))
-                    UserSession.clear()
+                    UserSession.clearUserInfo()
                 } else {
                     val key = StringHelper.getString("")
                     val abviKey = UiStringHelper.appendDecodedStringAndBuild("", UiStringHelper.logAndNewBuilder("",

@@ -2,5 +2,8 @@
 package com.bykv.vk.openvk.component.video.cache.core.config;
 
 public class CacheChecker {
-    public java.lang.Object cacheDir;
+    public com.bykv.vk.openvk.component.video.cache.core.config.CacheChecker.CacheDir cacheDir;
+    public static class CacheDir {
+        public java.lang.Object getAbsolutePath() { return null; }
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's FileCache: called members only, plain values (no ad, no fill).
 package com.bykv.vk.openvk.component.video.cache.core.storage;
 
-public class FileCache {
+public class FileCache extends com.bykv.vk.openvk.component.video.cache.core.storage.CacheChecker {
     public void close(java.lang.String p0) {}
     public java.io.File getCacheFile(java.lang.String p0) { return null; }
     public java.io.File getFile(java.lang.String p0) { return null; }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's RequestException: called members only, plain values (no ad, no fill).
 package com.bykv.vk.openvk.component.video.cache.proxy.error;
 
-public class RequestException {
+public class RequestException extends java.lang.Throwable {
 }

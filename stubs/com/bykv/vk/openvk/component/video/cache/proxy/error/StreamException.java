@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's StreamException: called members only, plain values (no ad, no fill).
 package com.bykv.vk.openvk.component.video.cache.proxy.error;
 
-public class StreamException {
+public class StreamException extends java.lang.Throwable {
     public StreamException(java.lang.String p0) {}
     public StreamException() {}
 }

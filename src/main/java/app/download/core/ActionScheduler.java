@@ -1,0 +1,7 @@
+package app.download.core;
+
+public final class ActionScheduler {
+    public interface PendingAction {
+        void perform();
+    }
+}

@@ -1,0 +1,6 @@
+package app.download.core;
+
+import okhttp3.EventListener;
+
+public class CallEventListener extends EventListener {
+}

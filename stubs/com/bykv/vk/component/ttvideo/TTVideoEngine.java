@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's TTVideoEngine: called members only, plain values (no ad, no fill).
+package com.bykv.vk.component.ttvideo;
+
+public class TTVideoEngine {
+}

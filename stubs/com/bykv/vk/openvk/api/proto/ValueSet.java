@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ValueSet: called members only, plain values (no ad, no fill).
+package com.bykv.vk.openvk.api.proto;
+
+public class ValueSet {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's RenderView: called members only, plain values (no ad, no fill).
+package com.bykv.vk.openvk.component.video.api.renderview;
+
+public class RenderView {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's AppIdInterface: called members only, plain values (no ad, no fill).
+package com.bytedance.ads.convert.flat.ipc;
+
+public class AppIdInterface {
+}

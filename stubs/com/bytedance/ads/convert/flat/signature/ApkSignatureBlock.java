@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ApkSignatureBlock: called members only, plain values (no ad, no fill).
+package com.bytedance.ads.convert.flat.signature;
+
+public class ApkSignatureBlock {
+}

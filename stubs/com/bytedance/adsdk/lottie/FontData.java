@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's FontData: called members only, plain values (no ad, no fill).
+package com.bytedance.adsdk.lottie;
+
+public class FontData {
+}

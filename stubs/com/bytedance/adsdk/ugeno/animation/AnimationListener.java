@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's AnimationListener: called members only, plain values (no ad, no fill).
+package com.bytedance.adsdk.ugeno.animation;
+
+public interface AnimationListener {
+    default void refresh() {}
+    default void retry() {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's PressHandler: called members only, plain values (no ad, no fill).
+package com.bytedance.adsdk.ugeno.gesture;
+
+public class PressHandler {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's EnterFromMerge: called members only, plain values (no ad, no fill).
+package com.bytedance.android.metrics;
+
+public class EnterFromMerge {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's Monitor: called members only, plain values (no ad, no fill).
+package com.bytedance.anr.monitor;
+
+public class Monitor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ReportRecord: called members only, plain values (no ad, no fill).
+package com.bytedance.app.report.db.model;
+
+public class ReportRecord {
+}

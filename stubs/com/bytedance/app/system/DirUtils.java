@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's DirUtils: called members only, plain values (no ad, no fill).
+package com.bytedance.app.system;
+
+public class DirUtils {
+}

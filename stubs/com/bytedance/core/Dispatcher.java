@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's Dispatcher: called members only, plain values (no ad, no fill).
+package com.bytedance.core;
+
+public class Dispatcher {
+}

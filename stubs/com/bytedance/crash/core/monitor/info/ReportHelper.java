@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ReportHelper: called members only, plain values (no ad, no fill).
+package com.bytedance.crash.core.monitor.info;
+
+public class ReportHelper {
+}

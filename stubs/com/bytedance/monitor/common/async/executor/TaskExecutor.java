@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's TaskExecutor: called members only, plain values (no ad, no fill).
+package com.bytedance.monitor.common.async.executor;
+
+public class TaskExecutor {
+}

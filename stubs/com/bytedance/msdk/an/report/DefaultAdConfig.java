@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's DefaultAdConfig: called members only, plain values (no ad, no fill).
+package com.bytedance.msdk.an.report;
+
+public class DefaultAdConfig {
+}

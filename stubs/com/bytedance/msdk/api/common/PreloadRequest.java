@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's PreloadRequest: called members only, plain values (no ad, no fill).
+package com.bytedance.msdk.api.common;
+
+public class PreloadRequest {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's LocalCache: called members only, plain values (no ad, no fill).
+package com.bytedance.msdk.common;
+
+public class LocalCache {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's AdListener: called members only, plain values (no ad, no fill).
+package com.bytedance.msdk.common.listener;
+
+public class AdListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's AdCacheManager: called members only, plain values (no ad, no fill).
+package com.bytedance.msdk.core.ad.cache;
+
+public class AdCacheManager {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's ConfigListener: called members only, plain values (no ad, no fill).
+package com.bytedance.msdk.core.config;
+
+public interface ConfigListener {
+    default void applyConfig(org.json.JSONObject p0, boolean p1) {}
+    default void applyTimeConfig(org.json.JSONObject p0) {}
+    default void loadConfig(boolean p0) {}
+}

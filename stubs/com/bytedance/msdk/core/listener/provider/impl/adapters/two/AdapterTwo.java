@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's AdapterTwo: called members only, plain values (no ad, no fill).
+package com.bytedance.msdk.core.listener.provider.impl.adapters.two;
+
+public class AdapterTwo {
+}

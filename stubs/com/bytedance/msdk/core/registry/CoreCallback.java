@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's CoreCallback: called members only, plain values (no ad, no fill).
+package com.bytedance.msdk.core.registry;
+
+public class CoreCallback {
+    public void onLoaded() {}
+}

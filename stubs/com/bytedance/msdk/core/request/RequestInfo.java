@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's RequestInfo: called members only, plain values (no ad, no fill).
+package com.bytedance.msdk.core.request;
+
+public class RequestInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ArrayUtils: called members only, plain values (no ad, no fill).
+package com.bytedance.msdk.helper;
+
+public class ArrayUtils {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's SenderConfig: called members only, plain values (no ad, no fill).
+package com.bytedance.msdk.report;
+
+public class SenderConfig {
+}

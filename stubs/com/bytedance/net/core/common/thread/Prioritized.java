@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's Prioritized: called members only, plain values (no ad, no fill).
+package com.bytedance.net.core.common.thread;
+
+public interface Prioritized {
+    public static class Priority {
+    }
+}

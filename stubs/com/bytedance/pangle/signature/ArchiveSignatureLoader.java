@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ArchiveSignatureLoader: called members only, plain values (no ad, no fill).
+package com.bytedance.pangle.signature;
+
+public class ArchiveSignatureLoader {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's TemplateRecord: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.component.adexpress.template.model;
+
+public class TemplateRecord {
+}

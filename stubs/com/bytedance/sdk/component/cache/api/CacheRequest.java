@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's CacheRequest: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.component.cache.api;
+
+public class CacheRequest {
+}

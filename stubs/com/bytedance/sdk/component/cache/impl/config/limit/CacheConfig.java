@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's CacheConfig: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.component.cache.impl.config.limit;
+
+public class CacheConfig {
+}

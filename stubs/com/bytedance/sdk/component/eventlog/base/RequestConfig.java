@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's RequestConfig: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.component.eventlog.base;
+
+public class RequestConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's KeyValueStore: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.component.kit.store;
+
+public class KeyValueStore {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's Response2: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.component.net.http;
+
+public class Response2 {
+}

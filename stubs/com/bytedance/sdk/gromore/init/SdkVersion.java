@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's SdkVersion: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.gromore.init;
+
+public class SdkVersion {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's LoadTracker: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.gromore.track;
+
+public class LoadTracker {
+}

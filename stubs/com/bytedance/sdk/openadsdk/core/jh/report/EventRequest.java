@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's EventRequest: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.openadsdk.core.jh.report;
+
+public interface EventRequest {
+    default org.json.JSONObject toJson() { return null; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's LiveInfo: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.openadsdk.core.settings2;
+
+public class LiveInfo {
+}

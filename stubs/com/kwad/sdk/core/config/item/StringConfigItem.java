@@ -1,0 +1,28 @@
+// Stand-in for the ad SDK's string config entry: a key and its default value
+package com.kwad.sdk.core.config.item;
+
+public class StringConfigItem {
+    private final String key;
+    private String value;
+
+    public StringConfigItem(String key) {
+        this(key, "");
+    }
+
+    public StringConfigItem(String key, String defaultValue) {
+        this.key = key;
+        this.value = defaultValue;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK's package manager helper
+package com.kwad.sdk.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+public final class PackageUtils {
+    private PackageUtils() {
+    }
+
+    public static PackageInfo getPackageInfo(Context context, String packageName, int flags) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, flags);
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
+}
