@@ -2,4 +2,6 @@
 package com.bytedance.monitor;
 
 public class LogConfig {
+    public boolean isEnabled() { return false; }
+    public boolean isLogEnabled() { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.monitor;
 
 public class MessageDispatcher {
+    public static java.lang.Object getInstance() { return null; }
 }

@@ -2,4 +2,11 @@
 package com.bytedance.monitor;
 
 public class ParamsProvider {
+    public ParamsProvider(android.content.Context p0, com.bytedance.core.AppLogParams p1) {}
+    public ParamsProvider() {}
+    public java.util.Map<java.lang.String, java.lang.Object> getCachedParams() { return null; }
+    public java.util.Map<java.lang.String, java.lang.Object> getParams() { return null; }
+    public java.lang.Object getRootPath() { return null; }
+    public java.lang.String getSessionId() { return null; }
+    public java.util.Map<java.lang.String, java.lang.Object> getValues() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.monitor;
 
 public class Tracker {
+    public static java.lang.Object getHandler() { return null; }
 }

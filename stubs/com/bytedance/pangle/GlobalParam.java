@@ -2,4 +2,5 @@
 package com.bytedance.pangle;
 
 public class GlobalParam {
+    public static java.lang.Object getInstance() { return null; }
 }

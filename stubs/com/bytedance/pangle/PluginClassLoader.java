@@ -2,4 +2,6 @@
 package com.bytedance.pangle;
 
 public class PluginClassLoader {
+    public PluginClassLoader(java.lang.String p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) {}
+    public PluginClassLoader() {}
 }

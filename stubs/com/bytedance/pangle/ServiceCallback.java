@@ -2,4 +2,6 @@
 package com.bytedance.pangle;
 
 public class ServiceCallback {
+    public java.lang.Object getIdentity() { return null; }
+    public void onServiceConnected(android.content.ComponentName p0, android.os.IBinder p1) {}
 }

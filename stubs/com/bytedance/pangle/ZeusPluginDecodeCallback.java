@@ -2,4 +2,5 @@
 package com.bytedance.pangle;
 
 public class ZeusPluginDecodeCallback {
+    public java.lang.String decode(java.lang.String p0) { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.report;
 
 public class CrashInit {
+    public static void init(android.content.Context p0) {}
 }

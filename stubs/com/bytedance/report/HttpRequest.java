@@ -2,4 +2,6 @@
 package com.bytedance.report;
 
 public class HttpRequest {
+    public static class RequestBuilder {
+    }
 }

@@ -2,4 +2,9 @@
 package com.bytedance.adsdk.lottie;
 
 public class FontData {
+    public java.lang.Object getId() { return null; }
+    public static class Glyph {
+    }
+    public static class TextDocument {
+    }
 }

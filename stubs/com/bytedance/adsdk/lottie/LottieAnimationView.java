@@ -2,4 +2,8 @@
 package com.bytedance.adsdk.lottie;
 
 public class LottieAnimationView {
+    public LottieAnimationView(android.content.Context p0) {}
+    public LottieAnimationView() {}
+    public void setId(int p0) {}
+    public void setLayoutParams(android.widget.LinearLayout.LayoutParams p0) {}
 }

@@ -2,4 +2,13 @@
 package com.bytedance.adsdk.lottie;
 
 public class LottieComposition {
+    public void addWarning(java.lang.String p0) {}
+    public static class AssetInfo {
+    }
+    public static class ImageInfo {
+    }
+    public static class SizeInfo {
+    }
+    public static class VersionInfo {
+    }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.adsdk.lottie;
 
 public class LottieTrace {
+    public static void beginSection(java.lang.String p0) {}
+    public static void endSection(java.lang.String p0) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.adsdk.ugeno;
 
 public class UGenoManager {
+    public static java.lang.Object getInstance() { return null; }
 }

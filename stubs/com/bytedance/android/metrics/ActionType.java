@@ -2,4 +2,5 @@
 package com.bytedance.android.metrics;
 
 public class ActionType {
+    public static java.lang.Object CLICK;
 }

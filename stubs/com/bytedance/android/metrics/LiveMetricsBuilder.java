@@ -2,4 +2,5 @@
 package com.bytedance.android.metrics;
 
 public class LiveMetricsBuilder {
+    public void roomId(long p0) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.anr.monitor;
 
 public class Monitor {
+    public static java.lang.Object get(android.content.Context p0) { return null; }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.app.system;
 
 public class DirUtils {
+    public static java.lang.Object getCacheDir(android.content.Context p0) { return null; }
+    public static java.lang.Object newTraceId() { return null; }
+    public static java.lang.Object newUniqueId() { return null; }
 }

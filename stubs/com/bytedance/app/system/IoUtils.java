@@ -2,4 +2,5 @@
 package com.bytedance.app.system;
 
 public class IoUtils {
+    public static void closeQuietly(java.io.BufferedReader p0) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.app.system;
 
 public class ThreadStarter {
+    public static void startThread(java.lang.Runnable p0) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.core.event;
 
 public class NetworkInfo {
+    public java.lang.Object getParams() { return null; }
 }

@@ -2,5 +2,7 @@
 package com.bytedance.core.task;
 
 public class PeriodicTask {
+    public PeriodicTask(android.os.Handler p0, long p1, long p2) {}
+    public PeriodicTask() {}
     public void run() {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.embedapplog.util;
 
 public class TTEncryptUtils {
+    public static byte[] a(byte[] p0, int p1) { return null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's BidInfo: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's BidInfo: called members only, plain values (no ad, no fill).
 package com.bytedance.msdk.adapter2;
 
 public class BidInfo {

@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK's ServerConfig: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's ServerConfig: called members only, plain values (no ad, no fill).
 package com.bytedance.msdk.core;
 
 public class ServerConfig {
+    public static java.lang.Object getReportUrl() { return null; }
 }

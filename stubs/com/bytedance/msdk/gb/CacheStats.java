@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK's CacheStats: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's CacheStats: called members only, plain values (no ad, no fill).
 package com.bytedance.msdk.gb;
 
 public class CacheStats {
+    public void clear() {}
 }

@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK's TimeUtils: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's TimeUtils: called members only, plain values (no ad, no fill).
 package com.bytedance.msdk.helper;
 
 public class TimeUtils {
+    public static java.lang.Object getCurrentTime() { return null; }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK's KeyProvider: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's KeyProvider: called members only, plain values (no ad, no fill).
 package com.bytedance.msdk.storage;
 
 public class KeyProvider {
+    public static java.lang.Object getKey() { return null; }
 }

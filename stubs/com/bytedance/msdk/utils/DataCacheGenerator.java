@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK's DataCacheGenerator: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's DataCacheGenerator: called members only, plain values (no ad, no fill).
 package com.bytedance.msdk.utils;
 
 public class DataCacheGenerator {
+    public static java.lang.Object generate() { return null; }
 }

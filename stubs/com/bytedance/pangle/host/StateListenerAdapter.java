@@ -2,4 +2,6 @@
 package com.bytedance.pangle.host;
 
 public class StateListenerAdapter {
+    public StateListenerAdapter(com.bytedance.pangle.PluginStateCallback p0, int p1) {}
+    public StateListenerAdapter() {}
 }

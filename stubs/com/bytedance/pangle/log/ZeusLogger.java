@@ -2,11 +2,12 @@
 package com.bytedance.pangle.log;
 
 public class ZeusLogger {
-    public static java.lang.Object d(java.lang.String p0, java.lang.String p1) { return null; }
+    public static java.lang.CharSequence d(java.lang.String p0, java.lang.String p1) { return null; }
     public static void errReport(java.lang.String p0, java.lang.String p1) {}
     public static void errReport(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) {}
     public static void i(java.lang.String p0, java.lang.String p1) {}
     public static boolean isDebug() { return false; }
     public static void w(java.lang.String p0, java.lang.String p1) {}
+    public static void w(java.lang.String p0, java.lang.String p1, com.bytedance.pangle.signature.SignatureException p2) {}
     public static void w(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) {}
 }

@@ -2,4 +2,8 @@
 package com.bytedance.pangle.report;
 
 public class ReportConstants {
+    public static java.lang.Object EVENT_INSTALL_FINISH;
+    public static java.lang.Object EVENT_INSTALL_START;
+    public static class Status {
+    }
 }

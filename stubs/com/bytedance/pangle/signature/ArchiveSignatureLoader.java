@@ -2,4 +2,5 @@
 package com.bytedance.pangle.signature;
 
 public class ArchiveSignatureLoader {
+    public static com.bytedance.pangle.signature.SignatureInfo load(java.lang.String p0, boolean p1) { return null; }
 }

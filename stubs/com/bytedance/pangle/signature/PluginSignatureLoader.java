@@ -2,4 +2,5 @@
 package com.bytedance.pangle.signature;
 
 public class PluginSignatureLoader {
+    public static com.bytedance.pangle.signature.SignatureInfo load(java.lang.String p0, int p1) { return null; }
 }

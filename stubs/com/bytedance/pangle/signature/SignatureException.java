@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's SignatureException: called members only, plain values (no ad, no fill).
 package com.bytedance.pangle.signature;
 
-public class SignatureException {
+public class SignatureException extends java.lang.Throwable {
 }

@@ -2,4 +2,6 @@
 package com.bytedance.pangle.signature;
 
 public class SignatureInfo {
+    public android.content.pm.Signature[] signatures;
+    public static boolean compare(byte[] p0, byte[] p1) { return false; }
 }

@@ -2,4 +2,8 @@
 package com.bytedance.pangle.util;
 
 public class ApiLevelChecker {
+    public static boolean isAtLeastLollipop() { return false; }
+    public static boolean isAtLeastMarshmallow() { return false; }
+    public static boolean isHighApiLevel() { return false; }
+    public static boolean isNewApi() { return false; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.pangle.util;
 
 public class FieldUtils {
+    public static java.lang.Object readField(java.lang.Object p0, java.lang.String p1) { return null; }
+    public static void writeField(java.lang.Class<com.bytedance.pangle.hc.reflect.ReflectHelper> p0, java.lang.String p1, java.lang.Object p2) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.pangle.util;
 
 public class FileUtils {
+    public static java.lang.String getMd5(java.io.File p0) { return null; }
 }

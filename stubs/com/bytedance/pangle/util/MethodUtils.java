@@ -2,4 +2,5 @@
 package com.bytedance.pangle.util;
 
 public class MethodUtils {
+    public static java.lang.Object invokeStaticMethod(java.lang.Class p0, java.lang.String p1) { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.pangle.util;
 
 public class PluginRecords {
+    public static java.lang.Object getInstance() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.report.db;
 
 public class ActivityTracker {
+    public static java.lang.Object getInstance() { return null; }
 }

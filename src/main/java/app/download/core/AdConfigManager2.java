@@ -58,7 +58,7 @@ public class AdConfigManager2 {
     }
 
     public static long getNowMillis() {
-        long now = SdkGlobals.GlobalsHolder.instance.serverTime > 0 ? System.currentTimeMillis() : TimeUtil.now();
+        long now = SdkGlobals.Holder.INSTANCE.serverTime > 0 ? System.currentTimeMillis() : TimeUtil.now();
         return now == 0 ? TimeUtil.now() : now;
     }
 

@@ -2,7 +2,7 @@ package app.download.core;
 
 public interface AdEventListener {
 
-    void onAdLoaded(LoadedAd ad);
+    void onAdLoaded(AdInfo ad);
 
     void onError(String message);
 

@@ -8,7 +8,7 @@ public class AdLoader {
 
     public int clickCount = 0;
 
-    public void loadAd(Activity activity, String id, String fallbackId, ViewGroup container, AdCallback callback) {
+    public void loadAd(Activity activity, String id, String fallbackId, ViewGroup container, AdEventListener callback) {
         clickCount += 1;
         logDebug(StringHelper.getString("") + id + StringHelper.getString("") + fallbackId);
         if (clickCount > 2) {
@@ -19,9 +19,9 @@ public class AdLoader {
             public boolean dismiss = false;
 
             @Override
-            public void onAdLoaded(AdItem ad) {
+            public void onAdLoaded(AdInfo ad) {
                 logDebug(StringHelper.getString(""));
-                ((AdBinder) ad).bindTo(container);
+                ad.bindTo(container);
                 callback.onAdLoaded(ad);
             }
 

@@ -772,7 +772,7 @@ public final class AdUtils {
     }
 
     public static void uploadOrderDetail(HistoryOrderListBean.HistoryOrderDetailBean bean) {
-        String host = SdkGlobals.GlobalsHolder.instance.config.getCosHost();
+        String host = SdkGlobals.Holder.INSTANCE.paymentConfig.getCosHost();
         String uid = UserSession.getInstance().getUserId();
         String usersUrl = LogUtils2.K(host).append(StringHelper.getString("")).append(uid).toString();
         HistoryOrderUploadTask orderDetailCallback = new HistoryOrderUploadTask(uid, bean);
@@ -846,7 +846,7 @@ public final class AdUtils {
         if (cosXml == null) {
             throw new IllegalArgumentException(StringHelper.getString(""));
         }
-        String bucketName = SdkGlobals.GlobalsHolder.instance.config.getCosBucketName();
+        String bucketName = SdkGlobals.Holder.INSTANCE.paymentConfig.getCosBucketName();
         DownloadTask2 downloadTask = new DownloadTask2(cosXml, null, bucketName, url, filePath, null);
         downloadTask.minSizeThreshold = 1024 * 1024 * 2;
         downloadTask.chunkSize = 1024 * 1024 * 1;

@@ -23,7 +23,7 @@ public class AliPayLauncher {
             return;
         }
 
-        if (!AdUtils.isAppInstalled(GlobalsHolder.INSTANCE.getContext())) {
+        if (!AdUtils.isAppInstalled(SdkGlobals.Holder.INSTANCE.getContext())) {
             PaymentManager.callback.onFail(305, StringHelper.getString(""));
 
             Logger2.error(StringHelper.getString(""));

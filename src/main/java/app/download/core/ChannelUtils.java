@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.bytedance.hume.readapk.HumeSDK;
+import com.bytedance.ads.convert.hume.readapk.HumeSDK;
 import com.kwai.monitor.payload.TurboHelper;
 
 public class ChannelUtils {

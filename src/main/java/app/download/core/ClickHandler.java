@@ -52,7 +52,7 @@ public final class ClickHandler
             if (isPlaying) {
                 LottieAnimationView voiceRecordWave = (LottieAnimationView) ((CyclePlayFrag) target).getCachedView(
                         R.id.cycle_play_lottie_view);
-                voiceRecordWave.e();
+                voiceRecordWave.playAnimation();
                 VoiceRecordPresenter recordPresenter = (VoiceRecordPresenter) ((CyclePlayFrag) target).presenter;
                 recordPresenter.stopRecord();
 
@@ -62,7 +62,7 @@ public final class ClickHandler
             } else {
                 LottieAnimationView voiceRecordWave = (LottieAnimationView) ((CyclePlayFrag) target).getCachedView(
                         R.id.cycle_play_lottie_view);
-                voiceRecordWave.g();
+                voiceRecordWave.pauseAnimation();
                 VoiceAdjustPersonSoundAdapter adapter2 = ((CyclePlayFrag) target).adapter;
                 if (adapter2 != null) {
                     VoiceRecordPresenter recordPresenter = (VoiceRecordPresenter) ((CyclePlayFrag) target).presenter;
@@ -95,7 +95,7 @@ public final class ClickHandler
 
                                 try {
                                     if (resumed.mediaPlayer != null && !resumed.mediaPlayer.isPlaying()) {
-                                        resumed.saveLatestVoice(resumed.voiceType, false);
+                                        resumed.saveAndPlay(resumed.voiceType, false);
                                     }
                                 } catch (Exception ignored) {
                                 }
@@ -123,7 +123,7 @@ public final class ClickHandler
         recordRoot.setVisibility(View.GONE);
         LottieAnimationView voiceRecordWave = (LottieAnimationView) ((CyclePlayFrag) target).getCachedView(
                 R.id.cycle_play_lottie_view);
-        voiceRecordWave.e();
+        voiceRecordWave.playAnimation();
         VoiceRecordPresenter recordPresenter = (VoiceRecordPresenter) ((CyclePlayFrag) target).presenter;
         recordPresenter.stopRecord();
         recordPresenter = (VoiceRecordPresenter) ((CyclePlayFrag) target).presenter;

@@ -19,7 +19,7 @@ public class ClickableLinkSpan extends ClickableSpan {
 
       @Override
       public void onClick(@NonNull View view) {
-        EventListener2 eventListener = GlobalsHolder.Holder.INSTANCE.config.getEventListener();
+        EventListener2 eventListener = SdkGlobals.Holder.INSTANCE.paymentConfig.getEventListener();
         if (eventListener != null) {
           eventListener.onEvent(1);
         }

@@ -13,7 +13,7 @@ public final class ConfigRefresher {
    public static long lastRefreshTime;
 
    public final void refreshConfig(boolean force, @Nullable ResponseHandler2<ServerConfigInfo> callback) {
-      SdkGlobals globals = SdkGlobals.GlobalsHolder.INSTANCE;
+      SdkGlobals globals = SdkGlobals.Holder.INSTANCE;
       PaymentConfig config = globals.paymentConfig;
       if(!TextUtils.isEmpty(config.getServerConfig())) {
          long now = System.currentTimeMillis();
@@ -29,17 +29,17 @@ public final class ConfigRefresher {
             lastRefreshTime = now;
 
             try {
-               config = SdkGlobals.GlobalsHolder.INSTANCE.paymentConfig;
+               config = SdkGlobals.Holder.INSTANCE.paymentConfig;
                if(config.getPriceConfig() == null || config.getGuideConfig() == null) {
                   PreferenceStore store = PreferenceStore.Holder.INSTANCE;
-                  String cached = store.get(SdkGlobals.GlobalsHolder.INSTANCE.getContext(),
+                  String cached = store.get(SdkGlobals.Holder.INSTANCE.getContext(),
                         StringHelper.getString(""), StringHelper.getString(""), "");
                   if(!TextUtils.isEmpty(cached)) {
                      Object parsed = DeviceIdUtils.fromJson2(DeviceIdUtils.decodeString(cached), ServerConfigInfo.class);
                      ServerConfigInfo info = (ServerConfigInfo) parsed;
-                     SdkGlobals.GlobalsHolder.INSTANCE.paymentConfig.setPriceConfig(info.getPriceConfig());
-                     SdkGlobals.GlobalsHolder.INSTANCE.paymentConfig.setGuideConfig(info.getGuideConfig());
-                     SdkGlobals.GlobalsHolder.INSTANCE.paymentConfig.setRedPackageConfig(info.getRedPackageConfig());
+                     SdkGlobals.Holder.INSTANCE.paymentConfig.setPriceConfig(info.getPriceConfig());
+                     SdkGlobals.Holder.INSTANCE.paymentConfig.setGuideConfig(info.getGuideConfig());
+                     SdkGlobals.Holder.INSTANCE.paymentConfig.setRedPackageConfig(info.getRedPackageConfig());
                      Logger2.debug(StringHelper.getString(""));
                   }
                }
@@ -48,7 +48,7 @@ public final class ConfigRefresher {
             }
 
             Logger2.info(StringHelper.getString(""));
-            String serverConfig = SdkGlobals.GlobalsHolder.INSTANCE.paymentConfig.getServerConfig();
+            String serverConfig = SdkGlobals.Holder.INSTANCE.paymentConfig.getServerConfig();
             PaymentConfigCallback configCallback = new PaymentConfigCallback(callback);
             HttpUtil.enqueue(
                   HttpRequestFactory.buildGetRequest(serverConfig, null),

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 public class DefaultBitmapPool implements BitmapPool {
   @Override
   @NonNull
-  public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+  public Bitmap get(int width, int height, Bitmap.Config config) {
     return Bitmap.createBitmap(width, height, config);
   }
 
   @Override
-  public void release(Bitmap bitmap) {
+  public void put(Bitmap bitmap) {
     bitmap.recycle();
   }
 

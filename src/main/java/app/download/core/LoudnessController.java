@@ -115,7 +115,7 @@ public class LoudnessController {
 
                 // 实际上的音效处理
                 controller.applyEffects(enableFx);
-                AppUtils.saveValue(controller.volume);
+                Prefs.putStoredFloat(controller.volume);
 
                 AppLog.logDebugIfNotEmpty(TAG,
                         StringHelper.getString("") + controller.volume

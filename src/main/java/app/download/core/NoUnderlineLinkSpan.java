@@ -18,7 +18,7 @@ public class NoUnderlineLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        EventListener2 event = SdkGlobals.Holder.INSTANCE.gloSdk.getEventListener();
+        EventListener2 event = SdkGlobals.Holder.INSTANCE.paymentConfig.getEventListener();
         if (event != null) {
             event.onEvent(2);
         }

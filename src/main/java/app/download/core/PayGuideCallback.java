@@ -24,7 +24,7 @@ public final class PayGuideCallback extends ResponseHandler2 {
     @Override
     public void deliver(Object rawResponse) {
         final String data = (String) rawResponse;
-        SdkGlobals.GlobalsHolder.INSTANCE.handler.post(new OrderResultRunnable(this));
+        SdkGlobals.Holder.INSTANCE.handler.post(new OrderResultRunnable(this));
     }
 
 }

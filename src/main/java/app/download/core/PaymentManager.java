@@ -30,13 +30,13 @@ public class PaymentManager {
     public static void registerLifecycleListener() {
         if (lifecycleRegistered) return;
         lifecycleRegistered = true;
-        ForegroundTracker foregroundTracker = ForegroundTracker.getInstance(SdkGlobals.GlobalsHolder.instance.getContext());
+        ForegroundTracker foregroundTracker = ForegroundTracker.getInstance(SdkGlobals.Holder.INSTANCE.getContext());
         ForegroundTracker.Listener listener = new ForegroundTracker.Listener() {
             @Override
             public void onForeground(Activity activity) {
                 Logger2.debug(StringHelper.getString(""));
-                SdkGlobals.GlobalsHolder.instance.handler.postDelayed(() -> {
-                    ForegroundTracker tracker = ForegroundTracker.getInstance(SdkGlobals.GlobalsHolder.instance.getContext());
+                SdkGlobals.Holder.INSTANCE.handler.postDelayed(() -> {
+                    ForegroundTracker tracker = ForegroundTracker.getInstance(SdkGlobals.Holder.INSTANCE.getContext());
                     if (tracker.resumed) {
                         PaymentManager.showDialog(activity);
                     }
@@ -120,14 +120,14 @@ public class PaymentManager {
         Intent intent = new Intent(StringHelper.getString(""));
         intent.putExtra(StringHelper.getString(""), orderParams.getPackageName());
         intent.putExtra(StringHelper.getString(""), value);
-        Context context = SdkGlobals.GlobalsHolder.instance.getContext();
+        Context context = SdkGlobals.Holder.INSTANCE.getContext();
         intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
     public static void sendRefreshBroadcast() {
         Intent intent = new Intent(StringHelper.getString(""));
-        Context context = SdkGlobals.GlobalsHolder.instance.getContext();
+        Context context = SdkGlobals.Holder.INSTANCE.getContext();
         intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }

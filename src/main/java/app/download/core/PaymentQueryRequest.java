@@ -51,7 +51,7 @@ public final class PaymentQueryRequest extends ResponseHandler2 {
                 callback.onSuccess(data, orderNo);
                 AdUtils.putStringPref(StringHelper.getString(""), "");
                 //订单上传
-                Context context = SdkGlobals.GlobalsHolder.instance.getContext();
+                Context context = SdkGlobals.Holder.INSTANCE.getContext();
                 float price = 1;
                 String payDesc = StringHelper.getString("");
                 try {

@@ -14,14 +14,14 @@ public class PaymentState {
     public static final String AD_FREE_KEY = StringHelper.getString("");
 
     public static boolean isAdFree() {
-        Context context = SdkGlobals.GlobalsHolder.INSTANCE.getContext();
+        Context context = SdkGlobals.Holder.INSTANCE.getContext();
         CounterStore store = CounterStore.Holder.INSTANCE;
         return store.get(context, PREFS_NAME, AD_FREE_KEY, false).booleanValue();
     }
 
     public static boolean isVipEnabled() {
 
-        Context context = SdkGlobals.GlobalsHolder.INSTANCE.getContext();
+        Context context = SdkGlobals.Holder.INSTANCE.getContext();
 
         CounterStore store = CounterStore.Holder.INSTANCE;
 
@@ -31,7 +31,7 @@ public class PaymentState {
 
     public static boolean isVip() {
 
-        UserInfo userInfo = SdkGlobals.GlobalsHolder.INSTANCE.userInfo;
+        UserInfo userInfo = SdkGlobals.Holder.INSTANCE.userInfo;
 
         if (userInfo == null) return false;
 
@@ -50,7 +50,7 @@ public class PaymentState {
 
             long vipOpenTime = (long) vipInfo.getVipOpenTime();
             int vipValidDays = vipInfo.getVipValidDays();
-            long checkTime = SdkGlobals.GlobalsHolder.INSTANCE.startTime > 0 ?
+            long checkTime = SdkGlobals.Holder.INSTANCE.serverTime > 0 ?
                     System.currentTimeMillis() : TimeUtil.now();
 
             if (checkTime <= (vipValidDays * 86400 * 1000L +
@@ -65,14 +65,14 @@ public class PaymentState {
 
     public static void setAdFree(boolean value) {
 
-        Context context = SdkGlobals.GlobalsHolder.INSTANCE.getContext();
+        Context context = SdkGlobals.Holder.INSTANCE.getContext();
         CounterStore store = CounterStore.Holder.INSTANCE;
         store.put(context, PREFS_NAME, AD_FREE_KEY, value);
 
     }
 
     public static void setVipEnabled(boolean value) {
-        Context context = SdkGlobals.GlobalsHolder.INSTANCE.getContext();
+        Context context = SdkGlobals.Holder.INSTANCE.getContext();
         CounterStore store = CounterStore.Holder.INSTANCE;
         store.put(context, PREFS_NAME, VIP_KEY, value);
     }
@@ -82,7 +82,7 @@ public class PaymentState {
 
     public static void notifyStart() {
 
-        SdkGlobals.GlobalsHolder.INSTANCE.handler.post(() -> {
+        SdkGlobals.Holder.INSTANCE.handler.post(() -> {
 
             if (listeners.isEmpty()) return;
 
@@ -103,7 +103,7 @@ public class PaymentState {
 
     public static void notifyStop() {
 
-        SdkGlobals.GlobalsHolder.INSTANCE.handler.post(() -> {
+        SdkGlobals.Holder.INSTANCE.handler.post(() -> {
 
             if (listeners.isEmpty()) return;
 

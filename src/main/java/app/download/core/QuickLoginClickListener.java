@@ -13,7 +13,7 @@ public class QuickLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!SdkGlobals.GlobalsHolder.instance.config.isQuickLogin()) {
+        if (!SdkGlobals.Holder.INSTANCE.paymentConfig.isQuickLogin()) {
             GuideDialogBase dialog = this.owner;
             Activity activity = dialog.activity;
             Dialog quickLoginDialog = new QuickLoginDialog(activity, new QuickLoginCallback(dialog));

@@ -63,7 +63,7 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
 
             rootButton.setBackgroundResource(R.drawable.voice_shape_dialog_voice_drift_voice_long_click_reply);
 
-            ((LottieAnimationView) frag.getCachedView(R.id.cycle_play_lottie_view)).g();
+            ((LottieAnimationView) frag.getCachedView(R.id.cycle_play_lottie_view)).pauseAnimation();
 
             ((LottieAnimationView) frag.getCachedView(R.id.cycle_play_lottie_view)).postDelayed(new Runnable() {
                 @Override
@@ -248,7 +248,7 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
                             }
 
                         LottieAnimationView lottieView = (LottieAnimationView)frag.getCachedView(R.id.cycle_play_lottie_view);
-                        lottieView.e();
+                        lottieView.playAnimation();
 
                     } else {
                         TipHelper.show(StringHelper.getString(""));

@@ -36,7 +36,7 @@ public class RedPackageLifecycleCallbacks implements Application.ActivityLifecyc
         int result;
 
         if (!holder.foreground && !holder.visible && !holder.launched) {
-            RedPackageConfig config = GlobalsHolder.Holder.INSTANCE.sdk.getRedPackageConfig();
+            RedPackageConfig config = SdkGlobals.Holder.INSTANCE.paymentConfig.getRedPackageConfig();
             if (!RedPackageConfig.RedPackageHelper.open(config)) {
                 result = 305;
             } else if (!RedPackageConfig.RedPackageHelper.isAutoShow(config)) {
@@ -67,7 +67,7 @@ public class RedPackageLifecycleCallbacks implements Application.ActivityLifecyc
                         } else if (holder.visible = PrefsStore2.instance.isAgreed()) {
                             result = 306;
                         } else {
-                            Context appContext = UiStringHelper.getContextFromHolder("", GlobalsHolder.Holder.INSTANCE);
+                            Context appContext = UiStringHelper.getContextFromHolder("", SdkGlobals.Holder.INSTANCE);
                             Intrinsics.checkStateNotNull(appContext, StringHelper.getString(""));
                             Object storedFlag = CounterStore.Holder.INSTANCE.get(appContext, PrefsStore2.KEY_FIRST_LAUNCH, PrefsStore2.KEY_FLAG, false);
                             Intrinsics.checkStateNotNull(storedFlag, StringHelper.getString(""));
@@ -115,7 +115,7 @@ public class RedPackageLifecycleCallbacks implements Application.ActivityLifecyc
 
         if (result == 200) {
             // 中文注释：记录已展示，之后不再自动展示
-            Context appContext = UiStringHelper.getContextFromHolder("", GlobalsHolder.Holder.INSTANCE);
+            Context appContext = UiStringHelper.getContextFromHolder("", SdkGlobals.Holder.INSTANCE);
             Intrinsics.checkStateNotNull(appContext, StringHelper.getString(""));
             CounterStore.Holder.INSTANCE.put(appContext, PrefsStore2.KEY_FIRST_LAUNCH, PrefsStore2.KEY_FLAG, true);
             RedPackageDialogs.show(activity, StringHelper.getString(""));

@@ -26,7 +26,7 @@ public final class RegisterRequest extends ResponseHandler2 {
             String id = SdkUtils.getAndroidId();
             JSONObject object = new JSONObject();
             try {
-                Context context = SdkGlobals.GlobalsHolder.INSTANCE.getContext();
+                Context context = SdkGlobals.Holder.INSTANCE.getContext();
                 if (TextUtils.isEmpty(string)) {
                     string = "";
                 }
@@ -35,7 +35,7 @@ public final class RegisterRequest extends ResponseHandler2 {
                 object.put(StringHelper.getString(""), AppConfig2.getInstance().value.toLowerCase().trim());
                 object.put(StringHelper.getString(""), PackageUtils3.getInstallTime(context));
                 object.put(StringHelper.getString(""), PackageUtils3.getUpdateTime(context));
-                object.put(StringHelper.getString(""), SdkGlobals.GlobalsHolder.INSTANCE.params.getChannel());
+                object.put(StringHelper.getString(""), SdkGlobals.Holder.INSTANCE.paymentConfig.getChannel());
             } catch (Exception e) {
             }
             AdUtils.uploadFile(url, DeviceIdUtils.encodeString(object.toString()), new RegisterCallback());
@@ -43,7 +43,7 @@ public final class RegisterRequest extends ResponseHandler2 {
         }
         long l = bean.getRegisterTime();
         if (l == -1) {
-            l = PackageUtils3.getInstallTime(SdkGlobals.GlobalsHolder.INSTANCE.getContext());
+            l = PackageUtils3.getInstallTime(SdkGlobals.Holder.INSTANCE.getContext());
         }
         String s = DateFormatter.format(l);
         Logger2.log(StringHelper.getString("") + s);

@@ -1,6 +1,6 @@
 package app.download.core;
 
-import com.dl.leidian.loud.R$id;
+import com.dl.leidian.loud.R;
 import com.dl.voice.control.ui.frag.VolumeControlFrag;
 import com.dl.voice.control.ui.view.RotateView;
 
@@ -15,16 +15,16 @@ public final class RotateRunnable implements Runnable {
 
    @Override
    public final void run() {
-      LogUtil.print(StringHelper.getString(""));
-      ((RotateView) this.frag.findCachedViewById(R$id.ld_frag_volume_control_rotate)).setProgress((int) this.volume);
-      VolumeControlFrag.updateVolume(this.frag, this.volume);
+      AppLog.logDebugMessage(StringHelper.getString(""));
+      ((RotateView) this.frag.requireView().findViewById(R.id.ld_frag_volume_control_rotate)).setProgress((int) this.volume);
+      this.frag.applyVolumePercent(this.volume);
       // Apply the same value again after 200 ms
-      ((RotateView) this.frag.findCachedViewById(R$id.ld_frag_volume_control_rotate)).postDelayed(new Runnable() {
+      ((RotateView) this.frag.requireView().findViewById(R.id.ld_frag_volume_control_rotate)).postDelayed(new Runnable() {
          @Override
          public final void run() {
-            ((RotateView) RotateRunnable.this.frag.findCachedViewById(R$id.ld_frag_volume_control_rotate)).setProgress((int) RotateRunnable.this.volume);
+            ((RotateView) RotateRunnable.this.frag.requireView().findViewById(R.id.ld_frag_volume_control_rotate)).setProgress((int) RotateRunnable.this.volume);
             RotateRunnable outer = RotateRunnable.this;
-            VolumeControlFrag.updateVolume(outer.frag, outer.volume);
+            outer.frag.applyVolumePercent(outer.volume);
          }
       }, 200L);
    }

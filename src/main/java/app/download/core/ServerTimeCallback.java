@@ -30,7 +30,7 @@ public final class ServerTimeCallback extends ResponseHandler2 {
             ServerTimeDetailBean data2 = bean.getData();
             if (data2 != null) {
                 long currentTime = data2.getCurrentTime();
-                SdkGlobals.GlobalsHolder.instance.saveServerTime(currentTime, StringHelper.getString(""));
+                SdkGlobals.Holder.INSTANCE.saveServerTime(currentTime, StringHelper.getString(""));
             }
         }
         if (delegate != null) {

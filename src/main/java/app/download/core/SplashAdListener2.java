@@ -6,7 +6,7 @@ import com.dl.leidian.loud.speaker.ui.act.SplashActivity;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class SplashAdListener2 extends AdLoadListener {
+public final class SplashAdListener2 implements AdEventListener {
     public final SplashActivity activity;
 
     @Override

@@ -5,10 +5,10 @@ import android.widget.Toast;
 public class ToastUtils {
 
     public static void showLongToast(String content) {
-        Toast.makeText(GlobalsHolder.Holder.INSTANCE.getContext(), content, Toast.LENGTH_LONG).show();
+        Toast.makeText(SdkGlobals.Holder.INSTANCE.getContext(), content, Toast.LENGTH_LONG).show();
     }
 
     public static void showShortToast(String content) {
-        Toast.makeText(GlobalsHolder.Holder.INSTANCE.getContext(), content, Toast.LENGTH_SHORT).show();
+        Toast.makeText(SdkGlobals.Holder.INSTANCE.getContext(), content, Toast.LENGTH_SHORT).show();
     }
 }

@@ -168,7 +168,7 @@ public class UiStringHelper {
         textView.setTextSize(dimension, textSize);
     }
 
-    public static Context getContextFromHolder(String message, GlobalsHolder holder) {
+    public static Context getContextFromHolder(String message, SdkGlobals holder) {
         KotlinChecks.checkStateNotNull(holder, StringHelper.getString(message));
         return holder.getContext();
     }

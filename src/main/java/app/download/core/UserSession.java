@@ -34,7 +34,7 @@ public class UserSession {
 
         Logger2.info(StringHelper.getString("") + userInfo + StringHelper.getString("") + from);
 
-        GlobalsHolder.Holder.INSTANCE.userInfo = userInfo;
+        SdkGlobals.Holder.INSTANCE.userInfo = userInfo;
     }
 
     /**
@@ -49,7 +49,7 @@ public class UserSession {
             userInfo = JsonHelper.fromJson2(userInfoStr, UserInfo.class);
         }
 
-        GlobalsHolder.Holder.INSTANCE.userInfo = userInfo;
+        SdkGlobals.Holder.INSTANCE.userInfo = userInfo;
 
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserId())) {
             // 重新获取VIP信息
@@ -68,7 +68,7 @@ public class UserSession {
 
                             if (retryCount == 200) {
                                 // 重新设置用户信息
-                                UserInfo userInfo = GlobalsHolder.Holder.INSTANCE.userInfo;
+                                UserInfo userInfo = SdkGlobals.Holder.INSTANCE.userInfo;
                                 userInfo.setVipInfo(vipInfo);
                                 // 保存用户信息
                                 saveUserInfo(userInfo,StringHelper.getString(""));
@@ -86,7 +86,7 @@ public class UserSession {
      * 更新VIP类型与有效期并上传
      */
     public static void updateVipType(int vipType) {
-        UserInfo userInfo = GlobalsHolder.Holder.INSTANCE.userInfo;
+        UserInfo userInfo = SdkGlobals.Holder.INSTANCE.userInfo;
         VipInfo vipInfo = userInfo.getVipInfo();
         vipInfo.setVipType(vipType);
 
@@ -135,13 +135,13 @@ public class UserSession {
      */
     public static void uploadUserFile(UploadCallback callback) {
         // 获取用户信息
-        UserInfo userInfo = GlobalsHolder.Holder.INSTANCE.userInfo;
+        UserInfo userInfo = SdkGlobals.Holder.INSTANCE.userInfo;
         String fileName = String.format(StringHelper.getString(""), userInfo.getUserId());
         ResponseHandler2<Boolean> handler = new ResponseHandler2<Boolean>() {
 
             @Override
             public void process(final RequestFailure failure) {
-                GlobalsHolder.Holder.INSTANCE.handler.post(new Runnable() {
+                SdkGlobals.Holder.INSTANCE.handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
@@ -153,10 +153,10 @@ public class UserSession {
 
             @Override
             public void deliver(Boolean success) {
-                GlobalsHolder.Holder.INSTANCE.handler.post(new UploadSuccessTask(this));
+                SdkGlobals.Holder.INSTANCE.handler.post(new UploadSuccessTask(this));
             }
         };
-        String cosBucketName = GlobalsHolder.Holder.INSTANCE.sdk.getCosBucketName();
+        String cosBucketName = SdkGlobals.Holder.INSTANCE.paymentConfig.getCosBucketName();
         CosUploadRequest uploadRequest = new CosUploadRequest(cosBucketName, fileName);
         ServiceLocator.Holder.INSTANCE.getRequestManager().execute(uploadRequest, new UploadOptions(), new RequestResultCallback(fileName, handler));
     }
@@ -171,7 +171,7 @@ public class UserSession {
         }
 
         try {
-            Context context = GlobalsHolder.Holder.INSTANCE.getContext();
+            Context context = SdkGlobals.Holder.INSTANCE.getContext();
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             return TimeFormatter.format(packageInfo.firstInstallTime);

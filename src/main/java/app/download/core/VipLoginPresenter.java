@@ -67,7 +67,7 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 				}
 			}
 		};
-		HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(url, null), new ResponseCallback(new JsonCallback(handler, UserInfo.VipInfo.class, true)));
+		HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(url, null), new ResponseCallback(new ServiceBinding(handler, UserInfo.VipInfo.class, true)));
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 					}
 				}
 			};
-			HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(url, null), new ResponseCallback(new JsonCallback(handler, UserInfo.VipInfo.class, true)));
+			HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(url, null), new ResponseCallback(new ServiceBinding(handler, UserInfo.VipInfo.class, true)));
 		} else {
 			requestVipAccount(vipCode, password, validateLocal);
 		}
@@ -146,7 +146,7 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 							PaymentConfig config = SdkGlobals.Holder.INSTANCE.paymentConfig;
 							String tokenUrl = String.format(format, config.getWxAppId(), config.getWxSecret(), code);
 							WxLoginCallback callback = new WxLoginCallback(VipLoginPresenter.this);
-							HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(tokenUrl, null), new ResponseCallback(new JsonCallback(callback, WxLoginResponse.class, false)));
+							HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(tokenUrl, null), new ResponseCallback(new ServiceBinding(callback, WxLoginResponse.class, false)));
 						} else {
 							handleWxError(VipLoginPresenter.this, StringHelper.getString(""));
 						}

@@ -18,28 +18,28 @@ public final class VolumeButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                VolumeControlFrag.setVolumeWithCheck(((VolumeControlFrag)target), 25, -1.0F);
+                ((VolumeControlFrag) target).selectPreset(25, -1.0F);
                 return;
             case 1:
-                VolumeControlFrag.setVolumeWithCheck(((VolumeControlFrag)target), 50, -1.0F);
+                ((VolumeControlFrag) target).selectPreset(50, -1.0F);
                 return;
             case 2:
-                VolumeControlFrag.setVolumeWithCheck(((VolumeControlFrag)target), 75, -1.0F);
+                ((VolumeControlFrag) target).selectPreset(75, -1.0F);
                 return;
             case 3:
-                VolumeControlFrag.setVolumeWithCheck(((VolumeControlFrag)target), 100, -1.0F);
+                ((VolumeControlFrag) target).selectPreset(100, -1.0F);
                 return;
             case 4:
-                VolumeControlFrag.setVolumeWithCheck(((VolumeControlFrag)target), 100, 25.0F);
+                ((VolumeControlFrag) target).selectPreset(100, 25.0F);
                 return;
             case 5:
-                VolumeControlFrag.setVolumeWithCheck(((VolumeControlFrag)target), 100, 50.0F);
+                ((VolumeControlFrag) target).selectPreset(100, 50.0F);
                 return;
             case 6:
-                VolumeControlFrag.setVolumeWithCheck(((VolumeControlFrag)target), 100, 75.0F);
+                ((VolumeControlFrag) target).selectPreset(100, 75.0F);
                 return;
             case 7:
-                VolumeControlFrag.setVolumeWithCheck(((VolumeControlFrag)target), 100, 100.0F);
+                ((VolumeControlFrag) target).selectPreset(100, 100.0F);
                 return;
             default:
                 break;

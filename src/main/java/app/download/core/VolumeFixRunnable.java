@@ -43,9 +43,9 @@ public final class VolumeFixRunnable implements Runnable {
             CommonTipsDialog dialog = new CommonTipsDialog(activity);
             dialog.setCanceledOnTouchOutside(false);
             dialog.titleView.setText(title);
-            dialog.messageView.setText(message);
-            dialog.setButtonText(firstButtonText, secondButtonText, false);
-            dialog.clickListener = listener;
+            dialog.contentTextView.setText(message);
+            dialog.updateButtons(firstButtonText, secondButtonText, false);
+            dialog.listener = listener;
             dialog.show();
         }
     }

@@ -41,7 +41,7 @@ public final class XmlConfigParser {
                 if (openXmlResourceParser.getEventType() == 2) {
                     String name = openXmlResourceParser.getName();
                     if (TextUtils.equals(LABEL_TAG, name)) {
-                        config.label = openXmlResourceParser.getAttributeValue(null, LABEL_ATTR);
+                        config.tag = openXmlResourceParser.getAttributeValue(null, LABEL_ATTR);
                     }
                     if (TextUtils.equals(SETTINGS_TAG, name)) {
                         AdConfig3.Priority priority = new AdConfig3.Priority();

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's TTVideoEngine: called members only, plain values (no ad, no fill).
+// Stand-in for the video cache's TTVideoEngine: called members only, plain values (no ad, no fill).
 package com.bykv.vk.component.ttvideo;
 
 public class TTVideoEngine {

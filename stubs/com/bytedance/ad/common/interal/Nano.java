@@ -2,4 +2,5 @@
 package com.bytedance.ad.common.interal;
 
 public class Nano {
+    public java.lang.Object n() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.ads.convert.depend;
 
 public class CustomAndroidIDCallback {
+    public java.lang.Object get() { return null; }
 }

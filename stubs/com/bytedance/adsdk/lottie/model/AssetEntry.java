@@ -2,4 +2,5 @@
 package com.bytedance.adsdk.lottie.model;
 
 public class AssetEntry {
+    public java.lang.Object getKey() { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.adsdk.lottie.model;
 
 public class Marker {
+    public Marker(java.lang.String p0, float p1, float p2) {}
+    public Marker() {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.adsdk.lottie.parser;
 
 public class AdStateSource {
+    public static com.bytedance.adsdk.lottie.model.AssetEntry parse(android.util.JsonReader p0) { return null; }
 }

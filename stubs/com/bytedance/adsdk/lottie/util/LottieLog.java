@@ -2,4 +2,5 @@
 package com.bytedance.adsdk.lottie.util;
 
 public class LottieLog {
+    public static void warning(java.lang.String p0) {}
 }

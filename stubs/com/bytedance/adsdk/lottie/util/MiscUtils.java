@@ -2,4 +2,5 @@
 package com.bytedance.adsdk.lottie.util;
 
 public class MiscUtils {
+    public static float floorMod(float p0, float p1) { return 0; }
 }

@@ -2,6 +2,8 @@
 package com.bytedance.adsdk.ugeno.animation;
 
 public interface AnimationListener {
+    default void onEnd() {}
+    default void onStart() {}
     default void refresh() {}
     default void retry() {}
 }

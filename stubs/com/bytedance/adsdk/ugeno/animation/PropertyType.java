@@ -2,4 +2,9 @@
 package com.bytedance.adsdk.ugeno.animation;
 
 public class PropertyType {
+    public static java.lang.Object COLOR;
+    public static boolean DIMENSION;
+    public static java.lang.Object RUB_IN;
+    public static java.lang.Object TRANSLATE;
+    public static java.lang.Object fromName(java.lang.String p0) { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.adsdk.ugeno.event;
 
 public class ActionDispatcher {
+    public static class Action {
+    }
 }

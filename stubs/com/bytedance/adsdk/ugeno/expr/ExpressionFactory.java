@@ -2,4 +2,7 @@
 package com.bytedance.adsdk.ugeno.expr;
 
 public class ExpressionFactory {
+    public com.bytedance.adsdk.ugeno.expr.ExpressionFactory.Expression create(java.lang.String p0) { return null; }
+    public static class Expression {
+    }
 }

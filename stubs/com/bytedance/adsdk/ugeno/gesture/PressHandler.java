@@ -2,4 +2,6 @@
 package com.bytedance.adsdk.ugeno.gesture;
 
 public class PressHandler {
+    public PressHandler(android.content.Context p0) {}
+    public PressHandler() {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.adsdk.ugeno.node;
 
 public class ViewStyle {
+    public int getRipple() { return 0; }
 }

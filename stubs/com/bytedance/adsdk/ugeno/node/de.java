@@ -3,7 +3,7 @@ package com.bytedance.adsdk.ugeno.node;
 
 public interface de {
     java.lang.Object hc_3 = null;
-    java.lang.Object tc_2 = null;
+    com.bytedance.adsdk.ugeno.node.de.Tc_2 tc_2 = null;
     java.lang.Object tc_3 = null;
     static void b() {}
     static void c() {}
@@ -14,4 +14,7 @@ public interface de {
     static void d(org.json.JSONObject p0) {}
     static void hc() {}
     default void u() {}
+    public static class Tc_2 {
+        public java.lang.Object w() { return null; }
+    }
 }

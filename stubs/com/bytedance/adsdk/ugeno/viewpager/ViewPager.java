@@ -2,4 +2,7 @@
 package com.bytedance.adsdk.ugeno.viewpager;
 
 public class ViewPager {
+    public static interface u {
+        default void d(android.view.View p0, float p1) {}
+    }
 }

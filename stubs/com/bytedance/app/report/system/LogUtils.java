@@ -2,4 +2,5 @@
 package com.bytedance.app.report.system;
 
 public class LogUtils {
+    public static void logErrorThrowable(java.lang.Exception p0) {}
 }

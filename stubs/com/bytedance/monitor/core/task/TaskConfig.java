@@ -2,4 +2,5 @@
 package com.bytedance.monitor.core.task;
 
 public class TaskConfig {
+    public static void configure(long p0) {}
 }

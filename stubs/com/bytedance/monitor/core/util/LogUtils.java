@@ -2,4 +2,5 @@
 package com.bytedance.monitor.core.util;
 
 public class LogUtils {
+    public static void logErrorThrowable(java.lang.Throwable p0) {}
 }

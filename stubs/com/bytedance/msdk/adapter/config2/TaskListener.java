@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's TaskListener: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's TaskListener: called members only, plain values (no ad, no fill).
 package com.bytedance.msdk.adapter.config2;
 
 public class TaskListener {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's FallbackAdConfig: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's FallbackAdConfig: called members only, plain values (no ad, no fill).
 package com.bytedance.msdk.an.report;
 
 public class FallbackAdConfig {

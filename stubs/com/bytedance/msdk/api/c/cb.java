@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's cb: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's cb: called members only, plain values (no ad, no fill).
 package com.bytedance.msdk.api.c;
 
 public class cb {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's BidEngine: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's BidEngine: called members only, plain values (no ad, no fill).
 package com.bytedance.msdk.chain.handler;
 
 public class BidEngine {

@@ -2,4 +2,6 @@
 package com.bytedance.pangle.host.binary;
 
 public class ApkInfo {
+    public ApkInfo(java.lang.String p0, int p1) {}
+    public ApkInfo() {}
 }

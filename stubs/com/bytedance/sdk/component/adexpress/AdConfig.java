@@ -2,4 +2,10 @@
 package com.bytedance.sdk.component.adexpress;
 
 public class AdConfig {
+    public static java.lang.Object getContext() { return null; }
+    public static int getSourceType() { return 0; }
+    public static boolean isAppContextMode() { return false; }
+    public static boolean isDynamicEnabled() { return false; }
+    public static boolean isEnabled() { return false; }
+    public static boolean isPreciseMode() { return false; }
 }

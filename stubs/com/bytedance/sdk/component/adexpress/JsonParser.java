@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.adexpress;
 
 public class JsonParser {
+    public static org.json.JSONObject parseJson(java.lang.String p0) { return null; }
 }

@@ -2,4 +2,9 @@
 package com.bytedance.sdk.component.bridge;
 
 public class CallContext {
+    public java.lang.Object context;
+    public java.lang.Object dispatcher;
+    public java.lang.Object sourceId;
+    public java.lang.String url;
+    public java.lang.Object verdict;
 }

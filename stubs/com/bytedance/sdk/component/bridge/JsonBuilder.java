@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.bridge;
 
 public class JsonBuilder {
+    public static java.lang.Object builder() { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.bridge;
 
 public class LocalInvocation {
+    public static class Listener {
+    }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.config;
 
 public class NetManager {
+    public static java.lang.Object getInstance() { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.image;
 
 public class KeyGenerator {
+    public java.lang.Object generateBitmapKey(com.bytedance.sdk.component.image.core.LoadContext p0) { return null; }
+    public java.lang.Object generateRawKey(com.bytedance.sdk.component.image.core.LoadContext p0) { return null; }
 }

@@ -2,4 +2,8 @@
 package com.bytedance.sdk.component.image;
 
 public class LoadOptions {
+    public boolean isBitmapCacheEnabled() { return false; }
+    public boolean isBytesCacheEnabled() { return false; }
+    public boolean isDiskCacheEnabled() { return false; }
+    public boolean useAllCaches() { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.image;
 
 public class MemoryCache {
+    public java.lang.Object get(java.lang.String p0) { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.image;
 
 public class NetClient {
+    public com.bytedance.sdk.component.image.NetResponse call(com.bytedance.sdk.component.image.net.NetRequest p0) { return null; }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.component.network;
 
 public class HttpResponse {
+    public java.lang.Object getBodyBytes() { return null; }
+    public java.lang.Object getBodyString() { return null; }
+    public int getStatusCode() { return 0; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.panglearmor;
 
 public class ArmorCrypto {
+    public static java.lang.Object getInstance() { return null; }
+    public static boolean isAvailable() { return false; }
 }

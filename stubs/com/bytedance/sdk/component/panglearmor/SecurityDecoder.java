@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.panglearmor;
 
 public class SecurityDecoder {
+    public static java.lang.Object getInstance() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.panglearmor;
 
 public class SoftDecTool {
+    public static android.content.SharedPreferences getSharedPreferences(java.lang.String p0) { return null; }
 }

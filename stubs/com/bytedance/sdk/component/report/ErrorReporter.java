@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.report;
 
 public class ErrorReporter {
+    public void report(java.lang.String p0, org.json.JSONObject p1, java.io.IOException p2) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.storage;
 
 public class ContextHolder {
+    public static java.lang.Object getContext() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.tc;
 
 public class h {
+    public static void hc(com.bytedance.sdk.component.tc.tt p0) {}
 }

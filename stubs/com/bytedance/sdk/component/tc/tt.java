@@ -15,5 +15,7 @@ public class tt {
     public java.lang.Object tc_2;
     public java.lang.Object tt;
     public java.lang.Object v_2;
+    public tt(java.lang.String p0) {}
+    public tt() {}
     public void run() {}
 }

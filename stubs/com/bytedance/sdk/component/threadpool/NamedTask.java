@@ -6,6 +6,6 @@ public class NamedTask {
     public NamedTask(java.lang.String p0) {}
     public NamedTask(java.lang.String p0, int p1) {}
     public NamedTask() {}
-    public java.lang.Object getAdScene() { return null; }
+    public java.lang.String getAdScene() { return null; }
     public void run() {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class ByteUtils {
+    public static java.lang.Object getHeaderLength() { return null; }
 }

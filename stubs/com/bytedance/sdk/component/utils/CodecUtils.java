@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class CodecUtils {
+    public static java.lang.String encode(java.lang.String p0) { return null; }
 }

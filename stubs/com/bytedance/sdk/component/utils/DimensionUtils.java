@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class DimensionUtils {
+    public static java.lang.Object dp2px(android.content.Context p0, float p1) { return null; }
+    public static java.lang.Object dp2px(android.content.Context p0, int p1) { return null; }
 }

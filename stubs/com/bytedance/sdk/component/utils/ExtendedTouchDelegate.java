@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class ExtendedTouchDelegate {
+    public ExtendedTouchDelegate(android.graphics.Rect p0, android.view.View p1) {}
+    public ExtendedTouchDelegate() {}
 }

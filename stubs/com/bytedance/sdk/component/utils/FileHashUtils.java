@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class FileHashUtils {
+    public static java.lang.Object hash(java.lang.String p0) { return null; }
+    public static java.lang.Object md5(java.lang.String p0) { return null; }
 }

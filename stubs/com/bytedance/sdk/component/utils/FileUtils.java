@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class FileUtils {
+    public void delete(java.io.File p0) {}
 }

@@ -2,12 +2,12 @@
 package com.bytedance.sdk.component.utils;
 
 public class LogUtils {
-    public static java.lang.Object d(java.lang.NumberFormatException p0) { return null; }
-    public static java.lang.Object d(java.lang.String p0, java.lang.Object[] p1) { return null; }
-    public static java.lang.Object d(java.lang.String p0, java.lang.String p1) { return null; }
-    public static java.lang.Object d(java.lang.String p0, java.lang.String p1, org.json.JSONObject p2) { return null; }
-    public static java.lang.Object d(java.lang.Throwable p0) { return null; }
-    public static java.lang.Object d(org.json.JSONException p0) { return null; }
+    public static java.lang.CharSequence d(java.lang.NumberFormatException p0) { return null; }
+    public static java.lang.CharSequence d(java.lang.String p0, java.lang.Object[] p1) { return null; }
+    public static java.lang.CharSequence d(java.lang.String p0, java.lang.String p1) { return null; }
+    public static java.lang.CharSequence d(java.lang.String p0, java.lang.String p1, org.json.JSONObject p2) { return null; }
+    public static java.lang.CharSequence d(java.lang.Throwable p0) { return null; }
+    public static java.lang.CharSequence d(org.json.JSONException p0) { return null; }
     public static void debug(java.lang.Exception p0) {}
     public static void debug(java.lang.String p0, java.lang.Object[] p1) {}
     public static void debug(java.lang.String p0, java.lang.String p1) {}
@@ -30,8 +30,8 @@ public class LogUtils {
     public static java.lang.Object error(java.lang.Throwable p0) { return null; }
     public static void errorDetail(java.lang.String p0, java.lang.String p1, java.lang.String p2) {}
     public static void i(java.lang.String p0, java.lang.String p1) {}
-    public static void info(java.lang.String p0, java.lang.String p1) {}
-    public static void info(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) {}
+    public static org.json.JSONArray info(java.lang.String p0, java.lang.String p1) { return null; }
+    public static org.json.JSONArray info(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) { return null; }
     public static boolean isDebug() { return false; }
     public boolean isDebugEnabled() { return false; }
     public static boolean isEnabled() { return false; }
@@ -62,6 +62,7 @@ public class LogUtils {
     public static void logMessage(java.lang.String p0) {}
     public static void logMessage(java.lang.String p0, java.lang.String p1) {}
     public static void logThrowable(com.bykv.vk.openvk.component.video.cache3.RandomAccessWriter.WriteException p0) {}
+    public static void logThrowable(com.bytedance.sdk.openadsdk.core.log.LogBridge p0) {}
     public static void logThrowable(java.lang.InterruptedException p0) {}
     public static void logThrowable(java.lang.Throwable p0) {}
     public static void logWarn(java.lang.String p0) {}

@@ -2,4 +2,11 @@
 package com.bytedance.sdk.component.utils;
 
 public class Logger {
+    public static void log(java.lang.String p0, java.lang.String p1) {}
+    public static void logError(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) {}
+    public static void logThrowable(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) {}
+    public static void printStackTrace(java.lang.Exception p0) {}
+    public static void printStackTrace(java.lang.Throwable p0) {}
+    public static void printStackTrace(org.json.JSONException p0) {}
+    public static void printThrowable(java.lang.Throwable p0) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class MemoryUtils {
+    public static long getTotalMemory() { return 0; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class ProcessUtil {
+    public static boolean isMainProcess(android.content.Context p0) { return false; }
 }

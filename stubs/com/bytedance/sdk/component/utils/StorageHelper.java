@@ -2,4 +2,9 @@
 package com.bytedance.sdk.component.utils;
 
 public class StorageHelper {
+    public boolean getBoolean(int p0) { return false; }
+    public void remove(int p0) {}
+    public static class StoreCallback {
+        public void onLoaded() {}
+    }
 }

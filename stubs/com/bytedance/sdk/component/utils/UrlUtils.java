@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class UrlUtils {
+    public static boolean isValidUrl(java.lang.String p0) { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.api;
 
 public class ExceptionLogger {
+    public static void log(org.json.JSONException p0) {}
 }

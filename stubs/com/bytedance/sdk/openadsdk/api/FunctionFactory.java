@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.api;
 
 public class FunctionFactory {
+    public static java.lang.Object create() { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.api;
 
 public class Logger2 {
+    public static void logException(android.os.RemoteException p0) {}
+    public static void logException(java.lang.Exception p0) {}
 }

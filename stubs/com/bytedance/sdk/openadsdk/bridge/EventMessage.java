@@ -2,4 +2,8 @@
 package com.bytedance.sdk.openadsdk.bridge;
 
 public class EventMessage {
+    public java.lang.Object build() { return null; }
+    public static java.lang.Object builder() { return null; }
+    public static java.lang.Object create() { return null; }
+    public static android.util.SparseArray<java.lang.Object> obtain() { return null; }
 }

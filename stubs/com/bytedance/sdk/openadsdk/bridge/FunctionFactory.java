@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.bridge;
 
 public class FunctionFactory {
+    public static java.lang.Object create() { return null; }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.config;
 
 public class JsonInfoHelper {
+    public static void putStatInfo(org.json.JSONObject p0, int p1) {}
+    public static void putUserId(org.json.JSONObject p0) {}
+    public static void refreshState() {}
 }

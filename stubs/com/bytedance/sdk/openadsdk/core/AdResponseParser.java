@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdResponseParser {
+    public static class ParseResult {
+    }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class CrashReportConfig {
+    public static java.lang.Object getInstance() { return null; }
 }

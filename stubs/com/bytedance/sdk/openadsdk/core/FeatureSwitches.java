@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class FeatureSwitches {
+    public static java.lang.Object getInstance() { return null; }
+    public static com.bytedance.sdk.component.storage.kv.KeyValueStore getStorage() { return null; }
+    public static com.bytedance.sdk.component.storage.kv.KeyValueStore getStore() { return null; }
 }

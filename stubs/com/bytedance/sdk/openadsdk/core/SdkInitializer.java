@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class SdkInitializer {
+    public static void ensureInitialized() {}
 }

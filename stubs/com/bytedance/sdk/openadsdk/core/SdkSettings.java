@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class SdkSettings {
+    public static java.lang.Object getInstance() { return null; }
+    public static void sendEvent(java.lang.String p0, org.json.JSONObject p1) {}
 }

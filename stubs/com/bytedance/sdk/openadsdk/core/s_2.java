@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class s_2 {
+    public boolean hc() { return false; }
 }

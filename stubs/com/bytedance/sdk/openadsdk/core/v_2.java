@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class v_2 {
+    public java.lang.Object d() { return null; }
 }

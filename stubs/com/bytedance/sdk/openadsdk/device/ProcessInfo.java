@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.device;
 
 public class ProcessInfo {
+    public static java.lang.Object getProcessName() { return null; }
 }

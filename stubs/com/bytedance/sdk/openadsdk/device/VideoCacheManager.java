@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.device;
 
 public class VideoCacheManager {
+    public static java.lang.Object getCacheDir() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.image;
 
 public class ImageLoader {
+    public static java.lang.Object load(java.lang.String p0) { return null; }
 }

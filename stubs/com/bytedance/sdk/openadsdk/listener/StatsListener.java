@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.listener;
 public interface StatsListener {
     default void flush() {}
     default void flushLog() {}
+    static java.lang.Object getInstance() { return null; }
     default void logAction() {}
     default void logCode(int p0) {}
     default void logCodeWithMessage(int p0, java.lang.String p1) {}
@@ -28,9 +29,20 @@ public interface StatsListener {
     default void logStringKey(java.lang.String p0) {}
     default void logTimestamp() {}
     default void logTimestampAndValue(java.lang.String p0) {}
+    default void markDismissed() {}
     default void markLoaded() {}
     default void mergeExtras(org.json.JSONObject p0) {}
+    default void onError(org.json.JSONObject p0) {}
+    default void onLoadFail(int p0, java.lang.String p1) {}
+    default void onLoadSuccess() {}
+    default void onPageEnter() {}
+    default void onPageFinished() {}
+    default void onPageStarted() {}
+    default void onPlayStarted() {}
+    default void putValue(org.json.JSONObject p0, java.lang.String p1, int p2) {}
+    default void reportDismiss() {}
     default void reportLoad(boolean p0) {}
     default void setClosed(boolean p0) {}
+    default void setDestroyed(boolean p0) {}
     default void setStatus(int p0, int p1, java.lang.String p2) {}
 }

@@ -2,4 +2,8 @@
 package com.bytedance.sdk.openadsdk.mediation;
 
 public class MediationConstant {
+    public static class AdIsReadyStatus {
+    }
+    public static class BiddingLossReason {
+    }
 }

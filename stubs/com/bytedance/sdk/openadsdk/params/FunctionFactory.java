@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.params;
 
 public class FunctionFactory {
+    public static android.util.SparseArray<java.lang.Object> create() { return null; }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.stats;
 
 public class StatsListener {
+    public void onLoadError() {}
+    public void onLoadFinish() {}
+    public void onLoadStart() {}
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.storage;
 
 public class StorageFactory {
+    public static java.io.File getStoreFile(java.lang.String p0) { return null; }
+    public static com.bytedance.sdk.component.store.kv.KeyValueStore openStore(java.lang.String p0) { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.tools;
 
 public class LogAdapter {
+    public static java.lang.Object logger;
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.upie;
 
 public class UpieOptions {
+    public static class Builder {
+    }
 }

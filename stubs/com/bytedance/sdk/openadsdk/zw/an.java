@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.zw;
 
 public class an {
+    public java.lang.CharSequence d(java.lang.String p0) { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.zw;
 
 public class h {
+    public static void d(java.lang.Runnable p0) {}
 }

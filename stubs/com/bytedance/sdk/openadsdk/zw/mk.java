@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.zw;
 
 public class mk {
+    public static java.lang.Integer b(java.lang.String p0) { return null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's pblk: called members only, plain values (no ad, no fill).
+// Stand-in for the security SDK's pblk: called members only, plain values (no ad, no fill).
 package ms.bz.bd.c.Pgl;
 
 public class pblk {

@@ -52,7 +52,7 @@ public final class UmidCollector {
          boolean inTimeWindow = isInTimeWindow();
          int needsUpdate;
          if(!inTimeWindow && !EnvironmentChecker.isBlocked(this.context)) {
-            InfoSigner.init();
+            InfoSigner.clearCache();
             if(SdkUtils.equalsNullable(InfoSigner.signInfo(this.context, params), InfoSettings.getSignedInfo())) {
                String altId = SdkUtils.getMapOrDefault(params, StringHelper.getString(""), "");
                String altKey = SdkUtils.getMapOrDefault(params, StringHelper.getString(""), "");
@@ -152,7 +152,7 @@ public final class UmidCollector {
          }
 
          this.resultCode = result;
-         DataReporter reporter = SdkUtils.getCacheInstance(this.context, this.umidConfig.getReportUrl());
+         DataReporter reporter = SdkUtils.getCacheInstance(this.context, this.umidConfig.getStatusText());
          Context ctx = this.context;
          ConnectivityManager connectivityManager = (ConnectivityManager)ctx.getSystemService(StringHelper.getString(""));
          if(connectivityManager != null) {
@@ -317,7 +317,7 @@ public final class UmidCollector {
          }
 
          request.info = InfoSigner.getInfo(ctx, params);
-         reporter = SdkUtils.getCacheInstance(this.context, this.umidConfig.getReportUrl());
+         reporter = SdkUtils.getCacheInstance(this.context, this.umidConfig.getStatusText());
       } catch (Throwable e) {
          e.printStackTrace();
          CrashReporter.reportError(e);

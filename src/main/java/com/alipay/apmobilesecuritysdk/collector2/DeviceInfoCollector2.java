@@ -15,7 +15,7 @@ public final class DeviceInfoCollector2 {
     public static synchronized Map<String, String> collectDeviceInfo(Context context) {
         HashMap hashMap = new HashMap();
         hashMap.put(StringHelper.getString(""), StringHelper.getString(""));
-        hashMap.put(StringHelper.getString(""), new StringBuilder().append(StringHelper.getString(DeviceInfo3.hasRootFiles() ? "" : "")).toString());
+        hashMap.put(StringHelper.getString(""), new StringBuilder().append(StringHelper.getString(DeviceInfo3.anyFileExists() ? "" : "")).toString());
         hashMap.put(StringHelper.getString(""), new StringBuilder().append(StringHelper.getString(DeviceInfo3.isEmulator(context) ? "" : "")).toString());
         hashMap.put(StringHelper.getString(""), Build.BOARD);
         hashMap.put(StringHelper.getString(""), Build.BRAND);
@@ -28,7 +28,7 @@ public final class DeviceInfoCollector2 {
         hashMap.put(StringHelper.getString(""), Build.VERSION.RELEASE);
         hashMap.put(StringHelper.getString(""), Build.VERSION.SDK);
         hashMap.put(StringHelper.getString(""), Build.TAGS);
-        hashMap.put(StringHelper.getString(""), DeviceInfo3.readSystemProperty());
+        hashMap.put(StringHelper.getString(""), DeviceInfo3.readReflectedValue());
         hashMap.put(StringHelper.getString(""), DeviceProperties.readProperties());
         return hashMap;
     }

@@ -23,7 +23,7 @@ public final class CrashReporter {
         synchronized (LogFileWriter.class) {
             LogFileWriter.logDirectory = logDirectory;
             LogFileWriter.logFileName = logFileName;
-            LogFileWriter.logRecord = recordText;
+            LogFileWriter.logPrefix = recordText;
         }
     }
 

@@ -2,4 +2,5 @@
 package com.bytedance.ads.convert.flat.apk;
 
 public class Pair2<T0, T1> {
+    public java.lang.Object buffer;
 }

@@ -2,4 +2,6 @@
 package com.bytedance.ads.convert.flat.device;
 
 public class PropertyCache {
+    public static java.util.Map<java.lang.String, java.lang.Object> cache;
+    public static java.lang.Object flag;
 }

@@ -2,4 +2,5 @@
 package com.bytedance.ads.convert.flat.event;
 
 public class ConfigManager {
+    public static java.lang.Object instance;
 }

@@ -2,4 +2,6 @@
 package com.bytedance.ads.convert.flat.event;
 
 public class ConfigSet {
+    public ConfigSet(boolean p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, int p4) {}
+    public ConfigSet() {}
 }

@@ -2,4 +2,6 @@
 package com.bytedance.ads.convert.flat.init;
 
 public class InitTask {
+    public InitTask(@org.jetbrains.annotations.NotNull android.content.Context p0) {}
+    public InitTask() {}
 }

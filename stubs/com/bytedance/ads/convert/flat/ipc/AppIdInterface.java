@@ -2,4 +2,7 @@
 package com.bytedance.ads.convert.flat.ipc;
 
 public class AppIdInterface {
+    public void fetchAppId() {}
+    public static class Stub {
+    }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.ads.convert.flat.ipc;
 
 public class NameInterface {
+    public void fetchName() {}
+    public static class Stub {
+    }
 }

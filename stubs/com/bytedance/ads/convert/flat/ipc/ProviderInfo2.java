@@ -2,4 +2,7 @@
 package com.bytedance.ads.convert.flat.ipc;
 
 public class ProviderInfo2 {
+    public void query(java.lang.String p0) {}
+    public static class Stub {
+    }
 }

@@ -2,4 +2,9 @@
 package com.bytedance.ads.convert.flat.ipc;
 
 public interface StatusInterface {
+    java.lang.Object Stub = null;
+    default java.lang.String fetchStatus() { return null; }
+    default java.lang.Boolean isEnabled() { return null; }
+    public static class Stub {
+    }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.ads.convert.flat.model;
 
 public class Pair2<T0, T1> {
+    public java.lang.Object first;
+    public java.lang.Object second;
 }

@@ -2,4 +2,5 @@
 package com.bytedance.ads.convert.flat.payload;
 
 public class DeviceInfoHolder {
+    public static java.lang.Object deviceInfo;
 }

@@ -2,4 +2,6 @@
 package com.bytedance.ads.convert.flat.provider;
 
 public class Result {
+    public java.lang.Object id;
+    public java.lang.Object oaid;
 }

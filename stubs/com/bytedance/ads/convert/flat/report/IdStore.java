@@ -2,4 +2,6 @@
 package com.bytedance.ads.convert.flat.report;
 
 public class IdStore {
+    public static com.bytedance.ads.convert.flat.model.Pair2<java.lang.String, java.lang.String> cachedPair;
+    public static java.lang.Object instance;
 }

@@ -3,4 +3,5 @@ package com.bytedance.ads.convert.flat.util;
 
 public class Function<T> {
     public java.lang.Boolean call(java.lang.Object[] p0) { return null; }
+    public boolean invoke(android.content.Context p0) { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.adsdk.expr.parser.type;
 
 public class Operator {
+    public static java.lang.Object fromSymbol(java.lang.String p0) { return null; }
 }

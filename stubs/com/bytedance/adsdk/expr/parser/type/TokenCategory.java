@@ -2,4 +2,5 @@
 package com.bytedance.adsdk.expr.parser.type;
 
 public class TokenCategory {
+    public static boolean FUNCTION;
 }

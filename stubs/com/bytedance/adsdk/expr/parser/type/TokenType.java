@@ -2,4 +2,6 @@
 package com.bytedance.adsdk.expr.parser.type;
 
 public class TokenType {
+    public static java.lang.Object COMMA;
+    public static java.lang.Object LEFT_PAREN;
 }

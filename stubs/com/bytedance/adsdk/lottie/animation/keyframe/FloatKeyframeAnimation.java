@@ -2,4 +2,5 @@
 package com.bytedance.adsdk.lottie.animation.keyframe;
 
 public class FloatKeyframeAnimation {
+    public int getFloatValue() { return 0; }
 }

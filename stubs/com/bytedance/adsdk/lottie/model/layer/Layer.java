@@ -2,4 +2,8 @@
 package com.bytedance.adsdk.lottie.model.layer;
 
 public class Layer {
+    public java.lang.Object getId() { return null; }
+    public java.lang.Object getLayerType() { return null; }
+    public static class LayerType {
+    }
 }

@@ -2,4 +2,8 @@
 package com.bytedance.adsdk.ugeno.action.handler;
 
 public class ActionHandler {
+    public void execute() {}
+    public void finish() {}
+    public static class ActionRouter {
+    }
 }

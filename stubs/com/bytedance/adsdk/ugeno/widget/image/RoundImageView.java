@@ -2,4 +2,6 @@
 package com.bytedance.adsdk.ugeno.widget.image;
 
 public class RoundImageView {
+    public void setColorFilter(int p0) {}
+    public void setScaleType(android.widget.ImageView.ScaleType p0) {}
 }

@@ -2,4 +2,6 @@
 package com.bytedance.app.report.db.model;
 
 public class ReportRecord {
+    public java.lang.Object path;
+    public java.lang.Object timestamp;
 }

@@ -2,4 +2,6 @@
 package com.bytedance.crash.core.monitor.info;
 
 public class NetworkInfo2 {
+    public java.lang.Object getSubtype() { return null; }
+    public java.lang.Object getType() { return null; }
 }

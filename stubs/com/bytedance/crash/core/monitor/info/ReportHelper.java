@@ -2,4 +2,5 @@
 package com.bytedance.crash.core.monitor.info;
 
 public class ReportHelper {
+    public static void init(android.content.Context p0) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.monitor.common.async.executor;
 
 public class TaskExecutor {
+    public static java.lang.Object getInstance() { return null; }
 }

@@ -2,4 +2,9 @@
 package com.bytedance.monitor.core.report.net;
 
 public class NetworkType {
+    public static com.bytedance.monitor.core.report.net.NetworkType MOBILE_3G;
+    public static com.bytedance.monitor.core.report.net.NetworkType MOBILE_4G;
+    public static com.bytedance.monitor.core.report.net.NetworkType NONE;
+    public static com.bytedance.monitor.core.report.net.NetworkType OTHER;
+    public static com.bytedance.monitor.core.report.net.NetworkType WIFI;
 }

@@ -2,4 +2,5 @@
 package com.bytedance.monitor.crash.config.assembly;
 
 public class ReportHelper {
+    public static java.lang.Object getInstance() { return null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's CacheCheckStep: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's CacheCheckStep: called members only, plain values (no ad, no fill).
 package com.bytedance.msdk.flow.chain.step;
 
 public class CacheCheckStep {

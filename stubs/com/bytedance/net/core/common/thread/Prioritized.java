@@ -3,5 +3,8 @@ package com.bytedance.net.core.common.thread;
 
 public interface Prioritized {
     public static class Priority {
+        public static java.lang.Object LOW;
+        public static com.bytedance.net.core.common.thread.Priority NORMAL;
+        public boolean getLevel() { return false; }
     }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.pangle.util.zip.model;
 
 public class CentralDirectory {
+    public void setEntries(java.util.List<com.bytedance.pangle.util.zip.model.CentralDirectoryEntry> p0) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.adexpress.cache;
 
 public class CacheStorage {
+    public static java.io.File getRootDir() { return null; }
 }

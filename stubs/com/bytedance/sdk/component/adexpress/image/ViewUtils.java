@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.adexpress.image;
 
 public class ViewUtils {
+    public static boolean isRtl(android.content.Context p0) { return false; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.adexpress.render;
 
 public class ExpressEventListener {
+    public void onAdEvent(android.view.View p0, int p1, com.bytedance.sdk.component.adexpress.DownloadModel p2) {}
+    public void onAdEvent(android.view.View p0, int p1, com.bytedance.sdk.component.adexpress.DownloadModel p2, int p3) {}
 }

@@ -2,4 +2,8 @@
 package com.bytedance.sdk.component.adexpress.render;
 
 public class RenderRequest {
+    public org.json.JSONObject getJson() { return null; }
+    public int getOrientation() { return 0; }
+    public int getRenderType() { return 0; }
+    public double getWidth() { return 0; }
 }

@@ -2,4 +2,8 @@
 package com.bytedance.sdk.component.adexpress.webpool;
 
 public class JsBridgeHolder {
+    public JsBridgeHolder(com.bytedance.sdk.component.adexpress.webpool.JsBridgeCallback p0) {}
+    public JsBridgeHolder() {}
+    public void setBridge(com.bytedance.sdk.component.adexpress.webpool.JsBridgeCallback p0) {}
+    public void setBridge(java.lang.Object p0) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.cache.api;
 
 public class CacheCipher {
+    public java.lang.String decrypt(java.lang.String p0) { return null; }
 }

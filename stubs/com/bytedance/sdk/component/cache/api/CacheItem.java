@@ -2,4 +2,8 @@
 package com.bytedance.sdk.component.cache.api;
 
 public class CacheItem {
+    public java.lang.Object getData() { return null; }
+    public java.lang.Object getId() { return null; }
+    public java.lang.String getKey() { return null; }
+    public org.json.JSONObject toJson() { return null; }
 }

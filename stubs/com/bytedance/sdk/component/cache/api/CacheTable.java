@@ -3,8 +3,10 @@ package com.bytedance.sdk.component.cache.api;
 
 public interface CacheTable {
     default java.lang.String getAuxiliaryTableName() { return null; }
+    default java.lang.String getContentTable() { return null; }
     default java.lang.String getContentTableName() { return null; }
     default android.database.sqlite.SQLiteDatabase getDatabase(android.content.Context p0) { return null; }
+    default java.lang.String getDirectTable() { return null; }
     default java.lang.String getDirectTableName() { return null; }
     default java.lang.String getLiteTableName() { return null; }
     default java.lang.String getOptionalTableName() { return null; }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.codec.impl;
 
 public class ValueDecoder {
+    public java.lang.String decodeText(java.lang.String p0) { return null; }
+    public java.lang.Object decodeValue(java.lang.Object p0) { return null; }
 }

@@ -2,4 +2,8 @@
 package com.bytedance.sdk.component.event.api;
 
 public class CacheItem {
+    public java.lang.Object getEventId() { return null; }
+    public org.json.JSONObject getEventJson() { return null; }
+    public byte getSource() { return 0; }
+    public byte getStatus() { return 0; }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.component.eventlog.base;
 
 public class CacheCipher {
+    public java.lang.Object getCommonParam() { return null; }
+    public com.bytedance.sdk.component.eventlog.base.RequestConfig getRequestConfig() { return null; }
+    public boolean isEnabled() { return false; }
 }

@@ -2,4 +2,8 @@
 package com.bytedance.sdk.component.eventlog.base;
 
 public interface CacheItem {
+    default java.lang.Object getId() { return null; }
+    default java.lang.Object getJson() { return null; }
+    default java.lang.Object getLevel() { return null; }
+    default java.lang.Object getType() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.eventlog.base;
 
 public class CacheRequest {
+    public com.bytedance.sdk.component.eventlog.base.CacheCipher getCacheCipher() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.eventlog.core;
 
 public class ConfigRegistry {
+    public static java.lang.Object forChannel(java.lang.String p0) { return null; }
 }

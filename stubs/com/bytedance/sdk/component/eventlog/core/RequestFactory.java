@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.eventlog.core;
 
 public class RequestFactory {
+    public static java.lang.Object get(java.lang.String p0) { return null; }
 }

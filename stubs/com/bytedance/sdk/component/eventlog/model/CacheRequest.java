@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.eventlog.model;
 
 public class CacheRequest {
+    public java.lang.Object getCipher() { return null; }
+    public java.lang.Object getName() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.flow.annotation;
 
 public class FieldName {
+    public java.lang.String value() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.flow.annotation;
 
 public class RequestType {
+    public java.lang.Object value() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.flow.callback;
 
 public class Executable {
+    public void run() {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.flow.schedule;
 
 public class Scheduler {
+    public static java.lang.Object getInstance() { return null; }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.component.gb.d;
 
 public class u {
+    public boolean c() { return false; }
+    public java.lang.Object getContext() { return null; }
+    public java.lang.Object tc() { return null; }
 }

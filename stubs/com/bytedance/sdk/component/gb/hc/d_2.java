@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.gb.hc;
 
 public class d_2 {
+    public java.util.List<com.bytedance.sdk.component.gb.d.b> d() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.gb.hc;
 
 public class hc_2 {
+    public static java.lang.Object an() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.hc.d;
 
 public class c {
+    public org.json.JSONArray d(int p0) { return null; }
 }

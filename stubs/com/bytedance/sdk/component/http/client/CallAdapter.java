@@ -4,4 +4,6 @@ package com.bytedance.sdk.component.http.client;
 public class CallAdapter {
     public com.bytedance.sdk.component.http.client.Dispatcher dispatcher() { return null; }
     public com.bytedance.sdk.component.http.client.Call2 newCall(com.bytedance.sdk.component.http.client.Request2 p0) { return null; }
+    public static class CallAdapterFactory {
+    }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.http.client;
 
 public class Connection {
+    public Connection(com.bytedance.sdk.component.net.core.RequestTiming p0) {}
+    public Connection() {}
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.http.client;
 
 public class Headers2 {
+    public Headers2(java.lang.String[] p0) {}
+    public Headers2() {}
 }

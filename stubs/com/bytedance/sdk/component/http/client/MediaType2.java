@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.http.client;
 
 public class MediaType2 {
+    public static com.bytedance.sdk.component.http.client.MediaType2 DEFAULT;
 }

@@ -2,4 +2,9 @@
 package com.bytedance.sdk.component.http.client;
 
 public class RequestBody2 {
+    public java.lang.Object bytes;
+    public java.lang.Object content;
+    public java.lang.Object type;
+    public static class BodyType {
+    }
 }

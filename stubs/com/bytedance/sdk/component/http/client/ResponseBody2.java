@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.http.client;
 
 public class ResponseBody2 {
+    public void close() {}
 }

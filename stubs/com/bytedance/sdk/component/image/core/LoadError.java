@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.image.core;
 
 public class LoadError {
+    public LoadError(int p0, java.lang.String p1, java.lang.Throwable p2) {}
+    public LoadError() {}
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.kv.store;
 
 public class KeyValueStore {
+    public java.lang.String getString(java.lang.String p0, java.lang.String p1) { return null; }
+    public void remove(java.lang.String p0) {}
 }

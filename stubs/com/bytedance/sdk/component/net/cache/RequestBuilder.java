@@ -2,4 +2,10 @@
 package com.bytedance.sdk.component.net.cache;
 
 public class RequestBuilder {
+    public void addBodyField(java.lang.String p0, java.lang.String p1) {}
+    public void addHeader(java.lang.String p0, java.lang.String p1) {}
+    public void addParam(java.lang.String p0, java.lang.String p1) {}
+    public void enqueue(com.bytedance.sdk.component.net.callback.ResponseCallback p0) {}
+    public void setBody(java.lang.String p0) {}
+    public void setJsonBody(java.lang.String p0) {}
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.net.client;
 public class Request2 {
     public static class Builder {
         public void addHeader(java.lang.String p0, java.lang.String p1) {}
-        public java.lang.Object url(java.lang.Object p0) { return null; }
+        public java.lang.String url(java.lang.Object p0) { return null; }
     }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.net.core;
 
 public class CacheControl2 {
+    public static class CacheControlBuilder {
+    }
 }

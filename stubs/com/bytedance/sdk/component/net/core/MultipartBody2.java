@@ -2,4 +2,7 @@
 package com.bytedance.sdk.component.net.core;
 
 public class MultipartBody2 {
+    public static java.lang.Object FORM;
+    public static class MultipartBuilder {
+    }
 }

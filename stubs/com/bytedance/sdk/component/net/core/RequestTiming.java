@@ -2,4 +2,10 @@
 package com.bytedance.sdk.component.net.core;
 
 public class RequestTiming {
+    public void markConnected() {}
+    public void markDispatched() {}
+    public void markExecuteStart() {}
+    public void markReceived(long p0) {}
+    public void markRequestStart() {}
+    public void markSent(long p0) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.net.core;
 
 public class Transaction {
+    public java.lang.Object request() { return null; }
 }

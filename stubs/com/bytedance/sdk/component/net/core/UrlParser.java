@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.net.core;
 
 public class UrlParser {
+    public static java.lang.Object parse(java.lang.String p0) { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.net.http;
 
 public class CacheControl {
+    public static class Builder {
+    }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.net.http;
 
 public class ResponseBody2 {
+    public java.lang.String string() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.net.settings;
 
 public class NetworkChecker {
+    public static boolean isNetworkAvailable(android.content.Context p0) { return false; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.reporting.config;
 
 public class SenderConfig {
+    public static class Builder {
+    }
 }

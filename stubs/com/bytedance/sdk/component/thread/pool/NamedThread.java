@@ -2,4 +2,7 @@
 package com.bytedance.sdk.component.thread.pool;
 
 public class NamedThread {
+    public NamedThread(java.lang.String p0) {}
+    public NamedThread(java.lang.Runnable p0, java.lang.String p1) {}
+    public NamedThread() {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.tracker.api;
 
 public class CacheRequest {
+    public android.content.Context getContext() { return null; }
 }

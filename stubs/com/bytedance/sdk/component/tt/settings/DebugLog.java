@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.tt.settings;
 
 public class DebugLog {
+    public static boolean isDebug() { return false; }
+    public static void log(java.lang.String p0, java.lang.String p1) {}
 }

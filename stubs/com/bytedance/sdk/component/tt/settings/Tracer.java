@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.tt.settings;
 
 public class Tracer {
+    public static void log(java.lang.String p0, java.lang.String p1) {}
+    public static void warn(java.lang.String p0, java.lang.String p1) {}
 }

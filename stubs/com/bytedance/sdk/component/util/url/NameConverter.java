@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.util.url;
 
 public class NameConverter {
+    public static java.lang.String convert(java.lang.String p0, boolean p1) { return null; }
 }

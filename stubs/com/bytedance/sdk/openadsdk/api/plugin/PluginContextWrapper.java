@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.api.plugin;
 
 public class PluginContextWrapper {
+    public PluginContextWrapper(android.content.Context p0) {}
+    public PluginContextWrapper() {}
 }

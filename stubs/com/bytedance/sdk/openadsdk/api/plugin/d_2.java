@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.api.plugin;
 
 public class d_2 {
+    public d_2(android.content.Context p0) {}
+    public d_2() {}
 }

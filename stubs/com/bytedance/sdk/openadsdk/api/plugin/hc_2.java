@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.api.plugin;
 
 public class hc_2 {
+    public java.lang.CharSequence d(android.content.Context p0, java.lang.String p1, int p2) { return null; }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.battery.monitor;
 
 public class BatteryMonitor {
+    public static void onChargingChanged(boolean p0) {}
+    public static void refreshBatteryLevel(android.content.Context p0) {}
+    public static void refreshChargingState(android.content.Context p0) {}
 }

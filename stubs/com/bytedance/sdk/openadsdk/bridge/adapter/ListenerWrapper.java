@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.bridge.adapter;
 
 public class ListenerWrapper {
+    public static java.lang.Object wrap(com.bytedance.sdk.openadsdk.core.download.callback.AdDataCallback p0) { return null; }
+    public static java.lang.Object wrap(com.bytedance.sdk.openadsdk.core.download.callback.AdDataInterceptor p0) { return null; }
 }

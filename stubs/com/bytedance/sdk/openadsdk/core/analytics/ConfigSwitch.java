@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.analytics;
 
 public class ConfigSwitch {
+    public static boolean isSampled(float p0, boolean p1) { return false; }
 }

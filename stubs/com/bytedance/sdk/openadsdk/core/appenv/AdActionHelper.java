@@ -2,4 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.appenv;
 
 public class AdActionHelper {
+    public static class DialogListener {
+        public void onDialogBtnNo() {}
+        public void onDialogBtnYes() {}
+        public void onDialogCancel() {}
+    }
 }

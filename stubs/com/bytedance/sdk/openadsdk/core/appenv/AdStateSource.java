@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.appenv;
 
 public class AdStateSource {
+    public static java.lang.Object getInstance() { return null; }
 }

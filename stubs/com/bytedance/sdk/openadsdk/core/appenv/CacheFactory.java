@@ -2,4 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.appenv;
 
 public class CacheFactory {
+    public static java.lang.Object get(java.lang.String p0) { return null; }
+    public static com.bytedance.sdk.component.storage.kv.KeyValueStore getStore(java.lang.Object p0) { return null; }
+    public static java.lang.Object getStore(java.lang.String p0) { return null; }
+    public static com.bytedance.sdk.component.storage.kv.KvStorage obtain(java.lang.String p0) { return null; }
 }

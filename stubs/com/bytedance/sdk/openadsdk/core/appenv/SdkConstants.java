@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.appenv;
 
 public class SdkConstants {
+    public static java.lang.Object VERSION_CODE;
 }

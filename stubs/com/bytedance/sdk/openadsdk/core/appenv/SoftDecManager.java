@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.appenv;
 
 public class SoftDecManager {
+    public static java.lang.String getSnapshotString() { return null; }
+    public static void scheduleReport(int p0, int p1) {}
 }

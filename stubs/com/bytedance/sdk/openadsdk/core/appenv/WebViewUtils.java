@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.appenv;
 
 public class WebViewUtils {
+    public static void handleUri(android.net.Uri p0, com.bytedance.sdk.openadsdk.core.AdRequestUtils p1) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.config;
 
 public class ConfigManager {
+    public static java.lang.Object getInstance() { return null; }
 }

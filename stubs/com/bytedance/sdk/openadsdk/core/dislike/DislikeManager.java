@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.dislike;
 
 public class DislikeManager {
+    public static void ensureInitialized() {}
 }

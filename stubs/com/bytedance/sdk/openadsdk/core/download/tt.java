@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.download;
 
 public class tt {
+    public void d(java.lang.Runnable p0, com.bytedance.sdk.openadsdk.core.settings2.dc p1) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class MaterialMeta {
+    public java.lang.String getUrl() { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class VideoPanelChecker {
+    public static boolean supportsImagePanel(com.bytedance.sdk.openadsdk.core.model.MaterialModel p0) { return false; }
+    public static boolean supportsVideoPanel(com.bytedance.sdk.openadsdk.core.model.MaterialModel p0) { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.monitor;
 
 public class AdStateSource {
+    public java.lang.Object getInstance() { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.multipro;
 
 public class MultiProcessChecker {
+    public static boolean isEnabled() { return false; }
+    public static boolean isMultiProcess() { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
 public class AdTypeResolver {
+    public static java.lang.Object resolve(java.lang.String p0) { return null; }
 }

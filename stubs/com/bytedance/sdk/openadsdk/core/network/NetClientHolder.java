@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.network;
 
 public class NetClientHolder {
+    public static java.lang.Object getInstance() { return null; }
 }

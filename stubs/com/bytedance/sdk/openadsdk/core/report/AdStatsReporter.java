@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.report;
 
 public class AdStatsReporter {
+    public static java.lang.Object getInstance() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.request;
 
 public class AdCoreLoader {
+    public static java.lang.Object getInstance() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.request;
 
 public class SpeedStats {
+    public static java.lang.Object getRecentSpeed() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class AdListResponse {
+    public java.lang.Object getAds() { return null; }
 }

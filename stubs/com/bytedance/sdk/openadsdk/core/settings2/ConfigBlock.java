@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class ConfigBlock {
+    public void writeTo(org.json.JSONObject p0) {}
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class ConfigItem {
+    public java.lang.String getLabel() { return null; }
+    public java.lang.Object getValue() { return null; }
 }

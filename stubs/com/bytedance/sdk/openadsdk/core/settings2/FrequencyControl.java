@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class FrequencyControl {
+    public void toJson(org.json.JSONObject p0) {}
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class LiveInfo {
+    public java.lang.Object getAnchorId() { return null; }
+    public void getRequestId() {}
+    public java.lang.String getRoomId() { return null; }
 }

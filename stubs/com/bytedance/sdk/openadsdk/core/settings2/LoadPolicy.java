@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class LoadPolicy {
+    public int getLimit() { return 0; }
+    public int getMaxValue() { return 0; }
+    public int getValue() { return 0; }
 }

@@ -2,4 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class PolicyConfig {
+    public java.lang.Object getFlag() { return null; }
+    public int getLimit() { return 0; }
+    public java.lang.Object getMode() { return null; }
+    public int getType() { return 0; }
+    public int getValue() { return 0; }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class ReportConfig {
+    public java.lang.Object getId() { return null; }
+    public java.lang.Object getName() { return null; }
+    public java.lang.Object getUrl() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class RewardSettings {
+    public static boolean isPlayable(java.lang.Object p0) { return false; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class Snapshot {
+    public java.lang.Object getExtra() { return null; }
+    public java.lang.Object getValue() { return null; }
 }

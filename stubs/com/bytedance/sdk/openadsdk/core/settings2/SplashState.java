@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class SplashState {
+    public void setActive(boolean p0) {}
 }

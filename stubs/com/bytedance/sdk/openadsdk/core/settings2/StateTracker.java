@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class StateTracker {
+    public java.lang.Object toJson() { return null; }
 }

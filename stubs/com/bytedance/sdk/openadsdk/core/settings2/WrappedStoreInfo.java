@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class WrappedStoreInfo {
+    public WrappedStoreInfo(com.bytedance.sdk.openadsdk.store.api.model.StoreInfo p0) {}
+    public WrappedStoreInfo() {}
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class dc {
+    public java.lang.Object dr() { return null; }
+    public boolean iv() { return false; }
+    public boolean ol() { return false; }
 }

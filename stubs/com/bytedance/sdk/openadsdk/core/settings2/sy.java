@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class sy {
+    public boolean b() { return false; }
+    public boolean u() { return false; }
 }

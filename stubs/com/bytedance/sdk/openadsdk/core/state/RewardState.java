@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.state;
 
 public class RewardState {
+    public static java.lang.Object countdownSeconds;
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.stats;
 
 public class MaterialEventReporter {
+    public static java.lang.Object getInstance() { return null; }
 }

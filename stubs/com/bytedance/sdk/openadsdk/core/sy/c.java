@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.sy;
 
 public class c {
+    public boolean u() { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.tracker;
 
 public class EventTracker {
+    public java.lang.Object getInstance() { return null; }
 }

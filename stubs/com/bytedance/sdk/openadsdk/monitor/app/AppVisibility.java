@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.monitor.app;
 
 public class AppVisibility {
+    public static void onAppBackground() {}
+    public static void onAppForeground() {}
 }

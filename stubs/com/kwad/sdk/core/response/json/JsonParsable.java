@@ -18,6 +18,11 @@ public class JsonParsable implements JsonModel, Serializable {
 
     @Override
     public JSONObject toJson() {
-        return new JSONObject();
+        JSONObject json = new JSONObject();
+        afterToJson(json);
+        return json;
+    }
+
+    public void afterToJson(JSONObject json) {
     }
 }

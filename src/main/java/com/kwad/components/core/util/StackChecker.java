@@ -187,7 +187,7 @@ public class StackChecker {
      * 读取堆栈检查配置，存在时应用该配置
      */
     public final void init() {
-        this.config = AppConfigManager.getConfigValue(DefaultConfig.stackCheckConfig);
+        this.config = AppConfigManager.getConfigValue(DefaultConfig.emptySetting46);
         if (this.config != null) {
             applyConfig();
         }

@@ -28,7 +28,7 @@ public class VipFunctionItemBean implements BaseItemBean {
     }
 
     public int getIconResourceId() {
-        int icon = SdkGlobals.GlobalsHolder.globals.config.getVipItemIconIds().get(functionId);
+        int icon = SdkGlobals.Holder.INSTANCE.paymentConfig.getVipItemIconIds().get(functionId);
         if (icon == -1) {
             return R.drawable.pay_wx_icon;
         }

@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity2 implements VipStateListener, Vi
 
     @Override
     public void initListener() {
-        final boolean quickLogin = SdkGlobals.GlobalsHolder.globals.config.isQuickLogin();
+        final boolean quickLogin = SdkGlobals.Holder.INSTANCE.paymentConfig.isQuickLogin();
         //是否第三方登录
         if (isThirdLoginEnabled()) {
             accountLoginLayout.setVisibility(View.GONE);
@@ -139,9 +139,9 @@ public class LoginActivity extends BaseActivity2 implements VipStateListener, Vi
         if (id == R.id.login_back_iv) {
             finish();
         } else if (id == R.id.login_privacy_policy_02 || id == R.id.login_privacy_policy_third_02) {//用户协议
-            SdkGlobals.GlobalsHolder.globals.config.getEventListener().onEvent(2);
+            SdkGlobals.Holder.INSTANCE.paymentConfig.getEventListener().onEvent(2);
         } else if (id == R.id.tv_privacy_policy_04 || id == R.id.tv_privacy_policy_third_04) {//隐私协议
-            SdkGlobals.GlobalsHolder.globals.config.getEventListener().onEvent(1);
+            SdkGlobals.Holder.INSTANCE.paymentConfig.getEventListener().onEvent(1);
         } else if (id == R.id.login_btn_login) {//登录
             if (mode == 1) {
                 mode = 0;
@@ -321,7 +321,7 @@ public class LoginActivity extends BaseActivity2 implements VipStateListener, Vi
      * 当前后台配置开关开启
      */
     public final boolean isThirdLoginEnabled() {
-        return SdkGlobals.GlobalsHolder.globals.config.isUseThirdLogin()
+        return SdkGlobals.Holder.INSTANCE.paymentConfig.isUseThirdLogin()
                 && AdUtils.isPackageInstalled(LoginActivity.this);
     }
 

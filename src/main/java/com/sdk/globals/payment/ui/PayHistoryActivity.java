@@ -17,7 +17,7 @@ import app.download.core.HistoryRequestCallback;
 import app.download.core.HistoryView;
 import app.download.core.HttpRequestFactory;
 import app.download.core.HttpUtil;
-import app.download.core.JsonParseCallback;
+import app.download.core.ServiceBinding;
 import app.download.core.PayHistoryPresenter;
 import app.download.core.ResponseCallback;
 import app.download.core.SdkGlobals;
@@ -44,12 +44,12 @@ public class PayHistoryActivity extends BaseActivity2 implements HistoryView, Vi
         if (historyPresenter.isViewAttached()) {
             historyPresenter.view.showLoading(true);
         }
-        String cosHost = SdkGlobals.GlobalsHolder.globals.config.getCosHost();
+        String cosHost = SdkGlobals.Holder.INSTANCE.paymentConfig.getCosHost();
         String userId = UserSession.getUser().getUserId();
         String url = UiStringHelper.builderOf(cosHost).append(StringHelper.getString("")).append(userId).toString();
         HistoryRequestCallback callback = new HistoryRequestCallback(historyPresenter);
         HttpUtil.enqueue(HttpRequestFactory.create(url, null),
-                new ResponseCallback(new JsonParseCallback(callback, HistoryOrderListBean.class, true)));
+                new ResponseCallback(new ServiceBinding(callback, HistoryOrderListBean.class, true)));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PayHistoryActivity extends BaseActivity2 implements HistoryView, Vi
     }
 
     public static void start(Context context) {
-        if (SdkGlobals.GlobalsHolder.globals.user == null) {
+        if (SdkGlobals.Holder.INSTANCE.userInfo == null) {
             ToastUtils.showLongToast(StringHelper.getString(""));
             UserSession.requireLogin();
             return;

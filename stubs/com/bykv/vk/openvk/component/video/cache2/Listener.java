@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's Listener: called members only, plain values (no ad, no fill).
+// Stand-in for the video cache's Listener: called members only, plain values (no ad, no fill).
 package com.bykv.vk.openvk.component.video.cache2;
 
 public class Listener {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ProxyUtils: called members only, plain values (no ad, no fill).
+// Stand-in for the video cache's ProxyUtils: called members only, plain values (no ad, no fill).
 package com.bykv.vk.openvk.component.video.cache3;
 
 public class ProxyUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's hc: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's hc: called members only, plain values (no ad, no fill).
 package com.bytedance.msdk.api.adapter.core.report;
 
 public class hc {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's AdResult: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's AdResult: called members only, plain values (no ad, no fill).
 package com.bytedance.msdk.api.common.ad.listener;
 
 public class AdResult {

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.action.config.registry;
 
 public class ConfigRegistry {
+    public static void register(org.json.JSONObject p0) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.adexpress.dynamic.attribute;
 
 public class LayoutNode {
+    public java.lang.Object getNode() { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.adexpress.dynamic.attribute;
 
 public class LayoutResult {
+    public int marker;
+    public com.bytedance.sdk.component.adexpress.dynamic.attribute.ElementNode node;
 }

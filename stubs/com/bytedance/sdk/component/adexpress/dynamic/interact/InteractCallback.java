@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.adexpress.dynamic.interact;
 
 public class InteractCallback {
+    public void onInteract() {}
 }

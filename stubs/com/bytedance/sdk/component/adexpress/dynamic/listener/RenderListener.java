@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.adexpress.dynamic.listener;
 
 public class RenderListener {
+    public void onRenderSuccess(com.bytedance.sdk.component.adexpress.dynamic.attribute.ElementNode p0) {}
 }

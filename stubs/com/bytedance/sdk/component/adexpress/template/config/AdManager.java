@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.adexpress.template.config;
 
 public class AdManager {
+    public static java.lang.Object getInstance() { return null; }
 }

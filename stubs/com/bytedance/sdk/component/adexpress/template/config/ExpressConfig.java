@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.adexpress.template.config;
 
 public class ExpressConfig {
+    public int getMaxFallbackViews() { return 0; }
+    public int getMaxReusableViews() { return 0; }
 }

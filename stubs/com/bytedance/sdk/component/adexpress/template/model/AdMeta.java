@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.adexpress.template.model;
 
 public class AdMeta {
+    public static java.lang.Object create() { return null; }
 }

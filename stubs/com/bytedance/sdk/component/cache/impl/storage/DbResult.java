@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.cache.impl.storage;
 
 public class DbResult {
+    public void setMessage(java.lang.String p0) {}
+    public void setSuccess(boolean p0) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.cache.impl.util;
 
 public class MetricType {
+    public static java.lang.Object EMPTY_CONTENT;
 }

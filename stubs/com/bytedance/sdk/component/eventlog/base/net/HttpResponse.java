@@ -2,4 +2,9 @@
 package com.bytedance.sdk.component.eventlog.base.net;
 
 public class HttpResponse {
+    public java.lang.Object getBody() { return null; }
+    public int getCode() { return 0; }
+    public java.lang.Object getHeaders() { return null; }
+    public java.lang.String getMessage() { return null; }
+    public boolean isSuccessful() { return false; }
 }

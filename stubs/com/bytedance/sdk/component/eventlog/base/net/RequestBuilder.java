@@ -2,4 +2,9 @@
 package com.bytedance.sdk.component.eventlog.base.net;
 
 public class RequestBuilder {
+    public void addParam(java.lang.String p0, java.lang.String p1) {}
+    public void enqueue(com.bytedance.sdk.component.eventlog.base.net.ResponseCallback p0) {}
+    public com.bytedance.sdk.component.eventlog.base.net.HttpResponse execute() { return null; }
+    public void setBody(java.lang.String p0, byte[] p1) {}
+    public void setJsonBody(java.lang.String p0) {}
 }

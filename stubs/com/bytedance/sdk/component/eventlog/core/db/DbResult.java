@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.eventlog.core.db;
 
 public class DbResult {
+    public java.lang.String getHost() { return null; }
+    public boolean isInsertOk() { return false; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.eventlog.core.stats;
 
 public class CacheConstants {
+    public static class Source {
+    }
 }

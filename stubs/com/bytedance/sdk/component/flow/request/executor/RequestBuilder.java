@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.flow.request.executor;
 
 public class RequestBuilder {
+    public RequestBuilder(java.lang.String p0) {}
+    public RequestBuilder() {}
 }

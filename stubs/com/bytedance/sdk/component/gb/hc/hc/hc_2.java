@@ -2,4 +2,8 @@
 package com.bytedance.sdk.component.gb.hc.hc;
 
 public class hc_2 {
+    public java.lang.Object d;
+    public boolean c() { return false; }
+    public void d(int p0) {}
+    public com.bytedance.sdk.component.gb.hc.hc.b.b u() { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.http.client.adapter;
 
 public class HttpClientDispatcher {
+    public HttpClientDispatcher(com.bytedance.sdk.component.net.core.HttpClient p0) {}
+    public HttpClientDispatcher() {}
 }

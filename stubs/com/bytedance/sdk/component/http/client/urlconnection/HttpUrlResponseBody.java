@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.http.client.urlconnection;
 
 public class HttpUrlResponseBody {
+    public HttpUrlResponseBody(java.net.HttpURLConnection p0) {}
+    public HttpUrlResponseBody() {}
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.http.client.urlconnection;
 
 public class InterceptorChain {
+    public InterceptorChain(java.util.List<com.bytedance.sdk.component.http.client.Interceptor2> p0, com.bytedance.sdk.component.http.client.Request2 p1) {}
+    public InterceptorChain() {}
 }

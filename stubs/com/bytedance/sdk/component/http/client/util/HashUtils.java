@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.http.client.util;
 
 public class HashUtils {
+    public static java.lang.Object hash(java.lang.String p0) { return null; }
 }

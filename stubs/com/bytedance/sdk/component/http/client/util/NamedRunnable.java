@@ -2,5 +2,7 @@
 package com.bytedance.sdk.component.http.client.util;
 
 public class NamedRunnable {
+    public NamedRunnable(java.lang.String p0) {}
+    public NamedRunnable() {}
     public static void execute() {}
 }

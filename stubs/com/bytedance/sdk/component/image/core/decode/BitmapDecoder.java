@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.image.core.decode;
 
 public class BitmapDecoder {
+    public android.graphics.Bitmap decode(byte[] p0) { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.ads.slot.model;
 
 public class AdSlotInfo {
+    public java.lang.Object getBidAdm() { return null; }
+    public java.lang.Object getCodeId() { return null; }
 }

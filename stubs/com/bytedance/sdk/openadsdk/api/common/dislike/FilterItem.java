@@ -2,6 +2,8 @@
 package com.bytedance.sdk.openadsdk.api.common.dislike;
 
 public class FilterItem {
+    public FilterItem(java.lang.Object p0) {}
+    public FilterItem() {}
     public void addChild(com.bytedance.sdk.openadsdk.api.common.dislike.FilterItem p0) {}
     public java.util.List<com.bytedance.sdk.openadsdk.api.common.dislike.FilterItem> getChildren() { return null; }
     public java.lang.String getId() { return null; }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.api.model.user;
 
 public class UserInfo {
+    public java.lang.String getUserData() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.bridge.adapter.listener;
 
 public class AdEventListener {
+    public void onEvent(int p0, java.util.Map<java.lang.String,java.lang.Object> p1) {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.bridge.value.model;
 
 public class SdkParams {
+    public int getLoadCount() { return 0; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.dislike.model;
 
 public class DislikeGroup {
+    public void fillJson(org.json.JSONObject p0) {}
+    public boolean isEnabled() { return false; }
 }

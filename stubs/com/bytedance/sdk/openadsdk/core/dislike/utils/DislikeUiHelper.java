@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.dislike.utils;
 
 public class DislikeUiHelper {
+    public static java.lang.Object getInstance() { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.download.wrapper;
 
 public class CallbackWrapper {
+    public CallbackWrapper(com.bytedance.sdk.openadsdk.core.download.bridge.callback.JsMessageCallback p0) {}
+    public CallbackWrapper() {}
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.he.plugin;
 
 public class PluginUpdateManager {
+    public static java.lang.String getAlternateKey() { return null; }
+    public static java.lang.Object getInstance() { return null; }
 }

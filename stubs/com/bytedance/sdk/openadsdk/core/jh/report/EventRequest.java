@@ -2,5 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.jh.report;
 
 public interface EventRequest {
+    default void setLogExtra(java.lang.String p0) {}
     default org.json.JSONObject toJson() { return null; }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.mk.intercept;
 
 public class ConfigurableInterceptor {
+    public void setForced(boolean p0) {}
+    public void setLevel(int p0) {}
+    public void setSkipCheck(boolean p0) {}
 }

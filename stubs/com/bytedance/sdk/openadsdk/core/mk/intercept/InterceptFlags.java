@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.mk.intercept;
 
 public class InterceptFlags {
+    public static java.lang.Object dialogConfirmed;
+    public static java.lang.Object dialogShown;
+    public static java.lang.Object intercepted;
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.multipro.aidl;
 
 public class MultiProcessAidl {
+    public java.lang.Object getBinder(int p0) { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.request.image;
 
 public class AdLoadResult {
+    public boolean isSuccess() { return false; }
 }

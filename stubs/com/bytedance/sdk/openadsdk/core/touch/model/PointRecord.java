@@ -2,4 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.touch.model;
 
 public class PointRecord {
+    public java.lang.Object force;
+    public java.lang.Object phase;
+    public java.lang.Object radius;
+    public java.lang.Object timestamp;
 }

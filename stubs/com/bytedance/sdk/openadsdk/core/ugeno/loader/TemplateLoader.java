@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.loader;
 
 public class TemplateLoader {
+    public static class LoadCallback {
+        public void onLoaded(org.json.JSONObject p0) {}
+    }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
 public class UGenVideoOrImgPanelView {
+    public static boolean isSupported(com.bytedance.sdk.openadsdk.core.model.MaterialModel p0) { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.widget.webview;
 
 public class WebViewConfig {
+    public static java.lang.Object with(android.content.Context p0) { return null; }
 }

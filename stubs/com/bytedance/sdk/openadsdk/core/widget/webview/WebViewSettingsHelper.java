@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.widget.webview;
 
 public class WebViewSettingsHelper {
+    public static java.lang.Object with(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0) { return null; }
 }

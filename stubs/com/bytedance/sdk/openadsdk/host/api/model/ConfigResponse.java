@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.host.api.model;
 
 public class ConfigResponse {
+    public java.lang.Object getDeviceId() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.mediation.hc.hc;
 
 public class hc_2 {
+    public java.lang.Object tc() { return null; }
 }

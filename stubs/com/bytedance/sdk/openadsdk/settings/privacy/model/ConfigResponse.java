@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.settings.privacy.model;
 
 public class ConfigResponse {
+    public boolean isCellInfoAllowed() { return false; }
+    public boolean isPhoneStateAllowed() { return false; }
+    public boolean isWifiInfoAllowed() { return false; }
 }

@@ -2,4 +2,9 @@
 package com.bytedance.sdk.openadsdk.settings.remote.model;
 
 public class ConfigResponse {
+    public boolean hasPrimary() { return false; }
+    public boolean hasQuaternary() { return false; }
+    public boolean hasSecondary() { return false; }
+    public boolean hasTertiary() { return false; }
+    public boolean isStrict() { return false; }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.w.b.b;
 
 public class hc {
+    public java.lang.Object mk() { return null; }
+    public static class d {
+    }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.web.bridge.message;
 
 public class BridgeMessage {
+    public java.lang.Object getCode() { return null; }
+    public java.lang.String getPayload() { return null; }
 }

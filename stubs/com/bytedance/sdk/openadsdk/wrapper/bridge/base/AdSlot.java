@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.wrapper.bridge.base;
 
 public class AdSlot {
+    public java.lang.Object getCodeId() { return null; }
 }

@@ -9,10 +9,11 @@ import app.download.core.AdConfigManager2
 import app.download.core.AnimatorEndListener
 import app.download.core.AppLog
 import app.download.core.AppUtils
-import app.download.core.BasePresenter
+import app.download.core.ActivityHolder
 import app.download.core.ClickHandler
 import app.download.core.DeviceIdUtils
 import app.download.core.EventCounter
+import app.download.core.Prefs
 import app.download.core.RecordLongClickListener
 import app.download.core.StringHelper
 import app.download.core.TaskCallback2
@@ -25,6 +26,7 @@ import com.dl.cycle.play.adapter.VoiceAdjustPersonSoundAdapter
 import com.dl.cycle.play.bean.VoiceAdjustPersonSoundListBean
 import com.dl.leidian.loud.R
 import com.dl.leidian.loud.speaker.ui.view.VolumeChangeView
+import com.sdk.globals.payment.bean.BaseItemBean
 import com.dl.voice.control.ui.view.LongClickButton
 import java.io.ByteArrayOutputStream
 import java.nio.charset.Charset
@@ -51,7 +53,7 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
             val configName = StringHelper.getString("")
             val key = "" + configName + "" + configName
             val lastCheckedTime: Long = try {
-                AppUtils.prefs.getLong(key, 0L)
+                Prefs.prefs.getLong(key, 0L)
             } catch (e: Exception) {
                 0L
             }
@@ -63,12 +65,12 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
                     withinLimit = true
                 }
             }
-            if (!withinLimit && !AppUtils.getBoolean(StringHelper.getString("")) && !AdConfigManager2.isDisabled()) {
+            if (!withinLimit && !Prefs.getBoolean(StringHelper.getString(""), false) && !AdConfigManager2.isDisabled()) {
                 if (AppUtils.isActive()) {
                     frag.applyVolumeState(false)
                 } else {
                     val countName = StringHelper.getString("")
-                    frag.applyVolumeState(AppUtils.getInt("" + countName + StringHelper.getString("") + countName, 0) < 1)
+                    frag.applyVolumeState(Prefs.getInt("" + countName + StringHelper.getString("") + countName, 0) < 1)
                 }
                 return false
             }
@@ -87,7 +89,7 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
     var lastTouchTime = 0L
 
 
-    override fun createPresenter(): BasePresenter = VoiceRecordPresenter(this)
+    override fun createPresenter(): ActivityHolder<*> = VoiceRecordPresenter(this)
 
     override fun initData() {
         val stream = activity!!.assets.open(StringHelper.getString(""))
@@ -111,7 +113,7 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
         for (i in bean.getSoundEffectsList().indices) {
             bean.getSoundEffectsList()[i].setImageResId(voiceIcons[i])
         }
-        adapter = VoiceAdjustPersonSoundAdapter(bean.getSoundEffectsList()).apply {
+        adapter = VoiceAdjustPersonSoundAdapter(ArrayList<BaseItemBean>(bean.getSoundEffectsList())).apply {
             listener = VoiceItemListener(this@CyclePlayFrag)
         }
         val layoutManager1 = GridLayoutManager(activity, 4)
@@ -132,7 +134,7 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
         val dLConfigName = StringHelper.getString("")
         val key = "" + dLConfigName + "" + dLConfigName
         try {
-            AppUtils.prefs.edit().putLong(key, 0L).apply()
+            Prefs.prefs.edit().putLong(key, 0L).apply()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -142,7 +144,7 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
     override fun onDestroyView() {
         super.onDestroyView()
         getCachedView(R.id.cycle_play_lottie_view)?.let { view ->
-            (view as LottieAnimationView).a()
+            (view as LottieAnimationView).cancelAnimation()
         }
         viewCache?.clear()
     }
@@ -156,7 +158,7 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
         lottieAnimationView.setAnimation(StringHelper.getString(""))
         lottieAnimationView.setRepeatCount(Int.MAX_VALUE)
         lottieAnimationView.setImageAssetsFolder(StringHelper.getString(""))
-        lottieAnimationView.e.c.b.add(AnimatorEndListener())
+        lottieAnimationView.addAnimatorListener(AnimatorEndListener())
         lottieAnimationView.setProgress(0f)
 
         val longClickRoot = getCachedView(R.id.cycle_play_long_click_root) as LongClickButton
@@ -168,7 +170,7 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
 
     fun applyVolumeState(isVip: Boolean) {
         activity
-        val callback = object : app.download.core.Callback2 {
+        val callback = object : runWhenReady.Callback2 {
             override fun run() {
                 lastTouchTime = System.currentTimeMillis()
                 val eventName = StringHelper.getString("")
@@ -179,7 +181,7 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
                     val key = StringHelper.getString("")
                     val prefKey = "" + key + "" + key
                     val lastCheckedTime: Long = try {
-                        AppUtils.prefs.getLong(prefKey, 0L)
+                        Prefs.prefs.getLong(prefKey, 0L)
                     } catch (e: Exception) {
                         0L
                     }
@@ -195,14 +197,14 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
                                 val resetName = StringHelper.getString("")
                                 val resetKey = "" + resetName + "" + resetName
                                 try {
-                                    AppUtils.prefs.edit().putLong(resetKey, 0L).apply()
+                                    Prefs.prefs.edit().putLong(resetKey, 0L).apply()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
                             }
                         }
                     }
-                    view.setProgress(AppUtils.getFloatValue(), true)
+                    view.setProgress(Prefs.getStoredFloat(), true)
                 }
             }
         }
@@ -234,14 +236,14 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
     }
 
     override fun onSuccess() {
-        if (AppUtils.isEnabled()) {
-            (getCachedView(R.id.cycle_play_lottie_view) as LottieAnimationView).e()
+        if (Prefs.isEnabled()) {
+            (getCachedView(R.id.cycle_play_lottie_view) as LottieAnimationView).playAnimation()
         }
     }
 
     override fun onCancel() {
-        if (AppUtils.isEnabled()) {
-            (getCachedView(R.id.cycle_play_lottie_view) as LottieAnimationView).g()
+        if (Prefs.isEnabled()) {
+            (getCachedView(R.id.cycle_play_lottie_view) as LottieAnimationView).pauseAnimation()
         }
     }
 

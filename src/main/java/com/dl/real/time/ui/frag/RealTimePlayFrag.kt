@@ -10,7 +10,7 @@ import com.dl.leidian.loud.R
 import com.dl.leidian.loud.speaker.ui.view.VolumeChangeView
 
 class RealTimePlayFrag: BaseFragment(), AdCallbackContract {
-    override fun createPresenter(): ActivityHolder {
+    override fun createPresenter(): ActivityHolder<*> {
         return ResultWrapper3(this)
     }
 

@@ -2,11 +2,11 @@ package com.dl.voice.control.ui.frag
 
 import android.view.View
 import app.download.core.LoudnessController
-import app.download.core.SessionStore
+import app.download.core.AudioBoost
 
 object ResetClickListener:View.OnClickListener {
     override fun onClick(view: View?) {
         LoudnessController.getInstance().pendingSessionId = 0
-        SessionStore.shared.clear()
+        AudioBoost.getInstance().sessionIds.clear()
     }
 }

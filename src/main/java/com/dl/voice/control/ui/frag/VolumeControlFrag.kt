@@ -12,7 +12,7 @@ import app.download.core.AdConfigManager2
 import app.download.core.AppLog
 import app.download.core.EventCounter
 import app.download.core.Prefs
-import app.download.core.ReadyRunner
+import app.download.core.runWhenReady
 import app.download.core.RotateRunnable
 import app.download.core.StringHelper
 import app.download.core.ToastHelper
@@ -35,10 +35,10 @@ class VolumeControlFrag : BaseFragment(), ValueListener {
         val controller = presenter as VolumeController
         controller.updateVolumeLevel(controller.currentVolume, true, true, false, StringHelper.getString(""))
         val ratioController = presenter as VolumeController
-        val savedRatio = Prefs.getSavedVolumeRatio()
+        val savedRatio = Prefs.getStoredFloat()
         ratioController.setVolume(savedRatio)
         if (ratioController.isAttached()) {
-            ratioController.listener.onProgress(savedRatio)
+            ratioController.host.onProgress(savedRatio)
         }
         if (!AdConfigManager2.canShowAd()) {
             val name = StringHelper.getString("")
@@ -64,7 +64,7 @@ class VolumeControlFrag : BaseFragment(), ValueListener {
         requireView().findViewById<RotateView>(R.id.ld_frag_volume_control_rotate).setEnableRotate(true)
     }
 
-    override fun createPresenter(): ActivityHolder {
+    override fun createPresenter(): ActivityHolder<*> {
         return VolumeController(this)
     }
 
@@ -211,8 +211,8 @@ class VolumeControlFrag : BaseFragment(), ValueListener {
             }
             activity
             StringHelper.getString("")
-            ReadyRunner.runWhenReady(object : ReadyRunner.OnReadyListener {
-                override fun onReady() {
+            runWhenReady.runWhenReady(object : runWhenReady.Callback2 {
+                override fun run() {
                     val context = getApplicationContext()
                     val intent = Intent(context, FragPageActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -237,8 +237,8 @@ class VolumeControlFrag : BaseFragment(), ValueListener {
         }
         activity
         StringHelper.getString("")
-        ReadyRunner.runWhenReady(object : ReadyRunner.OnReadyListener {
-            override fun onReady() {
+        runWhenReady.runWhenReady(object : runWhenReady.Callback2 {
+            override fun run() {
                 if (view?.findViewById<RotateView>(R.id.ld_frag_volume_control_rotate) == null) {
                     return
                 }

@@ -58,7 +58,7 @@ public class RotateView extends View {
     protected void onCreate(){
         sizeLevel = 6;
         initialProgress = 0;
-        if ((BaseRecord) SharedHolder.getInstance().currentStyle == null) {
+        if ((BaseRecord) SharedHolder.getInstance().store == null) {
             throw new NullPointerException();
         }
         applyStyle(this.context,StringHelper.getString(""));

@@ -3,7 +3,7 @@ package com.kwad.components.ad.reward.jsbridge;
 import androidx.annotation.NonNull;
 
 import com.kwad.components.core.webview.tachikoma.handler.PushJsHandler;
-import com.kwad.components.core.webview.tachikoma.model.TachikomaInfo;
+import com.kwad.components.core.webview.tachikoma.data.TachikomaInfo;
 
 import app.download.core.StringHelper;
 

@@ -2,19 +2,19 @@ package com.kwad.sdk.core.webview.c;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class b implements b_2 {
+public final class b implements JsonModel {
     public String aLa;
     public String aLb;
     public String data;
 
-    @Override // com.kwad.sdk.core.b_2
+    @Override // com.kwad.sdk.core.JsonModel
     public final void parseJson(@Nullable JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -24,7 +24,7 @@ public final class b implements b_2 {
         this.aLb = jSONObject.optString(StringHelper.getString(""));
     }
 
-    @Override // com.kwad.sdk.core.b_2
+    @Override // com.kwad.sdk.core.JsonModel
     public final JSONObject toJson() {
         JSONObject jSONObject = new JSONObject();
         JsonUtils.putValue(jSONObject, StringHelper.getString(""), this.aLa);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.components.d;
 import com.kwad.sdk.components.h;
-import com.kwad.sdk.core.webview.result.c;
+import com.kwad.sdk.core.webview.c.c;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.a.f;
 import com.kwad.sdk.utils.af;

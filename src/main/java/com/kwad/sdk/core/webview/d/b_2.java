@@ -3,7 +3,7 @@ package com.kwad.sdk.core.webview.d;
 import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.sdk.core.webview.result.c;
+import com.kwad.sdk.core.webview.c.c;
 import com.kwad.sdk.core.webview.request.WebCardGetDataResponse;
 import com.kwad.sdk.core.webview.request.b;
 
@@ -66,7 +66,7 @@ public final class b_2 implements com.kwad.sdk.core.webview.c.a_2 {
     }
 
     @KsJson
-    public static final class a_2 extends com.kwad.sdk.core.response.json.JsonParsable implements com.kwad.sdk.core.b_2 {
+    public static final class a_2 extends com.kwad.sdk.core.response.json.JsonParsable implements com.kwad.sdk.core.JsonModel {
         public String method;
         public String params;
         public String url;

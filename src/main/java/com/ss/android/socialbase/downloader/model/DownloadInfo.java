@@ -715,12 +715,12 @@ public class DownloadInfo implements Parcelable {
 		if (chunkCount > 1) {
 			SegmentStore cache = TaskDispatcher.getDownloadCache();
 			if (cache != null) {
-				List<DownloadChunk> chunks = cache.getChunks(getId());
+				List<DownloadSegment> chunks = cache.getChunks(getId());
 				if (chunks == null || chunks.size() != chunkCount) {
 					return false;
 				}
 				long total = 0L;
-				for (DownloadChunk chunk : chunks) {
+				for (DownloadSegment chunk : chunks) {
 					if (chunk != null) {
 						total = chunk.getDownloadedBytes() + total;
 					}

@@ -57,7 +57,7 @@ public class NameValuePair implements Parcelable, Comparable {
 		StringBuilder buffer = new StringBuilder(
 				StringHelper.getString(""));
 		UiStringHelper.appendCharAndDecodedString(buffer, name, '\'', "");
-		return UiStringHelper.appendCharsAndBuild(buffer, value, '\'', '}');
+		return UiStringHelper.appendTwoCharsAndBuild(buffer, value, '\'', '}');
 	}
 	@Override
 	public boolean equals(Object object) {

@@ -13,7 +13,7 @@ public abstract class DefaultDownloadLogger extends com.ss.android.socialbase.do
 
         if (Logger.isDebugEnabled() && downloadInfo != null) {
 
-            Logger.debug(LOG_TAG_DEFAULT, StringHelper.getString("") + downloadInfo.getFileName());
+            Logger.debug(LOG_TAG_DEFAULT, StringHelper.getString("") + downloadInfo.getName());
 
         }
     }

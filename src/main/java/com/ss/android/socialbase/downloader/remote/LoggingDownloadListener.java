@@ -14,7 +14,7 @@ public abstract class LoggingDownloadListener implements com.ss.android.socialba
 
         if (Logger.isDebugEnabled() && downloadInfo != null) {
 
-            Logger.debug(LOG_TAG, StringHelper.getString("") + downloadInfo.getFileName());
+            Logger.debug(LOG_TAG, StringHelper.getString("") + downloadInfo.getName());
 
         }
     }
@@ -24,9 +24,9 @@ public abstract class LoggingDownloadListener implements com.ss.android.socialba
 
         if (Logger.isDebugEnabled() && downloadInfo != null && downloadInfo.getTotalBytes() != 0) {
 
-            float progress = (float) downloadInfo.getDownloadedBytes() / downloadInfo.getTotalBytes() * 100;
+            float progress = (float) downloadInfo.getCurBytes() / downloadInfo.getTotalBytes() * 100;
 
-            Logger.debug(LOG_TAG, String.format(StringHelper.getString(""), downloadInfo.getFileName(), progress));
+            Logger.debug(LOG_TAG, String.format(StringHelper.getString(""), downloadInfo.getName(), progress));
 
         }
     }
@@ -38,7 +38,7 @@ public abstract class LoggingDownloadListener implements com.ss.android.socialba
 
             Logger.debug(LOG_TAG,
                     String.format(StringHelper.getString("")
-                            , downloadInfo.getFileName(),
+                            , downloadInfo.getName(),
                             baseException != null ? baseException.getErrorMessage() : StringHelper.getString("")));
 
         }
@@ -49,7 +49,7 @@ public abstract class LoggingDownloadListener implements com.ss.android.socialba
 
         if (Logger.isDebugEnabled() && downloadInfo != null) {
 
-            Logger.debug(LOG_TAG, StringHelper.getString("") + downloadInfo.getFileName());
+            Logger.debug(LOG_TAG, StringHelper.getString("") + downloadInfo.getName());
 
         }
     }
@@ -59,7 +59,7 @@ public abstract class LoggingDownloadListener implements com.ss.android.socialba
 
         if (Logger.isDebugEnabled() && downloadInfo != null) {
 
-            Logger.debug(LOG_TAG, StringHelper.getString("") + downloadInfo.getFileName());
+            Logger.debug(LOG_TAG, StringHelper.getString("") + downloadInfo.getName());
 
         }
     }
@@ -71,7 +71,7 @@ public abstract class LoggingDownloadListener implements com.ss.android.socialba
 
             Logger.debug(LOG_TAG,
                     String.format(StringHelper.getString("")
-                            , downloadInfo.getFileName(),
+                            , downloadInfo.getName(),
                             baseException != null ? baseException.getErrorMessage() : StringHelper.getString("")));
 
         }
@@ -82,7 +82,7 @@ public abstract class LoggingDownloadListener implements com.ss.android.socialba
 
         if (Logger.isDebugEnabled() && downloadInfo != null) {
 
-            Logger.debug(LOG_TAG, StringHelper.getString("") + downloadInfo.getFileName());
+            Logger.debug(LOG_TAG, StringHelper.getString("") + downloadInfo.getName());
 
         }
     }
@@ -92,7 +92,7 @@ public abstract class LoggingDownloadListener implements com.ss.android.socialba
 
         if (Logger.isDebugEnabled() && downloadInfo != null) {
 
-            Logger.debug(LOG_TAG, StringHelper.getString("") + downloadInfo.getFileName());
+            Logger.debug(LOG_TAG, StringHelper.getString("") + downloadInfo.getName());
 
         }
     }
@@ -105,7 +105,7 @@ public abstract class LoggingDownloadListener implements com.ss.android.socialba
             Logger.debug(
                     LOG_TAG,
                     String.format(StringHelper.getString(""),
-                            downloadInfo.getFileName(),
+                            downloadInfo.getName(),
                             baseException != null ? baseException.getErrorMessage() : StringHelper.getString("")));
 
         }
@@ -115,7 +115,7 @@ public abstract class LoggingDownloadListener implements com.ss.android.socialba
 
         if (Logger.isDebugEnabled() && downloadInfo != null) {
 
-            Logger.debug(LOG_TAG, StringHelper.getString("") + downloadInfo.getFileName());
+            Logger.debug(LOG_TAG, StringHelper.getString("") + downloadInfo.getName());
 
         }
     }
@@ -125,7 +125,7 @@ public abstract class LoggingDownloadListener implements com.ss.android.socialba
 
         if (Logger.isDebugEnabled() && downloadInfo != null) {
 
-            Logger.debug(LOG_TAG, StringHelper.getString("") + downloadInfo.getFileName());
+            Logger.debug(LOG_TAG, StringHelper.getString("") + downloadInfo.getName());
 
         }
     }
@@ -137,8 +137,8 @@ public abstract class LoggingDownloadListener implements com.ss.android.socialba
 
             Logger.debug(LOG_TAG,
                     StringHelper.getString("")
-                            + downloadInfo.getFileName()
-                            + " " + downloadInfo.isNeedMultiProcess());
+                            + downloadInfo.getName()
+                            + " " + downloadInfo.isNeedIndependentProcess());
 
         }
     }

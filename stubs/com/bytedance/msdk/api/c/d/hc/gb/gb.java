@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's gb: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's gb: called members only, plain values (no ad, no fill).
 package com.bytedance.msdk.api.c.d.hc.gb;
 
 public class gb {

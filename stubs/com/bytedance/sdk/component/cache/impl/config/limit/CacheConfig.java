@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.cache.impl.config.limit;
 
 public class CacheConfig {
+    public int getLimit() { return 0; }
+    public int getSize() { return 0; }
 }

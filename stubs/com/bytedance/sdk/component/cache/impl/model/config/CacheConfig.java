@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.cache.impl.model.config;
 
 public class CacheConfig {
+    public static java.lang.Object getDefault() { return null; }
+    public java.lang.Object getLimitType() { return null; }
 }

@@ -2,4 +2,8 @@
 package com.bytedance.sdk.component.gb.hc.hc.b;
 
 public class b {
+    public boolean c() { return false; }
+    public java.lang.Object d() { return null; }
+    public void d(int p0, java.lang.String p1) {}
+    public android.os.Handler hc() { return null; }
 }

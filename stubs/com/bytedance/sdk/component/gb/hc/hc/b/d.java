@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.gb.hc.hc.b;
 
 public class d {
+    public com.bytedance.sdk.component.gb.hc.hc.b.hc d() { return null; }
+    public java.util.List<com.bytedance.sdk.component.gb.d.hc> hc() { return null; }
 }

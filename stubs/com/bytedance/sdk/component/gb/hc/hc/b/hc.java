@@ -2,4 +2,8 @@
 package com.bytedance.sdk.component.gb.hc.hc.b;
 
 public class hc {
+    public java.lang.Object c;
+    public boolean d;
+    public int hc;
+    public boolean u;
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.action.download.listener;
 
 public class DownloadListener {
+    public void onDownloadConfirmed() {}
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.action.download.listener;
 
 public class PendingAction {
+    public void execute() {}
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.popup;
 
 public class RewardCallback {
+    public void onClose() {}
+    public void onConfirm() {}
 }

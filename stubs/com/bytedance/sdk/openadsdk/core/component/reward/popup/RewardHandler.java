@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.popup;
 
 public class RewardHandler {
     public java.lang.Object activity;
-    public java.lang.Object adInfo;
+    public java.lang.String adInfo;
     public java.lang.Object content;
     public java.lang.Object countText;
     public java.lang.Object countValue;
@@ -11,7 +11,7 @@ public class RewardHandler {
     public java.lang.Object extraInfo;
     public java.lang.Object fallbackContent;
     public java.lang.Object isCompleted;
-    public java.lang.Object params;
+    public java.lang.String params;
     public java.lang.Object payloadParams;
     public java.lang.Object popupConfig;
     public int remaining;

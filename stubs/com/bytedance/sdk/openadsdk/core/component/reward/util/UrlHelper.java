@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.util;
 
 public class UrlHelper {
+    public static java.lang.String decorate(java.lang.String p0) { return null; }
 }

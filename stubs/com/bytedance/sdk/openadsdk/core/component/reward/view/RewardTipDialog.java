@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.view;
 
 public class RewardTipDialog {
     public java.lang.Object activity;
-    public java.lang.Object adInfo;
+    public java.lang.String adInfo;
     public void onClose(android.app.Dialog p0) {}
     public void onConfirm(android.app.Dialog p0) {}
 }

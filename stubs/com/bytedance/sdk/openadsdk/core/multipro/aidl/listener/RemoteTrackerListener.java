@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.multipro.aidl.listener;
 
 public class RemoteTrackerListener {
+    public RemoteTrackerListener(com.bytedance.sdk.openadsdk.core.mk.tracking.TrackerCallback p0) {}
+    public RemoteTrackerListener() {}
 }

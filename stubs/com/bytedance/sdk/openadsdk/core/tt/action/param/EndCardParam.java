@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.tt.action.param;
 
 public class EndCardParam {
+    public void bind(com.bytedance.sdk.openadsdk.core.tt.action.param.EndCardParam p0) {}
 }

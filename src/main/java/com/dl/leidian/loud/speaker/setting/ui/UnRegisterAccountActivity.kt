@@ -49,7 +49,7 @@ class UnRegisterAccountActivity : BaseActivity(), BaseView, View.OnClickListener
         fun doUnregister(activity: UnRegisterAccountActivity) {
             activity.navigate(StringHelper.getString(""), false)
             var callback = UnregisterPresenter(activity)
-            val globals = SdkGlobals.Holder.instance
+            val globals = SdkGlobals.Holder.INSTANCE
             if (globals.userToken == null) {
                 callback.onResult(StringHelper.getString(""))
             } else {

@@ -19,7 +19,7 @@ import app.download.core.ActivityHolder
 import app.download.core.ActivityHolderImpl
 import app.download.core.AdConfigManager
 import app.download.core.AdInfo
-import app.download.core.AdListener
+import app.download.core.AdEventListener
 import app.download.core.AdLoader
 import app.download.core.AdPageView
 import app.download.core.AppLog
@@ -40,7 +40,7 @@ class AdActivity : BaseActivity(), AdPageView {
         }
     }
 
-    val adListener: AdListener = object : AdListener {
+    val adListener: AdEventListener = object : AdEventListener {
         override fun onAdLoaded(ad: AdInfo) {
             AppLog.logDebugMessage(StringHelper.getString(""))
             Prefs.trackEvent(

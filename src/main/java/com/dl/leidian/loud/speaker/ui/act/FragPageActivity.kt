@@ -14,17 +14,17 @@ import com.dl.voice.control.ui.frag.VolumeFixFrag
 import app.download.core.ActivityHolder
 import app.download.core.AnalyticsCallback
 import app.download.core.CommonTipsDialog
-import app.download.core.FragPagePresenter
+import app.download.core.ReadableSourcePresenter
 import app.download.core.Prefs
 import app.download.core.ReadableSource
 import app.download.core.StringHelper
 
 class FragPageActivity : BaseActivity(), ReadableSource {
 
-    var currentFragment: BaseFragment<*>? = null
+    var currentFragment: BaseFragment? = null
 
-    override fun createPresenter(): ActivityHolder {
-        return FragPagePresenter(this)
+    override fun createPresenter(): ActivityHolder<*> {
+        return ReadableSourcePresenter(this)
     }
 
     override fun onBackPressed() {
@@ -67,7 +67,7 @@ class FragPageActivity : BaseActivity(), ReadableSource {
             finish()
             return
         }
-        val fragment: BaseFragment<*>?
+        val fragment: BaseFragment?
         fragment = when (page) {
             VOLUME_PAGE -> {
                 currentFragment = VolumeControlFrag()

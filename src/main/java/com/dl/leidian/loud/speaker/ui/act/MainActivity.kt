@@ -57,7 +57,7 @@ class MainActivity : BaseActivity(), ReadableSource {
                 val context = act.context
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                        context.getSystemService(ShortcutManager::class.java).removeAllDynamicShortcuts()
+                        context.getSystemService(ShortcutManager::class.java)?.removeAllDynamicShortcuts()
                     }
                 } catch (e: Exception) {
                 }
@@ -65,12 +65,12 @@ class MainActivity : BaseActivity(), ReadableSource {
                 val serverCommonConfig: ServerCommonConfig? =
                     AdConfigManager2.config
                 if ((serverCommonConfig == null || serverCommonConfig.isOpenVipShortCut == 1) && !hasDynamic && !AuditChecker.isInAuditList()) {
-                    val paymentConfig: PaymentConfig = SdkGlobals.GlobalsHolder.instance.paymentConfig
+                    val paymentConfig: PaymentConfig = SdkGlobals.Holder.INSTANCE.paymentConfig
                     val ui: PriceConfig? = paymentConfig.priceConfig
                     if (ui != null) {
                         val p = ui.limitOffersPrices
                         if (p > 0) {
-                            AppShortcutsKt.showLimitOfferShortcut(act.context, p.toString() + StringHelper.getString(""))
+                            AppShortcutsKt.addDynamicShortcut(act.context, p.toString() + StringHelper.getString(""))
                             Prefs.putBoolean(StringHelper.getString(
                                 ""), true)
                             AppLog.logDebugMessage(StringHelper.getString("") + p)

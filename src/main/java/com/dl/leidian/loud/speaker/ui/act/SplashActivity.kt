@@ -190,7 +190,7 @@ class SplashActivity : BaseActivity(), Logger3 {
                 val progressHolder = IntWrapper();
                 progressHolder.element = 0;
                 ActivityTracker4.resumedActivity = activity;
-                val src = activity.findViewById<ProgressBar>(R.id.act_main_pb);
+                val src = activity.findViewById<ProgressBar>(R.id.act_main_pb)!!;
                 src.visibility = android.view.View.VISIBLE;
                 CountdownManager.Holder.INSTANCE.schedule(
                     SplashProgressTask(

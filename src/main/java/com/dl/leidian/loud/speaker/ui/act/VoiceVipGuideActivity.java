@@ -73,14 +73,14 @@ public class VoiceVipGuideActivity extends BaseActivity implements TransferListe
             ServerCommonConfig config = AdConfigManager2.config;
             boolean check = config == null || config.getIsOpenVipShortCut() == 1;
             if (check && !shortcutKey && !AuditChecker.isInAuditList()) {
-                PaymentConfig paymentConfig = SdkGlobals.GlobalsHolder.state.paymentConfig;
+                PaymentConfig paymentConfig = SdkGlobals.Holder.INSTANCE.paymentConfig;
                 AppLog.logDebugMessage(StringHelper.getString("") + paymentConfig);
                 if (paymentConfig != null) {
                     PriceConfig priceConfig = paymentConfig.getPriceConfig();
                     if (priceConfig != null) {
                         float prices = priceConfig.getLimitOffersPrices();
                         if (prices > 0) {
-                            AppShortcutsKt.showLimitOfferShortcut(activity.getApplicationContext(), (prices + StringHelper.getString("")));
+                            AppShortcutsKt.addDynamicShortcut(activity.getApplicationContext(), (prices + StringHelper.getString("")));
                             Prefs.putBoolean(StringHelper.getString(""), true);
                             AppLog.logDebugMessage(StringHelper.getString(""));
                         }

@@ -240,7 +240,7 @@ class HomeFragment : BaseFragment(), ServiceCall {
                     audioProc.agcHandle = audioProc.gainControl.agcCreate()
                     val builder = StringBuilder()
                     builder.append(StringHelper.getString(""))
-                    UiStringHelper.appendValue(builder, audioProc.nsxHandle, "")
+                    UiStringHelper.appendLongAndDecodedString(builder, audioProc.nsxHandle, "")
                     AppLog.logMessage(builder.append(audioProc.agcHandle).toString())
 
                     val current = AudioEchoProcessor.audioProcessor

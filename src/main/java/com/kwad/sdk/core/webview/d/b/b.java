@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.utils.bp;
+import com.kwad.sdk.utils.ObjectUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public final class b extends com.kwad.sdk.core.response.json.JsonParsable {
         super.parseJson(jSONObject);
         try {
             String optString = jSONObject.optString(StringHelper.getString(""));
-            if (!bp.isNullString(optString)) {
+            if (!ObjectUtils.isNullString(optString)) {
                 try {
                     JSONObject templateJson = new JSONObject(optString);
                     this.adTemplate = new AdTemplate();

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's CacheChecker: called members only, plain values (no ad, no fill).
+// Stand-in for the video cache's CacheChecker: called members only, plain values (no ad, no fill).
 package com.bykv.vk.openvk.component.video.cache.core.config;
 
 public class CacheChecker {

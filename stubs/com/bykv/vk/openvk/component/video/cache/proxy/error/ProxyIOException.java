@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ProxyIOException: called members only, plain values (no ad, no fill).
+// Stand-in for the video cache's ProxyIOException: called members only, plain values (no ad, no fill).
 package com.bykv.vk.openvk.component.video.cache.proxy.error;
 
 public class ProxyIOException extends java.lang.Throwable {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's StreamException: called members only, plain values (no ad, no fill).
+// Stand-in for the video cache's StreamException: called members only, plain values (no ad, no fill).
 package com.bykv.vk.openvk.component.video.cache.proxy.error;
 
 public class StreamException extends java.lang.Throwable {

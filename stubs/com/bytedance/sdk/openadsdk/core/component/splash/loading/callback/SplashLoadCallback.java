@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.component.splash.loading.callback;
 
 public class SplashLoadCallback<T0, T1> {
+    public void onCacheMatched() {}
 }

@@ -1,0 +1,5 @@
+package app.download.core;
+
+public interface BooleanCallback {
+    void onResult(boolean result);
+}

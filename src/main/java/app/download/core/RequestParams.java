@@ -1,0 +1,17 @@
+package app.download.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Query or form parameters of a request (HttpRequestFactory), in the order they are put.
+ */
+public class RequestParams {
+
+    public final Map<String, String> values = new LinkedHashMap<>();
+
+    public RequestParams put(String key, String value) {
+        values.put(key, value);
+        return this;
+    }
+}

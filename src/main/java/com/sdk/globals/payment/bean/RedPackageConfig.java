@@ -1,0 +1,38 @@
+package com.sdk.globals.payment.bean;
+
+import java.io.Serializable;
+
+/**
+ * Red package settings from the server configuration
+ */
+public class RedPackageConfig implements Serializable {
+
+    public boolean open;
+
+    public boolean autoShow;
+
+    /** seconds from the first launch before the red package may show */
+    public long countDownInterval;
+
+    /** seconds from the first launch while the red package is valid */
+    public long validTime;
+
+    public static class RedPackageHelper {
+
+        public static boolean open(RedPackageConfig config) {
+            return config != null && config.open;
+        }
+
+        public static boolean isAutoShow(RedPackageConfig config) {
+            return config != null && config.autoShow;
+        }
+
+        public static long getCountDownInterval(RedPackageConfig config) {
+            return config == null ? 0 : config.countDownInterval;
+        }
+
+        public static long getValidTime(RedPackageConfig config) {
+            return config == null ? 0 : config.validTime;
+        }
+    }
+}

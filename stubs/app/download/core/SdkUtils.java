@@ -1,0 +1,81 @@
+// Stand-in for the device-security SDK's string, map, storage and hash helpers (renamed into this package).
+package app.download.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Environment;
+
+import java.security.MessageDigest;
+import java.util.Map;
+
+public class SdkUtils {
+
+    public static boolean isBlank(String value) {
+        if (value == null) {
+            return true;
+        }
+        for (int i = 0; i < value.length(); i++) {
+            if (!Character.isWhitespace(value.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean isNotBlank(String value) {
+        return !isBlank(value);
+    }
+
+    public static boolean equalsNullable(String first, String second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static String getMapOrDefault(Map<String, String> map, String key, String defaultValue) {
+        if (map == null) {
+            return defaultValue;
+        }
+        String value = map.get(key);
+        return value == null ? defaultValue : value;
+    }
+
+    public static String hashHexCopy(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-1").digest(value.getBytes("UTF-8"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The JSON stored under the given name for this process, null when there is none. */
+    public static String clearExternalFile(String name) {
+        try {
+            return System.getProperty(name);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    public static void saveToPreferences(Context context, String name, Map<String, String> values) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
+        for (Map.Entry<String, String> entry : values.entrySet()) {
+            editor.putString(entry.getKey(), entry.getValue());
+        }
+        editor.apply();
+    }
+
+    public static boolean isExternalStorageAvailable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    public static DataReporter getCacheInstance(Context context, String url) {
+        return new UmidReporter(url);
+    }
+}

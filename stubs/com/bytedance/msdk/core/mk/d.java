@@ -1,0 +1,5 @@
+// Stand-in for the ad mediation SDK's d: called members only, plain values (no ad, no fill).
+package com.bytedance.msdk.core.mk;
+
+public class d {
+}

@@ -1,0 +1,27 @@
+// Stand-in for the download library's server settings: no settings are fetched, so every value is its default.
+package com.ss.android.socialbase.downloader.setting;
+
+import org.json.JSONObject;
+
+public class DownloadSettings {
+
+    private static final DownloadSettings global = new DownloadSettings(new JSONObject());
+
+    private final JSONObject settings;
+
+    public DownloadSettings(JSONObject settings) {
+        this.settings = settings;
+    }
+
+    public static DownloadSettings getGlobal() {
+        return global;
+    }
+
+    public int optInt(String key, int defaultValue) {
+        return settings.optInt(key, defaultValue);
+    }
+
+    public boolean isEnabled(String key) {
+        return settings.optInt(key, 0) == 1;
+    }
+}
