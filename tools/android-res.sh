@@ -7,7 +7,7 @@ set -euo pipefail
 base=$1; target=$2
 aars=$target/aar; gen=$target/generated-sources/r; classes=$target/classes
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$gen" "$classes/com/android/tools"
+rm -rf "$gen"; mkdir -p "$gen" "$classes/com/android/tools"
 
 res_args=(-S "$base/src/main/res"); packages=()
 for aar in "$aars"/*.aar; do
@@ -23,7 +23,7 @@ for aar in "$aars"/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 # R packages that the app's own code imports beside its own
-packages+=(com.kwad.sdk com.sdk.payment com.bytedance.gromore)
+packages+=(com.kwad.sdk com.sdk.payment com.bytedance.gromore com.dl.leidian.loud.speaker.ads com.zalnono.module.ad)
 extra=$(IFS=:; echo "${packages[*]}")
 
 assets=()

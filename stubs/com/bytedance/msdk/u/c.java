@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation SDK's c: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's report target (an ad load's info).
 package com.bytedance.msdk.u;
 
 public class c {

@@ -72,14 +72,15 @@ public final class JsonUtils {
         }
     }
 
-    public static <T extends JsonModel> T parse(String json, ParserFactory<T> factory) {
+    @SuppressWarnings("unchecked")
+    public static <T> T parse(String json, ParserFactory factory) {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
-            T model = factory.create();
+            JsonModel model = factory.create();
             model.parseJson(new JSONObject(json));
-            return model;
+            return (T) model;
         } catch (Throwable ignored) {
             return null;
         }

@@ -15,4 +15,8 @@ public final class PackageUtils {
             return null;
         }
     }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return context != null && packageName != null && !packageName.isEmpty() && getPackageInfo(context, packageName, 0) != null;
+    }
 }

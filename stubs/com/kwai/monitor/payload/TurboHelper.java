@@ -6,6 +6,6 @@ import android.content.Context;
 public final class TurboHelper {
 
     public static String getChannel(Context context) {
-        return null;
+        return "";
     }
 }

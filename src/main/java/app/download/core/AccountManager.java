@@ -12,7 +12,7 @@ public final class AccountManager {
         }
 
         public final boolean ensureLoggedIn() {
-            if (UserSession.getUser() == null) {
+            if (UserSession.getUserInfo() == null) {
                 ToastHelper.showNotice(StringHelper.getString(""));
                 UserSession.showLogin();
                 return false;

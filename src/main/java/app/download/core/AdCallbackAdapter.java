@@ -8,12 +8,12 @@ import org.jetbrains.annotations.NotNull;
 public final class AdCallbackAdapter implements AdCallback {
     @Override
     public void onAdLoaded(@NotNull AdData2 adData) {
-        NullChecks.checkArgumentNotNull(adData, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(adData, StringHelper.getString(StringHelper.getString("")));
     }
 
     @Override
     public void onAdError(@NotNull AdErrorInfo error) {
-        NullChecks.checkArgumentNotNull(error, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(error, StringHelper.getString(StringHelper.getString("")));
     }
 
     @Override

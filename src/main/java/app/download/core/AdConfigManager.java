@@ -48,7 +48,7 @@ public final class AdConfigManager {
         @Nullable
         @Override
         public byte[] fetch(@NotNull String url) {
-            NullChecks.checkArgumentNotNull(url, StringHelper.getString(StringHelper.getString("")));
+            KotlinChecks.checkArgumentNotNull(url, StringHelper.getString(StringHelper.getString("")));
             ScreenUtils instance = ScreenUtils.instance;
             return super.fetch(buildRequestUrl(getContext(INSTANCE), getAdConfig(INSTANCE)));
         }
@@ -58,7 +58,7 @@ public final class AdConfigManager {
 
         @Override
         public Object createInstance(Type type) {
-            NullChecks.checkArgumentNotNull(type, StringHelper.getString(StringHelper.getString("")));
+            KotlinChecks.checkArgumentNotNull(type, StringHelper.getString(StringHelper.getString("")));
             return new AdConfig2();
         }
     }
@@ -103,10 +103,10 @@ public final class AdConfigManager {
                                         output.write(buffer, 0, readBytes);
                                     }
                                 } else {
-                                    NullChecks.throwJavaNpe();
+                                    KotlinChecks.throwJavaNpe();
                                 }
                             } else {
-                                NullChecks.throwJavaNpe();
+                                KotlinChecks.throwJavaNpe();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -126,7 +126,7 @@ public final class AdConfigManager {
             @Nullable
             @Override
             public Tag parse(@NotNull byte[] data) {
-                NullChecks.checkArgumentNotNull(data, StringHelper.getString(StringHelper.getString("")));
+                KotlinChecks.checkArgumentNotNull(data, StringHelper.getString(StringHelper.getString("")));
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
 
                 Tag parsedConfig = null;
@@ -142,8 +142,8 @@ public final class AdConfigManager {
     }
 
     private static String buildRequestUrl(Context context, Helper adConfig) {
-        NullChecks.checkArgumentNotNull(context, StringHelper.getString(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(adConfig, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(context, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(adConfig, StringHelper.getString(StringHelper.getString("")));
         StringBuilder builder = new StringBuilder();
         builder.append(adConfig.baseUrl);
 
@@ -230,7 +230,7 @@ public final class AdConfigManager {
         builder.append(config != null ? config.version : StringHelper.getString(StringHelper.getString("")));
         String requestUrl = builder.toString();
 
-        NullChecks.checkStateNotNull(requestUrl, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkStateNotNull(requestUrl, StringHelper.getString(StringHelper.getString("")));
 
         DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + requestUrl);
 
@@ -240,7 +240,7 @@ public final class AdConfigManager {
     public static final AdConfig2 parseConfig(AdConfigManager manager, byte[] data) {
         AdConfig2 adConfig2 = null;
         if (manager == null) throw null;
-        if (data == null) NullChecks.throwJavaNpe();
+        if (data == null) KotlinChecks.throwJavaNpe();
 
         Charset charset = AppCharsets.defaultCharset;
         String json = new String(data, charset);
@@ -258,7 +258,7 @@ public final class AdConfigManager {
                 if (deflaterData != null) {
                     json = new String(deflaterData, AppCharsets.defaultCharset);
                     json = URLDecoder.decode(json);
-                    NullChecks.checkStateNotNull(json, StringHelper.getString(StringHelper.getString("")));
+                    KotlinChecks.checkStateNotNull(json, StringHelper.getString(StringHelper.getString("")));
                 } else {
                     json = "";
                 }
@@ -275,7 +275,7 @@ public final class AdConfigManager {
                 builder.registerTypeAdapter(AdConfig2.class, new AdConfigCreator());
                 Gson gson = builder.create();
                 adConfig2 = gson.fromJson(json, AdConfig2.class);
-                NullChecks.checkStateNotNull(adConfig2, StringHelper.getString(StringHelper.getString("")));
+                KotlinChecks.checkStateNotNull(adConfig2, StringHelper.getString(StringHelper.getString("")));
 
                 if (!adConfig2.isValid()) {
                     adConfig2 = null;
@@ -292,7 +292,7 @@ public final class AdConfigManager {
             DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adConfig2);
             cachedConfig = adConfig2;
 
-            AppUtils.loadAdSources(adConfig2, StringHelper.getString(StringHelper.getString("")));
+            Prefs.initSdks(adConfig2, StringHelper.getString(StringHelper.getString("")));
         } else {
             adConfig2 = null;
         }
@@ -301,12 +301,12 @@ public final class AdConfigManager {
     }
 
     public static final Helper getAdConfig(AdConfigManager manager) {
-        if (adConfig == null) NullChecks.throwUninitializedProperty(StringHelper.getString(StringHelper.getString("")));
+        if (adConfig == null) KotlinChecks.throwUninitializedProperty(StringHelper.getString(StringHelper.getString("")));
         return adConfig;
     }
 
     public static final Context getContext(AdConfigManager manager) {
-        if (appContext == null) NullChecks.throwUninitializedProperty(StringHelper.getString(StringHelper.getString("")));
+        if (appContext == null) KotlinChecks.throwUninitializedProperty(StringHelper.getString(StringHelper.getString("")));
         return appContext;
     }
 
@@ -322,8 +322,8 @@ public final class AdConfigManager {
 
     @JvmStatic
     public static final void init(@NotNull Context context, @NotNull Helper config) {
-        NullChecks.checkArgumentNotNull(context, StringHelper.getString(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(config, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(context, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(config, StringHelper.getString(StringHelper.getString("")));
         appContext = context;
         adConfig = config;
         ConfigCenter.Options builder = new ConfigCenter.Options();

@@ -85,7 +85,7 @@ public class AdConfigManager2 {
     public static boolean isAdBlocked() {
         ServerCommonConfig serverCommonConfig;
         boolean blocked = false;
-        if (AppUtils.loadBoolean(StringHelper.getString(""), false)) {
+        if (Prefs.getBoolean(StringHelper.getString(""), false)) {
             return false;
         }
         boolean blockedByChannel = true;
@@ -98,7 +98,7 @@ public class AdConfigManager2 {
                     AppLog.logDebugMessage(StringHelper.getString("") + adShowTime);
                 }
                 if (adShowTime == null || adShowTime.isEmpty()) {
-                    if (!AppUtils.isSpecialChannel()) {
+                    if (!Prefs.isSpecialChannel()) {
                         blockedByTime = false;
                     }
                 } else {
@@ -145,7 +145,7 @@ public class AdConfigManager2 {
         String channelVersion = builder.append(versionCode).toString();
         serverCommonConfig = config;
         if (serverCommonConfig == null || serverCommonConfig.getAdCloseChannelList() == null) {
-            if (!AppUtils.isSpecialChannel()) {
+            if (!Prefs.isSpecialChannel()) {
                 blockedByChannel = false;
             }
         } else {
@@ -166,20 +166,20 @@ public class AdConfigManager2 {
         if (blockedByTime || blockedByChannel) {
             blocked = true;
         }
-        AppUtils.loadBoolean(StringHelper.getString(""), !blocked);
+        Prefs.getBoolean(StringHelper.getString(""), !blocked);
         return blocked;
     }
 
 
     public static void showRewardAd(final AdTarget target) {
-        int loadInt = AppUtils.loadInt(StringHelper.getString(""), -1);
+        int loadInt = Prefs.getInt(StringHelper.getString(""), -1);
         if (loadInt == 1) {
             ((AdTargetHandler) target).reportPurchase();
         } else if (loadInt == 2) {
             ((AdTargetHandler) target).logInit();
         } else {
             final String channelName;
-            if (AppUtils.isSpecialChannel()) {
+            if (Prefs.isSpecialChannel()) {
                 channelName = StringHelper.getString("");
             } else {
                 channelName = ChannelUtils.getChannel();
@@ -200,7 +200,7 @@ public class AdConfigManager2 {
                     if (reportItems.isEmpty()) {
                         AppLog.logDebugIfNotEmpty(StringHelper.getString(""),
                                 StringHelper.getString(""));
-                        AppUtils.saveInt(StringHelper.getString(""), 1);
+                        Prefs.putInt(StringHelper.getString(""), 1);
                         ((AdTargetHandler) target).reportPurchase();
                         reportAdShow(getTtDir() + StringHelper.getString("") + channelName);
                     } else {
@@ -223,11 +223,11 @@ public class AdConfigManager2 {
                                         StringHelper.getString("") + percent +
                                         StringHelper.getString("") + (100 - klRate));
                         if (percent <= 100 - klRate) {
-                            AppUtils.saveInt(StringHelper.getString(""), 1);
+                            Prefs.putInt(StringHelper.getString(""), 1);
                             ((AdTargetHandler) target).reportPurchase();
                             reportAdShow(getTtDir() + StringHelper.getString("") + channelName);
                         } else {
-                            AppUtils.saveInt(StringHelper.getString(""), 2);
+                            Prefs.putInt(StringHelper.getString(""), 2);
                             ((AdTargetHandler) target).logInit();
                             reportAdFail(getTtDir() + StringHelper.getString("") + channelName);
                         }
@@ -247,17 +247,17 @@ public class AdConfigManager2 {
                         useFirst = false;
                     }
                     if (useFirst) {
-                        AppUtils.saveInt(StringHelper.getString(""), 1);
+                        Prefs.putInt(StringHelper.getString(""), 1);
                     } else {
-                        AppUtils.saveInt(StringHelper.getString(""), 2);
+                        Prefs.putInt(StringHelper.getString(""), 2);
                     }
                     if (useFirst) {
-                        AppUtils.saveInt(StringHelper.getString(""), 1);
+                        Prefs.putInt(StringHelper.getString(""), 1);
                         ((AdTargetHandler) target).reportPurchase();
                         reportAdShow(getTtDir() + StringHelper.getString("") + channelName);
                         return;
                     }
-                    AppUtils.saveInt(StringHelper.getString(""), 2);
+                    Prefs.putInt(StringHelper.getString(""), 2);
                     ((AdTargetHandler) target).logInit();
                     reportAdFail(getTtDir() +
                             StringHelper.getString("") + channelName);
@@ -290,7 +290,7 @@ public class AdConfigManager2 {
                         .newBuilder().build()
                         .newCall(new Request.Builder()
                                 .url(StringHelper.getString("")
-                                        + (AppUtils.isSpecialChannel() ? StringHelper.getString("") : StringHelper.getString("")
+                                        + (Prefs.isSpecialChannel() ? StringHelper.getString("") : StringHelper.getString("")
                                         + ChannelUtils.getChannel()))
                                 .cacheControl(CacheControl.FORCE_NETWORK)
                                 .build()).enqueue(new Callback() {
@@ -302,7 +302,7 @@ public class AdConfigManager2 {
                             public void onResponse(Call call, Response response) {
                                 AppLog.logDebug(StringHelper.getString("") + response);
                                 try {
-                                    String decodeText = AppUtils.decodeText(response.body().string());
+                                    String decodeText = Prefs.decodePayload(response.body().string());
                                     AppLog.logDebug(StringHelper.getString("") + decodeText);
                                     try {
                                         config = new Gson().fromJson(decodeText, ServerCommonConfig.class);

@@ -13,11 +13,11 @@ public final class AdLoadDispatcher implements AdRequestHandler {
   public void handle(@Nullable Context context, @NotNull ItemState state, @Nullable List<AdConfig2.AdConfigItem> configItems, boolean flag, @Nullable AdError2 error) {
         state.position = 0;
         AdConfig2.AdPlacementConfig placement = state.callback;
-        boolean handled = Prefs.tryUseCachedAd(placement != null ? placement.slotId : null, state.target, state, state.position);
+        boolean handled = Prefs.reuseCachedAd(placement != null ? placement.slotId : null, state.target, state, state.position);
         if (handled) {
             return;
         } else {
-            Prefs.loadNextAd(context, state, configItems, flag, null);
+            Prefs.loadNextSource(context, state, configItems, flag, null);
         }
     }
 }

@@ -10,7 +10,7 @@ public class AdLoadListener implements HttpCallback {
     }
 
     @Override
-    public void onError(BaseTask task, ClientException clientException, ServerException serverException) {
+    public void onFailure(BaseTask task, ApiException2 clientException, ServiceException2 serverException) {
         AppLog.logDebug(StringHelper.getString("") + clientException.getMessage());
         AppLog.logDebug(StringHelper.getString("") + serverException.getMessage());
         ToastHelper.showNotice(StringHelper.getString(""));
@@ -18,13 +18,13 @@ public class AdLoadListener implements HttpCallback {
     }
 
     @Override
-    public void onLoaded(BaseTask task, HttpResponseBase response) {
-        String imageUrl = response.url;
-        adLoader.firstImage.setFirstImageAccessUrl(imageUrl);
-        if (TextUtils.isEmpty(adLoader.secondImageUrl)) {
-            adLoader.showFirstImage(adLoader.firstImage);
+    public void onSuccess(BaseTask task, HttpResponseBase response) {
+        String imageUrl = response.body;
+        adLoader.commitInfo.setFirstImageAccessUrl(imageUrl);
+        if (TextUtils.isEmpty(adLoader.imagePath2)) {
+            adLoader.uploadReport(adLoader.commitInfo);
         } else {
-            adLoader.loadSecondImage(adLoader.secondImageUrl, 2, new ImageCallbackHandler(adLoader));
+            adLoader.uploadImage(adLoader.imagePath2, 2, new ImageCallbackHandler(adLoader));
         }
     }
 }

@@ -13,12 +13,12 @@ public final class AppCharsets {
 
     static {
         Charset defaultCs = Charset.forName(StringHelper.getString(""));
-        NullChecks.checkNotNullField(defaultCs, StringHelper.getString(""));
+        KotlinChecks.checkNotNullField(defaultCs, StringHelper.getString(""));
         defaultCharset = defaultCs;
-        NullChecks.checkNotNullField(Charset.forName(StringHelper.getString("")), StringHelper.getString(""));
-        NullChecks.checkNotNullField(Charset.forName(StringHelper.getString("")), StringHelper.getString(""));
-        NullChecks.checkNotNullField(Charset.forName(StringHelper.getString("")), StringHelper.getString(""));
-        NullChecks.checkNotNullField(Charset.forName(StringHelper.getString("")), StringHelper.getString(""));
-        NullChecks.checkNotNullField(Charset.forName(StringHelper.getString("")), StringHelper.getString(""));
+        KotlinChecks.checkNotNullField(Charset.forName(StringHelper.getString("")), StringHelper.getString(""));
+        KotlinChecks.checkNotNullField(Charset.forName(StringHelper.getString("")), StringHelper.getString(""));
+        KotlinChecks.checkNotNullField(Charset.forName(StringHelper.getString("")), StringHelper.getString(""));
+        KotlinChecks.checkNotNullField(Charset.forName(StringHelper.getString("")), StringHelper.getString(""));
+        KotlinChecks.checkNotNullField(Charset.forName(StringHelper.getString("")), StringHelper.getString(""));
     }
 }

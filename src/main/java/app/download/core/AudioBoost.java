@@ -22,7 +22,7 @@ public class AudioBoost {
         this.bandCount = bandCount;
         this.bandLevel = bandLevel;
         this.gain = gain;
-        final boolean enabled = AppUtils.loadBoolean(StringHelper.getString(""), false);
+        final boolean enabled = Prefs.getBoolean(StringHelper.getString(""), false);
         AppLog.logDebugIfNotEmpty(TAG, StringHelper.getString("") + enabled);
         if (enabled) {
             try {
@@ -39,7 +39,7 @@ public class AudioBoost {
         if (!running) {
             running = true;
             sessionIds.clear();
-            int count = AppUtils.getCount(StringHelper.getString(""));
+            int count = Prefs.getCount(StringHelper.getString(""));
             int max = (count + 30) * (count + 1);
             AudioManager audioManager = (AudioManager) AppInitializer.Holder.INSTANCE.getContext()
                     .getSystemService(StringHelper.getString(""));

@@ -28,7 +28,7 @@ public abstract class BaseActivity2<T extends BasePresenter<?>> extends Activity
     @NotNull
     public Context getApplicationContext() {
         Context context = AppContextHolder.context;
-        if (context == null) NullChecks.throwUninitializedProperty(StringHelper.getString(""));
+        if (context == null) KotlinChecks.throwUninitializedProperty(StringHelper.getString(""));
         return context;
     }
 

@@ -77,11 +77,11 @@ public class CallbackTask implements Callback {
                     } else {
                         String resposeValue = body.toString();
                         if (responseType == null) {
-                            callback.onSuccess(config.enabled ? AppUtils.decodeText(resposeValue) : resposeValue);
+                            callback.onSuccess(config.enabled ? Prefs.decodePayload(resposeValue) : resposeValue);
                         } else{
                             Object ret = null;
                             if (config.enabled) {
-                                resposeValue = AppUtils.decodeText(resposeValue);
+                                resposeValue = Prefs.decodePayload(resposeValue);
                             }
                             Class cls = responseType;
                             try {

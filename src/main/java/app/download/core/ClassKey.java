@@ -14,7 +14,7 @@ public final class ClassKey implements TypeProvider {
 
    @Override
    public boolean equals(@Nullable Object other) {
-      return other instanceof ClassKey && NullChecks.areEqual(this.clazz, ((ClassKey)other).clazz);
+      return other instanceof ClassKey && KotlinChecks.areEqual(this.clazz, ((ClassKey)other).clazz);
    }
 
    @Override
@@ -29,8 +29,8 @@ public final class ClassKey implements TypeProvider {
    }
 
    public ClassKey(@NotNull Class<?> clazz, @NotNull String name) {
-      NullChecks.checkNotNullParameter(clazz, StringHelper.getString(""));
-      NullChecks.checkNotNullParameter(name, StringHelper.getString(""));
+      KotlinChecks.checkNotNullParameter(clazz, StringHelper.getString(""));
+      KotlinChecks.checkNotNullParameter(name, StringHelper.getString(""));
       this.clazz = clazz;
    }
 

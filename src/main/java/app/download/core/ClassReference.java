@@ -156,7 +156,7 @@ public final class ClassReference implements KClassifier<Object>, JavaClassHolde
     @Override
     public boolean equals(@Nullable Object other) {
         return other instanceof ClassReference
-                && NullChecks.areEqual(SdkHelper.javaClassOf(this), SdkHelper.javaClassOf((KClassifier) other));
+                && KotlinChecks.areEqual(SdkHelper.javaClassOf(this), SdkHelper.javaClassOf((KClassifier) other));
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class ClickHandler
             VoicePlayer player = CyclePlayFrag.getPresenter((CyclePlayFrag) target).recorder;
             boolean isPlaying = false;
             if (player != null) {
-                NullChecks.checkNotNull(player);
+                KotlinChecks.checkNotNull(player);
                 MediaPlayer mediaPlayer = player.mediaPlayer;
                 if (mediaPlayer != null) {
                     isPlaying = mediaPlayer.isPlaying();
@@ -69,25 +69,25 @@ public final class ClickHandler
                     VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean soundInfo =
                             (VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean) adapter2.getData()
                                     .get(adapter2.selectedPosition);
-                    NullChecks.checkNotNull(soundInfo);
+                    KotlinChecks.checkNotNull(soundInfo);
                     soundInfo.getId();
                     Activity activity = recordPresenter.getActivity();
-                    NullChecks.checkNotNullExpressionValue(activity,
+                    KotlinChecks.checkNotNullExpressionValue(activity,
                             StringHelper.getString(""));
-                    NullChecks.checkNotNullParameter(activity,
+                    KotlinChecks.checkNotNullParameter(activity,
                             StringHelper.getString(""));
                     boolean hasPermission = ContextCompat.checkSelfPermission(activity,
                             StringHelper.getString("")) == 0;
                     if (hasPermission) {
                         VoicePlayer recorder = recordPresenter.recorder;
-                        NullChecks.checkNotNull(recorder);
+                        KotlinChecks.checkNotNull(recorder);
                         PlayState state = recorder.playState;
-                        NullChecks.checkNotNullExpressionValue(state,
+                        KotlinChecks.checkNotNullExpressionValue(state,
                                 StringHelper.getString(""));
                         if (state != PlayState.IDLE) {
                             AppLog.logDebugMessage(StringHelper.getString(""));
                             Disposable subscription = recordPresenter.subscription;
-                            NullChecks.checkNotNull(subscription);
+                            KotlinChecks.checkNotNull(subscription);
                             subscription.dispose();
                             VoicePlayer resumed = recordPresenter.recorder;
                             if (resumed != null) {
@@ -113,12 +113,12 @@ public final class ClickHandler
 
         LongClickButton btn = (LongClickButton) ((CyclePlayFrag) target).getCachedView(
                 R.id.cycle_play_long_click_root);
-        NullChecks.checkNotNullExpressionValue(btn,
+        KotlinChecks.checkNotNullExpressionValue(btn,
                 StringHelper.getString(""));
         btn.setVisibility(View.VISIBLE);
         LinearLayout recordRoot = (LinearLayout) ((CyclePlayFrag) target).getCachedView(
                 R.id.cycle_play_record_control_root);
-        NullChecks.checkNotNullExpressionValue(recordRoot,
+        KotlinChecks.checkNotNullExpressionValue(recordRoot,
                 StringHelper.getString(""));
         recordRoot.setVisibility(View.GONE);
         LottieAnimationView voiceRecordWave = (LottieAnimationView) ((CyclePlayFrag) target).getCachedView(
@@ -128,27 +128,27 @@ public final class ClickHandler
         recordPresenter.stopRecord();
         recordPresenter = (VoiceRecordPresenter) ((CyclePlayFrag) target).presenter;
         Activity activity = recordPresenter.getActivity();
-        NullChecks.checkNotNullExpressionValue(activity,
+        KotlinChecks.checkNotNullExpressionValue(activity,
                 StringHelper.getString(""));
-        NullChecks.checkNotNullParameter(activity,
+        KotlinChecks.checkNotNullParameter(activity,
                 StringHelper.getString(""));
         boolean isGranted = ContextCompat.checkSelfPermission(activity,
                 StringHelper.getString("")) == 0;
         if (isGranted) {
             VoicePlayer recorder = recordPresenter.recorder;
-            NullChecks.checkNotNull(recorder);
+            KotlinChecks.checkNotNull(recorder);
             PlayState state = recorder.playState;
-            NullChecks.checkNotNullExpressionValue(state,
+            KotlinChecks.checkNotNullExpressionValue(state,
                     StringHelper.getString(""));
             if (state != PlayState.IDLE) {
                 AppLog.logDebugMessage(StringHelper.getString(""));
                 Disposable subscription = recordPresenter.subscription;
-                NullChecks.checkNotNull(subscription);
+                KotlinChecks.checkNotNull(subscription);
                 subscription.dispose();
                 Locale locale = Locale.getDefault();
                 String timeFormat = recordPresenter.getContext().getString(
                         R.string.voice_string_voice_record_time_format);
-                NullChecks.checkNotNullExpressionValue(timeFormat,
+                KotlinChecks.checkNotNullExpressionValue(timeFormat,
                         StringHelper.getString(""));
                 Object[] timeArgs = new Object[3];
                 Long zero = 0L;
@@ -156,9 +156,9 @@ public final class ClickHandler
                 timeArgs[1] = zero;
                 timeArgs[2] = zero;
                 String recordTime = String.format(locale, timeFormat, Arrays.copyOf(timeArgs, 3));
-                NullChecks.checkNotNullExpressionValue(recordTime,
+                KotlinChecks.checkNotNullExpressionValue(recordTime,
                         StringHelper.getString(""));
-                recordPresenter.view.setRecordTime(recordTime);
+                recordPresenter.host.onFailure(recordTime);
                 VoicePlayer canceled = recordPresenter.recorder;
                 if (canceled != null) {
                     canceled.cancel();

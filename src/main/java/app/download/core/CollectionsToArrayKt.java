@@ -16,7 +16,7 @@ public final class CollectionsToArrayKt {
     @JvmName(name = "toArray")
     @NotNull
     public static final Object[] toArray(@NotNull Collection<?> collection) {
-        NullChecks.checkNotNullParameter(collection, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(collection, StringHelper.getString(""));
         int size = collection.size();
         Object[] result;
         if (size != 0) {
@@ -33,7 +33,7 @@ public final class CollectionsToArrayKt {
                     if (next < array.length) {
                         if (!iterator.hasNext()) {
                             array = Arrays.copyOf(array, next);
-                            NullChecks.checkNotNullField(array, StringHelper.getString(""));
+                            KotlinChecks.checkNotNullField(array, StringHelper.getString(""));
                             break;
                         }
 
@@ -52,7 +52,7 @@ public final class CollectionsToArrayKt {
                             grown = 2147483645;
                         }
                         array = Arrays.copyOf(array, grown);
-                        NullChecks.checkNotNullField(array, StringHelper.getString(""));
+                        KotlinChecks.checkNotNullField(array, StringHelper.getString(""));
                         index = next;
                     }
                 }
@@ -69,7 +69,7 @@ public final class CollectionsToArrayKt {
     @JvmName(name = "toArray")
     @NotNull
     public static final Object[] toArrayInto(@NotNull Collection<?> collection, @Nullable Object[] target) {
-        NullChecks.checkNotNullParameter(collection, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(collection, StringHelper.getString(""));
         if (target == null) {
             throw new NullPointerException();
         } else {
@@ -98,7 +98,7 @@ public final class CollectionsToArrayKt {
                                 }
 
                                 array = Arrays.copyOf(array, next);
-                                NullChecks.checkNotNullField(array, StringHelper.getString(""));
+                                KotlinChecks.checkNotNullField(array, StringHelper.getString(""));
                                 return array;
                             }
 
@@ -116,7 +116,7 @@ public final class CollectionsToArrayKt {
                                 grown = 2147483645;
                             }
                             array = Arrays.copyOf(array, grown);
-                            NullChecks.checkNotNullField(array, StringHelper.getString(""));
+                            KotlinChecks.checkNotNullField(array, StringHelper.getString(""));
                             index = next;
                         }
                     }

@@ -68,7 +68,7 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
         commitInfo.setComplainType(detailBean.getContent());
         commitInfo.setPhoneNumber(phone);
         commitInfo.setUserId(getUserId());
-        commitInfo.setDeviceInfo(Prefs.getDeviceInfoJson());
+        commitInfo.setDeviceInfo(Prefs.getDeviceInfo());
 
         if (TextUtils.isEmpty(imagePath1)) {
             uploadReport(commitInfo);
@@ -112,7 +112,7 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
 
             ImagePreviewActivity.start(getContext(), imagePath);
         } else {
-            Prefs.openImagePicker(getActivity(), index);
+            Prefs.openFilePicker(getActivity(), index);
         }
     }
 
@@ -150,17 +150,17 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
 
         DownloadTask2 downloadTask = new DownloadTask2(pooledStream, null, linkPrev, link, path, null);
 
-        downloadTask.sizeThresholdBytes = 2_097_152L;
+        downloadTask.partThreshold = 2_097_152L;
 
-        downloadTask.bufferSizeBytes = 1_048_576L;
-        downloadTask.enqueue();
+        downloadTask.chunkSize = 1_048_576L;
+        downloadTask.start();
 
-        downloadTask.progressUpdateListener = NoOpProgressListener.NONE;
+        downloadTask.listener = NoOpProgressListener.NONE;
 
-        downloadTask.setCallback(new HttpCallback() {
+        downloadTask.callback = (new HttpCallback() {
 
                 @Override
-                public void onSuccess(EnqueueParams enqueueParams, ServiceResponse2 serviceResponse) {
+                public void onSuccess(BaseTask enqueueParams, HttpResponseBase serviceResponse) {
 
                     LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
 
@@ -174,7 +174,7 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
                 }
 
                 @Override
-                public void onError(EnqueueParams enqueueParams, ApiException2 exception, ServiceException2 t) {
+                public void onFailure(BaseTask enqueueParams, ApiException2 exception, ServiceException2 t) {
 
                     LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
                     if (t != null) {
@@ -200,7 +200,7 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
             throw new IllegalArgumentException(StringHelper.getString(""));
         }
 
-        String newPath = Prefs.compressImageFile(getContext(), path);
+        String newPath = Prefs.compressImage(getContext(), path);
 
         String link = StringHelper.getString("");
         String strStart = StringHelper.getString("");
@@ -219,18 +219,18 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
 
         if (TextUtils.isEmpty(newPath)) {
             ToastHelper.showNotice(StringHelper.getString(""));
-            httpCallback.onError(null, null, null);
+            httpCallback.onFailure(null, null, null);
             return;
         }
         DownloadTask2 downloadTask = new DownloadTask2(pooledStream, null, link, key, newPath , null);
 
-        downloadTask.sizeThresholdBytes = 2_097_152L;
-        downloadTask.bufferSizeBytes = 1_048_576L;
-        downloadTask.enqueue();
+        downloadTask.partThreshold = 2_097_152L;
+        downloadTask.chunkSize = 1_048_576L;
+        downloadTask.start();
 
-        downloadTask.progressUpdateListener = ImageProgressListener.INSTANCE;
+        downloadTask.listener = ImageProgressListener.INSTANCE;
 
-        downloadTask.setCallback(httpCallback);
+        downloadTask.callback = httpCallback;
         downloadTask.stateListener = NoOpObserver.INSTANCE;
 
         AppUtils.sharedExecutor.execute(downloadTask, downloadTask.state, null, null, 4);

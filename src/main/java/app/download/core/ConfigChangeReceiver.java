@@ -12,8 +12,8 @@ public final class ConfigChangeReceiver extends BroadcastReceiver {
     public void onReceive(@Nullable Context context, @Nullable Intent intent) {
         if (intent != null) {
             try {
-                if (!AppUtils.loadBoolean(StringHelper.getString(""), false)) {
-                    AppUtils.saveBoolean(StringHelper.getString(""), false);
+                if (!Prefs.getBoolean(StringHelper.getString(""), false)) {
+                    Prefs.putBoolean(StringHelper.getString(""), false);
                     AppLog.logDebugMessage(StringHelper.getString(""));
                 }
             } catch (Exception e) {

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.galbenex.utils.OaidUtils$Callback;
 
 public class ContentProviderOaidFetcher implements AdSource {
     public final Context context;
@@ -28,7 +27,7 @@ public class ContentProviderOaidFetcher implements AdSource {
                 String msg = StringHelper.getString("");
                 ErrorLogger.log(msg);
                 OaidException error = new OaidException(msg);
-                ((OaidUtils$Callback) callback).onError(error);
+                callback.onOaidError(error);
                 return;
             }
 
@@ -50,14 +49,14 @@ public class ContentProviderOaidFetcher implements AdSource {
                         throw new OaidException(StringHelper.getString("") + bundle.getString(StringHelper.getString("")));
                     }
                     ErrorLogger.log(StringHelper.getString("") + oaid);
-                    ((OaidUtils$Callback) callback).this$0.onGetOaid(oaid, StringHelper.getString(""));
+                    callback.onOaidReceived(oaid);
                 } else {
                     throw new OaidException(StringHelper.getString(""));
                 }
 
             } catch (Exception e) {
                 ErrorLogger.log(e);
-                ((OaidUtils$Callback) callback).onError(e);
+                callback.onOaidError(e);
             }
         }
     }

@@ -7,16 +7,16 @@ import java.util.zip.GZIPInputStream;
 public final class DataUtils {
     public static final String stripMarkers(String s) {
         String s1 = s.substring(0, 100);
-        NullChecks.checkStateNotNull(s1, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkStateNotNull(s1, StringHelper.getString(StringHelper.getString("")));
         String s2 = s.substring(105);
-        NullChecks.checkStateNotNull(s2, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkStateNotNull(s2, StringHelper.getString(StringHelper.getString("")));
         String s4 = s1 + s2;
         String s5 = s4.substring(2, s4.length() - 2);
-        NullChecks.checkStateNotNull(s5, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkStateNotNull(s5, StringHelper.getString(StringHelper.getString("")));
         String s6 = s5.substring(0, 1);
-        NullChecks.checkStateNotNull(s6, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkStateNotNull(s6, StringHelper.getString(StringHelper.getString("")));
         String s8 = s5.substring(2);
-        NullChecks.checkStateNotNull(s8, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkStateNotNull(s8, StringHelper.getString(StringHelper.getString("")));
         return s6 + s8;
     }
 
@@ -69,13 +69,13 @@ public final class DataUtils {
                 }
             }
             String trimmed = hex.subSequence(start, end + 1).toString();
-            if (!NullChecks.areEqual(trimmed, "")) {
+            if (!KotlinChecks.areEqual(trimmed, "")) {
                 byte[] bytes = new byte[hex.length() / 2];
                 int length = hex.length() / 2;
                 for (int i = 0; i < length; i++) {
                     int startIndex = 2 * i;
                     String hexByte = hex.substring(startIndex, startIndex + 2);
-                    NullChecks.checkStateNotNull(hexByte, StringHelper.getString(StringHelper.getString("")));
+                    KotlinChecks.checkStateNotNull(hexByte, StringHelper.getString(StringHelper.getString("")));
                     bytes[i] = (byte) Integer.parseInt(hexByte, 16);
                 }
                 return bytes;

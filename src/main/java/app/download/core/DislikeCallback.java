@@ -33,7 +33,7 @@ public final class DislikeCallback implements TTAdDislike.DislikeInteractionCall
 
     @Override
     public void onSelected(int position, @NotNull String valueName, boolean enforce) {
-        NullChecks.checkArgumentNotNull(valueName, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(valueName, StringHelper.getString(StringHelper.getString("")));
         try {
             View target = this.view;
             ViewParent parent = target.getParent();

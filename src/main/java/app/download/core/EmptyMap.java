@@ -42,7 +42,7 @@ public final class EmptyMap implements Map, Serializable {
     @Override
     public final boolean containsValue(Object value) {
         if (value instanceof Void) {
-            NullChecks.checkNotNullParameter((Void) value, StringHelper.getString(""));
+            KotlinChecks.checkNotNullParameter((Void) value, StringHelper.getString(""));
             return false;
         } else {
             return false;

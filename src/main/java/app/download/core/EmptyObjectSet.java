@@ -17,7 +17,7 @@ public final class EmptyObjectSet implements Set, Serializable {
     @Override
     public final boolean contains(Object obj) {
         if (obj instanceof Void) {
-            NullChecks.checkNotNullParameter((Void) obj, StringHelper.getString(""));
+            KotlinChecks.checkNotNullParameter((Void) obj, StringHelper.getString(""));
         }
         return false;
     }
@@ -43,7 +43,7 @@ public final class EmptyObjectSet implements Set, Serializable {
 
     @Override
     public boolean containsAll(@NotNull Collection collection) {
-        NullChecks.checkNotNullParameter(collection, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(collection, StringHelper.getString(""));
         return collection.isEmpty();
     }
 

@@ -8,21 +8,21 @@ public final class EventCounter {
         String key = UiStringHelper.appendDecodedStringAndBuild("", UiStringHelper.logAndNewBuilder("", s), s);
         long i = System.currentTimeMillis();
         try {
-            AppUtils.sharedPreferences.edit().putLong(key, i).apply();
+            Prefs.prefs.edit().putLong(key, i).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
         int k = readCount(s);
-        AppUtils.saveInt(UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), s).toString(), k + 1);
+        Prefs.putInt(UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), s).toString(), k + 1);
     }
 
     public static final int readCount(@NotNull String s) {
-        return AppUtils.loadInt(UiStringHelper.logAndNewBuilder("", s).append(StringHelper.getString("")).append(s).toString(), 0);
+        return Prefs.getInt(UiStringHelper.logAndNewBuilder("", s).append(StringHelper.getString("")).append(s).toString(), 0);
     }
 
     public static final void countEvent(@NotNull String s) {
         KotlinChecks.checkNotNullParameter(s, StringHelper.getString(""));
         int h = readCount(s);
-        AppUtils.saveInt(UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), s).toString(), h + 1);
+        Prefs.putInt(UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), s).toString(), h + 1);
     }
 }

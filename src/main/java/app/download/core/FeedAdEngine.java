@@ -18,8 +18,8 @@ public final class FeedAdEngine extends NativeAdLoader {
 
     public FeedAdEngine(@NotNull Context context, @NotNull AdConfig2.AdConfigItem adConfigItem) {
         super(context, adConfigItem);
-        NullChecks.checkArgumentNotNull(context, StringHelper.getString(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(adConfigItem, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(context, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(adConfigItem, StringHelper.getString(StringHelper.getString("")));
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class FeedAdEngine extends NativeAdLoader {
 
     @Override
     public void load(@NotNull SessionInfo sessionInfo, @NotNull AdRequestContext adRequestContext, @NotNull ShowCallback showCallback) {
-        NullChecks.checkArgumentNotNull(sessionInfo, StringHelper.getString(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(adRequestContext, StringHelper.getString(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(showCallback, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(sessionInfo, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(adRequestContext, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(showCallback, StringHelper.getString(StringHelper.getString("")));
 
         AdConfig2.AdConfigItem configItem = this.config;
         if (configItem != null && configItem.adUnitId == null) {
@@ -46,13 +46,13 @@ public final class FeedAdEngine extends NativeAdLoader {
         } else {
             KsAdSdkInitializer initializer = KsAdSdkInitializer.getInstance();
             if (initializer == null) {
-                NullChecks.throwJavaNpe();
+                KotlinChecks.throwJavaNpe();
                 throw null;
             } else {
                 if (!initializer.isInitialized()) {
                     KsAdSdkInitializer sdkInitializer = KsAdSdkInitializer.getInstance();
                     if (sdkInitializer == null) {
-                        NullChecks.throwJavaNpe();
+                        KotlinChecks.throwJavaNpe();
                         throw null;
                     }
                     sdkInitializer.init(AdConfigManager.getCachedConfig());
@@ -79,7 +79,7 @@ public final class FeedAdEngine extends NativeAdLoader {
                     int displayMetricsWidth = metrics.widthPixels;
                     ScreenUtils screenUtils = ScreenUtils.instance;
                     Context context = this.getContext();
-                    NullChecks.checkStateNotNull(context, StringHelper.getString(StringHelper.getString("")));
+                    KotlinChecks.checkStateNotNull(context, StringHelper.getString(StringHelper.getString("")));
                     int adWidth = ScreenUtils.pxToDp(context, displayMetricsWidth);
                     int configWidth = this.config.getWidth();
                     this.config.prepare();
@@ -109,16 +109,16 @@ public final class FeedAdEngine extends NativeAdLoader {
                         if (adWidth != 0 && adWidth != 1) {
                             screenUtil = ScreenUtils.instance;
                             context2 = this.getContext();
-                            NullChecks.checkStateNotNull(context2, StringHelper.getString(StringHelper.getString("")));
+                            KotlinChecks.checkStateNotNull(context2, StringHelper.getString(StringHelper.getString("")));
                             sceneWidth = ScreenUtils.dpToPx(context2, adWidth);
                         } else {
                             context2 = this.getContext();
-                            NullChecks.checkStateNotNull(context2, StringHelper.getString(StringHelper.getString("")));
+                            KotlinChecks.checkStateNotNull(context2, StringHelper.getString(StringHelper.getString("")));
                             Resources resources = context2.getResources();
-                            NullChecks.checkStateNotNull(resources, StringHelper.getString(StringHelper.getString("")));
+                            KotlinChecks.checkStateNotNull(resources, StringHelper.getString(StringHelper.getString("")));
                             float density = resources.getDisplayMetrics().density;
                             Resources resources2 = context2.getResources();
-                            NullChecks.checkStateNotNull(resources2, StringHelper.getString(StringHelper.getString("")));
+                            KotlinChecks.checkStateNotNull(resources2, StringHelper.getString(StringHelper.getString("")));
                             int widthPixels = resources2.getDisplayMetrics().widthPixels;
                             sceneWidth = (int) ((float) widthPixels);
                         }
@@ -132,7 +132,7 @@ public final class FeedAdEngine extends NativeAdLoader {
                         KsScene scene = (new KsScene.Builder(adUnitId)).width(sceneWidth).build();
                         KsLoadManager loadManager = KsAdSDK.getLoadManager();
                         if (loadManager == null) {
-                            NullChecks.throwJavaNpe();
+                            KotlinChecks.throwJavaNpe();
                             throw null;
                         } else {
                             loadManager.loadConfigFeedAd(scene, new FeedAdLoadListener(showCallback, sessionInfo));

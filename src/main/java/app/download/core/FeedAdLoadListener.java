@@ -17,7 +17,7 @@ public final class FeedAdLoadListener implements KsLoadManager.FeedAdListener {
 
     @Override
     public void onError(int code, @NotNull String message) {
-        NullChecks.checkArgumentNotNull(message, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(message, StringHelper.getString(StringHelper.getString("")));
 
         StringBuilder logBuilder = new StringBuilder();
         logBuilder.append(StringHelper.getString(StringHelper.getString("")));

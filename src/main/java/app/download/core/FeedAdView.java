@@ -15,9 +15,9 @@ public final class FeedAdView extends AdViewProvider {
 
     public FeedAdView(@NotNull TTFeedAd ad, @NotNull View view, @NotNull NativeAdLoader.ShowCallback mAdWrapperCallback) {
         super();
-        NullChecks.checkArgumentNotNull(ad, StringHelper.getString(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(view, StringHelper.getString(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(mAdWrapperCallback, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(ad, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(view, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(mAdWrapperCallback, StringHelper.getString(StringHelper.getString("")));
         feedAd = ad;
         adView = view;
 
@@ -26,8 +26,8 @@ public final class FeedAdView extends AdViewProvider {
     @NotNull
     @Override
     public View createView(@NotNull ViewGroup container, @NotNull AdRequestContext adQuery) {
-        NullChecks.checkArgumentNotNull(container, StringHelper.getString(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(adQuery, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(container, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(adQuery, StringHelper.getString(StringHelper.getString("")));
 
         if (adView.getParent() != null) {
             ViewParent viewParent = adView.getParent();

@@ -6,12 +6,12 @@ public class FeedbackCallback extends ResponseHandler2 {
 
     @Override
     public void process(RequestFailure failure) {
-        AppLog.logError(ReportManager.TAG, StringHelper.getString("") + message);
+        AppLog.logError(ReportManager.logTag, StringHelper.getString("") + message);
     }
 
     @Override
     public void onSuccess(Object result) {
-        AppLog.logInfo(ReportManager.TAG, StringHelper.getString("") + this.message);
+        AppLog.logInfo(ReportManager.logTag, StringHelper.getString("") + this.message);
     }
 
     public FeedbackCallback(ReportManager parent, String message) {

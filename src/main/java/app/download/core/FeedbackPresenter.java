@@ -94,7 +94,7 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
             this.commitInfo.setAdvice(message);
             this.commitInfo.setPhoneNumber(userId);
             this.commitInfo.setUserId(this.getUserId());
-            this.commitInfo.setDeviceInfo(Prefs.getDeviceInfoJson());
+            this.commitInfo.setDeviceInfo(Prefs.getDeviceInfo());
             if (TextUtils.isEmpty(this.imagePath1)) {
                 this.commitFeedback(this.commitInfo);
             } else {
@@ -126,7 +126,7 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
                     }
             }
 
-            Prefs.openImagePicker(this.getActivity(), index);
+            Prefs.openFilePicker(this.getActivity(), index);
         } else {
             CommonTipsDialog.ClickListener listener = new CommonTipsDialog.ClickListener() {
                 @Override
@@ -168,13 +168,13 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
             String remotePath = UiStringHelper.appendDecodedSecondAndBuild(UiStringHelper.newBuilderWithString((UserSession.getMemberStatus() != 0 ? UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder().append(StringHelper.getString("")), this.commitDate, "") : defaultFolder)).append(this.getUserId()).append(StringHelper.getString("")), this.commitTime, "");
             AppLog.logDebugMessage(StringHelper.getString("") + filePath + StringHelper.getString("") + json);
             DownloadTask2 task = new DownloadTask2(client, null, destination, remotePath, filePath, null);
-            task.minSizeThreshold = 2097152L;
+            task.partThreshold = 2097152L;
             task.chunkSize = 1048576L;
             task.start();
-            task.progressListener = NoopProgressListener.INSTANCE;
-            task.setResultListener(new HttpCallback() {
+            task.listener = NoopProgressListener.INSTANCE;
+            task.callback = (new HttpCallback() {
                 @Override
-                public void onFailure(BaseTask request, ClientException clientException, ServerException serverException) {
+                public void onFailure(BaseTask request, ApiException2 clientException, ServiceException2 serverException) {
                     LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
                     if (serverException != null) {
                         serverException.printStackTrace();
@@ -203,7 +203,7 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
         if (client == null) {
             throw new IllegalArgumentException(StringHelper.getString(""));
         } else {
-            String filePath = Prefs.compressImageFile(this.getContext(), imagePath);
+            String filePath = Prefs.compressImage(this.getContext(), imagePath);
             String destination = StringHelper.getString("");
             String folder = UiStringHelper.appendDecodedSecondAndBuild((new StringBuilder().append(StringHelper.getString(""))).append(this.getUserId()).append(StringHelper.getString("")), this.commitTime, "");
             String remotePath = UiStringHelper.appendDecodedAndBuild("", (new StringBuilder().append(folder)).append(index));
@@ -213,11 +213,11 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
                 callback.onFailure(null, null, null);
             } else {
                 DownloadTask2 task = new DownloadTask2(client, null, destination, remotePath, filePath, null);
-                task.minSizeThreshold = 2097152L;
+                task.partThreshold = 2097152L;
                 task.chunkSize = 1048576L;
                 task.start();
-                task.progressListener = NoOpProgressListener3.INSTANCE;
-                task.setResultListener(callback);
+                task.listener = NoOpProgressListener3.INSTANCE;
+                task.callback = callback;
                 task.stateListener = EmptyListener.INSTANCE;
                 BaseTask3.sharedExecutor.submit(task, task.taskScope, null, null, 4);
             }

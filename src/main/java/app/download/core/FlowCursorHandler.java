@@ -12,7 +12,7 @@ public final class FlowCursorHandler implements AdRequestHandler {
 
     @Override
     public void handle(@Nullable Context context, @NotNull ItemState request, @Nullable List<AdConfig2.AdConfigItem> configs, boolean needLoadUnique, @Nullable AdError2 error) {
-        NullChecks.checkNotNullParameter(request, StringMasks.unmask(StringHelper.getString("")));
+        KotlinChecks.checkNotNullParameter(request, StringMasks.unmask(StringHelper.getString("")));
 
         // 从存储中获取状态
         SlotFlowState state = PrefsObjectStore.INSTANCE.get(request.source.slotId);
@@ -23,7 +23,7 @@ public final class FlowCursorHandler implements AdRequestHandler {
             String slotId = request.source.slotId;
             state.slotId = slotId;
             if (slotId == null) {
-                NullChecks.throwNpe();
+                KotlinChecks.throwNpe();
                 throw null;
             }
             PrefsObjectStore.INSTANCE.put(slotId, state);
@@ -32,7 +32,7 @@ public final class FlowCursorHandler implements AdRequestHandler {
         // 游标越界时修正并记录
         if (state.cursor > configs.size()) {
             state.cursor = configs.size() - 1;
-            NullChecks.checkStateNotNull(String.format(
+            KotlinChecks.checkStateNotNull(String.format(
                     StringMasks.unmask(StringHelper.getString("")),
                     Arrays.copyOf(new Object[]{configs.size(), state.cursor}, 2)),
                     StringMasks.unmask(StringHelper.getString("")));
@@ -40,7 +40,7 @@ public final class FlowCursorHandler implements AdRequestHandler {
         }
         if (state.cursor < 0) {
             state.cursor = 3;
-            NullChecks.checkStateNotNull(String.format(
+            KotlinChecks.checkStateNotNull(String.format(
                     StringMasks.unmask(StringHelper.getString("")),
                     Arrays.copyOf(new Object[]{configs.size(), state.cursor}, 2)),
                     StringMasks.unmask(StringHelper.getString("")));
@@ -52,7 +52,7 @@ public final class FlowCursorHandler implements AdRequestHandler {
         request.count = 2;
         request.position = index;
 
-        AppUtils.loadNextAd(context, request, configs, needLoadUnique, null);
+        Prefs.loadNextSource(context, request, configs, needLoadUnique, null);
     }
 
 }

@@ -21,7 +21,7 @@ public abstract class FunctionBase implements Serializable {
         if (stringRepresentation.startsWith(AppConstants.TAG)) {
             stringRepresentation = stringRepresentation.substring(AppConstants.TAG.length());
         }
-        NullChecks.checkNotNullField(stringRepresentation, StringHelper.getString(""));
+        KotlinChecks.checkNotNullField(stringRepresentation, StringHelper.getString(""));
         return stringRepresentation;
     }
 

@@ -12,8 +12,8 @@ public final class GuideNativeAdLoader extends NativeAdLoader {
 
     public GuideNativeAdLoader(@NotNull Context context, @NotNull AdSession adSession) {
         super(context, new AdConfig2.AdConfigItem());
-        NullChecks.checkArgumentNotNull(context, StringHelper.getString(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(adSession, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(context, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(adSession, StringHelper.getString(StringHelper.getString("")));
         this.config2 = adSession;
     }
 
@@ -25,9 +25,9 @@ public final class GuideNativeAdLoader extends NativeAdLoader {
 
     @Override
     public void load(@NotNull SessionInfo sessionInfo, @NotNull AdRequestContext adRequestContext, @NotNull ShowCallback showCallback) {
-        NullChecks.checkArgumentNotNull(sessionInfo, StringHelper.getString(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(adRequestContext, StringHelper.getString(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(showCallback, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(sessionInfo, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(adRequestContext, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(showCallback, StringHelper.getString(StringHelper.getString("")));
         showCallback.onLoadStart();
         boolean enabled = config2.enabled;
         showCallback.onAdReady(new NativeBottomBanner(showCallback));

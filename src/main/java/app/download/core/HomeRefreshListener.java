@@ -10,8 +10,8 @@ public final class HomeRefreshListener implements ReadyRunner.OnReadyListener {
     public final void onReady() {
         if (fragment.getActivity() != null) {
             Activity activity = fragment.getActivity();
-            NullChecks.checkNotNull(activity);
-            NullChecks.checkNotNullField(activity, StringHelper.getString(""));
+            KotlinChecks.checkNotNull(activity);
+            KotlinChecks.checkNotNullField(activity, StringHelper.getString(""));
             if (!activity.isFinishing()) {
                 EventTracker.track(StringHelper.getString(""));
                 fragment.running = false;

@@ -2,7 +2,7 @@ package app.download.core;
 
 public interface HttpCallback {
 
-  void onLoaded(HttpError result);
+  void onSuccess(BaseTask task, HttpResponseBase response);
 
-  void onError(String message);
+  void onFailure(BaseTask task, ApiException2 clientException, ServiceException2 serviceException);
 }

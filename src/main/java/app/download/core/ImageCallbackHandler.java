@@ -11,12 +11,12 @@ public class ImageCallbackHandler implements HttpCallback {
 
     @Override
     public void onSuccess(BaseTask task, HttpResponseBase response) {
-        String url=response.secondImageUrl;
-        host.item.setSecondImageAccessUrl(url);
-        if (TextUtils.isEmpty(host.imageUrl)) {
-            host.saveItem(host.item);
+        String url=response.body;
+        host.commitInfo.setSecondImageAccessUrl(url);
+        if (TextUtils.isEmpty(host.imagePath3)) {
+            host.uploadReport(host.commitInfo);
         } else {
-            host.loadImage(host.imageUrl, 3, new ThirdUrlCallback(host));
+            host.uploadImage(host.imagePath3, 3, new ThirdUrlCallback(host));
         }
     }
 

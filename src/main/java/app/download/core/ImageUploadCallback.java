@@ -7,7 +7,7 @@ public class ImageUploadCallback implements HttpCallback {
 
     @Override
     public void onSuccess(BaseTask task, HttpResponseBase result) {
-        String imageUrl = result.data;
+        String imageUrl = result.body;
         this.owner.commitInfo.setSecondImageAccessUrl(imageUrl);
         if (TextUtils.isEmpty(this.owner.imagePath3)) {
             FeedbackPresenter presenter = this.owner;
@@ -19,7 +19,7 @@ public class ImageUploadCallback implements HttpCallback {
     }
 
     @Override
-    public void onError(BaseTask task, ClientException cError, ServerException sError) {
+    public void onFailure(BaseTask task, ApiException2 cError, ServiceException2 sError) {
         ToastHelper.showNotice(StringHelper.getString(""));
         LoadingDialogHelper.Holder.INSTANCE.dismiss();
     }

@@ -15,7 +15,7 @@ public class ImageUrlCallback implements HttpCallback {
 
     @Override
     public void onSuccess(BaseTask baseTask, HttpResponseBase httpResponseBase) {
-        String str = httpResponseBase.url;
+        String str = httpResponseBase.body;
         this.owner.commitInfo.setThirdImageAccessUrl(str);
         this.owner.commitFeedback(this.owner.commitInfo);
     }

@@ -59,7 +59,7 @@ public final class InterstitialAdController implements BaseAdController.AdEventL
         AnalyticsEvents.reportLoadError(placementId, error.toString());
         AnalyticsEvents.reportAdLoadFailed(placementId, adName);
         itemState.position = index + 1;
-        AppUtils.loadNextAd(context, itemState, candidates, false, error);
+        Prefs.loadNextSource(context, itemState, candidates, false, error);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class ItemState {
     public int position;
 
     public ItemState(@NotNull SessionInfo source, @NotNull AdListener target) {
-        NullChecks.checkArgumentNotNull(source, StringHelper.getString(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(target, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(source, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(target, StringHelper.getString(StringHelper.getString("")));
 
         this.source = source;
         this.target = target;

@@ -78,6 +78,45 @@ public class KotlinChecks {
         }
     }
 
+    public static void throwNpe() {
+        NullPointerException npe = (NullPointerException) sanitizeStackTrace(new NullPointerException());
+        throw npe;
+    }
+
+    public static void checkParameter(Object value, String paramName) {
+        if (value == null) {
+            String msg = buildParameterMessage(paramName);
+            IllegalArgumentException iae = new IllegalArgumentException(msg);
+            iae = (IllegalArgumentException) sanitizeStackTrace(iae);
+            throw (IllegalArgumentException) iae;
+        }
+    }
+
+    public static void checkParameterNotNull(Object value, String paramName) {
+        if (value == null) {
+            String msg = buildParameterMessage(paramName);
+            IllegalArgumentException iae = new IllegalArgumentException(msg);
+            iae = (IllegalArgumentException) sanitizeStackTrace(iae);
+            throw (IllegalArgumentException) iae;
+        }
+    }
+
+    public static void checkExpression(Object value, String expression) {
+        checkStateNotNull(value, expression);
+    }
+
+    public static void checkExpressionValueIsNotNull(Object value, String expression) {
+        checkStateNotNull(value, expression);
+    }
+
+    public static void checkExpressionValueNotNull(Object value, String expression) {
+        checkStateNotNull(value, expression);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        checkNotNullField(value, expression);
+    }
+
     public static String buildParameterMessage(String paramName) {
         StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
         String className = caller.getClassName();

@@ -21,11 +21,11 @@ public final class KsFeedAdHolder extends AdViewProvider {
     @Override
     @NotNull
     public View createView(@NotNull ViewGroup container, @NotNull AdRequestContext options) {
-        NullChecks.checkArgumentNotNull(container, StringHelper.getString(StringHelper.getString("")));
-        NullChecks.checkArgumentNotNull(options, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(container, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(options, StringHelper.getString(StringHelper.getString("")));
         AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
         if (this.feedAd == null) {
-            NullChecks.throwJavaNpe();
+            KotlinChecks.throwJavaNpe();
         }
 
         this.feedAd.setAdInteractionListener(new FeedAdListener() {
@@ -48,7 +48,7 @@ public final class KsFeedAdHolder extends AdViewProvider {
                     ViewGroup group;
                     if (KsFeedAdHolder.this.feedView != null) {
                         if (KsFeedAdHolder.this.feedView == null) {
-                            NullChecks.throwJavaNpe();
+                            KotlinChecks.throwJavaNpe();
                         }
 
                         ViewParent parent = KsFeedAdHolder.this.feedView.getParent();
@@ -58,13 +58,13 @@ public final class KsFeedAdHolder extends AdViewProvider {
 
                         group = (ViewGroup) parent;
                         if (KsFeedAdHolder.this.feedView == null) {
-                            NullChecks.throwJavaNpe();
+                            KotlinChecks.throwJavaNpe();
                         }
 
                         KsFeedAdHolder.this.feedView.setVisibility( 8);
                     } else {
                         if (freshView == null) {
-                            NullChecks.throwJavaNpe();
+                            KotlinChecks.throwJavaNpe();
                         }
 
                         ViewParent parent = freshView.getParent();
@@ -101,7 +101,7 @@ public final class KsFeedAdHolder extends AdViewProvider {
 
         this.feedView = view;
         if (this.feedView == null) {
-            NullChecks.throwJavaNpe();
+            KotlinChecks.throwJavaNpe();
         }
 
         return this.feedView;
@@ -109,7 +109,7 @@ public final class KsFeedAdHolder extends AdViewProvider {
 
     public KsFeedAdHolder(@Nullable KsFeedAd feedAd, @NotNull NativeAdLoader.ShowCallback adListener) {
         super();
-        NullChecks.checkArgumentNotNull(adListener, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(adListener, StringHelper.getString(StringHelper.getString("")));
         this.feedAd = feedAd;
         this.adListener = adListener;
         this.randomBound = 12333;

@@ -26,8 +26,8 @@ public final class KsInterstitialLoader extends BaseAdController {
 
    @Override
    public void loadAd(@NotNull SmartAdParams params, @NotNull final BaseAdController.ShowListener callback) {
-      NullChecks.checkArgumentNotNull(params, StringHelper.getString(StringHelper.getString("")));
-      NullChecks.checkArgumentNotNull(callback, StringHelper.getString(StringHelper.getString("")));
+      KotlinChecks.checkArgumentNotNull(params, StringHelper.getString(StringHelper.getString("")));
+      KotlinChecks.checkArgumentNotNull(callback, StringHelper.getString(StringHelper.getString("")));
       if (TextUtils.isEmpty(this.listener.adUnitId)) {
          SmartAdParams adParams = params;
          AdError2 error = new AdError2(adParams, AdType.KS_INTERSTITIAL, AdErrorCode.CONFIG_ERROR, StringHelper.getString(StringHelper.getString("")));
@@ -35,12 +35,12 @@ public final class KsInterstitialLoader extends BaseAdController {
       } else {
          KsAdSdkInitializer initializer = KsAdSdkInitializer.getInstance();
          if (initializer == null) {
-            NullChecks.throwJavaNpe();
+            KotlinChecks.throwJavaNpe();
             throw null;
          } else if (!initializer.isInitialized()) {
             initializer = KsAdSdkInitializer.getInstance();
             if (initializer == null) {
-               NullChecks.throwJavaNpe();
+               KotlinChecks.throwJavaNpe();
                throw null;
             } else {
                initializer.init(AdConfigManager.getCachedConfig());
@@ -66,13 +66,13 @@ public final class KsInterstitialLoader extends BaseAdController {
                KsScene scene = (new KsScene.Builder(posId)).build();
                KsLoadManager loadManager = KsAdSDK.getLoadManager();
                if (loadManager == null) {
-                  NullChecks.throwJavaNpe();
+                  KotlinChecks.throwJavaNpe();
                   throw null;
                } else {
                   loadManager.loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
                      @Override
                      public void onError(int code, @NotNull String errorMessage) {
-                        NullChecks.checkArgumentNotNull(errorMessage, StringHelper.getString(StringHelper.getString("")));
+                        KotlinChecks.checkArgumentNotNull(errorMessage, StringHelper.getString(StringHelper.getString("")));
                         StringBuilder log = new StringBuilder();
                         log.append(StringHelper.getString(StringHelper.getString("")));
                         log.append(code);

@@ -12,7 +12,7 @@ public final class KsInterstitialWrapper extends BaseTask2 {
 
   public KsInterstitialWrapper(@NotNull KsInterstitialAd ksAd) {
     super();
-    NullChecks.checkArgumentNotNull(ksAd, StringHelper.getString(StringHelper.getString("")));
+    KotlinChecks.checkArgumentNotNull(ksAd, StringHelper.getString(StringHelper.getString("")));
     this.ksAd = ksAd;
   }
 
@@ -21,7 +21,7 @@ public final class KsInterstitialWrapper extends BaseTask2 {
     if (ActivityTracker4.getResumedActivity() != null) {
       Activity activity = ActivityTracker4.getResumedActivity();
       if (activity == null) {
-        NullChecks.throwJavaNpe();
+        KotlinChecks.throwJavaNpe();
       }
 
       if (!activity.isFinishing()) {

@@ -18,7 +18,7 @@ public final class LazyValue<T> implements ValueProvider2<T>, Serializable {
   }
 
   public LazyValue(@NotNull Function0<? extends T> initializer) {
-    NullChecks.checkParameterNotNull(initializer, StringHelper.getString(""));
+    KotlinChecks.checkParameterNotNull(initializer, StringHelper.getString(""));
     this.initializer = initializer;
     this._value = SharedInstance.INSTANCE;
   }
@@ -32,7 +32,7 @@ public final class LazyValue<T> implements ValueProvider2<T>, Serializable {
   public T getValue() {
     if(this._value == SharedInstance.INSTANCE) {
       Function0<? extends T> init = this.initializer;
-      NullChecks.checkNotNull(init);
+      KotlinChecks.checkNotNull(init);
       this._value = init.invoke();
       this.initializer = null;
     }

@@ -40,7 +40,7 @@ public class LoadingDialog extends Dialog {
         if (window != null) {
             android.view.WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                attributes.height = (int) (((float) ((WindowManager) loadingDialog.getContext().getSystemService(StringHelper.getString(""))).getDefaultDisplay().getHeight()) - AppUtils.dpToPx(loadingDialog.getContext(), 60.0f));
+                attributes.height = (int) (((float) ((WindowManager) loadingDialog.getContext().getSystemService(StringHelper.getString(""))).getDefaultDisplay().getHeight()) - Prefs.dpToPx(loadingDialog.getContext(), 60.0f));
                 attributes.width = -2;
                 window.setAttributes(attributes);
             }

@@ -15,7 +15,7 @@ public class LoginActivityListener implements LoginCallbackSource.Listener {
 
     @Override
     public void onRetry() {
-        VipLoginPresenter presenter = (VipLoginPresenter) LoginActivity.getPresenterAlt(this.activity);
-        presenter.retryLogin();
+        VipLoginPresenter presenter = (VipLoginPresenter) this.activity.presenter;
+        presenter.startWxLogin();
     }
 }

@@ -16,6 +16,6 @@ public class LoginCallback implements LoginCallbackSource.Callback {
 
     @Override
     public void onConfirm() {
-        ((VipLoginPresenter) LoginActivity.getPresenterSecond(this.activity)).startDefaultLogin();
+        ((VipLoginPresenter) this.activity.presenter).startDefaultLogin();
     }
 }

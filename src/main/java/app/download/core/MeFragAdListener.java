@@ -26,7 +26,7 @@ public final class MeFragAdListener implements AdResultListener {
     @Override
     public void onAdLoaded(@NotNull AdResult adResultWrapper) {
 
-        NullChecks.checkNotNullParameter(adResultWrapper, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(adResultWrapper, StringHelper.getString(""));
 
         RelativeLayout adRootLayout = (RelativeLayout) fragment.findChildView(R.id.me_frag_ad_container);
         if (adRootLayout != null) {
@@ -88,10 +88,10 @@ public final class MeFragAdListener implements AdResultListener {
     @Override
     public void onError(@NotNull String s) {
 
-        NullChecks.checkNotNullParameter(s, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(s, StringHelper.getString(""));
 
         RelativeLayout adLay = (RelativeLayout) fragment.findChildView(R.id.me_frag_ad_container);
-        NullChecks.checkNotNullField(adLay, StringHelper.getString(""));
+        KotlinChecks.checkNotNullField(adLay, StringHelper.getString(""));
 
         adLay.setVisibility(View.GONE);
     }

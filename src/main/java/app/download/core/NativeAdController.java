@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 @LocalLogTag("NativeAdController")
 public final class NativeAdController {
     public static final void loadAd(@Nullable Context ctx, @NotNull AdSession session, @Nullable List<AdConfig.AdConfigItem> adConfigList, int targetIndex, @Nullable AdError previous, @Nullable DownloadDispatcher downloadDispatcher, boolean shouldApplySmartRanking) {
-        NullChecks.checkNotNullParameter(session, StringHelper.getString(StringUnpacker.unpack("")));
+        KotlinChecks.checkNotNullParameter(session, StringHelper.getString(StringUnpacker.unpack("")));
         AdCallback adCallback = session.callback;
         SessionInfo sessionInfo = session.config;
         String adType = sessionInfo.category;
@@ -25,7 +25,7 @@ public final class NativeAdController {
         AdConfig.AdPlacementConfig adPlacementConfig = session.listener;
         AdConfig app_config = AdConfigManager.getCachedConfig();
         if (app_config == null) {
-            NullChecks.throwNpe();
+            KotlinChecks.throwNpe();
             throw null;
         }
         String appId = app_config.getValue(StringHelper.getString(StringUnpacker.unpack("")));
@@ -55,7 +55,7 @@ public final class NativeAdController {
             DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType);
             SessionInfo bottomInfo = session.config;
             if (ctx == null) {
-                NullChecks.throwNpe();
+                KotlinChecks.throwNpe();
                 throw null;
             }
             // No platform left: fall back to the configured bottom image ad
@@ -64,7 +64,7 @@ public final class NativeAdController {
         }
         AdConfig.AdConfigItem item = adConfigList.get(targetIndex);
         if (item == null) {
-            NullChecks.throwNpe();
+            KotlinChecks.throwNpe();
             throw null;
         }
         String adClientType = item.name;
@@ -132,12 +132,12 @@ public final class NativeAdController {
             @Override
             @LocalLogTag("NativeAdController")
             public void onAdClicked(@NotNull AdError adError) {
-                NullChecks.checkNotNullParameter(adError, StringHelper.getString(StringUnpacker.unpack("")));
+                KotlinChecks.checkNotNullParameter(adError, StringHelper.getString(StringUnpacker.unpack("")));
                 DebugLog.warn(adError.toString());
                 if (adError.errorCode == AdErrorCode.SUCCESS) {
                     AdRules.markShown(item);
                     if (adPlacementConfig == null) {
-                        NullChecks.throwNpe();
+                        KotlinChecks.throwNpe();
                         throw null;
                     }
                     if (adPlacementConfig.isEnabled() && shouldApplySmartRanking) {
@@ -164,7 +164,7 @@ public final class NativeAdController {
 
             @Override
             public void onAdLoaded(@NotNull AdViewProvider adViewProvider) {
-                NullChecks.checkNotNullParameter(adViewProvider, StringHelper.getString(StringUnpacker.unpack("")));
+                KotlinChecks.checkNotNullParameter(adViewProvider, StringHelper.getString(StringUnpacker.unpack("")));
                 AdRules.markLoaded(item);
                 DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
                 String.valueOf(targetIndex);
@@ -175,13 +175,13 @@ public final class NativeAdController {
                 adViewProvider.setConfig(session);
                 session.callback.onAdError(nativeAd);
                 AdConfig.AdConfigItem configItem = item;
-                NullChecks.checkNotNullParameter(configItem, StringHelper.getString(StringUnpacker.unpack("")));
+                KotlinChecks.checkNotNullParameter(configItem, StringHelper.getString(StringUnpacker.unpack("")));
                 String itemName = configItem.name;
                 boolean matched = false;
                 if (itemName != null) {
                     String keyword = StringHelper.getString(StringUnpacker.unpack(""));
-                    NullChecks.checkNotNullExpressionValue(itemName, StringUnpacker.unpack(""));
-                    NullChecks.checkNotNullExpressionValue(keyword, StringUnpacker.unpack(""));
+                    KotlinChecks.checkNotNullExpressionValue(itemName, StringUnpacker.unpack(""));
+                    KotlinChecks.checkNotNullExpressionValue(keyword, StringUnpacker.unpack(""));
                     if (StringSearch.indexOf(itemName, keyword, 0, false) >= 0) {
                         matched = true;
                     }
@@ -217,7 +217,7 @@ public final class NativeAdController {
                     AnalyticsEvents.reportEvent(StringHelper.getString(StringUnpacker.unpack("")), adType, adClientType, "");
                 }
                 if (adPlacementConfig == null) {
-                    NullChecks.throwNpe();
+                    KotlinChecks.throwNpe();
                     throw null;
                 }
                 if (adPlacementConfig.isEnabled() && shouldApplySmartRanking) {
@@ -281,8 +281,8 @@ public final class NativeAdController {
     }
 
     public static final boolean dispatchAdNode(@Nullable String platformName, @NotNull AdCallback adCallback, @NotNull AdSession adSession, @Nullable AdNode adNode) {
-        NullChecks.checkNotNullParameter(adCallback, StringHelper.getString(StringUnpacker.unpack("")));
-        NullChecks.checkNotNullParameter(adSession, StringHelper.getString(StringUnpacker.unpack("")));
+        KotlinChecks.checkNotNullParameter(adCallback, StringHelper.getString(StringUnpacker.unpack("")));
+        KotlinChecks.checkNotNullParameter(adSession, StringHelper.getString(StringUnpacker.unpack("")));
         if (adNode != null && adSession.size == 1) {
             AppContextHolder.getInstance().removeAd(platformName, adNode);
             NativeAdNode nativeAdNode = (NativeAdNode) adNode;
@@ -295,7 +295,7 @@ public final class NativeAdController {
             }
             if (adSession2 != null) {
                 if (sessionInfo == null) {
-                    NullChecks.throwNpe();
+                    KotlinChecks.throwNpe();
                     throw null;
                 }
                 adSession2.parent = adSession;
@@ -319,8 +319,8 @@ public final class NativeAdController {
     }
 
     public static final boolean showCachedAd(@Nullable String platformName, @NotNull AdCallback adCallback, @NotNull AdSession adSession, int i) {
-        NullChecks.checkNotNullParameter(adCallback, StringHelper.getString(StringUnpacker.unpack("")));
-        NullChecks.checkNotNullParameter(adSession, StringHelper.getString(StringUnpacker.unpack("")));
+        KotlinChecks.checkNotNullParameter(adCallback, StringHelper.getString(StringUnpacker.unpack("")));
+        KotlinChecks.checkNotNullParameter(adSession, StringHelper.getString(StringUnpacker.unpack("")));
         AdNode cachedNode = AppContextHolder.getInstance().getAd(platformName, i);
         NativeAdNode nativeAdNode;
         // Only native ad nodes carry this form type flag

@@ -19,10 +19,10 @@ public final class NullAdLoader extends BaseAdController {
     @Override
     public void loadAd(@NotNull SmartAdParams params,
             @NotNull BaseAdController.ShowListener listener) {
-        NullChecks.checkArgumentNotNull(params,
+        KotlinChecks.checkArgumentNotNull(params,
                 StringHelper.getString(StringHelper.getString(
                         "")));
-        NullChecks.checkArgumentNotNull(listener,
+        KotlinChecks.checkArgumentNotNull(listener,
                 StringHelper.getString(StringHelper.getString(
                         "")));
         listener.onError(new AdError2(""));

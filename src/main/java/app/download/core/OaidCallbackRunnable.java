@@ -1,6 +1,5 @@
 package app.download.core;
 
-import com.galbenex.utils.OaidUtils;
 
 public class OaidCallbackRunnable implements Runnable {
 
@@ -14,6 +13,6 @@ public class OaidCallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((OaidUtils.ResultCallback) this.callback).onResult(this.result);
+        this.callback.onOaidError(this.result);
     }
 }

@@ -1,6 +1,5 @@
 package app.download.core;
 
-import com.galbenex.utils.OaidUtils;
 
 public class OaidCallbackTask implements Runnable {
     public final OaidCallback callback;
@@ -13,6 +12,6 @@ public class OaidCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        ((OaidUtils.ResultListener) callback).handleResult(result);
+        callback.onOaidError(result);
     }
 }

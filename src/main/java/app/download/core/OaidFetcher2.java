@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.galbenex.utils.OaidUtils$OaidListener;
 
 import repeackage.com.qiku.id.IOAIDInterface;
 import repeackage.com.qiku.id.QikuIdmanager;
@@ -65,12 +64,12 @@ public class OaidFetcher2 implements AdSource {
                     QikuIdmanager idManager = new QikuIdmanager();
                     String oaid = idManager.getOAID();
                     if (oaid != null && oaid.length() != 0) {
-                        ((OaidUtils$OaidListener) listener).this$0.onGetOaid(oaid, StringHelper.getString(""));
+                        listener.onOaidReceived(oaid);
                     } else {
                         throw new OaidException(StringHelper.getString(""));
                     }
                 } catch (Exception e) {
-                    ((OaidUtils$OaidListener) listener).onError(e);
+                    listener.onOaidError(e);
                 }
             }
         }

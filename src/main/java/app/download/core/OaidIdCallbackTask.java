@@ -1,6 +1,5 @@
 package app.download.core;
 
-import com.galbenex.utils.OaidUtils$OaidResultCallback;
 
 public class OaidIdCallbackTask implements Runnable {
 
@@ -16,6 +15,6 @@ public class OaidIdCallbackTask implements Runnable {
     public void run() {
         OaidCallback callback = this.callback;
         String oaid = this.oaid;
-        ((OaidUtils$OaidResultCallback) callback).onOaidResult(oaid);
+        callback.onOaidReceived(oaid);
     }
 }

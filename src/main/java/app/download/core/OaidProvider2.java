@@ -3,7 +3,6 @@ package app.download.core;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.galbenex.utils.OaidUtils$OaidListener;
 
 import java.lang.reflect.Method;
 
@@ -40,7 +39,7 @@ public class OaidProvider2 implements AdSource {
 
         if (this.providerClass == null || this.provider == null) {
             OaidException ex = new OaidException(StringHelper.getString(""));
-            ((OaidUtils$OaidListener) callback).onError(ex);
+            callback.onOaidError(ex);
             return;
         }
         try {
@@ -55,11 +54,11 @@ public class OaidProvider2 implements AdSource {
                     StringHelper.getString("")
                             + oaid);
 
-            ((OaidUtils$OaidListener) callback).this$0.onGetOaid(oaid, StringHelper.getString(""));
+            callback.onOaidReceived(oaid);
 
         } catch (Exception e) {
             ErrorLogger.logException(e);
-            ((OaidUtils$OaidListener) callback).onError(e);
+            callback.onOaidError(e);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.download.core;
 
-import com.galbenex.utils.OaidUtils;
 
 public class OaidProvider4 implements AdSource {
     @Override
@@ -8,11 +7,11 @@ public class OaidProvider4 implements AdSource {
         if(listener == null) {
             return;
         }
-        OaidUtils.Listener oaidListener = (OaidUtils.Listener) listener;
+        OaidCallback oaidListener = listener;
 
         OaidException exception = new OaidException(StringHelper.getString(""));
 
-        oaidListener.onFailure(exception);
+        oaidListener.onOaidError(exception);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.galbenex.utils.OaidUtils$Callback;
 
 public class OaidServiceConnection implements ServiceConnection {
     public final Context appContext;
@@ -33,47 +32,47 @@ public class OaidServiceConnection implements ServiceConnection {
             if (!connection.appContext.bindService(intent, connection, 1)) {
                 throw new OaidException(StringHelper.getString(""));
             } else {
-                OaidLog.log(StringHelper.getString("") + intent);
+                ErrorLogger.log(StringHelper.getString("") + intent);
             }
         } catch (Exception e) {
-            ((OaidUtils$Callback) connection.callback).onError(e);
+            connection.callback.onOaidError(e);
         }
     }
 
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
-        OaidLog.log(StringHelper.getString("") + componentName.getClassName());
+        ErrorLogger.log(StringHelper.getString("") + componentName.getClassName());
     }
 
     // Reads the id, reports it or the error, and always unbinds afterwards
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        OaidLog.log(StringHelper.getString("") + componentName.getClassName());
+        ErrorLogger.log(StringHelper.getString("") + componentName.getClassName());
         try {
             try {
                 String readId = idReader.readId(iBinder);
                 if (readId == null || readId.length() == 0) {
                     throw new OaidException(StringHelper.getString(""));
                 } else {
-                    OaidLog.log(StringHelper.getString("") + readId);
-                    ((OaidUtils$Callback) callback).this$0.onGetOaid(readId, StringHelper.getString(""));
+                    ErrorLogger.log(StringHelper.getString("") + readId);
+                    callback.onOaidReceived(readId);
                 }
             } catch (Exception e) {
-                OaidLog.logError(e);
-                ((OaidUtils$Callback) callback).onError(e);
+                ErrorLogger.log(e);
+                callback.onOaidError(e);
             }
             try {
                 appContext.unbindService(this);
-                OaidLog.log(StringHelper.getString("") + componentName.getClassName());
+                ErrorLogger.log(StringHelper.getString("") + componentName.getClassName());
             } catch (Exception e2) {
-                OaidLog.logError(e2);
+                ErrorLogger.log(e2);
             }
         } catch (Throwable th) {
             try {
                 appContext.unbindService(this);
-                OaidLog.log(StringHelper.getString("") + componentName.getClassName());
+                ErrorLogger.log(StringHelper.getString("") + componentName.getClassName());
             } catch (Exception e3) {
-                OaidLog.logError(e3);
+                ErrorLogger.log(e3);
             }
             throw th;
         }

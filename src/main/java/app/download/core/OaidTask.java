@@ -1,6 +1,5 @@
 package app.download.core;
 
-import com.galbenex.utils.OaidUtils;
 
 /**
      * OAID结果处理任务类
@@ -20,6 +19,6 @@ import com.galbenex.utils.OaidUtils;
         @Override
         public void run() {
             // 将OAID结果交给回调
-            ((OaidUtils.OaidResultCallback) listener).onOaidResult(oaid);
+            listener.onOaidReceived(oaid);
         }
     }

@@ -16,7 +16,7 @@ public final class PackageUtils3 {
 
   @JvmStatic
   public static final boolean isNetworkAvailable(@NotNull Context context) {
-    NullChecks.checkArgumentNotNull(context, StringHelper.getString(""));
+    KotlinChecks.checkArgumentNotNull(context, StringHelper.getString(""));
 
     try {
       Object service = context.getSystemService(StringHelper.getString(""));
@@ -34,7 +34,7 @@ public final class PackageUtils3 {
   @JvmStatic
   @Nullable
   public static final String getVersionName(@NotNull Context context) {
-    NullChecks.checkArgumentNotNull(context, StringHelper.getString(""));
+    KotlinChecks.checkArgumentNotNull(context, StringHelper.getString(""));
     PackageManager packageManager = context.getPackageManager();
 
     try {
@@ -49,12 +49,12 @@ public final class PackageUtils3 {
   @JvmStatic
   public static final long getFirstInstallTime(@NotNull Context context) {
     try {
-      NullChecks.checkArgumentNotNull(context, StringHelper.getString(""));
+      KotlinChecks.checkArgumentNotNull(context, StringHelper.getString(""));
       PackageManager packageManager = context.getPackageManager();
-      NullChecks.checkStateNotNull(packageManager, StringHelper.getString(""));
+      KotlinChecks.checkStateNotNull(packageManager, StringHelper.getString(""));
       PackageManager pm = packageManager;
       PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
-      NullChecks.checkStateNotNull(packageInfo, StringHelper.getString(""));
+      KotlinChecks.checkStateNotNull(packageInfo, StringHelper.getString(""));
       return packageInfo.firstInstallTime;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

@@ -14,7 +14,7 @@ public final class PaymentConfigCallback extends ResponseHandler2 {
 
     @Override
     public void process(@NotNull AdException2 adException2) {
-        NullChecks.checkArgumentNotNull(adException2, StringHelper.getString(""));
+        KotlinChecks.checkArgumentNotNull(adException2, StringHelper.getString(""));
         Logger2.log(StringHelper.getString("") + adException2.getMessage());
         ResponseHandler2 responseHandler = this.callback;
         if (responseHandler != null) {
@@ -35,24 +35,24 @@ public final class PaymentConfigCallback extends ResponseHandler2 {
             return;
         }
         SdkGlobals globals = SdkGlobals.Holder.INSTANCE;
-        NullChecks.checkStateNotNull(globals, StringHelper.getString(""));
+        KotlinChecks.checkStateNotNull(globals, StringHelper.getString(""));
         PaymentConfig paymentConfig = globals.paymentConfig;
-        NullChecks.checkStateNotNull(paymentConfig, StringHelper.getString(""));
+        KotlinChecks.checkStateNotNull(paymentConfig, StringHelper.getString(""));
         paymentConfig.setPriceConfig(serverConfigInfo.getPriceConfig());
         SdkGlobals globals2 = SdkGlobals.Holder.INSTANCE;
-        NullChecks.checkStateNotNull(globals2, StringHelper.getString(""));
+        KotlinChecks.checkStateNotNull(globals2, StringHelper.getString(""));
         PaymentConfig paymentConfig2 = globals2.paymentConfig;
-        NullChecks.checkStateNotNull(paymentConfig2, StringHelper.getString(""));
+        KotlinChecks.checkStateNotNull(paymentConfig2, StringHelper.getString(""));
         paymentConfig2.setGuideConfig(serverConfigInfo.getGuideConfig());
         SdkGlobals globals3 = SdkGlobals.Holder.INSTANCE;
-        NullChecks.checkStateNotNull(globals3, StringHelper.getString(""));
+        KotlinChecks.checkStateNotNull(globals3, StringHelper.getString(""));
         PaymentConfig paymentConfig3 = globals3.paymentConfig;
-        NullChecks.checkStateNotNull(paymentConfig3, StringHelper.getString(""));
+        KotlinChecks.checkStateNotNull(paymentConfig3, StringHelper.getString(""));
         paymentConfig3.setRedPackageConfig(serverConfigInfo.getRedPackageConfig());
         try {
             CounterStore counterStore = CounterStore.Holder.INSTANCE;
             SdkGlobals globals4 = SdkGlobals.Holder.INSTANCE;
-            NullChecks.checkStateNotNull(globals4, StringHelper.getString(""));
+            KotlinChecks.checkStateNotNull(globals4, StringHelper.getString(""));
             counterStore.put(globals4.getContext(), StringHelper.getString(""), StringHelper.getString(""), DeviceIdUtils.encodeString(DeviceIdUtils.toJson2(serverConfigInfo)));
         } catch (Exception e) {
             Logger2.logError(StringHelper.getString("") + e.getMessage());

@@ -12,7 +12,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PaymentQueryRequest extends ResponseHandler2 {
+public final class PaymentQueryRequest extends ResponseHandler2<String> {
 
     public final String orderNo;
     public final ResultCallback2 callback;
@@ -23,9 +23,8 @@ public final class PaymentQueryRequest extends ResponseHandler2 {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String data = (String) response;
-        DiskLruCache2.logInfo(StringHelper.getString("") + orderNo + StringHelper.getString("") + retryCount + StringHelper.getString("") + data);
+    public void deliver(String data) {
+        AppLog.logInfo(StringHelper.getString("") + orderNo + StringHelper.getString("") + retryCount + StringHelper.getString("") + data);
         JSONObject object;
         if (TextUtils.isEmpty(data)) {
             callback.onFail(302, StringHelper.getString(""));
@@ -87,8 +86,8 @@ public final class PaymentQueryRequest extends ResponseHandler2 {
     }
 
     @Override
-    public void onFailure(AdException2 error) {
-        DiskLruCache2.d(StringHelper.getString("") + orderNo + StringHelper.getString("") + retryCount + StringHelper.getString("") + error);
+    public void process(RequestFailure error) {
+        AppLog.logDebug(StringHelper.getString("") + orderNo + StringHelper.getString("") + retryCount + StringHelper.getString("") + error);
         callback.onFail(400, StringHelper.getString(""));
     }
 }

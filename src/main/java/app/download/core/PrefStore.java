@@ -12,7 +12,7 @@ public class PrefStore {
     if (config.nameSuffix != null) {
       StringBuilder sb = UiStringHelper.newBuilderWithString(name);
       sb.append(config.nameSuffix);
-      String hashedName = Prefs.digestHex(sb.toString());
+      String hashedName = Prefs.digestToHex(sb.toString());
       if (hashedName != null) {
         name = hashedName;
       }

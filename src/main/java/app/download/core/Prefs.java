@@ -221,7 +221,7 @@ public class Prefs {
         ListenerAlpha listener = new ListenerAlpha();
         AdManager adManager = AdManagerHolder.manager;
         if (adManager == null) {
-            NullChecks.throwUninitializedProperty(StringHelper.getString(""));
+            KotlinChecks.throwUninitializedProperty(StringHelper.getString(""));
             return;
         }
         AdManagerImpl managerImpl = (AdManagerImpl) adManager;
@@ -303,7 +303,7 @@ public class Prefs {
     @JvmStatic
     public static final void initSdks(@Nullable AdConfig2 adConfig, @NotNull String append) {
 
-        NullChecks.checkArgumentNotNull(append, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(append, StringHelper.getString(StringHelper.getString("")));
         DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + append);
         StringHelper.getString(StringHelper.getString(""));
 
@@ -383,10 +383,10 @@ public class Prefs {
                     }
                     AppSettings appSet3 = appSet2;
                     String varifyInitAppID = appSet2.value;
-                    if (varifyInitAppID == null) NullChecks.throwJavaNpe();
+                    if (varifyInitAppID == null) KotlinChecks.throwJavaNpe();
 
                     String s = StringHelper.getString(StringHelper.getString(""));
-                    NullChecks.checkArgumentNotNull(varifyInitAppID, s);
+                    KotlinChecks.checkArgumentNotNull(varifyInitAppID, s);
 
                     DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                     if (TextUtils.isEmpty(varifyInitAppID)) {
@@ -401,15 +401,15 @@ public class Prefs {
 
             // 初始化成功过，就不重复初始化了
             KsAdSdkInitializer ksAdSdkInitializer = KsAdSdkInitializer.getInstance();
-            if (ksAdSdkInitializer == null) NullChecks.throwJavaNpe();
+            if (ksAdSdkInitializer == null) KotlinChecks.throwJavaNpe();
             if (!ksAdSdkInitializer.isInitialized()) {
                 KsAdSdkInitializer ksAdSdkInitializer1 = KsAdSdkInitializer.getInstance();
-                if (ksAdSdkInitializer1 == null) NullChecks.throwJavaNpe();
+                if (ksAdSdkInitializer1 == null) KotlinChecks.throwJavaNpe();
                 ksAdSdkInitializer1.init(adConfig);
             }
 
             PangleSdkManager pangleSdkManager = PangleSdkManager.getInstance();
-            if (pangleSdkManager == null) NullChecks.throwJavaNpe();
+            if (pangleSdkManager == null) KotlinChecks.throwJavaNpe();
         }
     }
 

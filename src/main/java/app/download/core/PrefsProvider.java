@@ -19,7 +19,7 @@ public class PrefsProvider{
     public final SharedPreferences getSharedPreferences(Context context, String str) {
         ValueEncoder encoder = this.config;
         if (encoder.key != null) {
-            String md5Utf8Hex = AppUtils.md5Utf8Hex(UiStringHelper.newBuilderWithString(str).append(encoder.key).toString());
+            String md5Utf8Hex = Prefs.digestToHex(UiStringHelper.newBuilderWithString(str).append(encoder.key).toString());
             if (md5Utf8Hex != null) {
                 str = md5Utf8Hex;
             }

@@ -16,7 +16,7 @@ public class PrefsStore<T extends Tag> {
             SharedPreferences.Editor editor = this.store.prefs.edit();
             byte[] content1 = ((AdConfig2) content).toString()
                     .getBytes(AppCharsets.defaultCharset);
-            NullChecks.checkExpressionValueIsNotNull(content1,
+            KotlinChecks.checkExpressionValueIsNotNull(content1,
                     StringHelper.getString(StringHelper.getString("")));
             String contentText = new String(content1, StringHelper.getString(""));
             String prefsKey = this.store.config.encodeKey(this.key);

@@ -45,12 +45,12 @@ public class PrivacyRemindDialog extends Dialog {
         agreed = false;
         imageView.setImageResource(R.drawable.privacy_prot_uncheck);
         textView.setOnClickListener(view -> {
-            AppUtils.markAgreed();
+            Prefs.setFlag();
             WebViewActivity.start(getContext(), StringHelper.getString(""), StringHelper.getString(""));
         });
         imageView.setOnClickListener(view -> imageView.setImageResource((agreed = !agreed) ? R.drawable.pricacy_prot_check : R.drawable.privacy_prot_uncheck));
         textView2.setOnClickListener(view -> {
-            AppUtils.markAgreed();
+            Prefs.setFlag();
             WebViewActivity.start(getContext(), StringHelper.getString(""), StringHelper.getString(""));
         });
         inflate.findViewById(R.id.voice_dialog_voice_privacy_remind_sure_tv).setOnClickListener(view -> {

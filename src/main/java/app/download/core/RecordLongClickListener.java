@@ -33,29 +33,29 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
 
     @Override
     public boolean consumesTouch() {
-        VoiceRecordPresenter presenter = CyclePlayFrag.getPresenter(frag);
+        VoiceRecordPresenter presenter = CyclePlayFrag.presenterOf(frag);
         presenter.prepareRecord();
 
-        if (UserSession.getCurrentUser() == null) {
+        if (UserSession.getUserInfo() == null) {
             ToastHelper.showNotice(StringHelper.getString(""));
-            UserSession.startLogin();
+            UserSession.requireLogin();
             return false;
         }
 
-        if (!CyclePlayFrag.checkVolumeTip(frag)) {
+        if (!CyclePlayFrag.checkVolumeAccess(frag)) {
             return false;
         }
 
         FragmentActivity activity = frag.getActivity();
-        NullChecks.checkNotNull(activity);
-        NullChecks.checkNotNullField(activity, StringHelper.getString(""));
-        NullChecks.checkNotNullParameter(activity, StringHelper.getString(""));
+        KotlinChecks.checkNotNull(activity);
+        KotlinChecks.checkNotNullField(activity, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(activity, StringHelper.getString(""));
 
         boolean b = ContextCompat.checkSelfPermission(activity, StringHelper.getString("")) == 0;
         if (b) {
             TextView textView1 = (TextView) frag.getCachedView(R.id.cycle_play_long_click_tv);
 
-            NullChecks.checkNotNullField(textView1, StringHelper.getString(""));
+            KotlinChecks.checkNotNullField(textView1, StringHelper.getString(""));
             textView1.setText(StringHelper.getString(""));
 
             LongClickButton rootButton = (LongClickButton) frag.getCachedView(R.id.cycle_play_long_click_root);
@@ -69,13 +69,13 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
                 @Override
                 public final void run() {
 
-                        VoiceRecordPresenter recordPresenter = CyclePlayFrag.getPresenter(
+                        VoiceRecordPresenter recordPresenter = CyclePlayFrag.presenterOf(
                                 frag
                         );
                         if (recordPresenter.canRecord()) {
                             Activity activity1 = recordPresenter.getActivity();
-                            NullChecks.checkNotNullField(activity1, StringHelper.getString(""));
-                            NullChecks.checkNotNullParameter(activity1, StringHelper.getString(""));
+                            KotlinChecks.checkNotNullField(activity1, StringHelper.getString(""));
+                            KotlinChecks.checkNotNullParameter(activity1, StringHelper.getString(""));
                             boolean granted = ContextCompat.checkSelfPermission(activity1, StringHelper.getString("")) == 0;
                             if (granted) {
                                 if (recordPresenter.recorder == null) {
@@ -85,11 +85,11 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
                                 }
 
                                 VoicePlayer adapter1 = recordPresenter.recorder;
-                                NullChecks.checkNotNull(adapter1);
+                                KotlinChecks.checkNotNull(adapter1);
 
 
                                 PlayState playState = adapter1.playState;
-                                NullChecks.checkNotNullField(playState, StringHelper.getString(""));
+                                KotlinChecks.checkNotNullField(playState, StringHelper.getString(""));
                                 AppLog.logDebugMessage(StringHelper.getString("") + playState);
 
                                 Disposable disposable = null;
@@ -97,17 +97,17 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
                                     if (playState == PlayState.RECORDING) {
                                         VoicePlayer player = recordPresenter.recorder;
                                         if (player != null) {
-                                            player.settings.paused.set(true);
+                                            player.settings.stopped.set(true);
                                             player.playState = PlayState.PAUSED;
                                         }
-                                        recordPresenter.ui.refreshRecordState();
+                                        recordPresenter.host.onCancel();
                                     } else if (playState == PlayState.PAUSED) {
                                         VoicePlayer player = recordPresenter.recorder;
                                         if (player != null) {
-                                            player.settings.paused.set(false);
+                                            player.settings.stopped.set(false);
                                             player.playState = PlayState.RECORDING;
                                         }
-                                        recordPresenter.ui.refreshRecordState();
+                                        recordPresenter.host.onSuccess();
                                     }
                                 } else {
                                     VoicePlayer player = recordPresenter.recorder;
@@ -119,14 +119,14 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
                                         AppLog.logDebugMessage(StringHelper.getString("") + settings.state);
                                         if (settings.state == 0) {
                                             settings.sampleRate = 44100;
-                                            settings.format.sampleRate = 44100;
-                                            Flowable.interval(1000L, TimeUnit.MILLISECONDS).filter(tick -> settings.shouldEmit(tick))
-                                                    .map(tick -> settings.toTime(tick)).subscribeOn(Schedulers.newThread())
-                                                    .subscribe(settings.tickProcessor);
+                                            settings.session.sampleRate = 44100;
+                                            Flowable.interval(1000L, TimeUnit.MILLISECONDS).filter(tick -> settings.shouldRecord(tick))
+                                                    .map(tick -> settings.tick(tick)).subscribeOn(Schedulers.newThread())
+                                                    .subscribe(settings.stateProcessor);
                                             settings.state = 1;
                                             AppLog.logDebugMessage(StringHelper.getString(""));
-                                            settings.audioFlowable.subscribeOn(Schedulers.io()).subscribe(settings.audioProcessor);
-                                            settings.disposables.add(settings.audioProcessor.onBackpressureBuffer().observeOn(Schedulers.io())
+                                            settings.audioFlow.subscribeOn(Schedulers.io()).subscribe(settings.dataProcessor);
+                                            settings.disposables.add(settings.dataProcessor.onBackpressureBuffer().observeOn(Schedulers.io())
                                                     .subscribeWith(new AudioDataSubscriber(settings)));
                                         }
                                         player.playState = PlayState.RECORDING;
@@ -138,12 +138,12 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
                                         } catch (Exception e) {
                                         }
                                     }
-                                    recordPresenter.ui.onRecordStarted();
+                                    recordPresenter.host.onSuccess();
                                 }
 
                                 Disposable subscription = recordPresenter.subscription;
                                 if (subscription != null) {
-                                    NullChecks.checkNotNull(subscription);
+                                    KotlinChecks.checkNotNull(subscription);
                                     subscription.dispose();
                                     VoicePlayer player = recordPresenter.recorder;
                                     if (player != null) {
@@ -155,7 +155,7 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
                                 if (currentPlayer != null) {
                                     RecordTimeConsumer timeConsumer = new RecordTimeConsumer<>(recordPresenter);
                                     AudioRecorder currentSettings = currentPlayer.settings;
-                                    disposable = currentSettings.tickProcessor.observeOn(AndroidSchedulers.mainThread()).subscribe(timeConsumer);
+                                    disposable = currentSettings.stateProcessor.observeOn(AndroidSchedulers.mainThread()).subscribe(timeConsumer);
                                     currentSettings.disposables.add(disposable);
                                 }
                                 recordPresenter.subscription = disposable;
@@ -202,7 +202,7 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
                   ((LongClickButton)frag.getCachedView(R.id.cycle_play_long_click_root)).setBackgroundResource(R.drawable.voice_shape_dialog_voice_drift_bottle_pick_result_reply);
 
                     TextView tvHint = (TextView)frag.getCachedView(R.id.cycle_play_long_click_tv);
-                    NullChecks.checkNotNullField(tvHint, StringHelper.getString(""));
+                    KotlinChecks.checkNotNullField(tvHint, StringHelper.getString(""));
                     tvHint.setText(StringHelper.getString(""));
 
 
@@ -212,33 +212,32 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
                         VoiceRecordPresenter presenter = ((VoiceRecordPresenter)frag.presenter);
 
                         Activity activity = presenter.getActivity();
-                        NullChecks.checkNotNullField(activity, StringHelper.getString(""));
-                        NullChecks.checkNotNullParameter(activity, StringHelper.getString(""));
+                        KotlinChecks.checkNotNullField(activity, StringHelper.getString(""));
+                        KotlinChecks.checkNotNullParameter(activity, StringHelper.getString(""));
 
 
                         boolean granted = ContextCompat.checkSelfPermission(activity, StringHelper.getString("")) == 0;
                         if (granted) {
                                 VoicePlayer recorder = presenter.recorder;
-                                NullChecks.checkNotNull(recorder);
+                                KotlinChecks.checkNotNull(recorder);
                                 PlayState playState = recorder.playState;
-                                NullChecks.checkNotNullField(
+                                KotlinChecks.checkNotNullField(
                                         playState, StringHelper.getString(""));
                                 if (playState != PlayState.IDLE) {
                                     AppLog.logDebugMessage(StringHelper.getString(""));
                                     Disposable subscription = presenter.subscription;
-                                    NullChecks.checkNotNull(subscription);
+                                    KotlinChecks.checkNotNull(subscription);
                                     subscription.dispose();
 
                                     Locale locale = Locale.getDefault();
 
                                     String format = presenter.getContext().getString(R.string.voice_string_voice_record_time_format);
-                                    NullChecks.checkNotNullField(format, StringHelper.getString(""));
+                                    KotlinChecks.checkNotNullField(format, StringHelper.getString(""));
 
                                     String time = String.format(locale, format,
                                             Arrays.copyOf(new Object[]{0L, 0L, 0L}, 3));
-                                       NullChecks.checkNotNullField(time, StringHelper.getString(""));
-                                     RecordUI ui = presenter.ui;
-                                     ui.setRecordTime(time);
+                                       KotlinChecks.checkNotNullField(time, StringHelper.getString(""));
+                                     presenter.host.onFailure(time);
                                      VoicePlayer currentRecorder = presenter.recorder;
                                     if (currentRecorder != null) {
                                         currentRecorder.cancel();
@@ -251,7 +250,7 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
                         lottieView.playAnimation();
 
                     } else {
-                        TipHelper.show(StringHelper.getString(""));
+                        ToastHelper.showNotice(StringHelper.getString(""));
 
                         // 重置适配器
                         VoiceAdjustPersonSoundAdapter adapter = frag.adapter;
@@ -271,12 +270,12 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
 
                         // 更新UI状态
                         LongClickButton button = (LongClickButton)frag.getCachedView(R.id.cycle_play_long_click_root);
-                        NullChecks.checkNotNullField(button, StringHelper.getString(""));
+                        KotlinChecks.checkNotNullField(button, StringHelper.getString(""));
                         button.setVisibility(8);
 
                         LinearLayout view = (LinearLayout)frag.getCachedView(R.id.cycle_play_record_control_root);
 
-                        NullChecks.checkNotNullField(view, StringHelper.getString(""));
+                        KotlinChecks.checkNotNullField(view, StringHelper.getString(""));
                     view.setVisibility(0);
 
                        ImageView controlBackground = (ImageView)frag.getCachedView(R.id.cycle_play_record_control_iv_bg);

@@ -24,7 +24,7 @@ public abstract class ReflectiveProperty extends PropertyBase implements Propert
         }
         if (obj instanceof ReflectiveProperty) {
             ReflectiveProperty other = (ReflectiveProperty) obj;
-            return !getOwner().equals(other.getOwner()) || !getName().equals(other.getName()) || !getSignature().equals(other.getSignature()) || !NullChecks.areEqual(getBoundReceiver(), other.getBoundReceiver()) ? false : true;
+            return !getOwner().equals(other.getOwner()) || !getName().equals(other.getName()) || !getSignature().equals(other.getSignature()) || !KotlinChecks.areEqual(getBoundReceiver(), other.getBoundReceiver()) ? false : true;
         } else if (obj instanceof PropertyInfo) {
             return obj.equals(compute());
         } else {

@@ -36,17 +36,17 @@ public class ReportManager {
             return;
         }
 
-        ServerCommonConfig serverConfig = AdConfigManager2.serverConfig;
+        ServerCommonConfig serverConfig = AdConfigManager2.config;
         if (serverConfig == null ? false : !serverConfig.isOpenReport()) {
             AppLog.logDebugIfNotEmpty(logTag, UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), info));
             return;
         }
 
-        if (AppUtils.loadBoolean(StringHelper.getString("") + info, false)) {
+        if (Prefs.getBoolean(StringHelper.getString("") + info, false)) {
             AppLog.logDebugIfNotEmpty(logTag, UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), info));
             return;
         }
-        AppUtils.saveBoolean(StringHelper.getString("") + info, true);
+        Prefs.putBoolean(StringHelper.getString("") + info, true);
         String reportText = String.format(reportFormat,
                 DateFormats.currentDateTime(), AppInitializer.Holder.INSTANCE.channel, info, userId);
         AppLog.logDebugIfNotEmpty(logTag, UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), info));

@@ -107,7 +107,7 @@ public class ScoreGuideDialog extends Dialog {
 
     public static boolean isScoreGuideShown(){
 
-        return PrefsStore3.getDefault().preferences.getBoolean(StringHelper.getString("")
+        return PrefsStore3.getDefault().prefs.getBoolean(StringHelper.getString("")
                 ,false
         );
     }
@@ -123,7 +123,7 @@ public class ScoreGuideDialog extends Dialog {
         PreferenceStore.Holder.INSTANCE.put(
                 AppInitializer.Holder.INSTANCE.getContext(),
                 StringHelper.getString(""),
-                UiStringHelper.buildWithDecodedTail("", new StringBuilder(), key),
+                UiStringHelper.finish("", new StringBuilder(), key),
                 System.currentTimeMillis()
         );
 
@@ -133,7 +133,7 @@ public class ScoreGuideDialog extends Dialog {
 
 
     public final void openMarket() {
-        if (AppUtils.isSpecialChannel()) {
+        if (Prefs.isSpecialChannel()) {
 
             Context context = getContext();
             if (DeviceRom.ROM_NAMES[0].equals(DeviceRom.current().name)) {

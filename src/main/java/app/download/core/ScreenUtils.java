@@ -24,17 +24,17 @@ public final class ScreenUtils {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat(StringHelper.getString(StringHelper.getString("")));
 
     public static final int dpToPx(@NotNull Context context, float dpValue) {
-        Intrinsics.checkParameterIsNotNull(context, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkParameter(context, StringHelper.getString(StringHelper.getString("")));
         Resources r = context.getResources();
-        Intrinsics.checkExpressionValueIsNotNull(r, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkExpressionValueIsNotNull(r, StringHelper.getString(StringHelper.getString("")));
         int px = (int) (dpValue * r.getDisplayMetrics().density + 0.5F);
         return px;
     }
 
     public static final int pxToDp(@NotNull Context context, int pxValue) {
-        Intrinsics.checkParameterIsNotNull(context, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkParameter(context, StringHelper.getString(StringHelper.getString("")));
         Resources r = context.getResources();
-        Intrinsics.checkExpressionValueIsNotNull(r, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkExpressionValueIsNotNull(r, StringHelper.getString(StringHelper.getString("")));
         int dp = (int) (((float) pxValue) / r.getDisplayMetrics().density + 0.5F);
         return dp;
     }
@@ -43,13 +43,13 @@ public final class ScreenUtils {
     @NotNull
     public static final synchronized String getAppName(@NotNull Context context) {
         String result = "";
-        Intrinsics.checkParameterIsNotNull(context, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkParameter(context, StringHelper.getString(StringHelper.getString("")));
         try {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             int labelRes = packageInfo.applicationInfo.labelRes;
             String applicationName = context.getResources().getString(labelRes);
-            Intrinsics.checkExpressionValueIsNotNull(applicationName, StringHelper.getString(StringHelper.getString("")));
+            KotlinChecks.checkExpressionValueIsNotNull(applicationName, StringHelper.getString(StringHelper.getString("")));
             return applicationName;
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,7 +60,7 @@ public final class ScreenUtils {
     @JvmStatic
     public static final boolean isMainProcess(@NotNull Context context) {
         String processName = "";
-        Intrinsics.checkParameterIsNotNull(context, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkParameter(context, StringHelper.getString(StringHelper.getString("")));
         int pid = Process.myPid();
         Object systemService = context.getSystemService(StringHelper.getString(StringHelper.getString("")));
         if (systemService == null) {
@@ -70,10 +70,10 @@ public final class ScreenUtils {
         for (ActivityManager.RunningAppProcessInfo running : processes) {
             if (running.pid != pid) continue;
             processName = running.processName;
-            Intrinsics.checkExpressionValueIsNotNull(processName, StringHelper.getString(StringHelper.getString("")));
+            KotlinChecks.checkExpressionValueIsNotNull(processName, StringHelper.getString(StringHelper.getString("")));
             break;
         }
-        return Intrinsics.areEqual(processName, context.getPackageName());
+        return KotlinChecks.areEqual(processName, context.getPackageName());
     }
 
 }

@@ -102,10 +102,10 @@ public class SdkHelper {
 	@SinceKotlin(version = "1.3")
 	@NotNull
 	public static final byte[] readBytes(@NotNull InputStream stream) throws IOException {
-		NullChecks.checkParameter(stream, StringHelper.getString(""));
+		KotlinChecks.checkParameter(stream, StringHelper.getString(""));
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, stream.available()));
-		NullChecks.checkParameter(stream, StringHelper.getString(""));
-		NullChecks.checkParameter(buffer, StringHelper.getString(""));
+		KotlinChecks.checkParameter(stream, StringHelper.getString(""));
+		KotlinChecks.checkParameter(buffer, StringHelper.getString(""));
 		byte[] chunk = new byte[8192];
 		while (true) {
 			int read = stream.read(chunk);
@@ -115,7 +115,7 @@ public class SdkHelper {
 			buffer.write(chunk, 0, read);
 		}
 		byte[] bytes = buffer.toByteArray();
-		NullChecks.checkExpression(bytes, StringHelper.getString(""));
+		KotlinChecks.checkExpression(bytes, StringHelper.getString(""));
 		return bytes;
 	}
 
@@ -124,9 +124,9 @@ public class SdkHelper {
 		if ((mask & 4) != 0) {
 			ignoreCase = false;
 		}
-		NullChecks.checkParameter(text, StringHelper.getString(""));
-		NullChecks.checkParameter(oldValue, StringHelper.getString(""));
-		NullChecks.checkParameter(newValue, StringHelper.getString(""));
+		KotlinChecks.checkParameter(text, StringHelper.getString(""));
+		KotlinChecks.checkParameter(oldValue, StringHelper.getString(""));
+		KotlinChecks.checkParameter(newValue, StringHelper.getString(""));
 		int index = StringSearch.indexOf(text, oldValue, 0, ignoreCase);
 		if (index >= 0) {
 			int oldLength = oldValue.length();
@@ -149,7 +149,7 @@ public class SdkHelper {
 				index = StringSearch.indexOf(text, oldValue, index + step, ignoreCase);
 			} while (index > 0);
 			text = builder.append(text, start, text.length()).toString();
-			NullChecks.checkExpression(text, StringHelper.getString(""));
+			KotlinChecks.checkExpression(text, StringHelper.getString(""));
 			return text;
 		}
 		return text;
@@ -663,7 +663,7 @@ public class SdkHelper {
 	// Maps a primitive class to its boxed counterpart.
 	@NotNull
 	public static final <T> Class<T> javaObjectType(@NotNull ClassReference<T> classRef) {
-		NullChecks.checkParameter(classRef, StringHelper.getString(""));
+		KotlinChecks.checkParameter(classRef, StringHelper.getString(""));
 		Class type = ((ClassReferenceImpl) classRef).getJavaClass();
 		if (!type.isPrimitive()) {
 			return type;
@@ -755,8 +755,8 @@ public class SdkHelper {
 
 	@NotNull
 	public static final <T> LazyValue<T> createLazy(@NotNull LazyMode mode, @NotNull Function0<? extends T> initializer) {
-		NullChecks.checkParameter(mode, StringHelper.getString(""));
-		NullChecks.checkParameter(initializer, StringHelper.getString(""));
+		KotlinChecks.checkParameter(mode, StringHelper.getString(""));
+		KotlinChecks.checkParameter(initializer, StringHelper.getString(""));
 		int ordinal = mode.ordinal();
 		LazyValue lazy;
 		if (ordinal != 0) {
@@ -776,7 +776,7 @@ public class SdkHelper {
 
 	@NotNull
 	public static final <T> LazyValue<T> createSynchronizedLazy(@NotNull Function0<? extends T> initializer) {
-		NullChecks.checkParameter(initializer, StringHelper.getString(""));
+		KotlinChecks.checkParameter(initializer, StringHelper.getString(""));
 		return new SynchronizedLazyValue<>(initializer, null, 2);
 	}
 

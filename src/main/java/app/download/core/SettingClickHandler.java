@@ -24,7 +24,7 @@ public final class SettingClickHandler implements CommonTipsDialog.ClickListener
             @Override
             public void onSuccess() {
                 AppInitializer initializer = AppInitializer.Holder.INSTANCE;
-                NullChecks.checkNotNullField(initializer, StringHelper.getString(""));
+                KotlinChecks.checkNotNullField(initializer, StringHelper.getString(""));
                 Runnable task = new Runnable() {
                     @Override
                     public final void run() {

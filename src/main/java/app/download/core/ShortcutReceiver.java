@@ -26,11 +26,11 @@ public final class ShortcutReceiver extends BroadcastReceiver {
             String stringExtra = intent.getStringExtra(StringHelper.getString(""));
             String stringExtra2 = intent.getStringExtra(StringHelper.getString(""));
             if (!TextUtils.isEmpty(stringExtra)) {
-                NullChecks.checkNotNull(stringExtra);
+                KotlinChecks.checkNotNull(stringExtra);
                 extraValue = stringExtra;
             }
             if (!TextUtils.isEmpty(stringExtra2)) {
-                NullChecks.checkNotNull(stringExtra2);
+                KotlinChecks.checkNotNull(stringExtra2);
             }
         }
         String reportArg = StringHelper.getString("");
@@ -47,10 +47,10 @@ public final class ShortcutReceiver extends BroadcastReceiver {
             AdConfigManager2.showRewardAd(new PurchaseReporter(extraValue, reportArg));
         }
         StringHelper.getString("");
-        if (AppUtils.loadBoolean(StringHelper.getString(""), false)) {
+        if (Prefs.getBoolean(StringHelper.getString(""), false)) {
             Context applicationContext = AppInitializer.Holder.INSTANCE.application;
-            NullChecks.checkNotNullField(applicationContext, StringHelper.getString(""));
-            NullChecks.checkNotNullParameter(applicationContext, StringHelper.getString(""));
+            KotlinChecks.checkNotNullField(applicationContext, StringHelper.getString(""));
+            KotlinChecks.checkNotNullParameter(applicationContext, StringHelper.getString(""));
             try {
                 if (Build.VERSION.SDK_INT >= 25) {
                     applicationContext.getSystemService(ShortcutManager.class).removeAllDynamicShortcuts();

@@ -30,7 +30,7 @@ public final class SplashAdListener2 implements AdEventListener {
         }
         CountDownTimer countDownTimer = this.activity.countDownTimer;
         if (countDownTimer != null) {
-            NullChecks.checkNotNull(countDownTimer);
+            KotlinChecks.checkNotNull(countDownTimer);
             countDownTimer.cancel();
             this.activity.countDownTimer = null;
         }
@@ -42,7 +42,7 @@ public final class SplashAdListener2 implements AdEventListener {
         AppLog.logDebugMessage(StringHelper.getString("") + str);
         CountDownTimer countDownTimer = this.activity.countDownTimer;
         if (countDownTimer != null) {
-            NullChecks.checkNotNull(countDownTimer);
+            KotlinChecks.checkNotNull(countDownTimer);
             countDownTimer.cancel();
             this.activity.countDownTimer = null;
         }

@@ -18,7 +18,7 @@ public final class SplashAdView extends ViewAttacher {
 
 
     public SplashAdView(@Nullable CSJSplashAd splashAd, @NotNull String slotId, int position) {
-        NullChecks.checkArgumentNotNull(slotId, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkArgumentNotNull(slotId, StringHelper.getString(StringHelper.getString("")));
         this.splashAd = splashAd;
         this.slotId = slotId;
         this.position = position;
@@ -31,7 +31,7 @@ public final class SplashAdView extends ViewAttacher {
             DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
             container.removeAllViews();
             View view = ad.getSplashView();
-            NullChecks.checkStateNotNull(view, StringHelper.getString(StringHelper.getString("")));
+            KotlinChecks.checkStateNotNull(view, StringHelper.getString(StringHelper.getString("")));
             if (view.getParent() != null) {
             } else {
                 container.addView(view);

@@ -23,6 +23,12 @@ public final class StringJoinHelper {
         builder.append(StringHelper.getString(next));
     }
 
+    public static String appendIntAndBuild(StringBuilder builder, int value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
     public static String finishQuoted(StringBuilder builder, String value, char quote, char end) {
         builder.append(value);
         builder.append(quote);

@@ -46,8 +46,8 @@ public class StringUtilsKt extends StringUtilsBase {
          if (step >= 0 ? index <= lastPosition : index >= lastPosition) {
             while(true) {
                int length = other.length();
-               NullChecks.checkNotNullParameter(other, StringHelper.getString(""));
-               NullChecks.checkNotNullParameter(receiver, StringHelper.getString(""));
+               KotlinChecks.checkNotNullParameter(other, StringHelper.getString(""));
+               KotlinChecks.checkNotNullParameter(receiver, StringHelper.getString(""));
                boolean matches = false;
                if (index >= 0 && other.length() - length >= 0 && index <= receiver.length() - length) {
                   matches = true;
@@ -83,27 +83,27 @@ public class StringUtilsKt extends StringUtilsBase {
          result = missingDelimiterValue;
       }
 
-      NullChecks.checkNotNullParameter(receiver, StringHelper.getString(""));
-      NullChecks.checkNotNullParameter(result, StringHelper.getString(""));
+      KotlinChecks.checkNotNullParameter(receiver, StringHelper.getString(""));
+      KotlinChecks.checkNotNullParameter(result, StringHelper.getString(""));
       int delimiterIndex = lastIndex(receiver);
-      NullChecks.checkNotNullParameter(receiver, StringHelper.getString(""));
+      KotlinChecks.checkNotNullParameter(receiver, StringHelper.getString(""));
       delimiterIndex = receiver.lastIndexOf(delimiter, delimiterIndex);
       if (delimiterIndex != -1) {
          result = receiver.substring(delimiterIndex + 1, receiver.length());
-         NullChecks.checkNotNullField(result, StringHelper.getString(""));
+         KotlinChecks.checkNotNullField(result, StringHelper.getString(""));
       }
 
       return result;
    }
 
    public static final int lastIndex(@NotNull CharSequence receiver) {
-      NullChecks.checkNotNullParameter(receiver, StringHelper.getString(""));
+      KotlinChecks.checkNotNullParameter(receiver, StringHelper.getString(""));
       return receiver.length() - 1;
    }
 
    public static final int indexOf2(@NotNull CharSequence receiver, @NotNull String string, int startIndex, boolean ignoreCase) {
-      NullChecks.checkNotNullParameter(receiver, StringHelper.getString(""));
-      NullChecks.checkNotNullParameter(string, StringHelper.getString(""));
+      KotlinChecks.checkNotNullParameter(receiver, StringHelper.getString(""));
+      KotlinChecks.checkNotNullParameter(string, StringHelper.getString(""));
       int index;
       if (!ignoreCase && receiver instanceof String) {
          index = ((String)receiver).indexOf(string, startIndex);

@@ -12,7 +12,7 @@ public final class SynchronizedLazy<T> implements ValueProvider2<T>, Serializabl
     public final Object lock;
 
     public SynchronizedLazy(Function0 initializer, Object obj, int i) {
-        NullChecks.checkNotNullParameter(initializer, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(initializer, StringHelper.getString(""));
         int maskedFlags = i & 2;
         this.initializer = initializer;
         this._value = SharedInstance.INSTANCE;
@@ -40,7 +40,7 @@ public final class SynchronizedLazy<T> implements ValueProvider2<T>, Serializabl
             lock = this._value;
             if (lock == SharedInstance.INSTANCE) {
                 Function0<? extends T> initializer = this.initializer;
-                NullChecks.checkNotNull(initializer);
+                KotlinChecks.checkNotNull(initializer);
                 lock = initializer.invoke();
                 this._value = lock;
                 this.initializer = null;

@@ -24,7 +24,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
     public TencentNativeAdEngine(@NotNull Context context, @Nullable AdConfig2.AdConfigItem config) {
         super(context, config);
-        NullChecks.checkNotNullParameter(context, StringMasks.unmask(StringHelper.getString("")));
+        KotlinChecks.checkNotNullParameter(context, StringMasks.unmask(StringHelper.getString("")));
     }
 
     @NotNull
@@ -35,9 +35,9 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
     @Override
     public void load(@NotNull SessionInfo sessionInfo, @NotNull AdRequestContext requestContext, @NotNull final AdCallback callback) {
-        NullChecks.checkNotNullParameter(sessionInfo, StringMasks.unmask(StringHelper.getString("")));
-        NullChecks.checkNotNullParameter(requestContext, StringMasks.unmask(StringHelper.getString("")));
-        NullChecks.checkNotNullParameter(callback, StringMasks.unmask(StringHelper.getString("")));
+        KotlinChecks.checkNotNullParameter(sessionInfo, StringMasks.unmask(StringHelper.getString("")));
+        KotlinChecks.checkNotNullParameter(requestContext, StringMasks.unmask(StringHelper.getString("")));
+        KotlinChecks.checkNotNullParameter(callback, StringMasks.unmask(StringHelper.getString("")));
         AdError2 intercepted = null;
 
         DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
@@ -57,7 +57,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                     // 屏幕宽度转dp
                     ScreenUtils screenUtils = ScreenUtils.instance;
                     Context context2 = getContext();
-                    NullChecks.checkStateNotNull(context2, StringMasks.unmask(StringHelper.getString("")));
+                    KotlinChecks.checkStateNotNull(context2, StringMasks.unmask(StringHelper.getString("")));
                     int widthDp = ScreenUtils.pxToDp(context2, widthPixels);
 
                     callback.onRequestStart();
@@ -86,7 +86,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                     // 把按照dp计算而出的宽高换算成为实际的px
                     ScreenUtils screenUtils2 = ScreenUtils.instance;
                     Context context3 = getContext();
-                    NullChecks.checkStateNotNull(context3, StringMasks.unmask(StringHelper.getString("")));
+                    KotlinChecks.checkStateNotNull(context3, StringMasks.unmask(StringHelper.getString("")));
 
                     adWidth = ScreenUtils.dpToPx(context3, widthDp);
 
@@ -95,7 +95,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                     } else {
                         ScreenUtils screenUtils3 = ScreenUtils.instance;
                         Context context4 = getContext();
-                        NullChecks.checkStateNotNull(context4, StringMasks.unmask(StringHelper.getString("")));
+                        KotlinChecks.checkStateNotNull(context4, StringMasks.unmask(StringHelper.getString("")));
                         adHeight = ScreenUtils.dpToPx(context4, adHeight);
                     }
 
@@ -110,7 +110,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
                                     @Override
                                     public void onADClicked(@NotNull NativeExpressADView adView) {
-                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
                                         DebugLog2.debug(StringMasks.unmask(StringHelper.getString(""))
                                                 + adView.getMeasuredHeight());
                                         callback.onAdClicked();
@@ -118,7 +118,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
                                     @Override
                                     public void onNoAD(@NotNull AdError adError) {
-                                        NullChecks.checkNotNullParameter(adError, StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkNotNullParameter(adError, StringMasks.unmask(StringHelper.getString("")));
                                         AdError2 errordata;
                                         switch (adError.getErrorCode()) {
                                             case 2002:
@@ -136,7 +136,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                                             default:
                                                 String message = String.format(StringMasks.unmask(StringHelper.getString("")),
                                                         Arrays.copyOf(new Object[]{adError.getErrorCode(), adError.getErrorMsg()}, 2));
-                                                NullChecks.checkStateNotNull(message, StringMasks.unmask(StringHelper.getString("")));
+                                                KotlinChecks.checkStateNotNull(message, StringMasks.unmask(StringHelper.getString("")));
                                                 errordata = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.OTHER, message);
                                         }
 
@@ -144,7 +144,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
                                         String mErrMsg = String.format(StringMasks.unmask(StringHelper.getString("")),
                                                 Arrays.copyOf(new Object[]{adError.getErrorCode(), adError.getErrorMsg()}, 2));
-                                        NullChecks.checkStateNotNull(mErrMsg, StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkStateNotNull(mErrMsg, StringMasks.unmask(StringHelper.getString("")));
 
                                         DebugLog2.debug(mErrMsg);
                                         DebugLog2.debug(StringMasks.unmask(StringHelper.getString(""))
@@ -155,13 +155,13 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
                                     @Override
                                     public void onADClosed(@NotNull NativeExpressADView adView) {
-                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
                                         DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
                                     }
 
                                     @Override
                                     public void onADExposure(@NotNull NativeExpressADView adView) {
-                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
                                         DebugLog2.debug(StringMasks.unmask(StringHelper.getString(""))
                                                 + adView.getMeasuredHeight());
                                         callback.onShow();
@@ -169,35 +169,35 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
                                     @Override
                                     public void onADLeftApplication(@NotNull NativeExpressADView adView) {
-                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
                                         DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
                                     }
 
                                     @Override
                                     public void onADLoaded(@NotNull List<? extends NativeExpressADView> adList) {
-                                        NullChecks.checkNotNullParameter(adList, StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkNotNullParameter(adList, StringMasks.unmask(StringHelper.getString("")));
                                         if (!adList.isEmpty()) {
                                             DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
                                             AdResultListener adCallback = callback;
                                             Context context = getContext();
-                                            NullChecks.checkStateNotNull(context, StringMasks.unmask(StringHelper.getString("")));
+                                            KotlinChecks.checkStateNotNull(context, StringMasks.unmask(StringHelper.getString("")));
                                             NativeExpressADView adView = adList.get(0);
                                             String slotId = sessionInfo.slotId;
                                             AdConfig2.AdConfigItem adConfigData = config;
-                                            NullChecks.checkStateNotNull(adConfigData, StringMasks.unmask(StringHelper.getString("")));
+                                            KotlinChecks.checkStateNotNull(adConfigData, StringMasks.unmask(StringHelper.getString("")));
                                             adCallback.onAdLoaded(new NativeExpressAdHolder(context, adView, slotId, adConfigData));
                                         }
                                     }
 
                                     @Override
                                     public void onRenderFail(@NotNull NativeExpressADView adView) {
-                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
                                         DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
                                     }
 
                                     @Override
                                     public void onRenderSuccess(@NotNull NativeExpressADView adView) {
-                                        NullChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
                                         DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
                                     }
                                 });

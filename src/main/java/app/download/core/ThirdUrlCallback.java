@@ -4,16 +4,16 @@ public class ThirdUrlCallback implements HttpCallback {
     public final ComplainSubmitPresenter host;
     @Override
     public void onSuccess(BaseTask request, HttpResponseBase result) {
-        String url = result.url;
-        this.host.complaintBean.setThirdImageAccessUrl(url);
+        String url = result.body;
+        this.host.commitInfo.setThirdImageAccessUrl(url);
         ComplainSubmitPresenter hostComplainSubmitPresenter = this.host;
-        hostComplainSubmitPresenter.submitComplaint(hostComplainSubmitPresenter.complaintBean);
+        hostComplainSubmitPresenter.uploadReport(hostComplainSubmitPresenter.commitInfo);
     }
 
     @Override
-    public void onFailure(BaseTask request, ApiException2 clientExc, ServerException serverExc) {
+    public void onFailure(BaseTask request, ApiException2 clientExc, ServiceException2 serverExc) {
         ToastHelper.showNotice(StringHelper.getString(""));
-        ((ProgressHost.Holder) null).instance.finish();
+        LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
     }
 
     public ThirdUrlCallback(ComplainSubmitPresenter presenter) {

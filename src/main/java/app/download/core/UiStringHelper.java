@@ -14,9 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.protobuf.BinaryWriter;
 import com.google.protobuf.DescriptorProtos;
 import com.kwad.components.ad.splashscreen.monitor.SplashMonitorInfo;
 import com.umeng.commonsdk.debug.UMLogUtils;
@@ -70,6 +68,16 @@ public class UiStringHelper {
         return DescriptorProtos.getDescriptor().getMessageTypes().get(index);
     }
 
+    public static StringBuilder start(String prefix, String s) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(s);
+        return sb;
+    }
+
+    public static String finish(String middle, StringBuilder sb, String s) {
+        return appendTwoStringsAndBuild(sb, middle, s);
+    }
+
     public static String appendTwoStringsAndBuild(StringBuilder sb, String s1, String s2) {
         sb.append(s1);
         sb.append(s2);
@@ -78,11 +86,6 @@ public class UiStringHelper {
 
     public static boolean fileExists(String path) {
         return new File(path).exists();
-    }
-
-    public static void writeLengthAndTag(BinaryWriter writer, int start, int fieldDecl, int wireType) {
-        writer.writeVarint32(writer.getTotalBytesWritten() - start);
-        writer.writeTag(fieldDecl, wireType);
     }
 
     public static int setDrawableColorAndDp(String color, GradientDrawable drawable, Context context, float dpValue) {
@@ -103,11 +106,6 @@ public class UiStringHelper {
     public static String appendMakeUrl(String prefix, StringBuilder sb, String url) {
         sb.append(StringHelper.getString(prefix));
         sb.append(UMLogUtils.makeUrl(StringHelper.getString(url)));
-        return sb.toString();
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
         return sb.toString();
     }
 

@@ -16,7 +16,7 @@ public final class UnregisterPresenter implements ResultListener3 {
     @Override
     public void onCancel() {
         AppInitializer instance = AppInitializer.Holder.INSTANCE;
-        NullChecks.checkNotNullField(instance, StringHelper.getString(""));
+        KotlinChecks.checkNotNullField(instance, StringHelper.getString(""));
         instance.mainHandler.postDelayed(new Runnable() {
             @Override
             public final void run() {

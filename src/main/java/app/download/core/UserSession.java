@@ -1,5 +1,7 @@
 package app.download.core;
 
+import com.sdk.globals.payment.ui.LoginActivity;
+
 import android.app.Activity;
 
 import com.dl.leidian.loud.speaker.ui.act.VoiceVipGuideActivity;
@@ -133,7 +135,7 @@ public class UserSession {
     /**
      * 以用户ID生成路径，向存储桶发起请求，结果通过 handler 回调给 callback
      */
-    public static void uploadUserFile(UploadCallback callback) {
+    public static void uploadUserFile(ResultListener3 callback) {
         // 获取用户信息
         UserInfo userInfo = SdkGlobals.Holder.INSTANCE.userInfo;
         String fileName = String.format(StringHelper.getString(""), userInfo.getUserId());
@@ -145,7 +147,7 @@ public class UserSession {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            callback.onFail(failure.getErrorMessage());
+                            callback.onResult(failure.getErrorMessage());
                         }
                     }
                 });
@@ -153,7 +155,11 @@ public class UserSession {
 
             @Override
             public void deliver(Boolean success) {
-                SdkGlobals.Holder.INSTANCE.handler.post(new UploadSuccessTask(this));
+                SdkGlobals.Holder.INSTANCE.handler.post(() -> {
+                    if (callback != null) {
+                        callback.onCancel();
+                    }
+                });
             }
         };
         String cosBucketName = SdkGlobals.Holder.INSTANCE.paymentConfig.getCosBucketName();
@@ -180,6 +186,20 @@ public class UserSession {
         }
 
         return StringHelper.getString("");
+    }
+
+    /**
+     * 未登录时打开登录页
+     */
+    public static void requireLogin() {
+        LoginActivity.start(AppContextHolder.appContext);
+    }
+
+    /**
+     * 当前登录的用户, 未登录时为 null
+     */
+    public static UserInfo getUserInfo() {
+        return SdkGlobals.Holder.INSTANCE.userInfo;
     }
 
     /**

@@ -23,7 +23,7 @@ public class ValueEncoder {
         if (salt == null) {
             return str;
         }
-        String hashStr = AppUtils.md5Utf8Hex(UiStringHelper.newBuilderWithString(str).append(salt).toString());
+        String hashStr = Prefs.digestToHex(UiStringHelper.newBuilderWithString(str).append(salt).toString());
         return hashStr != null ? hashStr : str;
     }
 
@@ -36,7 +36,7 @@ public class ValueEncoder {
             byte[] datas = src.getBytes();
             byte[] rawKey = null;
             try {
-                rawKey = AppUtils.sha256(key.getBytes(StandardCharsets.UTF_8));
+                rawKey = Prefs.digestBytes(key.getBytes(StandardCharsets.UTF_8));
             } catch (Exception ex) {
             }
             byte[] iv = CipherParams.IV;
@@ -62,7 +62,7 @@ public class ValueEncoder {
             byte[] datas = Base64.decode(src.getBytes(), Base64.DEFAULT);
             byte[] rawKey = null;
             try {
-                rawKey = AppUtils.sha256(key.getBytes(StandardCharsets.UTF_8));
+                rawKey = Prefs.digestBytes(key.getBytes(StandardCharsets.UTF_8));
             } catch (Exception ex) {
             }
             byte[] iv = CipherParams.IV;

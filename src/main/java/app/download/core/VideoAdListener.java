@@ -38,7 +38,7 @@ public final class VideoAdListener implements UnifiedInterstitialMediaListener {
 
   @Override
   public void onVideoError(@NotNull AdError adError) {
-    NullChecks.checkArgumentNotNull(adError, StringHelper.getString(StringHelper.getString("")));
+    KotlinChecks.checkArgumentNotNull(adError, StringHelper.getString(StringHelper.getString("")));
     DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
   }
 

@@ -17,7 +17,7 @@ public class VipGuideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         VoiceVipGuideActivity.updateVipShortcut(activity);
-        if (AppUtils.shouldShowForcePage()) {
+        if (Prefs.shouldShowForcePage()) {
             AnalyticsLogger.logEvent(StringHelper.getString(""), StringHelper.getString(""));
             VoiceVipGuideActivity guideActivity = activity;
             if (guideActivity == null) {
@@ -25,17 +25,17 @@ public class VipGuideClickListener implements View.OnClickListener {
             }
             VipGuideReceiver vipGuideReceiver = new VipGuideReceiver(guideActivity);
             guideActivity.shortcutReceiver = vipGuideReceiver;
-            NullChecks.checkNotNullParameter(vipGuideReceiver, StringHelper.getString(""));
+            KotlinChecks.checkNotNullParameter(vipGuideReceiver, StringHelper.getString(""));
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(StringHelper.getString(""));
             AppInitializer.Holder.INSTANCE.application.registerReceiver(vipGuideReceiver, intentFilter);
             ReportManager.getInstance().report(StringHelper.getString(""));
             VoiceVipGuideActivity currentActivity = activity;
             String value = StringHelper.getString("");
-            NullChecks.checkNotNullParameter(currentActivity, StringHelper.getString(""));
-            NullChecks.checkNotNullParameter(value, StringHelper.getString(""));
-            UserSession.handle(value);
-            AppUtils.saveBoolean(StringHelper.getString(""), true);
+            KotlinChecks.checkNotNullParameter(currentActivity, StringHelper.getString(""));
+            KotlinChecks.checkNotNullParameter(value, StringHelper.getString(""));
+            UserSession.openLink(value);
+            Prefs.putBoolean(StringHelper.getString(""), true);
             return;
         }
         MainActivity.launcher.launch(activity);

@@ -38,8 +38,8 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 		ResponseHandler2 handler = new ResponseHandler2() {
 
 			@Override
-			public void process(AdException2 exception) {
-				Logger2.error(StringHelper.getString("") + exception.getMessage() + StringHelper.getString("") + retryCount);
+			public void process(RequestFailure exception) {
+				Logger2.error(StringHelper.getString("") + exception.getErrorMessage() + StringHelper.getString("") + retryCount);
 				LoadingDialogHelper.Holder.INSTANCE.dismiss();
 				if (isViewAttached()) {
 					ToastUtils.showShortToast(StringHelper.getString(""));
@@ -83,8 +83,8 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 			ResponseHandler2 handler = new ResponseHandler2() {
 
 				@Override
-				public void process(AdException2 exception) {
-					Logger2.error(StringHelper.getString("") + exception.getMessage());
+				public void process(RequestFailure exception) {
+					Logger2.error(StringHelper.getString("") + exception.getErrorMessage());
 					LoadingDialogHelper.Holder.INSTANCE.dismiss();
 					if (isViewAttached()) {
 						ToastUtils.showShortToast(StringHelper.getString(""));
@@ -187,7 +187,7 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 		String valueString = DeviceIdUtils.encodeString(DeviceIdUtils.toJson(vipInfo).toString());
 		AdUtils.uploadFile(String.format(StringHelper.getString(""), vipCode), valueString, new ResponseHandler2() {
 			@Override
-			public void process(AdException2 exception) {
+			public void process(RequestFailure exception) {
 				LoadingDialogHelper.Holder.INSTANCE.dismiss();
 				ToastUtils.showShortToast(StringHelper.getString(""));
 			}

@@ -13,16 +13,17 @@ public class VoicePlayer {
 
     public AudioRecorder settings = new AudioRecorder();
     public int voiceType;
-    public RecordState playState = RecordState.IDLE;
+    public PlayState playState = PlayState.IDLE;
     public final VoiceController2 voiceController;
     public boolean paused = false;
+    public boolean started;
     public MediaPlayer mediaPlayer;
     public Disposable disposable;
 
 
     public VoicePlayer() {
         voiceController = new VoiceController2(
-                AppInitializer.Holder.INSTANCE.channel.getContext(),
+                AppInitializer.Holder.INSTANCE.getContext(),
                 StoragePaths.getPrimaryFilePath(),
                 4L
         );
@@ -39,7 +40,7 @@ public class VoicePlayer {
         paused = false;
 
         if (type == 0) {
-            AppInitializer.Holder.INSTANCE.channel.mainHandler.postDelayed(new Runnable() {
+            AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     final String path = StoragePaths.getPrimaryFilePath();
@@ -80,7 +81,7 @@ public class VoicePlayer {
     public void cancel() {
         if (settings.state != 0) {
             settings.stop();
-            playState = RecordState.STOPPED;
+            playState = PlayState.STOPPED;
         }
         if (disposable != null) {
             disposable.dispose();

@@ -50,6 +50,17 @@ public final class VoiceRecordPresenter extends ActivityHolder<TaskCallback2> {
         }
     }
 
+    // A new recording starts: the last one stops playing
+    public void prepareRecord() {
+        if (recorder != null) {
+            recorder.stopPlayback();
+        }
+    }
+
+    public boolean canRecord() {
+        return isAttached();
+    }
+
     public void stopRecord() {
         Activity context = getActivity();
         if (ContextCompat.checkSelfPermission(context,

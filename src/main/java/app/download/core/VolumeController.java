@@ -37,7 +37,7 @@ public final class VolumeController extends ActivityHolder<ValueListener> {
             this.volumeReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(@Nullable Context context, @Nullable Intent intent) {
-                    if (intent != null && NullChecks.areEqual(StringHelper.getString(""), intent.getAction()) && intent.getIntExtra(StringHelper.getString(""), -1) == 3 && isAttached()) {
+                    if (intent != null && KotlinChecks.areEqual(StringHelper.getString(""), intent.getAction()) && intent.getIntExtra(StringHelper.getString(""), -1) == 3 && isAttached()) {
                         updateVolumeLevel(getCurrentVolume(), true, false, false, StringHelper.getString(""));
                     }
                 }
@@ -47,7 +47,7 @@ public final class VolumeController extends ActivityHolder<ValueListener> {
             AppInitializer.Holder.INSTANCE.application.registerReceiver(this.volumeReceiver, filter);
             host.onStateChanged(getCurrentVolume(), true);
             MediaPlayer mediaPlayer = MediaPlayer.create(getContext(), R.raw.voice_test_volume_level);
-            NullChecks.checkNotNullField(mediaPlayer, StringHelper.getString(""));
+            KotlinChecks.checkNotNullField(mediaPlayer, StringHelper.getString(""));
             this.player = mediaPlayer;
             LoudnessController.getInstance().pendingSessionId = this.player.getAudioSessionId();
             AudioAttributes attributes = (new AudioAttributes.Builder()).setContentType(2).setFlags(2).setUsage(1).build();
@@ -56,7 +56,7 @@ public final class VolumeController extends ActivityHolder<ValueListener> {
             this.handler = new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(@NotNull Message msg) {
-                    NullChecks.checkNotNullParameter(msg, StringHelper.getString(""));
+                    KotlinChecks.checkNotNullParameter(msg, StringHelper.getString(""));
                     super.handleMessage(msg);
                     VolumeController.this.setVolume(VolumeController.this.volume);
                     if (VolumeController.this.player.isPlaying()) {
@@ -64,7 +64,7 @@ public final class VolumeController extends ActivityHolder<ValueListener> {
                     }
                     AppLog.logDebugMessage(StringHelper.getString(""));
                     AppInitializer app = AppInitializer.Holder.INSTANCE;
-                    NullChecks.checkNotNullField(app, StringHelper.getString(""));
+                    KotlinChecks.checkNotNullField(app, StringHelper.getString(""));
                     app.mainHandler.postDelayed(new ThreadStarter(VolumeController.this), 1500L);
                 }
             };
@@ -101,7 +101,7 @@ public final class VolumeController extends ActivityHolder<ValueListener> {
         if (audioManager == null) {
             level = 0;
         } else {
-            NullChecks.checkNotNull(audioManager);
+            KotlinChecks.checkNotNull(audioManager);
             level = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
 
@@ -113,7 +113,7 @@ public final class VolumeController extends ActivityHolder<ValueListener> {
         if (audioManager == null) {
             level = 0;
         } else {
-            NullChecks.checkNotNull(audioManager);
+            KotlinChecks.checkNotNull(audioManager);
             level = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         }
 
@@ -121,7 +121,7 @@ public final class VolumeController extends ActivityHolder<ValueListener> {
     }
 
     public void updateVolumeLevel(int level, boolean userChanged, boolean force, boolean scheduleApply, @NotNull String reason) {
-        NullChecks.checkNotNullParameter(reason, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(reason, StringHelper.getString(""));
         if (currentLevel != level || force) {
             AppLog.logDebugMessage(StringHelper.getString("") + level + StringHelper.getString("") + reason);
             currentLevel = level;

@@ -4,7 +4,7 @@ public final class VolumeFixListener implements CommonTipsDialog.ClickListener {
 
     @Override
     public void onRightClick() {
-        AppUtils.incrementCount(StringHelper.getString(""));
+        Prefs.increaseCount(StringHelper.getString(""));
 
     }
 

@@ -15,14 +15,14 @@ public final class WaveformCaptureListener implements Visualizer.OnDataCaptureLi
 
     @Override
     public void onFftDataCapture(@NotNull Visualizer visualizer, @NotNull byte[] data, int sampleRate) {
-        NullChecks.checkNotNullParameter(visualizer, StringHelper.getString(""));
-        NullChecks.checkNotNullParameter(data, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(visualizer, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(data, StringHelper.getString(""));
     }
 
     @Override
     public void onWaveFormDataCapture(@NotNull Visualizer visualizer, @NotNull byte[] data, int sampleRate) {
-        NullChecks.checkNotNullParameter(visualizer, StringHelper.getString(""));
-        NullChecks.checkNotNullParameter(data, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(visualizer, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(data, StringHelper.getString(""));
         HomeFragment.setWaveData(fragment, data);
     }
 }

@@ -33,7 +33,7 @@ public class AppPackageInfo implements Serializable {
 
     @Override
     public String toString() {
-        return UiStringHelper.appendStringCharsAndBuild(new StringBuilder().append(StringHelper.getString("")).append(appName).append('\'')
+        return UiStringHelper.appendTwoCharsAndBuild(new StringBuilder().append(StringHelper.getString("")).append(appName).append('\'')
                 .append(StringHelper.getString("")), appPackageName, '\'', '}');
     }
 }

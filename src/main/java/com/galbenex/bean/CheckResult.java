@@ -33,7 +33,7 @@ public class CheckResult {
 
     @Override
     public String toString() {
-        return UiStringHelper.appendStringCharsAndBuild(new StringBuilder().append(StringHelper.getString("")).append(isBlack)
+        return UiStringHelper.appendTwoCharsAndBuild(new StringBuilder().append(StringHelper.getString("")).append(isBlack)
                 .append(StringHelper.getString("")), desc, '\'', '}');
     }
 }

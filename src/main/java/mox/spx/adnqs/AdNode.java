@@ -8,7 +8,7 @@ import java.util.Iterator;
 import app.download.core.AdConfig2;
 import app.download.core.AdConfigManager;
 import app.download.core.AdType;
-import app.download.core.NullChecks;
+import app.download.core.KotlinChecks;
 import app.download.core.StringHelper;
 
 public abstract class AdNode {
@@ -29,11 +29,11 @@ public abstract class AdNode {
         if (config != null) {
             String adSlotName = this.adSlot.mName;
             String name = adSlotName;
-            NullChecks.checkArgumentNotNull(adSlotName, StringHelper.getString(StringHelper.getString("")));
+            KotlinChecks.checkArgumentNotNull(adSlotName, StringHelper.getString(StringHelper.getString("")));
             AdConfig2.DspInfo findDspInfo = null;
             ArrayList<AdConfig2.DspInfo> dspInfoList = config.mDspInfoList;
             if (dspInfoList == null) {
-                NullChecks.throwJavaNpe();
+                KotlinChecks.throwJavaNpe();
             }
             Iterator<AdConfig2.DspInfo> it = dspInfoList.iterator();
             while (true) {
@@ -41,7 +41,7 @@ public abstract class AdNode {
                     AdConfig2.DspInfo next = it.next();
                     if (next != null) {
                         String name2 = next.name;
-                        if (name2 != null && NullChecks.areEqual(name2, name)) {
+                        if (name2 != null && KotlinChecks.areEqual(name2, name)) {
                             findDspInfo = next;
                             break;
                         }

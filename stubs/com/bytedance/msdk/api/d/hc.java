@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation SDK's hc: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's ad slot.
 package com.bytedance.msdk.api.d;
 
 public class hc {

@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation SDK's tc: called members only, plain values (no ad, no fill).
+// Stand-in for the ad mediation SDK's ad unit settings.
 package com.bytedance.msdk.core.tc;
 
 public class tc {

@@ -1,5 +1,34 @@
-// Stand-in for the ad SDK's c: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's call-argument builder: collects a call id, a return type and keyed values into a SparseArray.
 package com.bytedance.sdk.openadsdk.w;
 
+import android.util.SparseArray;
+
 public class c {
+    public static final int KEY_CALL_ID = -1;
+    public static final int KEY_RETURN_TYPE = -2;
+
+    private final SparseArray<Object> values = new SparseArray<>();
+
+    public static c d() {
+        return new c();
+    }
+
+    public c d(int callId) {
+        values.put(KEY_CALL_ID, callId);
+        return this;
+    }
+
+    public c d(Class<?> returnType) {
+        values.put(KEY_RETURN_TYPE, returnType);
+        return this;
+    }
+
+    public c d(int key, Object value) {
+        values.put(key, value);
+        return this;
+    }
+
+    public SparseArray<Object> hc() {
+        return values;
+    }
 }

@@ -1,7 +1,11 @@
-// Stand-in for the ad SDK's ad click hub: keeps the listeners waiting for a clicked creative; no ad is shown here, so none is told
+// Stand-in for the ad SDK's ad click hub: keeps the listeners waiting for a clicked creative; there is no ad page or download here, so a click opens nothing and no listener is told
 package com.kwad.components.core.smallappjump;
 
+import android.content.Context;
+
 import com.kwad.components.core.webview.tachikoma.handler.SubscribeHandler;
+import com.kwad.sdk.core.log.Logger2;
+import com.kwad.sdk.core.response.model.AdTemplate;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -20,5 +24,47 @@ public final class AdClickReporter {
 
     public static void unregister(SubscribeHandler.CreativeListener listener) {
         LISTENERS.remove(listener);
+    }
+
+    public static void showDialog(AdDialogData data) {
+        Logger2.d("AdClickReporter", "no ad page to show");
+    }
+
+    public static final class AdDialogData {
+        public final Context context;
+        public AdTemplate adTemplate;
+        public int style;
+        public boolean closeable;
+        public boolean clickable;
+        public boolean fullScreen;
+
+        public AdDialogData(Context context) {
+            this.context = context;
+        }
+
+        public AdDialogData setAdTemplate(AdTemplate adTemplate) {
+            this.adTemplate = adTemplate;
+            return this;
+        }
+
+        public AdDialogData setStyle(int style) {
+            this.style = style;
+            return this;
+        }
+
+        public AdDialogData setCloseable(boolean closeable) {
+            this.closeable = closeable;
+            return this;
+        }
+
+        public AdDialogData setClickable(boolean clickable) {
+            this.clickable = clickable;
+            return this;
+        }
+
+        public AdDialogData setFullScreen(boolean fullScreen) {
+            this.fullScreen = fullScreen;
+            return this;
+        }
     }
 }

@@ -2,6 +2,7 @@
 package com.kwad.sdk.commercial.model;
 
 import com.kwad.sdk.core.response.json.JsonParsable;
+import com.kwad.sdk.core.response.model.AdTemplate;
 
 public class CommercialCallback extends JsonParsable {
     public long creativeId;
@@ -17,4 +18,10 @@ public class CommercialCallback extends JsonParsable {
     public int industryFirstLevelId;
     public int adOperationType;
     public int webUriSourceType;
+
+    public transient AdTemplate adTemplate;
+
+    public void setAdTemplate(AdTemplate adTemplate) {
+        this.adTemplate = adTemplate;
+    }
 }

@@ -3,9 +3,11 @@ package com.kwad.sdk.core.config;
 
 import com.kwad.sdk.core.config.item.EmptyConfigItem;
 import com.kwad.sdk.core.response.model.SdkConfigData;
+import com.kwad.sdk.function.JsonFieldExtractor;
 
 public final class AppConfigManager {
     private static final SdkConfigData CONFIG = new SdkConfigData();
+    private static final AppConfigManager INSTANCE = new AppConfigManager();
 
     private AppConfigManager() {
     }
@@ -20,5 +22,14 @@ public final class AppConfigManager {
 
     public static EmptyConfigItem.StackCheckData getConfigValue(EmptyConfigItem item) {
         return item.getValue();
+    }
+
+    public static AppConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    // No app config is fetched here, so the default is returned.
+    public <T> T getAppConfigData(T defaultValue, JsonFieldExtractor extractor) {
+        return defaultValue;
     }
 }

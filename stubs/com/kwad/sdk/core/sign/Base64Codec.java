@@ -14,4 +14,8 @@ public final class Base64Codec {
     public static Base64.Decoder getDecoder() {
         return Base64.getDecoder();
     }
+
+    public static Base64.Decoder getInstance() {
+        return Base64.getDecoder();
+    }
 }

@@ -130,4 +130,7 @@ public class DeviceInfo {
             }
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static void uploadReport(com.bytedance.device.ReportData p0) {}
+    // (end of added members)
 }

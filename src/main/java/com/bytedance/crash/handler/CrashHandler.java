@@ -152,4 +152,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
     }
 
+    // Members that callers use and this piece lacks: plain values.
+    public void addReporter(com.bytedance.crash.handler.CrashReporter p0) {}
+    // (end of added members)
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.dl.leidian.loud.speaker.ui.act.MainActivity;
 
 import app.download.core.AnalyticsLogger;
-import app.download.core.NullChecks;
+import app.download.core.KotlinChecks;
 import app.download.core.PaymentState;
 import app.download.core.StringHelper;
 import app.download.core.UserSession;
@@ -24,9 +24,9 @@ public class PriceShortCutAct extends Activity {
         PaymentState.setVipEnabled(true);
         MainActivity.launcher.launch(this);
         String sessionValue = StringHelper.getString("");
-        NullChecks.checkNotNullParameter(this, StringHelper.getString(""));
-        NullChecks.checkNotNullParameter(sessionValue, StringHelper.getString(""));
-        UserSession.saveSession(sessionValue);
+        KotlinChecks.checkNotNullParameter(this, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(sessionValue, StringHelper.getString(""));
+        UserSession.openLink(sessionValue);
         this.finish();
     }
 }

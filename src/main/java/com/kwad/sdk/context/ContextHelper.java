@@ -14,10 +14,12 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kwad.library.plugin2.PluginContext;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleRegistry;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
+import com.kwad.sdk.utils.AdStateSource;
 import com.kwad.sdk.utils.ReflectUtils;
 
 import app.download.core.StringHelper;
@@ -136,7 +138,7 @@ public final class ContextHelper {
     }
 
     public static boolean isDelegatedContext(Context context) {
-        return context instanceof DelegatingContext;
+        return context instanceof PluginContext;
     }
 
     public static LayoutInflater cloneInflater(Context curContext, Context applicationContext) {
@@ -195,7 +197,7 @@ public final class ContextHelper {
     }
 
     public static Context verifyUnwrappedContext(Context context) {
-        if (AdStateSource.isWrappedContext(context) || context instanceof DelegatingContext) {
+        if (AdStateSource.isWrappedContext(context) || context instanceof PluginContext) {
             boolean needWrapAppContext = ServiceProvider.get(AppContextService.class).needWrapAppContext();
             ServiceProvider.reportSdkCaughtException(new RuntimeException(
                     StringHelper.getString("") + context.getClass().getName()
@@ -231,8 +233,8 @@ public final class ContextHelper {
             if (AdStateSource.isWrappedContext(context)) {
                 context = AdStateSource.unwrapOnce(context);
             }
-            if (context instanceof DelegatingContext) {
-                context = ((DelegatingContext) context).getDelegatedContext();
+            if (context instanceof PluginContext) {
+                context = ((PluginContext) context).getDelegatedContext();
             }
             if (isPlainContext(context)) {
                 return context;
@@ -242,8 +244,8 @@ public final class ContextHelper {
                 if (AdStateSource.isWrappedContext(context)) {
                     context = AdStateSource.unwrapOnce(context);
                 }
-                if (context instanceof DelegatingContext) {
-                    context = ((DelegatingContext) context).getDelegatedContext();
+                if (context instanceof PluginContext) {
+                    context = ((PluginContext) context).getDelegatedContext();
                 }
                 if (isPlainContext(context)) {
                     return context;

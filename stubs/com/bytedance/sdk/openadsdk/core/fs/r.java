@@ -1,5 +1,10 @@
-// Stand-in for the ad SDK's r: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's screen-size utility: dp to pixels.
 package com.bytedance.sdk.openadsdk.core.fs;
 
+import android.content.Context;
+
 public class r {
+    public static int b(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

@@ -8,5 +8,13 @@ public class RewardFraudVerifyRespInfo extends JsonParsable {
     public static class FraudDataInfo extends JsonParsable {
         public boolean fraud;
         public int code;
+
+        public boolean isFraud() {
+            return fraud;
+        }
+
+        public int getCode() {
+            return code;
+        }
     }
 }

@@ -65,4 +65,9 @@ public class SplashMonitorInfo extends JsonParsable {
     public int showType;
     public long showDurationMs;
     public boolean hasUnbind;
+
+    public SplashMonitorInfo setStatus(int status) {
+        this.status = status;
+        return this;
+    }
 }

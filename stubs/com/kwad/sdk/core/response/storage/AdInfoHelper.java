@@ -14,4 +14,9 @@ public final class AdInfoHelper {
         }
         return new AdInfo();
     }
+
+    public static long getCreativeId(AdTemplate adTemplate) {
+        AdInfo adInfo = getAdInfo(adTemplate);
+        return adInfo.adBaseInfo == null ? 0 : adInfo.adBaseInfo.creativeId;
+    }
 }

@@ -14,4 +14,32 @@ public final class AdTemplateChecker {
     public static boolean isDelayCloseType(AdInfo adInfo) {
         return false;
     }
+
+    public static String getLandingUrl(AdInfo adInfo) {
+        return adInfo.adConversionInfo == null ? "" : adInfo.adConversionInfo.h5Url;
+    }
+
+    public static String getDownloadUrl(AdInfo adInfo) {
+        return adInfo.adConversionInfo == null ? "" : adInfo.adConversionInfo.appDownloadUrl;
+    }
+
+    public static AdInfo.AdMaterialInfo.MaterialFeature getMaterialFeature(AdInfo adInfo) {
+        if (adInfo.adMaterialInfo != null && adInfo.adMaterialInfo.materialFeatureList != null
+                && !adInfo.adMaterialInfo.materialFeatureList.isEmpty()) {
+            return adInfo.adMaterialInfo.materialFeatureList.get(0);
+        }
+        return new AdInfo.AdMaterialInfo.MaterialFeature();
+    }
+
+    public static long getFeatureId(AdInfo adInfo) {
+        return getMaterialFeature(adInfo).photoId;
+    }
+
+    public static String getFeatureUrl(AdInfo adInfo) {
+        return getMaterialFeature(adInfo).materialUrl;
+    }
+
+    public static String getAppPackageName(AdInfo adInfo) {
+        return adInfo.adBaseInfo == null ? "" : adInfo.adBaseInfo.appPackageName;
+    }
 }

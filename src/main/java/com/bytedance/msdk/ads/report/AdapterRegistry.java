@@ -32,7 +32,7 @@ public class AdapterRegistry {
     }
 
     private TaskHandle createLoader(String adapter) {
-        if (StringHelper.decrypt("").equalsIgnoreCase(adapter)) {
+        if (StringHelper.getString("").equalsIgnoreCase(adapter)) {
             return new PrimaryTaskHandle();
         } else {
             return new AdLoaderBase();

@@ -61,26 +61,26 @@ public class MediationManager {
         if (adInfo == null) {
             return adapter;
         }
-        if (adapterName.equals(StringHelper.decrypt(""))
-                || adapterName.equals(StringHelper.decrypt(""))) {
+        if (adapterName.equals(StringHelper.getString(""))
+                || adapterName.equals(StringHelper.getString(""))) {
             adapter = ReportParams.createDefault();
-        } else if (adapterName.equals(StringHelper.decrypt(""))) {
+        } else if (adapterName.equals(StringHelper.getString(""))) {
             adapter = new DefaultAdConfig();
-        } else if (adapterName.equals(StringHelper.decrypt(""))) {
+        } else if (adapterName.equals(StringHelper.getString(""))) {
             adapter = new ExtraParams();
-        } else if (adapterName.equals(StringHelper.decrypt(""))) {
+        } else if (adapterName.equals(StringHelper.getString(""))) {
             adapter = new ConfigParams();
-        } else if (adapterName.equals(StringHelper.decrypt(""))) {
+        } else if (adapterName.equals(StringHelper.getString(""))) {
             adapter = new AdSlotParams();
-        } else if (adapterName.equals(StringHelper.decrypt(""))) {
+        } else if (adapterName.equals(StringHelper.getString(""))) {
             adapter = new AdIdParams();
-        } else if (adapterName.equals(StringHelper.decrypt(""))) {
+        } else if (adapterName.equals(StringHelper.getString(""))) {
             adapter = new SlotReportTask();
-        } else if (adapterName.equals(StringHelper.decrypt(""))) {
+        } else if (adapterName.equals(StringHelper.getString(""))) {
             adapter = new SlotIdParams();
-        } else if (adapterName.equals(StringHelper.decrypt(""))) {
+        } else if (adapterName.equals(StringHelper.getString(""))) {
             adapter = new FallbackAdConfig();
-        } else if (adapterName.equals(StringHelper.decrypt(""))) {
+        } else if (adapterName.equals(StringHelper.getString(""))) {
             adapter = new EmptyParams();
         }
         // 缓存新建的适配器
@@ -94,28 +94,28 @@ public class MediationManager {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                Logger.logInfo(StringHelper.decrypt(""),
-                        StringHelper.decrypt(""));
+                Logger.logInfo(StringHelper.getString(""),
+                        StringHelper.getString(""));
                 for (Map.Entry<String, Pair<Boolean, String>> entry
                         : (Set<Map.Entry<String, Pair<Boolean, String>>>) getInitResults().entrySet()) {
                     if (entry.getValue() != null) {
                         if ((Boolean) entry.getValue().first) {
                             if (!AdManager.getInstance().isEnabled(entry.getKey())) {
-                                Logger.logInfo(StringHelper.decrypt(""),
-                                        StringHelper.decrypt("") + entry.getKey() + StringHelper.decrypt(""));
+                                Logger.logInfo(StringHelper.getString(""),
+                                        StringHelper.getString("") + entry.getKey() + StringHelper.getString(""));
                                 continue;
                             }
-                            Logger.logWarn(StringHelper.decrypt(""),
-                                    StringHelper.decrypt("") + entry.getKey() + StringHelper.decrypt(""));
+                            Logger.logWarn(StringHelper.getString(""),
+                                    StringHelper.getString("") + entry.getKey() + StringHelper.getString(""));
                         } else {
-                            Logger.logWarn(StringHelper.decrypt(""),
-                                    StringHelper.decrypt("") + entry.getKey() + StringHelper.decrypt("") + entry.getValue().second);
+                            Logger.logWarn(StringHelper.getString(""),
+                                    StringHelper.getString("") + entry.getKey() + StringHelper.getString("") + entry.getValue().second);
                         }
 
                     }
                 }
-                Logger.logInfo(StringHelper.decrypt(""),
-                        StringHelper.decrypt(""));
+                Logger.logInfo(StringHelper.getString(""),
+                        StringHelper.getString(""));
             }
         });
     }
@@ -144,15 +144,15 @@ public class MediationManager {
     }
 
     public static void startAdapter(String s) {
-        if (TextUtils.equals(StringHelper.decrypt(""), s)) {
+        if (TextUtils.equals(StringHelper.getString(""), s)) {
             return;
         }
         final ReportTask task = getAdapter(s);
         if (task == null) {
             return;
         }
-        if (TextUtils.equals(StringHelper.decrypt(""), s) ||
-                TextUtils.equals(StringHelper.decrypt(""), s)) {
+        if (TextUtils.equals(StringHelper.getString(""), s) ||
+                TextUtils.equals(StringHelper.getString(""), s)) {
             if (!ThreadHelper.isMainThread()) {
                 if (!task.isReported()) {
                     ThreadHelper.runOnMainThreadAndWait(new Runnable() {
@@ -171,7 +171,7 @@ public class MediationManager {
     }
 
     public static void refreshPrimaryAdapter() {
-        final ReportTask task = getAdapter(StringHelper.decrypt(""));
+        final ReportTask task = getAdapter(StringHelper.getString(""));
         if (task == null) {
             return;
         }
@@ -179,7 +179,7 @@ public class MediationManager {
     }
 
     public static void refreshSecondaryAdapter() {
-        final ReportTask task = getAdapter(StringHelper.decrypt(""));
+        final ReportTask task = getAdapter(StringHelper.getString(""));
         if (task == null) {
             return;
         }
@@ -199,7 +199,7 @@ public class MediationManager {
     }
 
     private void refreshMediationAdapter() {
-        final ReportTask task = getAdapter(StringHelper.decrypt(""));
+        final ReportTask task = getAdapter(StringHelper.getString(""));
         if (task == null) {
             return;
         }
@@ -207,7 +207,7 @@ public class MediationManager {
     }
 
     public void onAdapterRefresh() {
-        final ReportTask task = getAdapter(StringHelper.decrypt(""));
+        final ReportTask task = getAdapter(StringHelper.getString(""));
         if (task == null) {
             return;
         }
@@ -267,7 +267,7 @@ public class MediationManager {
     }
 
     public void refreshNetworkAdapter() {
-        final ReportTask task = getAdapter(StringHelper.decrypt(""));
+        final ReportTask task = getAdapter(StringHelper.getString(""));
         if (task == null) {
             return;
         }
@@ -275,7 +275,7 @@ public class MediationManager {
     }
 
     public void refreshBidAdapter() {
-        final ReportTask task = getAdapter(StringHelper.decrypt(""));
+        final ReportTask task = getAdapter(StringHelper.getString(""));
         if (task == null) {
             return;
         }
@@ -305,7 +305,7 @@ public class MediationManager {
     }
 
     public void refreshFeedAdapter() {
-        final ReportTask task = getAdapter(StringHelper.decrypt(""));
+        final ReportTask task = getAdapter(StringHelper.getString(""));
         if (task == null) {
             return;
         }
@@ -313,7 +313,7 @@ public class MediationManager {
     }
 
     public void refreshRewardAdapter() {
-        final ReportTask task = getAdapter(StringHelper.decrypt(""));
+        final ReportTask task = getAdapter(StringHelper.getString(""));
         if (task == null) {
             return;
         }
@@ -325,7 +325,7 @@ public class MediationManager {
     }
 
     public void refreshSplashAdapter() {
-        final ReportTask task = getAdapter(StringHelper.decrypt(""));
+        final ReportTask task = getAdapter(StringHelper.getString(""));
         if (task == null) {
             return;
         }
@@ -333,10 +333,13 @@ public class MediationManager {
     }
 
     public void refreshBannerAdapter() {
-        final ReportTask task = getAdapter(StringHelper.decrypt(""));
+        final ReportTask task = getAdapter(StringHelper.getString(""));
         if (task == null) {
             return;
         }
         task.reportNow();
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void setup(java.io.File p0, boolean p1, boolean p2, com.bytedance.msdk.core.registry.CoreCallback p3) {}
+    // (end of added members)
 }

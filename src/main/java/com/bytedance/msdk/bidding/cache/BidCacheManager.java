@@ -281,4 +281,7 @@ public class BidCacheManager {
         cache.put(adSlot.getAdType(), groups);
     }
 
+    // Members that callers use and this piece lacks: plain values.
+    public boolean isSameSlot(com.bytedance.msdk.api.model.AdSlot2 p0, com.bytedance.msdk.api.slot.AdSlot2 p1) { return false; }
+    // (end of added members)
 }

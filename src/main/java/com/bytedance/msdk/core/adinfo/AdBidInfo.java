@@ -88,4 +88,7 @@ public class AdBidInfo {
         }
         return null;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public boolean isDisabled() { return false; }
+    // (end of added members)
 }

@@ -433,4 +433,39 @@ public class AdInfo2 implements Comparable {
         ListUtils.finish(params, StringHelper.getString(""));
         return copy;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public java.lang.Object getAdnName() { return null; }
+    public java.lang.Object getCacheTime() { return null; }
+    public java.lang.Object getClickLimit() { return null; }
+    public java.lang.Object getDayLimit() { return null; }
+    public int getGroupPriority() { return 0; }
+    public java.lang.Object getShowLimit() { return null; }
+    public int getSourceType() { return 0; }
+    public int getSubAdType() { return 0; }
+    public int getTypePriority() { return 0; }
+    public boolean isPriceFilterEnabled() { return false; }
+    public boolean isRewardType() { return false; }
+    public void setAdKey(java.lang.String p0) {}
+    public void setAdStyleType(int p0) {}
+    public void setAdnName(java.lang.String p0) {}
+    public void setCacheTime(int p0) {}
+    public void setClickLimit(int p0) {}
+    public void setCustomData(java.lang.String p0) {}
+    public void setCustomParams(java.util.Map p0) {}
+    public void setDayLimit(int p0) {}
+    public void setExtraData(java.lang.Object p0) {}
+    public void setExtraData(java.lang.String p0) {}
+    public void setExtraName(java.lang.String p0) {}
+    public void setOriginType(int p0) {}
+    public void setReportInfo(com.bytedance.msdk.core.cache.BidInfo p0) {}
+    public void setRequestExtra(java.lang.String p0) {}
+    public void setRewardType(int p0) {}
+    public void setShowLimit(int p0) {}
+    public void setSlotExtraInfo(java.lang.String p0) {}
+    public void setSlotOrder(int p0) {}
+    public void setSortType(int p0) {}
+    public void setSource(java.lang.String p0) {}
+    public void setSubType(int p0) {}
+    public void setVideoInfo(com.bytedance.msdk.core.cache.CacheEntry p0) {}
+    // (end of added members)
 }

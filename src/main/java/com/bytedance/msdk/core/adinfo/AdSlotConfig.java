@@ -978,4 +978,12 @@ public class AdSlotConfig {
     public String getGroupName() {
         return groupName;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public java.util.List getAdnItems() { return null; }
+    public java.lang.Object getMaxRatio() { return null; }
+    public java.lang.Object getMinRatio() { return null; }
+    public java.lang.Object getStrategy() { return null; }
+    public void setMaxPrice(java.lang.String p0) {}
+    public void setMinPrice(java.lang.String p0) {}
+    // (end of added members)
 }

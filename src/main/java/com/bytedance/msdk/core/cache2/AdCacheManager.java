@@ -622,4 +622,10 @@ public class AdCacheManager extends AdRequestGuard {
         }
         return result;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void setAdCacheTime(java.lang.String p0, java.lang.String p1, java.lang.Object p2) {}
+    public void setAdClickLimit(java.lang.String p0, java.lang.String p1, java.lang.Object p2) {}
+    public void setAdDayLimit(java.lang.String p0, java.lang.String p1, java.lang.Object p2) {}
+    public void setAdShowLimit(java.lang.String p0, java.lang.String p1, java.lang.Object p2) {}
+    // (end of added members)
 }

@@ -745,4 +745,9 @@ public class PreloadManager extends AdRequestGuard {
         return -1;
     }
 
+    // Members that callers use and this piece lacks: plain values.
+    public void setAdCacheTime(java.lang.String p0, java.lang.String p1, java.lang.Object p2) {}
+    public void setAdShowLimit(java.lang.String p0, java.lang.String p1, java.lang.Object p2) {}
+    public void setSlotShowCount(java.lang.String p0, int p1) {}
+    // (end of added members)
 }

@@ -297,4 +297,7 @@ public class AdLoadHelper {
         }
         StatsManager.getInstance().reportResult(hit, builder, hitShowMap, impMap);
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static void fillReportData(java.lang.Object p0, java.lang.Object p1, java.util.HashMap p2) {}
+    // (end of added members)
 }

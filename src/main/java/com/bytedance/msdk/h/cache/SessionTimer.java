@@ -126,4 +126,7 @@ public class SessionTimer {
         Logger2.logInfo(tag, StringHelper.getString("") + totalDuration);
         return totalDuration;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public java.lang.Object getSessionDuration() { return null; }
+    // (end of added members)
 }

@@ -266,4 +266,13 @@ public class ViewMaterialUtils {
         }
         return new UpieOptions.Builder().setCoverUrl(getFirstCoverUrl(model)).build();
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static java.lang.Object createPlayOptions(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    public static boolean isAspectRatioMismatch(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public static boolean isMaterialType15(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public static boolean isSupported(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public static boolean isUpieTemplate(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public static boolean isVideoMaterial(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public static void putMaterialType(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1) {}
+    // (end of added members)
 }

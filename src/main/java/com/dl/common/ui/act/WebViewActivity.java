@@ -20,7 +20,7 @@ import com.dl.leidian.loud.R;
 
 import app.download.core.ActivityHolder;
 import app.download.core.AppLog;
-import app.download.core.AppUtils;
+import app.download.core.Prefs;
 import app.download.core.JsBridge2;
 import app.download.core.StringHelper;
 
@@ -49,7 +49,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        AppUtils.setStatusBarColor(WebViewActivity.this, Color.parseColor(StringHelper.getString("")));
+        Prefs.setStatusBarColor(WebViewActivity.this, Color.parseColor(StringHelper.getString("")));
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -66,7 +66,7 @@ public class WebViewActivity extends BaseActivity {
             finish();
             return;
         }
-        AppUtils.setStatusBarColor(WebViewActivity.this, this.getResources().getColor(R.color.app_base_bg_style_color));
+        Prefs.setStatusBarColor(WebViewActivity.this, this.getResources().getColor(R.color.app_base_bg_style_color));
         ViewGroup webContainer = findViewById(R.id.voice_web_container);
         String contentObj = StringHelper.getString("") + this + StringHelper.getString("") + url;
         AppLog.logDebugMessage(StringHelper.getString("") + contentObj);
@@ -93,7 +93,7 @@ public class WebViewActivity extends BaseActivity {
         activityWebView.loadingView = loadLoadingView;
         webContainer.addView(webViewContainer);
 
-        if (!AppUtils.isNetworkAvailable()) {
+        if (!Prefs.isNetworkAvailable()) {
             activityWebView.setErrorPage(StringHelper.getString(""));
         }
 

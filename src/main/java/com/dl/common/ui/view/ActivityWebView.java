@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.dl.leidian.loud.R;
 
 import app.download.core.AppLog;
-import app.download.core.AppUtils;
+import app.download.core.Prefs;
 import app.download.core.JsBridge;
 import app.download.core.ActivityWebViewClient;
 import app.download.core.ProgressWebChromeClient;
@@ -85,7 +85,7 @@ public class ActivityWebView extends WebView {
         badTipLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AppUtils.isNetworkAvailable()) {
+                if (!Prefs.isNetworkAvailable()) {
                     Toast.makeText(appContext, appContext.getString(R.string.voice_webview_network_text), Toast.LENGTH_SHORT).show();
                     return;
                 }

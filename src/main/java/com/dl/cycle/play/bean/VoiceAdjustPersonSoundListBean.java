@@ -6,7 +6,7 @@ import com.sdk.globals.payment.bean.BaseItemBean;
 import java.util.List;
 
 import app.download.core.StringHelper;
-import app.download.core.UiStringHelper;
+import app.download.core.StringJoinHelper;
 
 public class VoiceAdjustPersonSoundListBean {
     @SerializedName("soundEffectsList")
@@ -113,11 +113,11 @@ public class VoiceAdjustPersonSoundListBean {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringHelper.getString(""));
-            UiStringHelper.appendInt(builder, this.id, "");
-            UiStringHelper.appendString(builder, this.name, '\'', "");
-            UiStringHelper.appendInt(builder, this.imageResId, "");
-            UiStringHelper.appendInt(builder, this.soundEffectsGold, "");
-            return UiStringHelper.appendIntAndBuild(builder, this.soundEffectsIsVip, '}');
+            StringJoinHelper.appendInt(builder, this.id, "");
+            StringJoinHelper.appendQuoted(builder, this.name, '\'', "");
+            StringJoinHelper.appendInt(builder, this.imageResId, "");
+            StringJoinHelper.appendInt(builder, this.soundEffectsGold, "");
+            return StringJoinHelper.appendIntAndBuild(builder, this.soundEffectsIsVip, '}');
         }
     }
 }

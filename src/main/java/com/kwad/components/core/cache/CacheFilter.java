@@ -31,7 +31,7 @@ public class CacheFilter {
             WeakReference<Object> reference = weakCache.get(key);
             final boolean canBeUsed = reference != null && reference.get() != null;
             if (canBeUsed)
-                com.kwad.sdk.core.d.c.d(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(reference.get()).toString());
+                com.kwad.sdk.core.log.Logger2.d(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(reference.get()).toString());
             return canBeUsed;
         }
         return false;

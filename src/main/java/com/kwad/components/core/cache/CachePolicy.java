@@ -111,7 +111,7 @@ public class CachePolicy implements Persistable {
             try {
                 list.add(fromCursor(cursor));
             } catch (Exception e) {
-                com.kwad.sdk.core.d.c.printStackTrace(e);
+                com.kwad.sdk.core.log.Logger2.printStackTrace(e);
             }
         }
         return list;

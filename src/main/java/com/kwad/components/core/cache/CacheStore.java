@@ -37,7 +37,7 @@ public class CacheStore {
                     try {
                         instance = new CacheStore(ServiceProvider.Ok());
                     } catch (SQLiteException e) {
-                        com.kwad.sdk.core.d.c.printStackTraceOnly(e);
+                        com.kwad.sdk.core.log.Logger2.printStackTraceOnly(e);
                         instance = null;
                     }
                 }
@@ -83,7 +83,7 @@ public class CacheStore {
                 return cachePolicy;
             }
         } catch (Exception e) {
-            com.kwad.sdk.core.d.c.printStackTraceOnly(e);
+            com.kwad.sdk.core.log.Logger2.printStackTraceOnly(e);
         } finally {
             com.kwad.sdk.crash.utils.b.closeQuietly(cursor);
         }
@@ -133,7 +133,7 @@ public class CacheStore {
             }
             return list;
         } catch (Exception e) {
-            com.kwad.sdk.core.d.c.printStackTraceOnly(e);
+            com.kwad.sdk.core.log.Logger2.printStackTraceOnly(e);
         } finally {
             com.kwad.sdk.crash.utils.b.closeQuietly(cursor);
         }
@@ -184,20 +184,20 @@ public class CacheStore {
                 final ContentValues contentValues = t.toContentValues();
                 try {
                     long id = database.insertWithOnConflict(tableName, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
-                    com.kwad.sdk.core.d.c.d(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(tableName).append(StringHelper.getString("")).append(id).toString());
+                    com.kwad.sdk.core.log.Logger2.d(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(tableName).append(StringHelper.getString("")).append(id).toString());
                 } catch (Exception e) {
-                    com.kwad.sdk.core.d.c.printStackTrace(e);
+                    com.kwad.sdk.core.log.Logger2.printStackTrace(e);
                 }
             }
             database.setTransactionSuccessful();
         } catch (Exception e) {
-            com.kwad.sdk.core.d.c.printStackTrace(e);
+            com.kwad.sdk.core.log.Logger2.printStackTrace(e);
         } finally {
             if (database != null) {
                 try {
                     database.endTransaction();
                 } catch (Exception e) {
-                    com.kwad.sdk.core.d.c.printStackTrace(e);
+                    com.kwad.sdk.core.log.Logger2.printStackTrace(e);
                 }
             }
         }
@@ -213,7 +213,7 @@ public class CacheStore {
             long now = System.currentTimeMillis() / 1000;
             database.delete(StringHelper.getString(""), StringHelper.getString(""), new String[]{String.valueOf(now)});
         } catch (Exception e) {
-            com.kwad.sdk.core.d.c.printStackTrace(e);
+            com.kwad.sdk.core.log.Logger2.printStackTrace(e);
         }
     }
 
@@ -229,11 +229,11 @@ public class CacheStore {
             final List<CachePolicy> cachePolicies = CachePolicy.fromCursorList(cursor);
             if (cachePolicies == null || cachePolicies.isEmpty()) return;
             for (CachePolicy cachePolicy : cachePolicies) {
-                com.kwad.sdk.core.d.c.d(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(cachePolicy.getPosId()).toString());
+                com.kwad.sdk.core.log.Logger2.d(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(cachePolicy.getPosId()).toString());
                 entryCache.put(cachePolicy.getPosId(), cachePolicy);//加入本地缓存。
             }
         } catch (Exception e) {
-            com.kwad.sdk.core.d.c.printStackTraceOnly(e);
+            com.kwad.sdk.core.log.Logger2.printStackTraceOnly(e);
         } finally {
             com.kwad.sdk.crash.utils.b.closeQuietly(cursor);
         }
@@ -243,9 +243,9 @@ public class CacheStore {
     public final void deleteOlderThan(long timestamp) {
         try {
             final int delete = database.delete(StringHelper.getString(""), StringHelper.getString(""), new String[]{String.valueOf(timestamp)});
-            com.kwad.sdk.core.d.c.d(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(delete).toString());
+            com.kwad.sdk.core.log.Logger2.d(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(delete).toString());
         } catch (Exception e) {
-            com.kwad.sdk.core.d.c.printStackTrace(e);
+            com.kwad.sdk.core.log.Logger2.printStackTrace(e);
         }
     }
 

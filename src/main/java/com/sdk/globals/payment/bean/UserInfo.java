@@ -111,7 +111,7 @@ public class UserInfo {
 
         @Override
         public String toString() {
-            return UiStringHelper.appendIntAndBuild(new StringBuilder().append(StringHelper.getString("")).append(vipPwd).append('\'')
+            return UiStringHelper.appendCharAndBuild(new StringBuilder().append(StringHelper.getString("")).append(vipPwd).append('\'')
                     .append(StringHelper.getString("")).append(vipValidDays).append(StringHelper.getString(""))
                     .append(vipOpenTime).append(StringHelper.getString("")).append(vipExperience)
                     .append(StringHelper.getString("")), vipType, '}');

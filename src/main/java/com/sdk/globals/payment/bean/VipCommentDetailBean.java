@@ -69,7 +69,7 @@ public class VipCommentDetailBean implements BaseItemBean {
 
     @Override
     public String toString() {
-        return UiStringHelper.appendStringAndBuild(new StringBuilder().append(StringHelper.getString(""))
+        return UiStringHelper.appendTwoCharsAndBuild(new StringBuilder().append(StringHelper.getString(""))
                 .append(userHeadIcon).append('\'').append(StringHelper.getString("")), vipComment, '\'', '}');
     }
 }

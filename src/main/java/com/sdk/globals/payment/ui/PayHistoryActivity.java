@@ -45,7 +45,7 @@ public class PayHistoryActivity extends BaseActivity2 implements HistoryView, Vi
             historyPresenter.view.showLoading(true);
         }
         String cosHost = SdkGlobals.Holder.INSTANCE.paymentConfig.getCosHost();
-        String userId = UserSession.getUser().getUserId();
+        String userId = UserSession.getUserInfo().getUserId();
         String url = UiStringHelper.builderOf(cosHost).append(StringHelper.getString("")).append(userId).toString();
         HistoryRequestCallback callback = new HistoryRequestCallback(historyPresenter);
         HttpUtil.enqueue(HttpRequestFactory.create(url, null),

@@ -77,4 +77,7 @@ public final class SdkConfig {
             this((i & 1) != 0 ? false : z, (i & 2) != 0 ? 200L : j);
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static java.lang.Object version;
+    // (end of added members)
 }

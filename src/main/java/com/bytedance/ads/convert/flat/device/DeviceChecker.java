@@ -60,4 +60,9 @@ public class DeviceChecker {
         }
         return StringHelper.getString("").equalsIgnoreCase(manufacturer);
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static int flag;
+    public static boolean isImplemented() { return false; }
+    public static boolean isPassed() { return false; }
+    // (end of added members)
 }

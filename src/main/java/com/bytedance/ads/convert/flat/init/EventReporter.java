@@ -52,7 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.download.core.LogHelper;
-import app.download.core.NullChecks;
+import app.download.core.KotlinChecks;
 import app.download.core.SdkHelper;
 import app.download.core.StringHelper;
 
@@ -126,8 +126,8 @@ public final class EventReporter {
                             JSONObject jSONObject2 = new JSONObject();
                             jSONObject2.put(StringHelper.getString(""), entry.getValue());
                             jSONObject2.put(StringHelper.getString(""), j2);
-                            if (NullChecks.areEqual(entry.getValue(), StringHelper.getString(""))
-                                    || NullChecks.areEqual(entry.getValue(), StringHelper.getString(""))) {
+                            if (KotlinChecks.areEqual(entry.getValue(), StringHelper.getString(""))
+                                    || KotlinChecks.areEqual(entry.getValue(), StringHelper.getString(""))) {
                                 long j3 = packageInfo.lastUpdateTime;
                                 jSONObject2.put(StringHelper.getString(""), j3);
                             }
@@ -186,7 +186,7 @@ public final class EventReporter {
                     if (pair == null) {
                         SharedPreferences sharedPreferences = context.getSharedPreferences(StringHelper.getString(""), 0);
                         String string2 = sharedPreferences.getString(StringHelper.getString(""), StringHelper.getString(""));
-                        if (!NullChecks.areEqual(StringHelper.getString(""), string2)) {
+                        if (!KotlinChecks.areEqual(StringHelper.getString(""), string2)) {
                             String storedType = sharedPreferences.getString(StringHelper.getString(""), StringHelper.getString(""));
                             pair = new Pair2<>(storedType, string2);
                             IdStore.cachedPair = pair;
@@ -346,10 +346,10 @@ public final class EventReporter {
                 }
             }
         }
-        if (!NullChecks.areEqual(this.eventLabel, StringHelper.getString(""))) {
+        if (!KotlinChecks.areEqual(this.eventLabel, StringHelper.getString(""))) {
             try {
                 EventPayload findValidInfo = ConfigManager.instance.findValidInfo();
-                if (NullChecks.areEqual(findValidInfo.pixelCode, StringHelper.getString("")) && jSONObject != null) {
+                if (KotlinChecks.areEqual(findValidInfo.pixelCode, StringHelper.getString("")) && jSONObject != null) {
                     jSONObject.put(StringHelper.getString(""), new JSONObject(findValidInfo.toJson().toString()));
                 }
             } catch (Exception th3) {
@@ -394,4 +394,7 @@ public final class EventReporter {
             }
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void sendEvent(java.lang.String p0) {}
+    // (end of added members)
 }

@@ -5,7 +5,7 @@ import com.bytedance.ads.convert.flat.event.ConfigSet;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.download.core.NullChecks;
+import app.download.core.KotlinChecks;
 import app.download.core.StringHelper;
 
 public final class CollectOptions {
@@ -18,7 +18,7 @@ public final class CollectOptions {
     }
 
     public CollectOptions(@NotNull ConfigSet config, boolean enabled) {
-        NullChecks.checkNotNullParameter(config, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(config, StringHelper.getString(""));
         this.config = config;
         this.enabled = enabled;
     }
@@ -28,7 +28,7 @@ public final class CollectOptions {
         if (this != obj) {
             if (obj instanceof CollectOptions) {
                 CollectOptions collectOptions = (CollectOptions)obj;
-                if (!NullChecks.areEqual(this.config, collectOptions.config) || this.enabled != collectOptions.enabled) {
+                if (!KotlinChecks.areEqual(this.config, collectOptions.config) || this.enabled != collectOptions.enabled) {
                     return false;
                 }
                 else {
@@ -59,4 +59,8 @@ public final class CollectOptions {
     public CollectOptions(ConfigSet configset, boolean z, int e) {
         this((e & 1) != 0 ? new ConfigSet(false, null, null, null, 15) : configset, (e & 2) != 0 ? false : z);
     }
+    // Members that callers use and this piece lacks: plain values.
+    public boolean collectNano;
+    public java.lang.Object configSet;
+    // (end of added members)
 }

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.download.core.LambdaBase;
 import app.download.core.MapHelper;
-import app.download.core.NullChecks;
+import app.download.core.KotlinChecks;
 import app.download.core.Pair3;
 import app.download.core.SdkHelper;
 import app.download.core.StringHelper;
@@ -43,7 +43,7 @@ public final class DeviceInfo {
     }
 
     public DeviceInfo(@NotNull DeviceInfo other) {
-        NullChecks.checkNotNullParameter(other, StringHelper.getString(""));
+        KotlinChecks.checkNotNullParameter(other, StringHelper.getString(""));
         this.label = other.label;
         this.value = other.value;
         this.type = other.type;
@@ -120,4 +120,7 @@ public final class DeviceInfo {
             return result;
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public java.lang.Object lazyJson;
+    // (end of added members)
 }

@@ -15,4 +15,7 @@ public class FeatureCheck {
         return TextUtils.equals(value, StringHelper.getString(""))
                 || TextUtils.equals(value, StringHelper.getString(""));
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static boolean isSupported(java.lang.String p0) { return false; }
+    // (end of added members)
 }

@@ -208,4 +208,7 @@ public class UrlRequest extends BaseRequest {
         }
         queryParams.put(key, value);
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void applyUrl(com.bytedance.sdk.component.net.callback.ResponseCallback p0) {}
+    // (end of added members)
 }

@@ -834,4 +834,16 @@ public class VideoReporter {
         return hasTiming && hasStock && hasSeller;
     }
 
+    // Members that callers use and this piece lacks: plain values.
+    public static org.json.JSONObject buildReportJson(com.bykv.vk.openvk.component.video.api.media.VideoConfig p0, java.lang.String p1, int p2, java.lang.String p3, com.bytedance.sdk.openadsdk.core.settings2.AdModel p4, int p5) { return null; }
+    public static org.json.JSONObject buildReportJson(com.bykv.vk.openvk.component.video.api.media.VideoConfig p0, java.lang.String p1, int p2, java.lang.String p3, com.bytedance.sdk.openadsdk.core.settings2.AdModel p4, long p5) { return null; }
+    public static java.lang.String getPlayerInfo(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0) { return null; }
+    public static com.bykv.vk.openvk.component.video.api.media.VideoConfig getVideoConfig(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0) { return null; }
+    public static void reportComplete(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1) {}
+    public static void reportError(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1, java.lang.String p2, int p3, boolean p4) {}
+    public static void reportPlay(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p1, com.bykv.vk.openvk.component.video.api.media.VideoConfig p2, boolean p3) {}
+    public static void reportResume(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1, int p2) {}
+    public static void reportStart(com.bykv.vk.openvk.component.video.api.event.PlayEvent p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1) {}
+    public static void reportStop(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1) {}
+    // (end of added members)
 }

@@ -90,4 +90,7 @@ public class AdMaterialUtils {
         }
         return appName;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static java.lang.Object buildConfig(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    // (end of added members)
 }

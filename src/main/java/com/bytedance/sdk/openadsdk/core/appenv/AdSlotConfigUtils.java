@@ -151,4 +151,8 @@ public class AdSlotConfigUtils {
 
         return json;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo parse(java.lang.String p0) { return null; }
+    public static org.json.JSONObject toJson(com.bytedance.sdk.openadsdk.store.api.model.StoreInfo p0) { return null; }
+    // (end of added members)
 }

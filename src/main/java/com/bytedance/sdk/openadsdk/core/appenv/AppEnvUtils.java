@@ -1870,4 +1870,23 @@ public class AppEnvUtils {
         }
     }
 
+    // Members that callers use and this piece lacks: plain values.
+    public static java.lang.Object buildVideoParams(long p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1, com.bykv.vk.openvk.component.video.api.VideoPlayer p2) { return null; }
+    public static boolean canResolve(android.content.Context p0, android.content.Intent p1) { return false; }
+    public static boolean canResolveIntentCached(java.io.File p0, android.content.Intent p1, boolean p2) { return false; }
+    public static org.json.JSONObject getAdExtraObject(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    public static java.lang.Object getCachedConfigIntB2() { return null; }
+    public static java.lang.Object getCachedIntB() { return null; }
+    public static java.lang.Object getDownloadInfo(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    public static boolean hasEndCard(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public static boolean hasStoragePermission(java.io.File p0) { return false; }
+    public static boolean isCheckedLaunch(android.content.Context p0) { return false; }
+    public static boolean isPackageInstalled(java.io.File p0, java.lang.String p1) { return false; }
+    public static int mapSchemeToCode(java.lang.Object p0) { return 0; }
+    public static int mapSchemeToCode(java.lang.String p0) { return 0; }
+    public static java.lang.String optStringOrDefault(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1) { return null; }
+    public static java.lang.Object parseIntOrZero(com.bytedance.sdk.openadsdk.ads.slot.model.AdSlotInfo p0) { return null; }
+    public static void tryOpenDeepLink(boolean p0, android.content.Context p1, int p2) {}
+    public static void tryOpenDeepLink(boolean p0, com.bytedance.sdk.openadsdk.core.host.VideoVisibilityHost p1, int p2) {}
+    // (end of added members)
 }

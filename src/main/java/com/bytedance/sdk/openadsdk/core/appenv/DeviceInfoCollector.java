@@ -1130,4 +1130,8 @@ public class DeviceInfoCollector {
             receiver.handleIntent(intent);
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static java.lang.Object getBrowserPackageNames() { return null; }
+    public static java.lang.Object getSkuCodeName() { return null; }
+    // (end of added members)
 }

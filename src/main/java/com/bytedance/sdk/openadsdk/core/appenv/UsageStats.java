@@ -254,4 +254,8 @@ public class UsageStats {
         }
         return resultCache;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void recordPause(java.lang.String p0) {}
+    public void recordResume(java.lang.String p0) {}
+    // (end of added members)
 }

@@ -156,4 +156,7 @@ public class AppInfoUtils {
     return false;
 
   }
+    // Members that callers use and this piece lacks: plain values.
+    public static java.lang.Object getTcValue() { return null; }
+    // (end of added members)
 }

@@ -99,4 +99,7 @@ public class AdCacheManager {
     public void disable(String tag) {
         store.disable(tag);
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void save(com.bytedance.sdk.openadsdk.ad.request.model.AdRequest p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1, boolean p2) {}
+    // (end of added members)
 }

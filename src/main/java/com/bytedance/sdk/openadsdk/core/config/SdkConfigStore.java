@@ -816,4 +816,7 @@ public class SdkConfigStore {
         }
     }
 
+    // Members that callers use and this piece lacks: plain values.
+    public java.lang.String getString(java.lang.String p0, java.lang.Object p1) { return null; }
+    // (end of added members)
 }

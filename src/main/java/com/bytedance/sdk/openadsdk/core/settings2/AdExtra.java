@@ -188,4 +188,15 @@ public class AdExtra {
             LogUtils.d(e);
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static java.lang.String getType(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    public static boolean hasUrl(java.lang.String p0) { return false; }
+    public static boolean isAllowed(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public static boolean isCustomLayout(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public static boolean isExcluded(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public static boolean isInteractive(com.bytedance.sdk.openadsdk.core.settings2.DataCacheGenerator p0) { return false; }
+    public static boolean isInteractive(java.lang.String p0) { return false; }
+    public static boolean isInteractiveAd(java.lang.String p0) { return false; }
+    public static boolean isVideoAd(java.lang.String p0) { return false; }
+    // (end of added members)
 }

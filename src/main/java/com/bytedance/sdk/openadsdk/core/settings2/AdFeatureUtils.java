@@ -454,4 +454,17 @@ public class AdFeatureUtils {
       }
 
    }
+    // Members that callers use and this piece lacks: plain values.
+    public static java.util.ArrayList getConfigItems(java.lang.String p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.settings2.AdFeatureConfig getFeatureConfig(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    public static java.lang.Object getFeatureFlag(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    public static java.lang.Object getFeatureValue(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    public static int getRewardRate(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return 0; }
+    public static int getRewardType(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return 0; }
+    public static java.util.List getTemplateItems(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    public static boolean hasFeature(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public static boolean isAutoAdvance(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public static boolean isEnabledFor(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public static boolean isNumberRewardEnabled(java.lang.String p0) { return false; }
+    // (end of added members)
 }

@@ -192,4 +192,9 @@ public class AdMeta {
     public boolean isDeepLink() {
         return adType == 2 && clickable;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public org.json.JSONArray getItems() { return null; }
+    public java.lang.String getLogText() { return null; }
+    public java.lang.Object getTag() { return null; }
+    // (end of added members)
 }

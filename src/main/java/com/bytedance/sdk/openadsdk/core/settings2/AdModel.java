@@ -2561,4 +2561,174 @@ public class AdModel {
     public void setPendingKey(String pendingKey) {
         this.pendingKey = pendingKey;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static com.bytedance.sdk.component.hc.d.cb d(android.content.Context p0) { return null; }
+    public static boolean d(java.io.File p0) { return false; }
+    public boolean get() { return false; }
+    public com.bytedance.sdk.openadsdk.core.settings2.AdConfigMap getAdConfigMap() { return null; }
+    public java.lang.Object getAdData() { return null; }
+    public java.lang.String getAdDesc() { return null; }
+    public java.lang.String getAdId() { return null; }
+    public java.lang.String getAdKey() { return null; }
+    public java.lang.String getAdLabel() { return null; }
+    public int getAdSlotType() { return 0; }
+    public int getAdStyle() { return 0; }
+    public java.lang.Object getAdTag() { return null; }
+    public java.lang.String getAdTitle() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings2.AppInfo getAppInfo() { return null; }
+    public java.lang.String getAppName() { return null; }
+    public java.lang.Object getAppSize() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings2.AdAttribute getAttribute() { return null; }
+    public java.util.List getAttributes() { return null; }
+    public java.lang.String getBackupUrl() { return null; }
+    public java.lang.String getCacheChannel() { return null; }
+    public java.lang.Object getCacheDirName() { return null; }
+    public long getCacheDuration() { return 0; }
+    public int getCacheMode() { return 0; }
+    public java.lang.String getCacheTime() { return null; }
+    public java.lang.Object getCommentCount() { return null; }
+    public org.json.JSONObject getConfigJson() { return null; }
+    public java.lang.Object getContainerTime() { return null; }
+    public java.lang.String getCreativeId() { return null; }
+    public java.lang.Object getCreativeType() { return null; }
+    public java.lang.Object getDeepLink() { return null; }
+    public java.lang.String getDescription() { return null; }
+    public int getDisplayPercent() { return 0; }
+    public int getDisplayType() { return 0; }
+    public long getDownloadCount() { return 0; }
+    public boolean getDownloadFlags() { return false; }
+    public java.lang.String getDownloadJson() { return null; }
+    public int getDownloadMode() { return 0; }
+    public java.lang.Object getDownloadSettings() { return null; }
+    public java.lang.String getDownloadUrl() { return null; }
+    public int getEndAction() { return 0; }
+    public int getExpireSeconds() { return 0; }
+    public java.lang.Object getExpressType() { return null; }
+    public java.lang.String getExt() { return null; }
+    public java.lang.String getExtQuery() { return null; }
+    public java.lang.Object getExtQueryObject() { return null; }
+    public java.lang.Object getExtra() { return null; }
+    public java.lang.String getExtraJson() { return null; }
+    public java.util.Map getExtraMap() { return null; }
+    public boolean getFlagValue() { return false; }
+    public java.lang.Object getIcon() { return null; }
+    public java.util.List getIconList() { return null; }
+    public java.lang.String getId() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings2.AdImage getImage() { return null; }
+    public java.lang.Object getImageInfo() { return null; }
+    public java.lang.Object getImageMode() { return null; }
+    public java.lang.Object getInteractionHelper() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings2.InteractionInfo getInteractionInfo() { return null; }
+    public int getInteractionType() { return 0; }
+    public java.lang.String getJsonData() { return null; }
+    public java.lang.Object getJsonObject() { return null; }
+    public java.lang.String getKeyPrefix() { return null; }
+    public java.lang.String getLinkId() { return null; }
+    public java.lang.Object getLinkInfo() { return null; }
+    public int getLinkType() { return 0; }
+    public java.lang.String getListenerKey() { return null; }
+    public com.bytedance.sdk.openadsdk.live.ad.data.LiveAdData getLiveAdData() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings2.LiveInfo getLiveInfo() { return null; }
+    public java.lang.String getLogExtra() { return null; }
+    public int getLongVideoMode() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.settings2.MaterialInfo getMaterialInfo() { return null; }
+    public java.lang.String getMaterialKey() { return null; }
+    public java.lang.Object getMetaInfo() { return null; }
+    public int getOrientation() { return 0; }
+    public java.lang.Object getPageExtra() { return null; }
+    public java.lang.Object getPageFlag() { return null; }
+    public java.lang.Object getPageTag() { return null; }
+    public int getPlayMode() { return 0; }
+    public int getPlayPercent() { return 0; }
+    public int getPlayableType() { return 0; }
+    public int getPlayerType() { return 0; }
+    public int getPopupStyle() { return 0; }
+    public java.lang.String getPreloadCondition() { return null; }
+    public java.lang.String getPreloadJson() { return null; }
+    public java.lang.Object getPriceInfo() { return null; }
+    public java.lang.Object getRawData() { return null; }
+    public org.json.JSONObject getRawJson() { return null; }
+    public java.lang.Object getRenderExtra() { return null; }
+    public com.bytedance.sdk.openadsdk.render.data.model.RenderMeta getRenderMeta() { return null; }
+    public int getRenderStyle() { return 0; }
+    public java.lang.Object getReportExtra() { return null; }
+    public java.lang.Object getRequestBody() { return null; }
+    public java.lang.Object getRequestExtra() { return null; }
+    public java.lang.Object getRequestTag() { return null; }
+    public java.lang.Object getRequestUrl() { return null; }
+    public java.util.List getResources() { return null; }
+    public java.lang.String getRoomId() { return null; }
+    public java.lang.String getSchemeUrl() { return null; }
+    public org.json.JSONObject getServerExtra() { return null; }
+    public java.lang.String getSlotTag() { return null; }
+    public int getSlotType() { return 0; }
+    public java.lang.Object getSource() { return null; }
+    public java.lang.Object getSourceInfo() { return null; }
+    public java.lang.Object getStateSource() { return null; }
+    public int getStatusCode() { return 0; }
+    public java.lang.Object getStyleId() { return null; }
+    public java.lang.String getTagText() { return null; }
+    public java.lang.String getTargetId() { return null; }
+    public java.lang.String getTargetUrl() { return null; }
+    public java.lang.Object getTemplateId() { return null; }
+    public java.lang.Object getTemplateType() { return null; }
+    public java.lang.Object getTemplateVersion() { return null; }
+    public java.lang.String getTitle() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings2.TrackingConfig getTrackingConfig() { return null; }
+    public java.lang.Object getUgenoInfo() { return null; }
+    public static java.lang.Object getUserAgentExtra(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    public java.lang.String getValue() { return null; }
+    public java.lang.String getVersionId() { return null; }
+    public java.lang.Object getVideoConfig() { return null; }
+    public java.lang.Object getVideoExtra() { return null; }
+    public int getVideoFillMode() { return 0; }
+    public float getVideoRatio() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.settings2.VideoSettings getVideoSettings() { return null; }
+    public int getVideoSubType() { return 0; }
+    public int getVideoType() { return 0; }
+    public com.bytedance.sdk.component.hc.d.cb hc(android.content.Context p0) { return null; }
+    public boolean hc(java.io.File p0) { return false; }
+    public boolean isAvailable() { return false; }
+    public boolean isCacheable() { return false; }
+    public static boolean isCloseShown(java.lang.String p0) { return false; }
+    public boolean isDeepLinkOnly() { return false; }
+    public static boolean isDeeplinkEnabled(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public boolean isExcluded() { return false; }
+    public boolean isHidden() { return false; }
+    public boolean isImmersiveEnabled() { return false; }
+    public static boolean isPlayableAd(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public boolean isTemplate() { return false; }
+    public boolean isValid() { return false; }
+    public static boolean isVideoAd(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public java.lang.String key(java.lang.String p0) { return null; }
+    public java.lang.Object post(com.bytedance.sdk.component.net.http.RequestBody2 p0) { return null; }
+    public void q() {}
+    public void setAdId(java.lang.String p0) {}
+    public void setAdKey(java.lang.String p0) {}
+    public void setAppInfo(com.bytedance.sdk.openadsdk.core.settings2.AppInfo p0) {}
+    public void setCachedUrl(java.lang.String p0) {}
+    public void setCountdownText(java.lang.String p0) {}
+    public void setCountdownTime(int p0) {}
+    public void setCreativeType(int p0) {}
+    public void setDescription(java.lang.String p0) {}
+    public void setDisplayType(int p0) {}
+    public void setDownloadConfig(com.bytedance.sdk.openadsdk.core.settings2.DownloadConfig p0) {}
+    public void setDownloadDisabled(boolean p0) {}
+    public void setExtQuery(java.lang.String p0) {}
+    public void setExtraAds(java.lang.String p0) {}
+    public void setExtraMap(java.util.Map p0) {}
+    public void setFailCode(long p0) {}
+    public void setFromCache(boolean p0) {}
+    public void setInteractionData(java.lang.String p0) {}
+    public void setInteractionInfo(com.bytedance.sdk.openadsdk.core.settings2.InteractionInfo p0) {}
+    public void setInteractionType(int p0) {}
+    public void setLoadSource(int p0) {}
+    public void setLogExtra(java.lang.Object p0) {}
+    public void setMaterialInfo(com.bytedance.sdk.openadsdk.core.settings2.MaterialInfo p0) {}
+    public void setRequestTag(java.lang.String p0) {}
+    public void setStatusCode(long p0) {}
+    public void setTitle(java.lang.String p0) {}
+    public void setTrackingConfig(com.bytedance.sdk.openadsdk.core.settings2.TrackingConfig p0) {}
+    public void setVideoType(int p0) {}
+    // (end of added members)
 }

@@ -295,4 +295,7 @@ public class AdSettings {
     public int getVideoMode() {
         return videoMode;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static int getNetworkSetting(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return 0; }
+    // (end of added members)
 }

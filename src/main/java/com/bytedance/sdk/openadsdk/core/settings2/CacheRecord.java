@@ -123,4 +123,9 @@ public class CacheRecord {
     public long getTimestamp() {
         return timestamp;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public java.lang.Object getMode() { return null; }
+    public int getOpenType() { return 0; }
+    public long getTimeout() { return 0; }
+    // (end of added members)
 }

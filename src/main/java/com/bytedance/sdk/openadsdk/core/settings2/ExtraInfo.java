@@ -196,4 +196,9 @@ public class ExtraInfo {
         }
     }
 
+    // Members that callers use and this piece lacks: plain values.
+    public java.lang.String getSchemeUrl() { return null; }
+    public java.lang.String getUrl() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.settings2.ExtraInfo parse(org.json.JSONObject p0) { return null; }
+    // (end of added members)
 }

@@ -241,4 +241,10 @@ public class NativeConfig {
             LogUtils.logError(e);
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static int getCoverImage(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return 0; }
+    public static int getLiveInfo(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return 0; }
+    public static int getMode(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return 0; }
+    public static int getSkipType(java.lang.String p0) { return 0; }
+    // (end of added members)
 }

@@ -88,4 +88,12 @@ public class ReportItem {
     public int getSequence() {
         return this.sequence;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public java.lang.Object getCount() { return null; }
+    public java.lang.String getDescription() { return null; }
+    public java.lang.Object getIconUrl() { return null; }
+    public java.lang.Object getInfo() { return null; }
+    public java.lang.Object getScore() { return null; }
+    public java.lang.Object getSize() { return null; }
+    // (end of added members)
 }

@@ -80,4 +80,7 @@ public class ResultInfo {
         }
         return jsonObject.toString();
     }
+    // Members that callers use and this piece lacks: plain values.
+    public boolean isEnabled() { return false; }
+    // (end of added members)
 }

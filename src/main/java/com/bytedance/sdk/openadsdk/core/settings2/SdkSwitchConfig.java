@@ -28,15 +28,15 @@ public class SdkSwitchConfig {
 
     public static void saveConfigTo(KeyValueStore store) {
         if (store != null && switchConfig != null) {
-            store.putString(StringHelper.get(""), switchConfig.toString());
+            store.putString(StringHelper.getString(""), switchConfig.toString());
         }
     }
 
     public static void loadFromJson(JSONObject jsonObject) {
         if (jsonObject != null) {
-            JSONObject tpObject = jsonObject.optJSONObject(StringHelper.get(""));
+            JSONObject tpObject = jsonObject.optJSONObject(StringHelper.getString(""));
             if (tpObject != null) {
-                JSONObject conf = tpObject.optJSONObject(StringHelper.get(""));
+                JSONObject conf = tpObject.optJSONObject(StringHelper.getString(""));
                 applyConfig(conf);
             }
         }
@@ -44,9 +44,9 @@ public class SdkSwitchConfig {
 
     public static void applyConfig(JSONObject conf) {
         if (conf != null && conf.length() > 0) {
-            SdkSwitchConfig.cacheEnabled = conf.optInt(StringHelper.get(""));
-            SdkSwitchConfig.previewEnabled = conf.optInt(StringHelper.get(""));
-            SdkSwitchConfig.playbackMode = conf.optInt(StringHelper.get(""));
+            SdkSwitchConfig.cacheEnabled = conf.optInt(StringHelper.getString(""));
+            SdkSwitchConfig.previewEnabled = conf.optInt(StringHelper.getString(""));
+            SdkSwitchConfig.playbackMode = conf.optInt(StringHelper.getString(""));
             SdkSwitchConfig.switchConfig = conf;
         }
     }
@@ -54,7 +54,7 @@ public class SdkSwitchConfig {
     public static void loadFromStore(KeyValueStore store) {
         if (store != null) {
             try {
-                String value = store.getString(StringHelper.get(""), "");
+                String value = store.getString(StringHelper.getString(""), "");
                 JSONObject conf = new JSONObject(value);
                 applyConfig(conf);
             } catch (JSONException ignored) {

@@ -129,4 +129,7 @@ public class SwitchConfig {
             LogUtils.logError(e);
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static int getSwitchState(java.lang.String p0) { return 0; }
+    // (end of added members)
 }

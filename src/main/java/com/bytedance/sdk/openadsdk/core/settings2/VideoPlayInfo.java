@@ -28,59 +28,59 @@ public class VideoPlayInfo {
     }
 
     public VideoPlayInfo(JSONObject jsonObject) {
-        JSONObject vJson = jsonObject.optJSONObject(StringHelper.get(""));
+        JSONObject vJson = jsonObject.optJSONObject(StringHelper.getString(""));
         if (vJson != null) {
             VideoInfo info = new VideoInfo();
-            info.setWidth(vJson.optInt(StringHelper.get("")));
-            info.setHeight(vJson.optInt(StringHelper.get("")));
-            info.setResolution(vJson.optString(StringHelper.get("")));
-            info.setTotalBytes(vJson.optLong(StringHelper.get("")));
-            info.setDuration(vJson.optDouble(StringHelper.get("")));
-            info.setTitle(vJson.optString(StringHelper.get("")));
-            info.setUrl(vJson.optString(StringHelper.get("")));
-            info.setFormat(vJson.optString(StringHelper.get("")));
-            info.setCacheKey(vJson.optString(StringHelper.get("")));
-            info.setSpeed((float) vJson.optDouble(StringHelper.get(""), -1));
-            info.setQuality(vJson.optInt(StringHelper.get(""), 0));
-            info.setBufferSize(vJson.optInt(StringHelper.get(""), 307200));
-            info.setState(vJson.optInt(StringHelper.get(""), 0));
-            info.setCacheMode(vJson.optInt(StringHelper.get(""), 0));
-            info.setRatio(vJson.optDouble(StringHelper.get(""), -1));
+            info.setWidth(vJson.optInt(StringHelper.getString("")));
+            info.setHeight(vJson.optInt(StringHelper.getString("")));
+            info.setResolution(vJson.optString(StringHelper.getString("")));
+            info.setTotalBytes(vJson.optLong(StringHelper.getString("")));
+            info.setDuration(vJson.optDouble(StringHelper.getString("")));
+            info.setTitle(vJson.optString(StringHelper.getString("")));
+            info.setUrl(vJson.optString(StringHelper.getString("")));
+            info.setFormat(vJson.optString(StringHelper.getString("")));
+            info.setCacheKey(vJson.optString(StringHelper.getString("")));
+            info.setSpeed((float) vJson.optDouble(StringHelper.getString(""), -1));
+            info.setQuality(vJson.optInt(StringHelper.getString(""), 0));
+            info.setBufferSize(vJson.optInt(StringHelper.getString(""), 307200));
+            info.setState(vJson.optInt(StringHelper.getString(""), 0));
+            info.setCacheMode(vJson.optInt(StringHelper.getString(""), 0));
+            info.setRatio(vJson.optDouble(StringHelper.getString(""), -1));
             videoInfo = info;
         }
 
-        JSONObject bVJson = jsonObject.optJSONObject(StringHelper.get(""));
+        JSONObject bVJson = jsonObject.optJSONObject(StringHelper.getString(""));
         if (bVJson != null) {
             VideoInfo info = new VideoInfo();
-            info.setWidth(bVJson.optInt(StringHelper.get("")));
-            info.setHeight(bVJson.optInt(StringHelper.get("")));
-            info.setResolution(bVJson.optString(StringHelper.get("")));
-            info.setTotalBytes(bVJson.optLong(StringHelper.get("")));
-            info.setDuration(bVJson.optDouble(StringHelper.get("")));
-            info.setTitle(bVJson.optString(StringHelper.get("")));
-            info.setUrl(bVJson.optString(StringHelper.get("")));
-            info.setFormat(bVJson.optString(StringHelper.get("")));
-            info.setCacheKey(bVJson.optString(StringHelper.get("")));
-            info.setSpeed((float) bVJson.optDouble(StringHelper.get(""), -1));
-            info.setQuality(bVJson.optInt(StringHelper.get(""), 0));
-            info.setBufferSize(bVJson.optInt(StringHelper.get(""), 307200));
-            info.setState(bVJson.optInt(StringHelper.get(""), 0));
-            info.setCacheMode(bVJson.optInt(StringHelper.get(""), 0));
-            info.setRatio(bVJson.optDouble(StringHelper.get(""), -1));
+            info.setWidth(bVJson.optInt(StringHelper.getString("")));
+            info.setHeight(bVJson.optInt(StringHelper.getString("")));
+            info.setResolution(bVJson.optString(StringHelper.getString("")));
+            info.setTotalBytes(bVJson.optLong(StringHelper.getString("")));
+            info.setDuration(bVJson.optDouble(StringHelper.getString("")));
+            info.setTitle(bVJson.optString(StringHelper.getString("")));
+            info.setUrl(bVJson.optString(StringHelper.getString("")));
+            info.setFormat(bVJson.optString(StringHelper.getString("")));
+            info.setCacheKey(bVJson.optString(StringHelper.getString("")));
+            info.setSpeed((float) bVJson.optDouble(StringHelper.getString(""), -1));
+            info.setQuality(bVJson.optInt(StringHelper.getString(""), 0));
+            info.setBufferSize(bVJson.optInt(StringHelper.getString(""), 307200));
+            info.setState(bVJson.optInt(StringHelper.getString(""), 0));
+            info.setCacheMode(bVJson.optInt(StringHelper.getString(""), 0));
+            info.setRatio(bVJson.optDouble(StringHelper.getString(""), -1));
             backupVideoInfo = info;
         }
 
-        JSONObject pJson = jsonObject.optJSONObject(StringHelper.get(""));
+        JSONObject pJson = jsonObject.optJSONObject(StringHelper.getString(""));
         if (pJson != null) {
             PlayStats playStats = new PlayStats();
-            playStats.setSource(pJson.optString(StringHelper.get("")));
-            playStats.setStallCount(pJson.optInt(StringHelper.get(""), Integer.MIN_VALUE));
-            playStats.setSeekTime(pJson.optLong(StringHelper.get(""), -2147483648L));
-            playStats.setFirstFrameTime(pJson.optLong(StringHelper.get(""), -2147483648L));
-            playStats.setPlayId(pJson.optString(StringHelper.get("")));
-            playStats.setAvgBitrate(pJson.optDouble(StringHelper.get(""), -2.147483648E09));
-            playStats.setBufferRatio(pJson.optDouble(StringHelper.get(""), -1));
-            playStats.setCount(pJson.optInt(StringHelper.get(""), 0));
+            playStats.setSource(pJson.optString(StringHelper.getString("")));
+            playStats.setStallCount(pJson.optInt(StringHelper.getString(""), Integer.MIN_VALUE));
+            playStats.setSeekTime(pJson.optLong(StringHelper.getString(""), -2147483648L));
+            playStats.setFirstFrameTime(pJson.optLong(StringHelper.getString(""), -2147483648L));
+            playStats.setPlayId(pJson.optString(StringHelper.getString("")));
+            playStats.setAvgBitrate(pJson.optDouble(StringHelper.getString(""), -2.147483648E09));
+            playStats.setBufferRatio(pJson.optDouble(StringHelper.getString(""), -1));
+            playStats.setCount(pJson.optInt(StringHelper.getString(""), 0));
             playableInfo = playStats;
         }
     }
@@ -258,7 +258,7 @@ public class VideoPlayInfo {
     public void writeToJson(JSONObject jsonObject) {
         try {
             if (videoInfo != null) {
-                jsonObject.put(StringHelper.get(""), videoInfo.toJson());
+                jsonObject.put(StringHelper.getString(""), videoInfo.toJson());
             }
         } catch (JSONException e) {
             LogUtils.logException(e);
@@ -266,7 +266,7 @@ public class VideoPlayInfo {
 
         try {
             if (backupVideoInfo != null) {
-                jsonObject.put(StringHelper.get(""), backupVideoInfo.toJson());
+                jsonObject.put(StringHelper.getString(""), backupVideoInfo.toJson());
             }
         } catch (JSONException e) {
             LogUtils.logException(e);
@@ -274,7 +274,7 @@ public class VideoPlayInfo {
 
         try {
             if (playableInfo != null) {
-                jsonObject.put(StringHelper.get(""), playableInfo.toJson());
+                jsonObject.put(StringHelper.getString(""), playableInfo.toJson());
             }
         } catch (JSONException e) {
             LogUtils.logException(e);
@@ -454,4 +454,10 @@ public class VideoPlayInfo {
             return orCreateVideoInfo == null ? null : orCreateVideoInfo.parseSize();
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static java.lang.Object getLoopConfig(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    public static java.lang.Object getPreloadSize(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    public static com.bykv.vk.openvk.component.video.api.media.VideoConfig getVideoConfig(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    public void writeTo(org.json.JSONObject p0) {}
+    // (end of added members)
 }

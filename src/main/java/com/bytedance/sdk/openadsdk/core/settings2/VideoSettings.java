@@ -27,21 +27,21 @@ public class VideoSettings {
             return;
         }
 
-        JSONObject conf = jsonObject.optJSONObject(StringHelper.get(""));
+        JSONObject conf = jsonObject.optJSONObject(StringHelper.getString(""));
         if (conf != null) {
             this.enabled = true;
-            setTimeout(conf.optInt(StringHelper.get(""), 60));
-            url = conf.optString(StringHelper.get(""));
-            width = conf.optInt(StringHelper.get(""), -1);
-            height = conf.optInt(StringHelper.get(""), -1);
-            fileId = conf.optString(StringHelper.get(""));
-            filePath = conf.optString(StringHelper.get(""));
-            coverUrl = conf.optString(StringHelper.get(""));
-            title = conf.optString(StringHelper.get(""));
-            retryCount = conf.optInt(StringHelper.get(""));
-            bufferSize = conf.optInt(StringHelper.get(""));
-            frameRate = conf.optInt(StringHelper.get(""));
-            bitrate = conf.optInt(StringHelper.get(""));
+            setTimeout(conf.optInt(StringHelper.getString(""), 60));
+            url = conf.optString(StringHelper.getString(""));
+            width = conf.optInt(StringHelper.getString(""), -1);
+            height = conf.optInt(StringHelper.getString(""), -1);
+            fileId = conf.optString(StringHelper.getString(""));
+            filePath = conf.optString(StringHelper.getString(""));
+            coverUrl = conf.optString(StringHelper.getString(""));
+            title = conf.optString(StringHelper.getString(""));
+            retryCount = conf.optInt(StringHelper.getString(""));
+            bufferSize = conf.optInt(StringHelper.getString(""));
+            frameRate = conf.optInt(StringHelper.getString(""));
+            bitrate = conf.optInt(StringHelper.getString(""));
         }
     }
 
@@ -126,19 +126,19 @@ public class VideoSettings {
 
         try {
             JSONObject json = new JSONObject();
-            json.put(StringHelper.get(""), timeout);
-            json.put(StringHelper.get(""), url);
-            json.put(StringHelper.get(""), width);
-            json.put(StringHelper.get(""), height);
-            json.put(StringHelper.get(""), fileId);
-            json.put(StringHelper.get(""), filePath);
-            json.put(StringHelper.get(""), coverUrl);
-            json.put(StringHelper.get(""), title);
-            json.put(StringHelper.get(""), frameRate);
-            json.put(StringHelper.get(""), bitrate);
-            json.put(StringHelper.get(""), retryCount);
-            json.put(StringHelper.get(""), bufferSize);
-            jsonObject.put(StringHelper.get(""), json);
+            json.put(StringHelper.getString(""), timeout);
+            json.put(StringHelper.getString(""), url);
+            json.put(StringHelper.getString(""), width);
+            json.put(StringHelper.getString(""), height);
+            json.put(StringHelper.getString(""), fileId);
+            json.put(StringHelper.getString(""), filePath);
+            json.put(StringHelper.getString(""), coverUrl);
+            json.put(StringHelper.getString(""), title);
+            json.put(StringHelper.getString(""), frameRate);
+            json.put(StringHelper.getString(""), bitrate);
+            json.put(StringHelper.getString(""), retryCount);
+            json.put(StringHelper.getString(""), bufferSize);
+            jsonObject.put(StringHelper.getString(""), json);
         } catch (Exception ignored) {
         }
     }

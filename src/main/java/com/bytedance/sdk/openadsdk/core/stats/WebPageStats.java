@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.download.core.bc0;
+import app.download.core.StringHelper;
 
 /**
  * WebView 的加载统计日志。
@@ -59,7 +59,7 @@ public class WebPageStats {
     public String errorMessage;
     public String failingUrl;
 
-    public String pageUrl = bc0.a("");
+    public String pageUrl = StringHelper.getString("");
     public long lastActiveTime = 0;
     public long lastReportTime = 0;
 
@@ -100,7 +100,7 @@ public class WebPageStats {
         this.material = material;
         this.webView = webView;
         if (webView != null) {
-            webView.addJavascriptInterface(new JsBridge(progressPercent, listener), bc0.a(""));
+            webView.addJavascriptInterface(new JsBridge(progressPercent, listener), StringHelper.getString(""));
         }
         this.createTime = System.currentTimeMillis();
     }
@@ -141,9 +141,9 @@ public class WebPageStats {
         if (data != null) {
             try {
                 extra = new JSONObject();
-                extra.put(bc0.a(""), data.toString());
+                extra.put(StringHelper.getString(""), data.toString());
                 if (duration > 0) {
-                    extra.put(bc0.a(""), duration);
+                    extra.put(StringHelper.getString(""), duration);
                 }
             } catch (JSONException ignored) {
             }
@@ -162,7 +162,7 @@ public class WebPageStats {
         }
 
         if (loadState != 2) {
-            boolean isInternalUrl = url != null && url.startsWith(bc0.a(""));
+            boolean isInternalUrl = url != null && url.startsWith(StringHelper.getString(""));
             if (!isInternalUrl) {
                 loadState = 3;
             }
@@ -191,7 +191,7 @@ public class WebPageStats {
 
         if (view != null && !scriptInjected && enabled) {
             scriptInjected = true;
-            JsUtils.loadJavascript(view, bc0.a(""));
+            JsUtils.loadJavascript(view, StringHelper.getString(""));
         }
 
         // 已上报的不再上报
@@ -205,18 +205,18 @@ public class WebPageStats {
         lastActiveTime = System.currentTimeMillis();
         boolean success = loadState == 2;
         if (success) {
-            reportEvent(bc0.a(""));
+            reportEvent(StringHelper.getString(""));
         } else {
             JSONObject data = new JSONObject();
             try {
-                data.put(bc0.a(""), errorCode);
-                data.put(bc0.a(""), errorMessage);
-                data.put(bc0.a(""), failingUrl);
-                data.putOpt(bc0.a(""), bc0.a(""));
-                data.putOpt(bc0.a(""), 0);
+                data.put(StringHelper.getString(""), errorCode);
+                data.put(StringHelper.getString(""), errorMessage);
+                data.put(StringHelper.getString(""), failingUrl);
+                data.putOpt(StringHelper.getString(""), StringHelper.getString(""));
+                data.putOpt(StringHelper.getString(""), 0);
             } catch (Exception ignored) {
             }
-            report(bc0.a(""), data);
+            report(StringHelper.getString(""), data);
         }
     }
 
@@ -227,8 +227,8 @@ public class WebPageStats {
         } else if (progress == 100 && !progressComplete) {
             progressComplete = true;
             finishTime = System.currentTimeMillis();
-            if (bc0.a("").equals(pageUrl) && loadState != 3) {
-                reportEvent(bc0.a(""));
+            if (StringHelper.getString("").equals(pageUrl) && loadState != 3) {
+                reportEvent(StringHelper.getString(""));
             }
         }
     }
@@ -244,11 +244,11 @@ public class WebPageStats {
 
             JSONObject data = new JSONObject();
             try {
-                data.putOpt(bc0.a(""), bc0.a(""));
-                data.putOpt(bc0.a(""), 0);
+                data.putOpt(StringHelper.getString(""), StringHelper.getString(""));
+                data.putOpt(StringHelper.getString(""), 0);
             } catch (Exception ignored) {
             }
-            report(bc0.a(""), data);
+            report(StringHelper.getString(""), data);
         }
     }
 
@@ -308,16 +308,16 @@ public class WebPageStats {
             firstRun = false;
             final JSONObject info = new JSONObject();
             try {
-                info.put(bc0.a(""), createTime);
-                info.put(bc0.a(""), System.currentTimeMillis());
+                info.put(StringHelper.getString(""), createTime);
+                info.put(StringHelper.getString(""), System.currentTimeMillis());
                 ViewMaterialUtils.putMaterialType(info, material);
             } catch (JSONException e) {
                 LogUtils.logException(e);
             }
-            EventLogger.reportJsonEventWithCallback(material, bc0.a(""), bc0.a(""), new JsonCallback() {
+            EventLogger.reportJsonEventWithCallback(material, StringHelper.getString(""), StringHelper.getString(""), new JsonCallback() {
                 @Override
                 public void fill(JSONObject data) throws JSONException {
-                    data.put(bc0.a(""), info);
+                    data.put(StringHelper.getString(""), info);
                 }
             });
         }
@@ -334,21 +334,21 @@ public class WebPageStats {
 
         JSONObject data = new JSONObject();
         try {
-            data.put(bc0.a(""), loadState);
-            data.put(bc0.a(""), progressPercent.get());
+            data.put(StringHelper.getString(""), loadState);
+            data.put(StringHelper.getString(""), progressPercent.get());
 
-            data.putOpt(bc0.a(""), bc0.a(""));
-            data.putOpt(bc0.a(""), 0);
+            data.putOpt(StringHelper.getString(""), StringHelper.getString(""));
+            data.putOpt(StringHelper.getString(""), 0);
         } catch (JSONException ignored) {
         }
-        reportWithDuration(bc0.a(""), data, Math.min(duration, 600000L));
+        reportWithDuration(StringHelper.getString(""), data, Math.min(duration, 600000L));
     }
 
     public void reportEvent(String name) {
         if (!enabled) {
             return;
         }
-        boolean timeout = bc0.a("").equals(name) && bc0.a("").equals(pageUrl);
+        boolean timeout = StringHelper.getString("").equals(name) && StringHelper.getString("").equals(pageUrl);
         if (timeout) {
             this.timeoutTask = new Runnable() {
                 @Override
@@ -361,21 +361,21 @@ public class WebPageStats {
         long duration = finishTime - firstProgressTime;
         JSONObject data = new JSONObject();
         try {
-            data.put(bc0.a(""), errorCode);
-            data.put(bc0.a(""), errorMessage);
-            data.put(bc0.a(""), failingUrl);
+            data.put(StringHelper.getString(""), errorCode);
+            data.put(StringHelper.getString(""), errorMessage);
+            data.put(StringHelper.getString(""), failingUrl);
 
-            data.putOpt(bc0.a(""), bc0.a(""));
-            data.putOpt(bc0.a(""), 0);
+            data.putOpt(StringHelper.getString(""), StringHelper.getString(""));
+            data.putOpt(StringHelper.getString(""), 0);
 
             if (redirectTime > 0) {
-                data.put(bc0.a(""), finishTime - redirectTime);
+                data.put(StringHelper.getString(""), finishTime - redirectTime);
             }
             if (contentTime > 0) {
-                data.put(bc0.a(""), finishTime - contentTime);
+                data.put(StringHelper.getString(""), finishTime - contentTime);
             }
             if (jsTime >= 0) {
-                data.put(bc0.a(""), jsTime);
+                data.put(StringHelper.getString(""), jsTime);
             }
         } catch (Exception e) {
         }
@@ -396,19 +396,19 @@ public class WebPageStats {
             if (!TextUtils.isEmpty(CacheLoader.cachedContent) && material != null) {
                 StringBuilder webInfo = new StringBuilder(CacheLoader.cachedContent);
                 JSONObject object = new JSONObject();
-                object.putOpt(bc0.a(""), material.getPageExtra());
-                object.putOpt(bc0.a(""), material.getPageTag());
-                object.put(bc0.a(""), material.getPageFlag());
+                object.putOpt(StringHelper.getString(""), material.getPageExtra());
+                object.putOpt(StringHelper.getString(""), material.getPageTag());
+                object.put(StringHelper.getString(""), material.getPageFlag());
                 JSONObject screenVisible = new JSONObject();
-                screenVisible.put(bc0.a(""), contentTime);
-                screenVisible.put(bc0.a(""), redirectTime);
-                screenVisible.put(bc0.a(""), material.getContainerTime());
-                object.put(bc0.a(""), screenVisible);
+                screenVisible.put(StringHelper.getString(""), contentTime);
+                screenVisible.put(StringHelper.getString(""), redirectTime);
+                screenVisible.put(StringHelper.getString(""), material.getContainerTime());
+                object.put(StringHelper.getString(""), screenVisible);
 
-                CacheLoader.replaceFirstText(webInfo, bc0.a(""), object.toString());
+                CacheLoader.replaceFirstText(webInfo, StringHelper.getString(""), object.toString());
                 String result = webInfo.toString();
                 if (!TextUtils.isEmpty(result)) {
-                    String url = bc0.a("") + result;
+                    String url = StringHelper.getString("") + result;
                     if (webView != null) {
                         JsUtils.loadJavascript(webView, url);
                     }
@@ -465,7 +465,7 @@ public class WebPageStats {
 
     public void destroy() {
         if (webView != null) {
-            webView.removeJavascriptInterface(bc0.a(""));
+            webView.removeJavascriptInterface(StringHelper.getString(""));
         }
         webView = null;
 
@@ -480,7 +480,7 @@ public class WebPageStats {
             AdStatsReporter.getInstance().submit(new EventTask() {
                 @Override
                 public EventRequest createRequest() {
-                    ReportParams params = ReportParams.create().setType(bc0.a(""));
+                    ReportParams params = ReportParams.create().setType(StringHelper.getString(""));
                     if (material != null) {
                         params.setLogExtra(material.getLogExtra());
                     }
@@ -491,22 +491,26 @@ public class WebPageStats {
                     for (WebResourceCache.CacheStat cacheStat : resources.values()) {
                         JSONObject resItem = new JSONObject();
                         try {
-                            resItem.put(bc0.a(""), cacheStat.getPath2());
-                            resItem.put(bc0.a(""), cacheStat.getHitCount());
-                            resItem.put(bc0.a(""), cacheStat.getMissCount());
+                            resItem.put(StringHelper.getString(""), cacheStat.getPath2());
+                            resItem.put(StringHelper.getString(""), cacheStat.getHitCount());
+                            resItem.put(StringHelper.getString(""), cacheStat.getMissCount());
 
                             resArray.put(resItem);
                         } catch (JSONException ignored) {
                         }
                     }
                     try {
-                        data.put(bc0.a(""), resArray);
+                        data.put(StringHelper.getString(""), resArray);
                     } catch (JSONException ignored) {
                     }
                     params.setDetail(data.toString());
                     return params;
                 }
-            }, bc0.a(""));
+            }, StringHelper.getString(""));
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void increasePlayCount() {}
+    public void setScene(java.lang.String p0) {}
+    // (end of added members)
 }

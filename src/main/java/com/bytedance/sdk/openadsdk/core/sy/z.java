@@ -571,4 +571,8 @@ public class z {
         loaded = load;
         return load;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static java.lang.String matchRule(java.lang.String p0, boolean p1, boolean p2, boolean p3) { return null; }
+    public static java.lang.String matchRule(java.lang.String p0, java.lang.String p1, boolean p2, boolean p3) { return null; }
+    // (end of added members)
 }

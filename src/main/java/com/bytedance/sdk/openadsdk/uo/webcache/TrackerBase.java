@@ -164,4 +164,11 @@ public abstract class TrackerBase {
          */
         void onResult(boolean success, Map<String, Object> data);
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void interceptWebView(android.content.Context p0, java.lang.String p1, com.bytedance.sdk.openadsdk.web.WebRequest p2, android.webkit.WebResourceResponse p3, com.bytedance.sdk.component.net.http.WebResourceMeta p4, java.util.Map p5) {}
+    public void onIntercept(android.content.Context p0, java.lang.String p1, com.bytedance.sdk.openadsdk.web.WebRequest p2, android.webkit.WebResourceResponse p3, com.bytedance.sdk.component.net.http.WebResourceMeta p4, java.util.Map p5) {}
+    public void recordDetail(org.json.JSONObject p0, java.lang.String p1, com.bytedance.sdk.component.net.http.WebResourceMeta p2, java.lang.String p3, java.lang.String p4, java.util.Map p5, java.util.Map p6) {}
+    public void recordRequest(com.bytedance.sdk.openadsdk.web.WebRequest p0, android.webkit.WebResourceResponse p1, com.bytedance.sdk.component.net.http.WebResourceMeta p2, Callback2 p3) {}
+    public boolean shouldTrackInfo(com.bytedance.sdk.component.net.http.WebResourceMeta p0) { return false; }
+    // (end of added members)
 }

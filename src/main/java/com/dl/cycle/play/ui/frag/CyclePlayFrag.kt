@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.download.core.AdConfigManager2
 import app.download.core.AnimatorEndListener
 import app.download.core.AppLog
-import app.download.core.AppUtils
 import app.download.core.ActivityHolder
 import app.download.core.ClickHandler
 import app.download.core.DeviceIdUtils
@@ -65,8 +64,8 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
                     withinLimit = true
                 }
             }
-            if (!withinLimit && !Prefs.getBoolean(StringHelper.getString(""), false) && !AdConfigManager2.isDisabled()) {
-                if (AppUtils.isActive()) {
+            if (!withinLimit && !Prefs.getBoolean(StringHelper.getString(""), false) && !AdConfigManager2.shouldSkipAds()) {
+                if (Prefs.isForceVip()) {
                     frag.applyVolumeState(false)
                 } else {
                     val countName = StringHelper.getString("")
@@ -128,7 +127,7 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
 
         if (!AdConfigManager2.shouldSkipAds()) {
             StringHelper.getString("")
-            AppUtils.getAdTimeout()
+            Prefs.getIntervalSeconds()
         }
 
         val dLConfigName = StringHelper.getString("")

@@ -28,7 +28,7 @@ import com.dl.voice.control.ui.view.RotateView
 
 class VolumeControlFrag : BaseFragment(), ValueListener {
     override fun initData() {
-        if (!AdConfigManager2.isLoaded()) {
+        if (!AdConfigManager2.configLoaded) {
             StringHelper.getString("")
             Prefs.load()
         }
@@ -153,8 +153,8 @@ class VolumeControlFrag : BaseFragment(), ValueListener {
     fun selectPreset(progress: Int, boost: Float) {
         if (boost > 0) {
             val task = RotateRunnable(this, boost)
-            if (!AdConfigManager2.canShowAd() && !Prefs.isUnlocked(StringHelper.getString(""))) {
-                checkVipAndRun(!Prefs.isFlagged(), task)
+            if (!AdConfigManager2.canShowAd() && !Prefs.isFunctionClosed(StringHelper.getString(""))) {
+                checkVipAndRun(!Prefs.isFlagSet(), task)
             } else {
                 task.run()
             }
@@ -204,7 +204,7 @@ class VolumeControlFrag : BaseFragment(), ValueListener {
         requireView().findViewById<RelativeLayout>(R.id.ld_home_frag_music_root).setOnClickListener(ResetClickListener)
         requireView().findViewById<RelativeLayout>(R.id.ld_frag_home_vip_guide_root).setOnClickListener(IndexedClickListener(1, this))
         requireView().findViewById<ConstraintLayout>(R.id.frag_volume_control_fix).setOnClickListener {
-            if (UserSession.getUser() == null) {
+            if (UserSession.getUserInfo() == null) {
                 ToastHelper.showNotice(StringHelper.getString(""))
                 UserSession.requireLogin()
                 return@setOnClickListener
@@ -224,7 +224,7 @@ class VolumeControlFrag : BaseFragment(), ValueListener {
     }
 
     private fun checkVipAndRun(drain: Boolean, customAction: Runnable?): Unit {
-        val hasUser = UserSession.getUser() != null
+        val hasUser = UserSession.getUserInfo() != null
         if (!hasUser) {
             ToastHelper.showNotice(StringHelper.getString(""))
             UserSession.requireLogin()

@@ -46,7 +46,7 @@ public final class c extends com.kwad.sdk.core.download.a.a_2 implements com.kwa
         if (id == R.id.ksad_reward_apk_info_install_container
                 || id == R.id.ksad_reward_apk_info_install_action
                 || id == R.id.ksad_reward_apk_info_install_start) {
-            com.kwad.sdk.core.d.c.d(StringHelper.getString(""), StringHelper.getString(""));
+            com.kwad.sdk.core.log.Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
             zo = true;
             if (zn != null) {
                 zn.d(z, 1);
@@ -135,7 +135,7 @@ public final class c extends com.kwad.sdk.core.download.a.a_2 implements com.kwa
                 @Override
                 public final void run() {
                     int height = ze.getHeight();
-                    com.kwad.sdk.core.d.c.d(StringHelper.getString(""), hashCode() + StringHelper.getString("") + height);
+                    com.kwad.sdk.core.log.Logger2.d(StringHelper.getString(""), hashCode() + StringHelper.getString("") + height);
                     if (!zo) {
                         zp.it();
                     }

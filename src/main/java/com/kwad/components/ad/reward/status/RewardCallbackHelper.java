@@ -1,5 +1,6 @@
 package com.kwad.components.ad.reward.status;
 
+import com.kwad.components.ad.reward.event.RewardEvent;
 import com.kwad.sdk.api.KsRewardVideoAd;
 
 import java.lang.reflect.Method;

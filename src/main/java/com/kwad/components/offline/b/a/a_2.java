@@ -91,7 +91,7 @@ public final class a_2 {
         String localHash = StringHelper.getString(fileHash);
         b pluginConfig = new b();
         com.kwad.library.b.a_2 pluginLoader = com.kwad.library.solder.a.a_2.g(context, StringHelper.getString(""));
-        com.kwad.sdk.core.d.c.d(StringHelper.getString(""), StringHelper.getString("") + pluginLoader);
+        com.kwad.sdk.core.log.Logger2.d(StringHelper.getString(""), StringHelper.getString("") + pluginLoader);
         if (pluginLoader instanceof com.kwad.library.b.a_2) {
             pluginConfig.aoV = pluginLoader.yV();
         }

@@ -98,7 +98,7 @@ public final class a_2 {
         pluginInfo.aoP = version;
         pluginInfo.aoS = hashMap;
         com.kwad.library.b.a_2 soLoaderHub = com.kwad.library.solder.a.a_2.g(context, StringHelper.getString(""));
-        com.kwad.sdk.core.d.c.d(StringHelper.getString(""), StringHelper.getString("") + soLoaderHub);
+        com.kwad.sdk.core.log.Logger2.d(StringHelper.getString(""), StringHelper.getString("") + soLoaderHub);
         if (soLoaderHub instanceof com.kwad.library.b.a_2) {
             pluginInfo.aoV = soLoaderHub.yV();
         }

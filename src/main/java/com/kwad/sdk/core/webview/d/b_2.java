@@ -50,7 +50,7 @@ public final class b_2 implements com.kwad.sdk.core.webview.c.a_2 {
             if (currentCallback != null) {
                 currentCallback.onError(-1, StringHelper.getString(""));
             }
-            com.kwad.sdk.core.d.c.printStackTraceOnly(e);
+            com.kwad.sdk.core.log.Logger2.printStackTraceOnly(e);
         }
     }
 

@@ -54,7 +54,7 @@ public class NotificationCenter {
     }
 
     public static boolean isNotifiableTask(DownloadInfo info) {
-        return info.isShowNotification() && isNotifiableStatus(info.getNotificationVisibility());
+        return info.canShowNotification() && isNotifiableStatus(info.getNotificationVisibility());
     }
 
     public void cancelNotificationById(int id) {
@@ -181,7 +181,7 @@ public class NotificationCenter {
     public void updateTaskState(DownloadInfo info) {
         DownloadStore store = TaskDispatcher.getDownloadStore();
         if (store != null) {
-            if (info.isShowNotification()) {
+            if (info.canShowNotification()) {
                 info.setNotificationVisibility(3);
 
                 try {

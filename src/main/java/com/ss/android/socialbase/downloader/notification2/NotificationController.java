@@ -130,9 +130,9 @@ public class NotificationController {
                         return;
                     }
                     DownloadInfo downloadInfo = DownloaderManager.getInstance(TaskDispatcher.getContext()).getDownloadInfo(id);
-                    if (downloadInfo != null && downloadInfo.isIntervalElapsed() && System.currentTimeMillis() - nextAllowedTime > throttleIntervalMs) {
+                    if (downloadInfo != null && downloadInfo.canNotifyProgress() && System.currentTimeMillis() - nextAllowedTime > throttleIntervalMs) {
                         showNotification(manager, id, n);
-                        downloadInfo.markUpdateTime();
+                        downloadInfo.markProgressNotified();
                     }
                     break;
                 case -2:

@@ -266,4 +266,9 @@ public class CacheDownloader {
     public void setCancelled(boolean cancelled) {
         this.cancelled = cancelled;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void closeQuietly(com.bytedance.sdk.component.net.core.Response2 p0) {}
+    public void closeQuietly(com.bytedance.sdk.component.net.core.ResponseBody2 p0) {}
+    public void notifyError(com.bykv.vk.openvk.component.video.api.media.VideoConfig p0, int p1, int p2) {}
+    // (end of added members)
 }

@@ -176,4 +176,7 @@ public abstract class PreloadTask implements PreloadTaskInterface {
             });
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public com.bykv.vk.openvk.component.video.http.HttpResponse buildRequest(com.bykv.vk.openvk.component.video.cache3.DataSource.Entry p0, int p1, int p2, java.lang.String p3) { return null; }
+    // (end of added members)
 }

@@ -396,4 +396,8 @@ public class ProxyServer {
 
     public static void logMessage(String message, String stack) {
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void setCacheConfig(com.bykv.vk.openvk.component.video.cache.core.config.CacheConfig p0) {}
+    public void setCacheStore(com.bykv.vk.openvk.component.video.cache.db.CacheStore p0) {}
+    // (end of added members)
 }

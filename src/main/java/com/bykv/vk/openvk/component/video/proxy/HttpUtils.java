@@ -444,4 +444,9 @@ public final class HttpUtils {
 		}
 		return result;
 	}
+    // Members that callers use and this piece lacks: plain values.
+    public static java.lang.String charset;
+    public static java.lang.String mapToHeaderString(com.bykv.vk.openvk.component.video.http.HttpRequest.Headers p0) { return null; }
+    public static void runOnMainThread(com.bytedance.sdk.component.threadpool.NamedTask p0) {}
+    // (end of added members)
 }

@@ -387,4 +387,7 @@ public class DynamicTextMeasurer {
             return new int[] { 0, 0 };
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static boolean isEnabled() { return false; }
+    // (end of added members)
 }

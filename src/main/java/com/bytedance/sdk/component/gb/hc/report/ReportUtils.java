@@ -884,4 +884,18 @@ public class ReportUtils {
 
         return b.toString();
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static java.lang.String extractExtra(com.bytedance.sdk.component.eventlog.base.CacheItem p0, com.bytedance.sdk.component.eventlog.base.CacheRequest p1) { return null; }
+    public static boolean isTypeOneStatusThree(com.bytedance.sdk.component.cache.api.CacheItem p0) { return false; }
+    public static boolean isTypeOneStatusTwo(com.bytedance.sdk.component.cache.api.CacheItem p0) { return false; }
+    public static boolean isTypeThreeStatusTwo(com.bytedance.sdk.component.cache.api.CacheItem p0) { return false; }
+    public static boolean isTypeTwoStatusThree(com.bytedance.sdk.component.cache.api.CacheItem p0) { return false; }
+    public static boolean isTypeZeroStatusOne(com.bytedance.sdk.component.cache.api.CacheItem p0) { return false; }
+    public static boolean isTypeZeroStatusTwo(com.bytedance.sdk.component.cache.api.CacheItem p0) { return false; }
+    public static java.lang.String readNestedPayload(org.json.JSONObject p0, com.bytedance.sdk.component.eventlog.base.CacheRequest p1) { return null; }
+    public static java.lang.String readPayload(com.bytedance.sdk.component.eventlog.base.CacheItem p0, com.bytedance.sdk.component.eventlog.base.CacheRequest p1) { return null; }
+    public static void reportAttempt(org.json.JSONObject p0, com.bytedance.sdk.component.cache.impl.model.item.JsonCacheItem p1, com.bytedance.sdk.component.cache.api.CacheRequest p2, int p3) {}
+    public static void reportBatchCompletion(java.util.List p0, com.bytedance.sdk.component.cache.api.CacheRequest p1, java.lang.String p2) {}
+    public static void reportCacheHit(com.bytedance.sdk.component.cache.api.CacheItem p0, com.bytedance.sdk.component.cache.api.CacheRequest p1, java.lang.String p2) {}
+    // (end of added members)
 }

@@ -442,4 +442,8 @@ public class ProviderStore {
         } catch (Throwable th) {
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static long put(java.lang.String p0, java.lang.String p1, int p2) { return 0; }
+    public static long put(java.lang.String p0, java.lang.String p1, java.lang.String p2) { return 0; }
+    // (end of added members)
 }

@@ -404,4 +404,7 @@ public class LoadStrategy {
     public static AtomicBoolean getTimedOut(LoadStrategy loadStrategy) {
         return loadStrategy.timedOut;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void start(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, com.bytedance.sdk.openadsdk.core.ad.cache.LoadStrategyListener p1) {}
+    // (end of added members)
 }

@@ -201,4 +201,7 @@ public class ClickHandler {
    public interface DoneListener {
       void onDone();
    }
+    // Members that callers use and this piece lacks: plain values.
+    public static boolean isReady(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, boolean p1) { return false; }
+    // (end of added members)
 }

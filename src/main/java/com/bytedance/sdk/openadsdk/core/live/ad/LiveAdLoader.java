@@ -856,4 +856,7 @@ public class LiveAdLoader extends LiveAdController {
         }
 
     }
+    // Members that callers use and this piece lacks: plain values.
+    public int readAppId(java.io.File p0) { return 0; }
+    // (end of added members)
 }

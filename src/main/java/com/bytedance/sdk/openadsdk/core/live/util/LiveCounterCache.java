@@ -74,4 +74,10 @@ public class LiveCounterCache {
             LogUtils.logException(tr);
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static boolean isAllowed(java.lang.String p0) { return false; }
+    public static void onRejected(java.lang.String p0) {}
+    public static void onRequestEnd(java.lang.String p0) {}
+    public static void onRequestStart(java.lang.String p0) {}
+    // (end of added members)
 }

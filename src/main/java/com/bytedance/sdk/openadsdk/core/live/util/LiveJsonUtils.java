@@ -56,4 +56,7 @@ public class LiveJsonUtils {
         }
         return false;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static int getCacheResult(java.util.Map p0) { return 0; }
+    // (end of added members)
 }

@@ -934,4 +934,14 @@ public class DownloadBridge {
       }
     }
   }
+    // Members that callers use and this piece lacks: plain values.
+    public static boolean canOpenUri(android.net.Uri p0) { return false; }
+    public static boolean handleMessage(java.lang.String p0, java.lang.String p1, org.json.JSONObject p2, java.util.HashMap p3) { return false; }
+    public static boolean isDownloaded(android.content.Context p0, java.lang.String p1) { return false; }
+    public static void registerCallback(int p0, com.bytedance.sdk.openadsdk.core.mk.bridge.DownloadEvents.Callback p1) {}
+    public static void removeTask(int p0) {}
+    public static void reset() {}
+    public static boolean startWithActivity(android.app.Activity p0, com.bytedance.sdk.openadsdk.plugin.wrapper.function.FunctionWrapper p1) { return false; }
+    public static void updateSettings(java.lang.String p0) {}
+    // (end of added members)
 }

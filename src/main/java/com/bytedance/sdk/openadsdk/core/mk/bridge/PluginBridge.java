@@ -1935,4 +1935,19 @@ public final class PluginBridge extends PluginFunction {
         if (meta == null) return "";
         return meta.label;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void dispatchEvent(com.bytedance.sdk.openadsdk.core.mk.bridge.EventBuilder p0, boolean p1) {}
+    public java.lang.String getConfigString(boolean p0) { return null; }
+    public org.json.JSONObject getSettings() { return null; }
+    public boolean hasPermission(android.content.Context p0, java.lang.String p1) { return false; }
+    public boolean isReady() { return false; }
+    public void requestPermissions(android.app.Activity p0, java.lang.String[] p1, com.bytedance.sdk.openadsdk.core.mk.bridge.PermissionCallback p2) {}
+    public void sendBytes(java.lang.String p0, byte[] p1, java.lang.String p2, com.bytedance.sdk.openadsdk.core.mk.bridge.JsCallback p3) {}
+    public void sendWithParams(int p0, java.lang.String p1, java.util.Map p2, com.bytedance.sdk.openadsdk.core.mk.bridge.JsCallback p3) {}
+    public void setDownloadDirectory(java.lang.String p0) {}
+    public boolean shouldBlock(java.lang.String p0) { return false; }
+    public android.app.AlertDialog showDialog(android.app.Activity p0, boolean p1, com.bytedance.sdk.openadsdk.core.mk.bridge.DialogBuilder p2) { return null; }
+    public void showDialog(java.lang.ref.WeakReference p0, boolean p1, com.bytedance.sdk.openadsdk.core.mk.bridge.DialogBuilder p2) {}
+    public void syncJson(org.json.JSONObject p0, java.lang.String p1) {}
+    // (end of added members)
 }

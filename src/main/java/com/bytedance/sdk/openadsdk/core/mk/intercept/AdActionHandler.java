@@ -405,4 +405,10 @@ public class AdActionHandler {
     }
     handleClick((AdInfo2) null, eventName, action);
   }
+    // Members that callers use and this piece lacks: plain values.
+    public void handleAction(java.lang.String p0, com.bytedance.sdk.openadsdk.core.download.ipc.action.PendingAction p1) {}
+    public void reportEvent(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, java.lang.Object p2, int p3, java.lang.String p4) {}
+    public void setResultHandler(com.bytedance.sdk.openadsdk.core.mk.intercept.DeepLinkResult p0) {}
+    public void setSoundEnabled(boolean p0) {}
+    // (end of added members)
 }

@@ -134,4 +134,7 @@ public class TrackTask extends tt {
             postOnMainThread(t);
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static void postOnMainThread(com.bytedance.sdk.openadsdk.core.mk.tracking.TrackTask p0) {}
+    // (end of added members)
 }

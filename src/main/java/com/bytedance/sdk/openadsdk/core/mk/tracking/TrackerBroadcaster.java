@@ -141,4 +141,7 @@ public class TrackerBroadcaster implements d {
 
         callbacks.clear();
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void addCallback(com.bytedance.sdk.openadsdk.core.mk.tracking.TrackerCallback p0) {}
+    // (end of added members)
 }

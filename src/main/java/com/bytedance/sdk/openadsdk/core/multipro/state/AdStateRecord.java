@@ -90,4 +90,10 @@ public class AdStateRecord {
         AdStateRecord getRecord();
         boolean isValid();
     }
+    // Members that callers use and this piece lacks: plain values.
+    public java.lang.Object currentPosition;
+    public java.lang.Object muted;
+    public java.lang.Object playState;
+    public java.lang.Object playWhenReady;
+    // (end of added members)
 }

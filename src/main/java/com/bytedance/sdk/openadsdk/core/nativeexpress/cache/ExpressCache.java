@@ -417,4 +417,7 @@ public class ExpressCache {
         } catch (Throwable ignore) {
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void save(com.bytedance.sdk.openadsdk.core.nativeexpress.cache.TemplateEntry p0, boolean p1) {}
+    // (end of added members)
 }

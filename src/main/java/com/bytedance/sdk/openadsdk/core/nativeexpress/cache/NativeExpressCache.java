@@ -211,4 +211,7 @@ public class NativeExpressCache {
     }
 
     public interface Callback2 { }
+    // Members that callers use and this piece lacks: plain values.
+    public java.lang.String getContent(java.lang.String p0, java.lang.String p1, java.lang.Object p2) { return null; }
+    // (end of added members)
 }

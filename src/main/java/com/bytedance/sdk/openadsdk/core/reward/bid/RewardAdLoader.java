@@ -497,4 +497,7 @@ public class RewardAdLoader implements RewardLoader {
         boolean result = true;
         return result;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void handleRewardResult(com.bytedance.sdk.openadsdk.core.ad.callback.RewardCallback p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1, com.bytedance.sdk.openadsdk.api.request.model.AdRequestInfo p2) {}
+    // (end of added members)
 }

@@ -338,4 +338,9 @@ public abstract class BaseAdAction implements d_2 {
             return true;
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static int extractActionType(com.bytedance.sdk.openadsdk.core.appenv.us p0) { return 0; }
+    public void setAdStatus(com.bytedance.sdk.openadsdk.core.settings2.AdSettings p0) {}
+    public void setNextHandler(com.bytedance.sdk.openadsdk.core.tt.action.core.ActionHandler p0) {}
+    // (end of added members)
 }

@@ -658,4 +658,9 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
         void onProgress(long currentPos, long progress);
     }
 
+    // Members that callers use and this piece lacks: plain values.
+    public void reportPlayResume(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1) {}
+    public void reportPlayStart(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1) {}
+    public void reportStopEvent(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1) {}
+    // (end of added members)
 }

@@ -374,4 +374,8 @@ public class VideoPluginLoader {
     public static void playDirect(VideoConfig config, VideoLoader.Callback callback, AdModel adModel) {
         VideoPluginLoader.playVideo(config, callback, adModel);
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static void preload(com.bykv.vk.openvk.component.video.api.media.VideoConfig p0, com.bykv.vk.openvk.component.video.api.listener.PreloadListener p1) {}
+    public static void preload(com.bykv.vk.openvk.component.video.api.media.VideoConfig p0, com.bykv.vk.openvk.component.video.api.preload.VideoPlayCallback p1) {}
+    // (end of added members)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.download.core.ActivityHolder
-import app.download.core.AppUtils
+import app.download.core.Prefs
 import app.download.core.BaseView
 import app.download.core.NullableValue
 import app.download.core.StringHelper
@@ -64,7 +64,7 @@ class AboutUsActivity : BaseActivity(), BaseView, View.OnClickListener {
                     StringHelper.getString("")
                 );
             } else if (id == R.id.act_about_us_contact || id == R.id.act_about_us_contact_content) {
-                AppUtils.openBrowser(
+                Prefs.openUrl(
                     StringHelper.getString("")
                 );
             }

@@ -28,7 +28,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 
 import app.download.core.ActivityHolder;
-import app.download.core.AppUtils;
+import app.download.core.Prefs;
 import app.download.core.ComplainReportAdapter;
 import app.download.core.ComplainSubmitPresenter;
 import app.download.core.ComplaintCallback;
@@ -298,7 +298,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplaintCal
         if (submitPresenter.host != null && resultCode == RESULT_OK) {
             String picPath = null;
             if (data != null) {
-                picPath = AppUtils.getPathFromUri(submitPresenter.getContext(), data.getData());
+                picPath = Prefs.getPathFromUri(submitPresenter.getContext(), data.getData());
             }
             if (TextUtils.isEmpty(picPath)) {
                 ToastHelper.show(StringHelper.getString(""));

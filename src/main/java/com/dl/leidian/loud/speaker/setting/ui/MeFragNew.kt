@@ -15,8 +15,8 @@ import com.dl.leidian.loud.R
 import com.dl.leidian.loud.speaker.ads.R as AdsR
 import com.zalnono.module.ad.R as AvsAdR
 import com.dl.leidian.loud.speaker.ui.act.HelpActivity
-import com.sdk.globals.payment.ui.StrokeTextView
-import com.sdk.globals.payment.ui.XScaleTextView
+import com.dl.leidian.loud.speaker.ui.view.StrokeTextView
+import com.dl.leidian.loud.speaker.ui.view.ScaleTextView
 
 import mox.spx.adnqs.AdLoaderOptions
 
@@ -39,7 +39,7 @@ import app.download.core.AnalyticsEvents
 import app.download.core.AnalyticsLogger
 import app.download.core.AppInitializer
 import app.download.core.AppLog
-import app.download.core.BasePresenter
+import app.download.core.ActivityHolder
 import app.download.core.ConfirmDialog
 import app.download.core.DateFormats
 import app.download.core.DebugLog
@@ -87,7 +87,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
         return R.layout.ld_frag_me_new
     }
 
-    public override fun createPresenter(): BasePresenter {
+    public override fun createPresenter(): ActivityHolder<*> {
         return MePresenter(this)
     }
 
@@ -98,10 +98,10 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
         tv.setGradientColor(colors)
         val titleTv: TextView = requireView().findViewById(R.id.view_common_title_bar_tv)
         titleTv.visibility = View.GONE
-        if (AdConfigManager2.isAdDisabled()) return
-        val count = Prefs.incrementCount(StringHelper.getString(""))
+        if (AdConfigManager2.shouldSkipAds()) return
+        val count = Prefs.increaseCount(StringHelper.getString(""))
         if (count > 1 || !Prefs.isSpecialChannel()) {
-            Prefs.requestAdWithThrottle(StringHelper.getString(""), Prefs.getAdTimeout())
+            Prefs.preloadAd(StringHelper.getString(""), Prefs.getIntervalSeconds())
         }
         val md: Long = System.currentTimeMillis()
         val adjs: Long = Math.abs(lastAdCheckTime - md)
@@ -389,7 +389,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
             if (PaymentState.isVip()) {
                 requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_btn).text = StringHelper.getString("")
                 requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_tv).text = StringHelper.getString("")
-                requireView().findViewById<XScaleTextView>(R.id.me_frag_item_vip_root_btn).setPause(true)
+                requireView().findViewById<ScaleTextView>(R.id.me_frag_item_vip_root_btn).setPause(true)
             } else {
                 requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_tv).text = StringHelper.getString("")
                 requireView().findViewById<TextView>(R.id.me_frag_item_vip_root_btn).text = StringHelper.getString("")

@@ -3,7 +3,6 @@ package com.dl.leidian.loud.speaker.setting.ui
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
-import app.download.core.AccountService
 import app.download.core.ActivityHolder
 import app.download.core.BaseView
 import app.download.core.CountdownManager
@@ -15,6 +14,7 @@ import app.download.core.StringHelper
 import app.download.core.UnRegisterClickListener
 import app.download.core.UnregisterConfirmCallback
 import app.download.core.UnregisterPresenter
+import app.download.core.UserSession
 import com.dl.common.base.BaseActivity
 import com.dl.leidian.loud.R
 
@@ -50,10 +50,10 @@ class UnRegisterAccountActivity : BaseActivity(), BaseView, View.OnClickListener
             activity.navigate(StringHelper.getString(""), false)
             var callback = UnregisterPresenter(activity)
             val globals = SdkGlobals.Holder.INSTANCE
-            if (globals.userToken == null) {
+            if (globals.userInfo == null) {
                 callback.onResult(StringHelper.getString(""))
             } else {
-                AccountService.uploadUserFile(callback)
+                UserSession.uploadUserFile(callback)
             }
         }
 

@@ -14,20 +14,20 @@ import com.dl.common.base.BaseActivity
 import com.dl.leidian.loud.R
 import com.dl.leidian.loud.speaker.bean.ServerCommonConfig
 
-import app.download.core.ActivityHelper
+import app.download.core.SplashPreloader
 import app.download.core.ActivityHolder
 import app.download.core.ActivityHolderImpl
-import app.download.core.AdConfigManager
+import app.download.core.AdConfigManager2
 import app.download.core.AdInfo
 import app.download.core.AdEventListener
 import app.download.core.AdLoader
-import app.download.core.AdPageView
+import app.download.core.Logger3
 import app.download.core.AppLog
 import app.download.core.Prefs
 import app.download.core.StringHelper
 
 @SuppressLint("NonConstantResourceId")
-class AdActivity : BaseActivity(), AdPageView {
+class AdActivity : BaseActivity(), Logger3 {
 
     val handler = Handler(Looper.getMainLooper())
 
@@ -43,7 +43,7 @@ class AdActivity : BaseActivity(), AdPageView {
     val adListener: AdEventListener = object : AdEventListener {
         override fun onAdLoaded(ad: AdInfo) {
             AppLog.logDebugMessage(StringHelper.getString(""))
-            Prefs.trackEvent(
+            Prefs.onEvent(
                 StringHelper.getString(""),
                 Pair.create(StringHelper.getString(""), StringHelper.getString(""))
             )
@@ -75,7 +75,7 @@ class AdActivity : BaseActivity(), AdPageView {
         }
     }
 
-    override fun createPresenter(): ActivityHolder {
+    override fun createPresenter(): ActivityHolder<*> {
         return ActivityHolderImpl(this)
     }
 
@@ -84,22 +84,22 @@ class AdActivity : BaseActivity(), AdPageView {
     }
 
     override fun initData() {
-        val localConfig: ServerCommonConfig? = AdConfigManager.config
+        val localConfig: ServerCommonConfig? = AdConfigManager2.config
         val adType =
             if (localConfig == null) 2 else localConfig.splashAdType
-        if (AdConfigManager.shouldSkipAds() || adType == 3) {
+        if (AdConfigManager2.shouldSkipAds() || adType == 3) {
             this.goToMain()
             this.finish()
             return
         }
-        ActivityHelper.prepare(this)
+        SplashPreloader.preload(this)
 
-        Prefs.trackEvent(
+        Prefs.onEvent(
             StringHelper.getString(""),
             Pair.create(StringHelper.getString(""), StringHelper.getString(""))
         )
         this.handler.postDelayed(this.adTimeoutRunnable, 5000L)
-        Prefs.trackEvent(
+        Prefs.onEvent(
             StringHelper.getString(""),
             Pair.create(StringHelper.getString(""), StringHelper.getString(""))
         )

@@ -95,7 +95,7 @@ class FragPageActivity : BaseActivity(), ReadableSource {
             .add(R.id.ld_act_frag_page_container, fragment)
             .show(fragment)
             .commitAllowingStateLoss()
-        Prefs.requestAdWithThrottle(StringHelper.getString(""), Prefs.getAdTimeout())
+        Prefs.preloadAd(StringHelper.getString(""), Prefs.getIntervalSeconds())
     }
 
     companion object {

@@ -16,7 +16,7 @@ import com.dl.leidian.loud.R
 
 import app.download.core.ActivityHolder
 import app.download.core.AdUtils
-import app.download.core.DebugLog
+import app.download.core.AppLog
 import app.download.core.HelpPresenter
 import app.download.core.HelpRequestCallback
 import app.download.core.HelpView
@@ -101,16 +101,16 @@ class HelpActivity : BaseActivity(), HelpView, View.OnClickListener {
                     View.VISIBLE
                 (this.findViewCached(R.id.act_help_other_vip_pay_arrow) as ImageView).visibility =
                     View.GONE
-                if (UserSession.getCurrentUser() == null) {
+                if (UserSession.getUserInfo() == null) {
                     return
                 }
                 this.navigate(StringHelper.getString(""), false)
                 val callback = HelpRequestCallback(this)
                 val order = AdUtils.getStringPref(PaymentManager.tagKey, "")
-                DebugLog.log(StringHelper.getString("") + order)
+                AppLog.logDebugMessage(StringHelper.getString("") + order)
                 val failCode: Int
                 if (PaymentState.isVip()) {
-                    DebugLog.log(StringHelper.getString(""))
+                    AppLog.logDebugMessage(StringHelper.getString(""))
                     failCode = 300
                 } else {
                     // A stored order is queried; without one the request fails
@@ -118,7 +118,7 @@ class HelpActivity : BaseActivity(), HelpView, View.OnClickListener {
                         PaymentManager.queryOrder(order, PaymentQueryRequest(order, callback))
                         return
                     }
-                    DebugLog.log(StringHelper.getString(""))
+                    AppLog.logDebugMessage(StringHelper.getString(""))
                     failCode = 301
                 }
                 callback.onFail(failCode, StringHelper.getString(""))
@@ -141,7 +141,7 @@ class HelpActivity : BaseActivity(), HelpView, View.OnClickListener {
                 (this.findViewCached(R.id.act_help_tab_keyboard) as TextView).setTabSelected(false)
                 showOnlyViews(this.findViewCached(R.id.act_help_other_help) as LinearLayout)
             } else if (viewId == R.id.act_help_contact_custom_tv) {
-                Prefs.openBrowser(StringHelper.getString(""))
+                Prefs.openUrl(StringHelper.getString(""))
             }
         }
     }

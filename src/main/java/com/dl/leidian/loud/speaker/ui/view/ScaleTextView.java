@@ -37,6 +37,20 @@ public class ScaleTextView extends AppCompatTextView {
         });
     }
 
+    // Stops the breathing animation at its rest size, or starts it again
+    public void setPause(boolean pause) {
+        if (scaleAnimator == null) {
+            return;
+        }
+        if (pause) {
+            scaleAnimator.cancel();
+            setScaleX(1f);
+            setScaleY(1f);
+        } else if (!scaleAnimator.isRunning()) {
+            scaleAnimator.start();
+        }
+    }
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -2,6 +2,8 @@ package com.dl.leidian.loud.speaker.ui.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -62,6 +64,14 @@ public class StrokeTextView extends AppCompatTextView {
         fillPaint.setTextSize(getTextSize());
     }
 
+    /** Colours of a left-to-right gradient for the fill, or null for the plain fill colour. */
+    public int[] gradientColors;
+
+    public void setGradientColor(int[] colors) {
+        gradientColors = colors;
+        invalidate();
+    }
+
     public float getStrokeWidth() {
         return strokeWidth;
     }
@@ -83,6 +93,9 @@ public class StrokeTextView extends AppCompatTextView {
         fillPaint.setTextScaleX(originalPaint.getTextScaleX());
         fillPaint.setLetterSpacing(originalPaint.getLetterSpacing());
         fillPaint.setFakeBoldText(originalPaint.isFakeBoldText());
+        if (gradientColors != null) {
+            fillPaint.setShader(new LinearGradient(0, 0, getWidth(), 0, gradientColors, null, Shader.TileMode.CLAMP));
+        }
 
         // 暂时隐藏原始文本
         int originalColor = getCurrentTextColor();

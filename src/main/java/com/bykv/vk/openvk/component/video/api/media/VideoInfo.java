@@ -260,4 +260,12 @@ public class VideoInfo {
         this.height = height;
     }
 
+    // Members that callers use and this piece lacks: plain values.
+    public boolean getBitrate() { return false; }
+    public java.lang.Object getCoverUrl() { return null; }
+    public java.lang.Object getVideoUrl() { return null; }
+    public void setCacheFlag(int p0) {}
+    public void setCoverUrl(java.lang.String p0) {}
+    public void setVideoUrl(java.lang.String p0) {}
+    // (end of added members)
 }

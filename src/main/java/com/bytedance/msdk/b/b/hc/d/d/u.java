@@ -5,7 +5,7 @@ import com.bytedance.msdk.api.d_2;
 
 import java.util.Map;
 
-import app.download.core.bc0;
+import app.download.core.StringHelper;
 
 public class u extends hc {
     public volatile com.bytedance.msdk.b.d.d.b tt;
@@ -68,7 +68,7 @@ public class u extends hc {
         if (type == 8123) {
             int errorCode = valueSet.intValue(8014);
             String message = valueSet.stringValue(8015);
-            com.bytedance.msdk.d.u.b.hc(bc0.a(""),bc0.a("") + errorCode + bc0.a("") + message);
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""),StringHelper.getString("") + errorCode + StringHelper.getString("") + message);
             d(errorCode, message);
         } else if (type == 8107) {
             double price = 0.0d;
@@ -77,34 +77,34 @@ public class u extends hc {
                 price = valueSet.doubleValue(8409);
                 extraInfo = valueSet.objectValue(8075, Map.class);
             }
-            com.bytedance.msdk.d.u.b.hc(bc0.a(""),bc0.a("") + price + bc0.a("") + extraInfo);
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""),StringHelper.getString("") + price + StringHelper.getString("") + extraInfo);
             d(price, extraInfo);
         } else if (type == 8112) {
-            com.bytedance.msdk.d.u.b.hc(bc0.a(""),bc0.a(""));
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""),StringHelper.getString(""));
 
             b();
         } else if (type == 1008) {
-            com.bytedance.msdk.d.u.b.hc(bc0.a(""),bc0.a(""));
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""),StringHelper.getString(""));
 
             c();
         } else if (type == 1009) {
-            com.bytedance.msdk.d.u.b.hc(bc0.a(""),bc0.a(""));
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""),StringHelper.getString(""));
 
             u();
         } else if (type == 1014) {
-            com.bytedance.msdk.d.u.b.hc(bc0.a(""),bc0.a(""));
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""),StringHelper.getString(""));
 
             k();
         } else if (type == 1026) {
-            com.bytedance.msdk.d.u.b.hc(bc0.a(""),bc0.a(""));
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""),StringHelper.getString(""));
 
             e();
         } else if (type == 1021) {
-            com.bytedance.msdk.d.u.b.hc(bc0.a(""),bc0.a(""));
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""),StringHelper.getString(""));
 
             cb();
         } else if (type == 1037) {
-            com.bytedance.msdk.d.u.b.hc(bc0.a(""),bc0.a(""));
+            com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""),StringHelper.getString(""));
 
             w();
         } else if (type == 1018){
@@ -114,7 +114,7 @@ public class u extends hc {
                 final String stringValue = valueSet.stringValue(8019);
                 final Map<String, Object> extraInfo = valueSet.objectValue(8075, Map.class);
 
-                com.bytedance.msdk.d.u.b.hc(bc0.a(""),bc0.a("") + boolValue + bc0.a("") + floatValue + bc0.a("") + stringValue + bc0.a("") + extraInfo);
+                com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""),StringHelper.getString("") + boolValue + StringHelper.getString("") + floatValue + StringHelper.getString("") + stringValue + StringHelper.getString("") + extraInfo);
 
                 d(new com.bytedance.msdk.api.b.d() {
                     @Override
@@ -144,7 +144,7 @@ public class u extends hc {
 
     public void d(double price, Map<String, Object> extraInfo) {
         if (!hc()) {
-            com.bytedance.msdk.d.u.b.c(bc0.a(""),bc0.a(""));
+            com.bytedance.msdk.d.u.b.c(StringHelper.getString(""),StringHelper.getString(""));
             if (tt == null) {
                 tt = new com.bytedance.msdk.b.d.d.an(u.this, b_4);
             }
@@ -152,7 +152,7 @@ public class u extends hc {
             d(tt, price, extraInfo);
 
         } else {
-            com.bytedance.msdk.d.u.b.c(bc0.a(""),bc0.a(""));
+            com.bytedance.msdk.d.u.b.c(StringHelper.getString(""),StringHelper.getString(""));
         }
     }
 

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.z_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.download.core.bc0;
+import app.download.core.StringHelper;
 
 public class an extends hc {
 
@@ -22,7 +22,7 @@ public class an extends hc {
     public void hc(Context context, final com.bytedance.msdk.b.an.hc.hc adRequest, final com.bytedance.msdk.api.d.hc adSlot,
                            Map<String, Object> adAppInfo) {
         if(adSlot == null) {
-            d(new d_2(bc0.a("")));
+            d(new d_2(StringHelper.getString("")));
             return;
         }
         d holder = new d();
@@ -47,7 +47,7 @@ public class an extends hc {
 
             @Override
             public void d() {
-                com.bytedance.msdk.d.u.b.d(bc0.a(""), bc0.a(""));
+                com.bytedance.msdk.d.u.b.d(StringHelper.getString(""), StringHelper.getString(""));
             }
 
             @Override
@@ -59,7 +59,7 @@ public class an extends hc {
             @Override
             public void d(com.bytedance.sdk.openadsdk.w.b.hc.mk response) {
                 if(response == null) {
-                    an.d.this.e.d(new d_2(80001, bc0.a("")));
+                    an.d.this.e.d(new d_2(80001, StringHelper.getString("")));
                     return;
                 }
                 an.d.this.mk = response;
@@ -68,20 +68,20 @@ public class an extends hc {
 
                 Map<String, Object> map = an.d.this.mk.hc();
 
-                com.bytedance.msdk.d.u.b.c(bc0.a(""), bc0.a("") + map);
+                com.bytedance.msdk.d.u.b.c(StringHelper.getString(""), StringHelper.getString("") + map);
 
                 if(an.d.this.k.d() && map != null) {
-                    double price = com.bytedance.msdk.d.b.hc.d(map.get(bc0.a("")));
-                    com.bytedance.msdk.d.u.b.d(bc0.a(""), com.bytedance.msdk.d.u.u.hc(an.d.this.k.hc(), an.d.this.k.mq()) + bc0.a("") + price);
+                    double price = com.bytedance.msdk.d.b.hc.d(map.get(StringHelper.getString("")));
+                    com.bytedance.msdk.d.u.b.d(StringHelper.getString(""), com.bytedance.msdk.d.u.u.hc(an.d.this.k.hc(), an.d.this.k.mq()) + StringHelper.getString("") + price);
                     an.d.this.d(price > 0 ? price : 0);
                 }
 
                 if(map != null) {
                     an.d.this.c(map);
-                    Object o = map.get(bc0.a(""));
+                    Object o = map.get(StringHelper.getString(""));
                     if(o instanceof Boolean) {
                         an.d.this.uo = (Boolean) o;
-                        com.bytedance.msdk.d.u.b.d(bc0.a(""), bc0.a("") + an.d.this.uo);
+                        com.bytedance.msdk.d.u.b.d(StringHelper.getString(""), StringHelper.getString("") + an.d.this.uo);
                     }
                 }
                 an.d.this.mk.d(new com.bytedance.sdk.openadsdk.w.b.d.b(null) {
@@ -169,7 +169,7 @@ public class an extends hc {
 
             @Override
             public void hc(com.bytedance.sdk.openadsdk.w.b.hc.mk adResponse) {
-                com.bytedance.msdk.d.u.b.d(bc0.a(""), bc0.a(""));
+                com.bytedance.msdk.d.u.b.d(StringHelper.getString(""), StringHelper.getString(""));
                 an.d.this.mq = true;
                 an.d.this.e.d((com.bytedance.msdk.hc.b) an.d.this, (d_2) null);
             }
@@ -205,9 +205,9 @@ public class an extends hc {
                 Map<String, Object> map = mk.hc();
                 if(map != null) {
                     HashMap<String, Object> adInfo = new HashMap<>();
-                    adInfo.put(bc0.a(""), map.get(bc0.a("")));
-                    adInfo.put(bc0.a(""), map.get(bc0.a("")));
-                    adInfo.put(bc0.a(""), map.get(bc0.a("")));
+                    adInfo.put(StringHelper.getString(""), map.get(StringHelper.getString("")));
+                    adInfo.put(StringHelper.getString(""), map.get(StringHelper.getString("")));
+                    adInfo.put(StringHelper.getString(""), map.get(StringHelper.getString("")));
                     b(adInfo);
                     return super.j();
                 }
@@ -250,7 +250,7 @@ public class an extends hc {
 
         @Override
         public void d(Activity activity, Object view, String slotId) {
-            com.bytedance.msdk.d.u.b.c(bc0.a(""), bc0.a("") + view + bc0.a("") + slotId + bc0.a("") + mk + bc0.a("") +  activity);
+            com.bytedance.msdk.d.u.b.c(StringHelper.getString(""), StringHelper.getString("") + view + StringHelper.getString("") + slotId + StringHelper.getString("") + mk + StringHelper.getString("") +  activity);
             if(mk != null) {
                 if(view != null) {
                     mk.d(activity, view, slotId);

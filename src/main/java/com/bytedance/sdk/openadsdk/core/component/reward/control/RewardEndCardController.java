@@ -268,4 +268,7 @@ public class RewardEndCardController extends BaseController {
             }
         });
     }
+    // Members that callers use and this piece lacks: plain values.
+    public int getEndCardStyle(java.lang.String p0) { return 0; }
+    // (end of added members)
 }

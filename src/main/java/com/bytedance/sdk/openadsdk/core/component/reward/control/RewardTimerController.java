@@ -441,4 +441,7 @@ public class RewardTimerController extends BaseController {
     public boolean isCloseEnabled() {
         return true;
     }
+    // Members that callers use and this piece lacks: plain values.
+    public int getTimerType(java.lang.String p0) { return 0; }
+    // (end of added members)
 }

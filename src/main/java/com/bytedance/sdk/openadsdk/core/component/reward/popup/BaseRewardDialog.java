@@ -362,4 +362,7 @@ public abstract class BaseRewardDialog {
             }
         }
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void adjustLayout(com.bytedance.sdk.openadsdk.core.widget.RewardPopupDialog p0, android.view.View p1, float p2) {}
+    // (end of added members)
 }

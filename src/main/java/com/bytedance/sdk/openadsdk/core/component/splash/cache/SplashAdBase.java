@@ -220,4 +220,10 @@ public abstract class SplashAdBase {
 
         void onError();
     }
+    // Members that callers use and this piece lacks: plain values.
+    public void fetchSplashAd(com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult p0, java.lang.String p1, com.bytedance.sdk.openadsdk.core.component.splash.cache.SplashAdBase.SplashAdCallback p2) {}
+    public void fetchSplashAd(com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashResult p0, java.lang.String p1, com.bytedance.sdk.openadsdk.core.component.splash.cache.SplashCacheListener p2) {}
+    public void loadSplashAd(com.bytedance.sdk.openadsdk.core.component.splash.load.callback.SplashLoadCallback p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1, com.bytedance.sdk.openadsdk.wrapper.model.slot.AdSlotModel p2, boolean p3) {}
+    public void presentAd(com.bytedance.sdk.openadsdk.core.settings2.AdResponse p0, com.bytedance.sdk.openadsdk.wrapper.model.slot.AdSlotModel p1, boolean p2) {}
+    // (end of added members)
 }

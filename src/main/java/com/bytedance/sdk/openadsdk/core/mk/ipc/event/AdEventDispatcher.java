@@ -384,4 +384,10 @@ public class AdEventDispatcher
             }
         }, adModel);
     }
+    // Members that callers use and this piece lacks: plain values.
+    public static boolean canHandleUrl(java.lang.String p0) { return false; }
+    public static void dispatchAsync(com.bytedance.sdk.openadsdk.core.appenv.ParamsBuilder p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1) {}
+    public static void reportWithListener(com.bytedance.sdk.openadsdk.core.download.callback.DownloadStatusListener p0, int p1) {}
+    public static boolean tryDeepLink(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, com.bytedance.sdk.openadsdk.core.appenv.ParamsBuilder p2, com.bytedance.sdk.openadsdk.core.mk.intercept.AdActionHandler p3) { return false; }
+    // (end of added members)
 }

@@ -683,4 +683,7 @@ public class RewardBonusController implements RewardBonusCallback {
         // Show dialog and return result
         return rewardDialog.setListener(dialogListener).show();
     }
+    // Members that callers use and this piece lacks: plain values.
+    public java.lang.Object createLoadingBar(boolean p0) { return null; }
+    // (end of added members)
 }

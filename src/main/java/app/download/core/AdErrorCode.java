@@ -1,0 +1,34 @@
+package app.download.core;
+
+/**
+ * The ad layer's error kinds; message is the text that goes into AdError2
+ */
+public enum AdErrorCode {
+    SUCCESS(StringHelper.getString("")),
+    CONFIG_ERROR(StringHelper.getString("")),
+    FREQUENT_REQUEST(StringHelper.getString("")),
+    INTERNAL_ERROR(StringHelper.getString("")),
+    LOAD_ERROR(StringHelper.getString("")),
+    LOAD_EXCEPTION(StringHelper.getString("")),
+    LOAD_FAILED(StringHelper.getString("")),
+    NAME_EMPTY(StringHelper.getString("")),
+    NETWORK_ERROR(StringHelper.getString("")),
+    NOT_INITIALIZED(StringHelper.getString("")),
+    NO_FILL(StringHelper.getString("")),
+    OTHER(StringHelper.getString("")),
+    PARAM_INVALID(StringHelper.getString("")),
+    PLACEMENT_REJECTED(StringHelper.getString("")),
+    REQUEST_FAILED(StringHelper.getString("")),
+    SERVER_ERROR(StringHelper.getString("")),
+    SKIPPED(StringHelper.getString("")),
+    SLOT_REJECTED(StringHelper.getString("")),
+    TIMEOUT(StringHelper.getString("")),
+    UNAVAILABLE(StringHelper.getString("")),
+    UNKNOWN_ERROR(StringHelper.getString(""));
+
+    public final String message;
+
+    AdErrorCode(String message) {
+        this.message = message;
+    }
+}

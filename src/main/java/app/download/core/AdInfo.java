@@ -1,0 +1,20 @@
+package app.download.core;
+
+import android.view.ViewGroup;
+
+/**
+ * An ad that has loaded, ready to be put into the screen's ad container
+ */
+public class AdInfo {
+    public final ViewAttacher view;
+
+    public AdInfo(ViewAttacher view) {
+        this.view = view;
+    }
+
+    public void bindTo(ViewGroup container) {
+        if (view != null) {
+            view.attach(container);
+        }
+    }
+}

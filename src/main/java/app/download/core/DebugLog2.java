@@ -1,0 +1,37 @@
+package app.download.core;
+
+import android.util.Log;
+
+// The ad layer's log calls; they write to Logcat only when AppLog's debug switch is on.
+public class DebugLog2 {
+
+    public static final String TAG = AppLog.defaultTag;
+
+    public static String buildMessage(String message) {
+        return Thread.currentThread().getName() + ": " + message;
+    }
+
+    public static void debug(String message) {
+        if (AppLog.enabled) {
+            Log.d(TAG, buildMessage(message));
+        }
+    }
+
+    public static void info(String message) {
+        if (AppLog.enabled) {
+            Log.i(TAG, buildMessage(message));
+        }
+    }
+
+    public static void warn(String message) {
+        if (AppLog.enabled) {
+            Log.w(TAG, buildMessage(message));
+        }
+    }
+
+    public static void error(String message) {
+        if (AppLog.enabled) {
+            Log.e(TAG, buildMessage(message));
+        }
+    }
+}

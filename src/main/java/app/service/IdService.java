@@ -1,0 +1,26 @@
+package app.service;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * The system's id service as a binder interface
+ */
+public interface IdService extends IInterface {
+
+    abstract class Stub {
+
+        public static class Proxy implements IdService {
+            public final IBinder remote;
+
+            public Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+        }
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for the video cache's TTVideoEngine: called members only, plain values (no ad, no fill).
-package com.bykv.vk.component.ttvideo;
-
-public class TTVideoEngine {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the video cache's Request2: called members only, plain values (no ad, no fill).
-package com.bykv.vk.openvk.component.video.cache;
-
-public class Request2 {
-}

@@ -1,7 +1,0 @@
-// Stand-in for the ad SDK's Pair2: called members only, plain values (no ad, no fill).
-package com.bytedance.ads.convert.flat.model;
-
-public class Pair2<T0, T1> {
-    public java.lang.Object first;
-    public java.lang.Object second;
-}

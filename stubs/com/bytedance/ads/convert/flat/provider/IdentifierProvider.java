@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's IdentifierProvider: called members only, plain values (no ad, no fill).
-package com.bytedance.ads.convert.flat.provider;
-
-public class IdentifierProvider {
-}

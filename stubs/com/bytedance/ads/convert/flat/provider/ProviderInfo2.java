@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's ProviderInfo2: called members only, plain values (no ad, no fill).
-package com.bytedance.ads.convert.flat.provider;
-
-public class ProviderInfo2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's StatusInterface: called members only, plain values (no ad, no fill).
-package com.bytedance.ads.convert.flat.provider;
-
-public class StatusInterface {
-}

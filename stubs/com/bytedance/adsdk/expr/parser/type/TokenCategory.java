@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's TokenCategory: called members only, plain values (no ad, no fill).
-package com.bytedance.adsdk.expr.parser.type;
-
-public class TokenCategory {
-    public static boolean FUNCTION;
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's FontData: called members only, plain values (no ad, no fill).
-package com.bytedance.adsdk.lottie.parser;
-
-public class FontData {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's ComponentFactory: called members only, plain values (no ad, no fill).
-package com.bytedance.adsdk.ugeno.action;
-
-public class ComponentFactory {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's MessageHandler: called members only, plain values (no ad, no fill).
-package com.bytedance.adsdk.ugeno.gesture;
-
-public class MessageHandler {
-}

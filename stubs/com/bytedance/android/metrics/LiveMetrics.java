@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's LiveMetrics: called members only, plain values (no ad, no fill).
-package com.bytedance.android.metrics;
-
-public class LiveMetrics {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's Logger: called members only, plain values (no ad, no fill).
-package com.bytedance.apm.common.utility;
-
-public class Logger {
-}

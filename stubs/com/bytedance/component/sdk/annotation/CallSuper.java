@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's CallSuper: called members only, plain values (no ad, no fill).
-package com.bytedance.component.sdk.annotation;
-
-public class CallSuper {
-}

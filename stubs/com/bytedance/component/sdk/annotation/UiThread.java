@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's UiThread: called members only, plain values (no ad, no fill).
-package com.bytedance.component.sdk.annotation;
-
-public class UiThread {
-}

@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's ReportHelper: called members only, plain values (no ad, no fill).
-package com.bytedance.monitor.crash.config.assembly;
-
-public class ReportHelper {
-    public static java.lang.Object getInstance() { return null; }
-}

@@ -1,6 +1,0 @@
-// Stand-in for the ad mediation SDK's AdapterLoaderManager: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.ads.report;
-
-public class AdapterLoaderManager {
-    public static java.lang.Object getInstance() { return null; }
-}

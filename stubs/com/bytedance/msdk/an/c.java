@@ -1,6 +1,0 @@
-// Stand-in for the ad mediation SDK's c: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.an;
-
-public class c {
-    public static long hc() { return 0; }
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad mediation SDK's hc: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.api.c.d.h;
-
-public class hc {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad mediation SDK's an: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.b.d.d;
-
-public class an {
-}

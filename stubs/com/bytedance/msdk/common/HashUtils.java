@@ -1,6 +1,0 @@
-// Stand-in for the ad mediation SDK's HashUtils: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.common;
-
-public class HashUtils {
-    public static java.lang.String hash(java.lang.String p0) { return null; }
-}

@@ -1,6 +1,0 @@
-// Stand-in for the ad mediation SDK's d: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.config2;
-
-public class d {
-    public java.lang.CharSequence u;
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's AdManager: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.core;
-
-public class AdManager {
-}

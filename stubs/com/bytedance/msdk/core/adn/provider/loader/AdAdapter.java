@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's AdAdapter: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.core.adn.provider.loader;
-
-public class AdAdapter {
-}

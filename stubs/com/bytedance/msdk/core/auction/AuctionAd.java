@@ -1,5 +1,0 @@
-// Stand-in for the ad mediation SDK's AuctionAd: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.core.auction;
-
-public class AuctionAd {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's BidInfo: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.core.cache;
-
-public class BidInfo {
-}

@@ -1,6 +1,0 @@
-// Stand-in for the ad mediation SDK's d_2: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.core;
-
-public class d_2 {
-    public java.lang.Object mk() { return null; }
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad mediation SDK's b: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.core.gb;
-
-public class b {
-}

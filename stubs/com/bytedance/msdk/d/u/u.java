@@ -1,5 +1,0 @@
-// Stand-in for the ad mediation SDK's u: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.d.u;
-
-public class u {
-}

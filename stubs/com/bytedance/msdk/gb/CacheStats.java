@@ -1,6 +1,0 @@
-// Stand-in for the ad mediation SDK's CacheStats: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.gb;
-
-public class CacheStats {
-    public void clear() {}
-}

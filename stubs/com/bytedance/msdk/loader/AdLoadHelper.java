@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's AdLoadHelper: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.loader;
-
-public class AdLoadHelper {
-}

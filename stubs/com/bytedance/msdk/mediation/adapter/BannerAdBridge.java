@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's BannerAdBridge: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.mediation.adapter;
-
-public class BannerAdBridge {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's VideoAdController: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.mediation.adapter.bridge;
-
-public class VideoAdController {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's CallbackWrapper: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.render;
-
-public class CallbackWrapper {
-}

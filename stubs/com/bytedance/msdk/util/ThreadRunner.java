@@ -1,6 +1,0 @@
-// Stand-in for the ad mediation SDK's ThreadRunner: called members only, plain values (no ad, no fill).
-package com.bytedance.msdk.util;
-
-public class ThreadRunner {
-    public static java.lang.String getName() { return null; }
-}

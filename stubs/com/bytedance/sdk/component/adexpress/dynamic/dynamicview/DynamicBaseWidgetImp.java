@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's DynamicBaseWidgetImp: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
-
-public class DynamicBaseWidgetImp {
-}

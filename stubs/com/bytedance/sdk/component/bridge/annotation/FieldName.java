@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's FieldName: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.bridge.annotation;
-
-public class FieldName {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's w: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.bridge;
-
-public class w {
-}

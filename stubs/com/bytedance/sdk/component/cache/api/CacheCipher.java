@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's CacheCipher: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.cache.api;
-
-public class CacheCipher {
-    public java.lang.String decrypt(java.lang.String p0) { return null; }
-}

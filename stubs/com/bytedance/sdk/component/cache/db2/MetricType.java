@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's MetricType: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.cache.db2;
-
-public class MetricType {
-}

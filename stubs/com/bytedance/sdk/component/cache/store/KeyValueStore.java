@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's KeyValueStore: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.cache.store;
-
-public class KeyValueStore {
-}

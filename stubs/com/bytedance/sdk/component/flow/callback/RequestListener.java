@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's RequestListener: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.flow.callback;
-
-public class RequestListener {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's b: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.gb.d;
-
-public class b {
-}

@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's hc: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.gb.hc.u;
-
-public class hc {
-    public void run() {}
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's Callback2: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.http.client;
-
-public class Callback2 {
-}

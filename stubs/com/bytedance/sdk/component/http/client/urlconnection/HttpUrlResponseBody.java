@@ -1,7 +1,0 @@
-// Stand-in for the ad SDK's HttpUrlResponseBody: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.http.client.urlconnection;
-
-public class HttpUrlResponseBody {
-    public HttpUrlResponseBody(java.net.HttpURLConnection p0) {}
-    public HttpUrlResponseBody() {}
-}

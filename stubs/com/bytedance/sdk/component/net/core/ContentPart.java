@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's ContentPart: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.net.core;
-
-public class ContentPart {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's ExtraParamsRegistry: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.params.shared;
-
-public class ExtraParamsRegistry {
-}

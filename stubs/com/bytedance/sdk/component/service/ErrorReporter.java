@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's ErrorReporter: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.service;
-
-public class ErrorReporter {
-}

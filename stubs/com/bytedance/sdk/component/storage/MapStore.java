@@ -1,7 +1,0 @@
-// Stand-in for the ad SDK's MapStore: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.storage;
-
-public interface MapStore {
-    default java.util.Map<java.lang.String, java.lang.Object> load(java.io.File p0) { return null; }
-    default void save(java.util.Map<java.lang.String, java.lang.Object> p0, java.io.File p1) throws java.io.IOException {}
-}

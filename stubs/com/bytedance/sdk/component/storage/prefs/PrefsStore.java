@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's PrefsStore: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.storage.prefs;
-
-public class PrefsStore {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's PriorityTask: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.thread;
-
-public class PriorityTask<T> {
-}

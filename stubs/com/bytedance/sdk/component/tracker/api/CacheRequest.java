@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's CacheRequest: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.tracker.api;
-
-public class CacheRequest {
-    public android.content.Context getContext() { return null; }
-}

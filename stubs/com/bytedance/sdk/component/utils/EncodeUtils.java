@@ -1,7 +1,0 @@
-// Stand-in for the ad SDK's EncodeUtils: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.utils;
-
-public class EncodeUtils {
-    public static java.lang.String decode(java.lang.String p0) { return null; }
-    public static java.lang.Object encode(java.lang.String p0) { return null; }
-}

@@ -1,6 +1,0 @@
-// Stand-in for the ad mediation SDK's d_2: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.gromore.d;
-
-public class d_2 {
-    public boolean tt() { return false; }
-}

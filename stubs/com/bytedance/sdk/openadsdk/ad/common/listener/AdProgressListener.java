@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's AdProgressListener: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.ad.common.listener;
-
-public class AdProgressListener {
-}

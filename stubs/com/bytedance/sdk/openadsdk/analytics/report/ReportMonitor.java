@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's ReportMonitor: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.analytics.report;
-
-public class ReportMonitor {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's ConfigModel: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.api.callback.model;
-
-public class ConfigModel {
-}

@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's SkipCallback: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.callback;
-
-public class SkipCallback {
-    public void onSkip() {}
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's AdSdkConfig: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.core;
-
-public class AdSdkConfig {
-}

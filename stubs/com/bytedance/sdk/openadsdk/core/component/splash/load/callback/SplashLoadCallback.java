@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's SplashLoadCallback: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.core.component.splash.load.callback;
-
-public class SplashLoadCallback<T0, T1> {
-}

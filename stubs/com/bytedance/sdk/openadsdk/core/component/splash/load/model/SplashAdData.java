@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's SplashAdData: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.core.component.splash.load.model;
-
-public class SplashAdData {
-}

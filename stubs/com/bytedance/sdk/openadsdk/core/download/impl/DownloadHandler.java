@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's DownloadHandler: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.core.download.impl;
-
-public class DownloadHandler {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's b_2: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.core.interaction.click;
-
-public class b_2 {
-}

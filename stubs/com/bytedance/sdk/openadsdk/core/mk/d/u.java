@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's u: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.core.mk.d;
-
-public class u {
-    public void onItemClick() {}
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's SafeHandler: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.core.viewtrack.policy;
-
-public class SafeHandler {
-}

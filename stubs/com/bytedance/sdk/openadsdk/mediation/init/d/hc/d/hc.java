@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's hc: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.mediation.init.d.hc.d;
-
-public class hc {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's EventParser: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.splash.callback.listener.adapter;
-
-public class EventParser {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's LottieWrapperPlayer: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.upie.video.lottie;
-
-public class LottieWrapperPlayer {
-}

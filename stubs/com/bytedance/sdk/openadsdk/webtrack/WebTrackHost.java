@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's WebTrackHost: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.webtrack;
-
-public class WebTrackHost {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's DrawExpressAd: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.wrapper.ad.express;
-
-public class DrawExpressAd {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's FullScreenVideoAdWrapper: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.wrapper.ad.impl;
-
-public class FullScreenVideoAdWrapper {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's ConfigResponse: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.openadsdk.wrapper.model.config;
-
-public class ConfigResponse {
-}

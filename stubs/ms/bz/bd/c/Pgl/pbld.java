@@ -1,5 +1,0 @@
-// Stand-in for the security SDK's pbld: called members only, plain values (no ad, no fill).
-package ms.bz.bd.c.Pgl;
-
-public class pbld {
-}
