@@ -24,6 +24,21 @@ public final class ServiceProvider {
         return (T) SERVICES.get(type);
     }
 
+    /** The SDK's start settings; the SDK is not started here, so its app id stays empty. */
+    public static final class SdkConfig {
+        public String appId = "";
+    }
+
+    private static final SdkConfig SDK_CONFIG = new SdkConfig();
+
+    public static SdkConfig getSdkConfig() {
+        return SDK_CONFIG;
+    }
+
+    public static String getSdkVersion() {
+        return "";
+    }
+
     public static void setContext(Context appContext) {
         context = appContext;
     }

@@ -964,7 +964,7 @@ public final class AdUtils {
                 ;
     }
 
-    public static boolean isSilentInstallable(DownloadInfo2 downloadInfo2) {
+    public static boolean isSilentInstallable(DownloadModel downloadInfo2) {
         return downloadInfo2.isSilentEnabled()
                 && (downloadInfo2 instanceof DownloadConfig)
                 && downloadInfo2.getInstallMode() == 1;

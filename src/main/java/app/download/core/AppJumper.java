@@ -41,7 +41,7 @@ public class AppJumper {
             return null;
         }
 
-        DownloadInfo2 adModel = adInfo.getTemplate();
+        DownloadModel adModel = adInfo.getTemplate();
         String requiredExtra = null;
         try {
             if (!TextUtils.isEmpty(adModel.getExtraJson())) {

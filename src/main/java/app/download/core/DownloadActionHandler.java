@@ -201,7 +201,7 @@ public class DownloadActionHandler {
 
     public static boolean processFinishedTask(@NonNull DownloadRequest2 request) {
         boolean isPromptOpenSuccess = false;
-        ChunkStrategy chunkStrategy = request.model.getChunkStrategy();
+        ChunkStrategy chunkStrategy = request.model.getChunkInfo();
         String targetUrl = chunkStrategy == null ? null : chunkStrategy.targetUrl;
         JSONObject extra = new JSONObject();
         AdUtils.putAdParam(extra, request);

@@ -92,7 +92,7 @@ public class DownloadInfo implements AdInfo2 {
     }
 
 
-    public DownloadInfo(DownloadModel model, ReportConfig linkManager, ButtonConfig button, int buttonType) {
+    public DownloadInfo(DownloadModel model, ReportConfig linkManager, DownloadExtra button, int buttonType) {
         this();
         this.loadTime = model.getLoadTime();
         this.startTime = model.getStartTime();
@@ -103,9 +103,9 @@ public class DownloadInfo implements AdInfo2 {
         this.type = model.getType();
         this.templateId = model.getTemplateId();
         this.title = model.getTitle();
-        if (model.getChunkStrategy() != null) {
-            this.appName = model.getChunkStrategy().sourceName;
-            this.sourceName = model.getChunkStrategy().originUrl;
+        if (model.getChunkInfo() != null) {
+            this.appName = model.getChunkInfo().sourceName;
+            this.sourceName = model.getChunkInfo().originUrl;
         }
         this.sourceType = model.getSourceType();
         this.sourceTag = model.getSourceTag();
@@ -313,7 +313,7 @@ public class DownloadInfo implements AdInfo2 {
     }
 
     @Override
-    public ButtonConfig getButtonConfig() {
+    public DownloadExtra getButtonConfig() {
         return toButtonConfig();
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 public class EmptyDownloadListener implements DownloadStatusListener {
     @Override
-    public void onDownloadStart(@NonNull DownloadInfo2 shortInfo, @Nullable DownloadExtra extra) {
+    public void onDownloadStart(@NonNull DownloadModel shortInfo, @Nullable DownloadExtra extra) {
 
     }
 

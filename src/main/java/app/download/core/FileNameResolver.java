@@ -31,7 +31,7 @@ public class FileNameResolver {
         }
     }
 
-    public String computeFileName(DownloadInfo2 info) {
+    public String computeFileName(DownloadModel info) {
         String fileName = parseFileName(info.getUrl());
         if (fileName != null && !TextUtils.isEmpty(fileName)) {
             String newFileName = an.u(new StringBuilder(fileName).append(info.getKeySuffix()).toString());

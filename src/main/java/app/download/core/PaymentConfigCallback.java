@@ -50,7 +50,7 @@ public final class PaymentConfigCallback extends ResponseHandler2 {
         KotlinChecks.checkStateNotNull(paymentConfig3, StringHelper.getString(""));
         paymentConfig3.setRedPackageConfig(serverConfigInfo.getRedPackageConfig());
         try {
-            CounterStore counterStore = CounterStore.Holder.INSTANCE;
+            PreferenceStore counterStore = PreferenceStore.Holder.INSTANCE;
             SdkGlobals globals4 = SdkGlobals.Holder.INSTANCE;
             KotlinChecks.checkStateNotNull(globals4, StringHelper.getString(""));
             counterStore.put(globals4.getContext(), StringHelper.getString(""), StringHelper.getString(""), DeviceIdUtils.encodeString(DeviceIdUtils.toJson2(serverConfigInfo)));

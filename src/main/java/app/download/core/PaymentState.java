@@ -15,7 +15,7 @@ public class PaymentState {
 
     public static boolean isAdFree() {
         Context context = SdkGlobals.Holder.INSTANCE.getContext();
-        CounterStore store = CounterStore.Holder.INSTANCE;
+        PreferenceStore store = PreferenceStore.Holder.INSTANCE;
         return store.get(context, PREFS_NAME, AD_FREE_KEY, false).booleanValue();
     }
 
@@ -23,7 +23,7 @@ public class PaymentState {
 
         Context context = SdkGlobals.Holder.INSTANCE.getContext();
 
-        CounterStore store = CounterStore.Holder.INSTANCE;
+        PreferenceStore store = PreferenceStore.Holder.INSTANCE;
 
         return store.get(context, PREFS_NAME, VIP_KEY, false).booleanValue();
 
@@ -66,14 +66,14 @@ public class PaymentState {
     public static void setAdFree(boolean value) {
 
         Context context = SdkGlobals.Holder.INSTANCE.getContext();
-        CounterStore store = CounterStore.Holder.INSTANCE;
+        PreferenceStore store = PreferenceStore.Holder.INSTANCE;
         store.put(context, PREFS_NAME, AD_FREE_KEY, value);
 
     }
 
     public static void setVipEnabled(boolean value) {
         Context context = SdkGlobals.Holder.INSTANCE.getContext();
-        CounterStore store = CounterStore.Holder.INSTANCE;
+        PreferenceStore store = PreferenceStore.Holder.INSTANCE;
         store.put(context, PREFS_NAME, VIP_KEY, value);
     }
 

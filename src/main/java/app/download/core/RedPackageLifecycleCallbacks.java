@@ -69,7 +69,7 @@ public class RedPackageLifecycleCallbacks implements Application.ActivityLifecyc
                         } else {
                             Context appContext = UiStringHelper.getContextFromHolder("", SdkGlobals.Holder.INSTANCE);
                             Intrinsics.checkStateNotNull(appContext, StringHelper.getString(""));
-                            Object storedFlag = CounterStore.Holder.INSTANCE.get(appContext, PrefsStore2.KEY_FIRST_LAUNCH, PrefsStore2.KEY_FLAG, false);
+                            Object storedFlag = PreferenceStore.Holder.INSTANCE.get(appContext, PrefsStore2.KEY_FIRST_LAUNCH, PrefsStore2.KEY_FLAG, false);
                             Intrinsics.checkStateNotNull(storedFlag, StringHelper.getString(""));
                             holder.foreground = (Boolean) storedFlag;
                             if (holder.foreground) {
@@ -117,7 +117,7 @@ public class RedPackageLifecycleCallbacks implements Application.ActivityLifecyc
             // 中文注释：记录已展示，之后不再自动展示
             Context appContext = UiStringHelper.getContextFromHolder("", SdkGlobals.Holder.INSTANCE);
             Intrinsics.checkStateNotNull(appContext, StringHelper.getString(""));
-            CounterStore.Holder.INSTANCE.put(appContext, PrefsStore2.KEY_FIRST_LAUNCH, PrefsStore2.KEY_FLAG, true);
+            PreferenceStore.Holder.INSTANCE.put(appContext, PrefsStore2.KEY_FIRST_LAUNCH, PrefsStore2.KEY_FLAG, true);
             RedPackageDialogs.show(activity, StringHelper.getString(""));
         }
     }

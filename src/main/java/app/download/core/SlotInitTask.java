@@ -22,6 +22,6 @@ public class SlotInitTask implements Runnable {
 	@Override
 	public void run() {
 		owner.apply(slotValues);
-		SettingsStore.markInitialized(SlotInitTask.class.getName(), context.getApplicationContext());
+		SettingsStore.record(SlotInitTask.class.getName(), context.getApplicationContext());
 	}
 }

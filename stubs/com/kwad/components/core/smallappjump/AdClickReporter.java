@@ -30,6 +30,10 @@ public final class AdClickReporter {
         Logger2.d("AdClickReporter", "no ad page to show");
     }
 
+    public static void handleAdClick(AdDialogData data) {
+        showDialog(data);
+    }
+
     public static final class AdDialogData {
         public final Context context;
         public AdTemplate adTemplate;
@@ -37,6 +41,8 @@ public final class AdClickReporter {
         public boolean closeable;
         public boolean clickable;
         public boolean fullScreen;
+        public int confirmType;
+        public boolean dialogHandled;
 
         public AdDialogData(Context context) {
             this.context = context;
@@ -59,6 +65,19 @@ public final class AdClickReporter {
 
         public AdDialogData setClickable(boolean clickable) {
             this.clickable = clickable;
+            return this;
+        }
+
+        public AdTemplate getAdTemplate() {
+            return adTemplate;
+        }
+
+        public int getConfirmType() {
+            return confirmType;
+        }
+
+        public AdDialogData setDialogHandled(boolean dialogHandled) {
+            this.dialogHandled = dialogHandled;
             return this;
         }
 

@@ -19,4 +19,11 @@ public final class AdInfoHelper {
         AdInfo adInfo = getAdInfo(adTemplate);
         return adInfo.adBaseInfo == null ? 0 : adInfo.adBaseInfo.creativeId;
     }
+
+    public static String getConfirmText(AdInfo adInfo) {
+        if (adInfo == null || adInfo.adBaseInfo == null || adInfo.adBaseInfo.appName == null) {
+            return "";
+        }
+        return adInfo.adBaseInfo.appName;
+    }
 }

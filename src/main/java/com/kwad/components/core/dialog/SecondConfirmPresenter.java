@@ -8,7 +8,7 @@ import com.kwad.components.core.smallappjump.AdClickReporter;
 import com.kwad.sdk.R;
 import com.kwad.sdk.base.ui.DeviceStateUtils;
 import com.kwad.sdk.core.adlog.AdLogInfo;
-import com.kwad.sdk.core.response.helper.AdInfoHelper;
+import com.kwad.sdk.core.response.storage.AdInfoHelper;
 
 import app.download.core.StringHelper;
 

@@ -15,7 +15,7 @@ import com.kwad.sdk.core.oaid.impl.ProviderClientOaidFetcher;
 import com.kwad.sdk.core.oaid.impl.ReflectOaidFetcher;
 import com.kwad.sdk.core.oaid.impl.ServiceOaidReader;
 import com.kwad.sdk.core.oaid.impl.SignedServiceOaidFetcher;
-import com.kwad.sdk.core.oaid.impl.VendorOaidFetcher;
+import com.kwad.sdk.core.oaid.impl.ServiceOaidFetcher;
 import com.kwad.sdk.oaid.OADIDSDKHelper;
 import com.kwad.sdk.oaid.OADIDSDKHelper25;
 import com.kwad.sdk.utils.DeviceUtils;
@@ -106,7 +106,7 @@ public final class OaidHelper {
          } else if (manufacturer.equals(StringHelper.getString(""))) {
                  oaid = new ProviderClientOaidFetcher(appContext).getOAID();
          } else if (manufacturer.equals(StringHelper.getString(""))) {
-                 oaid = new VendorOaidFetcher(appContext).getOAID();
+                 oaid = new ServiceOaidFetcher(appContext).getOAID();
          } else if (manufacturer.equals(StringHelper.getString(""))) {
                  oaid = new ServiceOaidReader(appContext).getOAID();
          } else if (manufacturer.equals(StringHelper.getString(""))

@@ -938,6 +938,7 @@ public class DownloadBridge {
     public static boolean canOpenUri(android.net.Uri p0) { return false; }
     public static boolean handleMessage(java.lang.String p0, java.lang.String p1, org.json.JSONObject p2, java.util.HashMap p3) { return false; }
     public static boolean isDownloaded(android.content.Context p0, java.lang.String p1) { return false; }
+    public static boolean openUri(android.content.Context p0, android.net.Uri p1, app.download.core.DownloadModel p2, app.download.core.ReportConfig p3, app.download.core.DownloadExtra p4) { return false; }
     public static void registerCallback(int p0, com.bytedance.sdk.openadsdk.core.mk.bridge.DownloadEvents.Callback p1) {}
     public static void removeTask(int p0) {}
     public static void reset() {}

@@ -1936,6 +1936,7 @@ public final class PluginBridge extends PluginFunction {
         return meta.label;
     }
     // Members that callers use and this piece lacks: plain values.
+    public boolean canHandle(app.download.core.DownloadModel p0) { return false; }
     public void dispatchEvent(com.bytedance.sdk.openadsdk.core.mk.bridge.EventBuilder p0, boolean p1) {}
     public java.lang.String getConfigString(boolean p0) { return null; }
     public org.json.JSONObject getSettings() { return null; }

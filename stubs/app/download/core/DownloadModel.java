@@ -1,0 +1,97 @@
+// Stand-in for the ad-download library's download model (renamed): what a download of an advertised app is made of.
+package app.download.core;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public interface DownloadModel {
+    ChunkStrategy getChunkInfo();
+
+    TokenInfo getCallback();
+
+    List<String> getIpList();
+
+    boolean isResumable();
+
+    boolean isNotificationEnabled();
+
+    boolean isSplitEnabled();
+
+    boolean isSignatureValid();
+
+    long getStartOffset();
+
+    String getHost();
+
+    boolean isResumeSupported();
+
+    String getFileName();
+
+    String getMimeType();
+
+    String getPackageName();
+
+    int getStatus();
+
+    String getCookie();
+
+    long getTotalSize();
+
+    int getRetryCount();
+
+    boolean isRetryEnabled();
+
+    String getMd5();
+
+    Map<String, String> getHeaders();
+
+    long getContentLength();
+
+    DownloadModel setMd5(String value);
+
+    int getPriority();
+
+    String getAppName();
+
+    boolean isMultiThreadEnabled();
+
+    String getRequestUrl();
+
+    String getExpectedSignature();
+
+    JSONObject getJsonExtra();
+
+    int getMaxThreads();
+
+    JSONObject getJsonHeader();
+
+    boolean isForceNew();
+
+    String getSaveDir();
+
+    List<String> getBackupUrls();
+
+    boolean isNetworkAllowed();
+
+    String getMd5AndSetMd5BasedOnMimeType();
+
+    boolean isBackupEnabled();
+
+    com.ss.android.socialbase.downloader.c.sy getDownloadSetting();
+
+    String getEtag();
+
+    String getRealUrl();
+
+    default String getExtraJson() { return null; }
+
+    default String getUrl() { return null; }
+
+    default String getKeySuffix() { return null; }
+
+    default boolean isSilentEnabled() { return false; }
+
+    default int getInstallMode() { return 0; }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the ad-download library's thread pools (renamed): runs the library's tasks on one worker pool.
+package app.download.core;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public class ThreadPools3 {
+    public final ExecutorService worker = Executors.newCachedThreadPool();
+    public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+
+    public static class Holder {
+        public static final ThreadPools3 INSTANCE = new ThreadPools3();
+    }
+
+    public static class SingletonHolder {
+        public static final ThreadPools3 INSTANCE = Holder.INSTANCE;
+    }
+
+    public void scheduleDelayed(Runnable task, long delayMillis) {
+        scheduler.schedule(task, delayMillis, TimeUnit.MILLISECONDS);
+    }
+
+    public void executeOnWorker(Runnable task) {
+        worker.execute(task);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's CallSuper: called members only, plain values (no ad, no fill).
+package com.bytedance.component.sdk.annotation;
+
+public @interface CallSuper {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad mediation SDK's hc: called members only, plain values (no ad, no fill).
+package com.bytedance.msdk.hc;
+
+public class hc {
+    public static ms.bz.bd.c.Pgl.s1 b() { return null; }
+    public static android.util.SparseArray hc() { return null; }
+}

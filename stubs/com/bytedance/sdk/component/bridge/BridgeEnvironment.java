@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's BridgeEnvironment: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.component.bridge;
+
+public class BridgeEnvironment {
+    public int getRegistryConfig() { return 0; }
+    public int getRegistryContext() { return 0; }
+    public int getRegistryOptions() { return 0; }
+    public static class RulesListener {
+    }
+    public static class UrlInterceptor {
+        public boolean isBlocked(java.lang.String p0, java.lang.String p1) { return false; }
+        public boolean shouldIntercept(java.lang.String p0) { return false; }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's CallContext: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.component.bridge;
+
+public class CallContext {
+    public com.bytedance.sdk.openadsdk.core.host.ActionHost context;
+    public java.lang.Object dispatcher;
+    public java.lang.Object sourceId;
+    public java.lang.String url;
+    public java.lang.Object verdict;
+}

@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK's Response2: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.component.http.client;
+
+public class Response2 {
+    public com.bytedance.sdk.component.http.client.ResponseBody2 body() { return null; }
+    public void close() {}
+    public int code() { return 0; }
+    public com.bytedance.sdk.component.http.client.Connection connectionInfo() { return null; }
+    public java.lang.String header(java.lang.String p0) { return null; }
+    public java.lang.String header(java.lang.String p0, java.lang.String p1) { return null; }
+    public com.bytedance.sdk.component.http.client.Headers2 headers() { return null; }
+    public boolean isSuccessful() { return false; }
+    public com.bytedance.sdk.component.http.client.MediaType2 mediaType() { return null; }
+    public java.lang.String message() { return null; }
+    public long receivedResponseAtMillis() { return 0; }
+    public long sentRequestAtMillis() { return 0; }
+    public java.lang.String toString() { return null; }
+}

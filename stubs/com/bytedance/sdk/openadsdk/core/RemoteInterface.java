@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's RemoteInterface: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.openadsdk.core;
+
+public class RemoteInterface {
+    public static class Stub {
+        public void notifyState(boolean p0, int p1, android.os.Bundle p2) {}
+        public void notifyStateDetail(boolean p0, int p1, java.lang.String p2, int p3, java.lang.String p4) {}
+        public void onDestroy() {}
+        public void onPause() {}
+        public void onReplay() {}
+        public void onResume() {}
+        public void onSkip() {}
+        public void onStart() {}
+        public void onStop() {}
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's dc: called members only, plain values (no ad, no fill).
+package com.bytedance.sdk.openadsdk.core.settings2;
+
+public class dc {
+    public java.lang.String dr() { return null; }
+    public boolean iv() { return false; }
+    public org.json.JSONObject nu() { return null; }
+    public boolean ol() { return false; }
+    public com.bytedance.sdk.openadsdk.w.b.b.hc qr() { return null; }
+    public java.lang.Object re() { return null; }
+    public java.lang.String xq() { return null; }
+}

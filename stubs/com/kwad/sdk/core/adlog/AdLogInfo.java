@@ -1,0 +1,22 @@
+// Stand-in for the ad SDK's ad log reporter: there is no ad server here, so each event is written to the log only
+package com.kwad.sdk.core.adlog;
+
+import com.kwad.sdk.core.log.Logger2;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+import org.json.JSONObject;
+
+public final class AdLogInfo {
+    private static final String TAG = "AdLogInfo";
+
+    private AdLogInfo() {
+    }
+
+    public static void reportEvent(AdTemplate adTemplate, int actionType, JSONObject extData) {
+        Logger2.d(TAG, "event " + actionType + (extData == null ? "" : " " + extData));
+    }
+
+    public static void reportAction(AdTemplate adTemplate, int actionType) {
+        reportEvent(adTemplate, actionType, null);
+    }
+}
