@@ -43,4 +43,18 @@ public interface DownloadExtra {
     default boolean isHidden() { return false; }
 
     default boolean isSilent() { return false; }
+
+    default int getMaxRetries() { return 0; }
+
+    default int getTimeout() { return 0; }
+
+    default boolean isShowTitle() { return false; }
+
+    default boolean isVideoLoop() { return false; }
+
+    default boolean isMuted() { return false; }
+
+    default boolean isShowProgress() { return false; }
+
+    default boolean isShowDialog() { return false; }
 }

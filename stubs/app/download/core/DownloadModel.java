@@ -94,4 +94,28 @@ public interface DownloadModel {
     default boolean isSilentEnabled() { return false; }
 
     default int getInstallMode() { return 0; }
+
+    default long getLoadTime() { return 0L; }
+
+    default long getStartTime() { return 0L; }
+
+    default String getCreativeId() { return null; }
+
+    default org.json.JSONObject getLogExtra() { return null; }
+
+    default boolean isSkippable() { return false; }
+
+    default int getType() { return 0; }
+
+    default String getTemplateId() { return null; }
+
+    default String getTitle() { return null; }
+
+    default int getSourceType() { return 0; }
+
+    default String getSourceTag() { return null; }
+
+    default String getTemplateName() { return null; }
+
+    default String getSubtitle() { return null; }
 }

@@ -37,4 +37,10 @@ public interface ReportConfig {
     JSONObject getExtras();
 
     String getHashCode();
+
+    default String getTag() { return null; }
+
+    default String getTitleText() { return null; }
+
+    default boolean isClickable() { return false; }
 }

@@ -190,7 +190,7 @@ public class AdConfigManager2 {
             gdtAuth.appSecret = StringHelper.getString("");
             gdtAuth.signature = String.valueOf(5000L);
             AppLog.logDebugIfNotEmpty(StringHelper.getString(""), StringHelper.getString("") + gdtAuth.appId);
-            AdManagerHolder.Holder.INSTANCE.getRequestManager().execute(gdtAuth, new XmlParseResponse(), new HttpCallback() {
+            UploadClientProvider.Holder.INSTANCE.getRequestManager().execute(gdtAuth, new XmlParseResponse(), new HttpCallback() {
 
                 @Override
                 public void onLoaded(BaseTask task, HttpResponseBase response) {

@@ -46,7 +46,7 @@ public final class AdEventListener2 implements NativeAdLoader.ShowCallback {
         AnalyticsEvents.reportLoaded(id, StringHelper.getString("surf:surf-HfG5Cu/GvbpnIFVQU1jlVw=="));
         // 创建nativeAdNode
         NativeAdNode node = new NativeAdNode(adId, adType, AdType.NATIVE, "", view, session.request, null);
-        session.callback.onAdLoaded(node);
+        session.callback.onAdError(node);
     }
 
     @Override

@@ -57,15 +57,15 @@ public class AppInitializer {
                 .setAppId(StringHelper.getString(""))
                 .build();
         Application application = this.application;
-        InitCallback initCallback = new AppInitCallback(this);
-        if (SdkState.config == null) {
-            if (SdkState.context == null) {
-                SdkState.context = application;
-                SdkState.config = build;
+        BooleanCallback initCallback = new AppInitCallback(this);
+        if (SdkState.initConfig == null) {
+            if (SdkState.appContext == null) {
+                SdkState.appContext = application;
+                SdkState.initConfig = build;
                 AppContextHolder.context = application;
             }
-            Context sdkContext = SdkState.context;
-            if (TextUtils.isEmpty(ProcessInfo.processName)) {
+            Context sdkContext = SdkState.appContext;
+            if (TextUtils.isEmpty(Prefs.processName)) {
                 // 读取当前进程名
                 String processName = null;
                 BufferedReader reader = null;
@@ -88,13 +88,13 @@ public class AppInitializer {
                         }
                     }
                 }
-                ProcessInfo.processName = processName;
+                Prefs.processName = processName;
             }
             String packageName = sdkContext.getPackageName();
-            if (TextUtils.equals(ProcessInfo.processName, packageName)) {
+            if (TextUtils.equals(Prefs.processName, packageName)) {
                 SdkLogger.INSTANCE.log(StringHelper.getString("") + new Gson().toJson(build));
                 SdkLogger.INSTANCE.log(StringHelper.getString(""));
-                InitCallback callback = result -> SdkState.onInitResult(initCallback, result);
+                BooleanCallback callback = result -> SdkState.setInitialized(initCallback, result);
                 Context context = SdkState.getContext();
                 if (MmkvHolder.mmkv == null) {
                     MMKV.initialize(context);
@@ -216,12 +216,12 @@ public class AppInitializer {
                         .setShowArrowBackImg(!TextUtils.equals(StringHelper.getString(""), AppInitializer.Holder.INSTANCE.channel))
                         .setCosRegion(StringHelper.getString("")).setRegisterSaveAccount(false).setServerConfig(serverConfig)
                         .setWxAppId(StringHelper.getString(""),
-                                StringHelper.getString(""), "").setEventListener(new PaymentEventListener(paymentApp))
+                                StringHelper.getString(""), "").setEventListener(new WebPageLauncher(paymentApp))
                         .build();
                 PaymentLoginProvider loginProvider = new PaymentLoginProvider();
                 PaymentUserProvider userProvider = new PaymentUserProvider();
-                PaymentManager paymentManager = PaymentManager.Holder.INSTANCE;
-                paymentManager.config = paymentConfig;
+                SdkGlobals paymentManager = SdkGlobals.Holder.INSTANCE;
+                paymentManager.paymentConfig = paymentConfig;
                 paymentManager.application = paymentApp;
                 paymentManager.loginProvider = loginProvider;
                 paymentManager.userProvider = userProvider;
@@ -229,8 +229,8 @@ public class AppInitializer {
                 PaymentExecutor paymentExecutor = PaymentExecutor.Holder.INSTANCE;
                 PaymentInitTask initTask = new PaymentInitTask(paymentManager);
                 paymentExecutor.executor.execute(initTask);
-                ActivityTracker activityTracker = ActivityTracker.Holder.INSTANCE;
-                paymentManager.application.registerActivityLifecycleCallbacks(new ActivityTrackerCallbacks(activityTracker));
+                ActivityStack activityTracker = ActivityStack.SingletonHolder.instance;
+                paymentManager.application.registerActivityLifecycleCallbacks(new ActivityTracker(activityTracker));
                 paymentManager.deviceId = PaymentDevice.getDeviceId();
                 PaymentLog.setTag(StringHelper.getString(""));
                 String handlerName = StringHelper.getString("");

@@ -1,5 +1,7 @@
 package app.download.core;
 
+import com.bumptech.glide.load.DataSource;
+
 /**
  * 缓存策略
  */

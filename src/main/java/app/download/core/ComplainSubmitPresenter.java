@@ -124,7 +124,7 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
 
         String path = FileUtils2.writeCacheFile(jsonData);
 
-        PooledInputStream pooledStream = DownloadAppInterceptor.Holder.INSTANCE.get();
+        ApiRequestManager pooledStream = UploadClientProvider.Holder.INSTANCE.getRequestManager();
         if (pooledStream == null) {
 
             throw new IllegalArgumentException(StringHelper.getString(""));
@@ -194,7 +194,7 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
 
     public final void uploadImage(String path, final int index, HttpCallback httpCallback) {
 
-        PooledInputStream pooledStream = DownloadAppInterceptor.Holder.INSTANCE.get();
+        ApiRequestManager pooledStream = UploadClientProvider.Holder.INSTANCE.getRequestManager();
         if (pooledStream == null) {
 
             throw new IllegalArgumentException(StringHelper.getString(""));

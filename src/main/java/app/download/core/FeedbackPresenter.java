@@ -159,7 +159,7 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
         info.setCommitTime(this.commitTime);
         String json = (new Gson()).toJson(info);
         String filePath = FileUtils2.writeCacheFile(json);
-        TransferClient client = UploadClientProvider.Holder.instance.getClient();
+        ApiRequestManager client = UploadClientProvider.Holder.INSTANCE.getRequestManager();
         if (client == null) {
             throw new IllegalArgumentException(StringHelper.getString(""));
         } else {
@@ -199,7 +199,7 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
     }
 
     public final void uploadImage(String imagePath, int index, HttpCallback callback) {
-        TransferClient client = UploadClientProvider.Holder.instance.getClient();
+        ApiRequestManager client = UploadClientProvider.Holder.INSTANCE.getRequestManager();
         if (client == null) {
             throw new IllegalArgumentException(StringHelper.getString(""));
         } else {

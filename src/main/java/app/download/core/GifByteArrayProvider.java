@@ -1,11 +1,13 @@
 package app.download.core;
 
+import android.graphics.Bitmap;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.gifdecoder.GifDecoder;
 
-public final class GifByteArrayProvider implements GifDecoder.a_2 {
+public final class GifByteArrayProvider implements GifDecoder.BitmapProvider {
 
     public final BitmapPool pool;
     @Nullable
@@ -18,7 +20,38 @@ public final class GifByteArrayProvider implements GifDecoder.a_2 {
 
     @NonNull
     @Override
-    public byte[] a(int size) {
+    public Bitmap obtain(int width, int height, @NonNull Bitmap.Config config) {
+        return pool.getBitmap(width, height, config);
+    }
+
+    @Override
+    public void release(@NonNull Bitmap bitmap) {
+        pool.put(bitmap);
+    }
+
+    @NonNull
+    @Override
+    public byte[] obtainByteArray(int size) {
         return arrayPool == null ? new byte[size] : arrayPool.get(size, byte[].class);
+    }
+
+    @Override
+    public void release(@NonNull byte[] bytes) {
+        if (arrayPool != null) {
+            arrayPool.put(bytes);
+        }
+    }
+
+    @NonNull
+    @Override
+    public int[] obtainIntArray(int size) {
+        return arrayPool == null ? new int[size] : arrayPool.get(size, int[].class);
+    }
+
+    @Override
+    public void release(@NonNull int[] array) {
+        if (arrayPool != null) {
+            arrayPool.put(array);
+        }
     }
 }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.load.DecodeFormat;
+
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

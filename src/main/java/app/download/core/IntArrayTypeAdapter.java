@@ -1,11 +1,11 @@
 package app.download.core;
 
 /** Array adapter for int arrays. */
-public final class IntArrayTypeAdapter implements ArrayTypeAdapter<int[]> {
+public final class IntArrayTypeAdapter implements ArrayAdapterInterface<int[]> {
   public static final String TAG = StringHelper.getString("");
 
   @Override
-  public int getLength(int[] array) {
+  public int getMemorySize(int[] array) {
     return array.length;
   }
 
@@ -15,7 +15,7 @@ public final class IntArrayTypeAdapter implements ArrayTypeAdapter<int[]> {
   }
 
   @Override
-  public int getElementSize() {
+  public int getElementSizeInBytes() {
     return 4;
   }
 

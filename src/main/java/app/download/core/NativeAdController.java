@@ -3,7 +3,7 @@ package app.download.core;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.common.log.LocalLogTag;
+import ddw.paz.log.LocalLogTag;
 
 import dlx.wgbd.nnad.smart.AdSmartManager;
 
@@ -31,7 +31,7 @@ public final class NativeAdController {
         String appId = app_config.getValue(StringHelper.getString(StringUnpacker.unpack("")));
         sessionInfo.state = targetIndex;
         if (targetIndex < 0 || targetIndex >= adConfigList.size()) {
-            int nextIndex = AdRules.findStartIndex(appId, adConfigList, adType);
+            int nextIndex = AdRules.findNextIndex(appId, adConfigList, adType);
             if (nextIndex != -1) {
                 loadAd(ctx, session, adConfigList, nextIndex, null, downloadDispatcher, shouldApplySmartRanking);
                 return;
@@ -99,13 +99,13 @@ public final class NativeAdController {
             return;
         }
         AdType adType2 = loader.createAd();
-        if (!AdRules.isWithinInterval(adType, targetIndex, item.getPriority())) {
+        if (!AdRules.canLoadSlot(adType, targetIndex, item.getLimit())) {
             AdError rejection = new AdError(sessionInfo, adType2, AdErrorCode.PLACEMENT_REJECTED, StringHelper.getString(StringUnpacker.unpack("")));
             DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
             loadAd(ctx, session, adConfigList, targetIndex + 1, rejection, downloadDispatcher, shouldApplySmartRanking);
             return;
         }
-        if (!AdRules.isWithinLimit(appId, item.getLimit(), adType, targetIndex)) {
+        if (!AdRules.canShowSlot(appId, item.getInterval(), adType, targetIndex)) {
             AdError rejection2 = new AdError(sessionInfo, adType2, AdErrorCode.SLOT_REJECTED, StringHelper.getString(StringUnpacker.unpack("")));
             DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
             loadAd(ctx, session, adConfigList, targetIndex + 1, rejection2, downloadDispatcher, shouldApplySmartRanking);

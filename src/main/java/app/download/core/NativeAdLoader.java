@@ -2,6 +2,8 @@ package app.download.core;
 
 import android.content.Context;
 
+import app.download.core.AdConfig2.AdConfigItem;
+
 public abstract class NativeAdLoader {
     public Context context;
     public AdConfigItem config;

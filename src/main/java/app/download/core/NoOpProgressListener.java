@@ -1,6 +1,6 @@
 package app.download.core;
 
-public final class NoOpProgressListener implements ProgressListener {
+public final class NoOpProgressListener implements ProgressListener2 {
     public static final NoOpProgressListener NONE = new NoOpProgressListener();
     private NoOpProgressListener() {};
     @Override

@@ -1,6 +1,6 @@
 package app.download.core;
 
-public final class NoOpProgressListener2 implements ProgressListener {
+public final class NoOpProgressListener2 implements ProgressListener2 {
 
     private NoOpProgressListener2(){}
 

@@ -1,6 +1,6 @@
 package app.download.core;
 
-public final class NoopProgressListener implements ProgressListener {
+public final class NoopProgressListener implements ProgressListener2 {
 
     public static final NoopProgressListener INSTANCE = new NoopProgressListener();
 

@@ -3,6 +3,7 @@ package app.download.core;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
@@ -29,7 +30,7 @@ public final class Options implements CacheKey2 {
   }
 
   public void merge(@NonNull Options other) {
-    map.putAll(other.map);
+    map.putAll((SimpleArrayMap<Option<?>, Object>) other.map);
   }
 
   @Override

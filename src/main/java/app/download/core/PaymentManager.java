@@ -61,14 +61,14 @@ public class PaymentManager {
                 dialog.dismiss();
                 dialog = null;
             } else {
-                dialog = ConfirmDialog.create(activity, StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), new ConfirmDialog.Callback() {
+                dialog = CommonTipsDialog.showTips(activity, StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), false, new CommonTipsDialog.ClickListener() {
                     @Override
-                    public void onConfirm() {
-                        PaymentManager.queryOrder(PaymentManager.orderId, new OrderQueryHandler());
+                    public void onLeftClick() {
+                        PaymentManager.queryOrder(PaymentManager.orderId, new PaymentQueryRequest(PaymentManager.orderId, PaymentManager.callback));
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onRightClick() {
                     }
                 });
             }
@@ -112,7 +112,7 @@ public class PaymentManager {
     }
 
     public static void queryOrder(String order, ResponseHandler2<String> other) {
-        HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(String.format(ApiUrls.orderQueryUrl, order), null), new ResponseCallback(new ResponseHandlerAdapter(other, null)));
+        HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(String.format(ApiUrls.orderQueryUrl, order), null), new ResponseCallback(new ServiceBinding(other, null)));
     }
 
     public static void sendOrderBroadcast(CreateOrderParams orderParams) {

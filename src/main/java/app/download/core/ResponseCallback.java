@@ -17,7 +17,7 @@ import okhttp3.Response;
  * 响应的回调
  */
 public class ResponseCallback implements Callback {
-    public Callback3 callback;
+    public ResponseHandler2 callback;
     public Class<?> responseType;
     /**
      *  相应的配置信息
@@ -163,7 +163,7 @@ public class ResponseCallback implements Callback {
 
     // 收尾检查，回调对象保持不变
     public final void clearCallback() {
-        Callback3 current = callback;
+        ResponseHandler2 current = callback;
         if(current != null && current == null) {
             throw null;
         }

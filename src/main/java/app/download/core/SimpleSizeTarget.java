@@ -3,7 +3,7 @@ package app.download.core;
 import androidx.annotation.NonNull;
 
 @Deprecated
-public abstract class SimpleSizeTarget<Z> extends BaseTarget<Z> {
+public abstract class SimpleSizeTarget<Z> extends Target2<Z> {
   public final int width;
   public final int height;
 

@@ -35,7 +35,7 @@ public final class SplashAdView extends ViewAttacher {
             if (view.getParent() != null) {
             } else {
                 container.addView(view);
-                AdRules.recordShown(this.slotId, this.position);
+                AdRules.recordShow(this.slotId, this.position);
                 String trackKey = AdRules.KEY_PREFIX + StringHelper.getString(StringHelper.getString("")) + this.slotId + StringHelper.getString(StringHelper.getString("")) + this.position;
                 SharedPrefs.putIntPref(trackKey, SharedPrefs.getIntPref(trackKey, 0) + 1);
             }

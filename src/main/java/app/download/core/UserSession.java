@@ -164,7 +164,7 @@ public class UserSession {
         };
         String cosBucketName = SdkGlobals.Holder.INSTANCE.paymentConfig.getCosBucketName();
         CosUploadRequest uploadRequest = new CosUploadRequest(cosBucketName, fileName);
-        ServiceLocator.Holder.INSTANCE.getRequestManager().execute(uploadRequest, new UploadOptions(), new RequestResultCallback(fileName, handler));
+        UploadClientProvider.Holder.INSTANCE.getRequestManager().execute(uploadRequest, new UploadOptions(), new RequestResultCallback(fileName, handler));
     }
 
     /**

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-@Deprecated public abstract class ViewTarget<T extends View, Z> extends BaseTarget<Z>{
+@Deprecated public abstract class ViewTarget<T extends View, Z> extends Target2<Z>{
   public final T view;
   public final SizeTracker sizeTracker;
 

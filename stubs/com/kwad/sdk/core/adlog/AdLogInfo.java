@@ -16,6 +16,10 @@ public final class AdLogInfo {
         Logger2.d(TAG, "event " + actionType + (extData == null ? "" : " " + extData));
     }
 
+    public static void reportAdEvent(AdTemplate adTemplate, int actionType, JSONObject extData) {
+        reportEvent(adTemplate, actionType, extData);
+    }
+
     public static void reportAction(AdTemplate adTemplate, int actionType) {
         reportEvent(adTemplate, actionType, null);
     }

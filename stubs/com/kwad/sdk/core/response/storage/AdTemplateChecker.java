@@ -2,6 +2,7 @@
 package com.kwad.sdk.core.response.storage;
 
 import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdProductInfo;
 
 public final class AdTemplateChecker {
     private AdTemplateChecker() {
@@ -9,6 +10,10 @@ public final class AdTemplateChecker {
 
     public static boolean isInvalid(AdInfo adInfo) {
         return adInfo == null || adInfo.adInsertScreenInfo == null;
+    }
+
+    public static AdProductInfo getProductInfo(AdInfo adInfo) {
+        return adInfo == null ? null : adInfo.adProductInfo;
     }
 
     public static boolean isDelayCloseType(AdInfo adInfo) {

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.framework.config.DebugConfig;
+import com.kwad.framework.debug.FrameworkDebugConfig;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.ConnectionConfigurer;
 import com.kwad.sdk.core.network.ErrorCode;
 import com.kwad.sdk.core.network.HttpResult;
-import com.kwad.sdk.crash.utils.IoUtils;
+import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.export.proxy.AdHttpBodyBuilder;
 import com.kwad.sdk.export.proxy.AdHttpFormDataBuilder;
 import com.kwad.sdk.export.proxy.AdHttpResponseHelper;
@@ -59,7 +59,7 @@ public final class NetworkClient {
 
     public static OkHttpClient getClient() {
         // In debug mode a separate client derived from the shared one is used
-        if (DebugConfig.isDebug) {
+        if (FrameworkDebugConfig.isDebug) {
             if (debugClient == null) {
                 debugClient = client.newBuilder().build();
             }
@@ -226,7 +226,7 @@ public final class NetworkClient {
             msg = ErrorCode.NETWORK_ERROR.msg + StringHelper.getString("") + ThrowableUtils.getStackTraceString(e);
         }
         result.body = msg;
-        if (DebugConfig.isDebug) {
+        if (FrameworkDebugConfig.isDebug) {
             Logger2.printStackTraceOnly(e);
         }
     }

@@ -13,7 +13,7 @@ import com.kwad.sdk.core.webview.offline.model.OfflineResourceInfo;
 import com.kwad.sdk.core.webview.offline.storage.LoadStatReporter;
 import com.kwad.sdk.core.webview.offline.storage.MimeValidator;
 import com.kwad.sdk.core.webview.offline.storage.WebCacheStorage;
-import com.kwad.sdk.crash.utils.IoUtils;
+import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.crash.utils.StreamUtils;
 import com.kwad.sdk.g.model.ApkPackageInfo;
 import com.kwad.sdk.utils.FileUtils;

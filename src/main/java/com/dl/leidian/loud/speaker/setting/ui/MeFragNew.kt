@@ -40,7 +40,7 @@ import app.download.core.AnalyticsLogger
 import app.download.core.AppInitializer
 import app.download.core.AppLog
 import app.download.core.ActivityHolder
-import app.download.core.ConfirmDialog
+import app.download.core.CommonTipsDialog
 import app.download.core.DateFormats
 import app.download.core.DebugLog
 import app.download.core.DefaultAdManager
@@ -321,7 +321,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 return
             }
             R.id.voice_mime_tab_ad_recommend -> {
-                ConfirmDialog.show(requireActivity(), StringHelper.getString(""), getString(R.string.ad_recommend), "", StringHelper.getString(""),
+                CommonTipsDialog.showTips(requireActivity(), StringHelper.getString(""), getString(R.string.ad_recommend), "", StringHelper.getString(""), false,
                     AdRecommendCallback())
                 return
             }
@@ -347,7 +347,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
     override fun onResume() {
         super.onResume()
         val recommTb: ToggleButton = requireView().findViewById(R.id.frag_me_ad_recommend_tb)
-        recommTb.setToggleState(PreferenceStore.Holder.get(AppInitializer.Holder.INSTANCE.application, SettingsStore.getInstance().prefKey, StringHelper.getString(""), true) as Boolean)
+        recommTb.setToggleState(PreferenceStore.Holder.INSTANCE.get(AppInitializer.Holder.INSTANCE.application, SettingsStore.getInstance().prefKey, StringHelper.getString(""), true) as Boolean)
         val user = UserSession.getUserInfo()
         val headRes: Int
         if (user == null) {
@@ -402,15 +402,15 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
 
     object RecommendToggleListener : ToggleButton.StateListener {
         override fun onToggle(on: Boolean): Boolean {
-            PreferenceStore.Holder.put(AppInitializer.Holder.INSTANCE.application, SettingsStore.getInstance().prefKey, StringHelper.getString(""), on)
+            PreferenceStore.Holder.INSTANCE.put(AppInitializer.Holder.INSTANCE.application, SettingsStore.getInstance().prefKey, StringHelper.getString(""), on)
             return true
         }
     }
 
-    class AdRecommendCallback : ConfirmDialog.Callback {
-        override fun onConfirm() {
+    class AdRecommendCallback : CommonTipsDialog.ClickListener {
+        override fun onLeftClick() {
         }
-        override fun onCancel() {
+        override fun onRightClick() {
         }
     }
 }

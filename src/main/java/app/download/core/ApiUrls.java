@@ -1,0 +1,9 @@
+package app.download.core;
+
+// The backend's addresses (hidden).
+public class ApiUrls {
+
+    public static final String orderQueryUrl = StringHelper.getString("");
+
+    public static final String VIP_QUERY_URL = StringHelper.getString("");
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's splash ad: never loaded, since the SDK stand-in fills no request.
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+public interface CSJSplashAd {
+    View getSplashView();
+}
