@@ -8,7 +8,7 @@ import java.util.List;
  * The ad config that AdConfigManager loads (gson): its values by key, the ad slots with the flow of ad sources each
  * asks in turn, the ad networks' cache lifetimes and the bottom ads shown when no source fills.
  */
-public class AdConfig2 {
+public class AdConfig2 implements Tag {
 
     public String version;
     public HashMap<String, String> mValues;

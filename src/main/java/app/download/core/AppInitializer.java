@@ -226,12 +226,12 @@ public class AppInitializer {
                 paymentManager.loginProvider = loginProvider;
                 paymentManager.userProvider = userProvider;
                 PaymentPrefs.preferences = paymentApp.getSharedPreferences(StringHelper.getString(""), 0);
-                PaymentExecutor paymentExecutor = PaymentExecutor.Holder.INSTANCE;
+                TaskExecutor2 paymentExecutor = TaskExecutor2.Holder.INSTANCE;
                 PaymentInitTask initTask = new PaymentInitTask(paymentManager);
                 paymentExecutor.executor.execute(initTask);
                 ActivityStack activityTracker = ActivityStack.SingletonHolder.instance;
                 paymentManager.application.registerActivityLifecycleCallbacks(new ActivityTracker(activityTracker));
-                paymentManager.deviceId = PaymentDevice.getDeviceId();
+                paymentManager.deviceId = AdConfigManager2.getDeviceId();
                 PaymentLog.setTag(StringHelper.getString(""));
                 String handlerName = StringHelper.getString("");
                 PaymentJsHandler jsHandler = new PaymentJsHandler();

@@ -38,7 +38,7 @@ public class VipGuideClickListener implements View.OnClickListener {
             Prefs.putBoolean(StringHelper.getString(""), true);
             return;
         }
-        MainActivity.launcher.launch(activity);
+        MainActivity.Launcher.start(activity);
         activity.finish();
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.sdk.globals.payment.bean.UserInfo;
 import com.sdk.globals.payment.bean.WxLoginResponse;
 
-public class WxLoginCallback extends Callback3 {
+public class WxLoginCallback extends ResponseHandler2<Object> {
 
     public final VipLoginPresenter loginHandler;
 
@@ -14,13 +14,13 @@ public class WxLoginCallback extends Callback3 {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void deliver(Object data) {
         WxLoginResponse resp = (WxLoginResponse) data;
         if (resp != null && !TextUtils.isEmpty(resp.getOpenId())) {
             Logger2.log(StringHelper.getString("") + resp);
             // The first ten characters of the encoded open id key the VIP info request.
             String userKey = IdEncoder.encode(resp.getOpenId()).substring(0, 10);
-            String url = String.format(ApiConfig.VIP_INFO_URL, userKey);
+            String url = String.format(ApiUrls.VIP_QUERY_URL, userKey);
             VipInfoCallback callback = new VipInfoCallback(loginHandler, userKey);
             HttpExecutor.execute(Requests.build(url, null),
                     new ResponseDispatcher(new JsonResponseParser(callback, UserInfo.VipInfo.class, true)));
@@ -30,7 +30,7 @@ public class WxLoginCallback extends Callback3 {
     }
 
     @Override
-    public void process(AdException2 e) {
+    public void process(RequestFailure e) {
 
     }
 }

@@ -1,9 +1,13 @@
-// Stand-in for the ad SDK's model RewardDialog: fields its parsers read and write
+// Stand-in for the ad SDK's model RewardDialog: fields its parsers read and write, and the listener of its actions
 package com.kwad.components.ad.reward;
 
 import com.kwad.sdk.core.response.json.JsonParsable;
 
 public class RewardDialog extends JsonParsable {
+
+    public interface RewardActionListener {
+        void onAction(int actionType, int area);
+    }
 
     public static class RewardDialogModel extends JsonParsable {
         public int style;
@@ -16,5 +20,25 @@ public class RewardDialog extends JsonParsable {
         public String confirmText;
         public String tipText;
         public String hintText;
+        public String avatarUrl;
+        public String content;
+        public String contentDetail;
+        public int detailCount;
+
+        public String getAvatarUrl() {
+            return avatarUrl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getContentDetail() {
+            return contentDetail;
+        }
     }
 }

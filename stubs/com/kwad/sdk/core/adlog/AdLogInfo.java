@@ -20,6 +20,18 @@ public final class AdLogInfo {
         reportEvent(adTemplate, actionType, extData);
     }
 
+    public static void reportAdEvent(AdTemplate adTemplate, String event, int value, JSONObject extData) {
+        Logger2.d(TAG, "event " + event + " " + value + (extData == null ? "" : " " + extData));
+    }
+
+    public static void reportAdAction(AdTemplate adTemplate, String event, int value) {
+        reportAdEvent(adTemplate, event, value, null);
+    }
+
+    public static void reportSmallAppFail(AdTemplate adTemplate, int reason) {
+        Logger2.d(TAG, "mini-program jump failed " + reason);
+    }
+
     public static void reportAction(AdTemplate adTemplate, int actionType) {
         reportEvent(adTemplate, actionType, null);
     }

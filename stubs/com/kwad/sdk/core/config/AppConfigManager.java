@@ -16,6 +16,11 @@ public final class AppConfigManager {
         return CONFIG;
     }
 
+    /** Seconds to wait before checking that a mini-program jump left the app; 0 turns the check off. */
+    public static int getSmallAppJumpCheckDelay() {
+        return 0;
+    }
+
     public static int getOpenNsDuration() {
         return 0;
     }

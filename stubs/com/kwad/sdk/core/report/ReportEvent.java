@@ -7,6 +7,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ReportEvent extends JsonParsable {
+    public int playerStatus;
+
+    public ReportEvent() {
+    }
+
+    public ReportEvent(long actionType) {
+        this.actionType = actionType;
+    }
+
     public long timestamp;
     public String sessionId;
     public long sessionSeq;

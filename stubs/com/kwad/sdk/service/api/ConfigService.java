@@ -3,6 +3,7 @@ package com.kwad.sdk.service.api;
 
 import org.json.JSONObject;
 
+import java.util.List;
 import java.util.function.Function;
 
 public interface ConfigService {
@@ -17,6 +18,8 @@ public interface ConfigService {
     boolean isSampleConfigEnabled();
 
     boolean isThresholdConfigEnabled();
+
+    List<String> getPackageNames();
 
     <T> T getAppConfigData(T defaultValue, Function<JSONObject, T> extractor);
 }

@@ -22,7 +22,7 @@ public class PriceShortCutAct extends Activity {
         super.onCreate(savedInstanceState);
         AnalyticsLogger.onEvent(StringHelper.getString(""));
         PaymentState.setVipEnabled(true);
-        MainActivity.launcher.launch(this);
+        MainActivity.Launcher.start(this);
         String sessionValue = StringHelper.getString("");
         KotlinChecks.checkNotNullParameter(this, StringHelper.getString(""));
         KotlinChecks.checkNotNullParameter(sessionValue, StringHelper.getString(""));

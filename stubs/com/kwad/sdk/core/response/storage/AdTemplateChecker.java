@@ -1,6 +1,8 @@
 // Stand-in for the ad SDK's checks on an ad's info
 package com.kwad.sdk.core.response.storage;
 
+import android.text.TextUtils;
+
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdProductInfo;
 
@@ -14,6 +16,20 @@ public final class AdTemplateChecker {
 
     public static AdProductInfo getProductInfo(AdInfo adInfo) {
         return adInfo == null ? null : adInfo.adProductInfo;
+    }
+
+    public static boolean isLiveOriginAd(AdInfo adInfo) {
+        return false;
+    }
+
+    public static boolean isSmallAppJumpInfoValid(AdInfo.SmallAppJumpInfo info) {
+        return info != null && !TextUtils.isEmpty(info.mediaSmallAppId) && !TextUtils.isEmpty(info.originId)
+                && !TextUtils.isEmpty(info.smallAppJumpUrl);
+    }
+
+    public static boolean isSmallAppJumpUnavailable(AdInfo adInfo) {
+        return adInfo == null || adInfo.adConversionInfo == null
+                || !isSmallAppJumpInfoValid(adInfo.adConversionInfo.smallAppJumpInfo);
     }
 
     public static boolean isDelayCloseType(AdInfo adInfo) {

@@ -16,7 +16,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.storage.AdInfoHelper;
 import com.kwad.sdk.core.response.storage.AdTemplateChecker;
 import com.kwad.sdk.utils.IoUtils;
-import com.kwad.sdk.utils.CommonUtils;
+import com.kwad.sdk.utils.ThrowableUtils;
 
 import app.download.core.StringHelper;
 
@@ -71,7 +71,7 @@ public final class SmallAppJumpHelper {
 			scheduleSmallAppJump(from, smallAppJumpInfo.mediaSmallAppId, smallAppJumpInfo.originId, smallAppJumpInfo.smallAppJumpUrl, adTemplate);
 			result = 1;
 		} catch (Throwable th) {
-			SmallAppReporter.reportJumpFail(adTemplate, from, smallAppJumpInfo, CommonUtils.getStackTrace(th));
+			SmallAppReporter.reportJumpFail(adTemplate, from, smallAppJumpInfo, ThrowableUtils.getStackTraceString(th));
 			AdLogInfo.reportSmallAppFail(adTemplate, 2);
 		} finally {
 			IoUtils.closeQuietly(cursor);
@@ -89,7 +89,7 @@ public final class SmallAppJumpHelper {
 			resetJumpPending(false);
 			return;
 		}
-		CommonUtils.runDelayed(new Runnable() {
+		IoUtils.postDelayed(new Runnable() {
 			@Override
 			public final void run() {
 				resetJumpPending(false);

@@ -46,9 +46,9 @@ public class PayHistoryActivity extends BaseActivity2 implements HistoryView, Vi
         }
         String cosHost = SdkGlobals.Holder.INSTANCE.paymentConfig.getCosHost();
         String userId = UserSession.getUserInfo().getUserId();
-        String url = UiStringHelper.builderOf(cosHost).append(StringHelper.getString("")).append(userId).toString();
+        String url = UiStringHelper.newBuilderWithString(cosHost).append(StringHelper.getString("")).append(userId).toString();
         HistoryRequestCallback callback = new HistoryRequestCallback(historyPresenter);
-        HttpUtil.enqueue(HttpRequestFactory.create(url, null),
+        HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(url, null),
                 new ResponseCallback(new ServiceBinding(callback, HistoryOrderListBean.class, true)));
     }
 

@@ -4,11 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.framework.config.FrameworkDebugConfig;
+import com.kwad.framework.debug.FrameworkDebugConfig;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.report.ReportEvent;
 import com.kwad.sdk.core.report.Reporter;
-import com.kwad.sdk.service.ExceptionCollector;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
 import com.kwad.sdk.utils.PlayerStateEncoder;
@@ -26,7 +25,7 @@ public final class PlayerSelector {
     public static final AtomicBoolean forcedFlag = new AtomicBoolean(false);
 
     public static boolean isForced() {
-        return forcedFlag.get() || FrameworkDebugConfig.enabled;
+        return forcedFlag.get() || FrameworkDebugConfig.isDebug;
     }
 
     public static int getPlayerType() {
@@ -59,7 +58,7 @@ public final class PlayerSelector {
             Logger2.e(StringHelper.getString(""), StringHelper.getString(""), e);
             if (!reportedError) {
                 reportedError = true;
-                ExceptionCollector.gatherException(e);
+                ServiceProvider.reportSdkCaughtException(e);
             }
             videoPlayer = new SystemPlayer();
             playerType = 1;

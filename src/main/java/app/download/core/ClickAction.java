@@ -1,0 +1,23 @@
+package app.download.core;
+
+/**
+ * Logs in from the quick login popup once the user agrees to the terms
+ */
+public class ClickAction implements LoginCallbackSource.Callback {
+    public final ClickTarget owner;
+
+    public ClickAction(ClickTarget owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDialogShown(LoginCallbackSource loginCallbackSource) {
+    }
+
+    @Override
+    public void onConfirm() {
+        owner.agreeCheckBox.setChecked(true);
+        owner.dismiss();
+        owner.listener.onLoginClick();
+    }
+}

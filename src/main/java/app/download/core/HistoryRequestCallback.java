@@ -1,0 +1,30 @@
+package app.download.core;
+
+import com.sdk.globals.payment.bean.HistoryOrderListBean;
+
+/**
+ * Hands the loaded order list to the pay history screen
+ */
+public class HistoryRequestCallback extends ResponseHandler2<HistoryOrderListBean> {
+    public final PayHistoryPresenter presenter;
+
+    public HistoryRequestCallback(PayHistoryPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void process(RequestFailure error) {
+        if (presenter.isViewAttached()) {
+            presenter.view.showLoading(false);
+            ToastUtils.showShortToast(StringHelper.getString(""));
+        }
+    }
+
+    @Override
+    public void deliver(HistoryOrderListBean value) {
+        if (presenter.isViewAttached()) {
+            presenter.view.showLoading(false);
+            presenter.view.showOrderList(value);
+        }
+    }
+}

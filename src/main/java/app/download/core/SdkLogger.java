@@ -1,0 +1,14 @@
+package app.download.core;
+
+import android.util.Log;
+
+/**
+ * The core SDK's log.
+ */
+public final class SdkLogger {
+    public static final SdkLogger INSTANCE = new SdkLogger();
+
+    public void log(String message) {
+        Log.d(StringHelper.getString(""), message);
+    }
+}

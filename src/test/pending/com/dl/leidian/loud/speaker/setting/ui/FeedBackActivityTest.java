@@ -1,0 +1,62 @@
+package com.dl.leidian.loud.speaker.setting.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.download.core.FeedbackPresenter;
+
+// Feedback (job 10): advice text enables submit; pictures fill the slots in order and move up when one is deleted
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackActivityTest {
+
+    private static String picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    @Test
+    public void adviceEnablesSubmitAndPicturesMoveUpOnDelete() throws Exception {
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        assertFalse(activity.commitButton.isEnabled());
+        activity.adviceEdit.setText("hello");
+        assertTrue(activity.commitButton.isEnabled());
+        activity.adviceEdit.setText("");
+        assertFalse(activity.commitButton.isEnabled());
+
+        FeedbackPresenter presenter = activity.feedbackPresenter();
+        String first = picture("a.png");
+        String second = picture("b.png");
+        presenter.setImagePath(1, first);
+        activity.onStatus(1, first);
+        presenter.setImagePath(2, second);
+        activity.onStatus(2, second);
+        assertEquals(View.VISIBLE, activity.picLayouts[1].getVisibility());
+        assertEquals(View.VISIBLE, activity.picPlaces[2].getVisibility());
+
+        activity.picDeletes[0].performClick();
+
+        assertEquals(second, presenter.getImagePath(1));
+        assertNull(presenter.getImagePath(2));
+        assertEquals(View.VISIBLE, activity.picLayouts[0].getVisibility());
+        assertEquals(View.GONE, activity.picLayouts[1].getVisibility());
+        assertEquals(View.VISIBLE, activity.picPlaces[1].getVisibility());
+        assertEquals(View.GONE, activity.picPlaces[2].getVisibility());
+    }
+}
