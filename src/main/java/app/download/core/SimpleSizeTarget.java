@@ -2,6 +2,8 @@ package app.download.core;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.util.Util;
+
 @Deprecated
 public abstract class SimpleSizeTarget<Z> extends Target2<Z> {
   public final int width;

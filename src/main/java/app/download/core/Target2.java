@@ -13,15 +13,15 @@ public abstract class Target2<Z> implements Target<Z> {
     }
 
     @Override
-    public void d(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
     }
 
     @Override
-    public void e(@Nullable Drawable drawable) {
+    public void onLoadStarted(@Nullable Drawable drawable) {
     }
 
     @Override
-    public void g(@Nullable Drawable drawable) {
+    public void onLoadFailed(@Nullable Drawable drawable) {
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.gb.d;
 public class c {
     public static com.bytedance.sdk.openadsdk.mediation.ad.d.hc.d.b d(android.content.Context p0) { return null; }
     public static com.bytedance.sdk.openadsdk.mediation.ad.d.hc.d.b d(java.io.File p0) { return null; }
-    public com.bytedance.sdk.openadsdk.w.b.hc.mq e() { return null; }
+    public android.os.Looper e() { return null; }
     public static java.util.concurrent.Executor gb() { return null; }
     public void mq() {}
     public static java.util.concurrent.Executor tt() { return null; }
