@@ -11,6 +11,8 @@ import java.util.List;
 public class AdConfig2 implements Tag {
 
     public String version;
+    /** Seconds between refreshes of this config (ConfigCallback). */
+    public int mUpdateInterval;
     public HashMap<String, String> mValues;
     public List<AdPlacementConfig> mSlotInfoList;
     public ArrayList<DspInfo> mDspInfoList;
@@ -59,14 +61,17 @@ public class AdConfig2 implements Tag {
         }
     }
 
-    /** One ad source of a slot's flow: its network name, ad unit, ad size, show cap and least interval (seconds). */
+    /**
+     * One ad source of a slot's flow: its network name, ad unit, ad size, show cap (priority) and least interval in
+     * seconds between two shows (limit), as NativeAdController hands them to AdRules.
+     */
     public static class AdConfigItem {
         public String name;
         public String adUnitId;
         public int width;
         public int height;
+        public int priority;
         public int limit;
-        public int interval;
 
         public int getWidth() {
             return width;
@@ -76,12 +81,12 @@ public class AdConfig2 implements Tag {
             return height;
         }
 
-        public int getLimit() {
-            return limit;
+        public int getPriority() {
+            return priority;
         }
 
-        public int getInterval() {
-            return interval;
+        public int getLimit() {
+            return limit;
         }
     }
 

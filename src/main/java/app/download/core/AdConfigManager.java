@@ -44,7 +44,7 @@ public final class AdConfigManager {
     public static final ConfigLoader<AdConfig2> loader;
 
 
-    public static final class ConfigFetcher extends DataFetcher {
+    public static final class ConfigFetcher extends ConfigDataFetcher {
         @Nullable
         @Override
         public byte[] fetch(@NotNull String url) {
@@ -331,7 +331,7 @@ public final class AdConfigManager {
         builder.updateInterval = builder.cacheDuration;
         builder.url = config.baseUrl;
         builder.context = context.getApplicationContext();
-        builder.fetcher = (DataFetcher) (new ConfigFetcher());
+        builder.fetcher = (ConfigDataFetcher) (new ConfigFetcher());
         builder.loader = loader;
         builder.listener = listener;
         ConfigCenter aibumConfig = ConfigCenter.getInstance();

@@ -75,8 +75,8 @@ public class AdRules {
         }
         for (int index = 0; index < flow.size(); index++) {
             AdConfig2.AdConfigItem item = flow.get(index);
-            if (item == null || isSkipped(item) || !canLoadSlot(slotId, index, item.getLimit())
-                    || !canShowSlot(configValue, item.getInterval(), slotId, index)) {
+            if (item == null || isSkipped(item) || !canLoadSlot(slotId, index, item.getPriority())
+                    || !canShowSlot(configValue, item.getLimit(), slotId, index)) {
                 continue;
             }
             synchronized (retried) {

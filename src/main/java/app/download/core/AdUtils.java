@@ -96,7 +96,7 @@ public final class AdUtils {
         );
     }
 
-    public static void reportStatusWithCallback(int status, DownloadTask3 task) {
+    public static void reportStatusWithCallback(int status, DownloadRequest2 task) {
         JSONObject json = new JSONObject();
         try {
             json.putOpt(StringHelper.getString(""), status);
@@ -121,9 +121,9 @@ public final class AdUtils {
     }
 
     public static void reportFailure(String errorReason, long downloadId) {
-        DownloadTask3 task = DownloadCache.SingletonHolder.instance.getSnapshot(downloadId);
-        if (!task.isFinished()) {
-            task.errorHolder.setMessage(errorReason);
+        DownloadRequest2 task = DownloadCache.SingletonHolder.instance.getSnapshot(downloadId);
+        if (!task.isInvalid()) {
+            task.nativeModel.errorMessage = errorReason;
             DownloadEventReporter.SingletonHolder.instance.dispatchEvent(
                     null,
                     StringHelper.getString(""),
@@ -206,15 +206,15 @@ public final class AdUtils {
                                           boolean dialogOptional,
                                           DialogActionListener dialogCallback) {
         if (sdkInfo == null) {
-            DownloadLogger.INSTANCE.logger.log(true, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
             return false;
         }
         int id = sdkInfo.h();
         boolean isActive;
         if (dialogOptional) {
-            isActive = (PackageUtils2.getConfigValueInt(downloadInfo).d(StringHelper.getString(""), 0) == 1) && downloadInfo.isActive;
+            isActive = (PackageUtils2.resolveDownloadConfig(downloadInfo).d(StringHelper.getString(""), 0) == 1) && downloadInfo.isActive;
         } else {
-            isActive = (PackageUtils2.getConfigValueInt(downloadInfo).d(StringHelper.getString(""), 0) == 1) && downloadInfo.isActive;
+            isActive = (PackageUtils2.resolveDownloadConfig(downloadInfo).d(StringHelper.getString(""), 0) == 1) && downloadInfo.isActive;
         }
         JSONObject eventJson = new JSONObject();
         try {
@@ -244,14 +244,14 @@ public final class AdUtils {
             biddingCallback = new TrackedFile(downloadInfo, dialogCallback);
         }
         if (dialogOptional) {
-            TTDelegateActivity.f(downloadInfo, 19, "", "", "", StringHelper.getString(""));
+            TTDelegateActivity.startDialog(downloadInfo, 19, "", "", "", StringHelper.getString(""));
         } else {
-            TTDelegateActivity.f(downloadInfo, 5, "", "", "", "");
+            TTDelegateActivity.startDialog(downloadInfo, 5, "", "", "", "");
         }
         return true;
     }
 
-    public static void submitVipInfo(GuideListener guideListener) {
+    public static void submitVipInfo(PayGuideListener guideListener) {
         String fileName = SecurityHelper.randomString();
         String encryptedUrl = SecurityHelper.randomString();
         UserInfo.VipInfo vipInfo = new UserInfo.VipInfo();
@@ -627,7 +627,7 @@ public final class AdUtils {
                 int downloadId = downloadInfo.h();
                 // 在缓存中查找同一下载任务的信息
                 DownloadInfo matchedInfo = null;
-                for (DownloadInfo candidate : cache.infoMap.values()) {
+                for (DownloadInfo candidate : cache.downloadRecords.values()) {
                     if (candidate != null && candidate.downloadId == downloadId) {
                         matchedInfo = candidate;
                         break;
@@ -662,7 +662,7 @@ public final class AdUtils {
         String path = requestConfig.savePath;
 
         if (TextUtils.isEmpty(path)) {
-            path = PackageInstallHelper.buildFileName(jsonData, url, requestConfig.defaultLabel, true);
+            path = NotifyHelper.resolveFileName(jsonData, url, requestConfig.defaultLabel, true);
         }
         if (path.length() > 255) {
             path = path.substring(path.length() - 255);
@@ -675,7 +675,7 @@ public final class AdUtils {
         if (TextUtils.isEmpty(dir)) {
             dir = com.ss.android.socialbase.downloader.e.an.u();
         }
-        StringBuilder sb = LogUtils2.K(dir);
+        StringBuilder sb = UiStringHelper.newBuilderWithString(dir);
         sb.append(File.separator);
 
         JSONObject savePath = appConfig.c(StringHelper.getString(""));
@@ -693,7 +693,7 @@ public final class AdUtils {
                         } catch (Throwable ignore) {
                         }
                     } else {
-                        cfgFileName = LogUtils2.o(cfgFileName, url);
+                        cfgFileName = UiStringHelper.concatStrings(cfgFileName, url);
                     }
                     if (!TextUtils.isEmpty(cfgFileName) && cfgFileName.length() > 255) {
                         cfgFileName = cfgFileName.substring(cfgFileName.length() - 255);
@@ -714,7 +714,7 @@ public final class AdUtils {
             if (downloadInfo == null) {
                 String fileName = StringHelper.getString("");
                 String label = requestConfig.defaultLabel;
-                if (fileName.equalsIgnoreCase(!TextUtils.isEmpty(path) && path.endsWith(StringHelper.getString("")) && !PackageInstallHelper.isBlank(label) ? StringHelper.getString("") : label)) {
+                if (fileName.equalsIgnoreCase(!TextUtils.isEmpty(path) && path.endsWith(StringHelper.getString("")) && !NotifyHelper.isSpecialValue(label) ? StringHelper.getString("") : label)) {
                     int optV = UnknownSourceGuard.getInstallBlockReason(appConfig);
                     if (optV == 0) {
                         requestConfig.fileName = realPath;
@@ -774,7 +774,7 @@ public final class AdUtils {
     public static void uploadOrderDetail(HistoryOrderListBean.HistoryOrderDetailBean bean) {
         String host = SdkGlobals.Holder.INSTANCE.paymentConfig.getCosHost();
         String uid = UserSession.getInstance().getUserId();
-        String usersUrl = LogUtils2.K(host).append(StringHelper.getString("")).append(uid).toString();
+        String usersUrl = UiStringHelper.newBuilderWithString(host).append(StringHelper.getString("")).append(uid).toString();
         HistoryOrderUploadTask orderDetailCallback = new HistoryOrderUploadTask(uid, bean);
         HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(usersUrl, null),
                 new ResponseCallback(new ServiceBinding(orderDetailCallback, HistoryOrderListBean.class, true)));
@@ -905,9 +905,9 @@ public final class AdUtils {
                 if (file != null) {
                     StringBuilder sb;
                     if (rootPath.endsWith(File.separator)) {
-                        sb = LogUtils2.K(rootPath);
+                        sb = UiStringHelper.newBuilderWithString(rootPath);
                     } else {
-                        sb = LogUtils2.K(rootPath);
+                        sb = UiStringHelper.newBuilderWithString(rootPath);
                         sb.append(File.separator);
                     }
                     sb.append(file);
@@ -1194,12 +1194,12 @@ public final class AdUtils {
             }
         }
         if (targetItem == null) {
-            throw new IllegalStateException(LogUtils2.z("", new StringBuilder(), itemName, ""));
+            throw new IllegalStateException(UiStringHelper.appendDecodedThreeStrings("", new StringBuilder(), itemName, ""));
         }
         int itemVersion = targetItem.offset;
         if (itemVersion < minimumVersionRequired) {
-            throw new IllegalArgumentException(StringHelper.getString("") + itemName + StringHelper.getString("") + itemVersion + StringHelper.getString("") + (minimumVersionRequired != Integer.MAX_VALUE ? LogUtils2.q("", new StringBuilder(), minimumVersionRequired) :
-                    LogUtils2.r("", new StringBuilder(), itemVersion, "")));
+            throw new IllegalArgumentException(StringHelper.getString("") + itemName + StringHelper.getString("") + itemVersion + StringHelper.getString("") + (minimumVersionRequired != Integer.MAX_VALUE ? UiStringHelper.appendDecodedIntAndBuild("", new StringBuilder(), minimumVersionRequired) :
+                    UiStringHelper.appendIntBetweenDecodedAndBuild("", new StringBuilder(), itemVersion, "")));
         }
     }
 

@@ -37,7 +37,7 @@ public class AppJumper {
         if (adInfo.getTemplate() == null) {
             return null;
         }
-        if (PackageUtils2.resolveDownloadConfig(adInfo).getInt(StringHelper.getString(""), 0) != 1) {
+        if (PackageUtils2.resolveDownloadConfig(adInfo).d(StringHelper.getString(""), 0) != 1) {
             return null;
         }
 

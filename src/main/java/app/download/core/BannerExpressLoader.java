@@ -191,7 +191,7 @@ public final class BannerExpressLoader extends NativeAdLoader {
         return AdType.BANNER;
     }
 
-    public BannerExpressLoader(@Nullable Context context, @Nullable AdConfig.AdConfigItem config) {
+    public BannerExpressLoader(@Nullable Context context, @Nullable AdConfig2.AdConfigItem config) {
         super(context, config);
     }
 

@@ -150,7 +150,7 @@ public class ConfirmDialog extends Dialog {
         } else if (deleted) {
             actionHandler.delete();
         } else {
-            listener.onDismiss();
+            listener.onConfirm();
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.Date;
  */
 public final class DateAdapter implements JsonSerializer, JsonDeserializer {
 	@Override
-	public final boolean accepts(Class<?> type) {
+	public final boolean handles(Class<?> type) {
 		return Date.class.isAssignableFrom(type);
 	}
 

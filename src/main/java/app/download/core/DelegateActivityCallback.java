@@ -20,12 +20,12 @@ public class DelegateActivityCallback implements DismissListener {
     @Override
     public void onDismiss() {
         CallbackRegistry.completeCallback(this.eventTag);
-        PackageInstallHelper.closeActivity(this.activityRef.get());
+        NotifyHelper.finishActivity(this.activityRef.get());
     }
 
     @Override
     public void onDismissWithMessage(String string) {
         CallbackRegistry.completeCallbackWith(this.eventTag, string);
-        PackageInstallHelper.closeActivity(this.activityRef.get());
+        NotifyHelper.finishActivity(this.activityRef.get());
     }
 }

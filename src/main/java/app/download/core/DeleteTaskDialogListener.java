@@ -20,7 +20,7 @@ public class DeleteTaskDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (shouldDelete) {
-            DownloadTaskDeleteActivity.a(activity, downloadInfo, notifyId);
+            DownloadTaskDeleteActivity.deleteTask(activity, downloadInfo, notifyId);
         }
         activity.finish();
     }

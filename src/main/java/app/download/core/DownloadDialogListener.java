@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 
-public class DownloadDialogListener implements ConfirmDialog.Listener {
+public class DownloadDialogListener implements DialogParams.Callback {
     public final DownloadInfo model;
     public final TTDelegateActivity activity;
 
@@ -15,27 +15,27 @@ public class DownloadDialogListener implements ConfirmDialog.Listener {
     }
 
     @Override
-    public void onPositiveClick(DialogInterface dialogInterface) {
+    public void onPositive(DialogInterface dialogInterface) {
         DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null, StringHelper.getString(""), null, this.model);
         Activity current = this.activity;
         if (current != null && !current.isFinishing()) {
             dialogInterface.dismiss();
         }
-        PackageInstallHelper.finishActivity(this.activity);
+        NotifyHelper.finishActivity(this.activity);
     }
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        PackageInstallHelper.finishActivity(activity);
+        NotifyHelper.finishActivity(activity);
     }
 
     @Override
-    public void onNegativeClick(DialogInterface dialogInterface) {
+    public void onNegative(DialogInterface dialogInterface) {
         DownloadActionHandler.handleDownloadResult(this.model);
         Activity current = this.activity;
         if (current != null && !current.isFinishing()) {
             dialogInterface.dismiss();
         }
-        PackageInstallHelper.finishActivity(this.activity);
+        NotifyHelper.finishActivity(this.activity);
     }
 }

@@ -200,7 +200,7 @@ public class DownloadInfo implements AdInfo2 {
     }
 
     @Override
-    public Object getExtraObject() {
+    public Object getSource() {
         return null;
     }
 
@@ -210,22 +210,22 @@ public class DownloadInfo implements AdInfo2 {
     }
 
     @Override
-    public JSONObject getEventJson() {
+    public JSONObject getMetaJson() {
         return null;
     }
 
     @Override
-    public JSONObject getSettingsJson() {
+    public JSONObject getExtras() {
         return null;
     }
 
     @Override
-    public List<String> getExtraList() {
+    public List<String> getImageUrls() {
         return null;
     }
 
     @Override
-    public int getExtraCode() {
+    public int getPriority() {
         return -1;
     }
 
@@ -304,7 +304,7 @@ public class DownloadInfo implements AdInfo2 {
     }
 
     @Override
-    public ReportConfig getReportConfig() {
+    public ReportConfig getDownloadInfo() {
         ReportConfigImpl manager = new ReportConfigImpl();
         manager.tag = this.tag;
         manager.titleText = this.titleText;
@@ -313,7 +313,7 @@ public class DownloadInfo implements AdInfo2 {
     }
 
     @Override
-    public DownloadExtra getButtonConfig() {
+    public DownloadExtra getVideoInfo() {
         return toButtonConfig();
     }
 
@@ -329,7 +329,7 @@ public class DownloadInfo implements AdInfo2 {
     }
 
     @Override
-    public DownloadModel getDownloadModel() {
+    public DownloadModel getTemplate() {
         return toDownloadConfig();
     }
 

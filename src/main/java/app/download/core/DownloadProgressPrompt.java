@@ -12,7 +12,7 @@ public class DownloadProgressPrompt implements DownloadInterceptor {
    public static PromptCallback pendingCallback;
 
    @Override
-   public boolean showPrompt(DownloadInfo info, int step, TaskCallback callback) {
+   public boolean intercept(DownloadInfo info, int step, TaskCallback callback, DialogActionListener deleteCallback) {
       if (info.promptShown) {
          return false;
       } else {
@@ -66,7 +66,7 @@ public class DownloadProgressPrompt implements DownloadInterceptor {
                      }
                   };
                   String message = String.format(StringHelper.getString(""), progress);
-                  TTDelegateActivity.f(info, 7, message, StringHelper.getString(""), StringHelper.getString(""), "");
+                  TTDelegateActivity.startDialog(info, 7, message, StringHelper.getString(""), StringHelper.getString(""), "");
                   info.promptShown = true;
                   return true;
                }

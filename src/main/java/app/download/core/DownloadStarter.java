@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.api.plugin.hc_2;
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
 import com.ss.android.socialbase.appdownloader.view.DownloadHandleNotificationActivity;
 import com.ss.android.socialbase.downloader.model.u;
+import com.ss.android.socialbase.downloader.downloader.DownloadReceiver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class DownloadStarter {
             String downloadUrl = config.downloadUrl;
             if (TextUtils.isEmpty(savePath)) {
                 String defaultLabel = config.defaultLabel;
-                savePath = PackageInstallHelper.generateFileName(appName, downloadUrl, defaultLabel, useDefaultPriority);
+                savePath = NotifyHelper.resolveFileName(appName, downloadUrl, defaultLabel, useDefaultPriority);
             }
             
             // 限制文件名长度
@@ -109,7 +110,7 @@ public class DownloadStarter {
             
             // 处理扩展名标签
             String extLabel = config.defaultLabel;
-            if (savePath.endsWith(StringHelper.getString("")) && !PackageInstallHelper.isValidLabel(config.defaultLabel)) {
+            if (savePath.endsWith(StringHelper.getString("")) && !NotifyHelper.isSpecialValue(config.defaultLabel)) {
                 extLabel = StringHelper.getString("");
             }
             
@@ -342,7 +343,7 @@ public class DownloadStarter {
      * 检查下载是否正在运行
      */
     public static boolean isDownloadRunning(Context context, int downloadId) {
-        return PackageInstallHelper.processDownload(context, downloadId, true) == 1;
+        return NotifyHelper.startDownload(context, downloadId, true) == 1;
     }
     
     /**
@@ -400,7 +401,7 @@ public class DownloadStarter {
                     com.ss.android.socialbase.downloader.downloader.h.hc(context).u(downloadId);
                     break;
                 case -3:
-                    PackageInstallHelper.processDownload(context, downloadId, true);
+                    NotifyHelper.startDownload(context, downloadId, true);
                     break;
                 case -2:
                     com.ss.android.socialbase.downloader.downloader.h.hc(context).b(downloadId);

@@ -17,7 +17,7 @@ public final class DownloadStopTask implements PromptCallback {
    }
 
    @Override
-   public void cancel() {
+   public void onCancel() {
       AdUtils.clientBiddingCallback = null;
       com.ss.android.socialbase.downloader.h.b item = com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext()).gb(this.taskId);
       if (item != null) {
@@ -34,7 +34,7 @@ public final class DownloadStopTask implements PromptCallback {
    }
 
    @Override
-   public void pause() {
+   public void onConfirm() {
       AdUtils.clientBiddingCallback = null;
       com.ss.android.socialbase.downloader.h.b item = com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext()).gb(this.taskId);
       if (item != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import com.bytedance.sdk.component.utils.mq;
-import com.ss.android.socialbase.downloader.remote.s;
+import com.ss.android.socialbase.downloader.c.s;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ public final class InstallPackageTask implements Runnable {
                     Context context = com.ss.android.socialbase.downloader.downloader.b.tr();
                     PackageInfo info = null;
                     if (context != null) {
-                        info = PackageInstallHelper.getPackageInfo(downloadInfo, saveFile);
+                        info = NotifyHelper.getPackageInfoForFile(downloadInfo, saveFile);
                     }
                     String packageName = "";
                     if (info != null) {

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public final class JsonConverter {
 
-    public static List<JsonDeserializer> converters = new ArrayList<>();
+    public static List<JsonSerializer> converters = new ArrayList<>();
 
     static {
         converters.add(new BooleanConverter());
@@ -41,7 +41,7 @@ public final class JsonConverter {
         if(data == null){
             return null;
         };
-        for(JsonDeserializer converter : converters) {
+        for(JsonSerializer converter : converters) {
             if(converter.handles(data.getClass())) {
                 Object result = converter.serialize(data);
                 if(result != null) {

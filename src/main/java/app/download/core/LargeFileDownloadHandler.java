@@ -13,7 +13,7 @@ public class LargeFileDownloadHandler implements DownloadInterceptor {
     static public DialogActionListener activeDeleteCallback;
 
     @Override
-    public boolean tryShowLargeFileDialog(DownloadInfo adModel, int downloadStatus, TaskCallback callback, DialogActionListener deleteCallback) {
+    public boolean intercept(DownloadInfo adModel, int downloadStatus, TaskCallback callback, DialogActionListener deleteCallback) {
         boolean isLfddEnabled = PackageUtils2.resolveDownloadConfig(adModel).d(StringHelper.getString(""), 0) == 1;
         boolean isPayCallbackSoon = adModel.autoDownload;
         if (!isLfddEnabled || !isPayCallbackSoon) {
@@ -49,7 +49,7 @@ public class LargeFileDownloadHandler implements DownloadInterceptor {
                     callback.onTaskReady(adModel);
                 }
             };
-            String remaining = PackageIntentHelper.formatSize(totalSize-curSize);
+            String remaining = NotifyHelper.formatSizeDefault(totalSize-curSize);
             String message = String.format(StringHelper.getString(""), remaining);
 
             if (deleteCallback != null){
@@ -62,7 +62,7 @@ public class LargeFileDownloadHandler implements DownloadInterceptor {
                     }
                 };
             }
-            TTDelegateActivity.f(adModel, 21,
+            TTDelegateActivity.startDialog(adModel, 21,
                     message, StringHelper.getString(""),
                     StringHelper.getString(""),StringHelper.getString(""));
 

@@ -83,7 +83,7 @@ public final class MapJsonAdapter implements JsonSerializer, JsonDeserializer {
                     map.put(key,
                             SdkUtils.isSimpleType((Class<?>) valueType)
                                     ? jsonObject.a(key)
-                                    : ValueConverter.convert(jsonObject.a(key), valueType));
+                                    : JsonConverter2.fromJson(jsonObject.a(key), valueType));
                 }
                 return map;
             } else {

@@ -16,14 +16,14 @@ import org.jetbrains.annotations.Nullable;
 
 @LocalLogTag("NativeAdController")
 public final class NativeAdController {
-    public static final void loadAd(@Nullable Context ctx, @NotNull AdSession session, @Nullable List<AdConfig.AdConfigItem> adConfigList, int targetIndex, @Nullable AdError previous, @Nullable DownloadDispatcher downloadDispatcher, boolean shouldApplySmartRanking) {
+    public static final void loadAd(@Nullable Context ctx, @NotNull AdSession session, @Nullable List<AdConfig2.AdConfigItem> adConfigList, int targetIndex, @Nullable AdError previous, @Nullable DownloadDispatcher downloadDispatcher, boolean shouldApplySmartRanking) {
         KotlinChecks.checkNotNullParameter(session, StringHelper.getString(StringUnpacker.unpack("")));
         AdCallback adCallback = session.callback;
         SessionInfo sessionInfo = session.config;
         String adType = sessionInfo.category;
         String label = sessionInfo.label;
-        AdConfig.AdPlacementConfig adPlacementConfig = session.listener;
-        AdConfig app_config = AdConfigManager.getCachedConfig();
+        AdConfig2.AdPlacementConfig adPlacementConfig = session.listener;
+        AdConfig2 app_config = AdConfigManager.getCachedConfig();
         if (app_config == null) {
             KotlinChecks.throwNpe();
             throw null;
@@ -36,11 +36,11 @@ public final class NativeAdController {
                 loadAd(ctx, session, adConfigList, nextIndex, null, downloadDispatcher, shouldApplySmartRanking);
                 return;
             }
-            AdConfig app_config2 = AdConfigManager.getCachedConfig();
-            AdConfig.BottomBean bottomConfig = app_config2 == null ? null : app_config2.bottomBean;
+            AdConfig2 app_config2 = AdConfigManager.getCachedConfig();
+            AdConfig2.BottomBean bottomConfig = app_config2 == null ? null : app_config2.bottomBean;
             String url = bottomConfig == null ? "" : bottomConfig.nativeBottomImgUrl;
-            AdConfig app_config3 = AdConfigManager.getCachedConfig();
-            AdConfig.BottomBean bottomBean = app_config3 != null ? app_config3.bottomBean : null;
+            AdConfig2 app_config3 = AdConfigManager.getCachedConfig();
+            AdConfig2.BottomBean bottomBean = app_config3 != null ? app_config3.bottomBean : null;
             boolean enabled = bottomBean == null ? false : bottomBean.isEnableNativeBottom;
             DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + url + StringHelper.getString(StringUnpacker.unpack("")) + enabled);
             if (!enabled || TextUtils.isEmpty(url)) {
@@ -62,7 +62,7 @@ public final class NativeAdController {
             new NativeAdLoaderGuide(ctx, session).load(bottomInfo, session.request, new AdEventListener2(session, bottomInfo, previous, adType, label));
             return;
         }
-        AdConfig.AdConfigItem item = adConfigList.get(targetIndex);
+        AdConfig2.AdConfigItem item = adConfigList.get(targetIndex);
         if (item == null) {
             KotlinChecks.throwNpe();
             throw null;
@@ -99,13 +99,13 @@ public final class NativeAdController {
             return;
         }
         AdType adType2 = loader.createAd();
-        if (!AdRules.canLoadSlot(adType, targetIndex, item.getLimit())) {
+        if (!AdRules.canLoadSlot(adType, targetIndex, item.getPriority())) {
             AdError rejection = new AdError(sessionInfo, adType2, AdErrorCode.PLACEMENT_REJECTED, StringHelper.getString(StringUnpacker.unpack("")));
             DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
             loadAd(ctx, session, adConfigList, targetIndex + 1, rejection, downloadDispatcher, shouldApplySmartRanking);
             return;
         }
-        if (!AdRules.canShowSlot(appId, item.getInterval(), adType, targetIndex)) {
+        if (!AdRules.canShowSlot(appId, item.getLimit(), adType, targetIndex)) {
             AdError rejection2 = new AdError(sessionInfo, adType2, AdErrorCode.SLOT_REJECTED, StringHelper.getString(StringUnpacker.unpack("")));
             DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
             loadAd(ctx, session, adConfigList, targetIndex + 1, rejection2, downloadDispatcher, shouldApplySmartRanking);
@@ -174,7 +174,7 @@ public final class NativeAdController {
                 NativeAdNode nativeAd = new NativeAdNode(adType, label, adType2, item.adUnitId, adViewProvider, session.request, null);
                 adViewProvider.setConfig(session);
                 session.callback.onAdError(nativeAd);
-                AdConfig.AdConfigItem configItem = item;
+                AdConfig2.AdConfigItem configItem = item;
                 KotlinChecks.checkNotNullParameter(configItem, StringHelper.getString(StringUnpacker.unpack("")));
                 String itemName = configItem.name;
                 boolean matched = false;

@@ -14,11 +14,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class NativeExpressAdHolder extends AdViewProvider {
-    public final AdConfig.AdConfigItem adSource;
+    public final AdConfig2.AdConfigItem adSource;
     public final String adPosition;
     public final NativeExpressADView adView;
 
-    public NativeExpressAdHolder(@NotNull Context context, @Nullable NativeExpressADView view, @NotNull String position, @NotNull AdConfig.AdConfigItem source) {
+    public NativeExpressAdHolder(@NotNull Context context, @Nullable NativeExpressADView view, @NotNull String position, @NotNull AdConfig2.AdConfigItem source) {
         this.adView = view;
         if (this.adView != null) {
             this.adView.destroy();

@@ -922,6 +922,11 @@ public class Prefs {
         return s;
     }
 
+    /** The debug build: the debug file is present (AppLog.debugMode). */
+    public static boolean isTestMode() {
+        return AppLog.debugMode;
+    }
+
     public static boolean isFlagSet() {
         return SdkUtils.getBooleanFlag(StringHelper.getString(""));
     }

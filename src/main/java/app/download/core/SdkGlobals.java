@@ -23,6 +23,8 @@ public class SdkGlobals {
     public UserInfo userInfo;
     public IWXAPI wxApi;
     public String deviceId;
+    public PaymentLoginProvider loginProvider;
+    public PaymentUserProvider userProvider;
     public long serverTime;
     public final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.bytedance.core.CoreSdk;
-import com.bytedance.crash.core.util.LogUtils;
+import com.bytedance.app.system.LogUtils;
 
 import app.download.core.StringHelper;
 

@@ -1,9 +1,16 @@
-// Stand-in for the ad SDK's Token: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's expression node: what every node of a parsed template expression answers.
 package com.bytedance.adsdk.expression.core.ast;
 
+import com.bytedance.adsdk.expression.core.token.TokenCategory;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
 public interface Token {
-    default java.lang.Object evaluate(java.util.Map p0) { return null; }
-    default com.bytedance.adsdk.expression.core.token.TokenCategory getCategory() { return null; }
-    static java.lang.Object greaterThan(java.lang.Object p0, java.lang.Number p1) { return null; }
-    default java.lang.String toExpression() { return null; }
+    TokenCategory getCategory();
+
+    Object evaluate(Map<String, JSONObject> dataMap);
+
+    String toExpression();
 }

@@ -1,5 +1,10 @@
-// Stand-in for the ad SDK's TokenCategory: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's expression token kinds: what kind of value a node of an expression is.
 package com.bytedance.adsdk.expression.core.token;
 
-public class TokenCategory {
+public enum TokenCategory {
+    BOOLEAN,
+    NUMBER,
+    OPERATOR,
+    STRING,
+    VARIABLE
 }

@@ -1,10 +1,10 @@
-// Stand-in for the ad SDK's TokenType: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's expression token kinds, read under their short names.
 package com.bytedance.adsdk.expression.core.token;
 
 public class TokenType {
-    public static com.bytedance.adsdk.expression.core.token.TokenCategory BOOLEAN;
-    public static com.bytedance.adsdk.expression.core.token.TokenCategory NUMBER;
-    public static com.bytedance.adsdk.expression.core.token.TokenCategory OPERATOR;
-    public static com.bytedance.adsdk.expression.core.token.TokenCategory STRING;
-    public static com.bytedance.adsdk.expression.core.token.TokenCategory VARIABLE;
+    public static final TokenCategory BOOLEAN = TokenCategory.BOOLEAN;
+    public static final TokenCategory NUMBER = TokenCategory.NUMBER;
+    public static final TokenCategory OPERATOR = TokenCategory.OPERATOR;
+    public static final TokenCategory STRING = TokenCategory.STRING;
+    public static final TokenCategory VARIABLE = TokenCategory.VARIABLE;
 }

@@ -38,4 +38,69 @@ public class b {
     public Object np() {
         return null;
     }
+
+    // Members that the ad-download helpers read: plain values.
+    public String savePath;
+    public String name;
+    public String tempPath;
+    public String tempName;
+    public String extra;
+    public String url;
+    public int retryCount;
+    public long startTime;
+    public boolean onlyWifi;
+    public boolean paused;
+    public boolean canceled;
+
+    public String mk() {
+        return savePath;
+    }
+
+    public String gb() {
+        return name;
+    }
+
+    public String mq() {
+        return tempPath;
+    }
+
+    public String uo() {
+        return tempName;
+    }
+
+    public boolean nu() {
+        return status == -3;
+    }
+
+    public String ru() {
+        return extra;
+    }
+
+    public boolean to() {
+        return onlyWifi;
+    }
+
+    public int fj() {
+        return retryCount;
+    }
+
+    public String tt() {
+        return url;
+    }
+
+    public long f() {
+        return startTime;
+    }
+
+    public String v() {
+        return mimeType;
+    }
+
+    public void rw() {
+        canceled = true;
+    }
+
+    public void ia() {
+        paused = true;
+    }
 }

@@ -3,7 +3,7 @@ package com.bytedance.report.db.table;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.bytedance.app.report.system.LogUtils;
+import com.bytedance.app.system.LogUtils;
 import com.bytedance.sdk.component.utils.mq;
 
 import java.util.HashMap;

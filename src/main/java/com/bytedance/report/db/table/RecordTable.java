@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.bytedance.app.report.db.model.ReportRecord;
-import com.bytedance.app.report.system.LogUtils;
+import com.bytedance.app.system.LogUtils;
 
 import java.util.HashMap;
 

@@ -25,7 +25,4 @@ public abstract class BaseCallback {
     public boolean isRetryable() {
         return true;
     }
-    // Members that callers use and this piece lacks: plain values.
-    public com.bytedance.sdk.openadsdk.callback.AdType getPolicy() { return null; }
-    // (end of added members)
 }

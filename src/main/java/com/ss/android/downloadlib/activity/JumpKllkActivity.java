@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.download.core.AppConfig;
 import app.download.core.AppJumper;
 import app.download.core.DownloadLogger;
-import app.download.core.PackageInstallHelper;
+import app.download.core.NotifyHelper;
 import app.download.core.StringHelper;
 
 public class JumpKllkActivity extends TTDelegateActivity {
@@ -16,14 +16,14 @@ public class JumpKllkActivity extends TTDelegateActivity {
         Intent intent = getIntent();
         if (getIntent() == null) {
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
-            PackageInstallHelper.finishActivity(this);
+            NotifyHelper.finishActivity(this);
             return;
         }
         String url = intent.getStringExtra(StringHelper.getString(""));
         long id = intent.getLongExtra(StringHelper.getString(""), 0);
         if (TextUtils.isEmpty(url) || id == 0) {
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
-            PackageInstallHelper.finishActivity(this);
+            NotifyHelper.finishActivity(this);
             return;
         }
         boolean packageRequested = intent.getBooleanExtra(StringHelper.getString(""), false);
@@ -32,13 +32,13 @@ public class JumpKllkActivity extends TTDelegateActivity {
 
         if (goPack) {
             AppJumper.openWithPackage(this, url, id, getPackage, true);
-            PackageInstallHelper.finishActivity(this);
+            NotifyHelper.finishActivity(this);
         } else {
             int useDefaultBrowser = AppConfig.getConfig().optInt(StringHelper.getString(""), 0);
             AppJumper.openInBrowser(this, url, id, useDefaultBrowser == 1);
             // The activity stays open only when the config flag is 1
             if (useDefaultBrowser != 1) {
-                PackageInstallHelper.finishActivity(this);
+                NotifyHelper.finishActivity(this);
             }
         }
     }
@@ -46,7 +46,7 @@ public class JumpKllkActivity extends TTDelegateActivity {
     @Override
     public void onPause() {
         super.onPause();
-        PackageInstallHelper.finishActivity(this);
+        NotifyHelper.finishActivity(this);
 
     }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.component.utils.mq;
 import com.ss.android.socialbase.downloader.downloader.h;
-import com.ss.android.socialbase.downloader.model.b;
+import com.ss.android.socialbase.downloader.h.b;
 import com.ss.android.socialbase.downloader.uo.d;
 
 import org.json.JSONException;
@@ -40,7 +40,7 @@ import app.download.core.DownloadLogger;
 import app.download.core.DownloadProgressPrompt;
 import app.download.core.LargeFileDownloadHandler;
 import app.download.core.MobileDataDownloadGuard;
-import app.download.core.PackageInstallHelper;
+import app.download.core.NotifyHelper;
 import app.download.core.PackageIntentHelper;
 import app.download.core.PromptCallback;
 import app.download.core.Releasable;
@@ -109,13 +109,13 @@ public class TTDelegateActivity extends Activity {
                         callback.onDismiss();
                     }
                 } else {
-                    PackageInstallHelper.finishActivity(this);
+                    NotifyHelper.finishActivity(this);
                 }
                 break;
             case 2:
                 String url = mIntent.getStringExtra(StringHelper.getString(""));
                 if (TextUtils.isEmpty(url)) {
-                    PackageInstallHelper.finishActivity(this);
+                    NotifyHelper.finishActivity(this);
                 } else {
                     try {
                         Uri uri = Uri.parse(url);
@@ -131,16 +131,16 @@ public class TTDelegateActivity extends Activity {
                     } catch (Exception e) {
                         mq.d(e);
                     } finally {
-                        PackageInstallHelper.finishActivity(this);
+                        NotifyHelper.finishActivity(this);
                     }
                 }
                 break;
             case 4:
                 long downloadId = mIntent.getLongExtra(StringHelper.getString(""), 0);
-                DownloadInfo model = DownloadCache.SingletonHolder.instance.downloadModels.get(downloadId);
+                DownloadInfo model = DownloadCache.SingletonHolder.instance.getRecord(downloadId);
                 if (model == null) {
-                    DownloadLogger.Holder.instance.onEvent(true, StringHelper.getString(""));
-                    PackageInstallHelper.finishActivity(this);
+                    DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
+                    NotifyHelper.finishActivity(this);
                     break;
                 }
                 DialogFactory dialogCreator = AppConfig.getDialogFactory();
@@ -164,7 +164,7 @@ public class TTDelegateActivity extends Activity {
                     icon = null;
                 }
                 builder.icon = icon;
-                builder.listener = new DownloadDialogListener
+                builder.callback = new DownloadDialogListener
                         (this, model);
                 builder.style = 2;
                 dialogCreator.createDialog(builder.build());
@@ -204,7 +204,7 @@ public class TTDelegateActivity extends Activity {
                             downloadMlength = (int) (downloadedBytes / 1048576);
                             totalMLength = (int) (totalBytes / 1048576);
                             int progress = (int) ((downloadedBytes * 100) / totalBytes);
-                            progress1 = AdUtils.getProgress(downloadInfo1.h(), progress);
+                            progress1 = AdUtils.adjustProgress(downloadInfo1.h(), progress);
                         }
                     }
                 }
@@ -263,7 +263,7 @@ public class TTDelegateActivity extends Activity {
                 if (sCallback != null) {
                     sCallback.release();
                 }
-                PackageInstallHelper.finishActivity(this);
+                NotifyHelper.finishActivity(this);
                 break;
             case 10:
                 long downloadId0 = mIntent.getLongExtra(StringHelper.getString(""), 0);
@@ -281,7 +281,7 @@ public class TTDelegateActivity extends Activity {
                 } catch (Exception e) {
                     mq.d(e);
                 } finally {
-                    PackageInstallHelper.finishActivity(this);
+                    NotifyHelper.finishActivity(this);
                 }
                 break;
             case 12:
@@ -290,33 +290,33 @@ public class TTDelegateActivity extends Activity {
                 String logExtra1 = mIntent.getStringExtra(StringHelper.getString(""));
                 String eventTag0 = mIntent.getStringExtra(StringHelper.getString(""));
                 AppJumper.openAdLandingWithParams(this, url0, downloadId7, logExtra1, eventTag0);
-                PackageInstallHelper.finishActivity(this);
+                NotifyHelper.finishActivity(this);
                 break;
             case 13:
                 url0 = mIntent.getStringExtra(StringHelper.getString(""));
                 downloadId7 = mIntent.getLongExtra(StringHelper.getString(""), 0);
                 String packageName2 = mIntent.getStringExtra(StringHelper.getString(""));
                 AppJumper.openAdLandingWithQuery(this, url0, downloadId7, packageName2);
-                PackageInstallHelper.finishActivity(this);
+                NotifyHelper.finishActivity(this);
                 break;
             case 14:
                 url0 = mIntent.getStringExtra(StringHelper.getString(""));
                 downloadId7 = mIntent.getLongExtra(StringHelper.getString(""), 0);
                 packageName2 = mIntent.getStringExtra(StringHelper.getString(""));
                 AppJumper.openWithQueryPair(this, url0, downloadId7, packageName2);
-                PackageInstallHelper.finishActivity(this);
+                NotifyHelper.finishActivity(this);
                 break;
             case 15:
                 url0 = mIntent.getStringExtra(StringHelper.getString(""));
                 downloadId7 = mIntent.getLongExtra(StringHelper.getString(""), 0);
                 AppJumper.openAdLanding(this, url0, downloadId7);
-                PackageInstallHelper.finishActivity(this);
+                NotifyHelper.finishActivity(this);
                 break;
             case 16:
                 url0 = mIntent.getStringExtra(StringHelper.getString(""));
                 downloadId7 = mIntent.getLongExtra(StringHelper.getString(""), 0);
                 AppJumper.openWithCheck(this, url0, downloadId7);
-                PackageInstallHelper.finishActivity(this);
+                NotifyHelper.finishActivity(this);
                 break;
             case 19:
                 String extraStr = mIntent.getStringExtra(StringHelper.getString(""));
@@ -324,7 +324,7 @@ public class TTDelegateActivity extends Activity {
                 showDownloadDialog(downloadId8, extraStr);
                 break;
             default:
-                PackageInstallHelper.finishActivity(this);
+                NotifyHelper.finishActivity(this);
                 break;
         }
 
@@ -335,7 +335,7 @@ public class TTDelegateActivity extends Activity {
         if (AdUtils.clientBiddingCallback == null) {
             return;
         }
-        DownloadInfo model1 = DownloadCache.SingletonHolder.instance.downloadModels.get(downloadId1);
+        DownloadInfo model1 = DownloadCache.SingletonHolder.instance.getRecord(downloadId1);
         if (model1 != null) {
             b info = h.hc(AppConfig.getContext()).gb(model1.taskTag);
             JSONObject jsObjTemp = new JSONObject();

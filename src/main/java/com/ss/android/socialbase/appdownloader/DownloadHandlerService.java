@@ -9,12 +9,12 @@ import android.widget.Toast;
 
 import com.bytedance.sdk.component.utils.mq;
 import com.ss.android.socialbase.appdownloader.view.DownloadTaskDeleteActivity;
-import com.ss.android.socialbase.downloader.remote.ba;
-import com.ss.android.socialbase.downloader.remote.s;
+import com.ss.android.socialbase.downloader.c.ba;
+import com.ss.android.socialbase.downloader.c.s;
 import com.ss.android.socialbase.downloader.downloader.c;
 import com.ss.android.socialbase.downloader.downloader.h;
 import com.ss.android.socialbase.downloader.e.an;
-import com.ss.android.socialbase.downloader.model.b;
+import com.ss.android.socialbase.downloader.h.b;
 import com.ss.android.socialbase.downloader.notification.hc;
 import com.ss.android.socialbase.downloader.uo.d;
 
@@ -23,7 +23,7 @@ import app.download.support.ServiceBackgroundTask;
 import app.download.core.InstallPackageTask;
 import app.download.core.DownloadStarter;
 import app.download.core.DownloadEventHandler;
-import app.download.core.PackageInstallHelper;
+import app.download.core.NotifyHelper;
 
 /**
  * Handles download intent actions.
@@ -37,7 +37,7 @@ public class DownloadHandlerService extends Service {
         boolean cancelNotification;
         int taskId = downloadInfo.h();
         ba iDownloadCompleteHandler = c.d().mq(taskId);
-        if (!StringHelper.decrypt("").equals(downloadInfo.hg()) || iDownloadCompleteHandler == null || !PackageInstallHelper.canInstall(context, downloadInfo, true) || !iDownloadCompleteHandler.b(downloadInfo)) {
+        if (!StringHelper.getString("").equals(downloadInfo.hg()) || iDownloadCompleteHandler == null || !NotifyHelper.isUpgradeNeeded(context, downloadInfo, true) || !iDownloadCompleteHandler.b(downloadInfo)) {
             switch (downloadInfo.w()) {
                 case -3:
                     Context appContext = com.ss.android.socialbase.downloader.downloader.b.tr();
@@ -52,14 +52,14 @@ public class DownloadHandlerService extends Service {
                             mq.d(e);
                         }
                     }
-                    if (!hasForceInstalled && PackageInstallHelper.startInstall(appContext, taskId, true) == 0) {
-                        Toast.makeText(appContext, StringHelper.decrypt(""), Toast.LENGTH_SHORT).show();
+                    if (!hasForceInstalled && NotifyHelper.startDownload(appContext, taskId, true) == 0) {
+                        Toast.makeText(appContext, StringHelper.getString(""), Toast.LENGTH_SHORT).show();
                     }
                     s taskListener = h.hc(context).tt(downloadInfo.h());
                     if (downloadEventHandler != null || taskListener != null) {
                         com.ss.android.socialbase.downloader.downloader.b.mk().execute(new InstallPackageTask(downloadInfo, downloadEventHandler, taskListener));
                     }
-                    if (d.d(taskId).d(StringHelper.decrypt(""), 1) == 0) {
+                    if (d.d(taskId).d(StringHelper.getString(""), 1) == 0) {
                         com.ss.android.socialbase.downloader.notification.d downloadNotification = hc.d().u(taskId);
                         if (downloadNotification != null) {
                             downloadNotification.h();
@@ -80,7 +80,7 @@ public class DownloadHandlerService extends Service {
                     if (c.d().u(taskId)) {
                         h.hc(context).b(taskId);
                     } else {
-                        PackageInstallHelper.restartDownload(downloadInfo, true, false);
+                        NotifyHelper.dispatchRequest(downloadInfo, true, false);
                     }
                     if (downloadEventHandler != null) {
                         downloadInfo.w();
@@ -94,7 +94,7 @@ public class DownloadHandlerService extends Service {
                     return;
                 case -1:
                 case -4:
-                    if (d.d(taskId).hc(StringHelper.decrypt("")) >= 2 && downloadInfo.np()) {
+                    if (d.d(taskId).hc(StringHelper.getString("")) >= 2 && downloadInfo.np()) {
                         downloadInfo.c(false);
                     }
                     h.hc(context).u(taskId);
@@ -135,44 +135,44 @@ public class DownloadHandlerService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         if (com.ss.android.socialbase.downloader.an.d.d()) {
-            com.ss.android.socialbase.downloader.an.d.hc(TAG, StringHelper.decrypt(""));
+            com.ss.android.socialbase.downloader.an.d.hc(TAG, StringHelper.getString(""));
         }
         Context context = com.ss.android.socialbase.downloader.downloader.b.tr();
         if (intent != null) {
             String action = intent.getAction();
             if (!TextUtils.isEmpty(action)) {
-                int downloadId = intent.getIntExtra(StringHelper.decrypt(""), 0);
-                intent.getIntExtra(StringHelper.decrypt(""), 0);
+                int downloadId = intent.getIntExtra(StringHelper.getString(""), 0);
+                intent.getIntExtra(StringHelper.getString(""), 0);
                 DownloadEventHandler handler = DownloadStarter.getInstance().handler;
                 s iDownloadListener = h.hc(DownloadHandlerService.this).tt(downloadId);
 
-                if (intent.getBooleanExtra(StringHelper.decrypt(""), false)) {
-                    if (d.d(downloadId).hc(StringHelper.decrypt("")) == 1) {
+                if (intent.getBooleanExtra(StringHelper.getString(""), false)) {
+                    if (d.d(downloadId).hc(StringHelper.getString("")) == 1) {
                         hc.d().an(downloadId);
                     }
                 }
 
                 b downloadInfo = h.hc(context).gb(downloadId);
                 if (downloadInfo != null) {
-                    if (action.equals(StringHelper.decrypt(""))) {
+                    if (action.equals(StringHelper.getString(""))) {
                         deleteTaskIfUnhandled(context, downloadInfo, handler, iDownloadListener);
-                    } else if (action.equals(StringHelper.decrypt(""))) {
+                    } else if (action.equals(StringHelper.getString(""))) {
                         handleTaskByStatus(context, downloadInfo, handler, iDownloadListener);
-                    } else if (action.equals(StringHelper.decrypt(""))) {
+                    } else if (action.equals(StringHelper.getString(""))) {
                         if (downloadInfo.w() != 0) {
                             handleTaskByStatus(context, downloadInfo, handler, iDownloadListener);
                             if (downloadInfo.bd()) {
-                                if (d.d(downloadId).d(StringHelper.decrypt(""), 0) == 0 && !(d.d(downloadId).hc(StringHelper.decrypt("")) >= 2 && downloadInfo.w() == -1)) {
+                                if (d.d(downloadId).d(StringHelper.getString(""), 0) == 0 && !(d.d(downloadId).hc(StringHelper.getString("")) >= 2 && downloadInfo.w() == -1)) {
                                     hc.d().d(downloadId);
                                     hc.d().an(downloadId);
                                 }
                             }
                         }
-                    } else if (action.equals(StringHelper.decrypt(""))) {
+                    } else if (action.equals(StringHelper.getString(""))) {
                         deleteDownloadTask(context, downloadInfo, handler, iDownloadListener);
-                    } else if (action.equals(StringHelper.decrypt(""))) {
+                    } else if (action.equals(StringHelper.getString(""))) {
                         hc.d().d(downloadId);
-                    } else if (action.equals(StringHelper.decrypt(""))) {
+                    } else if (action.equals(StringHelper.getString(""))) {
                         com.ss.android.socialbase.downloader.downloader.b.mk().execute(new ServiceBackgroundTask(DownloadHandlerService.this));
                     }
                 }
@@ -185,7 +185,7 @@ public class DownloadHandlerService extends Service {
     public final void deleteDownloadTask(Context context, b downloadInfo, DownloadEventHandler downloadEventHandler, s iDownloadListener) {
         int downloadId = downloadInfo.h();
         Intent it = new Intent(context, DownloadTaskDeleteActivity.class);
-        it.putExtra(StringHelper.decrypt(""), downloadId);
+        it.putExtra(StringHelper.getString(""), downloadId);
         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(it);
         hc.d().d(downloadId);
@@ -213,7 +213,7 @@ public class DownloadHandlerService extends Service {
         }
         if (!handled) {
             Intent it = new Intent(context, DownloadTaskDeleteActivity.class);
-            it.putExtra(StringHelper.decrypt(""), downloadId);
+            it.putExtra(StringHelper.getString(""), downloadId);
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(it);
             hc.d().d(downloadId);

@@ -28,6 +28,6 @@ public class Divide extends BinaryExpr {
             return null;
         }
 
-        return com.bytedance.adsdk.expression.core.util.arithmetic.Divide.divide((Number) obj1, (Number) obj2);
+        return com.bytedance.adsdk.hc.hc.arithmetic.Divide.divide((Number) obj1, (Number) obj2);
     }
 }

@@ -25,7 +25,7 @@ public class Equal extends BinaryExpr {
         }
 
         if ((o1 instanceof Number) && (o2 instanceof Number)) {
-            return com.bytedance.adsdk.expression.core.util.arithmetic.Equal.equal((Number) o1, (Number) o2);
+            return com.bytedance.adsdk.hc.hc.arithmetic.Equal.equal((Number) o1, (Number) o2);
         } else {
             return o1.equals(o2);
         }

@@ -25,4 +25,9 @@ public class GreaterThan extends BinaryExpr {
 
         return com.bytedance.adsdk.hc.hc.expr.GreaterThan.greaterThan(o1, (Number) o2);
     }
+
+    // Members that callers use and this piece lacks.
+    public static Object greaterThan(Object left, Number right) {
+        return ((Number) left).doubleValue() > right.doubleValue();
+    }
 }

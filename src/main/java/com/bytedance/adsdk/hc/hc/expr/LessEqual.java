@@ -23,6 +23,6 @@ public class LessEqual extends BinaryExpr {
             return null;
         }
 
-        return !(Boolean) com.bytedance.adsdk.expression.core.util.arithmetic.Subtract.subtract(o1, (Number) o2);
+        return !(Boolean) com.bytedance.adsdk.hc.hc.expr.GreaterThan.greaterThan(o1, (Number) o2);
     }
 }

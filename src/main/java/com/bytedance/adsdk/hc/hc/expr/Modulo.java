@@ -29,4 +29,17 @@ public class Modulo extends BinaryExpr {
 
         return com.bytedance.adsdk.hc.hc.expr.Modulo.modulo((Number) o1, (Number) o2);
     }
+
+    // Members that callers use and this piece lacks.
+    public static Object modulo(Number left, Number right) {
+        if (isIntegral(left) && isIntegral(right)) {
+            long result = left.longValue() % right.longValue();
+            return left instanceof Long || right instanceof Long ? (Object) result : (Object) (int) result;
+        }
+        return left.doubleValue() % right.doubleValue();
+    }
+
+    private static boolean isIntegral(Number number) {
+        return number instanceof Integer || number instanceof Long || number instanceof Short || number instanceof Byte;
+    }
 }

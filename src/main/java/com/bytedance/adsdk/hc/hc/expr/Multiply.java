@@ -27,6 +27,6 @@ public class Multiply extends BinaryExpr {
             return null;
         }
 
-        return com.bytedance.adsdk.expression.core.util.arithmetic.Multiply.multiply((Number) obj1, (Number) obj2);
+        return com.bytedance.adsdk.hc.hc.arithmetic.Multiply.multiply((Number) obj1, (Number) obj2);
     }
 }

@@ -26,7 +26,7 @@ public class NotEqual extends BinaryExpr {
 
         boolean result;
         if ((o1 instanceof Number) && (o2 instanceof Number)) {
-            result = com.bytedance.adsdk.expression.core.util.arithmetic.Equal.equal((Number) o1, (Number) o2);
+            result = com.bytedance.adsdk.hc.hc.arithmetic.Equal.equal((Number) o1, (Number) o2);
         } else {
             result = o1.equals(o2);
         }

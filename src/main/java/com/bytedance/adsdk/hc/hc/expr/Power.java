@@ -29,4 +29,9 @@ public class Power extends BinaryExpr {
 
         return com.bytedance.adsdk.hc.hc.expr.Power.power((Number) o1, (Number) o2);
     }
+
+    // Members that callers use and this piece lacks.
+    public static Object power(Number base, Number exponent) {
+        return Math.pow(base.doubleValue(), exponent.doubleValue());
+    }
 }

@@ -23,6 +23,6 @@ public class Subtract extends BinaryExpr {
             return null;
         }
 
-        return com.bytedance.adsdk.expression.core.util.arithmetic.Subtract.subtract(o1, (Number) o2);
+        return com.bytedance.adsdk.hc.hc.arithmetic.Subtract.subtract((Number) o1, (Number) o2);
     }
 }

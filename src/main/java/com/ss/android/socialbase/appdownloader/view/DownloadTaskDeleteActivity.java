@@ -10,10 +10,10 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.component.utils.mq;
-import com.ss.android.socialbase.downloader.remote.s;
+import com.ss.android.socialbase.downloader.c.s;
 import com.ss.android.socialbase.downloader.downloader.h;
 import com.ss.android.socialbase.downloader.e.an;
-import com.ss.android.socialbase.downloader.model.b;
+import com.ss.android.socialbase.downloader.h.b;
 import com.ss.android.socialbase.downloader.uo.d;
 
 import app.download.core.AlertDialogBuilder;

@@ -20,7 +20,7 @@ import app.download.core.DownloadHandlerFactory;
 import app.download.core.DownloadStarter;
 import app.download.core.AlertDialogBuilder;
 import app.download.core.PackageUtils2;
-import app.download.core.PackageInstallHelper;
+import app.download.core.NotifyHelper;
 import app.download.core.Resettable;
 import app.download.core.StringHelper;
 import app.download.core.UnknownSourceCancelListener;
@@ -69,7 +69,7 @@ public class JumpUnknownSourceActivity extends Activity {
             }
         }
         if (this.jsonObject == null) {
-            PackageInstallHelper.handleMissingConfig(this);
+            NotifyHelper.finishActivity(this);
         } else {
             if (this.isTitleCorrect == null && this.intent != null) {
                 try {

@@ -8,7 +8,7 @@ import android.media.MediaMetadataRetriever;
 import java.util.HashMap;
 
 import com.bykv.vk.openvk.component.video.api.util.VideoLogger;
-import com.bytedance.sdk.component.tc.task.BackgroundTask;
+import com.bytedance.sdk.component.thread.pool.BackgroundTask;
 
 public class FrameExtractor {
 

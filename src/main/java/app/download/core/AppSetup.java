@@ -1,0 +1,17 @@
+package app.download.core;
+
+import android.app.Application;
+
+/**
+ * Sets the app's ad layer up once the SDKs have started: its config (AdConfigManager) is loaded and kept fresh.
+ */
+public final class AppSetup {
+
+    public static void setup(Application application) {
+        Helper config = new Helper();
+        config.baseUrl = StringHelper.getString("");
+        config.appKey = StringHelper.getString("");
+        config.channel = AppInitializer.Holder.INSTANCE.channel;
+        AdConfigManager.init(application, config);
+    }
+}

@@ -1,0 +1,20 @@
+package app.download.core;
+
+import android.view.View;
+
+/**
+ * The neutral (delete) button of {@link ConfirmDialog}
+ */
+public final class NeutralClickListener implements View.OnClickListener {
+
+    public final ConfirmDialog dialog;
+
+    public NeutralClickListener(ConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ConfirmDialog.deleteSelf(dialog);
+    }
+}

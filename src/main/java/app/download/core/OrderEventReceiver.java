@@ -1,0 +1,17 @@
+package app.download.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * An order was created (PaymentManager.sendOrderBroadcast).
+ */
+public final class OrderEventReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Logger2.debug(StringHelper.getString("") + intent.getStringExtra(StringHelper.getString(""))
+                + StringHelper.getString("") + intent.getIntExtra(StringHelper.getString(""), 0));
+    }
+}

@@ -1,0 +1,18 @@
+package app.download.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * A payment went through (PaymentQueryRequest): the user's VIP state is read again.
+ */
+public final class PaymentEventReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Logger2.debug(StringHelper.getString("") + intent.getStringExtra(StringHelper.getString(""))
+                + StringHelper.getString("") + intent.getStringExtra(StringHelper.getString("")));
+        UserSession.loadUserInfo();
+    }
+}

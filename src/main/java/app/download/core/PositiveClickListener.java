@@ -1,0 +1,20 @@
+package app.download.core;
+
+import android.view.View;
+
+/**
+ * The positive button of {@link ConfirmDialog}: confirms
+ */
+public final class PositiveClickListener implements View.OnClickListener {
+
+    public final ConfirmDialog dialog;
+
+    public PositiveClickListener(ConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ConfirmDialog.dismissSelf(dialog);
+    }
+}

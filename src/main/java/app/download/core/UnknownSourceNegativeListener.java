@@ -1,0 +1,22 @@
+package app.download.core;
+
+import android.content.DialogInterface;
+
+import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity;
+
+/**
+ * The negative button of the "unknown sources" dialog: reports that the install goes on without the setting and closes
+ */
+public class UnknownSourceNegativeListener implements DialogInterface.OnClickListener {
+    public final JumpUnknownSourceActivity activity;
+
+    public UnknownSourceNegativeListener(JumpUnknownSourceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        UnknownSourceGuard.reportInstallStatusFallback(activity.d_4, activity.e);
+        activity.finish();
+    }
+}

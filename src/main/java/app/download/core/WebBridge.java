@@ -1,0 +1,14 @@
+package app.download.core;
+
+import java.util.HashMap;
+
+/**
+ * The handlers that web pages may call, by name.
+ */
+public final class WebBridge {
+    public static final HashMap<String, Object> handlers = new HashMap<>();
+
+    public static void register(String name, Object handler) {
+        handlers.put(name, handler);
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the ad-download library's model cache (renamed): the download records and request parts kept by id.
+package app.download.core;
+
+import com.ss.android.socialbase.downloader.h.b;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class DownloadCache {
+
+    public static class SingletonHolder {
+        public static final DownloadCache instance = new DownloadCache();
+    }
+
+    public final Map<Long, DownloadInfo> downloadRecords = new ConcurrentHashMap<>();
+    public final Map<Long, DownloadModel> models = new ConcurrentHashMap<>();
+    public final Map<Long, ReportConfig> reportConfigs = new ConcurrentHashMap<>();
+    public final Map<Long, DownloadExtra> configs = new ConcurrentHashMap<>();
+
+    public DownloadInfo getRecord(long id) {
+        return downloadRecords.get(id);
+    }
+
+    /** The record of the download that a downloader record belongs to, or null. */
+    public DownloadInfo findRecordByTask(b task) {
+        if (task == null) {
+            return null;
+        }
+        for (DownloadInfo record : downloadRecords.values()) {
+            if (record != null && record.downloadId == task.h()) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The parts of the download with the given id, as one request. */
+    public DownloadRequest2 getSnapshot(long id) {
+        DownloadRequest2 request = new DownloadRequest2(id, models.get(id), reportConfigs.get(id), configs.get(id));
+        request.nativeModel = getRecord(id);
+        return request;
+    }
+}

@@ -1,0 +1,89 @@
+// Stand-in for the ad-download library's package and settings utilities (renamed): plain look-ups of resources, packages and system properties; nothing is read from the library's own settings.
+package app.download.core;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Process;
+import android.text.TextUtils;
+
+import com.ss.android.socialbase.downloader.uo.d;
+
+import java.io.File;
+import java.lang.reflect.Method;
+
+public class PackageUtils2 {
+    public static String cachedConfigValue;
+    public static String cachedFallbackValue;
+    private static String cachedSystemPropertyA;
+    private static String cachedSystemPropertyB;
+
+    /** The settings of a download, from its extra JSON. */
+    public static d resolveDownloadConfig(AdInfo2 info) {
+        return d.d(info == null ? null : info.getExtraJson());
+    }
+
+    /** Reads a system property through android.os.SystemProperties; "" when it can't be read. */
+    public static String getSystemPropertyByReflection(String key) {
+        try {
+            Class<?> properties = Class.forName("android.os.SystemProperties");
+            Method get = properties.getMethod("get", String.class);
+            Object value = get.invoke(null, key);
+            return value == null ? "" : value.toString();
+        } catch (Throwable e) {
+            return "";
+        }
+    }
+
+    public static String getCachedSystemPropertyA() {
+        if (cachedSystemPropertyA == null) {
+            cachedSystemPropertyA = getSystemPropertyByReflection(StringHelper.getString(""));
+        }
+        return cachedSystemPropertyA;
+    }
+
+    public static String getCachedSystemPropertyB() {
+        if (cachedSystemPropertyB == null) {
+            cachedSystemPropertyB = getSystemPropertyByReflection(StringHelper.getString(""));
+        }
+        return cachedSystemPropertyB;
+    }
+
+    public static boolean isMatchingPrefix(String value, String prefix) {
+        return !TextUtils.isEmpty(value) && !TextUtils.isEmpty(prefix) && value.startsWith(prefix);
+    }
+
+    /** Whether this runs in an app process (not a system one). */
+    public static boolean isProcessCheckPassed() {
+        return Process.myUid() >= Process.FIRST_APPLICATION_UID;
+    }
+
+    public static boolean isTrustedProcess() {
+        return Process.myUid() == Process.SYSTEM_UID;
+    }
+
+    public static int getResourceIdFromContext(Context context, String name) {
+        return context == null ? 0 : context.getResources().getIdentifier(name, "string", context.getPackageName());
+    }
+
+    public static int getAppResourceId(String name) {
+        Context context = com.ss.android.socialbase.downloader.downloader.b.tr();
+        return context == null ? 0 : context.getResources().getIdentifier(name, "color", context.getPackageName());
+    }
+
+    public static int getResourceIdInPackage(String name, String type) {
+        Context context = com.ss.android.socialbase.downloader.downloader.b.tr();
+        return context == null ? 0 : context.getResources().getIdentifier(name, type, context.getPackageName());
+    }
+
+    public static PackageInfo getArchivePackageInfo(Context context, File file, int flags) {
+        if (context == null || file == null || !file.exists()) {
+            return null;
+        }
+        return context.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), flags);
+    }
+
+    /** Settings values are hidden like the code's own strings: nothing is decoded. */
+    public static String decodeXorBase64(String data, String key) {
+        return StringHelper.getString("");
+    }
+}

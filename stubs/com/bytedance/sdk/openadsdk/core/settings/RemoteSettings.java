@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's server settings: nothing is fetched, so every setting keeps its plain default.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+import org.json.JSONObject;
+
+public class RemoteSettings {
+    public boolean isAudioFocusEnabled() {
+        return false;
+    }
+
+    public JSONObject getTimeWindowConfig() {
+        return null;
+    }
+}

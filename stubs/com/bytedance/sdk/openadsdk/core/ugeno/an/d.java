@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's template model: holds the two values it is given.
+package com.bytedance.sdk.openadsdk.core.ugeno.an;
+
+public class d {
+    private String hc;
+    private String b;
+
+    public void hc(String value) {
+        this.hc = value;
+    }
+
+    public void b(String value) {
+        this.b = value;
+    }
+}
