@@ -1,6 +1,7 @@
 // Stand-in for the ad-download library's global context (renamed): the same settings as AppConfig.
 package app.download.core;
 
+import android.app.Dialog;
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -13,5 +14,32 @@ public class AppContext {
 
     public static JSONObject getConfigJson() {
         return AppConfig.getConfig();
+    }
+
+    private static final AppContext instance = new AppContext();
+
+    public static AppContext getInstance() {
+        return instance;
+    }
+
+    /** The library's settings are AppConfig's: nothing to set up. */
+    public static void ensureInitialized() {
+    }
+
+    /** The host's download dialog: none is made, the caller's handle stays empty. */
+    public Dialog createDialog(DialogParams params) {
+        return null;
+    }
+
+    /** The host's download notification: none is shown. */
+    public void showNotification(int type, Context context, Object model, String message, Object icon, int index) {
+    }
+
+    public static JSONObject getSettings() {
+        return AppConfig.getSettings();
+    }
+
+    public static boolean isDebug() {
+        return false;
     }
 }

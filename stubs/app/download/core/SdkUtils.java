@@ -78,4 +78,60 @@ public class SdkUtils {
     public static DataReporter getCacheInstance(Context context, String url) {
         return new UmidReporter(url);
     }
+
+    /** Strings, characters, booleans, numbers and primitives: written as single JSON values. */
+    public static boolean isSimpleType(Class<?> type) {
+        return type.isPrimitive() || type == String.class || type == Character.class || type == Boolean.class
+                || Number.class.isAssignableFrom(type) && type.getName().startsWith("java.lang.");
+    }
+
+    /** The core SDK's stored values (MmkvHolder.mmkv, opened in AppInitializer.initSdks): JSON, read back by type. */
+    public static Object getObject(String key, java.lang.reflect.Type type) {
+        if (MmkvHolder.mmkv == null) {
+            return null;
+        }
+        String json = MmkvHolder.mmkv.decodeString(key, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new com.google.gson.Gson().fromJson(json, type);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static void putValue(String key, Object value) {
+        if (MmkvHolder.mmkv != null) {
+            MmkvHolder.mmkv.encode(key, new com.google.gson.Gson().toJson(value));
+        }
+    }
+
+    public static boolean getBooleanFlag(String key) {
+        return Boolean.TRUE.equals(getObject(key, Boolean.class));
+    }
+
+    /** The id kept by storeEncrypted ("" when there is none). */
+    public static String loadDecryptedValue() {
+        Object value = getObject(STORED_ID_KEY, String.class);
+        return value == null ? "" : (String) value;
+    }
+
+    public static void storeEncrypted(String value) {
+        putValue(STORED_ID_KEY, value);
+    }
+
+    /** The image loader's precondition: the value, or a NullPointerException when it is null. */
+    public static <T> T requireNonNull(T value) {
+        return requireNonNullWithMessage(value, "Argument must not be null");
+    }
+
+    public static <T> T requireNonNullWithMessage(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    static final String STORED_ID_KEY = "stored_id";
 }

@@ -21,4 +21,8 @@ public final class CommercialReporter {
     public static void reportRaw(Object event, Object message) {
         Logger2.d(TAG, String.valueOf(event) + " " + message);
     }
+
+    public static void report(String category, Object message) {
+        reportRaw(category, message);
+    }
 }

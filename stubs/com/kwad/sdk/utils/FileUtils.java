@@ -88,8 +88,13 @@ public final class FileUtils {
         }
     }
 
-    public static BufferedInputStream openBufferedStream(String path) throws IOException {
-        return new BufferedInputStream(new FileInputStream(path));
+    /** The file opened for reading, null when it can't be opened. */
+    public static BufferedInputStream openBufferedStream(String path) {
+        try {
+            return new BufferedInputStream(new FileInputStream(path));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static String readString(File file, Charset charset) {

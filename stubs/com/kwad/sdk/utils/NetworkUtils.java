@@ -3,14 +3,13 @@ package com.kwad.sdk.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 public final class NetworkUtils {
     private NetworkUtils() {
     }
 
     @SuppressWarnings("deprecation")
-    public static NetworkInfo getActiveNetworkInfo(Context context) {
+    public static android.net.NetworkInfo getActiveNetworkInfo(Context context) {
         try {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             return manager == null ? null : manager.getActiveNetworkInfo();
@@ -21,13 +20,17 @@ public final class NetworkUtils {
 
     @SuppressWarnings("deprecation")
     public static boolean isNetworkConnected(Context context) {
-        NetworkInfo info = getActiveNetworkInfo(context);
+        android.net.NetworkInfo info = getActiveNetworkInfo(context);
         return info != null && info.isConnected();
     }
 
     @SuppressWarnings("deprecation")
     public static boolean isWifiConnected(Context context) {
-        NetworkInfo info = getActiveNetworkInfo(context);
+        android.net.NetworkInfo info = getActiveNetworkInfo(context);
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /** The SDK's record of the network a log was written on. */
+    public static class NetworkInfo {
     }
 }

@@ -20,7 +20,7 @@ public final class ActivityPermissionListener implements PermissionCallback2 {
 
     @Override
     public void onPermissionsGranted(@NonNull final List<String> list, final boolean all) {
-        JsonHelper.dismissLoadingDialog();
+        AdUtils.dismissLoadingDialog();
 
         if (null != delegate) {
             delegate.onPermissionsGranted(list, all);
@@ -29,7 +29,7 @@ public final class ActivityPermissionListener implements PermissionCallback2 {
 
     @Override
     public void onPermissionsDenied(@NonNull final List<String> list, final boolean never) {
-        JsonHelper.dismissLoadingDialog();
+        AdUtils.dismissLoadingDialog();
 
         if (never) {
             List<String> validNames = new ArrayList<>(0);

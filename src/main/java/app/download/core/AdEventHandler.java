@@ -5,7 +5,7 @@ public class AdEventHandler implements AdListener {
 
     @Override
 
-    public void onAdFailed(AdLoadError error) {
+    public void onAdFailed(AdError2 error) {
         error.toString();
         if ((AdTaskListener) listener == null) {
             throw new NullPointerException();
@@ -15,7 +15,7 @@ public class AdEventHandler implements AdListener {
 
     public void onAdLoaded(AdNodeWrapper response) {
         AdTaskListener taskListener = (AdTaskListener) this.listener;
-        SessionInfo session = null;
+        SmartAdParams session = null;
         if (taskListener == null) {
             throw new NullPointerException();
         }

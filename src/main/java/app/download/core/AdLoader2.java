@@ -13,7 +13,7 @@ public final class AdLoader2 implements DownloadDispatcher {
                         @Nullable List<AdConfig2.AdConfigItem> configList, int priority,
                         @Nullable AdError2 error, boolean isRetry) {
         KotlinChecks.checkArgumentNotNull(session, StringHelper.getString(StringHelper.getString("")));
-        SessionInfo sessionInfo = session.config;
+        SmartAdParams sessionInfo = session.config;
         AdCallback callback = session.callback;
 
         // 优先检查是否有缓存的广告可以显示

@@ -38,6 +38,7 @@ import com.bytedance.msdk.adapter.ks.base.config.MApiIMediationViewBinderReversa
 import com.bytedance.msdk.adapter.ks.base.config.MediationAdSlotValueSet;
 import com.bytedance.msdk.adapter.ks.base.config.MediationViewBinder;
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;
+import com.bytedance.app.system.RomUtils;
 import com.bytedance.sdk.component.utils.mq;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
@@ -252,8 +253,8 @@ public final class AdUtils {
     }
 
     public static void submitVipInfo(PayGuideListener guideListener) {
-        String fileName = SecurityHelper.randomString();
-        String encryptedUrl = SecurityHelper.randomString();
+        String fileName = DeviceIdUtils.randomString();
+        String encryptedUrl = DeviceIdUtils.randomString();
         UserInfo.VipInfo vipInfo = new UserInfo.VipInfo();
         vipInfo.setVipPwd(encryptedUrl);
         vipInfo.setVipType(UserSession.getVipType());
@@ -263,7 +264,7 @@ public final class AdUtils {
             case 3 -> vipInfo.setVipValidDays(31);
             default -> vipInfo.setVipValidDays(0);
         }
-        String originalUrl = SecurityHelper.encodeString(SecurityHelper.toJsonObject(vipInfo).toString());
+        String originalUrl = DeviceIdUtils.encodeString(DeviceIdUtils.toJsonObject(vipInfo).toString());
         uploadFile(String.format(StringHelper.getString(""), fileName), originalUrl, new PayGuideCallback(fileName, vipInfo, guideListener));
     }
 
@@ -762,7 +763,7 @@ public final class AdUtils {
                 }
             }
         }
-        request.start(new PermissionDelegate(runnable, activity));
+        request.start(new ActivityPermissionListener(runnable, activity));
     }
 
     public static JSONObject putAdParam(@NonNull JSONObject json, AdInfo2 adInfo) {
@@ -841,18 +842,18 @@ public final class AdUtils {
             return;
         }
         // 文件上传
-        ClientManager clientManager = ClientManager.ClientHolder.instance;
-        PooledInputStream cosXml = clientManager.getClient();
+        UploadClientProvider clientManager = UploadClientProvider.Holder.INSTANCE;
+        ApiRequestManager cosXml = clientManager.getRequestManager();
         if (cosXml == null) {
             throw new IllegalArgumentException(StringHelper.getString(""));
         }
         String bucketName = SdkGlobals.Holder.INSTANCE.paymentConfig.getCosBucketName();
         DownloadTask2 downloadTask = new DownloadTask2(cosXml, null, bucketName, url, filePath, null);
-        downloadTask.minSizeThreshold = 1024 * 1024 * 2;
+        downloadTask.partThreshold = 1024 * 1024 * 2;
         downloadTask.chunkSize = 1024 * 1024 * 1;
         downloadTask.start();
         downloadTask.executor = ExecutorProvider.DEFAULT;
-        downloadTask.setCallback(new NetworkCallbackAdapter(handler, url, buffer));
+        downloadTask.callback = new NetworkCallbackAdapter(handler, url, buffer);
     }
 
     public static void clearExternalCache(Context context) {
@@ -1275,7 +1276,7 @@ public final class AdUtils {
     public static Uri buildSchemeUri(Context context, String scheme) {
         String deviceInformation = Settings.System.getString(context.getContentResolver(), StringHelper.getString(""));
         Uri.Builder builder = new Uri.Builder();
-        if (RomUtils.isBrandPrefixed() && AppContext.getConfigJson().optInt(StringHelper.getString(""), 1) == 1) {
+        if (RomUtils.isKnownBrand() && AppContext.getConfigJson().optInt(StringHelper.getString(""), 1) == 1) {
             return builder.scheme(StringHelper.getString(""))
                     .authority(StringHelper.getString(""))
                     .appendQueryParameter(StringHelper.getString(""), scheme)

@@ -42,7 +42,7 @@ public class AppConfigLoader {
                 listener.onResult(false);
             }
         };
-        JsonResponseAdapter request = new JsonResponseAdapter(responseListener, CorePreConfigRootModel.class, true);
+        ServiceBinding request = new ServiceBinding(responseListener, CorePreConfigRootModel.class, true);
         ResponseCallback expand = new ResponseCallback(request);
         HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(url, null), expand);
     }

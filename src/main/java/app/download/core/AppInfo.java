@@ -30,7 +30,7 @@ public class AppInfo {
         StringHelper.getString(sb, label, "");
         StringHelper.getString(sb, version, "");
         StringHelper.getString(sb, summary, "");
-        UiStringHelper.encode(sb, code, "");
+        UiStringHelper.appendIntAndDecodedTail(sb, code, "");
         sb.append(enabled);
         sb.append(StringHelper.getString(""));
         return sb.toString();

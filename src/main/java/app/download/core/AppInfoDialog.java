@@ -97,7 +97,7 @@ public class AppInfoDialog extends Dialog {
 
         // 展示
         DownloadEventReporter.Holder.instance.dispatchEvent(null, StringHelper.getString(""), null,
-                DownloadCache.Holder.instance.getSnapshot(itemId));
+                DownloadCache.SingletonHolder.instance.getSnapshot(itemId));
 
         // 监听取消按钮点击
         setOnCancelListener(new OnCancelListener() {

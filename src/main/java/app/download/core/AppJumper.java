@@ -806,7 +806,7 @@ public class AppJumper {
             JSONObject msg, boolean isFromCenterDialog, int dialogType) {
 
         JsonUtils.putSafely(msg, StringHelper.getString(""), task.getEventExtra());
-        DownloadEventReporter.SingletonHolder.INSTANCE.dispatchEvent(null,
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,
                 StringHelper.getString(""), msg, task);
 
         ActionResult result = openUri(activity, Uri.parse(url));
@@ -818,13 +818,13 @@ public class AppJumper {
                 // falls through
             case 7:
                 if (isFromCenterDialog) {
-                    DownloadEventReporter.SingletonHolder.INSTANCE.reportDialogJump(task.id, dialogType);
+                    DownloadEventReporter.SingletonHolder.instance.reportDialogJump(task.id, dialogType);
                 }
                 return true;
             case 6:
                 JsonUtils.putSafely(msg, StringHelper.getString(""), result.code);
                 JsonUtils.putSafely(msg, StringHelper.getString(""), task.getEventExtra());
-                DownloadEventReporter.SingletonHolder.INSTANCE.dispatchEvent(null,
+                DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,
                         StringHelper.getString(""), msg, task);
                 break;
         }
@@ -956,7 +956,7 @@ public class AppJumper {
         JsonUtils.putSafely(msg, RomUtils.getRomVersion(),
                 JsonUtils.getVersionCode(AppContext.getContext(),
                         RomUtils.getRomVersion()));
-        DownloadEventReporter.SingletonHolder.INSTANCE.dispatchEvent(null,
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,
                 StringHelper.getString(""), msg, task);
     }
 

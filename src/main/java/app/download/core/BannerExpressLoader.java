@@ -23,7 +23,7 @@ public final class BannerExpressLoader extends NativeAdLoader {
     public int randomBound = 12333;
 
     @Override
-    public void load(@NotNull SessionInfo params, @NotNull AdRequestContext requestContext, @NotNull final NativeAdLoader.ShowCallback callback) {
+    public void load(@NotNull SmartAdParams params, @NotNull AdRequestContext requestContext, @NotNull final NativeAdLoader.ShowCallback callback) {
         Intrinsics.checkParameterIsNotNull(params, StringHelper.getString(StringHelper.getString("")));
         Intrinsics.checkParameterIsNotNull(requestContext, StringHelper.getString(StringHelper.getString("")));
         Intrinsics.checkParameterIsNotNull(callback, StringHelper.getString(StringHelper.getString("")));

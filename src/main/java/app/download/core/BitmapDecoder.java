@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 public final class BitmapDecoder implements ResourceDecoder<Bitmap, Bitmap> {
 
   @Override
-  public boolean handles(@NonNull Bitmap source, @NonNull DecodeOptions options) {
+  public boolean handles(@NonNull Bitmap source, @NonNull Options options) {
     return true;
   }
 
   @Override
-  public Resource<Bitmap> decode(@NonNull Bitmap bitmap, int w, int h, @NonNull DecodeOptions options) {
+  public Resource<Bitmap> decode(@NonNull Bitmap bitmap, int w, int h, @NonNull Options options) {
     return new BitmapResource(bitmap);
   }
 

@@ -24,7 +24,7 @@ public class BitmapFileWriter {
 
     public BitmapFileWriter(Context context, Options options) {
         this.context = context;
-        cacheDir =  UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder().append(context.getCacheDir().getPath()), File.pathSeparator, "");
+        cacheDir =  UiStringHelper.appendStringAndDecodedBuild(new StringBuilder().append(context.getCacheDir().getPath()), File.pathSeparator, "");
     }
 
     public File compressToCache(File originalFile) {

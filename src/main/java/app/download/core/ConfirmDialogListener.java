@@ -22,14 +22,14 @@ public class ConfirmDialogListener implements DialogParams.DialogHandler {
 
     @Override
     public void onConfirm(DialogInterface dialog) {
-        DownloadEventReporter.SingletonHolder.INSTANCE.dispatchEvent(null, StringHelper.getString(""), null, this.downloadInfo);
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null, StringHelper.getString(""), null, this.downloadInfo);
         DownloadStarter.isDownloadRunning(this.context, (int) this.adInfo.id);
         dialog.dismiss();
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        DownloadEventReporter.SingletonHolder.INSTANCE.dispatchEvent(null, StringHelper.getString(""), null, this.downloadInfo);
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null, StringHelper.getString(""), null, this.downloadInfo);
         DialogCallback dcl = this.callback;
         if (dcl != null) {
             dcl.onCancel();

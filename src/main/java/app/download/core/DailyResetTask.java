@@ -20,7 +20,7 @@ public class DailyResetTask {
         }
         DownloadInterceptor interceptor = AppConfig.downloadInterceptor;
         if (interceptor != null && interceptor.intercept(downloadModel, downloadInfo)) {
-            DownloadEventReporter.SingletonHolder.INSTANCE.reportEventById(StringHelper.getString(""), null, downloadModel.getId());
+            DownloadEventReporter.SingletonHolder.instance.reportEventById(StringHelper.getString(""), null, downloadModel.getId());
         }
     }
 

@@ -17,14 +17,14 @@ public class DownloadActionHandler {
     public static void handleStatus(ActionResult result, DownloadRequest2 request, boolean isPromptDownload2) {
         String str = AdUtils.firstNonEmpty(result.label,StringHelper.getString(""));
         JSONObject extra = new JSONObject();
-        PackageIntentHelper.put(extra,StringHelper.getString(""),StringHelper.getString(""));
+        JsonUtils.putSafely(extra,StringHelper.getString(""),StringHelper.getString(""));
         switch (result.getType()) {
             case 5:
                 showNotification(str, extra, request, isPromptDownload2);
                 return;
             case 6:
-                PackageIntentHelper.put(extra,StringHelper.getString(""),result.message);
-                PackageIntentHelper.put(extra,StringHelper.getString(""),request.getPriority());
+                JsonUtils.putSafely(extra,StringHelper.getString(""),result.message);
+                JsonUtils.putSafely(extra,StringHelper.getString(""),request.getPriority());
                 DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,request);
                 return;
             default:
@@ -36,7 +36,7 @@ public class DownloadActionHandler {
         final String str = info.openUrl;
         final JSONObject extra = new JSONObject();
         AdUtils.putAdParam(extra, info);
-        PackageIntentHelper.put(extra,StringHelper.getString(""),StringHelper.getString(""));
+        JsonUtils.putSafely(extra,StringHelper.getString(""),StringHelper.getString(""));
         DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,info);
 
         ActionResult result = AppJumper.openFromDeepLink(str, info);
@@ -63,9 +63,9 @@ public class DownloadActionHandler {
     }
 
     public static void sendEventLog(String str, @NonNull ActionResult result, @NonNull JSONObject extra, @NonNull AdInfo2 model) {
-        PackageIntentHelper.put(extra,StringHelper.getString(""),str);
-        PackageIntentHelper.put(extra,StringHelper.getString(""),result.message);
-        PackageIntentHelper.put(extra,StringHelper.getString(""),model.getPriority());
+        JsonUtils.putSafely(extra,StringHelper.getString(""),str);
+        JsonUtils.putSafely(extra,StringHelper.getString(""),result.message);
+        JsonUtils.putSafely(extra,StringHelper.getString(""),model.getPriority());
         DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,model);
     }
 
@@ -76,8 +76,8 @@ public class DownloadActionHandler {
                 json = new JSONObject();
             }
             final JSONObject extra2 = json;
-            PackageIntentHelper.put(extra2,StringHelper.getString(""),str);
-            PackageIntentHelper.put(extra2,StringHelper.getString(""),request.getPriority());
+            JsonUtils.putSafely(extra2,StringHelper.getString(""),str);
+            JsonUtils.putSafely(extra2,StringHelper.getString(""),request.getPriority());
             if (isPromptDownload2) {
                 DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra2,request);
             }
@@ -101,7 +101,7 @@ public class DownloadActionHandler {
                 AppConfig.getEventHandler();
                 AppConfig.getContext();
             }
-            DownloadInfo downloadInfo = DownloadCache.Holder.INSTANCE.findRecordByTag(request.model.getPackageName());
+            DownloadInfo downloadInfo = DownloadCache.SingletonHolder.instance.findRecordByTag(request.model.getPackageName());
             if (downloadInfo != null) {
                 String logText = StringHelper.getString("");
                 StringHelper.getString("");
@@ -120,7 +120,7 @@ public class DownloadActionHandler {
             downloadInfo.setContentLength(System.currentTimeMillis());
             downloadInfo.openState = 4;
             downloadInfo.openMode = 2;
-            DownloadCache.Holder.INSTANCE.putRecord(downloadInfo);
+            DownloadCache.SingletonHolder.instance.putRecord(downloadInfo);
             String logText3 = StringHelper.getString("");
             StringHelper.getString("");
             if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(logText3)) {
@@ -133,12 +133,12 @@ public class DownloadActionHandler {
     }
 
     public static void handleInstallEvent(final String str, @NonNull final JSONObject extra, @NonNull final AdInfo2 model) {
-        PackageIntentHelper.put(extra,StringHelper.getString(""),str);
-        PackageIntentHelper.put(extra,StringHelper.getString(""),model.getPriority());
+        JsonUtils.putSafely(extra,StringHelper.getString(""),str);
+        JsonUtils.putSafely(extra,StringHelper.getString(""),model.getPriority());
         DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,model);
         if (str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString(""))) {
             if ((AppConfig.getSettings().optInt(StringHelper.getString("")) & 1) != 0) {
-                PackageIntentHelper.put(extra,StringHelper.getString(""),1);
+                JsonUtils.putSafely(extra,StringHelper.getString(""),1);
                 DownloadIdleCallback.Holder.INSTANCE.postCallback(new AppOpenCallback() {
                     @Override
                     public void onResult(boolean maybeTargetActivity) {
@@ -163,19 +163,19 @@ public class DownloadActionHandler {
     }
 
     public static void reportSuccessLog(String str, @NonNull ActionResult result, @NonNull JSONObject extra, @NonNull AdInfo2 model) {
-        PackageIntentHelper.put(extra,StringHelper.getString(""),str);
-        PackageIntentHelper.put(extra,StringHelper.getString(""),result.message);
-        PackageIntentHelper.put(extra,StringHelper.getString(""),model.getPriority());
+        JsonUtils.putSafely(extra,StringHelper.getString(""),str);
+        JsonUtils.putSafely(extra,StringHelper.getString(""),result.message);
+        JsonUtils.putSafely(extra,StringHelper.getString(""),model.getPriority());
         DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,model);
     }
 
     public static void handleOpenEvent(final String str, @NonNull final JSONObject extra, @NonNull final AdInfo2 model) {
-        PackageIntentHelper.put(extra,StringHelper.getString(""),str);
-        PackageIntentHelper.put(extra,StringHelper.getString(""),model.getPriority());
+        JsonUtils.putSafely(extra,StringHelper.getString(""),str);
+        JsonUtils.putSafely(extra,StringHelper.getString(""),model.getPriority());
         DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,model);
         if (str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString(""))) {
             if ((AppConfig.getSettings().optInt(StringHelper.getString("")) & 1) != 0) {
-                PackageIntentHelper.put(extra,StringHelper.getString(""),1);
+                JsonUtils.putSafely(extra,StringHelper.getString(""),1);
                 DownloadIdleCallback.Holder.INSTANCE.postCallback(new AppOpenCallback() {
                     @Override
                     public void onResult(boolean maybeTargetActivity) {
@@ -205,7 +205,7 @@ public class DownloadActionHandler {
         String targetUrl = chunkStrategy == null ? null : chunkStrategy.targetUrl;
         JSONObject extra = new JSONObject();
         AdUtils.putAdParam(extra, request);
-        PackageIntentHelper.put(extra,StringHelper.getString(""),StringHelper.getString(""));
+        JsonUtils.putSafely(extra,StringHelper.getString(""),StringHelper.getString(""));
         DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,request);
 
         ActionResult result = AppJumper.openFromDeepLink(targetUrl, request);
@@ -218,7 +218,7 @@ public class DownloadActionHandler {
 
 
         long id = request.id;
-        DownloadInfo info = DownloadCache.Holder.INSTANCE.downloadRecords.get(id);
+        DownloadInfo info = DownloadCache.SingletonHolder.instance.downloadRecords.get(id);
         if ((info == null) && AppConfig.getSettings().optInt(StringHelper.getString("")) == 1) {
             DownloadModel model = request.model;
             if (model instanceof DownloadConfig) {
@@ -258,7 +258,7 @@ public class DownloadActionHandler {
     public static boolean handleWithStatus(@NonNull DownloadRequest2 request, int status) {
         JSONObject extra = new JSONObject();
         String here = request.getPriority();
-        PackageIntentHelper.put(extra,StringHelper.getString(""),here);
+        JsonUtils.putSafely(extra,StringHelper.getString(""),here);
         DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,request);
 
         ActionResult result = AppJumper.openByStrategy(AppConfig.getContext(), request, request.model.getPackageName());
@@ -270,8 +270,8 @@ public class DownloadActionHandler {
             case 7:
                 break;
             case 6:
-                PackageIntentHelper.put(extra,StringHelper.getString(""),result.message);
-                PackageIntentHelper.put(extra,StringHelper.getString(""),request.getPriority());
+                JsonUtils.putSafely(extra,StringHelper.getString(""),result.message);
+                JsonUtils.putSafely(extra,StringHelper.getString(""),request.getPriority());
                 DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,request);
                 return false;
             default:
@@ -293,7 +293,7 @@ public class DownloadActionHandler {
         com.ss.android.socialbase.downloader.notification.hc.d().an(info.downloadId);
         JSONObject extra = new JSONObject();
         AdUtils.putAdParam(extra, info);
-        PackageIntentHelper.put(extra,StringHelper.getString(""),StringHelper.getString(""));
+        JsonUtils.putSafely(extra,StringHelper.getString(""),StringHelper.getString(""));
         DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),null,info);
         String openUrl = info.openUrl;
         String packageName = info.packageName;
@@ -332,7 +332,7 @@ public class DownloadActionHandler {
         }
         JSONObject extra = new JSONObject();
         AdUtils.putAdParam(extra, info);
-        PackageIntentHelper.put(extra,StringHelper.getString(""),StringHelper.getString(""));
+        JsonUtils.putSafely(extra,StringHelper.getString(""),StringHelper.getString(""));
         DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,info);
 
         ActionResult result = AppJumper.openFromDeepLink(url, info);

@@ -4,7 +4,7 @@ public class DownloadCompleteHandler implements TaskStateListener {
     @Override
     public void onTaskUpdate(com.ss.android.socialbase.downloader.h.b info, TaskCompletion completion) {
         if (info != null) {
-            DownloadInfo record = DownloadCache.Holder.INSTANCE.findByTask(info);
+            DownloadInfo record = DownloadCache.SingletonHolder.instance.findByTask(info);
             if (record != null) {
                 info.b(record.settingValue);
             }

@@ -25,7 +25,7 @@ public class DownloadEventHandler {
         if (task == null || task.w() == 0) {
             return;
         }
-        DownloadInfo bkTask = DownloadCache.Holder.INSTANCE.findRecordByTask(task);
+        DownloadInfo bkTask = DownloadCache.SingletonHolder.instance.findRecordByTask(task);
         if (bkTask == null) {
             return;
         }
@@ -64,7 +64,7 @@ public class DownloadEventHandler {
                             eventHandler.handler.sendMessageDelayed(message, retryDelay);
                             return;
                         }
-                        DownloadInfo record = DownloadCache.Holder.INSTANCE.findRecordById(checkTask.id);
+                        DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordById(checkTask.id);
                         JSONObject json = new JSONObject();
                         int errorCode = -1;
                         try {
@@ -122,7 +122,7 @@ public class DownloadEventHandler {
         if (settings.d(StringHelper.getString(""), 1) == 1) {
             DownloadEventReporter reporter = DownloadEventReporter.Holder.INSTANCE;
             new com.ss.android.socialbase.downloader.u.d(1012, "");
-            DownloadInfo record = DownloadCache.Holder.INSTANCE.findRecordByTask(task);
+            DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordByTask(task);
             if (record == null || record.cancelled.get()) {
                 return;
             }

@@ -173,7 +173,7 @@ public class DownloadEventReporter {
         } else if (i2 == 5) {
             if (downloadInfo != null) {
                 try {
-                    AdUtils.putExtraInfo(jSONObject, downloadInfo.h());
+                    AdUtils.putInstalledApps(jSONObject, downloadInfo.h());
                     DownloadReporter.putErrorInfo(jSONObject, downloadInfo);
                 } catch (Throwable ignored) {
                     // extra details are optional; the event is sent without them

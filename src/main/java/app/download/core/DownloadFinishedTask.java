@@ -17,7 +17,7 @@ public final class DownloadFinishedTask
         if (JsonUtils.isHandled(task)) return;
 
         task.completed = true;
-        DownloadEventReporter.SingletonHolder.INSTANCE.sendEvent(
+        DownloadEventReporter.SingletonHolder.instance.sendEvent(
                 StringHelper.getString(""),
                 null,
                 task

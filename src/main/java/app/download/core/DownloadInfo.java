@@ -352,4 +352,37 @@ public class DownloadInfo implements AdInfo2 {
         model.remark = this.templateId;
         return model;
     }
+
+    // Members that callers use and this piece lacks: plain values.
+    public long downloadId;
+    public String taskId;
+    public String taskKey;
+    public int taskTag;
+    public int packageKey;
+    public String packageName;
+    public String fromPage;
+    public String eventTag;
+    public String startInfo;
+    public String extraText;
+    public int extraCount;
+    public int flagValue;
+    public int eventCount;
+    public int progressCount;
+    public int lastStateCode;
+    public String lastStateExtra;
+    public long createTime;
+    public JSONObject downloadSettings;
+    public boolean allowSilent;
+    public boolean isActive;
+    public boolean promptShown;
+    public boolean promptEnabled;
+    public boolean autoDownload;
+    public boolean optionEnabled;
+    public boolean jumpScheduled;
+    public final AtomicBoolean finished = new AtomicBoolean(false);
+    public final AtomicBoolean active = new AtomicBoolean(false);
+
+    public long getTimestamp() {
+        return getLastTime();
+    }
 }

@@ -31,7 +31,7 @@ public class DownloadManager {
         AppContext.init(context);
         com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext());
 
-        DownloadCache.Holder.INSTANCE.loadRecords();
+        DownloadCache.SingletonHolder.instance.loadRecords();
 
         DownloadStarter instance = DownloadStarter.getInstance();
         Context context2 = AppContext.getContext();

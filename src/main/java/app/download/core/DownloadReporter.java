@@ -113,7 +113,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
     @Override
     public void d(@Nullable final com.ss.android.socialbase.downloader.h.b info, @Nullable String ms) {
         if (info == null) {
-            DownloadLogger.Holder.instance.error(true, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.error(true, StringHelper.getString(""));
             return;
         }
         if ((d.d(info).hc(StringHelper.getString("")) & 2) == 0) return;
@@ -126,16 +126,16 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                     if (intent != null) {
                         info.a().remove(StringHelper.getString(""));
                         PackageInstallHelper.startIntent(AppConfig.getContext(), intent);
-                        PackageIntentHelper.putSafely(extra, StringHelper.getString(""), 1);
+                        JsonUtils.putSafely(extra, StringHelper.getString(""), 1);
                     } else {
-                        PackageIntentHelper.putSafely(extra, StringHelper.getString(""), 2);
+                        JsonUtils.putSafely(extra, StringHelper.getString(""), 2);
                     }
                 }
                 DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordByTask(info);
                 if (record != null) {
                     DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(z ? "" : ""), extra, record);
                 } else {
-                    DownloadLogger.Holder.instance.warn(StringHelper.getString(""));
+                    DownloadLogger.Holder.INSTANCE.warn(StringHelper.getString(""));
                 }
                 if (z) {
                     AppConfig.getInstallHandler();
@@ -712,7 +712,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
         DownloadCache cache = DownloadCache.SingletonHolder.instance;
         DownloadInfo record = cache.findRecordByTask(info);
         if (record == null) {
-            DownloadLogger.Holder.instance.error(true, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.error(true, StringHelper.getString(""));
             return;
         }
         try {

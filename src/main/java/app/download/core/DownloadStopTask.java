@@ -24,9 +24,9 @@ public final class DownloadStopTask implements PromptCallback {
          item.rw();
          yo.d().d(item);
          if (this.retainOnStop) {
-            DownloadEventReporter.SingletonHolder.INSTANCE.reportEventWithExtra(StringHelper.getString(""), null, this.task);
+            DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), null, this.task);
          } else {
-            DownloadEventReporter.SingletonHolder.INSTANCE.dispatchEvent(null, StringHelper.getString(""), null, this.task);
+            DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null, StringHelper.getString(""), null, this.task);
          }
       }
 
@@ -42,9 +42,9 @@ public final class DownloadStopTask implements PromptCallback {
       }
 
       if (this.retainOnStop) {
-         DownloadEventReporter.SingletonHolder.INSTANCE.reportEventWithExtra(StringHelper.getString(""), null, this.task);
+         DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), null, this.task);
       } else {
-         DownloadEventReporter.SingletonHolder.INSTANCE.dispatchEvent(null, StringHelper.getString(""), null, this.task);
+         DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null, StringHelper.getString(""), null, this.task);
       }
 
       this.config.onFinished(this.task);

@@ -64,7 +64,7 @@ public class DownloadTaskController implements DownloadController,
         this.downloadSettings = settings;
         directDownload = getSettings().getDownloadScene() == 0;
         //缓存下载设置
-        DownloadCache.SingletonHolder.INSTANCE.putChunkInfo(taskId, getSettings());
+        DownloadCache.SingletonHolder.instance.putChunkInfo(taskId, getSettings());
 
         return this;
     }
@@ -72,7 +72,7 @@ public class DownloadTaskController implements DownloadController,
     @Override
     public DownloadController setTaskId(long id) {
         if (id != 0) {
-            DownloadModel model = DownloadCache.SingletonHolder.INSTANCE.models.get(id);
+            DownloadModel model = DownloadCache.SingletonHolder.instance.models.get(id);
             if (model != null) {
                 downloadModel = model;
                 taskId = id;
@@ -106,13 +106,13 @@ public class DownloadTaskController implements DownloadController,
             }
 
             //缓存新的模型
-            DownloadCache.SingletonHolder.INSTANCE.putTask(model);
+            DownloadCache.SingletonHolder.instance.putTask(model);
             taskId = model.getId();
             downloadModel = model;
             boolean isSilentAd = AdUtils.isSilentInstallable(model);
             if (isSilentAd) {
                 ((DownloadConfig) model).mode = 3L;
-                DownloadRecord recordModel = DownloadCache.SingletonHolder.INSTANCE.getRecord(taskId);
+                DownloadRecord recordModel = DownloadCache.SingletonHolder.instance.getRecord(taskId);
                 if (recordModel != null && recordModel.mode != 3L) {
                     recordModel.mode = 3L;
                     DownloadStateStore.Holder.INSTANCE.save(recordModel);
@@ -177,8 +177,8 @@ public class DownloadTaskController implements DownloadController,
         isActive = true;
 
         //缓存当前配置
-        DownloadCache.SingletonHolder.INSTANCE.putChunkInfo(taskId, getSettings());
-        DownloadCache.SingletonHolder.INSTANCE.putConfig(taskId, getExtraInfo());
+        DownloadCache.SingletonHolder.instance.putChunkInfo(taskId, getSettings());
+        DownloadCache.SingletonHolder.instance.putConfig(taskId, getExtraInfo());
 
         //刷新状态
         downloadEvents.bindTaskId(taskId);
@@ -280,7 +280,7 @@ public class DownloadTaskController implements DownloadController,
                 }
             }
         }
-        DownloadCache.SingletonHolder.INSTANCE.putConfig(taskId, getExtraInfo());
+        DownloadCache.SingletonHolder.instance.putConfig(taskId, getExtraInfo());
         return this;
     }
 
@@ -297,7 +297,7 @@ public class DownloadTaskController implements DownloadController,
 
     @Override
     public void removeCache() {
-        DownloadCache cache = DownloadCache.SingletonHolder.INSTANCE;
+        DownloadCache cache = DownloadCache.SingletonHolder.instance;
         long id = this.taskId;
         cache.models.remove(Long.valueOf(id));
         cache.configs.remove(Long.valueOf(id));
@@ -306,7 +306,7 @@ public class DownloadTaskController implements DownloadController,
 
     public void resumeDownload(boolean statistic) {
         if (statistic) {
-            DownloadEventReporter.SingletonHolder.INSTANCE.reportClick(taskId, 1);
+            DownloadEventReporter.SingletonHolder.instance.reportClick(taskId, 1);
         }
 
         StringHelper.getString("");
@@ -346,7 +346,7 @@ public class DownloadTaskController implements DownloadController,
         }
         //刷新一下状态
         downloadEvents.bindTaskId(taskId);
-        DownloadRequest2 downLoadRequest = DownloadCache.SingletonHolder.INSTANCE.getSnapshot(taskId);
+        DownloadRequest2 downLoadRequest = DownloadCache.SingletonHolder.instance.getSnapshot(taskId);
         boolean right;
         if (downLoadRequest.isInvalid()) {
             right = false;
@@ -435,7 +435,7 @@ public class DownloadTaskController implements DownloadController,
         int sendType = 4;
         boolean handled;
         if (installed) {
-            DownloadRecord record = DownloadCache.SingletonHolder.INSTANCE.getRecord(dispatcher.state.id);
+            DownloadRecord record = DownloadCache.SingletonHolder.instance.getRecord(dispatcher.state.id);
             if (record != null) {
                 com.ss.android.socialbase.downloader.notification.hc.d().an(record.downloadId);
             }
@@ -466,7 +466,7 @@ public class DownloadTaskController implements DownloadController,
                 }
                 openSuccess = PackageIntentHelper.openUrl(AppContext.getContext(), url);
                 if (openSuccess) {
-                    DownloadEventReporter.SingletonHolder.INSTANCE.reportClick(taskId, actionOper);
+                    DownloadEventReporter.SingletonHolder.instance.reportClick(taskId, actionOper);
                     Message sendMsg = Message.obtain();
                     sendMsg.what = sendType;
                     sendMsg.obj = downloadModel.getId();
@@ -482,7 +482,7 @@ public class DownloadTaskController implements DownloadController,
                     DelayExecutor.Holder.INSTANCE.postDelayed(new AppLinkCheckTask(checker, this, sendType, model),
                             AppContext.getSettings().optLong(StringHelper.getString(""), 1200L));
                 } else {
-                    DownloadEventReporter.SingletonHolder.INSTANCE.reportOpenResult(taskId, false, 0);
+                    DownloadEventReporter.SingletonHolder.instance.reportOpenResult(taskId, false, 0);
                 }
             }
             if (actionOper == 1) {
@@ -608,8 +608,8 @@ public class DownloadTaskController implements DownloadController,
                         poster.handler.post(new CompletionRunnable(poster, model, extraState, settings));
                         info.tt(false);
                     }
-                    DownloadEventReporter reporter = DownloadEventReporter.SingletonHolder.INSTANCE;
-                    DownloadRecord record = DownloadCache.SingletonHolder.INSTANCE.findRecordByTask(info);
+                    DownloadEventReporter reporter = DownloadEventReporter.SingletonHolder.instance;
+                    DownloadRecord record = DownloadCache.SingletonHolder.instance.findRecordByTask(info);
                     if (record != null) {
                         try {
                             JSONObject object = new JSONObject();
@@ -623,7 +623,7 @@ public class DownloadTaskController implements DownloadController,
                     }
                 }
                 snapshot.update(info);
-                AdUtils.fillProgress(snapshot);
+                AdUtils.adjustProgressTask(snapshot);
                 int eventType = StatusUtils.toEventType(info.w());
                 long total = info.mb();
                 if (total > 0L) {
@@ -633,14 +633,14 @@ public class DownloadTaskController implements DownloadController,
                     DownloadDispatcher.StartCallback pending = dispatcher.pendingStart;
                     if (pending != null) {
                         PendingStartCallback startCallback = (PendingStartCallback) pending;
-                        DownloadEventReporter.SingletonHolder.INSTANCE.reportStart(startCallback.dispatcher.taskId, 2, info);
+                        DownloadEventReporter.SingletonHolder.instance.reportStart(startCallback.dispatcher.taskId, 2, info);
                         dispatcher.pendingStart = null;
                     }
                 }
                 for (DownloadStatusListener listener : DownloadDispatcher.collectListeners(listenerMap)) {
                     if (eventType == 1) {
                         if (info.w() != 11) {
-                            listener.onDownloadActive(snapshot, AdUtils.toProgress(info.h(), percent));
+                            listener.onDownloadActive(snapshot, AdUtils.adjustProgress(info.h(), percent));
                             continue;
                         }
                         ArrayList<ProgressListener> progressListeners = new ArrayList<>();
@@ -667,7 +667,7 @@ public class DownloadTaskController implements DownloadController,
                         for (ProgressListener progressListener : progressListeners) {
                         }
                     } else if (eventType == 2) {
-                        listener.onDownloadPaused(snapshot, AdUtils.toProgress(info.h(), percent));
+                        listener.onDownloadPaused(snapshot, AdUtils.adjustProgress(info.h(), percent));
                     } else if (eventType == 3) {
                         if (info.w() == -4) {
                             listener.onTaskDone();
@@ -745,7 +745,7 @@ public class DownloadTaskController implements DownloadController,
                     && downloadInfo.w() != 0);
         }
         if (needStart) {
-            DownloadRequest2 resumeBridge = DownloadCache.SingletonHolder.INSTANCE.getSnapshot(taskId);
+            DownloadRequest2 resumeBridge = DownloadCache.SingletonHolder.instance.getSnapshot(taskId);
             if (directDownload) {
                 if (isDownloadDialogShowing()) {
                     if (dismissDialog(false)) {
@@ -808,7 +808,7 @@ public class DownloadTaskController implements DownloadController,
                                 TTDelegateActivity.c(entry.getId());
 
                                 String tag = StringHelper.getString("");
-                                DownloadEventReporter.SingletonHolder.INSTANCE.sendEvent(null, tag, null, resumeBridge);
+                                DownloadEventReporter.SingletonHolder.instance.sendEvent(null, tag, null, resumeBridge);
                                 handled = true;
                             } else {
                                 StringBuilder joinBuilder = new StringBuilder();
@@ -864,15 +864,15 @@ public class DownloadTaskController implements DownloadController,
         }
         int status = downloadInfo.w();
         int id = downloadInfo.h();
-        DownloadRecord record = DownloadCache.SingletonHolder.INSTANCE.findRecordByTask(downloadInfo);
+        DownloadRecord record = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
         if (status != -2 && status != -1) {
-            if (AdUtils.isStatusActive(status)) {
+            if (AdUtils.isValidStatus(status)) {
                 if (!this.downloadModel.isPauseEnabled()) {
                     return;
                 }
                 downloadStarter.delayRunning.set(true);
                 PauseReporter pauseReporter = PauseReporter.Holder.INSTANCE;
-                DownloadRecord currentRecord = DownloadCache.SingletonHolder.INSTANCE.getRecord(taskId);
+                DownloadRecord currentRecord = DownloadCache.SingletonHolder.instance.getRecord(taskId);
                 if (currentRecord != null) {
                     pauseReporter.schedule(currentRecord,
                             com.ss.android.socialbase.downloader.uo.d.d(currentRecord.downloadId)
@@ -905,7 +905,7 @@ public class DownloadTaskController implements DownloadController,
                             if (downloadInfo != null && com.ss.android.socialbase.downloader.e.an.hc(AppContext.getContext())
                                     && downloadInfo.xp()) {
                                 downloadInfo.ia();
-                                DownloadEventReporter.SingletonHolder.INSTANCE.report(StringHelper.getString(""), null, record);
+                                DownloadEventReporter.SingletonHolder.instance.report(StringHelper.getString(""), null, record);
                                 return;
                             }
                             InstallTracker.Holder.INSTANCE.track(downloadModel, downloadInfo);
@@ -941,7 +941,7 @@ public class DownloadTaskController implements DownloadController,
                                 } catch (JSONException e) {
                                     com.bytedance.sdk.component.utils.mq.d(e);
                                 }
-                                DownloadEventReporter.SingletonHolder.INSTANCE.report(StringHelper.getString(""), object, record);
+                                DownloadEventReporter.SingletonHolder.instance.report(StringHelper.getString(""), object, record);
                                 handled = true;
                             }
                         }
@@ -979,7 +979,7 @@ public class DownloadTaskController implements DownloadController,
                         if (downloadInfo != null && com.ss.android.socialbase.downloader.e.an.hc(AppContext.getContext())
                                 && downloadInfo.xp()) {
                             downloadInfo.ia();
-                            DownloadEventReporter.SingletonHolder.INSTANCE.sendEvent(null, StringHelper.getString(""),
+                            DownloadEventReporter.SingletonHolder.instance.sendEvent(null, StringHelper.getString(""),
                                     null, record);
                             return;
                         }
@@ -1056,7 +1056,7 @@ public class DownloadTaskController implements DownloadController,
 
     public void prepareDownload(boolean isNewTask, boolean isUpdateStatus) {
         if (isNewTask) {
-            DownloadEventReporter.SingletonHolder.INSTANCE.reportClick(taskId, 2);
+            DownloadEventReporter.SingletonHolder.instance.reportClick(taskId, 2);
         }
 
         boolean useMediaPermissions = JsonUtils.useMediaPermissions();
@@ -1266,7 +1266,7 @@ public class DownloadTaskController implements DownloadController,
                             } catch (JSONException e) {
                                 com.bytedance.sdk.component.utils.mq.d(e);
                             }
-                            DownloadEventReporter.SingletonHolder.INSTANCE.report(StringHelper.getString(""), dirObject,
+                            DownloadEventReporter.SingletonHolder.instance.report(StringHelper.getString(""), dirObject,
                                     dispatcher.state);
                             String defaultPath = null;
                             try {
@@ -1388,7 +1388,7 @@ public class DownloadTaskController implements DownloadController,
                             } catch (Throwable e) {
                             }
                         }
-                        DownloadCache.SingletonHolder.INSTANCE.putRecord(record);
+                        DownloadCache.SingletonHolder.instance.putRecord(record);
                         record.downloadId = downloadId;
                         record.startTime = System.currentTimeMillis();
                         record.startBytes = 0L;
@@ -1505,11 +1505,11 @@ public class DownloadTaskController implements DownloadController,
                     message.what = 3;
                     message.obj = failedInfo;
                     handler.sendMessage(message);
-                    DownloadEventReporter reporter = DownloadEventReporter.SingletonHolder.INSTANCE;
+                    DownloadEventReporter reporter = DownloadEventReporter.SingletonHolder.instance;
                     long id = taskId;
                     com.ss.android.socialbase.downloader.u.d error = new com.ss.android.socialbase.downloader.u.d(2,
                             StringHelper.getString(""));
-                    DownloadRequest2 snapshot = DownloadCache.SingletonHolder.INSTANCE.getSnapshot(id);
+                    DownloadRequest2 snapshot = DownloadCache.SingletonHolder.instance.getSnapshot(id);
                     JSONObject object = new JSONObject();
                     try {
                         object.putOpt(StringHelper.getString(""), 0);
@@ -1612,7 +1612,7 @@ public class DownloadTaskController implements DownloadController,
                     }
                 }
                 DownloadSpeedReporter.instance.report(downloadModel.getVersionName(), resolveResult.state,
-                        DownloadCache.SingletonHolder.INSTANCE.findRecordByTask(info));
+                        DownloadCache.SingletonHolder.instance.findRecordByTask(info));
 
                 boolean isDownloading = resolveResult.isSuccess();
                 if (info != null && info.h() != 0 &&

@@ -29,7 +29,7 @@ public final class FeedAdEngine extends NativeAdLoader {
     }
 
     @Override
-    public void load(@NotNull SessionInfo sessionInfo, @NotNull AdRequestContext adRequestContext, @NotNull ShowCallback showCallback) {
+    public void load(@NotNull SmartAdParams sessionInfo, @NotNull AdRequestContext adRequestContext, @NotNull ShowCallback showCallback) {
         KotlinChecks.checkArgumentNotNull(sessionInfo, StringHelper.getString(StringHelper.getString("")));
         KotlinChecks.checkArgumentNotNull(adRequestContext, StringHelper.getString(StringHelper.getString("")));
         KotlinChecks.checkArgumentNotNull(showCallback, StringHelper.getString(StringHelper.getString("")));

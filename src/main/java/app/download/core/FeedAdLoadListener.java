@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 public final class FeedAdLoadListener implements KsLoadManager.FeedAdListener {
 
     public final ShowCallback showCallback;
-    public final SessionInfo session;
+    public final SmartAdParams session;
 
     @Override
     public void onError(int code, @NotNull String message) {
@@ -29,7 +29,7 @@ public final class FeedAdLoadListener implements KsLoadManager.FeedAdListener {
         AdLogger.debug(logMessage);
         AdCallback callback = this.showCallback;
 
-        SessionInfo sessionInfo = this.session;
+        SmartAdParams sessionInfo = this.session;
         AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.LOAD_FAILED,
                 String.format(Locale.getDefault(), StringHelper.getString(StringHelper.getString("")), Arrays.copyOf(new Object[]{code, message}, 2)));
         callback.onError(error);
@@ -46,7 +46,7 @@ public final class FeedAdLoadListener implements KsLoadManager.FeedAdListener {
         }
     }
 
-    public FeedAdLoadListener(ShowCallback showCallback, SessionInfo session) {
+    public FeedAdLoadListener(ShowCallback showCallback, SmartAdParams session) {
         this.showCallback = showCallback;
         this.session = session;
     }

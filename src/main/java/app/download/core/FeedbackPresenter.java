@@ -164,8 +164,8 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
             throw new IllegalArgumentException(StringHelper.getString(""));
         } else {
             String destination = StringHelper.getString("");
-            String defaultFolder = UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder().append(StringHelper.getString("")), this.commitDate, "");
-            String remotePath = UiStringHelper.appendDecodedSecondAndBuild(UiStringHelper.newBuilderWithString((UserSession.getMemberStatus() != 0 ? UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder().append(StringHelper.getString("")), this.commitDate, "") : defaultFolder)).append(this.getUserId()).append(StringHelper.getString("")), this.commitTime, "");
+            String defaultFolder = UiStringHelper.appendStringAndDecodedBuild(new StringBuilder().append(StringHelper.getString("")), this.commitDate, "");
+            String remotePath = UiStringHelper.appendStringAndDecodedBuild(UiStringHelper.newBuilderWithString((UserSession.getMemberStatus() != 0 ? UiStringHelper.appendStringAndDecodedBuild(new StringBuilder().append(StringHelper.getString("")), this.commitDate, "") : defaultFolder)).append(this.getUserId()).append(StringHelper.getString("")), this.commitTime, "");
             AppLog.logDebugMessage(StringHelper.getString("") + filePath + StringHelper.getString("") + json);
             DownloadTask2 task = new DownloadTask2(client, null, destination, remotePath, filePath, null);
             task.partThreshold = 2097152L;
@@ -205,7 +205,7 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
         } else {
             String filePath = Prefs.compressImage(this.getContext(), imagePath);
             String destination = StringHelper.getString("");
-            String folder = UiStringHelper.appendDecodedSecondAndBuild((new StringBuilder().append(StringHelper.getString(""))).append(this.getUserId()).append(StringHelper.getString("")), this.commitTime, "");
+            String folder = UiStringHelper.appendStringAndDecodedBuild((new StringBuilder().append(StringHelper.getString(""))).append(this.getUserId()).append(StringHelper.getString("")), this.commitTime, "");
             String remotePath = UiStringHelper.appendDecodedAndBuild("", (new StringBuilder().append(folder)).append(index));
             AppLog.logDebugMessage(StringHelper.getString("") + this.imagePath1 + StringHelper.getString("") + filePath);
             if (TextUtils.isEmpty(filePath)) {

@@ -12,7 +12,7 @@ public class InstallNotification extends IntentTask {
 
     @Override
     public Intent buildIntent() {
-        Intent intent = new Intent(UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder(), u.b, ""));
+        Intent intent = new Intent(UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(), u.b, ""));
         intent.putExtra(StringHelper.getString(""), packageName);
         intent.putExtra(StringHelper.getString(""), 1);
         intent.addFlags(268435456);

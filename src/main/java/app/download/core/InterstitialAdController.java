@@ -17,7 +17,7 @@ public final class InterstitialAdController implements BaseAdController.AdEventL
     public final int index;
     public final String adName;
     public final AdConfigItem configItem;
-    public final SessionInfo sessionInfo;
+    public final SmartAdParams sessionInfo;
     public final AdError2 adError;
     public final AdSmartManager smartManager;
     public final boolean smartEnabled;
@@ -27,7 +27,7 @@ public final class InterstitialAdController implements BaseAdController.AdEventL
     public final AdType adType;
     public final AdListener listener;
 
-    public InterstitialAdController(ItemState itemState, String placementId, int index, String adName, AdConfigItem configItem, SessionInfo sessionInfo, AdError2 adError, AdSmartManager smartManager, boolean smartEnabled, Context context, List candidates, String tag, AdType adType, AdListener listener) {
+    public InterstitialAdController(ItemState itemState, String placementId, int index, String adName, AdConfigItem configItem, SmartAdParams sessionInfo, AdError2 adError, AdSmartManager smartManager, boolean smartEnabled, Context context, List candidates, String tag, AdType adType, AdListener listener) {
         this.itemState = itemState;
         this.placementId = placementId;
         this.index = index;

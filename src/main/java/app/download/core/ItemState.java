@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ItemState {
 
     @NotNull
-    public final SessionInfo source;
+    public final SmartAdParams source;
     @NotNull
     public final AdListener target;
 
@@ -20,7 +20,7 @@ public final class ItemState {
     public int count;
     public int position;
 
-    public ItemState(@NotNull SessionInfo source, @NotNull AdListener target) {
+    public ItemState(@NotNull SmartAdParams source, @NotNull AdListener target) {
         KotlinChecks.checkArgumentNotNull(source, StringHelper.getString(StringHelper.getString("")));
         KotlinChecks.checkArgumentNotNull(target, StringHelper.getString(StringHelper.getString("")));
 

@@ -59,7 +59,7 @@ public final class LogHub {
             if (params != null && params.length > 0)
                 logText = String.format(logText, params);
         } catch (Exception ignore) {
-            logText = StringBuilderUtil.appendAndBuild("", StringBuilderUtil.newBuilder(logText));
+            logText = UiStringHelper.appendDecodedAndBuild("", UiStringHelper.newBuilderWithString(logText));
         }
 
         synchronized (Logger4.class) {

@@ -50,7 +50,7 @@ public final class LruArrayPool implements ArrayPool {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringHelper.getString(""));
-            TextBuilders.appendValue(builder, size, "");
+            StringBuilderUtils.appendPrefixTailInt(builder, size, "");
             return builder.append(type).append('}').toString();
         }
     }
@@ -112,8 +112,8 @@ public final class LruArrayPool implements ArrayPool {
         ArrayAdapterInterface<T> adapter = getAdapter(arrayClass);
         Object result = this.cache.get(key);
         if (result != null) {
-            this.totalSize -= adapter.getMemorySize(result) * adapter.getElementSizeInBytes();
-            decrementArrayOfSize(adapter.getMemorySize(result), arrayClass);
+            this.totalSize -= adapter.getMemorySize((T) result) * adapter.getElementSizeInBytes();
+            decrementArrayOfSize(adapter.getMemorySize((T) result), arrayClass);
         }
         if (result == null) {
             if (Log.isLoggable(adapter.getTag(), 2)) {
@@ -167,9 +167,9 @@ public final class LruArrayPool implements ArrayPool {
         ArrayAdapterInterface<T> result = (ArrayAdapterInterface<T>) this.arrayAdapters.get(arrayClass);
         if (result == null) {
             if (arrayClass.equals(int[].class)) {
-                result = new IntArrayTypeAdapter();
+                result = (ArrayAdapterInterface<T>) (ArrayAdapterInterface<?>) new IntArrayTypeAdapter();
             } else if (arrayClass.equals(byte[].class)) {
-                result = new ByteArrayAdapter();
+                result = (ArrayAdapterInterface<T>) (ArrayAdapterInterface<?>) new ByteArrayAdapter();
             } else {
                 throw new IllegalArgumentException(StringHelper.getString("") + arrayClass.getSimpleName());
             }

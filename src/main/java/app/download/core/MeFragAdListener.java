@@ -40,7 +40,7 @@ public final class MeFragAdListener implements AdResultListener {
                     ad.viewProvider == null
                     ? null
                     : ad.viewProvider.session;
-            SessionInfo h = config == null ? null : config.info;
+            SmartAdParams h = config == null ? null : config.info;
 
             View adContent = null;
             if (ad.viewProvider != null) {

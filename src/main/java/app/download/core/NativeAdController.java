@@ -16,10 +16,10 @@ import org.jetbrains.annotations.Nullable;
 
 @LocalLogTag("NativeAdController")
 public final class NativeAdController {
-    public static final void loadAd(@Nullable Context ctx, @NotNull AdSession session, @Nullable List<AdConfig2.AdConfigItem> adConfigList, int targetIndex, @Nullable AdError previous, @Nullable DownloadDispatcher downloadDispatcher, boolean shouldApplySmartRanking) {
+    public static final void loadAd(@Nullable Context ctx, @NotNull AdSession session, @Nullable List<AdConfig2.AdConfigItem> adConfigList, int targetIndex, @Nullable AdError2 previous, @Nullable DownloadDispatcher downloadDispatcher, boolean shouldApplySmartRanking) {
         KotlinChecks.checkNotNullParameter(session, StringHelper.getString(StringUnpacker.unpack("")));
         AdCallback adCallback = session.callback;
-        SessionInfo sessionInfo = session.config;
+        SmartAdParams sessionInfo = session.config;
         String adType = sessionInfo.category;
         String label = sessionInfo.label;
         AdConfig2.AdPlacementConfig adPlacementConfig = session.listener;
@@ -45,7 +45,7 @@ public final class NativeAdController {
             DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + url + StringHelper.getString(StringUnpacker.unpack("")) + enabled);
             if (!enabled || TextUtils.isEmpty(url)) {
                 AdTrace.log(StringHelper.getString(StringUnpacker.unpack("")) + adType);
-                adCallback.onAdLoaded(new AdError(sessionInfo, AdType.UNKNOWN, AdErrorCode.SUCCESS, StringHelper.getString(StringUnpacker.unpack("")), previous));
+                adCallback.onAdLoaded(new AdError2(sessionInfo, AdType.UNKNOWN, AdErrorCode.SUCCESS, StringHelper.getString(StringUnpacker.unpack("")), previous));
                 DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
                 String.valueOf(targetIndex);
                 String message = AdErrorCode.SUCCESS.message;
@@ -53,7 +53,7 @@ public final class NativeAdController {
                 return;
             }
             DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType);
-            SessionInfo bottomInfo = session.config;
+            SmartAdParams bottomInfo = session.config;
             if (ctx == null) {
                 KotlinChecks.throwNpe();
                 throw null;
@@ -70,7 +70,7 @@ public final class NativeAdController {
         String adClientType = item.name;
         if (TextUtils.isEmpty(adClientType)) {
             AnalyticsEvents.reportConfigError(adType, StringHelper.getString(StringUnpacker.unpack("")));
-            adCallback.onAdLoaded(new AdError(sessionInfo, AdType.UNKNOWN, AdErrorCode.NAME_EMPTY, StringHelper.getString(StringUnpacker.unpack("")), previous));
+            adCallback.onAdLoaded(new AdError2(sessionInfo, AdType.UNKNOWN, AdErrorCode.NAME_EMPTY, StringHelper.getString(StringUnpacker.unpack("")), previous));
             DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
             AdTrace.log(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")));
             String.valueOf(targetIndex);
@@ -91,7 +91,7 @@ public final class NativeAdController {
         DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + adClientType + StringHelper.getString(StringUnpacker.unpack("")) + loader);
         if (loader == null) {
             AnalyticsEvents.reportConfigError(adType, StringHelper.getString(StringUnpacker.unpack("")));
-            adCallback.onAdLoaded(new AdError(sessionInfo, AdType.UNKNOWN, AdErrorCode.NAME_EMPTY, StringHelper.getString(StringUnpacker.unpack("")) + adClientType + '\'', previous));
+            adCallback.onAdLoaded(new AdError2(sessionInfo, AdType.UNKNOWN, AdErrorCode.NAME_EMPTY, StringHelper.getString(StringUnpacker.unpack("")) + adClientType + '\'', previous));
             DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
             AdTrace.log(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + adClientType);
             String.valueOf(targetIndex);
@@ -100,19 +100,19 @@ public final class NativeAdController {
         }
         AdType adType2 = loader.createAd();
         if (!AdRules.canLoadSlot(adType, targetIndex, item.getPriority())) {
-            AdError rejection = new AdError(sessionInfo, adType2, AdErrorCode.PLACEMENT_REJECTED, StringHelper.getString(StringUnpacker.unpack("")));
+            AdError2 rejection = new AdError2(sessionInfo, adType2, AdErrorCode.PLACEMENT_REJECTED, StringHelper.getString(StringUnpacker.unpack("")));
             DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
             loadAd(ctx, session, adConfigList, targetIndex + 1, rejection, downloadDispatcher, shouldApplySmartRanking);
             return;
         }
         if (!AdRules.canShowSlot(appId, item.getLimit(), adType, targetIndex)) {
-            AdError rejection2 = new AdError(sessionInfo, adType2, AdErrorCode.SLOT_REJECTED, StringHelper.getString(StringUnpacker.unpack("")));
+            AdError2 rejection2 = new AdError2(sessionInfo, adType2, AdErrorCode.SLOT_REJECTED, StringHelper.getString(StringUnpacker.unpack("")));
             DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
             loadAd(ctx, session, adConfigList, targetIndex + 1, rejection2, downloadDispatcher, shouldApplySmartRanking);
             return;
         }
         if (AdRules.isSkipped(item)) {
-            AdError rejection3 = new AdError(sessionInfo, adType2, AdErrorCode.SKIPPED, StringHelper.getString(StringUnpacker.unpack("")));
+            AdError2 rejection3 = new AdError2(sessionInfo, adType2, AdErrorCode.SKIPPED, StringHelper.getString(StringUnpacker.unpack("")));
             DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
             String.valueOf(targetIndex);
             AnalyticsEvents.reportLoadFailure(adType, StringHelper.getString(StringUnpacker.unpack("")));
@@ -131,7 +131,7 @@ public final class NativeAdController {
         NativeAdLoader.ShowCallback callback = new NativeAdLoader.ShowCallback() {
             @Override
             @LocalLogTag("NativeAdController")
-            public void onAdClicked(@NotNull AdError adError) {
+            public void onAdClicked(@NotNull AdError2 adError) {
                 KotlinChecks.checkNotNullParameter(adError, StringHelper.getString(StringUnpacker.unpack("")));
                 DebugLog.warn(adError.toString());
                 if (adError.errorCode == AdErrorCode.SUCCESS) {
@@ -149,11 +149,11 @@ public final class NativeAdController {
                 String.valueOf(targetIndex);
                 String errorMessage = adError.toString();
                 String adUnitId = item.adUnitId;
-                SessionInfo config = session.config;
+                SmartAdParams config = session.config;
                 AnalyticsEvents.reportLoadFailure(adType, errorMessage);
                 String.valueOf(targetIndex);
                 String adUnitId2 = item.adUnitId;
-                SessionInfo config2 = session.config;
+                SmartAdParams config2 = session.config;
                 AnalyticsEvents.reportPlatformFailure(adType, adClientType);
                 if (downloadDispatcher == null) {
                     loadAd(ctx, session, adConfigList, targetIndex + 1, adError, downloadDispatcher, false);
@@ -169,7 +169,7 @@ public final class NativeAdController {
                 DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
                 String.valueOf(targetIndex);
                 String adUnitId = item.adUnitId;
-                SessionInfo config = session.config;
+                SmartAdParams config = session.config;
                 AnalyticsEvents.reportLoadSuccess(adType, adClientType);
                 NativeAdNode nativeAd = new NativeAdNode(adType, label, adType2, item.adUnitId, adViewProvider, session.request, null);
                 adViewProvider.setConfig(session);
@@ -213,7 +213,7 @@ public final class NativeAdController {
                     StringHelper.getString(StringUnpacker.unpack(""));
                     String.valueOf(targetIndex);
                     String str5 = item.adUnitId;
-                    SessionInfo sessionInfo2 = session.config;
+                    SmartAdParams sessionInfo2 = session.config;
                     AnalyticsEvents.reportEvent(StringHelper.getString(StringUnpacker.unpack("")), adType, adClientType, "");
                 }
                 if (adPlacementConfig == null) {
@@ -270,7 +270,7 @@ public final class NativeAdController {
             AdTrace.log(StringHelper.getString(StringUnpacker.unpack("")) + e + StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
             String.valueOf(targetIndex);
             AnalyticsEvents.reportLoadFailure(adType, StringHelper.getString(StringUnpacker.unpack("")));
-            AdError loadError = new AdError(sessionInfo, adType2, AdErrorCode.LOAD_EXCEPTION, StringHelper.getString(StringUnpacker.unpack("")), previous);
+            AdError2 loadError = new AdError2(sessionInfo, adType2, AdErrorCode.LOAD_EXCEPTION, StringHelper.getString(StringUnpacker.unpack("")), previous);
             int nextIndex3 = targetIndex + 1;
             if (downloadDispatcher == null) {
                 loadAd(ctx, session, adConfigList, nextIndex3, loadError, downloadDispatcher, false);
@@ -286,7 +286,7 @@ public final class NativeAdController {
         if (adNode != null && adSession.size == 1) {
             AppContextHolder.getInstance().removeAd(platformName, adNode);
             NativeAdNode nativeAdNode = (NativeAdNode) adNode;
-            SessionInfo sessionInfo = adSession.config;
+            SmartAdParams sessionInfo = adSession.config;
             AdViewProvider adViewProvider = nativeAdNode.viewProvider;
             AdSession adSession2 = adViewProvider == null ? null : adViewProvider.config;
             AdViewProvider adViewProvider2 = nativeAdNode.viewProvider;

@@ -30,10 +30,10 @@ public final class PendingDownloadCheck implements com.ss.android.socialbase.dow
                long now = System.currentTimeMillis();
                PendingDownloadCheck check = PendingDownloadCheck.this;
                if (now - check.startTime > timeout) {
-                  DownloadEventReporter.SingletonHolder.INSTANCE.reportEventWithExtra(StringHelper.getString(""), null, PendingDownloadCheck.this.task);
+                  DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), null, PendingDownloadCheck.this.task);
                } else {
                   check.task.pendingInstall = true;
-                  DownloadEventReporter.SingletonHolder.INSTANCE.reportEventWithExtra(StringHelper.getString(""), null, PendingDownloadCheck.this.task);
+                  DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), null, PendingDownloadCheck.this.task);
                   ((DownloadReporter.ReportCallback)((CallbackHolder)PendingDownloadCheck.this.callback).outer.reportCallback).onResult(true);
                   DownloadInfo current = PendingDownloadCheck.this.task;
                   TaskTimeUtils.setCheckCount(current, PackageUtils2.resolveDownloadConfig(current).getInt(StringHelper.getString(""), 10));

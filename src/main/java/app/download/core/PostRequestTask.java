@@ -48,7 +48,7 @@ public class PostRequestTask implements Runnable {
             payload.put(deviceField, AppContext.hostInfo.name);
             payload.put(StringHelper.getString(""), 4);
         } catch (Exception e) {
-            DownloadLogger.InstanceHolder.INSTANCE.log(true, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
         }
 
         byte[] body = payload.toString().getBytes();

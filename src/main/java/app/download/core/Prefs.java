@@ -179,10 +179,10 @@ public class Prefs {
 
 
     public static void putStoredFloat(float fp) {
-        PrefsProvider provider = PrefsProvider.Holder.INSTANCE;
-        SharedPreferences.Editor editor = provider.getPreferences(AppInitializer.Holder.INSTANCE.application, StringHelper.getString("")).edit();
-        String key = provider.cipher.encodeKey(StringHelper.getString(""));
-        String value = provider.cipher.encrypt(Float.toString(fp));
+        PrefsProvider provider = PrefsProvider.SingletonHolder.INSTANCE;
+        SharedPreferences.Editor editor = provider.getSharedPreferences(AppInitializer.Holder.INSTANCE.application, StringHelper.getString("")).edit();
+        String key = provider.config.hashWithSalt(StringHelper.getString(""));
+        String value = provider.config.encrypt(Float.toString(fp));
         if (value != null) {
             editor.putString(key, value);
             editor.apply();
@@ -190,13 +190,13 @@ public class Prefs {
     }
 
     public static float getStoredFloat() {
-        PrefsProvider provider = PrefsProvider.Holder.INSTANCE;
+        PrefsProvider provider = PrefsProvider.SingletonHolder.INSTANCE;
         float result = 0.0F;
-        SharedPreferences preferences = provider.getPreferences(AppInitializer.Holder.INSTANCE.application, StringHelper.getString(""));
-        String key = provider.cipher.encodeKey(StringHelper.getString(""));
+        SharedPreferences preferences = provider.getSharedPreferences(AppInitializer.Holder.INSTANCE.application, StringHelper.getString(""));
+        String key = provider.config.hashWithSalt(StringHelper.getString(""));
         if (preferences.contains(key)) {
             try {
-                String value = provider.cipher.decrypt(preferences.getString(key, ""));
+                String value = provider.config.decrypt(preferences.getString(key, ""));
                 if (value != null) {
                     result = Float.valueOf(value);
                 }
@@ -232,14 +232,14 @@ public class Prefs {
         optionsBuilder.loadMode = 1;
         AdLoaderOptions options = optionsBuilder.build();
         DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
-        AdRequest request = new AdRequest(s4, options.loadMode);
+        SmartAdParams request = new SmartAdParams(s4, options.loadMode);
         ItemState state = new ItemState(request, wrapper);
         AnalyticsEvents.reportLoadStart(s4);
         AdConfig2 adConfig = AdConfigManager.getCachedConfig();
         String message;
         if (adConfig == null) {
             AnalyticsEvents.reportLoadFail(s4, StringHelper.getString(StringHelper.getString("")));
-            AdLoadError error = new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
+            AdError2 error = new AdError2(request, AdType.NONE, AdErrorCode.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
             error.toString();
             DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
             message = StringHelper.getString(StringHelper.getString(""));
@@ -247,29 +247,29 @@ public class Prefs {
             if (!AdStrategyHelper.isModeSupported(state.capacity)) {
                 return;
             }
-            AdConfig2.SlotConfig slotConfig = adConfig.getSlotConfig(s4);
+            AdConfig2.AdPlacementConfig slotConfig = adConfig.getSlot(s4);
             StringBuilder builder;
             if (slotConfig == null) {
                 AnalyticsEvents.reportLoadFail(s4, StringHelper.getString(StringHelper.getString("")));
-                AdLoadError error = new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
+                AdError2 error = new AdError2(request, AdType.NONE, AdErrorCode.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
                 error.toString();
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                 builder = new StringBuilder();
                 builder.append(StringHelper.getString(StringHelper.getString("")));
             } else {
-                state.slotConfig = slotConfig;
+                state.callback = slotConfig;
                 String suffix;
                 if (!slotConfig.isSlotEnable) {
                     AnalyticsEvents.reportLoadFail(s4, StringHelper.getString(StringHelper.getString("")));
-                    AdLoadError error = new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
+                    AdError2 error = new AdError2(request, AdType.NONE, AdErrorCode.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
                     error.toString();
                     DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + s4);
                     builder = new StringBuilder();
-                    UiStringHelper.appendDecodedString("", builder, s4);
+                    UiStringHelper.appendDecodedStringAndBuild("", builder, s4);
                     suffix = "";
                 } else {
                     request.slotName = slotConfig.slotName;
-                    request.setLoadParams(0, slotConfig.loadStrategy);
+                    request.setStrategies(0, slotConfig.loadStrategy);
                     List sequenceFlow = slotConfig.mSequenceFlow;
                     if (!sequenceFlow.isEmpty()) {
                         DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
@@ -280,11 +280,11 @@ public class Prefs {
                         return;
                     }
                     AnalyticsEvents.reportLoadFail(s4, StringHelper.getString(StringHelper.getString("")));
-                    AdLoadError error = new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
+                    AdError2 error = new AdError2(request, AdType.NONE, AdErrorCode.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
                     error.toString();
                     DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                     builder = new StringBuilder();
-                    UiStringHelper.appendDecodedString("", builder, s4);
+                    UiStringHelper.appendDecodedStringAndBuild("", builder, s4);
                     suffix = "";
                 }
                 s4 = StringHelper.getString(StringHelper.getString(suffix));
@@ -295,7 +295,7 @@ public class Prefs {
     }
 
     public static void setFlag() {
-        LogHelper.INSTANCE.logTag(StringHelper.getString(""), StringHelper.getString(""));
+        SafeChecks.INSTANCE.checkPair(StringHelper.getString(""), StringHelper.getString(""));
 
         SdkUtils.putValue(StringHelper.getString(""), Boolean.TRUE);
     }
@@ -449,22 +449,22 @@ public class Prefs {
     }
 
     // 按顺序依次尝试广告源，全部失败时尝试兜底广告
-    public static void loadNextSource(Context context, ItemState state, List<AdConfig2.SourceConfig> list, boolean isFirst, AdLoadError lastError) {
-        AdListener listener = state.listener;
-        AdRequest request = state.request;
+    public static void loadNextSource(Context context, ItemState state, List<AdConfig2.AdConfigItem> list, boolean isFirst, AdError2 lastError) {
+        AdListener listener = state.target;
+        SmartAdParams request = state.source;
         String slotId = request.slotId;
         String slotName = request.slotName;
-        int index = state.index;
-        int loadMode = state.loadMode;
-        AdConfig2.SlotConfig slotConfig = state.slotConfig;
+        int index = state.position;
+        int loadMode = state.capacity;
+        AdConfig2.AdPlacementConfig slotConfig = state.callback;
         String configValue = AdConfigManager.getCachedConfig().getValue(StringHelper.getString(StringHelper.getString("")));
         request.sourceIndex = index;
         if (index >= 0 && index < list.size()) {
-            AdConfig2.SourceConfig source = list.get(index);
+            AdConfig2.AdConfigItem source = list.get(index);
             String name = source.name;
             if (TextUtils.isEmpty(name)) {
                 AnalyticsEvents.reportLoadFail(slotId, StringHelper.getString(StringHelper.getString("")));
-                listener.onAdFailed(new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")), lastError));
+                listener.onAdFailed(new AdError2(request, AdType.NONE, AdErrorCode.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")), lastError));
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
                         + slotId + StringHelper.getString(StringHelper.getString("")) + index);
                 DebugReporter.report(StringHelper.getString(StringHelper.getString("")) + slotId
@@ -481,7 +481,7 @@ public class Prefs {
                     : AdType.TERTIARY.mName.equals(name) ? new TertiaryAdLoader(context, source) : null;
             if (loader == null) {
                 AnalyticsEvents.reportLoadFail(slotId, StringHelper.getString(StringHelper.getString("")));
-                listener.onAdFailed(new AdLoadError(request, AdType.NONE, AdError.INVALID_CONFIG,
+                listener.onAdFailed(new AdError2(request, AdType.NONE, AdErrorCode.INVALID_CONFIG,
                         StringHelper.getString(StringHelper.getString("")) + name + StringHelper.getString(StringHelper.getString("")), lastError));
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
                         + slotId + StringHelper.getString(StringHelper.getString("")) + index);
@@ -494,31 +494,31 @@ public class Prefs {
             }
             AdType adType = loader.getAdType();
             if (!AdStrategyHelper.checkShowLimit(slotId, index, source.getLimit())) {
-                AdLoadError error = new AdLoadError(request, adType, AdError.LIMIT_REACHED, StringHelper.getString(StringHelper.getString("")));
+                AdError2 error = new AdError2(request, adType, AdErrorCode.LIMIT_REACHED, StringHelper.getString(StringHelper.getString("")));
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
                         + slotId + StringHelper.getString(StringHelper.getString("")) + index);
                 index++;
-                state.index = index;
+                state.position = index;
                 loadNextSource(context, state, list, isFirst, error);
                 return;
             }
             if (!AdStrategyHelper.checkInterval(configValue, source.getInterval(), slotId, index)) {
-                AdLoadError error = new AdLoadError(request, adType, AdError.NOT_ALLOWED, StringHelper.getString(StringHelper.getString("")));
+                AdError2 error = new AdError2(request, adType, AdErrorCode.NOT_ALLOWED, StringHelper.getString(StringHelper.getString("")));
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
                         + slotId + StringHelper.getString(StringHelper.getString("")) + index);
                 index++;
-                state.index = index;
+                state.position = index;
                 loadNextSource(context, state, list, isFirst, error);
                 return;
             }
             if (AdStrategyHelper.isSourceBlocked(source)) {
-                AdLoadError error = new AdLoadError(request, adType, AdError.SKIPPED, StringHelper.getString(StringHelper.getString("")));
+                AdError2 error = new AdError2(request, adType, AdErrorCode.SKIPPED, StringHelper.getString(StringHelper.getString("")));
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
                         + slotId + StringHelper.getString(StringHelper.getString("")) + index);
                 String.valueOf(index);
                 AnalyticsEvents.reportSourceSkip(slotId, StringHelper.getString(StringHelper.getString("")));
                 index++;
-                state.index = index;
+                state.position = index;
                 loadNextSource(context, state, list, isFirst, error);
                 return;
             }
@@ -540,8 +540,8 @@ public class Prefs {
                         + StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + current);
                 String.valueOf(current);
                 AnalyticsEvents.reportSourceSkip(slotId, StringHelper.getString(StringHelper.getString("")));
-                AdLoadError error = new AdLoadError(request, adType, AdError.LOAD_EXCEPTION, StringHelper.getString(StringHelper.getString("")), lastError);
-                state.index = current + 1;
+                AdError2 error = new AdError2(request, adType, AdErrorCode.LOAD_EXCEPTION, StringHelper.getString(StringHelper.getString("")), lastError);
+                state.position = current + 1;
                 loadNextSource(context, state, list, false, error);
             }
             return;
@@ -550,20 +550,20 @@ public class Prefs {
         boolean bottomEnabled = false;
         int retryIndex = AdStrategyHelper.findRetryIndex(configValue, list, slotId);
         if (retryIndex != -1) {
-            state.index = retryIndex;
+            state.position = retryIndex;
             loadNextSource(context, state, list, isFirst, null);
             return;
         }
         AdConfig2 config = AdConfigManager.getCachedConfig();
         if (config != null) {
-            AdConfig2.BottomConfig bottomBean = config.bottomBean;
+            AdConfig2.BottomBean bottomBean = config.bottomBean;
             if (bottomBean != null) {
                 imageUrl = bottomBean.interBottomImgUrl;
             }
         }
         AdConfig2 config2 = AdConfigManager.getCachedConfig();
         if (config2 != null) {
-            AdConfig2.BottomConfig bottomBean = config2.bottomBean;
+            AdConfig2.BottomBean bottomBean = config2.bottomBean;
             if (bottomBean != null) {
                 bottomEnabled = bottomBean.isEnableInterBottom;
             }
@@ -573,15 +573,15 @@ public class Prefs {
         if (bottomEnabled && !TextUtils.isEmpty(imageUrl)) {
             retryIndex++;
             DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + slotId);
-            AdRequest bottomRequest = state.request;
+            SmartAdParams bottomRequest = state.source;
             new BottomAdLoader(context).load(bottomRequest, new BottomLoadCallback(slotId, retryIndex, bottomRequest, lastError, listener, slotName));
         } else {
-            listener.onAdFailed(new AdLoadError(request, AdType.NONE, AdError.NO_FILL, StringHelper.getString(StringHelper.getString("")), lastError));
+            listener.onAdFailed(new AdError2(request, AdType.NONE, AdErrorCode.NO_FILL, StringHelper.getString(StringHelper.getString("")), lastError));
             DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
                     + slotId + StringHelper.getString(StringHelper.getString("")) + index);
             String.valueOf(loadMode);
             String.valueOf(index);
-            String message = AdError.NO_FILL.message;
+            String message = AdErrorCode.NO_FILL.message;
             AnalyticsEvents.reportNoFill();
             AnalyticsEvents.reportLoadFail(slotId, StringHelper.getString(StringHelper.getString("")));
             DebugReporter.report(StringHelper.getString(StringHelper.getString("")) + slotId);
@@ -735,7 +735,7 @@ public class Prefs {
         int ab = 2;
         a = a.substring(0, 100) + a.substring(105, a.length());
         a = a.substring(ab, a.length() - ab);
-        a = UiStringHelper.newBuilder(a.substring(0, 1)).append(a.substring(ab)).toString();
+        a = UiStringHelper.newBuilderWithString(a.substring(0, 1)).append(a.substring(ab)).toString();
         return a;
     }
 
@@ -1014,18 +1014,18 @@ public class Prefs {
 
     public static boolean isFunctionClosed(String appname) {
         CorePreConfigRootModel codebean = AppConfigLoader.preConfig;
-        LogHelper.INSTANCE.log(StringHelper.getString("") + codebean);
+        SafeChecks.INSTANCE.checkKey(StringHelper.getString("") + codebean);
 
 
         if (codebean == null)
             return false;
         List<FunctionCloseInfo> spfb = codebean.getFunctionCloseInfoList();
-        LogHelper.INSTANCE.log(StringHelper.getString("") + spfb);
+        SafeChecks.INSTANCE.checkKey(StringHelper.getString("") + spfb);
         if (spfb == null || spfb.isEmpty()) {
             return false;
         }
         String appid = SdkState.initConfig.getAppId();
-        LogHelper.INSTANCE.log(StringHelper.getString("") + appid);
+        SafeChecks.INSTANCE.checkKey(StringHelper.getString("") + appid);
         for (FunctionCloseInfo code : spfb
         ) {
             boolean isequal = TextUtils.equals(code.getScene(), appname);

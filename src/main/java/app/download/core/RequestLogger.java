@@ -64,7 +64,7 @@ public class RequestLogger {
                 + " " + _protocol;
 
         if (!logBody && requestHasBody) {
-            requestStartMessage = UiStringHelper.newBuilder(requestStartMessage)
+            requestStartMessage = UiStringHelper.newBuilderWithString(requestStartMessage)
                     .append(StringHelper.getString(""))
                     .append(requestBody.contentLength())
                     .append(StringHelper.getString(""))
@@ -91,7 +91,7 @@ public class RequestLogger {
                 String name = headers.name(i);
                 if (!StringHelper.getString("").equalsIgnoreCase(name)
                         && !StringHelper.getString("").equalsIgnoreCase(name)) {
-                    _logger.log(UiStringHelper.newBuilder(name).append(StringHelper.getString("")).append(headers.value(i)).toString());
+                    _logger.log(UiStringHelper.newBuilderWithString(name).append(StringHelper.getString("")).append(headers.value(i)).toString());
                 }
             }
 

@@ -15,7 +15,7 @@ public class RetryDelayChecker implements DownloadInterceptor {
             } catch (JSONException e) {
                 com.bytedance.sdk.component.utils.mq.d(e);
             }
-            DownloadEventReporter.SingletonHolder.INSTANCE.reportEventWithExtra(StringHelper.getString(""), jSONObject, downloadInfo);
+            DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), jSONObject, downloadInfo);
             return true;
         }
         return false;

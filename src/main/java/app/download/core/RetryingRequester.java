@@ -84,7 +84,7 @@ public class RetryingRequester {
         } catch (Exception e) {
             mq.d(e);
         }
-        DownloadEventReporter.SingletonHolder.INSTANCE.reportEventWithExtra(StringHelper.getString(""), extra, request);
+        DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), extra, request);
     }
 
     public void reportErrorWithBody(int ret, DownloadRequest2 request, JSONObject extra) {
@@ -93,7 +93,7 @@ public class RetryingRequester {
         } catch (Exception e) {
             mq.d(e);
         }
-        DownloadEventReporter.SingletonHolder.INSTANCE.reportEventWithExtra(StringHelper.getString(""), extra, request);
+        DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), extra, request);
     }
 
     public static class RequesterHolder {

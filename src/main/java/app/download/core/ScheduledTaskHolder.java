@@ -18,7 +18,7 @@ public class ScheduledTaskHolder implements Closeable {
         this.lock = new Object();
         this.listeners = new ArrayList<>();
         // touches the shared executors so they are initialized
-        ScheduledExecutorService scheduledExecutor = BackgroundExecutors.INSTANCE.scheduled;
+        ScheduledExecutorService scheduledExecutor = ThreadPools2.instance.scheduler;
     }
 
     @Override

@@ -157,7 +157,7 @@ public class SdkHelper {
 
 	public static boolean startsWithText(String text, String prefix, boolean ignoreCase, int mask) {
 		boolean ignore = (mask & 2) != 0 ? false : ignoreCase;
-		UiStringHelper.checkBothNotNull("", text, "", prefix);
+		UiStringHelper.checkTwoEntries("", text, "", prefix);
 		return !ignore ? text.startsWith(prefix) : regionMatches(text, 0, prefix, 0, prefix.length(), ignore);
 	}
 
@@ -1047,7 +1047,7 @@ public class SdkHelper {
 	}
 
 	public static final boolean regionMatches(@NotNull String text, int offset, @NotNull String other, int otherOffset, int length, boolean ignoreCase) {
-		UiStringHelper.checkBothNotNull("", text, "", other);
+		UiStringHelper.checkTwoEntries("", text, "", other);
 		return !ignoreCase ? text.regionMatches(offset, other, otherOffset, length) : text.regionMatches(ignoreCase, offset, other, otherOffset, length);
 	}
 
@@ -1067,7 +1067,7 @@ public class SdkHelper {
 	}
 
 	public static String getUserIdentity(String name) {
-		return UiStringHelper.toHeavyPrefixed("", new StringBuilder(), name);
+		return UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), name);
 	}
 
 	public static int getSecondaryResourceId() {
@@ -1141,7 +1141,7 @@ public class SdkHelper {
 		int flagged;
 		if (detected) {
 			builder = new StringBuilder();
-			message = UiStringHelper.toHeavyPrefixed("", builder, source);
+			message = UiStringHelper.appendDecodedStringAndBuild("", builder, source);
 			logDebug(StringHelper.getString(""), message);
 			flagged = 1;
 		} else if (!Debug.isDebuggerConnected()) {
@@ -1149,7 +1149,7 @@ public class SdkHelper {
 		} else {
 			debuggerDetected = true;
 			builder = new StringBuilder();
-			message = UiStringHelper.toHeavyPrefixed("", builder, source);
+			message = UiStringHelper.appendDecodedStringAndBuild("", builder, source);
 			logDebug(StringHelper.getString(""), message);
 			flagged = 1;
 		}

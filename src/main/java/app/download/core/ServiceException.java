@@ -39,15 +39,15 @@ public class ServiceException extends Exception {
 
         StringBuilder builder = new StringBuilder();
 
-        UiStringHelper.appendStringAndDecodedTail(builder, errorMessage, "");
+        UiStringHelper.appendDecodedTwoStrings(builder, errorMessage, "");
 
-        UiStringHelper.appendStringAndDecodedTail(builder, serviceName, "");
+        UiStringHelper.appendDecodedTwoStrings(builder, serviceName, "");
 
         UiStringHelper.appendIntAndDecodedTail(builder, statusCode, "");
 
-        UiStringHelper.appendStringAndDecodedTail(builder, errorCode, "");
+        UiStringHelper.appendDecodedTwoStrings(builder, errorCode, "");
 
-        return UiStringHelper.appendStringAndDecodedTailToString(builder, requestId, "");
+        return UiStringHelper.appendStringAndDecodedBuild(builder, requestId, "");
 
     }
 }

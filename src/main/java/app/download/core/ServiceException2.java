@@ -35,7 +35,7 @@ public class ServiceException2 extends ServiceException {
         UiStringHelper.appendIntAndDecodedTail(sb,statusCode,"VCdjc1kbchwnfWJLHGYIYgon");
         UiStringHelper.appendDecodedTwoStrings(sb,httpMsg,"VCd1dUoAdU9EX2NdVSc=");
         UiStringHelper.appendDecodedTwoStrings(sb,errorCode,"VCdiYkkaYhxzEE58VSc=");
-        return UiStringHelper.appendDecodedSecondAndBuild(sb, requestId, "Rg==");
+        return UiStringHelper.appendStringAndDecodedBuild(sb, requestId, "Rg==");
 
     }
 }

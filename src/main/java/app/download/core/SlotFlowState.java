@@ -19,7 +19,7 @@ public final class SlotFlowState implements Serializable {
     @Override
     @NotNull
     public String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder()
+        return UiStringHelper.appendCharAndBuild(new StringBuilder()
                 .append(StringHelper.getString(StringHelper.getString("")))
                 .append(slotId).append('\'')
                 .append(StringHelper.getString(StringHelper.getString("")))

@@ -19,6 +19,8 @@ public class SmartAdParams {
     public int id;
     public int mode;
     public int state;
+    /** The index of the source in the slot's flow that is being asked (Prefs.loadNextSource). */
+    public int sourceIndex;
 
     public SmartAdParams(String slotId, int size) {
         this.slotId = slotId;

@@ -13,7 +13,7 @@ public class Task<TResult> {
     /**
      * The default executor for {@code call} and continuations.
      */
-    public static final Executor immediateExecutor = ThreadPools2.instance.backgroundExecutor;
+    public static final Executor immediateExecutor = ThreadPools2.instance.boundedExecutor;
     public static final Executor uiExecutor = MainExecutors.instance.uiThread;
 
     public final Object lock = new Object();
@@ -123,7 +123,7 @@ public class Task<TResult> {
         } catch (Exception e) {
             taskSource.setException(new WrappedException(e));
         }
-        return taskSource.task;
+        return taskSource.taskState;
     }
 
 
@@ -153,7 +153,7 @@ public class Task<TResult> {
                 taskSource.setException(new WrappedException(e));
             }
         }
-        return taskSource.task;
+        return taskSource.taskState;
     }
 
     /**

@@ -20,12 +20,12 @@ public class TaskSource<TResult> {
         boolean set;
         synchronized (task.lock) {
             set = false;
-            if (!task.complete) {
-                task.complete = true;
+            if (!task.completed) {
+                task.completed = true;
                 task.error = e;
                 task.errorHandled = false;
                 task.lock.notifyAll();
-                task.runCallbacks();
+                task.runContinuations();
                 set = true;
             }
         }

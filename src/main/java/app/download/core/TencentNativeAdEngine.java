@@ -34,7 +34,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
     }
 
     @Override
-    public void load(@NotNull SessionInfo sessionInfo, @NotNull AdRequestContext requestContext, @NotNull final AdCallback callback) {
+    public void load(@NotNull SmartAdParams sessionInfo, @NotNull AdRequestContext requestContext, @NotNull final AdCallback callback) {
         KotlinChecks.checkNotNullParameter(sessionInfo, StringMasks.unmask(StringHelper.getString("")));
         KotlinChecks.checkNotNullParameter(requestContext, StringMasks.unmask(StringHelper.getString("")));
         KotlinChecks.checkNotNullParameter(callback, StringMasks.unmask(StringHelper.getString("")));

@@ -17,8 +17,8 @@ public class UnknownSourceCancelListener implements DialogInterface.OnCancelList
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        if (activity.c != null) AppInstallUtils.startIntent(activity, activity.c, true);
-        AppInstallUtils.handleCancel(activity.d_4, activity.e);
+        if (activity.whiteIntent != null) UnknownSourceGuard.startActivitySafely(activity, activity.whiteIntent, true);
+        UnknownSourceGuard.reportInstallStatusFallback(activity.type, activity.jsonObject);
         activity.finish();
     }
 }

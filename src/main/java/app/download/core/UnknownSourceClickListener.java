@@ -15,12 +15,12 @@ public class UnknownSourceClickListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         JumpUnknownSourceActivity jumpUnknownSourceActivity = this.activity;
-        Intent intent = jumpUnknownSourceActivity.c;
+        Intent intent = jumpUnknownSourceActivity.whiteIntent;
         if (intent != null) {
             UnknownSourceGuard.startActivitySafely(jumpUnknownSourceActivity, intent, true);
         }
         JumpUnknownSourceActivity jumpUnknownSourceActivity2 = this.activity;
-        UnknownSourceGuard.reportInstallStatusFallback(jumpUnknownSourceActivity2.d_4, jumpUnknownSourceActivity2.e);
+        UnknownSourceGuard.reportInstallStatusFallback(jumpUnknownSourceActivity2.type, jumpUnknownSourceActivity2.jsonObject);
         this.activity.finish();
     }
 }

@@ -16,7 +16,7 @@ public class UnknownSourceNegativeListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        UnknownSourceGuard.reportInstallStatusFallback(activity.d_4, activity.e);
+        UnknownSourceGuard.reportInstallStatusFallback(activity.type, activity.jsonObject);
         activity.finish();
     }
 }

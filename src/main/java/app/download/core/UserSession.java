@@ -30,7 +30,7 @@ public class UserSession {
             // 清空用户信息
             PreferenceStore.Holder.INSTANCE.put(AppContextHolder.appContext, storeGroup, userInfoKey, "");
         } else {
-            String json = JsonHelper.toJson2(userInfo);
+            String json = DeviceIdUtils.toJson2(userInfo);
             PreferenceStore.Holder.INSTANCE.put(AppContextHolder.appContext, storeGroup, userInfoKey, json);
         }
 
@@ -48,7 +48,7 @@ public class UserSession {
 
         UserInfo userInfo = null;
         if (!TextUtils.isEmpty(userInfoStr)) {
-            userInfo = JsonHelper.fromJson2(userInfoStr, UserInfo.class);
+            userInfo = DeviceIdUtils.fromJson2(userInfoStr, UserInfo.class);
         }
 
         SdkGlobals.Holder.INSTANCE.userInfo = userInfo;
@@ -113,9 +113,9 @@ public class UserSession {
         }
 
         // 构建要上传的数据
-        JSONObject jsonObject = JsonHelper.toJsonObject(vipInfo);
+        JSONObject jsonObject = DeviceIdUtils.toJsonObject(vipInfo);
         String content = jsonObject.toString();
-        content = JsonHelper.encodeString(content);
+        content = DeviceIdUtils.encodeString(content);
         
         // 上传VIP信息
         String path = String.format(StringHelper.getString(""), userInfo.getUserId());

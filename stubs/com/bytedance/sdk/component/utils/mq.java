@@ -1,20 +1,24 @@
-// Stand-in for the ad SDK's mq: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's logger: writes what it is given to the platform log.
 package com.bytedance.sdk.component.utils;
 
+import android.util.Log;
+
+import java.util.Arrays;
+
 public class mq {
-    public static java.io.File b(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) { return null; }
-    public static java.io.File b(java.lang.String p0, org.json.JSONException p1) { return null; }
-    public static java.io.File b(java.lang.String p0, org.json.JSONException p1, java.lang.Object p2) { return null; }
-    public static void c(java.lang.String p0, java.lang.String p1) {}
-    public static double d(java.lang.ArrayIndexOutOfBoundsException p0) { return 0; }
-    public static double d(java.lang.Exception p0) { return 0; }
-    public static double d(java.lang.InterruptedException p0) { return 0; }
-    public static double d(java.lang.String p0, java.lang.String p1) { return 0; }
-    public static double d(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) { return 0; }
-    public static double d(java.lang.Throwable p0) { return 0; }
-    public static double d(org.json.JSONException p0) { return 0; }
-    public static com.bykv.vk.openvk.api.proto.PluginValueSet hc(java.lang.String p0) { return null; }
-    public static com.bykv.vk.openvk.api.proto.PluginValueSet hc(java.lang.String p0, java.lang.Exception p1) { return null; }
-    public static com.bykv.vk.openvk.api.proto.PluginValueSet hc(java.lang.String p0, java.lang.String p1) { return null; }
-    public static com.bykv.vk.openvk.api.proto.PluginValueSet hc(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) { return null; }
+    public static void b(Object... parts) {
+        Log.w("mq", Arrays.toString(parts));
+    }
+
+    public static void c(Object... parts) {
+        Log.d("mq", Arrays.toString(parts));
+    }
+
+    public static void d(Object... parts) {
+        Log.e("mq", Arrays.toString(parts));
+    }
+
+    public static void hc(Object... parts) {
+        Log.i("mq", Arrays.toString(parts));
+    }
 }

@@ -37,4 +37,23 @@ public final class AppConfigManager {
     public <T> T getAppConfigData(T defaultValue, JsonFieldExtractor extractor) {
         return defaultValue;
     }
+
+    /** Hours between two shows of a limited item; no config is fetched here, so 0. */
+    public static int getPeriod() {
+        return 0;
+    }
+
+    /** Shows a day of a limited item; no config is fetched here, so 0. */
+    public static int getMaxCount() {
+        return 0;
+    }
+
+    /** Whether the cached device id check is off; no config is fetched here, so it is on. */
+    public static boolean isEgidCheckDisabled() {
+        return false;
+    }
+
+    public static boolean isEnabled(com.kwad.sdk.core.config.item.BooleanConfigItem item) {
+        return item != null && item.getValue();
+    }
 }

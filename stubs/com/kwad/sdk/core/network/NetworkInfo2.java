@@ -9,4 +9,6 @@ public class NetworkInfo2 extends JsonParsable {
     public int httpCode;
     public String errorMsg;
     public int errorCode;
+    public String ipInfo;
+    public int directIp;
 }

@@ -1,9 +1,7 @@
-// Stand-in for the ad SDK's model NetworkRecord: fields its parsers read and write
+// Stand-in for the ad SDK's model NetworkRecord: a request's network info with the times and states its reporter records
 package com.kwad.sdk.core.network;
 
-import com.kwad.sdk.core.response.json.JsonParsable;
-
-public class NetworkRecord extends JsonParsable {
+public class NetworkRecord extends NetworkInfo2 {
     public long startTime;
     public long endTime;
     public long totalTime;
@@ -31,4 +29,20 @@ public class NetworkRecord extends JsonParsable {
     public int protocolType;
     public int isCache;
     public int isReused;
+    public long requestStartTime;
+    public long requestCreateCost;
+    public long waitingCost;
+    public long connectedCost;
+    public long connectCost;
+    public long responseCost;
+    public long parseCost;
+    public long totalCost;
+    public long costTime;
+    public int status;
+    public int recommendAvgLatency;
+    public int backupAvgLatency;
+    public int otherBestLatency;
+    public String cpInfo;
+    public String csInfo;
+    public int directIpMode;
 }

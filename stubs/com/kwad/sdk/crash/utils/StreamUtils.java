@@ -18,4 +18,14 @@ public final class StreamUtils {
         }
         return out.toString("UTF-8");
     }
+
+    public static String readText(java.io.Reader reader) throws IOException {
+        StringBuilder out = new StringBuilder();
+        char[] buffer = new char[4096];
+        int read;
+        while ((read = reader.read(buffer)) != -1) {
+            out.append(buffer, 0, read);
+        }
+        return out.toString();
+    }
 }

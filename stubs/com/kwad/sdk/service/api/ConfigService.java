@@ -22,4 +22,10 @@ public interface ConfigService {
     List<String> getPackageNames();
 
     <T> T getAppConfigData(T defaultValue, Function<JSONObject, T> extractor);
+
+    int getIpDirectTimeout();
+
+    boolean isIpDirectEnabled();
+
+    boolean isIpDirectFallbackEnabled();
 }

@@ -87,7 +87,7 @@ public abstract class AdUtils {
             return value;
         }
         if (TextUtils.equals(type, StringHelper.getString("")) || TextUtils.equals(type, StringHelper.getString(""))) {
-            return UiStringHelper.appendAndBuild("", UiStringHelper.newBuilder(value), realValue);
+            return UiStringHelper.appendAndBuild("", UiStringHelper.newBuilderWithString(value), realValue);
         }
         return value;
     }

@@ -23,7 +23,7 @@ public class UrlBuilder {
         if (TextUtils.isEmpty(placementId)) {
             return emptyUrl();
         } else {
-            return UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder(StringHelper.getString("")), placementId, "");
+            return UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), placementId, "");
         }
     }
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.tracker.api;
 
 public class CacheCipher {
     public com.bytedance.sdk.component.tracker.api.net.NetRequest createRequest() { return null; }
-    public boolean getExecutor() { return false; }
+    public java.util.concurrent.Executor getExecutor() { return null; }
     public java.lang.String getTimeout() { return null; }
     public int getTokenReplaceType() { return 0; }
     public boolean isEnabled() { return false; }

@@ -11,4 +11,8 @@ public class RemoteSettings {
     public JSONObject getTimeWindowConfig() {
         return null;
     }
+
+    public int getDailyLimit() {
+        return 0;
+    }
 }

@@ -7,6 +7,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import org.json.JSONObject;
 
 public class AdLogInfo extends JsonParsable {
+    public int adType;
     public AdTemplate adTemplate;
     public JSONObject extraJson;
     public int position;
@@ -68,4 +69,35 @@ public class AdLogInfo extends JsonParsable {
     public int exposureType;
     public int extraFlag;
     public String traceId;
+
+    public AdLogDetail getDetail() {
+        return detail;
+    }
+
+    public void setDetail(AdLogDetail detail) {
+        this.detail = detail;
+    }
+
+    public com.kwad.sdk.core.adlog.detail.AdLogDetail reporter;
+    public int pageSource;
+    public int actionType;
+    public int positionType;
+    public int extraType;
+    public int playType;
+    public int liveType;
+    public int playDuration;
+    public int videoStatus;
+    public int pageDuration;
+    public int playProgress;
+    public String pageId;
+    public String liveId;
+    public String liveRoomId;
+    public String liveTitle;
+    public com.kwad.sdk.utils.NetworkUtils.NetworkInfo networkInfo;
+    public double location;
+    public String videoSize;
+
+    public void setPlayDuration(int playDuration) {
+        this.playDuration = playDuration;
+    }
 }

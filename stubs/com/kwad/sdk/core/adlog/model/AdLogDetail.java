@@ -4,4 +4,5 @@ package com.kwad.sdk.core.adlog.model;
 import com.kwad.sdk.core.response.json.JsonParsable;
 
 public class AdLogDetail extends JsonParsable {
+    public int retryFlag;
 }

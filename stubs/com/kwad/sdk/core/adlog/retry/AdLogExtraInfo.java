@@ -4,9 +4,9 @@ package com.kwad.sdk.core.adlog.retry;
 import com.kwad.sdk.core.response.json.JsonParsable;
 
 public class AdLogExtraInfo extends JsonParsable {
-    public boolean enableReport;
-    public int maxRetry;
-    public long reportInterval;
-    public int batchSize;
-    public boolean forceReport;
+    public boolean enabled;
+    public int maxRetryCount;
+    public long expireSeconds;
+    public int maxQueueSize;
+    public boolean commercialOnly;
 }

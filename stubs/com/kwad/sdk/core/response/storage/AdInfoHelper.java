@@ -26,4 +26,18 @@ public final class AdInfoHelper {
         }
         return adInfo.adBaseInfo.appName;
     }
+
+    public static long getPosId(AdTemplate adTemplate) {
+        return adTemplate == null ? 0 : adTemplate.posId;
+    }
+
+    /** The ad's id: its creative id. */
+    public static long getAdId(AdTemplate adTemplate) {
+        return getCreativeId(adTemplate);
+    }
+
+    public static int getEcpm(AdTemplate adTemplate) {
+        AdInfo adInfo = getAdInfo(adTemplate);
+        return adInfo.adBaseInfo == null ? 0 : adInfo.adBaseInfo.ecpm;
+    }
 }

@@ -80,28 +80,28 @@ public class AdCacheManager extends AdRequestGuard {
     }
 
     public void setShowStatus(String sourceKey, String adnName, int status) {
-        showStatus.put(UiStringHelper.concat("", UiStringHelper.newBuilder(sourceKey), adnName), status);
+        showStatus.put(UiStringHelper.concat("", UiStringHelper.newBuilderWithString(sourceKey), adnName), status);
     }
 
     public void setLoadStatus(String sourceKey, String adnName, int status) {
-        loadStatus.put(UiStringHelper.concat("", UiStringHelper.newBuilder(sourceKey), adnName), status);
+        loadStatus.put(UiStringHelper.concat("", UiStringHelper.newBuilderWithString(sourceKey), adnName), status);
     }
 
     public boolean isLoadable(String sourceKey, String adnName, int loadType) {
         if (loadType == 2)
             return false;
-        Integer status = loadStatus.get(UiStringHelper.newBuilder(sourceKey).append(StringHelper.getString("")).append(adnName).toString());
+        Integer status = loadStatus.get(UiStringHelper.newBuilderWithString(sourceKey).append(StringHelper.getString("")).append(adnName).toString());
         return status != null && (status == 1 || status == 2);
     }
 
     public boolean isShowable(String sourceKey, String adnName) {
-        Integer status = showStatus.get(UiStringHelper.newBuilder(sourceKey).append(StringHelper.getString("")).append(adnName).toString());
+        Integer status = showStatus.get(UiStringHelper.newBuilderWithString(sourceKey).append(StringHelper.getString("")).append(adnName).toString());
         return status != null && status == 1;
     }
 
     public void putEntry(String sourceKey, String adnName, AdInfo2 adInfo, final int priority) {
         if (adInfo != null) {
-            adInfoMap.put(UiStringHelper.newBuilder(sourceKey).append(StringHelper.getString("")).append(adnName).toString(), adInfo);
+            adInfoMap.put(UiStringHelper.newBuilderWithString(sourceKey).append(StringHelper.getString("")).append(adnName).toString(), adInfo);
         }
 
         priorityMap.put(adnName, priority);
@@ -359,7 +359,7 @@ public class AdCacheManager extends AdRequestGuard {
             return 0;
         }
 
-        Integer status = loadStatus.get(UiStringHelper.newBuilder(slotKey).append(StringHelper.getString("")).append(adnName).toString());
+        Integer status = loadStatus.get(UiStringHelper.newBuilderWithString(slotKey).append(StringHelper.getString("")).append(adnName).toString());
         if (status != null) {
             return status;
         } else {
@@ -471,7 +471,7 @@ public class AdCacheManager extends AdRequestGuard {
     }
 
     public AdInfo2 getAdInfo(String sourceKey, String loadKey) {
-        return adInfoMap.get(UiStringHelper.newBuilder(sourceKey).append(StringHelper.getString("")).append(loadKey).toString());
+        return adInfoMap.get(UiStringHelper.newBuilderWithString(sourceKey).append(StringHelper.getString("")).append(loadKey).toString());
     }
 
     public void scheduleLoad(final String key, final AdSlot2 slot, final Map<String, Object> map, final boolean counted, final AdLoadParams loadParams, final LoadConfig loadConfig, final Context context) {

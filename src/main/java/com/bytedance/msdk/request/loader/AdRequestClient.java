@@ -190,7 +190,7 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
             if (response != null) {
                 str = response.getMessage();
                 if (!success) {
-                    str = UiStringHelper.newBuilder(str).append(StringHelper.getString("")).append(response.getBody()).toString();
+                    str = UiStringHelper.newBuilderWithString(str).append(StringHelper.getString("")).append(response.getBody()).toString();
                 }
             }
             rejectedByServer = false;
@@ -244,7 +244,7 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
             if (response != null) {
                 str = response.getMessage();
                 if (!success) {
-                    str = UiStringHelper.newBuilder(str).append(StringHelper.getString("")).append(response.getBody()).toString();
+                    str = UiStringHelper.newBuilderWithString(str).append(StringHelper.getString("")).append(response.getBody()).toString();
                 }
             }
             rejectedByServer = false;

@@ -127,7 +127,7 @@ public abstract class BridgeHost {
             if (listener != null) {
                 getSourceId();
             }
-            error = new BridgeException(-4, UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder(StringHelper.getString("")), message.namespace, ""));
+            error = new BridgeException(-4, UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), message.namespace, ""));
         }
         respond(Messages.describeError(error), message);
     }

@@ -63,7 +63,7 @@ public class BridgeMessage {
         UiStringHelper.appendDecodedTwoStrings(builder, params, "");
         UiStringHelper.appendDecodedTwoStrings(builder, eventName, "");
         UiStringHelper.appendDecodedTwoStrings(builder, requestId, "");
-        return UiStringHelper.appendDecodedSecondAndBuild(builder, methodName, "");
+        return UiStringHelper.appendStringAndDecodedBuild(builder, methodName, "");
     }
 
     public static final class BridgeMessageBuilder {

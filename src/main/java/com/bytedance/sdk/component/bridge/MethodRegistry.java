@@ -38,7 +38,7 @@ public class MethodRegistry {
         if (allowedNamespaces.contains(namespace) || TextUtils.equals(namespace, StringHelper.getString(""))) {
             return getOrCreate(namespace, null);
         }
-        throw new IllegalArgumentException(UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder(StringHelper.getString("")), namespace, ""));
+        throw new IllegalArgumentException(UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), namespace, ""));
     }
 
     public void addListener(RegistryListener listener) {

@@ -130,7 +130,7 @@ public class NativeLibLoader {
 
             libdex = new File(dirDex, StringHelper.getString("") + soName);
             if (!libdex.exists() || libdex.length() <= 0) {
-                String lde = UiStringHelper.finishWith("", UiStringHelper.newBuilder(soName));
+                String lde = UiStringHelper.finishWith("", UiStringHelper.newBuilderWithString(soName));
                 reportLoadError(libName, lde, le);
                 return false;
             }

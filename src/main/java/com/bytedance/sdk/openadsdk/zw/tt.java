@@ -44,7 +44,7 @@ public class tt {
     }
 
     public static String d() {
-        return UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder().append(tt()), File.separator, "");
+        return UiStringHelper.appendStringAndDecodedBuild(new StringBuilder().append(tt()), File.separator, "");
     }
 
     public static String d(String str) {

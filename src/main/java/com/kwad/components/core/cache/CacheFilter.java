@@ -25,7 +25,7 @@ public class CacheFilter {
     public final boolean contains(CacheRecord item) {
         final String key = buildRecordKey(item);
         final String tag = StringHelper.getString("");
-        UiStringHelper.appendAndLog(new StringBuilder(StringHelper.getString("")), key, tag);
+        UiStringHelper.logStringKwad(new StringBuilder(StringHelper.getString("")), key, tag);
 
         if (weakCache.containsKey(key)) {
             WeakReference<Object> reference = weakCache.get(key);
@@ -41,8 +41,8 @@ public class CacheFilter {
      * 添加广告模版到缓存
      */
     public final void add(Object item) {
-        if (item instanceof com.kwad.components.core.internal.api.a_2) {
-            final String key = buildTemplateKey(((com.kwad.components.core.internal.api.a_2) item).getAdTemplate());
+        if (item instanceof com.kwad.components.core.internal.api.AdHolder) {
+            final String key = buildTemplateKey(((com.kwad.components.core.internal.api.AdHolder) item).getAdTemplate());
             weakCache.put(key, new WeakReference<>(item));
         }
     }
@@ -59,9 +59,9 @@ public class CacheFilter {
      * build map key of an ad template.
      */
     public static String buildTemplateKey(AdTemplate template) {
-        final long posId = com.kwad.sdk.core.response.b.e.ee(template);
-        final long devId = com.kwad.sdk.core.response.b.e.ev(template);
-        return UiStringHelper.appendLong("", new StringBuilder().append(posId), devId);
+        final long posId = com.kwad.sdk.core.response.storage.AdInfoHelper.getPosId(template);
+        final long devId = com.kwad.sdk.core.response.storage.AdInfoHelper.getAdId(template);
+        return UiStringHelper.appendDecodedLongAndBuild("", new StringBuilder().append(posId), devId);
     }
 
     /**
@@ -70,7 +70,7 @@ public class CacheFilter {
     public static String buildRecordKey(CacheRecord record) {
         final String posId = record.getPosId();
         final String adId = record.getAdId();
-        return UiStringHelper.appendString("", UiStringHelper.builderOf(posId), adId);
+        return UiStringHelper.appendDecodedStringAndBuild("", UiStringHelper.newBuilderWithString(posId), adId);
     }
 
 

@@ -76,7 +76,7 @@ public class CachePolicy implements Persistable {
 
         if (template == null) return null;
         final long posId = template.posId;
-        final AdInfo adInfo = com.kwad.sdk.core.response.b.e.el(template);
+        final AdInfo adInfo = com.kwad.sdk.core.response.storage.AdInfoHelper.getAdInfo(template);
         CachePolicy p = new CachePolicy(posId);
         p.cacheStrategy = adInfo.adBaseInfo.adCacheStrategy;
         p.cacheSecond = adInfo.adBaseInfo.adCacheSecond;
@@ -137,9 +137,9 @@ public class CachePolicy implements Persistable {
         ContentValues values = new ContentValues();
         values.put(StringHelper.getString(""), posId);
         final String strategyKey = StringHelper.getString("");
-        final String sizeKey = UiStringHelper.putInt(cacheStrategy, values, strategyKey, "");
-        final String secondKey = UiStringHelper.putInt(cacheSize, values, sizeKey, "");
-        values.put(UiStringHelper.putLong(cacheSecond, values, secondKey, ""), Integer.valueOf(enable ? 1 : 0));
+        final String sizeKey = UiStringHelper.putIntContentValue(cacheStrategy, values, strategyKey, "");
+        final String secondKey = UiStringHelper.putIntContentValue(cacheSize, values, sizeKey, "");
+        values.put(UiStringHelper.putLongContentValue(cacheSecond, values, secondKey, ""), Integer.valueOf(enable ? 1 : 0));
         return values;
     }
 

@@ -63,7 +63,7 @@ public final class CacheRecord implements Persistable, Comparable {
         int expiredTemplateNum = proceedTemplateList.size();
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMsInSec = currentTimeMillis / 1000;
-        long expireTime = currentTimeMsInSec + cachePolicy.getExpireSeconds();
+        long expireTime = currentTimeMsInSec + cachePolicy.getCacheSecond();
         List<CacheRecord> list = new ArrayList<>();
         SceneImpl adScene = adResultData.getDefaultAdScene();
         for (AdTemplate adTemplate : proceedTemplateList) {

@@ -35,7 +35,7 @@ public class CacheStore {
             synchronized (CacheStore.class) {
                 if (instance == null) {
                     try {
-                        instance = new CacheStore(ServiceProvider.Ok());
+                        instance = new CacheStore(ServiceProvider.getContext());
                     } catch (SQLiteException e) {
                         com.kwad.sdk.core.log.Logger2.printStackTraceOnly(e);
                         instance = null;
@@ -67,7 +67,7 @@ public class CacheStore {
             final CachePolicy cachePolicy = entryCache.get(posId);
             if (cachePolicy != null) {
                 final String tag = StringHelper.getString("");
-                UiStringHelper.appendAndLog(new StringBuilder(StringHelper.getString("")), posId, tag);
+                UiStringHelper.logStringKwad(new StringBuilder(StringHelper.getString("")), posId, tag);
                 return cachePolicy;
             }
         }
@@ -85,7 +85,7 @@ public class CacheStore {
         } catch (Exception e) {
             com.kwad.sdk.core.log.Logger2.printStackTraceOnly(e);
         } finally {
-            com.kwad.sdk.crash.utils.b.closeQuietly(cursor);
+            com.kwad.sdk.utils.IoUtils.closeQuietly(cursor);
         }
         return null;
     }
@@ -135,7 +135,7 @@ public class CacheStore {
         } catch (Exception e) {
             com.kwad.sdk.core.log.Logger2.printStackTraceOnly(e);
         } finally {
-            com.kwad.sdk.crash.utils.b.closeQuietly(cursor);
+            com.kwad.sdk.utils.IoUtils.closeQuietly(cursor);
         }
         return null;
     }
@@ -235,7 +235,7 @@ public class CacheStore {
         } catch (Exception e) {
             com.kwad.sdk.core.log.Logger2.printStackTraceOnly(e);
         } finally {
-            com.kwad.sdk.crash.utils.b.closeQuietly(cursor);
+            com.kwad.sdk.utils.IoUtils.closeQuietly(cursor);
         }
     }
 

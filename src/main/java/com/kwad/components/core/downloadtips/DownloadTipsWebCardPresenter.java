@@ -102,7 +102,7 @@ public final class DownloadTipsWebCardPresenter extends DownloadTipsBasePresente
 
 	private void hideWebCard() {
 		String logTag = StringHelper.getString("");
-		UiStringHelper.logBoolean(new StringBuilder(StringHelper.getString("")), installed, logTag);
+		UiStringHelper.logBooleanKwad(new StringBuilder(StringHelper.getString("")), installed, logTag);
 		if (webView.getVisibility() != View.VISIBLE) {
 			return;
 		}

@@ -25,8 +25,8 @@ public class DailyLimit extends JsonParsable implements JsonModel {
 		showCount++;
 		String tag = StringHelper.getString("");
 		StringBuilder builder = new StringBuilder(StringHelper.getString(""));
-		UiStringHelper.appendLong(builder, lastTime, "");
-		UiStringHelper.appendInt(builder, showCount, tag);
+		UiStringHelper.appendLongAndDecodedString(builder, lastTime, "");
+		UiStringHelper.logIntToKwad(builder, showCount, tag);
 	}
 
 	// Resets the count on a new day; otherwise allows a show once the interval in hours has passed.
@@ -45,8 +45,8 @@ public class DailyLimit extends JsonParsable implements JsonModel {
 				long limLong = (long) 60 * (long) 60 * (long) 1000 * limit;
 				String tag = StringHelper.getString("");
 				StringBuilder builder = new StringBuilder(StringHelper.getString(""));
-				UiStringHelper.appendLong(builder, lastTime + limLong, "");
-				UiStringHelper.appendInt(builder, showCount, tag);
+				UiStringHelper.appendLongAndDecodedString(builder, lastTime + limLong, "");
+				UiStringHelper.logIntToKwad(builder, showCount, tag);
 				if (lastTime + limLong < now && showCount <= dailyLimit) {
 					recordShow();
 					return true;

@@ -32,7 +32,7 @@ public final class FrequencyChecker {
 				}
 				showFlag = dailyLimit.shouldShow(AppConfigManager.getPeriod(), AppConfigManager.getMaxCount());
 				String tag = StringHelper.getString("");
-				UiStringHelper.appendBoolean(new StringBuilder(StringHelper.getString("")), showFlag, tag);
+				UiStringHelper.logBooleanKwad(new StringBuilder(StringHelper.getString("")), showFlag, tag);
 			} else {
 				Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
 				dailyLimit.recordShow();

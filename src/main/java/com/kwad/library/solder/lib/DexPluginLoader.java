@@ -39,7 +39,7 @@ public class DexPluginLoader extends PluginFileLoader {
             if (allDexNames != null && allDexNames.length > 0) {
                 for (int i = 0; i < allDexNames.length; i++) {
                     String dexFileName = allDexNames[i];
-                    files.add(new File(UiStringHelper.concat(new StringBuilder().append(optDir.getAbsolutePath()), File.separator, dexFileName)));
+                    files.add(new File(UiStringHelper.appendTwoStringsAndBuild(new StringBuilder().append(optDir.getAbsolutePath()), File.separator, dexFileName)));
                 }
                 return files;
             }
@@ -86,7 +86,7 @@ public class DexPluginLoader extends PluginFileLoader {
             }
 
             if (!isExist) {
-                throw new PluginError.LoadError(new Exception(UiStringHelper.join("", UiStringHelper.toText(name))), 4001);
+                throw new PluginError.LoadError(new Exception(UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), name)), 4001);
             }
         }
     }

@@ -381,4 +381,7 @@ public final class DefaultConfig {
     public static IntConfigItem intSetting175 = new IntConfigItem(StringHelper.getString(""), 24);
 
     public static BooleanConfigItem boolSetting176 = new BooleanConfigItem(StringHelper.getString(""), false);
+
+    // Members that callers use and this piece lacks: plain values.
+    public static BooleanConfigItem egidPolicySwitch = new BooleanConfigItem(StringHelper.getString(""), false);
 }

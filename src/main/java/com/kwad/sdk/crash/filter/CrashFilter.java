@@ -40,7 +40,7 @@ public final class CrashFilter {
         }
 
         if (ignoredPatterns != null && ignoredPatterns.contains(message)) {
-            UiStringHelper.appendAndLog(new StringBuilder(StringHelper.getString("")), message, StringHelper.getString(""));
+            UiStringHelper.logStringKwad(new StringBuilder(StringHelper.getString("")), message, StringHelper.getString(""));
             return true;
         }
         return false;
@@ -175,7 +175,7 @@ public final class CrashFilter {
             return false;
         }
         if (stackTrace.contains(StringHelper.getString(""))) {
-            UiStringHelper.appendAndLog(new StringBuilder(StringHelper.getString("")), stackTrace, StringHelper.getString(""));
+            UiStringHelper.logStringKwad(new StringBuilder(StringHelper.getString("")), stackTrace, StringHelper.getString(""));
             return true;
         }
         return false;

@@ -54,8 +54,8 @@ public class ApkPackageInfo extends JsonParsable {
     @Override
     public int hashCode() {
         StringBuilder sb = new StringBuilder();
-        UiStringHelper.appendWithSuffix(sb, this.packageId, "");
-        UiStringHelper.appendWithSuffix(sb, this.appName, "");
+        UiStringHelper.appendDecodedTwoStrings(sb, this.packageId, "");
+        UiStringHelper.appendDecodedTwoStrings(sb, this.appName, "");
         sb.append(this.version);
         if (TextUtils.isEmpty(sb.toString())) {
             return super.hashCode();
@@ -71,15 +71,15 @@ public class ApkPackageInfo extends JsonParsable {
     @NonNull
     public String toString() {
         StringBuilder sb = new StringBuilder(StringHelper.getString(""));
-        UiStringHelper.appendWithQuote(sb, this.packageId, '\'', "");
-        UiStringHelper.appendWithQuote(sb, this.filePath, '\'', "");
-        UiStringHelper.appendWithQuote(sb, this.md5, '\'', "");
-        UiStringHelper.appendLong(sb, this.fileSize, "");
-        UiStringHelper.appendWithQuote(sb, this.packageUrl, '\'', "");
-        UiStringHelper.appendWithQuote(sb, this.version, '\'', "");
-        UiStringHelper.appendWithQuote(sb, this.appName, '\'', "");
-        UiStringHelper.appendInt(sb, this.loadType, "");
-        UiStringHelper.appendInt(sb, this.packageType, "");
+        UiStringHelper.appendCharAndDecodedString(sb, this.packageId, '\'', "");
+        UiStringHelper.appendCharAndDecodedString(sb, this.filePath, '\'', "");
+        UiStringHelper.appendCharAndDecodedString(sb, this.md5, '\'', "");
+        UiStringHelper.appendLongAndDecodedString(sb, this.fileSize, "");
+        UiStringHelper.appendCharAndDecodedString(sb, this.packageUrl, '\'', "");
+        UiStringHelper.appendCharAndDecodedString(sb, this.version, '\'', "");
+        UiStringHelper.appendCharAndDecodedString(sb, this.appName, '\'', "");
+        UiStringHelper.appendIntAndDecodedTail(sb, this.loadType, "");
+        UiStringHelper.appendIntAndDecodedTail(sb, this.packageType, "");
         return sb.append(this.installed).append('}').toString();
     }
 }

@@ -179,7 +179,7 @@ public final class IpSelector {
 
         int count = retryCount.get();
         String text = StringHelper.getString("");
-        UiStringHelper.appendIntAndLog(new StringBuilder(StringHelper.getString("")), count, text);
+        UiStringHelper.logIntToKwad(new StringBuilder(StringHelper.getString("")), count, text);
         return count <= 3;
     }
 
@@ -386,7 +386,7 @@ public final class IpSelector {
         // 检查是否使用
         if (isDifferentHost(domain)) {
             String text = StringHelper.getString("");
-            UiStringHelper.appendStringAndLog(new StringBuilder(StringHelper.getString("")), domain, text);
+            UiStringHelper.logStringKwad(new StringBuilder(StringHelper.getString("")), domain, text);
             return "";
         }
 
@@ -398,7 +398,7 @@ public final class IpSelector {
 
         String ip = getCurrentIp();
         String text = StringHelper.getString("");
-        UiStringHelper.appendStringAndLog(new StringBuilder(StringHelper.getString("")), ip, text);
+        UiStringHelper.logStringKwad(new StringBuilder(StringHelper.getString("")), ip, text);
         return ip;
     }
 
@@ -432,7 +432,7 @@ public final class IpSelector {
 
         enabled = configService.isIpDirectEnabled();
         String text = StringHelper.getString("");
-        UiStringHelper.appendBooleanAndLog(new StringBuilder(StringHelper.getString("")), enabled, text);
+        UiStringHelper.logBooleanKwad(new StringBuilder(StringHelper.getString("")), enabled, text);
         if (!enabled) {
             return;
         }

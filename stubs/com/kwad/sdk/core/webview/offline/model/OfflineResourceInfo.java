@@ -9,4 +9,14 @@ public class OfflineResourceInfo extends JsonParsable {
     public String mimeType;
     public String url;
     public PageInfo pageInfo;
+    public String localPath;
+    public String host;
+    public Headers headers = new Headers();
+
+    /** The response headers the resource is served with. */
+    public static class Headers extends JsonParsable {
+        public String firstHeader;
+        public String secondHeader;
+        public String thirdHeader;
+    }
 }

@@ -90,7 +90,7 @@ public class SdkUtils {
                         centralDirectoryOffset = offset;
                     }
                     if (centralDirectoryOffset < 32L) {
-                        throw new ApkReadException(UiStringHelper.concatLong("", new StringBuilder(), centralDirectoryOffset));
+                        throw new ApkReadException(UiStringHelper.appendDecodedLongAndBuild("", new StringBuilder(), centralDirectoryOffset));
                     }
                     channel.position(centralDirectoryOffset - 24L);
                     ByteBuffer bufRecordSizeAndSignature = ByteBuffer.allocate(24);
@@ -103,7 +103,7 @@ public class SdkUtils {
                     long beginning = bufRecordSizeAndSignature.getLong(0);
                     if (beginning < bufRecordSizeAndSignature.capacity() || beginning > 2147483639L) {
                         // 签名块大小不合法
-                        throw new ApkReadException(UiStringHelper.concatLong("", new StringBuilder(), beginning));
+                        throw new ApkReadException(UiStringHelper.appendDecodedLongAndBuild("", new StringBuilder(), beginning));
                     }
                     int zip64EocdrSizeInclLeadingFields;
                     zip64EocdrSizeInclLeadingFields = (int) (8 + beginning);
@@ -111,7 +111,7 @@ public class SdkUtils {
                     zip64EocdrOffset = centralDirectoryOffset - zip64EocdrSizeInclLeadingFields;
                     if (zip64EocdrOffset < 0) {
                         // 签名块起始偏移不合法
-                        throw new ApkReadException(UiStringHelper.concatLong("", new StringBuilder(), zip64EocdrOffset));
+                        throw new ApkReadException(UiStringHelper.appendDecodedLongAndBuild("", new StringBuilder(), zip64EocdrOffset));
                     }
                     channel.position(zip64EocdrOffset);
                     ByteBuffer buf = ByteBuffer.allocate(zip64EocdrSizeInclLeadingFields);
@@ -278,7 +278,7 @@ public class SdkUtils {
         while (variableLengthFields.hasRemaining()) {
             fieldIndex++;
             if (variableLengthFields.remaining() < 8) {
-                throw new ApkReadException(UiStringHelper.concatInt("", new StringBuilder(), fieldIndex));
+                throw new ApkReadException(UiStringHelper.appendDecodedIntAndBuild("", new StringBuilder(), fieldIndex));
             }
             long fieldSize = variableLengthFields.getLong();
             if (fieldSize < 4 || fieldSize > Integer.MAX_VALUE) {
@@ -303,7 +303,7 @@ public class SdkUtils {
      */
     private static ByteBuffer getByteBuffer(ByteBuffer buffer, int sizeBytes) {
         if (sizeBytes < 0) {
-            throw new IllegalArgumentException(UiStringHelper.concatInt("", new StringBuilder(), sizeBytes));
+            throw new IllegalArgumentException(UiStringHelper.appendDecodedIntAndBuild("", new StringBuilder(), sizeBytes));
         }
         int originalLimit = buffer.limit();
         int position = buffer.position();

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.limit;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.cache.store.KeyValueStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.appenv.CacheFactory;
 

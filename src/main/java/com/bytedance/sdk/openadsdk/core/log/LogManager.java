@@ -144,8 +144,4 @@ public class LogManager {
         });
     }
 
-
-    // Members that callers use and this piece lacks: plain values.
-    public void initWithContext(java.io.File p0, com.bytedance.sdk.openadsdk.core.log.LogConfig p1) {}
-    // (end of added members)
 }

@@ -114,8 +114,4 @@ public class LogProxy {
         impl.clear();
     }
 
-
-    // Members that callers use and this piece lacks: plain values.
-    public static void logWithContext(android.content.Context p0, java.lang.String p1, java.lang.Object p2) {}
-    // (end of added members)
 }

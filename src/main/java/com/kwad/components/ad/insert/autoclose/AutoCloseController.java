@@ -52,8 +52,8 @@ public final class AutoCloseController implements JsApiHandler {
         public final void run() {
             String string = StringHelper.getString("");
             StringBuilder sb = new StringBuilder(StringHelper.getString(""));
-            UiStringHelper.appendBoolAndText(sb, this.paused, "");
-            UiStringHelper.appendIntForTag(sb, this.remainingSeconds, string);
+            UiStringHelper.appendBooleanAndDecodedString(sb, this.paused, "");
+            UiStringHelper.logIntToKwad(sb, this.remainingSeconds, string);
             if (this.paused) {
                 IoUtils.postDelayed(this, null, 1000);
                 return;
@@ -76,7 +76,7 @@ public final class AutoCloseController implements JsApiHandler {
     private void notifyClose(int i) {
         String tag = StringHelper.getString("");
         StringBuilder sb = new StringBuilder(StringHelper.getString(""));
-        UiStringHelper.appendIntAndText(sb, i, "");
+        UiStringHelper.appendIntAndDecodedTail(sb, i, "");
         Logger2.d(tag, sb.append(this.callback).toString());
         if (i >= 0 && this.callback != null) {
             CloseListener closeListener2 = this.closeListener;

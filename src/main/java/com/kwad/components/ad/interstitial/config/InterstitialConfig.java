@@ -22,4 +22,8 @@ public final class InterstitialConfig {
     public static void init() {
     }
 
+    // Members that callers use and this piece lacks: plain values.
+    public static int getCloseDelay(com.kwad.sdk.core.response.model.AdInfo adInfo) {
+        return 0;
+    }
 }

@@ -34,7 +34,7 @@ public final class CouponEntryPresenter extends BasePresenter implements CouponD
     }
 
     public final void showDialog() {
-        UiStringHelper.logBoolean(new StringBuilder(StringHelper.getString("")), this.dialogShown, StringHelper.getString(""));
+        UiStringHelper.logBooleanKwad(new StringBuilder(StringHelper.getString("")), this.dialogShown, StringHelper.getString(""));
         if (this.dialogShown) {
             return;
         }
@@ -58,7 +58,7 @@ public final class CouponEntryPresenter extends BasePresenter implements CouponD
                         String logTag = StringHelper.getString("");
                         StringBuilder sb = new StringBuilder(StringHelper.getString(""));
                         UiStringHelper.appendIntAndDecodedTail(sb, location[0], "");
-                        UiStringHelper.logInt(sb, location[1], logTag);
+                        UiStringHelper.logIntToKwad(sb, location[1], logTag);
                         CouponDialogFragment.show(CouponEntryPresenter.this.getActivity(), CouponEntryPresenter.this.mAdTemplate, CouponEntryPresenter.this, location);
                         CouponEntryPresenter.this.dialogShown = true;
                     }

@@ -21,7 +21,7 @@ public final class AdLoadPresenter extends BasePresenter implements AdRequester.
 
         boolean featureEnabled = LocalStore.isFeatureEnabled();
         String tag = StringHelper.getString("");
-        UiStringHelper.logWithBoolean(new StringBuilder(StringHelper.getString("")), featureEnabled, tag);
+        UiStringHelper.logBooleanKwad(new StringBuilder(StringHelper.getString("")), featureEnabled, tag);
         if (this.mAdTemplate.mAdScene != null && featureEnabled) {
             AdRequester.requestAggregation(this.mAdTemplate.mAdScene, this);
         }

@@ -50,7 +50,7 @@ public final class RewardPresenterHelper {
         }
 
         int limit = RewardConfigs2.getLimit();
-        UiStringHelper.logWithInt(new StringBuilder(StringHelper.getString("")), limit, str);
+        UiStringHelper.logIntToKwad(new StringBuilder(StringHelper.getString("")), limit, str);
         if (limit <= 0) {
             return true;
         }

@@ -121,8 +121,8 @@ public class RewardEventManager {
         boolean rewarded = isRewarded();
         String desc = StringHelper.getString("");
         StringBuilder builder = new StringBuilder(StringHelper.getString(""));
-        UiStringHelper.appendBoolean(builder, rewarded, "");
-        UiStringHelper.appendBooleanAndLog(builder, reported, desc);
+        UiStringHelper.appendBooleanAndDecodedString(builder, rewarded, "");
+        UiStringHelper.logBooleanKwad(builder, reported, desc);
         if (!reported && rewarded) {
             reported = true;
             ToastUtils.showToast(context, StringHelper.getString(""));

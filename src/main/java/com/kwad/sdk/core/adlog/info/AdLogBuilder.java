@@ -3,7 +3,7 @@ package com.kwad.sdk.core.adlog.info;
 import com.kwad.sdk.core.adlog.detail.AdLogDetail;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.track.AdTrackLog;
-import com.kwad.sdk.callback.ResultCallback;
+import com.kwad.sdk.function.ResultCallback;
 import com.kwad.sdk.utils.NetworkUtils;
 
 import app.download.core.UiStringHelper;

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.adlog.retry;
 import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.ParserFactory;
-import com.kwad.sdk.core.adlog.AdLogModel;
+import com.kwad.sdk.core.adlog.model.AdLogDetail;
 import com.kwad.sdk.core.adlog.AdLogSender;
 import com.kwad.sdk.core.adlog.info.AdLogInfo;
 import com.kwad.sdk.core.adlog.report.AdLogReporter;
@@ -128,10 +128,10 @@ public final class RetryQueue {
             RetryTask retryTask = inputTask;
             if (retryTask == null) {
                 if (adLogInfo != null) {
-                    AdLogModel.AdLogDetail adLogDetail = adLogInfo.getDetail() == null ? new AdLogModel.AdLogDetail() : adLogInfo.getDetail();
+                    AdLogDetail adLogDetail = adLogInfo.getDetail() == null ? new AdLogDetail() : adLogInfo.getDetail();
                     adLogDetail.retryFlag = 1;
                     adLogInfo.setDetail(adLogDetail);
-                    JsonUtils.putValue(params, StringHelper.getString(""), adLogInfo.logModel.toJson().toString());
+                    JsonUtils.putValue(params, StringHelper.getString(""), adLogInfo.toJson().toString());
                 }
                 retryTask = RetryTask.create().setUrl(url).setParams(params).setAdLogInfo(adLogInfo).setCreateTime(System.currentTimeMillis());
             }

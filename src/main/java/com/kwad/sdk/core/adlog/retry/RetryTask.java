@@ -79,9 +79,9 @@ public final class RetryTask {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder(StringHelper.getString(""));
-        UiStringHelper.appendField(sb, this.adLogInfo.adType, "");
-        UiStringHelper.appendField(sb, this.retryCount, "");
-        UiStringHelper.appendField(sb, this.sceneType, "");
+        UiStringHelper.appendIntAndDecodedTail(sb, this.adLogInfo.adType, "");
+        UiStringHelper.appendIntAndDecodedTail(sb, this.retryCount, "");
+        UiStringHelper.appendIntAndDecodedTail(sb, this.sceneType, "");
         sb.append(this.message);
         sb.append('}');
         return sb.toString();

@@ -638,7 +638,7 @@ public final class DownloadNotifier
         }
 
         public final String getProgressText() {
-            return UiStringHelper.appendAndBuild(new StringBuilder(StringHelper.getString("")), progress, "");
+            return UiStringHelper.appendIntAndDecodedBuild(new StringBuilder(StringHelper.getString("")), progress, "");
         }
 
         public final String getInstallText() {

@@ -25,25 +25,25 @@ public final class AdLogExtraJsonParser implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        adLogExtraInfo.enableReport = jSONObject.optBoolean(StringHelper.getString(""));
-        adLogExtraInfo.maxRetry = jSONObject.optInt(StringHelper.getString(""), new Integer(StringHelper.getString("")).intValue());
-        adLogExtraInfo.reportInterval = jSONObject.optLong(StringHelper.getString(""), new Long(StringHelper.getString("")).longValue());
-        adLogExtraInfo.batchSize = jSONObject.optInt(StringHelper.getString(""), new Integer(StringHelper.getString("")).intValue());
-        adLogExtraInfo.forceReport = jSONObject.optBoolean(StringHelper.getString(""));
+        adLogExtraInfo.enabled = jSONObject.optBoolean(StringHelper.getString(""));
+        adLogExtraInfo.maxRetryCount = jSONObject.optInt(StringHelper.getString(""), new Integer(StringHelper.getString("")).intValue());
+        adLogExtraInfo.expireSeconds = jSONObject.optLong(StringHelper.getString(""), new Long(StringHelper.getString("")).longValue());
+        adLogExtraInfo.maxQueueSize = jSONObject.optInt(StringHelper.getString(""), new Integer(StringHelper.getString("")).intValue());
+        adLogExtraInfo.commercialOnly = jSONObject.optBoolean(StringHelper.getString(""));
     }
 
     public static JSONObject toJson(AdLogExtraInfo adLogExtraInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        if (adLogExtraInfo.enableReport) {
-            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.enableReport);
+        if (adLogExtraInfo.enabled) {
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.enabled);
         }
-        JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.maxRetry);
-        JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.reportInterval);
-        JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.batchSize);
-        if (adLogExtraInfo.forceReport) {
-            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.forceReport);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.maxRetryCount);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.expireSeconds);
+        JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.maxQueueSize);
+        if (adLogExtraInfo.commercialOnly) {
+            JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogExtraInfo.commercialOnly);
         }
         return jSONObject;
     }

@@ -133,7 +133,7 @@ public class AdWebViewClient extends BaseWebViewClient {
     @Override
     public void onReceivedError(WebView webView, int i, String s, String s1) {
         super.onReceivedError(webView, i, s, s1);
-        UiStringHelper.appendIntAndString(new StringBuilder(StringHelper.getString("")), i, StringHelper.getString(""));
+        UiStringHelper.logIntToKwad(new StringBuilder(StringHelper.getString("")), i, StringHelper.getString(""));
         if (clientConfig != null && clientConfig.getPageListener() != null) {
             clientConfig.getPageListener().onReceivedHttpError(i, s, s1);
         }

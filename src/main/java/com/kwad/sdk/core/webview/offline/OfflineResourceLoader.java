@@ -102,7 +102,7 @@ public final class OfflineResourceLoader {
         Map<String, String> responseHeaders = new HashMap<String, String>() {
             {
                 put(StringHelper.getString(""), resourceInfo.headers.firstHeader);
-                put(UiStringHelper.putAndGetKey("", this, StringHelper.getString(""), ""),
+                put(UiStringHelper.putHashMapEntry("", this, StringHelper.getString(""), ""),
                         resourceInfo.headers.secondHeader);
                 put(StringHelper.getString(""), originMimeType);
                 put(StringHelper.getString(""), resourceInfo.headers.thirdHeader);

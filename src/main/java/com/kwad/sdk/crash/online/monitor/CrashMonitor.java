@@ -19,8 +19,8 @@ public final class CrashMonitor {
 
     public static CrashMonitorInfo2 createDefaultConfig() {
         CrashMonitorInfo2 crashMonitorInfo2 = new CrashMonitorInfo2();
-        crashMonitorInfo2.settings = new MonitorSettings();
-        crashMonitorInfo2.settings.checkIntervalSeconds = 5;
+        crashMonitorInfo2.monitorSettings = new MonitorSettings();
+        crashMonitorInfo2.monitorSettings.checkIntervalSeconds = 5;
         return crashMonitorInfo2;
     }
 
@@ -31,10 +31,10 @@ public final class CrashMonitor {
                 if (hasInit) {
                     return;
                 }
-                UiStringHelper.appendAndLog(new StringBuilder(StringHelper.getString("")), config, StringHelper.getString(""));
+                UiStringHelper.logStringKwad(new StringBuilder(StringHelper.getString("")), config, StringHelper.getString(""));
                 CrashMonitorInfo2 crashMonitorInfo2 = parseConfig(config);
                 Logger2.d(StringHelper.getString(""), crashMonitorInfo2.toJson().toString());
-                BlockMonitor.start(crashMonitorInfo2.settings);
+                BlockMonitor.start(crashMonitorInfo2.monitorSettings);
                 hasInit = true;
             }
         });

@@ -40,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
-import app.download.core.StringJoinHelper;
+import app.download.core.UiStringHelper;
 
 public class DownloadInfo implements Parcelable {
 	public static final Parcelable.Creator<DownloadInfo> CREATOR = new Parcelable.Creator<DownloadInfo>() {
@@ -1673,7 +1673,7 @@ public class DownloadInfo implements Parcelable {
 				tag = StringHelper.getString("");
 				builder = new StringBuilder(StringHelper.getString(""));
 			}
-			StringJoinHelper.appendLong(builder, currentBytes, "");
+			UiStringHelper.appendLongAndDecodedString(builder, currentBytes, "");
 			Logger.error(tag, builder.append(totalBytes).append(StringHelper.getString("")).append(length).toString());
 		}
 		return false;
@@ -1740,11 +1740,11 @@ public class DownloadInfo implements Parcelable {
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder(StringHelper.getString(""));
-		StringJoinHelper.appendInt(builder, id, "");
-		StringJoinHelper.appendQuoted(builder, name, '\'', "");
-		StringJoinHelper.appendQuoted(builder, title, '\'', "");
-		StringJoinHelper.appendQuoted(builder, url, '\'', "");
-		return StringJoinHelper.finishQuoted(builder, savePath, '\'', '}');
+		UiStringHelper.appendIntAndDecodedTail(builder, id, "");
+		UiStringHelper.appendCharAndDecodedString(builder, name, '\'', "");
+		UiStringHelper.appendCharAndDecodedString(builder, title, '\'', "");
+		UiStringHelper.appendCharAndDecodedString(builder, url, '\'', "");
+		return UiStringHelper.appendTwoCharsAndBuild(builder, savePath, '\'', '}');
 	}
 
 	public int getCurRetryTimeInTotal() {
@@ -1792,46 +1792,46 @@ public class DownloadInfo implements Parcelable {
 	public ContentValues toContentValues() {
 		ContentValues values = new ContentValues();
 		String idKey = StringHelper.getString("");
-		values.put(StringJoinHelper.putInt(id, values, idKey, ""), url);
+		values.put(UiStringHelper.putIntContentValue(id, values, idKey, ""), url);
 		values.put(StringHelper.getString(""), savePath);
 		values.put(StringHelper.getString(""), tempPath);
 		values.put(StringHelper.getString(""), name);
 		String chunkCountKey = StringHelper.getString("");
-		values.put(StringJoinHelper.putInt(chunkCount, values, chunkCountKey, ""), Integer.valueOf(getStatus()));
+		values.put(UiStringHelper.putIntContentValue(chunkCount, values, chunkCountKey, ""), Integer.valueOf(getStatus()));
 		values.put(StringHelper.getString(""), Long.valueOf(getCurBytes()));
 		String totalBytesKey = StringHelper.getString("");
-		values.put(StringJoinHelper.putLong(totalBytes, values, totalBytesKey, ""), eTag);
+		values.put(UiStringHelper.putLongContentValue(totalBytes, values, totalBytesKey, ""), eTag);
 		String onlyWifiKey = StringHelper.getString("");
-		String forceKey = StringJoinHelper.putInt(onlyWifi ? 1 : 0, values, onlyWifiKey, "");
-		String retryCountKey = StringJoinHelper.putInt(force ? 1 : 0, values, forceKey, "");
-		values.put(StringJoinHelper.putInt(retryCount, values, retryCountKey, ""), extra);
+		String forceKey = UiStringHelper.putIntContentValue(onlyWifi ? 1 : 0, values, onlyWifiKey, "");
+		String retryCountKey = UiStringHelper.putIntContentValue(force ? 1 : 0, values, forceKey, "");
+		values.put(UiStringHelper.putIntContentValue(retryCount, values, retryCountKey, ""), extra);
 		values.put(StringHelper.getString(""), mimeType);
 		values.put(StringHelper.getString(""), title);
 		String notifyKey = StringHelper.getString("");
-		String visibilityKey = StringJoinHelper.putInt(notifyEnabled ? 1 : 0, values, notifyKey, "");
-		String firstDownloadKey = StringJoinHelper.putInt(notificationVisibility, values, visibilityKey, "");
-		String firstSuccessKey = StringJoinHelper.putInt(firstDownload ? 1 : 0, values, firstDownloadKey, "");
-		String downgradeKey = StringJoinHelper.putInt(firstSuccess ? 1 : 0, values, firstSuccessKey, "");
-		String downloadTimeKey = StringJoinHelper.putInt(needUrlDowngrade ? 1 : 0, values, downgradeKey, "");
-		values.put(StringJoinHelper.putLong(downloadTime, values, downloadTimeKey, ""), fileIdentity);
+		String visibilityKey = UiStringHelper.putIntContentValue(notifyEnabled ? 1 : 0, values, notifyKey, "");
+		String firstDownloadKey = UiStringHelper.putIntContentValue(notificationVisibility, values, visibilityKey, "");
+		String firstSuccessKey = UiStringHelper.putIntContentValue(firstDownload ? 1 : 0, values, firstDownloadKey, "");
+		String downgradeKey = UiStringHelper.putIntContentValue(firstSuccess ? 1 : 0, values, firstSuccessKey, "");
+		String downloadTimeKey = UiStringHelper.putIntContentValue(needUrlDowngrade ? 1 : 0, values, downgradeKey, "");
+		values.put(UiStringHelper.putLongContentValue(downloadTime, values, downloadTimeKey, ""), fileIdentity);
 		values.put(StringHelper.getString(""), md5);
 		String reuseChunkKey = StringHelper.getString("");
-		String curRetryKey = StringJoinHelper.putInt(reuseChunk ? 1 : 0, values, reuseChunkKey, "");
-		values.put(StringJoinHelper.putInt(curRetryTime, values, curRetryKey, ""),
+		String curRetryKey = UiStringHelper.putIntContentValue(reuseChunk ? 1 : 0, values, reuseChunkKey, "");
+		values.put(UiStringHelper.putIntContentValue(curRetryTime, values, curRetryKey, ""),
 				Integer.valueOf(retryDelayStatus.ordinal()));
 		String needNotifyKey = StringHelper.getString("");
-		String independentKey = StringJoinHelper.putInt(needNotify ? 1 : 0, values, needNotifyKey, "");
-		values.put(StringJoinHelper.putInt(needIndependentProcess ? 1 : 0, values, independentKey, ""), headerInfo);
+		String independentKey = UiStringHelper.putIntContentValue(needNotify ? 1 : 0, values, needNotifyKey, "");
+		values.put(UiStringHelper.putIntContentValue(needIndependentProcess ? 1 : 0, values, independentKey, ""), headerInfo);
 		String checkKey = StringHelper.getString("");
-		values.put(StringJoinHelper.putInt(checkEnabled ? 1 : 0, values, checkKey, ""), buildUrlListJson());
+		values.put(UiStringHelper.putIntContentValue(checkEnabled ? 1 : 0, values, checkKey, ""), buildUrlListJson());
 		String backupRetryKey = StringHelper.getString("");
-		String nanosKey = StringJoinHelper.putInt(backupUrlRetryCount, values, backupRetryKey, "");
-		String legacyKey = StringJoinHelper.putLong(downloadNanos, values, nanosKey, "");
-		String retryDelayKey = StringJoinHelper.putInt(legacyMode, values, legacyKey, "");
-		values.put(StringJoinHelper.putInt(needRetryDelay ? 1 : 0, values, retryDelayKey, ""), getJsonText());
+		String nanosKey = UiStringHelper.putIntContentValue(backupUrlRetryCount, values, backupRetryKey, "");
+		String legacyKey = UiStringHelper.putLongContentValue(downloadNanos, values, nanosKey, "");
+		String retryDelayKey = UiStringHelper.putIntContentValue(legacyMode, values, legacyKey, "");
+		values.put(UiStringHelper.putIntContentValue(needRetryDelay ? 1 : 0, values, retryDelayKey, ""), getJsonText());
 		values.put(StringHelper.getString(""), taskKey);
 		String linkModeKey = StringHelper.getString("");
-		values.put(StringJoinHelper.putInt(linkMode, values, linkModeKey, ""), taskUuid);
+		values.put(UiStringHelper.putIntContentValue(linkMode, values, linkModeKey, ""), taskUuid);
 		return values;
 	}
 

@@ -214,7 +214,7 @@ public class DownloadWorker implements Runnable {
         StringBuilder builder = new StringBuilder(StringHelper.getString(""));
         builder.append(e);
         builder.append(StringHelper.getString(""));
-        UiStringHelper.appendInt(builder, currentRetry, "");
+        UiStringHelper.appendIntAndDecodedTail(builder, currentRetry, "");
         DownloadLogger.error(tag, builder.append(maxRetries).toString());
         lastException = e;
 
@@ -719,7 +719,7 @@ public class DownloadWorker implements Runnable {
         if (off >= 0 && info != null) {
             String tag = StringHelper.getString("");
             StringBuilder builder = new StringBuilder(StringHelper.getString(""));
-            UiStringHelper.appendLong(builder, off, "");
+            UiStringHelper.appendLongAndDecodedString(builder, off, "");
             LogUtils.debug(tag, builder.append(workerId).toString());
             info.update(off, downloadedBytes);
         }

@@ -794,7 +794,7 @@ public class SegmentScheduler implements WorkerCallback, DnsResolver.Callback {
                     if (debugLog) {
                         String tag = StringHelper.getString("");
                         StringBuilder builder = new StringBuilder(StringHelper.getString(""));
-                        UiStringHelper.appendLong(builder, speed, "");
+                        UiStringHelper.appendLongAndDecodedString(builder, speed, "");
                         LogUtils.d(tag, builder.append(worker2.index).toString());
                     }
 
@@ -817,7 +817,7 @@ public class SegmentScheduler implements WorkerCallback, DnsResolver.Callback {
         if (laggingSpeed < maxAllowedSpeed) {
             String tag = StringHelper.getString("");
             StringBuilder builder = new StringBuilder(StringHelper.getString(""));
-            UiStringHelper.appendLong(builder, laggingSpeed, "");
+            UiStringHelper.appendLongAndDecodedString(builder, laggingSpeed, "");
             Logger.info(tag, builder.append(laggingWorker.index).toString());
             return laggingWorker;
         }
@@ -1086,7 +1086,7 @@ public class SegmentScheduler implements WorkerCallback, DnsResolver.Callback {
                     long totalBytes = response.getTotalLength();
                     String tag = StringHelper.getString("");
                     StringBuilder builder = new StringBuilder(StringHelper.getString(""));
-                    UiStringHelper.appendLong(builder, totalBytes, "");
+                    UiStringHelper.appendLongAndDecodedString(builder, totalBytes, "");
                     Logger.info(tag, builder.append(host.host).toString());
                     downloadInfo.setTotalBytes(totalBytes);
                 }
@@ -1114,14 +1114,14 @@ public class SegmentScheduler implements WorkerCallback, DnsResolver.Callback {
             builder.append(StringHelper.getString(""));
             builder.append(firstLength);
             builder.append(StringHelper.getString(""));
-            UiStringHelper.appendString(builder, response.url, "");
+            UiStringHelper.appendDecodedTwoStrings(builder, response.url, "");
             builder.append(firstResponse.url);
             builder.append(StringHelper.getString(""));
             builder.append(response.getContentRange());
             builder.append(StringHelper.getString(""));
             builder.append(firstResponse.getContentRange());
             builder.append(StringHelper.getString(""));
-            UiStringHelper.appendValue(builder, response.contentType, "");
+            UiStringHelper.appendDecodedTwoStrings(builder, response.contentType, "");
             String message = builder.append(firstResponse.contentType).toString();
             Logger.error(StringHelper.getString(""), message);
             if (responseLength > 0 && firstLength > 0) {

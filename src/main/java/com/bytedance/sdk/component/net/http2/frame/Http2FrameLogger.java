@@ -42,7 +42,7 @@ public final class Http2FrameLogger {
         int combined;
         for (i = 0; i <= 0; ++i) {
             prefixFlag = prefixFlags[i];
-            flagNames[prefixFlag | 8] = UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder(), flagNames[prefixFlag], "");
+            flagNames[prefixFlag | 8] = UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(), flagNames[prefixFlag], "");
         }
 
         flagNames[4] = StringHelper.getString("");
@@ -60,7 +60,7 @@ public final class Http2FrameLogger {
                 prefixFlag = prefixFlags[j];
                 combined = prefixFlag | suffixFlag;
                 flagNames[combined] = flagNames[prefixFlag] + "|" + flagNames[suffixFlag];
-                flagNames[combined | 8] = UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder().append(flagNames[prefixFlag]).append('|'), flagNames[suffixFlag], "");
+                flagNames[combined | 8] = UiStringHelper.appendStringAndDecodedBuild(new StringBuilder().append(flagNames[prefixFlag]).append('|'), flagNames[suffixFlag], "");
             }
         }
 

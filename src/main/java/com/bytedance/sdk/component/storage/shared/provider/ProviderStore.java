@@ -25,7 +25,7 @@ import app.download.core.UiStringHelper;
 public class ProviderStore {
 
     public static String baseUri() {
-        return UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder(), ProviderUri.baseUri, "");
+        return UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(), ProviderUri.baseUri, "");
     }
 
     public static String toKeySegment(String key) {

@@ -10,7 +10,7 @@ public class ProviderUri {
     public static String baseUri;
 
     static {
-        baseUri = UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder(StringHelper.getString("")), authority, "");
+        baseUri = UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), authority, "");
 
         refreshAuthority();
     }
@@ -19,7 +19,7 @@ public class ProviderUri {
         Context context = ProviderStore.getContext();
         if (context != null) {
             authority = context.getPackageName();
-            baseUri = UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder(StringHelper.getString("")), authority, "");
+            baseUri = UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), authority, "");
         }
     }
 }

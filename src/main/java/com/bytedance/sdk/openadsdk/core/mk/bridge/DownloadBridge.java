@@ -398,7 +398,7 @@ public class DownloadBridge {
 
   public static void dispatchEvent(String tag) {
     if (TextUtils.isEmpty(tag)) return;
-    DownloadCache dc = DownloadCache.Holder.INSTANCE;
+    DownloadCache dc = DownloadCache.SingletonHolder.instance;
     DownloadInfo row = dc.findRecordByTag(tag);
     if (row == null) return;
     JSONObject payload = row.extraJson;

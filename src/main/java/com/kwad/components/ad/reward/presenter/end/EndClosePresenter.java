@@ -23,7 +23,7 @@ public final class EndClosePresenter extends BasePresenter implements View.OnCli
         String TAG = StringHelper.getString("");
         StringBuilder closeLog = new StringBuilder(StringHelper.getString(""));
         UiStringHelper.appendBooleanAndDecodedString(closeLog, rewardContext.hasEndCard, "");
-        UiStringHelper.appendBooleanAndLog(closeLog, hasCloseDelay, TAG);
+        UiStringHelper.logBooleanKwad(closeLog, hasCloseDelay, TAG);
         if (rewardContext.hasEndCard && hasCloseDelay) {
             return;
         }

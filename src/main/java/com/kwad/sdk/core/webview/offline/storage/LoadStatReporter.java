@@ -37,7 +37,7 @@ public final class LoadStatReporter {
         long mInterval = System.currentTimeMillis() - apkPackageInfo.getFileSize();
         String sceneId = apkPackageInfo.packageId ;
         String version = apkPackageInfo.version;
-        String loadType = apkPackageInfo.loadType;
+        int loadType = apkPackageInfo.loadType;
         HybridLoadMsg loadMsg = new HybridLoadMsg()
                 .setSceneId(sceneId)
                 .setH5Version(version)
@@ -56,7 +56,7 @@ public final class LoadStatReporter {
 
         String sceneId = apkPackageInfo.packageId ;
         String version = apkPackageInfo.version;
-        String  loadType = apkPackageInfo.loadType;
+        int  loadType = apkPackageInfo.loadType;
         HybridLoadMsg loadMsg = new HybridLoadMsg()
                 .setSceneId(sceneId)
                 .setH5Version(version)

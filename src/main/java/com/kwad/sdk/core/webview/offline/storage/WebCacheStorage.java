@@ -29,7 +29,7 @@ public final class WebCacheStorage {
         if (TextUtils.isEmpty(sessionDir)) {
             return null;
         }
-        return UiStringHelper.appendAndBuild(UiStringHelper.newBuilderWithString(sessionDir), File.separator, str);
+        return UiStringHelper.appendTwoStringsAndBuild(UiStringHelper.newBuilderWithString(sessionDir), File.separator, str);
     }
 
     /** 构造离线包文件路径。 */
@@ -48,7 +48,7 @@ public final class WebCacheStorage {
         if (TextUtils.isEmpty(sessionDir)) {
             return null;
         }
-        return UiStringHelper.appendAndBuild(UiStringHelper.newBuilderWithString(sessionDir), File.separator, packagePath);
+        return UiStringHelper.appendTwoStringsAndBuild(UiStringHelper.newBuilderWithString(sessionDir), File.separator, packagePath);
     }
 
     public static String getDirPathNoSlash(Context context, String packagePath) {
@@ -56,7 +56,7 @@ public final class WebCacheStorage {
         if (TextUtils.isEmpty(sessionDir)) {
             return null;
         }
-        return UiStringHelper.appendDecodedSecondAndBuild(UiStringHelper.newBuilderWithString(sessionDir)
+        return UiStringHelper.appendStringAndDecodedBuild(UiStringHelper.newBuilderWithString(sessionDir)
                 .append(File.separator).append(packagePath), File.separator, "");
     }
 
@@ -73,7 +73,7 @@ public final class WebCacheStorage {
     /** 获取（并创建）离线包根目录路径。 */
     public static String getOrCreateRootDir(Context context) {
         File filesDir = resolveFilesDir(context);
-        String dirPath = UiStringHelper.appendDecodedSecondAndBuild(new StringBuilder()
+        String dirPath = UiStringHelper.appendStringAndDecodedBuild(new StringBuilder()
                 .append(filesDir), File.separator, "");
         File dir = new File(dirPath);
         if (!dir.exists()) {
@@ -147,19 +147,19 @@ public final class WebCacheStorage {
         ZipEntry zipEntry;
         while ((zipEntry = inputStream.getNextEntry()) != null) {
             String unzipFilePath = zipEntry.getName();
-            String unzipFileCanonicalPath = new File(UiStringHelper.appendAndBuild(
+            String unzipFileCanonicalPath = new File(UiStringHelper.appendTwoStringsAndBuild(
                     UiStringHelper.newBuilderWithString(targetDir), File.separator, unzipFilePath)).getCanonicalPath();
             String targetDirCanonicalPath = new File(targetDir).getCanonicalPath() + File.separator;
             if (unzipFileCanonicalPath.startsWith(targetDirCanonicalPath)) {
                 if (zipEntry.isDirectory()) {
                     if (!unzipFilePath.contains(StringHelper.getString(""))) {
                         String subDir = unzipFilePath.substring(0, unzipFilePath.length() - 1);
-                        File subDirFile = new File(UiStringHelper.appendAndBuild(
+                        File subDirFile = new File(UiStringHelper.appendTwoStringsAndBuild(
                                 UiStringHelper.newBuilderWithString(targetDir), File.separator, subDir));
                         subDirFile.mkdirs();
                     }
                 } else {
-                    File file = new File(UiStringHelper.appendAndBuild(
+                    File file = new File(UiStringHelper.appendTwoStringsAndBuild(
                             UiStringHelper.newBuilderWithString(targetDir), File.separator, unzipFilePath));
                     if (!file.exists()) {
                         file.getParentFile().mkdirs();

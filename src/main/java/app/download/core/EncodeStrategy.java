@@ -1,0 +1,9 @@
+package app.download.core;
+
+/** What a resource encoder writes to the disk cache. */
+public enum EncodeStrategy {
+    /** The data the resource was decoded from. */
+    SOURCE,
+    /** Nothing. */
+    NONE
+}

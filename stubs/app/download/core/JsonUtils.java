@@ -1,0 +1,72 @@
+// Stand-in for the ad-download library's tool functions (renamed): JSON puts, device and app parameters, dp sizes.
+package app.download.core;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public class JsonUtils {
+
+    public static void putString(JSONObject json, String key, String value) {
+        putSafely(json, key, value);
+    }
+
+    public static void putSafely(JSONObject json, String key, Object value) {
+        if (json == null || TextUtils.isEmpty(key)) {
+            return;
+        }
+        try {
+            json.put(key, value);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** The device's model, brand and system version, with the given ROM version, as JSON text. */
+    public static String getDeviceParam(Context context, String romVersion) {
+        JSONObject json = new JSONObject();
+        putSafely(json, StringHelper.getString(""), Build.MODEL);
+        putSafely(json, StringHelper.getString(""), Build.BRAND);
+        putSafely(json, StringHelper.getString(""), Build.VERSION.RELEASE);
+        putSafely(json, StringHelper.getString(""), romVersion);
+        return json.toString();
+    }
+
+    /** The app's package name and version, with the given ROM version, as JSON text. */
+    public static String getAppParam(Context context, String romVersion) {
+        JSONObject json = new JSONObject();
+        if (context != null) {
+            putSafely(json, StringHelper.getString(""), context.getPackageName());
+            try {
+                PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                putSafely(json, StringHelper.getString(""), info.versionName);
+            } catch (Exception ignored) {
+            }
+        }
+        putSafely(json, StringHelper.getString(""), romVersion);
+        return json.toString();
+    }
+
+    public static int dp(Context context, int value) {
+        return (int) (context.getResources().getDisplayMetrics().density * value + 0.5f);
+    }
+
+    /** Whether a package is installed. */
+    public static boolean isInstalled(Context context, String packageName) {
+        if (context == null || TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0) != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Whether some activity answers the intent. */
+    public static boolean canHandleIntent(Context context, android.content.Intent intent) {
+        return context != null && intent != null && !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the ad SDK's store factory: each named store is the host's preferences of that name.
+package com.bytedance.sdk.openadsdk.core.appenv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+
+public class CacheFactory {
+    public static KeyValueStore getStore(final String name) {
+        return new KeyValueStore() {
+            private SharedPreferences prefs() {
+                Context context = SdkContext.getContext();
+                return context == null ? null : context.getSharedPreferences(name == null ? "tt_sdk_store" : name, Context.MODE_PRIVATE);
+            }
+
+            @Override
+            public String getString(String key, String defaultValue) {
+                SharedPreferences prefs = prefs();
+                return prefs == null ? defaultValue : prefs.getString(key, defaultValue);
+            }
+
+            @Override
+            public void putString(String key, String value) {
+                SharedPreferences prefs = prefs();
+                if (prefs != null) {
+                    prefs.edit().putString(key, value).apply();
+                }
+            }
+        };
+    }
+}
