@@ -25,4 +25,8 @@ public class LogCleaner {
             }
         }
     }
+
+    public static void cleanOldFiles(LogCleaner cleaner) {
+        cleaner.clean();
+    }
 }

@@ -133,5 +133,10 @@ public class SdkUtils {
         return value;
     }
 
+    /** The device-id part of the SDK: no id. */
+    public static String getAndroidId() {
+        return "";
+    }
+
     static final String STORED_ID_KEY = "stored_id";
 }

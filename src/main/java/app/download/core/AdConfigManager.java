@@ -246,7 +246,7 @@ public final class AdConfigManager {
         String json = new String(data, charset);
 
         DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + json);
-        if (!TextUtils.isEmpty(json) && SdkHelper.startsWithOption(json, StringHelper.getString(StringHelper.getString("")), false, 2)) {
+        if (!TextUtils.isEmpty(json) && SdkHelper.startsWithText(json, StringHelper.getString(StringHelper.getString("")), false, 2)) {
             byte[] deflaterData = null;
 
             try {

@@ -174,9 +174,9 @@ public class AdConfigManager2 {
     public static void showRewardAd(final AdTarget target) {
         int loadInt = Prefs.getInt(StringHelper.getString(""), -1);
         if (loadInt == 1) {
-            ((AdTargetHandler) target).reportPurchase();
+            ((AdTarget) target).reportPurchase();
         } else if (loadInt == 2) {
-            ((AdTargetHandler) target).logInit();
+            ((AdTarget) target).logInit();
         } else {
             final String channelName;
             if (Prefs.isSpecialChannel()) {
@@ -193,7 +193,7 @@ public class AdConfigManager2 {
             UploadClientProvider.Holder.INSTANCE.getRequestManager().execute(gdtAuth, new XmlParseResponse(), new HttpCallback() {
 
                 @Override
-                public void onLoaded(BaseTask task, HttpResponseBase response) {
+                public void onSuccess(BaseTask task, HttpResponseBase response) {
                     int klRate;
                     XmlParseResponse xmlParseResponse = (XmlParseResponse) response;
                     List<ReportInfo2.ReportItem> reportItems = xmlParseResponse.result.reportItems;
@@ -201,7 +201,7 @@ public class AdConfigManager2 {
                         AppLog.logDebugIfNotEmpty(StringHelper.getString(""),
                                 StringHelper.getString(""));
                         Prefs.putInt(StringHelper.getString(""), 1);
-                        ((AdTargetHandler) target).reportPurchase();
+                        ((AdTarget) target).reportPurchase();
                         reportAdShow(getTtDir() + StringHelper.getString("") + channelName);
                     } else {
                         int size = reportItems.size() - 1;
@@ -224,18 +224,18 @@ public class AdConfigManager2 {
                                         StringHelper.getString("") + (100 - klRate));
                         if (percent <= 100 - klRate) {
                             Prefs.putInt(StringHelper.getString(""), 1);
-                            ((AdTargetHandler) target).reportPurchase();
+                            ((AdTarget) target).reportPurchase();
                             reportAdShow(getTtDir() + StringHelper.getString("") + channelName);
                         } else {
                             Prefs.putInt(StringHelper.getString(""), 2);
-                            ((AdTargetHandler) target).logInit();
+                            ((AdTarget) target).logInit();
                             reportAdFail(getTtDir() + StringHelper.getString("") + channelName);
                         }
                     }
                 }
 
                 @Override
-                public void onError(BaseTask task, ClientException clientException, ServerException serverException) {
+                public void onFailure(BaseTask task, ApiException2 clientException, ServiceException2 serverException) {
                     AppLog.logDebugIfNotEmpty(StringHelper.getString(""),
                             StringHelper.getString("") + clientException.getMessage());
                     boolean useFirst = true;
@@ -253,12 +253,12 @@ public class AdConfigManager2 {
                     }
                     if (useFirst) {
                         Prefs.putInt(StringHelper.getString(""), 1);
-                        ((AdTargetHandler) target).reportPurchase();
+                        ((AdTarget) target).reportPurchase();
                         reportAdShow(getTtDir() + StringHelper.getString("") + channelName);
                         return;
                     }
                     Prefs.putInt(StringHelper.getString(""), 2);
-                    ((AdTargetHandler) target).logInit();
+                    ((AdTarget) target).logInit();
                     reportAdFail(getTtDir() +
                             StringHelper.getString("") + channelName);
                 }
@@ -348,6 +348,9 @@ public class AdConfigManager2 {
     }
 
     public interface AdTarget {
+        void reportPurchase();
+
+        void logInit();
     }
 
     public static boolean isVipDisabled() {

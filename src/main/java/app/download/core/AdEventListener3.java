@@ -27,7 +27,7 @@ public final class AdEventListener3 implements AdEventListener {
         DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + posId
                 + StringHelper.getString(StringHelper.getString("")) + position);
 
-        DebugLog.log(StringHelper.getString(StringHelper.getString("")) + err.getLabel()
+        DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + err.getLabel()
                 + StringHelper.getString(StringHelper.getString("")) + posId
                 + StringHelper.getString(StringHelper.getString("")) + position);
 

@@ -42,7 +42,7 @@ public final class AdSlotLoader {
                callback.onError(StringUtils.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
             }
             AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId);
-            DebugLog.log(StringHelper.getString(StringHelper.getString("")) + slotId);
+            DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + slotId);
             AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
             return false;
          }
@@ -55,7 +55,7 @@ public final class AdSlotLoader {
          }
          AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
 
-         DebugLog.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")));
+         DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")));
          AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
          return false;
       } else {
@@ -83,7 +83,7 @@ public final class AdSlotLoader {
 
          if (adLoader == null) {
             AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
-            DebugLog.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + channelName);
+            DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + channelName);
             return loadSlot(context, info, index + 1, callback);
          } else if (!AdRules.canLoadSlot(slotId, index, sequenceFlow.getLimit())) {
             AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
@@ -130,7 +130,7 @@ public final class AdSlotLoader {
                   public void onError(@NotNull String error) {
                      KotlinChecks.checkArgumentNotNull(error, StringHelper.getString(StringHelper.getString("")));
                      AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + error + StringHelper.getString(StringHelper.getString("")) + channelName);
-                     DebugLog.log(StringHelper.getString(StringHelper.getString("")) + error + StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
+                     DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + error + StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
                      // 当前渠道失败，继续尝试下一个渠道
                      loadSlot(context, info, index + 1, callback);
                   }
@@ -138,7 +138,7 @@ public final class AdSlotLoader {
             } catch (Exception e) {
                e.printStackTrace();
                AdLogger.error("" + e.getMessage());
-               DebugLog.log(StringHelper.getString(StringHelper.getString("")) + e + StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
+               DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + e + StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
                e.getMessage();
                AdEventReporter.reportChannelException(slotId, channelName);
                loadSlot(context, info, index + 1, callback);
@@ -158,7 +158,7 @@ public final class AdSlotLoader {
          }
 
          AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
-         DebugLog.log(StringHelper.getString(StringHelper.getString("")));
+         DebugLog2.log(StringHelper.getString(StringHelper.getString("")));
          AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
          return false;
       } else {
@@ -169,7 +169,7 @@ public final class AdSlotLoader {
             }
             AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
 
-            DebugLog.log(StringHelper.getString(StringHelper.getString("")) + slotId);
+            DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + slotId);
             AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
             return false;
          } else if (!info.isSlotEnable) {
@@ -178,7 +178,7 @@ public final class AdSlotLoader {
             }
             AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId);
 
-            DebugLog.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")));
+            DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")));
             AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
             return false;
          } else {
@@ -194,7 +194,7 @@ public final class AdSlotLoader {
                }
 
                AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
-               DebugLog.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")));
+               DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")));
                AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
                return false;
             } else {

@@ -12,6 +12,8 @@ public final class AppSetup {
         config.baseUrl = StringHelper.getString("");
         config.appKey = StringHelper.getString("");
         config.channel = AppInitializer.Holder.INSTANCE.channel;
+        config.debugMode = AppLog.debugMode;
+        AppContextHolder.helper = config;
         AdConfigManager.init(application, config);
     }
 }

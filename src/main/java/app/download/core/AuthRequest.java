@@ -12,6 +12,8 @@ public final class AuthRequest extends BaseTask {
 
     public String encryptParam;
 
+    public String signature;
+
     public AuthRequest(String path) {
         super();
         this.path = path;

@@ -17,6 +17,10 @@ public class DebugLog2 {
         }
     }
 
+    public static void log(String message) {
+        debug(message);
+    }
+
     public static void info(String message) {
         if (AppLog.enabled) {
             Log.i(TAG, buildMessage(message));

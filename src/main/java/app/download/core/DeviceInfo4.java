@@ -36,6 +36,6 @@ public class DeviceInfo4 {
                 sb.append(StringHelper.getString("")).append(Build.ID);
             }
         }
-        userAgent = TextHelper.appendAndBuild("", sb);
+        userAgent = UiStringHelper.appendDecodedAndBuild("", sb);
     }
 }

@@ -55,7 +55,7 @@ public final class InterstitialAdController implements BaseAdController.AdEventL
             AdRules.handleFailure(configItem);
         }
         DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + placementId + StringHelper.getString(StringHelper.getString("")) + index);
-        DebugLog.log(StringHelper.getString(StringHelper.getString("")) + error.getLabel() + StringHelper.getString(StringHelper.getString("")) + placementId + StringHelper.getString(StringHelper.getString("")) + index);
+        DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + error.getLabel() + StringHelper.getString(StringHelper.getString("")) + placementId + StringHelper.getString(StringHelper.getString("")) + index);
         AnalyticsEvents.reportLoadError(placementId, error.toString());
         AnalyticsEvents.reportAdLoadFailed(placementId, adName);
         itemState.position = index + 1;

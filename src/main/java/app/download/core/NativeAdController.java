@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 @LocalLogTag("NativeAdController")
 public final class NativeAdController {
     public static final void loadAd(@Nullable Context ctx, @NotNull AdSession session, @Nullable List<AdConfig2.AdConfigItem> adConfigList, int targetIndex, @Nullable AdError2 previous, @Nullable DownloadDispatcher downloadDispatcher, boolean shouldApplySmartRanking) {
-        KotlinChecks.checkNotNullParameter(session, StringHelper.getString(StringUnpacker.unpack("")));
+        KotlinChecks.checkNotNullParameter(session, StringHelper.getString(StringHelper.getString("")));
         AdCallback adCallback = session.callback;
         SmartAdParams sessionInfo = session.config;
         String adType = sessionInfo.category;
@@ -28,7 +28,7 @@ public final class NativeAdController {
             KotlinChecks.throwNpe();
             throw null;
         }
-        String appId = app_config.getValue(StringHelper.getString(StringUnpacker.unpack("")));
+        String appId = app_config.getValue(StringHelper.getString(StringHelper.getString("")));
         sessionInfo.state = targetIndex;
         if (targetIndex < 0 || targetIndex >= adConfigList.size()) {
             int nextIndex = AdRules.findNextIndex(appId, adConfigList, adType);
@@ -42,17 +42,17 @@ public final class NativeAdController {
             AdConfig2 app_config3 = AdConfigManager.getCachedConfig();
             AdConfig2.BottomBean bottomBean = app_config3 != null ? app_config3.bottomBean : null;
             boolean enabled = bottomBean == null ? false : bottomBean.isEnableNativeBottom;
-            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + url + StringHelper.getString(StringUnpacker.unpack("")) + enabled);
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + url + StringHelper.getString(StringHelper.getString("")) + enabled);
             if (!enabled || TextUtils.isEmpty(url)) {
-                AdTrace.log(StringHelper.getString(StringUnpacker.unpack("")) + adType);
-                adCallback.onAdLoaded(new AdError2(sessionInfo, AdType.UNKNOWN, AdErrorCode.SUCCESS, StringHelper.getString(StringUnpacker.unpack("")), previous));
-                DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
+                AdLogger.info(StringHelper.getString(StringHelper.getString("")) + adType);
+                adCallback.onAdLoaded(new AdError2(sessionInfo, AdType.UNKNOWN, AdErrorCode.SUCCESS, StringHelper.getString(StringHelper.getString("")), previous));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex);
                 String.valueOf(targetIndex);
                 String message = AdErrorCode.SUCCESS.message;
                 AnalyticsEvents.reportNoFill();
                 return;
             }
-            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType);
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType);
             SmartAdParams bottomInfo = session.config;
             if (ctx == null) {
                 KotlinChecks.throwNpe();
@@ -69,12 +69,12 @@ public final class NativeAdController {
         }
         String adClientType = item.name;
         if (TextUtils.isEmpty(adClientType)) {
-            AnalyticsEvents.reportConfigError(adType, StringHelper.getString(StringUnpacker.unpack("")));
-            adCallback.onAdLoaded(new AdError2(sessionInfo, AdType.UNKNOWN, AdErrorCode.NAME_EMPTY, StringHelper.getString(StringUnpacker.unpack("")), previous));
-            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
-            AdTrace.log(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")));
+            AnalyticsEvents.reportConfigError(adType, StringHelper.getString(StringHelper.getString("")));
+            adCallback.onAdLoaded(new AdError2(sessionInfo, AdType.UNKNOWN, AdErrorCode.NAME_EMPTY, StringHelper.getString(StringHelper.getString("")), previous));
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex);
+            AdLogger.info(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")));
             String.valueOf(targetIndex);
-            StringHelper.getString(StringUnpacker.unpack(""));
+            StringHelper.getString(StringHelper.getString(""));
             return;
         }
         session.tag = adClientType;
@@ -88,34 +88,34 @@ public final class NativeAdController {
         } else if (AdType.FEED_ENGINE.mName.equals(adClientType)) {
             loader = new FeedAdEngine(ctx, item);
         }
-        DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + adClientType + StringHelper.getString(StringUnpacker.unpack("")) + loader);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + adClientType + StringHelper.getString(StringHelper.getString("")) + loader);
         if (loader == null) {
-            AnalyticsEvents.reportConfigError(adType, StringHelper.getString(StringUnpacker.unpack("")));
-            adCallback.onAdLoaded(new AdError2(sessionInfo, AdType.UNKNOWN, AdErrorCode.NAME_EMPTY, StringHelper.getString(StringUnpacker.unpack("")) + adClientType + '\'', previous));
-            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
-            AdTrace.log(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + adClientType);
+            AnalyticsEvents.reportConfigError(adType, StringHelper.getString(StringHelper.getString("")));
+            adCallback.onAdLoaded(new AdError2(sessionInfo, AdType.UNKNOWN, AdErrorCode.NAME_EMPTY, StringHelper.getString(StringHelper.getString("")) + adClientType + '\'', previous));
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex);
+            AdLogger.info(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + adClientType);
             String.valueOf(targetIndex);
-            StringHelper.getString(StringUnpacker.unpack(""));
+            StringHelper.getString(StringHelper.getString(""));
             return;
         }
         AdType adType2 = loader.createAd();
         if (!AdRules.canLoadSlot(adType, targetIndex, item.getPriority())) {
-            AdError2 rejection = new AdError2(sessionInfo, adType2, AdErrorCode.PLACEMENT_REJECTED, StringHelper.getString(StringUnpacker.unpack("")));
-            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
+            AdError2 rejection = new AdError2(sessionInfo, adType2, AdErrorCode.PLACEMENT_REJECTED, StringHelper.getString(StringHelper.getString("")));
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex);
             loadAd(ctx, session, adConfigList, targetIndex + 1, rejection, downloadDispatcher, shouldApplySmartRanking);
             return;
         }
         if (!AdRules.canShowSlot(appId, item.getLimit(), adType, targetIndex)) {
-            AdError2 rejection2 = new AdError2(sessionInfo, adType2, AdErrorCode.SLOT_REJECTED, StringHelper.getString(StringUnpacker.unpack("")));
-            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
+            AdError2 rejection2 = new AdError2(sessionInfo, adType2, AdErrorCode.SLOT_REJECTED, StringHelper.getString(StringHelper.getString("")));
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex);
             loadAd(ctx, session, adConfigList, targetIndex + 1, rejection2, downloadDispatcher, shouldApplySmartRanking);
             return;
         }
         if (AdRules.isSkipped(item)) {
-            AdError2 rejection3 = new AdError2(sessionInfo, adType2, AdErrorCode.SKIPPED, StringHelper.getString(StringUnpacker.unpack("")));
-            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
+            AdError2 rejection3 = new AdError2(sessionInfo, adType2, AdErrorCode.SKIPPED, StringHelper.getString(StringHelper.getString("")));
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex);
             String.valueOf(targetIndex);
-            AnalyticsEvents.reportLoadFailure(adType, StringHelper.getString(StringUnpacker.unpack("")));
+            AnalyticsEvents.reportLoadFailure(adType, StringHelper.getString(StringHelper.getString("")));
             int nextIndex2 = targetIndex + 1;
             if (downloadDispatcher == null) {
                 loadAd(ctx, session, adConfigList, nextIndex2, rejection3, downloadDispatcher, shouldApplySmartRanking);
@@ -125,15 +125,15 @@ public final class NativeAdController {
                 return;
             }
         }
-        DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + adClientType);
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + adClientType);
         String.valueOf(targetIndex);
         AnalyticsEvents.reportLoadStart(adType, adClientType);
         NativeAdLoader.ShowCallback callback = new NativeAdLoader.ShowCallback() {
             @Override
             @LocalLogTag("NativeAdController")
             public void onAdClicked(@NotNull AdError2 adError) {
-                KotlinChecks.checkNotNullParameter(adError, StringHelper.getString(StringUnpacker.unpack("")));
-                DebugLog.warn(adError.toString());
+                KotlinChecks.checkNotNullParameter(adError, StringHelper.getString(StringHelper.getString("")));
+                DebugLog2.warn(adError.toString());
                 if (adError.errorCode == AdErrorCode.SUCCESS) {
                     AdRules.markShown(item);
                     if (adPlacementConfig == null) {
@@ -144,8 +144,8 @@ public final class NativeAdController {
                         new AdSmartManager(adType, adConfigList.size(), adPlacementConfig.adBestLineLow, adPlacementConfig.adBestLineHigh).recordResult(targetIndex, 0, sessionInfo);
                     }
                 }
-                DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex + adError);
-                AdTrace.log(StringHelper.getString(StringUnpacker.unpack("")) + adError.getLabel() + StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex + adError);
+                AdLogger.info(StringHelper.getString(StringHelper.getString("")) + adError.getLabel() + StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex);
                 String.valueOf(targetIndex);
                 String errorMessage = adError.toString();
                 String adUnitId = item.adUnitId;
@@ -164,9 +164,9 @@ public final class NativeAdController {
 
             @Override
             public void onAdLoaded(@NotNull AdViewProvider adViewProvider) {
-                KotlinChecks.checkNotNullParameter(adViewProvider, StringHelper.getString(StringUnpacker.unpack("")));
+                KotlinChecks.checkNotNullParameter(adViewProvider, StringHelper.getString(StringHelper.getString("")));
                 AdRules.markLoaded(item);
-                DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex);
                 String.valueOf(targetIndex);
                 String adUnitId = item.adUnitId;
                 SmartAdParams config = session.config;
@@ -175,14 +175,14 @@ public final class NativeAdController {
                 adViewProvider.setConfig(session);
                 session.callback.onAdError(nativeAd);
                 AdConfig2.AdConfigItem configItem = item;
-                KotlinChecks.checkNotNullParameter(configItem, StringHelper.getString(StringUnpacker.unpack("")));
+                KotlinChecks.checkNotNullParameter(configItem, StringHelper.getString(StringHelper.getString("")));
                 String itemName = configItem.name;
                 boolean matched = false;
                 if (itemName != null) {
-                    String keyword = StringHelper.getString(StringUnpacker.unpack(""));
-                    KotlinChecks.checkNotNullExpressionValue(itemName, StringUnpacker.unpack(""));
-                    KotlinChecks.checkNotNullExpressionValue(keyword, StringUnpacker.unpack(""));
-                    if (StringSearch.indexOf(itemName, keyword, 0, false) >= 0) {
+                    String keyword = StringHelper.getString(StringHelper.getString(""));
+                    KotlinChecks.checkNotNullExpressionValue(itemName, StringHelper.getString(""));
+                    KotlinChecks.checkNotNullExpressionValue(keyword, StringHelper.getString(""));
+                    if (StringUtilsKt.indexOf2(itemName, keyword, 0, false) >= 0) {
                         matched = true;
                     }
                 }
@@ -204,17 +204,17 @@ public final class NativeAdController {
                                 }
                                 if (i < nodes.length) {
                                     String simpleName = nativeAd.adSlot.mName;
-                                    AnalyticsEvents.reportEvent(StringHelper.getString(StringUnpacker.unpack("")), str2, simpleName, "");
+                                    AnalyticsEvents.reportEvent(StringHelper.getString(StringHelper.getString("")), str2, simpleName, "");
                                     nodes[i] = nativeAd;
                                 }
                             }
                         }
                     }
-                    StringHelper.getString(StringUnpacker.unpack(""));
+                    StringHelper.getString(StringHelper.getString(""));
                     String.valueOf(targetIndex);
                     String str5 = item.adUnitId;
                     SmartAdParams sessionInfo2 = session.config;
-                    AnalyticsEvents.reportEvent(StringHelper.getString(StringUnpacker.unpack("")), adType, adClientType, "");
+                    AnalyticsEvents.reportEvent(StringHelper.getString(StringHelper.getString("")), adType, adClientType, "");
                 }
                 if (adPlacementConfig == null) {
                     KotlinChecks.throwNpe();
@@ -234,7 +234,7 @@ public final class NativeAdController {
 
             @Override
             public void onAdClicked() {
-                DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex);
                 AdSession clickedSession = session;
                 AdSession parent = clickedSession.parent;
                 if (parent != null) {
@@ -245,7 +245,7 @@ public final class NativeAdController {
                 AnalyticsEvents.reportClick(adType, clickedSession.tag);
                 String.valueOf(targetIndex);
                 String adUnitId2 = item.adUnitId;
-                AnalyticsEvents.reportEvent(StringHelper.getString(StringUnpacker.unpack("")), adType, clickedSession.tag, "");
+                AnalyticsEvents.reportEvent(StringHelper.getString(StringHelper.getString("")), adType, clickedSession.tag, "");
                 clickedSession.callback.onAdClicked();
             }
 
@@ -256,7 +256,7 @@ public final class NativeAdController {
                 if (parent != null) {
                     shownSession = parent;
                 }
-                StringHelper.getString(StringUnpacker.unpack(""));
+                StringHelper.getString(StringHelper.getString(""));
                 String.valueOf(targetIndex);
                 String adUnitId = item.adUnitId;
                 AnalyticsEvents.reportShow(adType, shownSession.tag);
@@ -266,11 +266,11 @@ public final class NativeAdController {
             loader.load(sessionInfo, session.request, callback);
             return;
         } catch (Exception e) {
-            DebugLog.error(StringHelper.getString(StringUnpacker.unpack("")) + e);
-            AdTrace.log(StringHelper.getString(StringUnpacker.unpack("")) + e + StringHelper.getString(StringUnpacker.unpack("")) + adType + StringHelper.getString(StringUnpacker.unpack("")) + targetIndex);
+            DebugLog2.error(StringHelper.getString(StringHelper.getString("")) + e);
+            AdLogger.info(StringHelper.getString(StringHelper.getString("")) + e + StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex);
             String.valueOf(targetIndex);
-            AnalyticsEvents.reportLoadFailure(adType, StringHelper.getString(StringUnpacker.unpack("")));
-            AdError2 loadError = new AdError2(sessionInfo, adType2, AdErrorCode.LOAD_EXCEPTION, StringHelper.getString(StringUnpacker.unpack("")), previous);
+            AnalyticsEvents.reportLoadFailure(adType, StringHelper.getString(StringHelper.getString("")));
+            AdError2 loadError = new AdError2(sessionInfo, adType2, AdErrorCode.LOAD_EXCEPTION, StringHelper.getString(StringHelper.getString("")), previous);
             int nextIndex3 = targetIndex + 1;
             if (downloadDispatcher == null) {
                 loadAd(ctx, session, adConfigList, nextIndex3, loadError, downloadDispatcher, false);
@@ -281,8 +281,8 @@ public final class NativeAdController {
     }
 
     public static final boolean dispatchAdNode(@Nullable String platformName, @NotNull AdCallback adCallback, @NotNull AdSession adSession, @Nullable AdNode adNode) {
-        KotlinChecks.checkNotNullParameter(adCallback, StringHelper.getString(StringUnpacker.unpack("")));
-        KotlinChecks.checkNotNullParameter(adSession, StringHelper.getString(StringUnpacker.unpack("")));
+        KotlinChecks.checkNotNullParameter(adCallback, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkNotNullParameter(adSession, StringHelper.getString(StringHelper.getString("")));
         if (adNode != null && adSession.size == 1) {
             AppContextHolder.getInstance().removeAd(platformName, adNode);
             NativeAdNode nativeAdNode = (NativeAdNode) adNode;
@@ -300,27 +300,27 @@ public final class NativeAdController {
                 }
                 adSession2.parent = adSession;
             } else {
-                DebugLog.error(StringHelper.getString(StringUnpacker.unpack("")));
+                DebugLog2.error(StringHelper.getString(StringHelper.getString("")));
             }
             adCallback.onAdError(nativeAdNode);
-            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")));
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
             AnalyticsEvents.reportCachedAdUsed(platformName, adNode.adSlot.mName);
             return true;
         } else if (adNode != null && adSession.size == 2) {
             adCallback.onAdError((NativeAdNode) adNode);
-            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")));
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
             return true;
         } else if (adSession.size != 3) {
             return false;
         } else {
-            DebugLog.debug(StringHelper.getString(StringUnpacker.unpack("")));
+            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
             return false;
         }
     }
 
     public static final boolean showCachedAd(@Nullable String platformName, @NotNull AdCallback adCallback, @NotNull AdSession adSession, int i) {
-        KotlinChecks.checkNotNullParameter(adCallback, StringHelper.getString(StringUnpacker.unpack("")));
-        KotlinChecks.checkNotNullParameter(adSession, StringHelper.getString(StringUnpacker.unpack("")));
+        KotlinChecks.checkNotNullParameter(adCallback, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkNotNullParameter(adSession, StringHelper.getString(StringHelper.getString("")));
         AdNode cachedNode = AppContextHolder.getInstance().getAd(platformName, i);
         NativeAdNode nativeAdNode;
         // Only native ad nodes carry this form type flag

@@ -229,10 +229,10 @@ public class Prefs {
         DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
         LoadListenerWrapper wrapper = new LoadListenerWrapper(managerImpl, listener);
         AdLoaderOptions.Builder optionsBuilder = new AdLoaderOptions.Builder();
-        optionsBuilder.loadMode = 1;
+        optionsBuilder.cacheStyle = 1;
         AdLoaderOptions options = optionsBuilder.build();
         DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
-        SmartAdParams request = new SmartAdParams(s4, options.loadMode);
+        SmartAdParams request = new SmartAdParams(s4, options.cacheStyle);
         ItemState state = new ItemState(request, wrapper);
         AnalyticsEvents.reportLoadStart(s4);
         AdConfig2 adConfig = AdConfigManager.getCachedConfig();
@@ -274,7 +274,7 @@ public class Prefs {
                     if (!sequenceFlow.isEmpty()) {
                         DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                         LogWriter.write(AdStrategyHelper.logPrefix + StringHelper.getString(StringHelper.getString("")) + s4, true);
-                        (options.loadMode == 2 ? new ParallelFlowLoader()
+                        (options.cacheStyle == 2 ? new ParallelFlowLoader()
                                 : slotConfig.loadStrategy == 2 ? new ConcurrentFlowLoader() : new SerialFlowLoader())
                                 .load(applicationContext, state, sequenceFlow, true, null);
                         return;

@@ -9,12 +9,4 @@ public abstract class NamedRunnable implements Runnable {
         this.name = name;
         this.priority = priority;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getPriority() {
-        return priority;
-    }
 }

@@ -13,12 +13,4 @@ public abstract class NamedTask implements Runnable {
         this.name = name;
         this.priority = priority;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getPriority() {
-        return priority;
-    }
 }

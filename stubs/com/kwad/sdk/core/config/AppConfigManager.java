@@ -56,4 +56,9 @@ public final class AppConfigManager {
     public static boolean isEnabled(com.kwad.sdk.core.config.item.BooleanConfigItem item) {
         return item != null && item.getValue();
     }
+
+    /** Whether cached ads already shown are left out; no config is fetched here, so they are not. */
+    public static boolean isCacheFilterEnabled() {
+        return false;
+    }
 }

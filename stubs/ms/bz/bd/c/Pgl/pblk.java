@@ -1,12 +1,19 @@
-// Stand-in for the security SDK's pblk: called members only, plain values (no ad, no fill).
+// Stand-in for the security SDK's device id fetcher: fetches no id, so its callback is never told one.
 package ms.bz.bd.c.Pgl;
 
+import android.content.Context;
+
 public class pblk {
-    public pblk(ms.bz.bd.c.Pgl.pblk.pblb p0) {}
-    public pblk() {}
-    public static void c(android.content.Context p0) {}
-    public static void d(java.lang.String p0) {}
-    public static class pblb {
-        public static void d(java.lang.String p0) {}
+    public interface pblb {
+        void d(String result);
+    }
+
+    public final pblb callback;
+
+    public pblk(pblb callback) {
+        this.callback = callback;
+    }
+
+    public void c(Context context) {
     }
 }

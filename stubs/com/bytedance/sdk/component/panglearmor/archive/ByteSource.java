@@ -1,9 +1,13 @@
-// Stand-in for the ad SDK's ByteSource: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's byte source: a readable run of bytes, such as a file or a part of one.
 package com.bytedance.sdk.component.panglearmor.archive;
 
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
 public interface ByteSource {
-    default java.nio.ByteBuffer getByteBuffer(long p0, int p1) { return null; }
-    default java.lang.Object read(long p0, int p1) throws java.io.IOException { return null; }
-    default java.lang.Object size() { return null; }
-    default java.lang.Object slice(long p0, long p1) { return null; }
+    long size();
+
+    ByteSource slice(long offset, long size);
+
+    ByteBuffer read(long offset, int size) throws IOException;
 }

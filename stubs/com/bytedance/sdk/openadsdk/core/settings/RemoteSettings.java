@@ -15,4 +15,12 @@ public class RemoteSettings {
     public int getDailyLimit() {
         return 0;
     }
+
+    public String getConfigValue() {
+        return "";
+    }
+
+    public JSONObject getSettingsJson() {
+        return null;
+    }
 }

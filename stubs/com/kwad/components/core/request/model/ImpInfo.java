@@ -24,4 +24,5 @@ public class ImpInfo extends JsonParsable {
     public long userCommRateSharing;
     public int screenOrientation;
     public String extraData;
+    public com.kwad.sdk.internal.api.SceneImpl adScene;
 }

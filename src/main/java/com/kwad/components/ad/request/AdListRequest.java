@@ -2,7 +2,7 @@ package com.kwad.components.ad.request;
 
 import com.kwad.sdk.components.DevelopMangerComponents;
 import com.kwad.sdk.components.ComponentsManager;
-import com.kwad.framework.config.FrameworkDebugConfig;
+import com.kwad.framework.debug.FrameworkDebugConfig;
 import com.kwad.sdk.core.network.BaseNetworkRequest;
 import com.kwad.sdk.SdkUrls;
 import com.kwad.sdk.service.ServiceProvider;
@@ -33,8 +33,8 @@ public final class AdListRequest extends BaseNetworkRequest {
 
     @Override
     public final void buildBaseHeader() {
-        if (FrameworkDebugConfig.debugEnabled) {
-            ComponentsManager.getComponent(DevelopMangerComponents.class);
+        if (FrameworkDebugConfig.isDebug) {
+            ComponentsManager.get(DevelopMangerComponents.class);
             addHeader(StringHelper.getString(""), StringHelper.getString(""));
         }
     }

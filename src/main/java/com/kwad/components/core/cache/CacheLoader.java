@@ -26,9 +26,9 @@ public final class CacheLoader implements LoadStrategy {
         }
         int n = requestModel.getAdNum();
         String posId = String.valueOf(requestModel.getPosId());
-        CachePolicy cachePolicy = CachePolicy.forPosId(requestModel.getPosId());
+        CachePolicy cachePolicy = CachePolicy.load(requestModel.getPosId());
         List<CacheRecord> cacheRecordList =
-                cacheStore.queryRecords(posId, System.currentTimeMillis() / 1000, cachePolicy.getCacheLimit());
+                cacheStore.loadAndTrimHistory(posId, System.currentTimeMillis() / 1000, cachePolicy.getCacheSize());
         if (AppConfigManager.isCacheFilterEnabled()) {
             removeExpired(cacheRecordList);
         }
@@ -48,7 +48,7 @@ public final class CacheLoader implements LoadStrategy {
         while (iterator.hasNext()) {
             CacheRecord cacheRecord = iterator.next();
             CacheFilter cacheFilter = CacheFilter.getInstance();
-            if (cacheFilter.shouldFilter(cacheRecord)) {
+            if (cacheFilter.contains(cacheRecord)) {
                 Logger2.d(StringHelper.getString(""), StringHelper.getString("") + cacheRecord.getAdId());
                 iterator.remove();
             }

@@ -26,7 +26,7 @@ public final class CacheReporter {
     }
 
     public static boolean isDevelopMode() {
-        DevelopMangerComponents mangerComponents = com.kwad.sdk.components.d.f(DevelopMangerComponents.class);
+        DevelopMangerComponents mangerComponents = com.kwad.sdk.components.ComponentsManager.get(DevelopMangerComponents.class);
         return false;
     }
 }

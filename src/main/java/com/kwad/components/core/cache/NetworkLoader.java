@@ -27,7 +27,7 @@ public final class NetworkLoader implements LoadStrategy {
             public final AdRequest buildRequest() {
                 if (requestModel.getAdStyle() == 4) {
                     com.kwad.components.ad.feature.AdFeatureComponent templateInfo1 =
-                            com.kwad.sdk.components.ComponentManager.getComponent(
+                            com.kwad.sdk.components.ComponentsManager.get(
                                     com.kwad.components.ad.feature.AdFeatureComponent.class);
                     requestModel.requestExtra = templateInfo1.getRequestExtra();
                 }

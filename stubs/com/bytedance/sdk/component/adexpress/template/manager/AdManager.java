@@ -1,7 +1,11 @@
-// Stand-in for the ad SDK's template manager: no SDK host hands in a provider, so it has none.
+// Stand-in for the ad SDK's template manager: no SDK host hands in a provider, a template database or a key store, so it has none.
 package com.bytedance.sdk.component.adexpress.template.manager;
 
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.os.Handler;
+
+import com.bytedance.sdk.component.adexpress.template.model.TemplateKey;
 
 public class AdManager {
     private static final AdManager INSTANCE = new AdManager();
@@ -14,7 +18,31 @@ public class AdManager {
         return null;
     }
 
+    public TemplateDb getTemplateDb() {
+        return null;
+    }
+
+    public KeyStore getKeyStore() {
+        return null;
+    }
+
     public interface Provider {
         Handler getHandler();
+    }
+
+    public interface TemplateDb {
+        Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy);
+
+        void insert(String table, ContentValues values);
+
+        void update(String table, ContentValues values, String whereClause, String[] whereArgs);
+
+        void delete(String table, String whereClause, String[] whereArgs);
+    }
+
+    public interface KeyStore {
+        void delete(String cacheKey, String id);
+
+        void update(String cacheKey, TemplateKey key);
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 
 import java.util.function.Function;
 
-import app.download.core.ParamReader;
+import app.download.core.ValueBundle;
 
 public class DrawVideoListenerAdapter implements Function {
     public final TTDrawFeedAd.DrawVideoListener listener;
@@ -19,8 +19,8 @@ public class DrawVideoListenerAdapter implements Function {
         if (listener == null) {
             return null;
         }
-        ParamReader in = new ParamReader(value);
-        switch (((ParamReader.Values) in.values()).intValue(-99999987)) {
+        ValueBundle in = new ValueBundle(value);
+        switch (((ValueBundle.Values) in.values()).intValue(-99999987)) {
             case 171101:
                 listener.onClick();
                 break;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.sdk.components.d;
+import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.components.h;
 import com.kwad.sdk.core.webview.c.c;
 import com.kwad.sdk.service.ServiceProvider;
@@ -85,7 +85,7 @@ public final class a_2 implements com.kwad.sdk.core.webview.c.a_2 {
             appInfo.appId = ServiceProvider.get(f.class).getAppId();
             appInfo.aLd = "";
             appInfo.aFK = af.Pv();
-            h sdkComponent = d.f(h.class);
+            h sdkComponent = ComponentsManager.get(h.class);
             if (sdkComponent != null) {
                 appInfo.aFJ = sdkComponent.ps();
             }

@@ -57,7 +57,7 @@ public class ApkSigningBlockReader {
             throw new Exception(
                     StringHelper.getString("") + cdStartOffset);
         }
-        ByteBuffer footer = source.getByteBuffer(cdStartOffset - 24, 24);
+        ByteBuffer footer = source.read(cdStartOffset - 24, 24);
         footer.order(ByteOrder.LITTLE_ENDIAN);
         if ((footer.getLong(8) != 2334950737559900225L)
                 || (footer.getLong(16) != 3617552046287187010L)) {
@@ -77,7 +77,7 @@ public class ApkSigningBlockReader {
             throw new Exception(
                     StringHelper.getString("") + sigBlockStartOffset);
         }
-        ByteBuffer header = source.getByteBuffer(sigBlockStartOffset, 8);
+        ByteBuffer header = source.read(sigBlockStartOffset, 8);
         header.order(ByteOrder.LITTLE_ENDIAN);
         long sizeBytes2 = header.getLong(0);
         if (sizeBytes2 != blockSizeBytes) {

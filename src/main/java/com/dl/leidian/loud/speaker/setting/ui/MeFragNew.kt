@@ -42,12 +42,12 @@ import app.download.core.AppLog
 import app.download.core.ActivityHolder
 import app.download.core.CommonTipsDialog
 import app.download.core.DateFormats
-import app.download.core.DebugLog
+import app.download.core.DebugLog2
 import app.download.core.DefaultAdManager
 import app.download.core.DefaultDispatcher
 import app.download.core.IdentityBitmapTransform
 import app.download.core.ImageManagers
-import app.download.core.ImageOptions
+import app.download.core.RequestOptions
 import app.download.core.LoadingDialogHelper
 import app.download.core.LoginRootClickListener
 import app.download.core.ManagerHolder
@@ -131,7 +131,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 ctx2.adxNativeAdCallView = ctx2.adxNativeAdButtonClickView
                 ctx2.adxNativeAdDrawView = AvsAdR.id.adx_native_ad_mark_image
                 val ctx = AdRequestContext(ctx2)
-                AdLogger.debug(StringHelper.unwrap(StringHelper.getString("")))
+                AdLogger.debug(StringHelper.getString(StringHelper.getString("")))
                 val adListenerAdapter = AdListenerAdapter(requester, adListener)
                 ctx.adWidth = (if (screenWidth <= 0) -1 else screenWidth)
                 ctx.adHeight = (-1)
@@ -141,7 +141,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 b2.adSource = ctx
                 b2.adConfig = adListenerAdapter
                 var options= b2.build()
-                AdLogger.debug(StringHelper.unwrap(StringHelper.getString("")))
+                AdLogger.debug(StringHelper.getString(StringHelper.getString("")))
                 if (options.adConfig==null) {
                     val vw  = AdCallbackAdapter()
                     val b2 = AdLoaderOptions.Builder()
@@ -160,42 +160,42 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 AnalyticsEvents.reportAdRequest(s0)
                 val config = AdConfigManager.getCachedConfig()
                 if (config == null) {
-                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringHelper.getString("")))
-                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringHelper.getString("")))
+                    AnalyticsEvents.reportAdFailed(s0, StringHelper.getString(StringHelper.getString("")))
+                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.getString(StringHelper.getString("")))
                     callback.onAdLoaded(err)
-                    AdLogger.debug(StringHelper.unwrap(StringHelper.getString("")))
-                    DebugLog.log(StringHelper.unwrap(StringHelper.getString("")))
+                    AdLogger.debug(StringHelper.getString(StringHelper.getString("")))
+                    DebugLog2.log(StringHelper.getString(StringHelper.getString("")))
                     return
                 }
                 if (!AdRules.isValid(session.source)) return
                 val slotConfig = config.getSlot(s0)
                 if (slotConfig == null) {
-                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringHelper.getString("")))
-                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringHelper.getString("")))
+                    AnalyticsEvents.reportAdFailed(s0, StringHelper.getString(StringHelper.getString("")))
+                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.getString(StringHelper.getString("")))
                     callback.onAdLoaded(err)
-                    AdLogger.debug(StringHelper.unwrap(StringHelper.getString("")))
-                    DebugLog.log(StringHelper.unwrap(StringHelper.getString("")) + s0)
+                    AdLogger.debug(StringHelper.getString(StringHelper.getString("")))
+                    DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + s0)
                     return
                 }
                 session.listener = slotConfig
                 params.slotName = slotConfig.slotName
                 params.setStrategies(slotConfig.cacheStrategy, slotConfig.loadStrategy)
                 if (!slotConfig.isSlotEnable) {
-                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringHelper.getString("")))
-                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringHelper.getString("")))
+                    AnalyticsEvents.reportAdFailed(s0, StringHelper.getString(StringHelper.getString("")))
+                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.getString(StringHelper.getString("")))
                     callback.onAdLoaded(err)
-                    AdLogger.debug(StringHelper.unwrap(StringHelper.getString("")) + s0)
+                    AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + s0)
 
-                    DebugLog.log(s0 + StringHelper.unwrap(StringHelper.getString("")))
+                    DebugLog2.log(s0 + StringHelper.getString(StringHelper.getString("")))
                     return
                 }
                 val flow = slotConfig.mSequenceFlow!!
                 if (flow.isEmpty()) {
-                    AnalyticsEvents.reportAdFailed(s0, StringHelper.unwrap(StringHelper.getString("")))
-                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.unwrap(StringHelper.getString("")))
+                    AnalyticsEvents.reportAdFailed(s0, StringHelper.getString(StringHelper.getString("")))
+                    val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.getString(StringHelper.getString("")))
                     callback.onAdLoaded(err)
-                    AdLogger.debug(StringHelper.unwrap(StringHelper.getString("")))
-                    DebugLog.log(s0 + StringHelper.unwrap(StringHelper.getString("")))
+                    AdLogger.debug(StringHelper.getString(StringHelper.getString("")))
+                    DebugLog2.log(s0 + StringHelper.getString(StringHelper.getString("")))
                     return
                 }
                 val size = flow.size
@@ -210,17 +210,17 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                     }
                     if (slotState.cursor > size) {
                         slotState.cursor = size - 1
-                        String.format(StringHelper.unwrap(StringHelper.getString("")), size, slotState.cursor)
+                        String.format(StringHelper.getString(StringHelper.getString("")), size, slotState.cursor)
                     }
                     if (slotState.cursor < 0) {
                         slotState.cursor = 2
-                        String.format(StringHelper.unwrap(StringHelper.getString("")), size, slotState.cursor)
+                        String.format(StringHelper.getString(StringHelper.getString("")), size, slotState.cursor)
                     }
                     startPos = size - slotState.cursor - 1
                 } else {
                     startPos = 0
                 }
-                SharedPrefs.putBooleanPref(AdRules.prefKeyPrefix + StringHelper.unwrap(StringHelper.getString("")) + s0, true)
+                SharedPrefs.putBooleanPref(AdRules.prefKeyPrefix + StringHelper.getString(StringHelper.getString("")) + s0, true)
                 when {
                     options.cacheStyle == 1 && slotConfig.loadStrategy == 1 ->
                         AdLoader2().dispatch(loadContext, session, flow, startPos, null, true)
@@ -293,7 +293,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 })
             }
             R.id.me_frag_item_vip_root_bg -> {
-                AccountManager.openVip(StringHelper.getString(""))
+                UserSession.openLink(StringHelper.getString(""))
                 return
             }
             R.id.me_frag_login_view -> {
@@ -378,8 +378,8 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
         ImageManagers.with(context!!).newRequest().apply {
             model = headRes
             isModelSet = true
-            applyOptions(ImageOptions().signature(PackageVersionProvider.getPackageVersion(appContext)))
-            applyOptions(ImageOptions().applyTransform(IdentityBitmapTransform(), true))
+            applyOptions(RequestOptions().signature(PackageVersionProvider.getPackageVersion(appContext)))
+            applyOptions(RequestOptions().applyTransform(IdentityBitmapTransform(), true))
             into(requireView().findViewById<ImageView>(R.id.me_frag_user_head_iv))
         }
         refreshScoreVisibility()

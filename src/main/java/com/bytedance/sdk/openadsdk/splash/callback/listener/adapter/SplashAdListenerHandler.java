@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.wrapper.proxy.splash.SplashEventPayload;
 
 import java.util.function.Function;
 
-import app.download.core.EventParser;
+import app.download.core.ValueBundle;
 
 /**
  * Splash adapter
@@ -20,8 +20,8 @@ public class SplashAdListenerHandler implements Function<SparseArray<Object>, Ob
         if (listener == null || sparseArray == null) {
             return null;
         }
-        EventParser parser = new EventParser(sparseArray);
-        EventParser.Result result = (EventParser.Result) parser.parse();
+        ValueBundle parser = new ValueBundle(sparseArray);
+        ValueBundle.Values result = (ValueBundle.Values) parser.values();
         int event = result.intValue(-99999987);
         switch (event) {
             case 111101:

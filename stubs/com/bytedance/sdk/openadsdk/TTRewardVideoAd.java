@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's reward video ad: never loaded, since the SDK stand-in fills no request.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTRewardVideoAd {
+}

@@ -1,0 +1,18 @@
+// Stand-in for a vendor device-id service client of the device-id SDK: binds to no service and answers with no id.
+package device.probe;
+
+import android.content.Context;
+
+public final class ServiceIdFetcher {
+    public final Context context;
+
+    public ServiceIdFetcher(Context context) {
+        this.context = context;
+    }
+
+    public void fetchIdFromService(DeviceIdFetcher.IdCallback callback) {
+        if (callback != null) {
+            callback.onIdResolved(null);
+        }
+    }
+}
