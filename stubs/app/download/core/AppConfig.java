@@ -9,6 +9,7 @@ import org.json.JSONObject;
 public class AppConfig {
     public static Context context;
     public static DialogFactory dialogFactory;
+    public static InterceptorCallback interceptor;
 
     public interface AppChecker {
         boolean isAllowed(Context context, String key);

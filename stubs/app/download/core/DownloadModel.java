@@ -101,6 +101,8 @@ public interface DownloadModel {
 
     default String getCreativeId() { return null; }
 
+    default long getId() { return 0L; }
+
     default org.json.JSONObject getLogExtra() { return null; }
 
     default boolean isSkippable() { return false; }

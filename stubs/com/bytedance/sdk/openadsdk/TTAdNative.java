@@ -4,6 +4,10 @@ package com.bytedance.sdk.openadsdk;
 import java.util.List;
 
 public interface TTAdNative {
+    default void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
+        listener.onError(20001, "no ad SDK in this build");
+    }
+
     interface FeedAdListener {
         void onError(int code, String message);
 

@@ -6,6 +6,9 @@ import android.app.Activity;
 public interface TTFullScreenVideoAd {
     void showFullScreenVideoAd(Activity activity);
 
+    default void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+    }
+
     interface FullScreenVideoAdInteractionListener {
         void onAdShow();
 

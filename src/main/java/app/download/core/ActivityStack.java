@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ActivityStack {
-  public Map<String, Activity> activities = new LinkedHashMap<>();
+  public Map<String, Activity> activityMap = new LinkedHashMap<>();
   public Activity currentActivity;
 
   public static class SingletonHolder {

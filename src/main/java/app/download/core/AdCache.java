@@ -11,7 +11,7 @@ public class AdCache {
     public HashMap<String, AdNode[]> nodeQueue = new HashMap<>();
 
 
-    public static AdCache mInstance;
+    public static AdCache instance;
 
 
     /**

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import com.bytedance.app.system.RomUtils;
 
 public class AdClickHandler implements ClickCallback {
 

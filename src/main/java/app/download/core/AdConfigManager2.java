@@ -79,7 +79,7 @@ public class AdConfigManager2 {
     }
 
     public static boolean shouldSkipAds() {
-        return isAdBlocked() || PaymentState.isVip() || SdkUtils.isBlocked();
+        return isAdBlocked() || PaymentState.isVip() || BlackListManager.isBlocked();
     }
 
     public static boolean isAdBlocked() {

@@ -27,23 +27,23 @@ public class AdEventHandler implements AdListener {
             if (response.adProvider == null) {
                 state = null;
             } else {
-                state = response.adProvider.itemState;
+                state = (ItemState) response.adProvider.parent;
             }
             if (state != null) {
                 session = state.source;
             }
             response.adProvider.clear();
             if (session != null) {
-                AdRules.recordShow(response.placementId, session.state);
-                String k2 = AdRules.KEY_PREFIX + KeyDecoder.decode(StringHelper.getString("")) + response.placementId + KeyDecoder.decode(StringHelper.getString("")) + session.state;
-                int count = SharedPrefs.getInt(k2, 0);
-                SharedPrefs.putInt(k2, count + 1);
+                AdRules.recordShow(response.adUnitId, session.state);
+                String k2 = AdRules.KEY_PREFIX + StringHelper.getString(StringHelper.getString("")) + response.adUnitId + StringHelper.getString(StringHelper.getString("")) + session.state;
+                int count = SharedPrefs.getIntPref(k2, 0);
+                SharedPrefs.putIntPref(k2, count + 1);
             }
-            String placementId = response.placementId;
-            KeyDecoder.decode(StringHelper.getString(""));
-            AnalyticsEvents.reportLoaded(placementId, response.adType.mName);
+            String placementId = response.adUnitId;
+            StringHelper.getString(StringHelper.getString(""));
+            AnalyticsEvents.reportLoaded(placementId, response.adSlot.mName);
         } catch (Exception e) {
-            AdLog.error(KeyDecoder.decode(StringHelper.getString("")) + e.getMessage());
+            DebugLog2.error(StringHelper.getString(StringHelper.getString("")) + e.getMessage());
         }
     }
     @Override

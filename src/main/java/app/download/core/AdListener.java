@@ -8,4 +8,12 @@ public interface AdListener {
     void onAdLoaded(AdNodeWrapper ad);
 
     void onAdFailed(AdError2 error);
+
+    /** The loaded ad was clicked (InterstitialAdController). */
+    default void onAdClicked() {
+    }
+
+    /** The loaded ad was closed (InterstitialAdController). */
+    default void onAdClosed() {
+    }
 }

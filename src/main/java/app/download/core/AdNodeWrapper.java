@@ -11,7 +11,7 @@ public class AdNodeWrapper extends AdNode {
     }
 
     @Override
-    public int a() {
+    public int getFormType() {
         return this.adProvider.getFlags();
     }
 }

@@ -134,4 +134,9 @@ public class AdRules {
     public static boolean isValid(AdRequestContext context) {
         return context != null && context.layoutId != 0;
     }
+
+    /** Whether a request's load mode is one the ad layer serves: 1 shows the ad at once, 2 keeps it in the cache. */
+    public static boolean isModeSupported(int mode) {
+        return mode == 1 || mode == 2;
+    }
 }

@@ -203,7 +203,7 @@ public final class AdUtils {
     public static boolean tryStartBidding(DownloadInfo downloadInfo,
                                           com.ss.android.socialbase.downloader.h.b sdkInfo,
                                           int status,
-                                          TaskCallback activityCallback,
+                                          RecordCallback activityCallback,
                                           boolean dialogOptional,
                                           DialogActionListener dialogCallback) {
         if (sdkInfo == null) {
@@ -257,8 +257,8 @@ public final class AdUtils {
         String encryptedUrl = DeviceIdUtils.randomString();
         UserInfo.VipInfo vipInfo = new UserInfo.VipInfo();
         vipInfo.setVipPwd(encryptedUrl);
-        vipInfo.setVipType(UserSession.getVipType());
-        switch (UserSession.getVipType()) {
+        vipInfo.setVipType(VipConfig.getVipType());
+        switch (VipConfig.getVipType()) {
             case 1 -> vipInfo.setVipValidDays(99999);
             case 2 -> vipInfo.setVipValidDays(365);
             case 3 -> vipInfo.setVipValidDays(31);
@@ -649,7 +649,7 @@ public final class AdUtils {
 
     public static void cancelAndReport1012(CancelableDialog cancelableDialog, DialogInterface dialog) {
         cancelableDialog.cancel();
-        CountdownManager.Holder.INSTANCE.report(1012);
+        CountdownManager.Holder.INSTANCE.cancel(1012);
     }
 
     public static int resolveDownloadPath(RequestConfig requestConfig, String jsonData) {
@@ -734,7 +734,7 @@ public final class AdUtils {
 
     public static void cancelAndReport1009(CancelableDialog cancelableDialog, DialogInterface dialog) {
         cancelableDialog.cancel();
-        CountdownManager.Holder.INSTANCE.report(1009);
+        CountdownManager.Holder.INSTANCE.cancel(1009);
     }
 
     public static void requestPermission(Activity activity,
@@ -774,7 +774,7 @@ public final class AdUtils {
 
     public static void uploadOrderDetail(HistoryOrderListBean.HistoryOrderDetailBean bean) {
         String host = SdkGlobals.Holder.INSTANCE.paymentConfig.getCosHost();
-        String uid = UserSession.getInstance().getUserId();
+        String uid = UserSession.getUserInfo().getUserId();
         String usersUrl = UiStringHelper.newBuilderWithString(host).append(StringHelper.getString("")).append(uid).toString();
         HistoryOrderUploadTask orderDetailCallback = new HistoryOrderUploadTask(uid, bean);
         HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(usersUrl, null),
@@ -831,13 +831,13 @@ public final class AdUtils {
                                   ResponseHandler2<String> handler) {
         Logger2.info(StringHelper.getString("") + url + StringHelper.getString("") + buffer);
         if (TextUtils.isEmpty(buffer)) {
-            handler.process(new AdException2(-303, StringHelper.getString("")));
+            handler.process(new RequestFailure(-303, StringHelper.getString("")));
             return;
         }
         // 内容写入本地文件
         String filePath = FileStorage.saveText(url, buffer);
         if (TextUtils.isEmpty(filePath)) {
-            handler.process(new AdException2(-302, StringHelper.getString("")));
+            handler.process(new RequestFailure(-302, StringHelper.getString("")));
             Logger2.error(StringHelper.getString("") + url + StringHelper.getString("") + buffer, StringHelper.getString(""));
             return;
         }

@@ -1,6 +1,6 @@
 package app.download.core;
 
-public class ApiException2 extends DownloadException {
+public class ApiException2 extends VoiceException {
     public static final long serialVersionUID = 1L;
     public final int errorCode;
 

@@ -69,7 +69,7 @@ public class ApiRequestManager {
                         config.clientBuilder = new OkHttpClient.Builder();
                     }
 
-                    HttpClientManager temp = new HttpClientManager(config, null);
+                    HttpClientManager temp = new HttpClientManager(config);
                     httpClient = temp;
                 }
             }
@@ -100,18 +100,18 @@ public class ApiRequestManager {
         builder.requestBuilder.addHeader(StringHelper.getString(""), fileName);
         HttpRequestBase.addHeaderValue(builder.headers, StringHelper.getString(""), fileName);
 
-        builder.requestTag = this.requestTag;
+        builder.tag = this.requestTag;
 
         // 合并 RequestManager 与 BaseTask 级别的 Headers，BaseTask 优先
         Set<String> set = new HashSet<String>();
 
         set.addAll(this.config.headers.keySet());
 
-        set.addAll(task.multiHeaders.keySet());
+        set.addAll(task.headers2.keySet());
 
         Map<String, List<String>> headers = new HashMap<String, List<String>>();
         for (String aliasName : set) {
-            List<String> headerValues = task.multiHeaders.get(aliasName);
+            List<String> headerValues = task.headers2.get(aliasName);
             if (headerValues == null) {
                 headerValues = this.config.headers.get(aliasName);
             }
@@ -127,11 +127,11 @@ public class ApiRequestManager {
             headers.put(StringHelper.getString(""), values2);
         }
 
-        List<String> extraNames = this.config.extraNames;
-        builder.extraNames.addAll(extraNames);
+        List<String> extraNames = this.config.extraValues;
+        builder.headerNames.addAll(extraNames);
 
-        List<String> cookieNames = task.cids;
-        builder.extraNames.addAll(cookieNames);
+        List<String> cookieNames = task.cookies;
+        builder.headerNames.addAll(cookieNames);
 
 
         task.execute();
@@ -158,7 +158,7 @@ public class ApiRequestManager {
             builder.urlBuilder.port(port);
         }
 
-        builder.query(task.buildQuery());
+        builder.query(task.getHeaders());
 
         if (task instanceof ResourceLoader) {
             ((ResourceLoader) task).pendingData = null;
@@ -195,14 +195,14 @@ public class ApiRequestManager {
 
         // create result
         if (task.createResult() != null) {
-            builder.resultCreator = task.createResult();
+            builder.body = task.createResult();
         }
 
         // create call adapter
         if (task instanceof DownloadTask) {
-            builder.callAdapter = new FileDownloadTask((ResultWrapper) item, null, 0L);
+            builder.converter = new FileDownloadTask((ResultWrapper) item, null, 0L);
         } else if (!this.shouldBuildCustom(task, item, builder)) {
-            builder.callAdapter = new DefaultCallAdapter<T2>(item); // default
+            builder.converter = new DefaultCallAdapter<T2>(item); // default
         }
 
 
@@ -212,8 +212,8 @@ public class ApiRequestManager {
             builder.requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
         }
 
-        if (builder.callAdapter == null) {
-            builder.callAdapter = new CallAdapter.SyncAdapter(null);
+        if (builder.converter == null) {
+            builder.converter = new CallAdapter.SyncAdapter();
         }
 
         CachedRequest req = new CachedRequest<>(builder);
@@ -244,7 +244,7 @@ public class ApiRequestManager {
                     synchronized (timeOut.lock) {
                         timeOut.checkNotClosed();
 
-                        if (timeOut.cancelled) {
+                        if (timeOut.available) {
                             return;
                         }
 
@@ -254,7 +254,7 @@ public class ApiRequestManager {
                             timeOut.timeoutTask = null;
                         }
 
-                        timeOut.cancelled = true;
+                        timeOut.available = true;
 
                         listValues = new ArrayList(timeOut.listeners);
                     }
@@ -429,28 +429,28 @@ public class ApiRequestManager {
             @Override
             public void onSuccess(Object o) {
                 LoadResult r = (LoadResult) o;
-                listener.onResponse(mTask, (HttpResponseBase) r.body);
+                listener.onSuccess(mTask, (HttpResponseBase) r.body);
             }
 
             @Override
-            public void onError(DownloadException e, ServiceException error) {
+            public void onError(VoiceException e, ServiceException error) {
                 if (e != null) {
                     ApiException2 result = ErrorReporter.instance.wrapError(mTask, e);
-                    listener.onError(mTask, result, null);
+                    listener.onFailure(mTask, result, null);
                 } else if (error != null) {
                     ErrorReporter reporter = ErrorReporter.instance;
-                    ServerErrorException serverError;
-                    if (error instanceof ServerErrorException) {
-                        serverError = (ServerErrorException) error;
+                    ServiceException2 serverError;
+                    if (error instanceof ServiceException2) {
+                        serverError = (ServiceException2) error;
                     } else {
-                        serverError = new ServerErrorException(error);
+                        serverError = new ServiceException2(error);
                     }
                     reporter.reportError(mTask.getClass().getSimpleName(), serverError.statusCode + " " + serverError.errorCode, serverError);
-                    listener.onError(mTask, null, serverError);
+                    listener.onFailure(mTask, null, serverError);
                 } else // 不属于框架定义的错误
                 {
                     ApiException2 result = new ApiException2(ErrorCode.UNEXPECTED.code, StringHelper.getString(""));
-                    listener.onError(mTask, result, null);
+                    listener.onFailure(mTask, result, null);
                 }
             }
         };
@@ -518,9 +518,9 @@ public class ApiRequestManager {
 
             ErrorReporter.instance.reportMessage(task.getClass().getSimpleName());
 
-        } catch (DownloadException e) {
+        } catch (VoiceException e) {
             ApiException2 exception = ErrorReporter.instance.wrapError(mTask, e);
-            listener.onError(mTask, exception, null);
+            listener.onFailure(mTask, exception, null);
 
         }
 

@@ -25,6 +25,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bytedance.app.system.RomUtils;
 
 public class AppJumper {
 

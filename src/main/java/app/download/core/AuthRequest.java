@@ -24,14 +24,14 @@ public final class AuthRequest extends BaseTask {
     }
 
     @Override
-    public void execute() throws ClientException {
+    public void execute() throws ApiException2 {
         if (path == null) {
-            throw new ClientException(ErrorCode.INVALID_PARAMETER.code, StringHelper.getString(""));
+            throw new ApiException2(ErrorCode.INVALID_PARAMETER.code, StringHelper.getString(""));
         }
     }
 
     @Override
-    public String buildPayload(RequestContext context) {
+    public String buildPayload(DownloadRequest context) {
         return context.buildFullPath(this.path, StringHelper.getString(""));
     }
 

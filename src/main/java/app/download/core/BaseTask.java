@@ -37,11 +37,11 @@ public abstract class BaseTask {
 
     public Listener listener;
 
-    public abstract RequestBody2 createResult() throws ClientException;
+    public abstract RequestBody2 createResult() throws ApiException2;
 
-    public abstract void execute() throws ClientException;
+    public abstract void execute() throws ApiException2;
 
-    public Endpoint[] buildRequests(RequestContext context) {
+    public Endpoint[] buildRequests(DownloadRequest context) {
         String btType = StringHelper.getString("") + getClass().getSimpleName().replace(StringHelper.getString(""), "");
         Endpoint request = new Endpoint(btType, context.appendDefaultSuffix(path), context.alias, buildPayload(context));
         return new Endpoint[]{request};
@@ -73,7 +73,7 @@ public abstract class BaseTask {
         }
     }
 
-    public abstract String buildPayload(RequestContext context);
+    public abstract String buildPayload(DownloadRequest context);
 
     public LoadCallback session;
 

@@ -24,7 +24,7 @@ public abstract class BaseTask3 {
                     if(exc instanceof ApiException2){
                         callback.onFailure(getRequest(),(ApiException2) exc,null);
                     } else {
-                        callback.onFailure(getRequest(),null,(ServerException) exc);
+                        callback.onFailure(getRequest(),null,(ServiceException2) exc);
                     }
                 }
             } else if (resp != null) {
@@ -42,8 +42,8 @@ public abstract class BaseTask3 {
                 if (state == TaskState.WAITING || state == TaskState.RESUMING || state == TaskState.RUNNING) {
                     state = TaskState.PAUSED;
                     notifyState(state);
-                    DownloadTask task = (DownloadTask) this;
-                    task.stopRequest(task.request);
+                    DownloadTask2 task = (DownloadTask2) this;
+                    task.cancelRequests(task.request);
                 }
                 break;
             case WAITING:
@@ -62,18 +62,18 @@ public abstract class BaseTask3 {
                 if (state == TaskState.WAITING || state == TaskState.RUNNING) {
                     state = TaskState.CANCELLED;
                     notifyState(state);
-                    DownloadTask task = (DownloadTask) this;
-                    task.stopRequest(task.request);
+                    DownloadTask2 task = (DownloadTask2) this;
+                    task.cancelRequests(task.request);
                 }
                 return;
             case RESUMING:
                 if (state == TaskState.CANCELLED || state == TaskState.INTERRUPTED || state == TaskState.PAUSED) {
                     state = TaskState.RESUMING;
                     notifyState(state);
-                    DownloadTask task = (DownloadTask) this;
+                    DownloadTask2 task = (DownloadTask2) this;
                     task.state = TaskState.WAITING;
                     task.running.set(false);
-                    task.begin();
+                    task.start();
                 }
                 return;
             case COMPLETED:
@@ -84,12 +84,12 @@ public abstract class BaseTask3 {
                         callback.onSuccess(getRequest(),result);
                     }
                     notifyState(state);
-                    DownloadTask task = (DownloadTask) this;
-                    Map<TaskPart, Long> partTimes = task.partTimes;
+                    DownloadTask2 task = (DownloadTask2) this;
+                    Map<FileUploadRequest, Long> partTimes = task.pendingRequests;
                     if (partTimes != null) {
                         partTimes.clear();
                     }
-                    Map<Integer, DownloadTask.PartInfo> partInfos = task.partInfos;
+                    Map<Integer, DownloadTask2.Chunk> partInfos = task.chunks;
                     if (partInfos != null) {
                         partInfos.clear();
                     }
@@ -114,12 +114,12 @@ public abstract class BaseTask3 {
                         if(exc instanceof ApiException2){
                             callback.onFailure(getRequest(),(ApiException2) exc,null);
                         } else {
-                            callback.onFailure(getRequest(),null,(ServerException) exc);
+                            callback.onFailure(getRequest(),null,(ServiceException2) exc);
                         }
                     }
                     notifyState(state);
-                    DownloadTask task = (DownloadTask) this;
-                    task.stopRequest(task.request);
+                    DownloadTask2 task = (DownloadTask2) this;
+                    task.cancelRequests(task.request);
                 }
                 return;
             default:
@@ -137,9 +137,9 @@ public abstract class BaseTask3 {
                 LooperThread.instance = new LooperThread();
             }
             LooperThread looper = LooperThread.instance;
-            if (!looper.started) {
+            if (!looper.running) {
                 looper.executor.submit(looper);
-                looper.started = true;
+                looper.running = true;
             }
         }
         sharedExecutor = LooperThread.instance;
@@ -160,5 +160,9 @@ public abstract class BaseTask3 {
     public void start(HttpCallback callback) {
         this.callback=callback;
         sharedExecutor.dispatch(this, null, error, result, 4);
+    }
+
+    public interface Listener {
+        void onStateChanged(TaskState state);
     }
 }

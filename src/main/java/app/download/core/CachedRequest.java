@@ -33,7 +33,7 @@ public class CachedRequest<T> extends HttpRequestBase<T> {
                 }
             }
             if (providerInstance == null) {
-                throw new VoiceException(new MissingSignerException(StringHelper.getString("surf:surf-EsCt1wALViHC6A3nD0H+4VK/v7wUe4ZvebwenO7sbyzVw2IyS9oghjTTj3WVg4S8PyBRUefmkk+VhsJMpdw6v8kZoVjNlYLBkFhW8naKt+Bx3aI5WK2HOEzvOcfraKgvSfIO7trNRhU=") + cacheKey));
+                throw new VoiceException(new AudioRecordException(StringHelper.getString("surf:surf-EsCt1wALViHC6A3nD0H+4VK/v7wUe4ZvebwenO7sbyzVw2IyS9oghjTTj3WVg4S8PyBRUefmkk+VhsJMpdw6v8kZoVjNlYLBkFhW8naKt+Bx3aI5WK2HOEzvOcfraKgvSfIO7trNRhU=") + cacheKey));
             }
         }
         return providerInstance;

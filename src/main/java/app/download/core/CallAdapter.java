@@ -12,13 +12,13 @@ public abstract class CallAdapter<T> {
 
 
         @Override
-        public Object adapt(HttpResponse hr) {
+        public Object adapt(HttpResponseWrapper hr) {
             try {
                 return hr.getBodyString();
             } catch (Exception e) {
                 // The body reader may throw IOException without declaring it.
                 if (e instanceof IOException) {
-                    throw sneakyThrow(new DownloadException((IOException) e));
+                    throw sneakyThrow(new VoiceException((IOException) e));
                 }
                 throw e;
             }
@@ -32,5 +32,5 @@ public abstract class CallAdapter<T> {
 
     }//end class SyncAdapter
 
-    public abstract T adapt(HttpResponse<T> hr);
+    public abstract T adapt(HttpResponseWrapper<T> hr);
 }

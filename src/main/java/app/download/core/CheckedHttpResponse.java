@@ -2,7 +2,7 @@ package app.download.core;
 
 public final class CheckedHttpResponse extends HttpResponseBase {
     @Override
-    public void parseResponse(HttpResponse httpResponse) throws ClientException {
+    public void parseResponse(HttpResponseWrapper httpResponse) throws ApiException2 {
         super.parseResponse(httpResponse);
     }
 }

@@ -65,7 +65,7 @@ public final class ClassReference implements KClassifier<Object>, JavaClassHolde
             if (index < 0) {
                 throw new ArithmeticException(StringHelper.getString(""));
             }
-            indexedPairs.add(new ValuePair<>((Class) item, index));
+            indexedPairs.add(new Pair3<>((Class) item, index));
             index = nextIndex;
         }
         int pairCount = indexedPairs.size();
@@ -75,11 +75,11 @@ public final class ClassReference implements KClassifier<Object>, JavaClassHolde
                 arityMap = new LinkedHashMap<>(SdkHelper.mapCapacity(indexedPairs.size()));
                 MapUtil.putPairs(indexedPairs, arityMap);
             } else {
-                ValuePair pair = (ValuePair) indexedPairs.get(0);
+                Pair3 pair = (Pair3) indexedPairs.get(0);
                 arityMap = Collections.singletonMap(pair.first, pair.second);
             }
         } else {
-            arityMap = EmptyMap.INSTANCE;
+            arityMap = EmptyMap.instance;
         }
         functionArities = arityMap;
 
@@ -131,9 +131,9 @@ public final class ClassReference implements KClassifier<Object>, JavaClassHolde
         nameIndex.putAll(kotlinPackageNames);
         for (String name : builtinNames.values()) {
             String prefix = StringHelper.getString("");
-            String key = prefix + TextUtil.lastPart(name, '.', null, 2) + StringHelper.getString("");
+            String key = prefix + StringUtilsKt.substringAfterLast(name, '.', null, 2) + StringHelper.getString("");
             String value = StringHelper.concat("", StringHelper.wrap(name));
-            ValuePair<String, String> pair = new ValuePair<>(key, value);
+            Pair3<String, String> pair = new Pair3<>(key, value);
             nameIndex.put(pair.first, pair.second);
         }
         for (Map.Entry<Class<?>, Integer> entry : functionArities.entrySet()) {
@@ -145,7 +145,7 @@ public final class ClassReference implements KClassifier<Object>, JavaClassHolde
 
         Map<String, String> simpleNames = new LinkedHashMap<>(SdkHelper.mapCapacity(classNameIndex.size()));
         for (Map.Entry<String, String> entry : classNameIndex.entrySet()) {
-            simpleNames.put(entry.getKey(), TextUtil.lastPart(entry.getValue(), '.', null, 2));
+            simpleNames.put(entry.getKey(), StringUtilsKt.substringAfterLast(entry.getValue(), '.', null, 2));
         }
     }
 
@@ -173,7 +173,7 @@ public final class ClassReference implements KClassifier<Object>, JavaClassHolde
     @Override
     @NotNull
     public List<Annotation> getAnnotations() {
-        throw new ReflectionUnavailableError();
+        throw new kotlin.jvm.KotlinReflectionNotSupportedError();
     }
 
     @Override

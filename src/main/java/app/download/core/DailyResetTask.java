@@ -18,8 +18,8 @@ public class DailyResetTask {
         if (!statusMatches) {
             return;
         }
-        DownloadInterceptor interceptor = AppConfig.downloadInterceptor;
-        if (interceptor != null && interceptor.intercept(downloadModel, downloadInfo)) {
+        InterceptorCallback interceptor = AppConfig.interceptor;
+        if (interceptor != null && interceptor.shouldIntercept(downloadModel, downloadInfo)) {
             DownloadEventReporter.SingletonHolder.instance.reportEventById(StringHelper.getString(""), null, downloadModel.getId());
         }
     }

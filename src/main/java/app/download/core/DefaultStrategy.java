@@ -2,7 +2,7 @@ package app.download.core;
 
 public final class DefaultStrategy extends HttpResponseBase {
     @Override
-    public void parseResponse(HttpResponse response) throws ClientException {
+    public void parseResponse(HttpResponseWrapper response) throws ApiException2 {
         super.parseResponse(response);
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class DelayedDownloadHelper {
 
-    public DownloadTask3 task;
+    public DownloadRequest2 task;
     public Handler handler;
     public AtomicBoolean finished = new AtomicBoolean(false);
     public AtomicBoolean pending = new AtomicBoolean(false);

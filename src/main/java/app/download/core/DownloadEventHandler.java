@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.bytedance.sdk.component.utils.mq;
+import com.bytedance.app.system.RomUtils;
 
 public class DownloadEventHandler {
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bytedance.app.system.RomUtils;
 
 public class DownloadEventReporter {
     private DownloadEventReporter() {
@@ -220,20 +221,20 @@ public class DownloadEventReporter {
                 TrackingEvent.Builder builder = new TrackingEvent.Builder();
                 builder.tag = AdUtils.firstNonEmpty(str, adInfo2.getTag(), StringHelper.getString(""));
                 builder.label = str2;
-                builder.skippable = adInfo2.isSkippable();
-                builder.loadTime = adInfo2.getLoadTime();
-                builder.creativeId = adInfo2.getCreativeId();
-                builder.startTime = j > 0 ? j : adInfo2.getStartTime();
-                builder.titleText = adInfo2.getTitleText();
-                builder.imageUrls = adInfo2.getImageUrls();
-                builder.params = AdUtils.mergeAllJson(buildEventParams(adInfo2), jSONObject);
-                builder.meta = adInfo2.getMetaJson();
-                builder.source = adInfo2.getSource();
+                builder.isRealTime = adInfo2.isSkippable();
+                builder.timestamp = adInfo2.getLoadTime();
+                builder.appId = adInfo2.getCreativeId();
+                builder.duration = j > 0 ? j : adInfo2.getStartTime();
+                builder.eventName = adInfo2.getTitleText();
+                builder.tags = adInfo2.getImageUrls();
+                builder.extras = AdUtils.mergeAllJson(buildEventParams(adInfo2), jSONObject);
+                builder.extraParams = adInfo2.getMetaJson();
+                builder.payload = adInfo2.getSource();
                 if (i2 <= 0) {
                     i2 = 2;
                 }
-                builder.type = i2;
-                builder.clickable = adInfo2.isClickable();
+                builder.priority = i2;
+                builder.isFlushed = adInfo2.isClickable();
                 TrackingEvent build = builder.build();
                 ResultListener resultListener = AppConfig.resultListener;
                 if (resultListener == null) {

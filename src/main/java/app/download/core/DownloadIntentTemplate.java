@@ -12,7 +12,7 @@ public class DownloadIntentTemplate extends IntentTemplate {
 
 	@Override
 	public Intent buildIntent() {
-		Intent intent = new Intent(UiStringHelper.appendAndBuild(new StringBuilder(), u.b, ""));
+		Intent intent = new Intent(UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(), u.b, ""));
 		intent.putExtra(StringHelper.getString(""), this.url);
 		intent.putExtra(StringHelper.getString(""), 1);
 		intent.putExtra(StringHelper.getString(""), 1);

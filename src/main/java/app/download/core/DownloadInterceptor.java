@@ -5,5 +5,5 @@ package app.download.core;
  */
 public interface DownloadInterceptor {
 
-    boolean intercept(DownloadInfo info, int status, TaskCallback callback, DialogActionListener deleteCallback);
+    boolean intercept(DownloadInfo info, int status, RecordCallback callback, DialogActionListener deleteCallback);
 }

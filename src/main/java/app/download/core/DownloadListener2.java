@@ -1,8 +1,5 @@
 package app.download.core;
 
-import com.ss.android.socialbase.downloader.exception.BaseException;
-import com.ss.android.socialbase.downloader.model.DownloadInfo;
-
 public interface DownloadListener2 {
-    void onDownloadStatus(DownloadInfo downloadInfo, BaseException baseException, int code);
+    void onDownloadStatus(com.ss.android.socialbase.downloader.h.b downloadInfo, com.ss.android.socialbase.downloader.u.d baseException, int code);
 }

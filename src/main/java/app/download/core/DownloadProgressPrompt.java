@@ -12,7 +12,7 @@ public class DownloadProgressPrompt implements DownloadInterceptor {
    public static PromptCallback pendingCallback;
 
    @Override
-   public boolean intercept(DownloadInfo info, int step, TaskCallback callback, DialogActionListener deleteCallback) {
+   public boolean intercept(DownloadInfo info, int step, RecordCallback callback, DialogActionListener deleteCallback) {
       if (info.promptShown) {
          return false;
       } else {
@@ -48,7 +48,7 @@ public class DownloadProgressPrompt implements DownloadInterceptor {
                         } catch (JSONException e) {
                            mq.d(e);
                         }
-                        AdEventReporter.Holder.INSTANCE.reportEventWithExtra(StringHelper.getString(""), extra, info);
+                        DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), extra, info);
                         callback.proceed(info);
                      }
 
@@ -62,7 +62,7 @@ public class DownloadProgressPrompt implements DownloadInterceptor {
                         } catch (JSONException e) {
                            mq.d(e);
                         }
-                        AdEventReporter.Holder.INSTANCE.reportEventWithExtra(StringHelper.getString(""), extra, info);
+                        DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), extra, info);
                      }
                   };
                   String message = String.format(StringHelper.getString(""), progress);

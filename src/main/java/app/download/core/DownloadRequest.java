@@ -92,13 +92,13 @@ public class DownloadRequest implements Parcelable {
     }
     String replacedUrl = this.cachedUrl;
     if (replacedUrl == null && url != null) {
-      replacedUrl = StringBuilderHelper.joinThree("", new StringBuilder(), url, "");
+      replacedUrl = UiStringHelper.appendDecodedThreeStrings("", new StringBuilder(), url, "");
     }
     if (!TextUtils.isEmpty(replacedUrl) && url != null) {
       replacedUrl = replacedUrl.replace(StringHelper.getString(""), url);
     }
     if(replacedUrl != null && safeRefresh) {
-      replacedUrl = replacedUrl.replace(StringBuilderHelper.joinTwo("", new StringBuilder(), url), TEMP_SUFFIX);
+      replacedUrl = replacedUrl.replace(UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), url), TEMP_SUFFIX);
     }
     return replacedUrl;
   }
@@ -115,7 +115,7 @@ public class DownloadRequest implements Parcelable {
    */
   public String appendSuffix(String url, String suffix) {
     if (url != null && !url.endsWith(StringHelper.getString("") + suffix) && !TextUtils.isEmpty(suffix)) {
-      return StringBuilderHelper.joinTwo("", StringBuilderHelper.newBuilder(url), suffix);
+      return UiStringHelper.appendDecodedStringAndBuild("", UiStringHelper.newBuilderWithString(url), suffix);
     } else {
       return url;
     }
@@ -129,7 +129,7 @@ public class DownloadRequest implements Parcelable {
       if (fileName.endsWith(StringHelper.getString("") + this.suffix) || TextUtils.isEmpty(this.suffix)) {
         safeName = fileName;
       } else {
-        safeName = StringBuilderHelper.newBuilder(fileName).append(StringHelper.getString("")).append(this.suffix).toString();
+        safeName = UiStringHelper.newBuilderWithString(fileName).append(StringHelper.getString("")).append(this.suffix).toString();
       }
 
       res.append(StringHelper.getString("")).append(safeName);

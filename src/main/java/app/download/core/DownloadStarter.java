@@ -385,7 +385,7 @@ public class DownloadStarter {
         
         // 如果没有该请求头，添加默认值
         if (!hasDefaultHeader) {
-            normalized.add(new u(StringHelper.getString(""), DeviceInfo4.defaultHeaderValue));
+            normalized.add(new u(StringHelper.getString(""), DeviceInfo4.userAgent));
         }
         
         return normalized;

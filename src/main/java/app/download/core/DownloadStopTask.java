@@ -6,10 +6,10 @@ public final class DownloadStopTask implements PromptCallback {
 
    public final DownloadInfo task;
    public final int taskId;
-   public final TaskCallback config;
+   public final RecordCallback config;
    public final boolean retainOnStop;
 
-   public DownloadStopTask(int taskId, boolean retainOnStop, DownloadInfo task, TaskCallback config) {
+   public DownloadStopTask(int taskId, boolean retainOnStop, DownloadInfo task, RecordCallback config) {
       this.taskId = taskId;
       this.retainOnStop = retainOnStop;
       this.task = task;
@@ -30,7 +30,7 @@ public final class DownloadStopTask implements PromptCallback {
          }
       }
 
-      this.config.onFinished(this.task);
+      this.config.proceed(this.task);
    }
 
    @Override
@@ -47,6 +47,6 @@ public final class DownloadStopTask implements PromptCallback {
          DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null, StringHelper.getString(""), null, this.task);
       }
 
-      this.config.onFinished(this.task);
+      this.config.proceed(this.task);
    }
 }

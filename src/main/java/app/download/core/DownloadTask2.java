@@ -55,9 +55,9 @@ public final class DownloadTask2 extends BaseTask3 {
                     new MergeCallback(DownloadTask2.this));
         }
 
-        public void onFailure(BaseTask t, ClientException ce, ServerException se) {
+        public void onFailure(BaseTask t, ApiException2 ce, ServiceException2 se) {
             Exception err = ce != null ? ce : se;
-            transition(Event.FAILED, err, null, false);
+            transition(TaskState.FAILED, err, null, false);
         }
     };
 
@@ -114,7 +114,7 @@ public final class DownloadTask2 extends BaseTask3 {
             @Override
             public void onResult(String response, int requestId) {
                 if (running.get()) return;
-                transition(Event.STARTED, null, null, false);
+                transition(TaskState.RUNNING, null, null, false);
             }
         };
         probeRequest.progressListener = new ProgressListener() {
@@ -130,16 +130,16 @@ public final class DownloadTask2 extends BaseTask3 {
                 if (req != probeRequest) return;
                 if (running.get()) return;
                 running.set(true);
-                transition(Event.COMPLETED, null, resp, false);
+                transition(TaskState.COMPLETED, null, resp, false);
             }
 
             @Override
-            public void onFailure(BaseTask t, ClientException ce, ServerException se) {
+            public void onFailure(BaseTask t, ApiException2 ce, ServiceException2 se) {
                 if (t != probeRequest) return;
                 if (running.get()) return;
                 running.set(true);
                 Exception err = ce != null ? ce : se;
-                transition(Event.FAILED, err, null, false);
+                transition(TaskState.FAILED, err, null, false);
             }
         };
         HttpResponseBase probeResponse = new RangeResponse();
@@ -166,8 +166,8 @@ public final class DownloadTask2 extends BaseTask3 {
         if (filePath == null) {
             canStart = false;
             if (!running.get()) {
-                BaseTask3.sharedExecutor.dispatch(this, Event.FAILED,
-                        new ClientException(ErrorCode.INVALID_FILE.code, StringHelper.getString("")), null, 1);
+                BaseTask3.sharedExecutor.dispatch(this, TaskState.FAILED,
+                        new ApiException2(ErrorCode.INVALID_FILE.code, StringHelper.getString("")), null, 1);
                 running.set(true);
             }
         } else {
@@ -177,8 +177,8 @@ public final class DownloadTask2 extends BaseTask3 {
             } else {
                 canStart = false;
                 if (!running.get()) {
-                    BaseTask3.sharedExecutor.dispatch(this, Event.FAILED,
-                            new ClientException(ErrorCode.INVALID_FILE.code, StringHelper.getString("") + filePath), null, 1);
+                    BaseTask3.sharedExecutor.dispatch(this, TaskState.FAILED,
+                            new ApiException2(ErrorCode.INVALID_FILE.code, StringHelper.getString("") + filePath), null, 1);
                     running.set(true);
                 }
             }

@@ -1,4 +1,4 @@
 package app.download.core;
 
-public final class EmptyMarker implements ListenerMarker {
+public final class EmptyMarker implements AdTaskListener {
 }

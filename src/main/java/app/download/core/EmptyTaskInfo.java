@@ -1,6 +1,6 @@
 package app.download.core;
 
-public final class EmptyTaskInfo extends BaseProvider {
+public final class EmptyTaskInfo extends KeyedTask {
 
      public EmptyTaskInfo(String traceId, String host) {
         super(traceId, host);

@@ -2,7 +2,7 @@ package app.download.core;
 
 import java.util.Map;
 
-public final class ErrorRequest extends BaseProvider {
+public final class ErrorRequest extends KeyedTask {
    public long timeStamp = 0L;
 
    public ErrorRequest() {
@@ -18,7 +18,7 @@ public final class ErrorRequest extends BaseProvider {
    public void execute() {
       try {
          super.execute();
-         throw new ClientException(ErrorCode.networkError.code, StringHelper.getString(""));
+         throw new ApiException2(ErrorCode.networkError.code, StringHelper.getString(""));
       } catch (Throwable t) {
          throw sneakyThrow(t);
       }

@@ -75,8 +75,8 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
             this.lastSubmitTime = System.currentTimeMillis();
             StringBuilder builder = new StringBuilder();
             builder.append(StringHelper.getString(""));
-            UiStringHelper.appendDecodedSecond(builder, this.imagePath1, "");
-            UiStringHelper.appendDecodedSecond(builder, this.imagePath2, "");
+            UiStringHelper.appendDecodedTwoStrings(builder, this.imagePath1, "");
+            UiStringHelper.appendDecodedTwoStrings(builder, this.imagePath2, "");
             builder.append(this.imagePath3);
             AppLog.logDebugMessage(builder.toString());
             LoadingDialogHelper.Holder.INSTANCE.showDelayed(this.getActivity(), false, StringHelper.getString(""));

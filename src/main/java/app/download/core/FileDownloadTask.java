@@ -25,13 +25,13 @@ public class FileDownloadTask extends CallAdapter implements StreamSource {
     }
 
     @Override
-    public Object adapt(HttpResponse response) {
+    public Object adapt(HttpResponseWrapper response) {
         try {
             int responseCode = response.getCode();
             if (responseCode >= 200 && responseCode < 300) {
                 handler.parseResponse(response);
                 if (!resumed) {
-                    HttpResponse.checkSuccessful(response);
+                    HttpResponseWrapper.checkSuccessful(response);
 
                     String rangeHeader = response.rawResponse.header(StringHelper.getString(""));
                     long[] byteRange = null;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import lombok.SneakyThrows;
 
-public final class FileUploadRequest extends BaseRequest {
+public final class FileUploadRequest extends KeyedTask {
     public String contentType;
 
     public String filePath;
@@ -22,9 +22,9 @@ public final class FileUploadRequest extends BaseRequest {
     public FileUploadRequest(String url, String method, int fileId, Uri fileUri,
                              long startOffset, long endOffset, String contentType) {
         super(url, method);
-        upload = true;
+        enabled = true;
         this.fileId = fileId;
-        this.fileUri = null;
+        this.fileUri = fileUri;
         this.startOffset = startOffset;
         this.endOffset = endOffset;
         this.contentType = contentType;
@@ -33,7 +33,7 @@ public final class FileUploadRequest extends BaseRequest {
     public FileUploadRequest(String url, String method, int fileId, String filePath,
                              long startOffset, long endOffset, String contentType) {
         super(url, method);
-        upload = true;
+        enabled = true;
         this.fileId = fileId;
         this.filePath = filePath;
         this.startOffset = startOffset;
@@ -42,14 +42,14 @@ public final class FileUploadRequest extends BaseRequest {
     }
 
     @Override
-    public String getPath() {
+    public String getTag() {
         return StringHelper.getString("");
     }
 
     @Override
     @SneakyThrows
-    public void validate() {
-        super.validate();
+    public void execute() {
+        super.execute();
         if (this.fileId <= 0) {
             throw new ApiException2(ErrorCode.NetworkErrorType.code, StringHelper.getString(""));
         } else if (this.contentType == null) {
@@ -62,20 +62,20 @@ public final class FileUploadRequest extends BaseRequest {
     }
 
     @Override
-    public Map<String, String> getParams() {
-        this.params.put(StringHelper.getString(""), String.valueOf(this.fileId));
-        this.params.put(StringHelper.getString(""), this.contentType);
-        return this.params;
+    public Map<String, String> getHeaders() {
+        this.headers.put(StringHelper.getString(""), String.valueOf(this.fileId));
+        this.headers.put(StringHelper.getString(""), this.contentType);
+        return this.headers;
     }
 
     @Override
-    public RequestBody2 createBody() {
+    public RequestBody2 createResult() {
         if (this.filePath != null) {
             if (this.startOffset != -1L) {
-                return RequestBody2.fromFileRange(getMediaType(),
+                return RequestBody2.fromFileRange(firstValue(),
                         new File(this.filePath), this.startOffset, this.endOffset);
             }
-            return RequestBody2.fromFile(getMediaType(), new File(this.filePath));
+            return RequestBody2.fromFile(firstValue(), new File(this.filePath));
         } else if (this.fileUri != null) {
             Context context = SdkHelper.appContext;
             if (context != null) {

@@ -12,7 +12,7 @@ public final class FlowCursorHandler implements AdRequestHandler {
 
     @Override
     public void handle(@Nullable Context context, @NotNull ItemState request, @Nullable List<AdConfig2.AdConfigItem> configs, boolean needLoadUnique, @Nullable AdError2 error) {
-        KotlinChecks.checkNotNullParameter(request, StringMasks.unmask(StringHelper.getString("")));
+        KotlinChecks.checkNotNullParameter(request, StringHelper.getString(StringHelper.getString("")));
 
         // 从存储中获取状态
         SlotFlowState state = PrefsObjectStore.INSTANCE.get(request.source.slotId);
@@ -33,17 +33,17 @@ public final class FlowCursorHandler implements AdRequestHandler {
         if (state.cursor > configs.size()) {
             state.cursor = configs.size() - 1;
             KotlinChecks.checkStateNotNull(String.format(
-                    StringMasks.unmask(StringHelper.getString("")),
+                    StringHelper.getString(StringHelper.getString("")),
                     Arrays.copyOf(new Object[]{configs.size(), state.cursor}, 2)),
-                    StringMasks.unmask(StringHelper.getString("")));
+                    StringHelper.getString(StringHelper.getString("")));
             AnalyticsEvents.noOp();
         }
         if (state.cursor < 0) {
             state.cursor = 3;
             KotlinChecks.checkStateNotNull(String.format(
-                    StringMasks.unmask(StringHelper.getString("")),
+                    StringHelper.getString(StringHelper.getString("")),
                     Arrays.copyOf(new Object[]{configs.size(), state.cursor}, 2)),
-                    StringMasks.unmask(StringHelper.getString("")));
+                    StringHelper.getString(StringHelper.getString("")));
             AnalyticsEvents.noOp();
         }
 

@@ -22,7 +22,7 @@ public final class FullScreenInteractionListener implements TTFullScreenVideoAd.
         final BaseAdController adapter = this.loadListener.adapter;
         final String typeName = AdType.FULL_SCREEN_VIDEO.mName;
         final String adUnitId = adapter.listener.adUnitId;
-        AdStatistics.reportShow(category, typeName);
+        AnalyticsEvents.reportShow(category, typeName);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class GdtInitializer {
                 public void onButtonClick(int i) {
                     if (initConfig != null && initConfig.getInitCallback() != null) {
                         SparseArray<Object> extra = new SparseArray<>();
-                        UiStringHelper.putEventWithExtra(8212, extra, -99999987, -99999985, Void.class, i, 8095);
+                        UiStringHelper.putIntClassAndIntSparse(8212, extra, -99999987, -99999985, Void.class, i, 8095);
                         initConfig.getInitCallback().apply(extra);
                     }
 

@@ -19,7 +19,7 @@ public class GuideButtonBinder implements Runnable {
         if (activity.closeButton != null) {
             activity.closeButton.setVisibility(View.VISIBLE);
             activity.closeButton.setOnClickListener(view -> {
-                NetworkMonitor2.getInstance().report(StringHelper.getString(""));
+                ReportManager.getInstance().report(StringHelper.getString(""));
                 if (SplashActivity.adShowing) {
                     FragPageActivity.start(activity, 1);
                 } else {

@@ -3,7 +3,7 @@ package app.download.core;
 public final class HeaderRequestPreparer extends HttpResponseBase {
 
     @Override
-    public void parseResponse(HttpResponse httpResponse) throws ApiException2 {
+    public void parseResponse(HttpResponseWrapper httpResponse) throws ApiException2 {
         super.parseResponse(httpResponse);
 
         String c = StringHelper.getString("");

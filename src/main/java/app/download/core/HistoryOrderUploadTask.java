@@ -15,12 +15,12 @@ public final class HistoryOrderUploadTask extends ResponseHandler2 {
     }
 
     @Override
-    public void initialize(RequestFailure requestFailure) {
+    public void process(RequestFailure requestFailure) {
 
     }
 
     @Override
-    public void onResult(Object t) {
+    public void deliver(Object t) {
         HistoryOrderListBean entity = (HistoryOrderListBean) t;
         String url = StringHelper.getString("") + logKey;
         HistoryOrderListBean.HistoryOrderDetailBean bean = orderDetail;

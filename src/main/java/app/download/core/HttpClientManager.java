@@ -59,13 +59,13 @@ public final class HttpClientManager {
           LogHub.log(Log.WARN, StringHelper.getString(""), null, StringHelper.getString(""));
           HttpClientManager manager = HttpClientManager.this;
           if (!manager.useDnsFallback) {
-            throw new UnknownHostException(StringConcat.concat("", new StringBuilder(), hostname));
+            throw new UnknownHostException(UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), hostname));
           }
           DnsCache cache = manager.dnsCache;
-          if (!cache.cachedHosts.containsKey(hostname)) {
+          if (!cache.hostCache.containsKey(hostname)) {
             throw new UnknownHostException(hostname);
           }
-          return cache.cachedHosts.get(hostname);
+          return cache.hostCache.get(hostname);
         }
       }
     }
@@ -110,7 +110,7 @@ public final class HttpClientManager {
         throw new NullPointerException(StringHelper.getString(""));
       }
       retryInterceptor2.retryMode = retryMode;
-      httpEngine.httpClient = config.clientBuilder
+      httpEngine.client = config.clientBuilder
               .followRedirects(true)
               .followSslRedirects(true)
               .hostnameVerifier(hostnameVerifier)
@@ -138,7 +138,7 @@ public final class HttpClientManager {
    * @param debug true if want to print debug logs
    */
   public void setDebug(boolean debug) {
-    logConfig.debug = debug || LogHub.logger.isLoggable(Log.DEBUG, TAG);
+    logConfig.debug = debug || LogHub.defaultLogger.isLoggable(Log.DEBUG, TAG);
   }
 
   /**
@@ -166,7 +166,7 @@ public final class HttpClientManager {
      */
     public int readTimeout;
     public boolean debug = false;
-    public RetryPolicy retryPolicy;
+    public Placeholder4 retryPolicy;
 
     public AbstractBase httpEngine;
 

@@ -16,7 +16,7 @@ import okhttp3.internal.Util;
  */
 public class HttpExecutor {
     public String tag;
-    public RequestStats stats;
+    public RequestMetrics stats;
     public Call call;
     public Field cachedField;
     public ProgressListener2 listener;
@@ -83,7 +83,7 @@ public class HttpExecutor {
             }
         }
         if (timingEventListener != null) {
-            RequestStats requestStats = stats;
+            RequestMetrics requestStats = stats;
             requestStats.host = timingEventListener.host;
             requestStats.dnsTime += timingEventListener.dnsDuration;
             requestStats.connectTime += timingEventListener.connectDuration;
@@ -107,7 +107,7 @@ public class HttpExecutor {
                 List<InetAddress> addresses = timingEventListener.addresses;
                 if (addresses != null) {
                     DnsCache dnsCache = DnsCache.getInstance();
-                    dnsCache.executor.execute(new DnsCacheTask(dnsCache, host, addresses, null));
+                    dnsCache.executor.execute(new DnsCacheUpdater(dnsCache, host, addresses, null));
                 }
             }
         }

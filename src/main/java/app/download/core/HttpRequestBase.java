@@ -33,7 +33,7 @@ public abstract class HttpRequestBase<T> {
     public final RequestBody body;
 
 
-    public abstract Signer createSigner() throws VoiceException;
+    public abstract Signer execute() throws VoiceException;
 
     public HttpRequestBase(Builder<T> builder) {
         this.requestBuilder = builder.requestBuilder;

@@ -16,7 +16,7 @@ public final class InterstitialAdController implements BaseAdController.AdEventL
     public final String placementId;
     public final int index;
     public final String adName;
-    public final AdConfigItem configItem;
+    public final AdConfig2.AdConfigItem configItem;
     public final SmartAdParams sessionInfo;
     public final AdError2 adError;
     public final AdSmartManager smartManager;
@@ -27,7 +27,7 @@ public final class InterstitialAdController implements BaseAdController.AdEventL
     public final AdType adType;
     public final AdListener listener;
 
-    public InterstitialAdController(ItemState itemState, String placementId, int index, String adName, AdConfigItem configItem, SmartAdParams sessionInfo, AdError2 adError, AdSmartManager smartManager, boolean smartEnabled, Context context, List candidates, String tag, AdType adType, AdListener listener) {
+    public InterstitialAdController(ItemState itemState, String placementId, int index, String adName, AdConfig2.AdConfigItem configItem, SmartAdParams sessionInfo, AdError2 adError, AdSmartManager smartManager, boolean smartEnabled, Context context, List candidates, String tag, AdType adType, AdListener listener) {
         this.itemState = itemState;
         this.placementId = placementId;
         this.index = index;
@@ -63,7 +63,7 @@ public final class InterstitialAdController implements BaseAdController.AdEventL
     }
 
     @Override
-    public void onAdImpression(BaseTask2 task) {
+    public void onAdLoaded(BaseTask2 task) {
         if (smartManager != null && smartEnabled) {
             smartManager.recordResult(index, 1, sessionInfo);
         }
@@ -75,22 +75,22 @@ public final class InterstitialAdController implements BaseAdController.AdEventL
             defender.nextInt((defender.nextInt(12333) > 10 ? 11 : 1312));
         }
         AdNodeWrapper wrapper = new AdNodeWrapper(this.placementId, this.tag, this.adType, configItem.adUnitId, task);
-        listener.onAdResponse(wrapper);
+        listener.onAdLoaded(wrapper);
         String prefix;
         if (itemState.capacity == 2) {
-            AdNodeCache cache = AppContextHolder.getInstance();
+            AdCache cache = AppContextHolder.getInstance();
             int slot = index;
             // Keep the loaded ad in its placement's slot; each placement has 20 slots
             if (slot >= 0 && slot <= 19) {
-                String key = wrapper.placementId;
-                synchronized (AdNodeCache.class) {
-                    AdNode[] nodes = cache.nodesByPlacement.get(key);
+                String key = wrapper.adUnitId;
+                synchronized (AdCache.class) {
+                    AdNode[] nodes = cache.nodeQueue.get(key);
                     if (nodes == null) {
                         nodes = new AdNode[20];
-                        cache.nodesByPlacement.put(key, nodes);
+                        cache.nodeQueue.put(key, nodes);
                     }
                     if (slot < nodes.length) {
-                        AnalyticsEvents.reportAdCached(key, wrapper.task.mName);
+                        AnalyticsEvents.reportAdCached(key, wrapper.adSlot.mName);
                         nodes[slot] = wrapper;
                     }
                 }

@@ -33,7 +33,7 @@ public class InterstitialAdapter extends AdnAdapterBaseFunction implements Bridg
                     adData = new InterstitialBridge(interstitialAd);
                 }
                 SparseArray<Object> sparseArray = new SparseArray<>();
-                UiStringHelper.putActionWithValue(60008, sparseArray, -99999987, -99999985, null);
+                UiStringHelper.putIntAndObjectSparse(60008, sparseArray, -99999987, -99999985, null);
                 sparseArray.put(50005, adData);
                 applyCallback.apply(sparseArray);
             }
@@ -62,7 +62,7 @@ public class InterstitialAdapter extends AdnAdapterBaseFunction implements Bridg
             Logger5.log(StringHelper.getString(""));
             if (adData != null && adData.function != null) {
                 SparseArray<Object> sparseArray = new SparseArray<>();
-                UiStringHelper.putActionWithType(60011, sparseArray, -99999987, -99999985, Void.class);
+                UiStringHelper.putIntAndClassSparse(60011, sparseArray, -99999987, -99999985, Void.class);
                 adData.function.apply(sparseArray);
             }
         }
@@ -72,7 +72,7 @@ public class InterstitialAdapter extends AdnAdapterBaseFunction implements Bridg
             Logger5.log(StringHelper.getString(""));
             if (adData != null && adData.function != null) {
                 SparseArray<Object> sparseArray = new SparseArray<>();
-                UiStringHelper.putActionWithType(60009, sparseArray, -99999987, -99999985, Void.class);
+                UiStringHelper.putIntAndClassSparse(60009, sparseArray, -99999987, -99999985, Void.class);
                 adData.function.apply(sparseArray);
             }
         }
@@ -82,7 +82,7 @@ public class InterstitialAdapter extends AdnAdapterBaseFunction implements Bridg
             Logger5.log(StringHelper.getString(""));
             if (adData != null && adData.function != null) {
                 SparseArray<Object> sparseArray = new SparseArray<>();
-                UiStringHelper.putActionWithType(60004, sparseArray, -99999987, -99999985, Void.class);
+                UiStringHelper.putIntAndClassSparse(60004, sparseArray, -99999987, -99999985, Void.class);
                 adData.function.apply(sparseArray);
             }
         }
@@ -92,7 +92,7 @@ public class InterstitialAdapter extends AdnAdapterBaseFunction implements Bridg
             Logger5.log(StringHelper.getString(""));
             if (adData != null && adData.function != null) {
                 SparseArray<Object> sparseArray = new SparseArray<>();
-                UiStringHelper.putActionWithType(60012, sparseArray, -99999987, -99999985, Void.class);
+                UiStringHelper.putIntAndClassSparse(60012, sparseArray, -99999987, -99999985, Void.class);
                 adData.function.apply(sparseArray);
             }
         }
@@ -102,7 +102,7 @@ public class InterstitialAdapter extends AdnAdapterBaseFunction implements Bridg
             Logger5.log(StringHelper.getString(""));
             if (adData != null && adData.function != null) {
                 SparseArray<Object> sparseArray = new SparseArray<>();
-                UiStringHelper.putActionWithType(60006, sparseArray, -99999987, -99999985, Void.class);
+                UiStringHelper.putIntAndClassSparse(60006, sparseArray, -99999987, -99999985, Void.class);
                 adData.function.apply(sparseArray);
             }
         }

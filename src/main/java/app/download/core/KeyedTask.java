@@ -8,14 +8,14 @@ public abstract class KeyedTask extends BaseTask {
     public String value;
 
     public KeyedTask(String endpoint, String key) {
-        this.endpoint = endpoint;
+        this.path = endpoint;
         this.value = key;
     }
 
     @Override
     @SneakyThrows
     public void execute() {
-        if (endpoint == null || endpoint.length() < 1)
+        if (path == null || path.length() < 1)
             throw new ApiException2(ErrorCode.INVALID_ARGUMENT.code, StringHelper.getString(""));
         if (value == null || value.length() < 1)
             throw new ApiException2(ErrorCode.INVALID_ARGUMENT.code, StringHelper.getString(""));
@@ -23,16 +23,16 @@ public abstract class KeyedTask extends BaseTask {
 
     @Override
     public String buildPayload(DownloadRequest model) {
-        return model.buildFullPath(endpoint, value);
+        return model.buildFullPath(path, value);
     }
 
     public String firstValue() {
-        List<String> cookies = multiHeaders.get(StringHelper.getString(""));
+        List<String> cookies = headers2.get(StringHelper.getString(""));
         if (cookies == null || cookies.isEmpty()) {
-            cookies = multiHeaders.get(StringHelper.getString(""));
+            cookies = headers2.get(StringHelper.getString(""));
         }
         if (cookies == null || cookies.isEmpty()) {
-            cookies = multiHeaders.get(StringHelper.getString(""));
+            cookies = headers2.get(StringHelper.getString(""));
         }
         return cookies != null && !cookies.isEmpty() ? cookies.get(0) : null;
     }

@@ -20,12 +20,12 @@ public final class KsInterstitialLoader extends BaseAdController {
 
    @Override
    @NotNull
-   public AdType createLoader() {
+   public AdType getAdType() {
       return AdType.KS_INTERSTITIAL;
    }
 
    @Override
-   public void loadAd(@NotNull SmartAdParams params, @NotNull final BaseAdController.ShowListener callback) {
+   public void loadAd(@NotNull SmartAdParams params, @NotNull final BaseAdController.AdEventListener callback) {
       KotlinChecks.checkArgumentNotNull(params, StringHelper.getString(StringHelper.getString("")));
       KotlinChecks.checkArgumentNotNull(callback, StringHelper.getString(StringHelper.getString("")));
       if (TextUtils.isEmpty(this.listener.adUnitId)) {

@@ -13,7 +13,7 @@ public class LargeFileDownloadHandler implements DownloadInterceptor {
     static public DialogActionListener activeDeleteCallback;
 
     @Override
-    public boolean intercept(DownloadInfo adModel, int downloadStatus, TaskCallback callback, DialogActionListener deleteCallback) {
+    public boolean intercept(DownloadInfo adModel, int downloadStatus, RecordCallback callback, DialogActionListener deleteCallback) {
         boolean isLfddEnabled = PackageUtils2.resolveDownloadConfig(adModel).d(StringHelper.getString(""), 0) == 1;
         boolean isPayCallbackSoon = adModel.autoDownload;
         if (!isLfddEnabled || !isPayCallbackSoon) {
@@ -46,7 +46,7 @@ public class LargeFileDownloadHandler implements DownloadInterceptor {
                 public void onCancel() {
                     activeCallback = null;
                     reportEvent(LargeFileDownloadHandler.this, downloadedMb, downloadedMb, adModel, StringHelper.getString(""), StringHelper.getString(""));
-                    callback.onTaskReady(adModel);
+                    callback.proceed(adModel);
                 }
             };
             String remaining = NotifyHelper.formatSizeDefault(totalSize-curSize);

@@ -36,7 +36,7 @@ public final class LimitedInputStream extends FilterInputStream {
         } else if (limit - bytesRead > 0L) {
             StringBuilder builder = new StringBuilder();
             builder.append(StringHelper.getString(""));
-            UiStringHelper.appendLongAndDecoded(builder, limit, "");
+            UiStringHelper.appendLongAndDecodedString(builder, limit, "");
             throw new IOException(builder.append(bytesRead).toString());
         }
         return addBytes;

@@ -27,21 +27,21 @@ public class LocalUploadRequest extends KeyedTask {
     public void execute() {
         super.execute();
         if (filePath == null && data == null && stream == null && uri == null) {
-            throw new ClientException(ErrorCode.INVALID_PARAMS.code, StringHelper.getString(""));
+            throw new ApiException2(ErrorCode.INVALID_PARAMS.code, StringHelper.getString(""));
         }
         if (filePath != null && !new File(filePath).exists()) {
-            throw new ClientException(ErrorCode.INVALID_PARAMS.code, StringHelper.getString(""));
+            throw new ApiException2(ErrorCode.INVALID_PARAMS.code, StringHelper.getString(""));
         }
     }
 
     @Override
-    public RequestBody2 createBody() {
+    public RequestBody2 createResult() {
         if (filePath != null) {
             return RequestBody2.fromFile(firstValue(), new File(filePath));
         } else if (data != null) {
             return RequestBody2.fromBytes(null, data);
         } else if (stream != null) {
-            File tempFile = new File(ApiRequestManager.cacheDir, String.valueOf(System.currentTimeMillis()));
+            File tempFile = new File(ApiRequestManager.filesDir, String.valueOf(System.currentTimeMillis()));
             return RequestBody2.fromStream(null, tempFile, stream);
         } else if (uri != null) {
             Context context = SdkHelper.appContext;

@@ -25,4 +25,11 @@ public class Logger5 {
 
     }
 
+    /** Outputs a formatted message under the given tag, when logging is on. */
+    public static void debug(String tag, String format, Object... args) {
+        if (enabled) {
+            Log.d(tag, String.format(format, args));
+        }
+    }
+
 }

@@ -33,13 +33,13 @@ public final class LooperThread implements Runnable {
 
     // Holds the arguments of a dispatched message.
     public class MessageHolder {
-        public volatile Event event;
+        public volatile TaskState event;
         public Exception error;
-        public BaseTask task;
+        public BaseTask3 task;
         public HttpResponseBase response;
     }
 
-    public void dispatch(final BaseTask task, Event event, Exception error, HttpResponseBase response, int what) {
+    public void dispatch(final BaseTask3 task, TaskState event, Exception error, HttpResponseBase response, int what) {
         if (handler == null) return;
         Message message = handler.obtainMessage();
         message.what = what;

@@ -1,6 +1,6 @@
 package app.download.core;
 
-public interface NamedSource extends RequestListener {
+public interface NamedSource extends Labeled2 {
         boolean isValid();
         String getSource();
         String getLabel2 ();

@@ -32,7 +32,7 @@ public class NativeExpressBridge extends AdnAdapterBaseFunction implements Bridg
             if (boundData != null) {
                 eCPM = boundData.getECPM();
             }
-            return (T) UiStringHelper.logIntInfo("", new StringBuilder(), eCPM, eCPM);
+            return (T) UiStringHelper.appendIntAndLog("", new StringBuilder(), eCPM, eCPM);
         } else if (id == 40004) { // eCPM level
             String level = "";
             AdData boundData = adView != null ? adView.getBoundData() : null;
@@ -55,7 +55,7 @@ public class NativeExpressBridge extends AdnAdapterBaseFunction implements Bridg
             if (boundData != null) {
                 adPatternType = boundData.getAdPatternType();
             }
-            return (T) UiStringHelper.logIntInfo("", new StringBuilder(), adPatternType, adPatternType);
+            return (T) UiStringHelper.appendIntAndLog("", new StringBuilder(), adPatternType, adPatternType);
         } else if (id == 40033) { // description
             String desc = "";
             AdData boundData = adView != null ? adView.getBoundData() : null;

@@ -47,7 +47,7 @@ public class NativeVideoListener implements NativeExpressMediaListener {
         Logger5.log(StringHelper.getString("") + adView );
         if (holder.callback != null) {
             SparseArray<Object> extra = new SparseArray<>();
-            UiStringHelper.putEvent(60005, extra, -99999987, -99999985, Void.class);
+            UiStringHelper.putIntAndClassSparse(60005, extra, -99999987, -99999985, Void.class);
             holder.callback.apply(extra);
         }
     }

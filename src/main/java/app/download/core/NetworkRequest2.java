@@ -2,7 +2,7 @@ package app.download.core;
 
 import java.util.Map;
 
-public class NetworkRequest2 extends BaseProvider {
+public class NetworkRequest2 extends KeyedTask {
 
     @Override
     public Map<String, String> getHeaders() {

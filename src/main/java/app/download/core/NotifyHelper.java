@@ -30,6 +30,7 @@ import java.util.StringTokenizer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bytedance.app.system.RomUtils;
 
 public class NotifyHelper {
     public static int pendingResult;

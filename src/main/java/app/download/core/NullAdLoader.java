@@ -12,19 +12,19 @@ public final class NullAdLoader extends BaseAdController {
 
     @Override
     @NotNull
-    public AdType createLoader() {
+    public AdType getAdType() {
         return AdType.NONE;
     }
 
     @Override
     public void loadAd(@NotNull SmartAdParams params,
-            @NotNull BaseAdController.ShowListener listener) {
+            @NotNull BaseAdController.AdEventListener listener) {
         KotlinChecks.checkArgumentNotNull(params,
                 StringHelper.getString(StringHelper.getString(
                         "")));
         KotlinChecks.checkArgumentNotNull(listener,
                 StringHelper.getString(StringHelper.getString(
                         "")));
-        listener.onError(new AdError2(""));
+        listener.onAdError(new AdError2(""));
     }
 }

@@ -2,7 +2,7 @@ package app.download.core;
 
 import java.util.Map;
 
-public final class ParamRequest extends BaseRequest {
+public final class ParamRequest extends KeyedTask {
     public String body;
 
     public ParamRequest(String tag,String endpoint, String body) {
@@ -11,18 +11,18 @@ public final class ParamRequest extends BaseRequest {
     }
 
     @Override
-    public void validate() {
+    public void execute() {
         try {
-            super.validate();
+            super.execute();
             if (body == null)
-                throw new ClientException(ErrorCode.MISSING_PARAMETER.code, StringHelper.getString(""));
+                throw new ApiException2(ErrorCode.MISSING_PARAMETER.code, StringHelper.getString(""));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
     }
 
     @Override
-    public String getPath() {
+    public String getTag() {
         return StringHelper.getString("");
     }
 

@@ -218,16 +218,16 @@ public class Prefs {
 
         lastLoadTime = System.currentTimeMillis();
         Context context = AppInitializer.Holder.INSTANCE.getContext();
-        ListenerAlpha listener = new ListenerAlpha();
-        AdManager adManager = AdManagerHolder.manager;
+        EmptyMarker listener = new EmptyMarker();
+        AdLoader adManager = ManagerHolder.adManager;
         if (adManager == null) {
             KotlinChecks.throwUninitializedProperty(StringHelper.getString(""));
             return;
         }
-        AdManagerImpl managerImpl = (AdManagerImpl) adManager;
+        AdLoader managerImpl = adManager;
         Context applicationContext = context.getApplicationContext();
         DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
-        LoadListenerWrapper wrapper = new LoadListenerWrapper(managerImpl, listener);
+        AdEventHandler wrapper = new AdEventHandler(managerImpl, listener);
         AdLoaderOptions.Builder optionsBuilder = new AdLoaderOptions.Builder();
         optionsBuilder.cacheStyle = 1;
         AdLoaderOptions options = optionsBuilder.build();
@@ -244,7 +244,7 @@ public class Prefs {
             DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
             message = StringHelper.getString(StringHelper.getString(""));
         } else {
-            if (!AdStrategyHelper.isModeSupported(state.capacity)) {
+            if (!AdRules.isModeSupported(state.capacity)) {
                 return;
             }
             AdConfig2.AdPlacementConfig slotConfig = adConfig.getSlot(s4);
@@ -273,10 +273,10 @@ public class Prefs {
                     List sequenceFlow = slotConfig.mSequenceFlow;
                     if (!sequenceFlow.isEmpty()) {
                         DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
-                        LogWriter.write(AdStrategyHelper.logPrefix + StringHelper.getString(StringHelper.getString("")) + s4, true);
+                        LogFileWriter.writeLogLines(java.util.Collections.singletonList(StringHelper.getString(StringHelper.getString("")) + s4));
                         (options.cacheStyle == 2 ? new ParallelFlowLoader()
-                                : slotConfig.loadStrategy == 2 ? new ConcurrentFlowLoader() : new SerialFlowLoader())
-                                .load(applicationContext, state, sequenceFlow, true, null);
+                                : slotConfig.loadStrategy == 2 ? new FlowCursorHandler() : new AdLoadDispatcher())
+                                .handle(applicationContext, state, sequenceFlow, true, null);
                         return;
                     }
                     AnalyticsEvents.reportLoadFail(s4, StringHelper.getString(StringHelper.getString("")));
@@ -291,7 +291,7 @@ public class Prefs {
             }
             message = builder.append(s4).toString();
         }
-        DebugReporter.report(message);
+        AnalyticsEvents.reportEvent(message);
     }
 
     public static void setFlag() {
@@ -377,7 +377,7 @@ public class Prefs {
 
                 } else {
                     AnalyticsEvents.reportEventB(StringHelper.getString(StringHelper.getString("")));
-                    Context context = AdSdkContext.getContext();
+                    Context context = SdkState.getContext();
                     if (context != null) {
                         context.getApplicationContext();
                     }
@@ -417,7 +417,7 @@ public class Prefs {
     public static boolean reuseCachedAd(String event, AdListener adListener, ItemState state, int position) {
 
 
-        AdNode adNode = AppContextHolder.getInstance().getCachedNode(event, position);
+        AdNode adNode = AppContextHolder.getInstance().getAd(event, position);
 
         AdNodeWrapper adNodeWrapper = null;
         if (adNode != null && (adNode.getFormType() & 0x20000000) == 0x20000000) {
@@ -429,7 +429,7 @@ public class Prefs {
         }
 
         if ((adNodeWrapper != null && state.capacity == 1)) {//有缓存的，直接复用
-            AppContextHolder.getInstance().markUsed(event, adNodeWrapper);
+            AppContextHolder.getInstance().removeAd(event, adNodeWrapper);
             adListener.onAdLoaded(adNodeWrapper);
             {
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
@@ -467,7 +467,7 @@ public class Prefs {
                 listener.onAdFailed(new AdError2(request, AdType.NONE, AdErrorCode.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")), lastError));
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
                         + slotId + StringHelper.getString(StringHelper.getString("")) + index);
-                DebugReporter.report(StringHelper.getString(StringHelper.getString("")) + slotId
+                AnalyticsEvents.reportEvent(StringHelper.getString(StringHelper.getString("")) + slotId
                         + StringHelper.getString(StringHelper.getString("")));
                 String.valueOf(loadMode);
                 String.valueOf(index);
@@ -476,16 +476,16 @@ public class Prefs {
             }
             DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + slotId
                     + StringHelper.getString(StringHelper.getString("")) + name);
-            AdSourceLoader loader = AdType.PRIMARY.mName.equals(name) ? new PrimaryAdLoader(context, source)
-                    : AdType.SECONDARY.mName.equals(name) ? new SecondaryAdLoader(context, source)
-                    : AdType.TERTIARY.mName.equals(name) ? new TertiaryAdLoader(context, source) : null;
+            BaseAdController loader = AdType.FULL_SCREEN_VIDEO.mName.equals(name) ? new FullScreenVideoAdapter(context, source)
+                    : AdType.KS_INTERSTITIAL.mName.equals(name) ? new KsInterstitialLoader(context, source)
+                    : AdType.TENCENT.mName.equals(name) ? new NullAdLoader(context) : null;
             if (loader == null) {
                 AnalyticsEvents.reportLoadFail(slotId, StringHelper.getString(StringHelper.getString("")));
                 listener.onAdFailed(new AdError2(request, AdType.NONE, AdErrorCode.INVALID_CONFIG,
                         StringHelper.getString(StringHelper.getString("")) + name + StringHelper.getString(StringHelper.getString("")), lastError));
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
                         + slotId + StringHelper.getString(StringHelper.getString("")) + index);
-                DebugReporter.report(StringHelper.getString(StringHelper.getString(""))
+                AnalyticsEvents.reportEvent(StringHelper.getString(StringHelper.getString(""))
                         + slotId + StringHelper.getString(StringHelper.getString("")) + name);
                 String.valueOf(loadMode);
                 String.valueOf(index);
@@ -493,7 +493,7 @@ public class Prefs {
                 return;
             }
             AdType adType = loader.getAdType();
-            if (!AdStrategyHelper.checkShowLimit(slotId, index, source.getLimit())) {
+            if (!AdRules.canLoadSlot(slotId, index, source.getPriority())) {
                 AdError2 error = new AdError2(request, adType, AdErrorCode.LIMIT_REACHED, StringHelper.getString(StringHelper.getString("")));
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
                         + slotId + StringHelper.getString(StringHelper.getString("")) + index);
@@ -502,7 +502,7 @@ public class Prefs {
                 loadNextSource(context, state, list, isFirst, error);
                 return;
             }
-            if (!AdStrategyHelper.checkInterval(configValue, source.getInterval(), slotId, index)) {
+            if (!AdRules.canShowSlot(configValue, source.getLimit(), slotId, index)) {
                 AdError2 error = new AdError2(request, adType, AdErrorCode.NOT_ALLOWED, StringHelper.getString(StringHelper.getString("")));
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
                         + slotId + StringHelper.getString(StringHelper.getString("")) + index);
@@ -511,7 +511,7 @@ public class Prefs {
                 loadNextSource(context, state, list, isFirst, error);
                 return;
             }
-            if (AdStrategyHelper.isSourceBlocked(source)) {
+            if (AdRules.isSkipped(source)) {
                 AdError2 error = new AdError2(request, adType, AdErrorCode.SKIPPED, StringHelper.getString(StringHelper.getString("")));
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
                         + slotId + StringHelper.getString(StringHelper.getString("")) + index);
@@ -532,11 +532,11 @@ public class Prefs {
                     : null;
             int current = index;
             try {
-                loader.load(request, new SourceLoadCallback(state, slotId, index, name, source, request, lastError, manager, isFirst, context, list, slotName, adType, listener));
+                loader.loadAd(request, new InterstitialAdController(state, slotId, index, name, source, request, lastError, manager, isFirst, context, list, slotName, adType, listener));
             } catch (Exception e) {
                 e.printStackTrace();
                 DebugLog2.error("" + e.getMessage());
-                DebugReporter.report(StringHelper.getString(StringHelper.getString("")) + e.toString()
+                AnalyticsEvents.reportEvent(StringHelper.getString(StringHelper.getString("")) + e.toString()
                         + StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + current);
                 String.valueOf(current);
                 AnalyticsEvents.reportSourceSkip(slotId, StringHelper.getString(StringHelper.getString("")));
@@ -548,7 +548,7 @@ public class Prefs {
         }
         String imageUrl = "";
         boolean bottomEnabled = false;
-        int retryIndex = AdStrategyHelper.findRetryIndex(configValue, list, slotId);
+        int retryIndex = AdRules.findNextIndex(configValue, list, slotId);
         if (retryIndex != -1) {
             state.position = retryIndex;
             loadNextSource(context, state, list, isFirst, null);
@@ -574,7 +574,7 @@ public class Prefs {
             retryIndex++;
             DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + slotId);
             SmartAdParams bottomRequest = state.source;
-            new BottomAdLoader(context).load(bottomRequest, new BottomLoadCallback(slotId, retryIndex, bottomRequest, lastError, listener, slotName));
+            new BottomAdLoader(context).loadAd(bottomRequest, new BottomLoadCallback(slotId, retryIndex, bottomRequest, lastError, listener, slotName));
         } else {
             listener.onAdFailed(new AdError2(request, AdType.NONE, AdErrorCode.NO_FILL, StringHelper.getString(StringHelper.getString("")), lastError));
             DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
@@ -584,7 +584,7 @@ public class Prefs {
             String message = AdErrorCode.NO_FILL.message;
             AnalyticsEvents.reportNoFill();
             AnalyticsEvents.reportLoadFail(slotId, StringHelper.getString(StringHelper.getString("")));
-            DebugReporter.report(StringHelper.getString(StringHelper.getString("")) + slotId);
+            AnalyticsEvents.reportEvent(StringHelper.getString(StringHelper.getString("")) + slotId);
         }
     }
 

@@ -11,7 +11,7 @@ public class PromptClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      AdUtils.logEvent(StringHelper.getString(""), this.dialog.itemId);
+      AdUtils.reportFailure(StringHelper.getString(""), this.dialog.itemId);
       long adId = this.dialog.itemId;
       DownloadRequest item = DownloadCache.SingletonHolder.instance.getSnapshot(adId);
       DownloadTaskController task = DownloadTaskManager2.getInstance().findTask(item.model.getKey());

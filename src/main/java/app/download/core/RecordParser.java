@@ -25,9 +25,9 @@ public final class RecordParser {
      * @param offset 开始位置
      * @param length 长度
      * @return 返回全部 record data
-     * @throws ServerException 解析异常
+     * @throws ServiceException2 解析异常
      */
-    public List<DataRecord> parse(byte[] data, int offset, int length) throws ServerException {
+    public List<DataRecord> parse(byte[] data, int offset, int length) throws ServiceException2 {
         if (this.buffer.remaining() < length) {
             ByteBuffer expand = ByteBuffer.allocate(this.buffer.capacity() + (512 * 1024));
             System.arraycopy(this.buffer.array(), 0, expand.array(), 0, this.buffer.position());
@@ -58,7 +58,7 @@ public final class RecordParser {
             long hashInternal = crc32.getValue();
             long hashRecord = ByteBufferUtils.toUnsignedLong(buffer.getInt(buffer.position() + toHash));
             if (hashRecord != hashInternal) {
-                throw new ServerException(StringHelper.getString(""),
+                throw new ServiceException2(StringHelper.getString(""),
                         new ArithmeticException(String.format(StringHelper.getString(""), hashRecord, hashInternal)));
             }
             buffer.position(buffer.position() + Long.BYTES * 1 + Integer.BYTES);

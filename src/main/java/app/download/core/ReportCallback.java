@@ -14,7 +14,7 @@ public final class ReportCallback implements HttpCallback {
     }
 
     @Override
-    public void onError(BaseTask task, ClientException clientException, ServerException serverException) {
+    public void onError(BaseTask task, ApiException2 clientException, ServiceException2 serverException) {
         DebugLog.logger.log(StringHelper.getString(""));
     }
 }

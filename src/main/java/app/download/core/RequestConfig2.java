@@ -16,6 +16,8 @@ public class RequestConfig2 implements DownloadExtra {
     public boolean cacheEnabled = true;
     public boolean reportEnabled = true;
     public boolean enabled = true;
+    public boolean showProgress;
+    public boolean showDialog;
     public MapTransform policy = null;
     public JSONObject extras;
     public Object payload;

@@ -1,6 +1,7 @@
 package app.download.core;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.nio.charset.Charset;
 
 import okhttp3.Headers;
@@ -51,7 +52,7 @@ public class RequestLogger {
     /**
      * 请求日志打印（输出要发送的请求相关信息）
      */
-    public static void logRequest(Request _request, Protocol _protocol, RetryInterceptor2.RetryMode _retryMode, RetryInterceptor2.Logger _logger) {
+    public static void logRequest(Request _request, Protocol _protocol, RetryInterceptor2.RetryMode _retryMode, RetryInterceptor2.Logger _logger) throws IOException {
 
         boolean logBody = _retryMode == RetryInterceptor2.RetryMode.BODY || _retryMode == RetryInterceptor2.RetryMode.HEADERS;
         boolean logBodyContent = _retryMode == RetryInterceptor2.RetryMode.BODY;

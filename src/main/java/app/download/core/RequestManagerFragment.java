@@ -65,7 +65,7 @@ public class RequestManagerFragment
         @Override
         public String toString() {
             final StringBuilder sb = new StringBuilder();
-            UiStringHelper.appendTo(sb, super.toString(), "");
+            UiStringHelper.appendDecodedTwoStrings(sb, super.toString(), "");
             return sb.append(RequestManagerFragment.this).append(StringHelper.getString("")).toString();
         }
     }

@@ -21,15 +21,15 @@ public class RequestSigner implements Signer {
     public static final String headerName = StringHelper.getString("");
 
     @Override
-    public void signRequest(CachedRequest request, RequestListener requestListener) throws DownloadException {
+    public void sign(CachedRequest request, Labeled2 requestListener) throws VoiceException {
 
         if (requestListener == null) {
-            throw new DownloadException(
+            throw new VoiceException(
                     new AudioRecordException(StringHelper.getString("")));
         }
         HeaderConfig configuration = (HeaderConfig) request.parser;
         if (configuration == null) {
-            throw new DownloadException(
+            throw new VoiceException(
                     new AudioRecordException(StringHelper.getString("")));
         }
 
@@ -109,7 +109,7 @@ public class RequestSigner implements Signer {
                     try {
                         len = body.contentLength();
                     } catch (IOException e) {
-                        throw new DownloadException(StringHelper.getString(""), e);
+                        throw new VoiceException(StringHelper.getString(""), e);
                     }
                     if (len != -1) {
                         request.addHeader(StringHelper.getString(""), Long.toString(len));

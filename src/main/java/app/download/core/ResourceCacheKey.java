@@ -95,8 +95,8 @@ public final class ResourceCacheKey implements CacheKey2 {
     builder.append(StringHelper.getString(""));
     builder.append(signature);
     builder.append(StringHelper.getString(""));
-    UiStringHelper.appendWithSuffix(builder, width, "");
-    UiStringHelper.appendWithSuffix(builder, height, "");
+    UiStringHelper.appendIntAndDecodedTail(builder, width, "");
+    UiStringHelper.appendIntAndDecodedTail(builder, height, "");
     return builder.append(resourceClass).append(StringHelper.getString("")).append(transformation).append('\'')
         .append(StringHelper.getString("")).append(options).append('}').toString();
   }

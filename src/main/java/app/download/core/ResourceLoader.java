@@ -1,6 +1,6 @@
 package app.download.core;
 
-public class ResourceLoader extends BaseProvider {
+public class ResourceLoader extends KeyedTask {
 
     public static class Options {
 
@@ -23,11 +23,11 @@ public class ResourceLoader extends BaseProvider {
     }
 
     @Override
-    public TabItem[] buildRequests(DownloadRequest request) {
+    public Endpoint[] buildRequests(DownloadRequest request) {
 
         StringHelper.getString("");
-        request.appendDefaultSuffix(endpoint);
-        String str = request.buildFullPath(endpoint, objectKey);
+        request.appendDefaultSuffix(path);
+        String str = request.buildFullPath(path, value);
         if (str != null && str.charAt(0) == '/') {
             str.substring(1);
         }
@@ -38,7 +38,7 @@ public class ResourceLoader extends BaseProvider {
     @Override
     public void execute() {
         super.execute();
-        throw sneakyThrow(new ClientException(ErrorCode.CLIENT_ERROR.code,
+        throw sneakyThrow(new ApiException2(ErrorCode.CLIENT_ERROR.code,
                 StringHelper.getString("")));
     }
 

@@ -11,7 +11,7 @@ public class ResponseHandler implements HttpCallback {
     }
 
     @Override
-    public void onFailure(BaseTask request, ClientException clientException, ServerException serverException) {
+    public void onFailure(BaseTask request, ApiException2 clientException, ServiceException2 serverException) {
         if (request == this.task.checksumRequest) {
             if (!this.task.notified.get()) {
                 this.task.notified.set(true);

@@ -4,7 +4,7 @@ public final class ResponseHeaderReader extends HttpResponseBase {
     public String mHeaderValue;
 
     @Override
-    public void parseResponse(HttpResponse response) throws ClientException {
+    public void parseResponse(HttpResponseWrapper response) throws ApiException2 {
         super.parseResponse(response);
         String headerName = StringHelper.getString("");
         this.mHeaderValue = response.rawResponse.header(headerName);

@@ -3,12 +3,12 @@ package app.download.core;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RetryDelayChecker implements DownloadInterceptor {
+public class RetryDelayChecker implements ResumeHandler {
 
     @Override
-    public boolean shouldDelay(DownloadInfo downloadInfo, int retryCount, DownloadListener downloadListener) {
-        if ((com.ss.android.socialbase.downloader.uo.d.d(downloadInfo.id).d(StringHelper.getString(""), 0) == 1)
-                && System.currentTimeMillis() - downloadInfo.timestamp <= ((long) com.ss.android.socialbase.downloader.uo.d.d(downloadInfo.id).d(StringHelper.getString(""), 300))) {
+    public boolean intercept(DownloadInfo downloadInfo, int retryCount, RecordCallback callback) {
+        if ((PackageUtils2.resolveDownloadConfig(downloadInfo).d(StringHelper.getString(""), 0) == 1)
+                && System.currentTimeMillis() - downloadInfo.startTime <= ((long) PackageUtils2.resolveDownloadConfig(downloadInfo).d(StringHelper.getString(""), 300))) {
             JSONObject jSONObject = new JSONObject();
             try {
                 jSONObject.putOpt(StringHelper.getString(""), StringHelper.getString(""));

@@ -112,7 +112,7 @@ public class RetryInterceptor implements Interceptor {
 
                 if (!SdkHelper.isNetworkAvailable()) {
                     String message = StringHelper.getString("");
-                    exception = new IOException(new DownloadException(message));
+                    exception = new IOException(new VoiceException(message));
                     break;
                 }
             }

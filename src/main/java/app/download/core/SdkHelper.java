@@ -660,6 +660,12 @@ public class SdkHelper {
 		return text.getBytes(Charset.forName(StringHelper.getString("")));
 	}
 
+	// The Java class that a class reference stands for.
+	@NotNull
+	public static <T> Class<T> javaClassOf(@NotNull KClassifier<T> classRef) {
+		return (Class<T>) ((JavaClassHolder) classRef).getType();
+	}
+
 	// Maps a primitive class to its boxed counterpart.
 	@NotNull
 	public static final <T> Class<T> javaObjectType(@NotNull ClassReference<T> classRef) {
@@ -1197,7 +1203,7 @@ public class SdkHelper {
 			if (propertyFound == 0) {
 				return result;
 			}
-			String detail = UiStringHelper.withPrefix("", UiStringHelper.toLogText(source));
+			String detail = UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), source);
 			printDebugPrefixed(StringHelper.getString(""), detail);
 		}
 		return true;

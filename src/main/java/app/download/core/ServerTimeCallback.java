@@ -17,14 +17,14 @@ public final class ServerTimeCallback extends ResponseHandler2 {
 
         ResponseHandler2 generator = new DelegatingCallback(delegate);
         ResponseCallback callback =
-                new ResponseCallback(new JsonResponseParser(generator, ServerTimeDataBean.class));
+                new ResponseCallback(new ServiceBinding(generator, ServerTimeDataBean.class));
 
         HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(url, null), callback);
     }
 
     //region overrides
     @Override
-    public void onSuccess(Object data) {
+    public void deliver(Object data) {
         ServerTimeDataBean bean = (ServerTimeDataBean) data;
         if (bean != null) {
             ServerTimeDetailBean data2 = bean.getData();
@@ -34,7 +34,7 @@ public final class ServerTimeCallback extends ResponseHandler2 {
             }
         }
         if (delegate != null) {
-            delegate.onSuccess(bean);
+            delegate.deliver(bean);
         }
     }
     //endregion

@@ -83,7 +83,7 @@ public class SettingsModel {
                 appInfo.checksum = appInfoJson.optString(StringHelper.getString(""));
             }
         } catch (Exception e) {
-            DownloadLogger.Holder.INSTANCE.logError(true, e, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.logException(true, e, StringHelper.getString(""));
         }
         return appInfo;
     }
@@ -97,7 +97,7 @@ public class SettingsModel {
                 extra.message = extraJson.optString(StringHelper.getString(""));
             }
         } catch (Exception e) {
-            DownloadLogger.Holder.INSTANCE.logError(true, e, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.logException(true, e, StringHelper.getString(""));
         }
         return extra;
     }
@@ -124,7 +124,7 @@ public class SettingsModel {
             model.text = json.optString(StringHelper.getString(""));
             model.label = json.optString(StringHelper.getString(""));
         } catch (Exception e) {
-            DownloadLogger.Holder.INSTANCE.logError(true, e, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.logException(true, e, StringHelper.getString(""));
         }
         return model;
     }
@@ -184,7 +184,7 @@ public class SettingsModel {
             json.putOpt(StringHelper.getString(""), text);
             json.putOpt(StringHelper.getString(""), label);
         } catch (JSONException e) {
-            DownloadLogger.Holder.INSTANCE.logError(true, e, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.logException(true, e, StringHelper.getString(""));
         }
         return json.toString();
     }

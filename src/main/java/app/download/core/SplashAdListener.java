@@ -37,7 +37,7 @@ public class SplashAdListener implements KsSplashScreenAd.SplashScreenAdInteract
         MediationApiLog.i(StringHelper.getString(""), StringHelper.getString(""));
         if (holder.mGMAd != null) {
             SparseArray<Object> extraData = new SparseArray<>();
-            UiStringHelper.putTwoPairsSparse(1017, extraData, -99999987, -99999985, Void.class, code, 8014);
+            UiStringHelper.putIntClassAndIntSparse(1017, extraData, -99999987, -99999985, Void.class, code, 8014);
             extraData.put(8015, msg);
             holder.mGMAd.apply(extraData);
         }

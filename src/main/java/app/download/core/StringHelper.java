@@ -21,4 +21,22 @@ public final class StringHelper {
         }
         return str2;
     }
+
+    public static void getString(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(getString(suffix));
+    }
+
+    public static String chainPut(String value, java.util.Map<String, String> map, String key, String nextKey) {
+        map.put(key, getString(value));
+        return getString(nextKey);
+    }
+
+    public static StringBuilder wrap(String value) {
+        return new StringBuilder(value);
+    }
+
+    public static String concat(String suffix, StringBuilder sb) {
+        return sb.append(getString(suffix)).toString();
+    }
 }

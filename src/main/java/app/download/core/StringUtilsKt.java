@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class StringUtilsKt extends StringUtilsBase {
    public static int indexOfCharSequence(CharSequence receiver, CharSequence other, int startIndex, int endIndex, boolean ignoreCase, boolean last, int mask) {
-      StepProgression indices;
+      IntRangeSequence indices;
       int notFound = -1;
       // Bit 16 of the mask means "last" was left at its default (false)
       if ((mask & 16) != 0 || !last) {
@@ -12,13 +12,13 @@ public class StringUtilsKt extends StringUtilsBase {
          int length = receiver.length();
          int end = endIndex > length ? length : endIndex;
 
-         indices = new ClosedIntRange(start, end);
+         indices = new IntRange(start, end);
       } else {
          int lastIndex = lastIndex(receiver);
          int start = startIndex > lastIndex ? lastIndex : startIndex;
          int end = endIndex < 0 ? 0 : endIndex;
 
-         indices = new StepProgression(start, end, -1);
+         indices = new IntRangeSequence(start, end, -1);
       }
 
       int index;
@@ -32,7 +32,7 @@ public class StringUtilsKt extends StringUtilsBase {
             return notFound;
          }
 
-         for (; !SdkHelper.regionMatchesOption((String)other, 0, (String)receiver, index, other.length(), ignoreCase); index += step) {
+         for (; !SdkHelper.regionMatches((String)other, 0, (String)receiver, index, other.length(), ignoreCase); index += step) {
             if (index == lastPosition) {
                return notFound;
             }

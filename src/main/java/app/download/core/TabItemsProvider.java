@@ -1,13 +1,13 @@
 package app.download.core;
 
-public abstract class TabItemsProvider extends BaseProvider {
+public abstract class TabItemsProvider extends KeyedTask {
 
     public TabItemsProvider(String key, String fallback) {
         super(key, fallback);
     }
 
     @Override
-    public TabItem[] buildRequests(DownloadRequest request) {
+    public Endpoint[] buildRequests(DownloadRequest request) {
         final String[] suffixes = {
                 StringHelper.getString(""),
                 StringHelper.getString(""),
@@ -15,10 +15,10 @@ public abstract class TabItemsProvider extends BaseProvider {
                 StringHelper.getString(""),
                 StringHelper.getString("")
         };
-        TabItem[] items = new TabItem[suffixes.length];
+        Endpoint[] items = new Endpoint[suffixes.length];
         for (int i = 0; i < suffixes.length; i++) {
-            items[i] = new TabItem(suffixes[i], request.appendDefaultSuffix(key), request.alias,
-                    request.buildFullPath(key, fallback));
+            items[i] = new Endpoint(suffixes[i], request.appendDefaultSuffix(path), request.alias,
+                    request.buildFullPath(path, value));
         }
         return items;
     }

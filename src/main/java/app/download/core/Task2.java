@@ -166,4 +166,10 @@ public abstract class Task2<T> implements Callable<T> {
     public interface TaskListener {
 
     }
+
+    public interface ResultCallback<T> {
+        void onSuccess(T result);
+
+        void onFailure(VoiceException clientError, ServiceException serviceError);
+    }
 }

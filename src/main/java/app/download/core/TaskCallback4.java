@@ -10,7 +10,7 @@ public class TaskCallback4 implements Continuation<Object, Object> {
     }
 
     @Override
-    public Object then(Task<Object> result){
+    public Object continueWith(Task<Object> result){
         Callable<Void> callable;
         if (!result.isFaulted() && !result.isCancelled()) {
             if (task.executor == null) {

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 public class ThumbnailDecoder implements DownloadInterceptor {
     @Override
-    public boolean load(DownloadInfo downloadInfo, int taskStatus, TaskCallback taskCallback, DialogActionListener dialogActionListener) {
-        DownloadModel downloadModel = !TextUtils.isEmpty(downloadInfo.taskKey) ?
+    public boolean intercept(DownloadInfo downloadInfo, int taskStatus, RecordCallback taskCallback, DialogActionListener dialogActionListener) {
+        com.ss.android.socialbase.downloader.h.b downloadModel = !TextUtils.isEmpty(downloadInfo.taskKey) ?
                 DownloadHost.getInstance(AppConfig.getContext()).queryTask(downloadInfo.taskKey, null, true) : DownloadHost.getInstance(AppConfig.getContext()).getDownloadTask(downloadInfo.taskId);
         return AdUtils.tryStartBidding(downloadInfo, downloadModel, taskStatus, taskCallback, true, dialogActionListener);
     }

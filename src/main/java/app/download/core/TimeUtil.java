@@ -29,7 +29,7 @@ public class TimeUtil {
     public static void syncServerTime() {
         ResponseHandler2 handler = new ResponseHandler2() {
             @Override
-            public void process(final AdException2 error) {
+            public void process(final RequestFailure error) {
 
             }
 
@@ -44,7 +44,7 @@ public class TimeUtil {
                 }
             }
         };
-        HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(SdkState.initConfig.getCosHost(), null), new ResponseCallback(new ResponseWrapper(handler, null, false)));
+        HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(SdkState.initConfig.getCosHost(), null), new ResponseCallback(new ServiceBinding(handler, null, false)));
     }
 
     public static long now() {

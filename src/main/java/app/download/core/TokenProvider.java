@@ -1,6 +1,6 @@
 package app.download.core;
 
-public class TokenProvider implements TokenSource, RequestListener {
+public class TokenProvider implements TokenSource {
 
     @Override
     public String buildSeed() {
@@ -13,9 +13,9 @@ public class TokenProvider implements TokenSource, RequestListener {
     @Override
     public String getToken() {
         String input = buildSeed();
-        byte[] digest = CryptoUtil.toBytes(input, null);
+        byte[] digest = CryptoUtil.toUtf8Bytes(input);
         if (digest != null) {
-            return new String(CryptoUtil.encode(digest));
+            return new String(CryptoUtil.base64Encode(digest));
         }
         return null;
     }

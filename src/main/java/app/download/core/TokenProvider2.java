@@ -22,7 +22,7 @@ public class TokenProvider2 implements ThrowingSupplier {
     }
 
     @Override
-    public AuthToken call() throws VoiceException {
+    public NamedSource call() throws VoiceException {
         NamedSource result = getCachedToken();
         if (result == null || !result.isValid()) {
             boolean locked = false;
@@ -60,12 +60,12 @@ public class TokenProvider2 implements ThrowingSupplier {
         long currentTime = ServerTimeUtil.currentServerTime();
         long expireStamp = currentTime + timeMillis;
 
-        String payload = UiStringHelper.appendLongAndBuild("", new StringBuilder().append(currentTime), expireStamp);
+        String payload = UiStringHelper.appendDecodedLongAndBuild("", new StringBuilder().append(currentTime), expireStamp);
 
-        byte[] md5 = CryptoUtil.sign(payload, secretKey);
+        byte[] md5 = CryptoUtil.hmacSha256(payload, secretKey);
         String signature = null;
         if (md5 != null) {
-            signature = new String(CryptoUtil.encode(md5));
+            signature = new String(CryptoUtil.base64Encode(md5));
         }
 
         return new TimedToken(appId, secretKey, signature, payload);

@@ -21,7 +21,7 @@ public final class TokenRequest extends TabItemsProvider {
         try {
             super.execute();
             if (accessToken == null) {
-                throw new ClientException(ErrorCode.INVALID_REQUEST.code, StringHelper.getString(""));
+                throw new ApiException2(ErrorCode.INVALID_REQUEST.code, StringHelper.getString(""));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -140,7 +140,7 @@ public class UiStringHelper {
         return StringHelper.getString(encodedAction);
     }
 
-    public static String putIntHashMapEntry(int value, HashMap map, String key, String encodedAction) {
+    public static String putIntHashMapEntry(int value, Map map, String key, String encodedAction) {
         map.put(key, value);
         return StringHelper.getString(encodedAction);
     }
@@ -150,7 +150,7 @@ public class UiStringHelper {
         return StringHelper.getString(encodedAction);
     }
 
-    public static String putHashMapEntry(String value, HashMap map, String key, String encodedAction) {
+    public static String putHashMapEntry(String value, Map map, String key, String encodedAction) {
         map.put(key, StringHelper.getString(value));
         return StringHelper.getString(encodedAction);
     }

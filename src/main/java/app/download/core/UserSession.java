@@ -28,10 +28,10 @@ public class UserSession {
 
         if (userInfo == null) {
             // 清空用户信息
-            PreferenceStore.Holder.INSTANCE.put(AppContextHolder.appContext, storeGroup, userInfoKey, "");
+            PreferenceStore.Holder.INSTANCE.put(AppContextHolder.context, storeGroup, userInfoKey, "");
         } else {
             String json = DeviceIdUtils.toJson2(userInfo);
-            PreferenceStore.Holder.INSTANCE.put(AppContextHolder.appContext, storeGroup, userInfoKey, json);
+            PreferenceStore.Holder.INSTANCE.put(AppContextHolder.context, storeGroup, userInfoKey, json);
         }
 
         Logger2.info(StringHelper.getString("") + userInfo + StringHelper.getString("") + from);
@@ -43,7 +43,7 @@ public class UserSession {
      * 从本地存储加载用户信息并设置到全局单例，随后请求更新VIP信息
      */
     public static UserInfo loadUserInfo() {
-        String userInfoStr = PreferenceStore.Holder.INSTANCE.get(AppContextHolder.appContext, storeGroup, userInfoKey, "");
+        String userInfoStr = PreferenceStore.Holder.INSTANCE.get(AppContextHolder.context, storeGroup, userInfoKey, "");
         Logger2.info(StringHelper.getString("") + userInfoStr);
 
         UserInfo userInfo = null;
@@ -192,7 +192,7 @@ public class UserSession {
      * 未登录时打开登录页
      */
     public static void requireLogin() {
-        LoginActivity.start(AppContextHolder.appContext);
+        LoginActivity.start(AppContextHolder.context);
     }
 
     /**

@@ -184,7 +184,7 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 		} else {
 			vipInfo.setVipValidDays(0);
 		}
-		String valueString = DeviceIdUtils.encodeString(DeviceIdUtils.toJson(vipInfo).toString());
+		String valueString = DeviceIdUtils.encodeString(DeviceIdUtils.toJsonObject(vipInfo).toString());
 		AdUtils.uploadFile(String.format(StringHelper.getString(""), vipCode), valueString, new ResponseHandler2() {
 			@Override
 			public void process(RequestFailure exception) {
@@ -211,7 +211,7 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 		}
 		userInfo.setVipInfo(vipInfo);
 		userInfo.setUserId(vipCode);
-		userInfo.setRegisterTime(UserSession.getDeviceId());
+		userInfo.setRegisterTime(AdConfigManager2.getDeviceId());
 		UserSession.saveUserInfo(userInfo, extra);
 	}
 }

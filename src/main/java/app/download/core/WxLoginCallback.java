@@ -19,11 +19,11 @@ public class WxLoginCallback extends ResponseHandler2<Object> {
         if (resp != null && !TextUtils.isEmpty(resp.getOpenId())) {
             Logger2.log(StringHelper.getString("") + resp);
             // The first ten characters of the encoded open id key the VIP info request.
-            String userKey = IdEncoder.encode(resp.getOpenId()).substring(0, 10);
+            String userKey = DeviceIdUtils.md5Hex(resp.getOpenId()).substring(0, 10);
             String url = String.format(ApiUrls.VIP_QUERY_URL, userKey);
             VipInfoCallback callback = new VipInfoCallback(loginHandler, userKey);
-            HttpExecutor.execute(Requests.build(url, null),
-                    new ResponseDispatcher(new JsonResponseParser(callback, UserInfo.VipInfo.class, true)));
+            HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(url, null),
+                    new ResponseCallback(new ServiceBinding(callback, UserInfo.VipInfo.class, true)));
         } else {
             VipLoginPresenter.handleWxError(loginHandler, StringHelper.getString("") + resp);
         }

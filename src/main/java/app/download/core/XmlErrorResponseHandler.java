@@ -21,9 +21,9 @@ public class XmlErrorResponseHandler<T> extends CallAdapter<T> {
                 return (T) parser;
             } else {
                 final String message = httpResponse.getMessage();
-                BaseServiceException serviceException2 = new ServiceException2(message);
+                ServiceException2 serviceException2 = new ServiceException2(message);
                 serviceException2.statusCode = statusCode;
-                serviceException2.requestId = httpResponse.response.header(StringHelper.getString(""));
+                serviceException2.requestId = httpResponse.rawResponse.header(StringHelper.getString(""));
 
                 InputStream stream =  httpResponse.getStream();
 

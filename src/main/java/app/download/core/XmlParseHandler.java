@@ -8,7 +8,7 @@ public final class XmlParseHandler extends HttpResponseBase {
     public TaskInfoModel parsedData;
 
     @Override
-    public void parseResponse(HttpResponse response) throws ApiException2 {
+    public void parseResponse(HttpResponseWrapper response) throws ApiException2 {
         super.parseResponse(response);
         parsedData = new TaskInfoModel();
         try {

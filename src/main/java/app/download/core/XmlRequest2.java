@@ -11,7 +11,7 @@ import org.xmlpull.v1.XmlSerializer;
 /**
  * xml请求
  */
-public class XmlRequest2 extends BaseProvider {
+public class XmlRequest2 extends KeyedTask {
 
     static {
         StringHelper.getString("");

@@ -180,4 +180,80 @@ public class RomUtils {
         }
         return false;
     }
+
+    /** The name of the ROM once it has been checked, and the version property it was found by. */
+    public static String romType;
+    public static String lastProp;
+    public static String romName;
+    public static String romVendorProp;
+
+    /** Finds the ROM once (by the version property each vendor sets) and tells whether it is the given one. */
+    public static boolean checkRom(String rom) {
+        if (romType != null) {
+            return romType.equals(StringHelper.getString(rom));
+        }
+        String[] propertyKeys = {StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""),
+                StringHelper.getString(""), StringHelper.getString("")};
+        String[] romNames = {StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""),
+                StringHelper.getString(""), StringHelper.getString("")};
+        for (int i = 0; i < propertyKeys.length; i++) {
+            String value = execCommand(propertyKeys[i]);
+            if (!TextUtils.isEmpty(value)) {
+                romType = romNames[i];
+                lastProp = value;
+                return romType.equals(StringHelper.getString(rom));
+            }
+        }
+        lastProp = Build.DISPLAY;
+        romType = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toUpperCase(Locale.getDefault());
+        return romType.equals(StringHelper.getString(rom));
+    }
+
+    public static boolean matchesRom(String name) {
+        checkRom("");
+        return romType.equals(name);
+    }
+
+    public static boolean isMiui() {
+        return checkRom("");
+    }
+
+    public static boolean isEmui() {
+        return checkRom("");
+    }
+
+    public static boolean isVivo() {
+        return checkRom("");
+    }
+
+    public static boolean isSmartisan() {
+        return checkRom("");
+    }
+
+    public static boolean isRomMatched() {
+        return checkRom("");
+    }
+
+    public static boolean isHarmony() {
+        return checkRom("");
+    }
+
+    /** Whether the brand names the ROM's vendor at its start. */
+    public static boolean isBrandPrefixed() {
+        return Build.BRAND != null && Build.BRAND.toLowerCase(Locale.getDefault()).startsWith(StringHelper.getString(""));
+    }
+
+    /** Reads the ROM's name property once. */
+    public static void init() {
+        if (romName == null) {
+            romName = execCommand(StringHelper.getString(""));
+        }
+    }
+
+    /** Reads the ROM vendor's property once. */
+    public static void initRomVendor() {
+        if (romVendorProp == null) {
+            romVendorProp = execCommand(StringHelper.getString(""));
+        }
+    }
 }

@@ -312,7 +312,7 @@ public class AdLoadController {
             StringBuilder builder = new StringBuilder();
             builder.append(UrlBuilder.buildUrlFromConfig(adRequest));
             builder.append(StringHelper.getString(""));
-            UiStringHelper.append(builder, error.code, "");
+            UiStringHelper.appendDecodedTwoStrings(builder, error.code, "");
             Logger2.logWarn(tag, builder.append(error.message).toString());
         }
 
@@ -606,7 +606,7 @@ public class AdLoadController {
             StringBuilder builder = new StringBuilder();
             builder.append(UrlBuilder.buildUrlFromConfig(adRequest));
             builder.append(StringHelper.getString(""));
-            UiStringHelper.append(builder, actualError.code, "");
+            UiStringHelper.appendDecodedTwoStrings(builder, actualError.code, "");
             Logger2.logWarn(tag, builder.append(actualError.message).toString());
 
             final AdError2 callbackError = AdStateSource.buildError(

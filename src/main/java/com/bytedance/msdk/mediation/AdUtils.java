@@ -66,7 +66,7 @@ public abstract class AdUtils {
 
         StringBuilder sbAll = new StringBuilder();
         for (String s : temp) {
-            UiStringHelper.appendWithSuffix(sbAll, s, "");
+            UiStringHelper.appendDecodedTwoStrings(sbAll, s, "");
         }
         if (sbAll.length() > 0) {
             sbAll.delete(sbAll.length() - 1, sbAll.length());
@@ -87,7 +87,7 @@ public abstract class AdUtils {
             return value;
         }
         if (TextUtils.equals(type, StringHelper.getString("")) || TextUtils.equals(type, StringHelper.getString(""))) {
-            return UiStringHelper.appendAndBuild("", UiStringHelper.newBuilderWithString(value), realValue);
+            return UiStringHelper.appendDecodedStringAndBuild("", UiStringHelper.newBuilderWithString(value), realValue);
         }
         return value;
     }

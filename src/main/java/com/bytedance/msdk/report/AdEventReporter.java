@@ -60,7 +60,7 @@ public class AdEventReporter {
         reportBuilder.setEvent(StringHelper.getString(""))
                 .setErrorCode(errCode);
         Map<String, Object> extra = new HashMap<>();
-        UiStringHelper.dispatchMsdkEvent(reportBuilder, adSlot, /* adInfo */null, /* callback */null,
+        UiStringHelper.reportEvents(reportBuilder, adSlot, /* adInfo */null, /* callback */null,
                 /* extra */extra, reportBuilder, extra);
     }
 
@@ -199,7 +199,7 @@ public class AdEventReporter {
         if (callbackModel != null && callbackModel.size() > 0) {
             extra.putAll(callbackModel);
         }
-        String key = UiStringHelper.putAndNextKey(result, extra, StringHelper.getString(""), "");
+        String key = UiStringHelper.putIntHashMapEntry(result, extra, StringHelper.getString(""), "");
         extra.put(key, StateTracker.snapshot());
         if (requestModel != null) {
             extra.put(StringHelper.getString(""), requestModel);
@@ -230,7 +230,7 @@ public class AdEventReporter {
         Map<String, Object> extra = new HashMap<>();
         extra.put(StringHelper.getString(""), bidSuccessCount);
 
-        UiStringHelper.dispatchMsdkEvent(reportBuilder, adSlot, /* adInfo */null, /* callback */null,
+        UiStringHelper.reportEvents(reportBuilder, adSlot, /* adInfo */null, /* callback */null,
                 /* extra */extra, reportBuilder, extra);
     }
 
@@ -287,7 +287,7 @@ public class AdEventReporter {
         ReportBuilder reportBuilder = ReportBuilder.create();
         reportBuilder.setEvent(StringHelper.getString("")).addParam(StringHelper.getString(""), json);
         Map<String, Object> extra = new HashMap<>();
-        UiStringHelper.dispatchMsdkEvent(reportBuilder, adSlot, null, null, extra, reportBuilder, extra);
+        UiStringHelper.reportEvents(reportBuilder, adSlot, null, null, extra, reportBuilder, extra);
     }
 
     public static void reportAdRequest(final AdSlot2 adSlot, final String scene, final boolean isPreload,
@@ -431,7 +431,7 @@ public class AdEventReporter {
         ConfigRequester.update(MsdkCore.getConfig());
         chained.addParam(statusKey, ConfigRequester.getStatus()).addParam(StringHelper.getString(""), 2);
         Map<String, Object> extra = new HashMap<>();
-        UiStringHelper.dispatchMsdkEvent(reportBuilder, adSlot, adInfo, callback, extra, reportBuilder, extra);
+        UiStringHelper.reportEvents(reportBuilder, adSlot, adInfo, callback, extra, reportBuilder, extra);
     }
 
     public static void reportAdSlotTag(AdInfo2 mRequestInfoModel, AdSlot2 adSlot, String currencyScene) {
@@ -516,7 +516,7 @@ public class AdEventReporter {
             reportBuilder.addParam(StringHelper.getString(""), message);
         }
 
-        UiStringHelper.dispatchMsdkEvent(reportBuilder, adSlot, /* adInfo */null, callback,
+        UiStringHelper.reportEvents(reportBuilder, adSlot, /* adInfo */null, callback,
                 /* extra */extra, reportBuilder, extra);
     }
 
@@ -552,7 +552,7 @@ public class AdEventReporter {
             }
         }
 
-        UiStringHelper.dispatchMsdkEvent(reportBuilder, adSlot, /* adInfo */null, callback,
+        UiStringHelper.reportEvents(reportBuilder, adSlot, /* adInfo */null, callback,
                 /* extra */extra, reportBuilder, extra);
     }
 
@@ -592,7 +592,7 @@ public class AdEventReporter {
             }
         }
 
-        UiStringHelper.dispatchMsdkEvent(reportBuilder, adSlot, /* adInfo */null, callback,
+        UiStringHelper.reportEvents(reportBuilder, adSlot, /* adInfo */null, callback,
                 /* extra */extra, reportBuilder, extra);
     }
 
@@ -634,7 +634,7 @@ public class AdEventReporter {
         reportBuilder.setEvent(StringHelper.getString("")).setErrorMsg(tag);
 
         Map<String, Object> extra = new HashMap<>();
-        UiStringHelper.dispatchMsdkEvent(reportBuilder, adSlot, /* adInfo */null, callback, /* extra */extra,
+        UiStringHelper.reportEvents(reportBuilder, adSlot, /* adInfo */null, callback, /* extra */extra,
                 reportBuilder, extra);
 
     }
@@ -666,7 +666,7 @@ public class AdEventReporter {
         if (extra != null && !extra.isEmpty()) {
             extra2.putAll(extra);
         }
-        UiStringHelper.dispatchMsdkEvent(reportBuilder, adSlot, /* adInfo */null, callback, /* extra */extra2,
+        UiStringHelper.reportEvents(reportBuilder, adSlot, /* adInfo */null, callback, /* extra */extra2,
                 reportBuilder, extra2);
     }
 
@@ -1246,7 +1246,7 @@ public class AdEventReporter {
             }
         }
 
-        UiStringHelper.dispatchMsdkEvent(reportBuilder, adSlot, /* adInfo */null, callback,
+        UiStringHelper.reportEvents(reportBuilder, adSlot, /* adInfo */null, callback,
                 /* extra */extra, reportBuilder, extra);
     }
 

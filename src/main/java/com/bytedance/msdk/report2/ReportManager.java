@@ -69,7 +69,7 @@ public class ReportManager {
     public void reportWithCode(ReportBuilder builder, AdSlot2 adSlot, int code) {
         builder.setEvent(StringHelper.getString("")).setErrorCode(code);
         Map<String, Object> customData = new HashMap<>();
-        UiStringHelper.dispatchMsdkEvent(builder, adSlot, null, null, customData, builder, customData);
+        UiStringHelper.reportEvents(builder, adSlot, null, null, customData, builder, customData);
     }
 
     public void reportAdFailure(ReportBuilder builder, @Nullable AdSlot2 adSlot, AdError2 adError2, String result) {
@@ -106,7 +106,7 @@ public class ReportManager {
             }
         }
         builder.put(StringHelper.getString(""), adSlot != null ? adSlot.getRequestType() : 0);
-        UiStringHelper.dispatchMsdkEvent(builder, adSlot, null, null, customData, builder, customData);
+        UiStringHelper.reportEvents(builder, adSlot, null, null, customData, builder, customData);
     }
 
     public void reportAdResult(ReportBuilder builder, AdSlot2 adSlot, AdLoadInfo adLoadInfo, int adType) {
@@ -122,13 +122,13 @@ public class ReportManager {
         if (adLoadInfo.extra != null) {
             customData.put(StringHelper.getString(""), adLoadInfo.extra);
         }
-        UiStringHelper.dispatchMsdkEvent(builder, adSlot, null, null, customData, builder, customData);
+        UiStringHelper.reportEvents(builder, adSlot, null, null, customData, builder, customData);
     }
 
     public void reportTiming(ReportBuilder builder, AdSlot2 adSlot, AdEventCallback adEventCallback, long l) {
         builder.setEvent(StringHelper.getString("")).setDuration(l);
         Map<String, Object> customData = new HashMap<>();
-        UiStringHelper.dispatchMsdkEvent(builder, adSlot, null, adEventCallback, customData, builder, customData);
+        UiStringHelper.reportEvents(builder, adSlot, null, adEventCallback, customData, builder, customData);
     }
 
     public void reportDetailed(ReportBuilder builder, AdSlot2 adSlot, AdEventCallback adEventCallback, long reportTimes, int adapterType,
@@ -217,7 +217,7 @@ public class ReportManager {
         }
         customData.put(StringHelper.getString(""), EnvInfo.getInfo());
 
-        UiStringHelper.dispatchMsdkEvent(builder, adSlot, null, null, customData, builder, customData);
+        UiStringHelper.reportEvents(builder, adSlot, null, null, customData, builder, customData);
     }
 
     public void reportWithExtras(ReportBuilder builder, AdSlot2 adSlot, JSONObject map) {
@@ -228,7 +228,7 @@ public class ReportManager {
         if (map != null) {
             customData.put(StringHelper.getString(""), map);
         }
-        UiStringHelper.dispatchMsdkEvent(builder, adSlot, null, null, customData, builder, customData);
+        UiStringHelper.reportEvents(builder, adSlot, null, null, customData, builder, customData);
     }
 
     public void reportAdLoad(ReportBuilder builder, AdError2 adError2, AdSlot2 adSlot, AdInfo2 adInfo2, int exposureCount, int impressionCount, int showType, String sessionId, long totalDuration, String implicitAdUnitId, String numericalId, String randomId, long implicitFilterPrice) {
@@ -291,13 +291,13 @@ public class ReportManager {
                 .put(StringHelper.getString(""), errorCode)
                 .put(StringHelper.getString(""), failType);
         Map<String, Object> customData = new HashMap<>();
-        UiStringHelper.dispatchMsdkEvent(builder, adSlot2, adInfo2, null, customData, builder, customData);
+        UiStringHelper.reportEvents(builder, adSlot2, adInfo2, null, customData, builder, customData);
     }
 
     public void reportSlotName(ReportBuilder builder, AdInfo2 adInfo2, AdSlot2 adSlot2, String slotName) {
         builder.setEvent(StringHelper.getString("")).setTag(slotName);
         Map<String, Object> customData = new HashMap<>();
-        UiStringHelper.dispatchMsdkEvent(builder, adSlot2, adInfo2, null, customData, builder, customData);
+        UiStringHelper.reportEvents(builder, adSlot2, adInfo2, null, customData, builder, customData);
     }
 
     public void reportShow(ReportBuilder builder, AdInfo2 adInfo2, AdSlot2 adSlot2, String scene, boolean success, int impressionStage, int exposureCount, int impressionCount, int showType, AdError2 adError2, long impressionFillTime, boolean showAdmobDialog, boolean isShowFE, String hasShow) {
@@ -336,7 +336,7 @@ public class ReportManager {
             customData.put(StringHelper.getString(""), SystemClock.elapsedRealtime() - impressionFillTime);
         }
 
-        UiStringHelper.dispatchMsdkEvent(builder, adSlot2, adInfo2, null, customData, builder, customData);
+        UiStringHelper.reportEvents(builder, adSlot2, adInfo2, null, customData, builder, customData);
     }
 
     public void reportBidResult(ReportBuilder builder, AdEventCallback adEventCallback, int code, String message, long bidTime, AdSlot2 adSlot2, int price, int type, int currency, String adnName, long serverTime, long elapsedTime) {
@@ -382,7 +382,7 @@ public class ReportManager {
                 }
             }
         }
-        UiStringHelper.dispatchMsdkEvent(builder, adSlot2, null, adEventCallback, customData, builder, customData);
+        UiStringHelper.reportEvents(builder, adSlot2, null, adEventCallback, customData, builder, customData);
     }
 
     public void reportBidCheck(ReportBuilder builder, AdEventCallback adEventCallback, AdSlot2 adSlot2, AdSlotConfig adSlotConfig, long bidTime, String tag, boolean isSuccess, int adnCount, boolean isSwitchRit, boolean isSelect) {
@@ -430,7 +430,7 @@ public class ReportManager {
             }
         }
 
-        UiStringHelper.dispatchMsdkEvent(builder, adSlot2, adInfo2, adEventCallback, customData, builder, customData);
+        UiStringHelper.reportEvents(builder, adSlot2, adInfo2, adEventCallback, customData, builder, customData);
     }
 
     public void reportBidList(ReportBuilder builder, AdEventCallback adEventCallback, AdSlot2 adSlot2, List<AdEventCallback> bidCallbackList, List<AdEventCallback> unBidCallbackList) {

@@ -3,8 +3,21 @@ package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
 
+import com.ss.android.socialbase.downloader.c.k;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
 public class b {
     private static Context appContext;
+    private static final List<k> globalListeners = new ArrayList<>();
+    private static ExecutorService backgroundExecutor;
+    private static ScheduledExecutorService scheduledExecutor;
 
     public static synchronized void d(Context context) {
         if (context != null) {
@@ -14,5 +27,34 @@ public class b {
 
     public static synchronized Context tr() {
         return appContext;
+    }
+
+    /** The id of the download of the given url into the given folder. */
+    public static int d(String url, String saveDir) {
+        if (url == null) {
+            return 0;
+        }
+        return (url + java.io.File.separator + (saveDir == null ? "" : saveDir)).hashCode();
+    }
+
+    /** The listeners told about every download. */
+    public static List<k> vv() {
+        return globalListeners;
+    }
+
+    /** The executor of background jobs. */
+    public static synchronized ExecutorService mk() {
+        if (backgroundExecutor == null) {
+            backgroundExecutor = Executors.newCachedThreadPool();
+        }
+        return backgroundExecutor;
+    }
+
+    /** Runs a job after a delay. */
+    public static synchronized Future<?> d(Runnable runnable, long delay, TimeUnit unit) {
+        if (scheduledExecutor == null) {
+            scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
+        }
+        return scheduledExecutor.schedule(runnable, delay, unit);
     }
 }

@@ -31,4 +31,36 @@ public class h {
 
     public void tc(int downloadId) {
     }
+
+    /** The listener of a download; none, as no download runs through the stand-in. */
+    public com.ss.android.socialbase.downloader.c.s tt(int downloadId) {
+        return null;
+    }
+
+    /** Pauses a download. */
+    public void d(int downloadId) {
+    }
+
+    /** Resumes a paused download. */
+    public void b(int downloadId) {
+    }
+
+    /** Restarts a failed or cancelled download. */
+    public void u(int downloadId) {
+    }
+
+    /** The folder downloads are saved in. */
+    public java.io.File b() {
+        return new java.io.File(com.ss.android.socialbase.downloader.e.an.u());
+    }
+
+    /** The records of downloads of the given url. */
+    public List<b> d(String url) {
+        return new ArrayList<>();
+    }
+
+    /** The record of the download of the given url into the given folder. */
+    public b hc(String url, String saveDir) {
+        return null;
+    }
 }

@@ -32,4 +32,18 @@ public class an {
     public static String u() {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
     }
+
+    /** Whether the file of the given name is in the given folder. */
+    public static boolean c(String dir, String name) {
+        if (dir == null || name == null) {
+            return false;
+        }
+        return new java.io.File(dir, name).exists();
+    }
+
+    /** The message of an error, after the given prefix. */
+    public static String hc(Throwable throwable, String prefix) {
+        String message = throwable == null ? "" : throwable.toString();
+        return prefix == null ? message : prefix + message;
+    }
 }

@@ -35,8 +35,8 @@ public class b {
         return failure;
     }
 
-    public Object np() {
-        return null;
+    public boolean np() {
+        return chunked;
     }
 
     // Members that the ad-download helpers read: plain values.
@@ -102,5 +102,52 @@ public class b {
 
     public void ia() {
         paused = true;
+    }
+
+    public boolean chunked;
+    public boolean waitingForWifi;
+    public boolean showNotification;
+    public boolean autoOpen;
+    public int priority;
+    public final java.util.Map<String, Object> tempCache = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public String hg() {
+        return mimeType;
+    }
+
+    public String pa() {
+        return extra;
+    }
+
+    public boolean xp() {
+        return waitingForWifi;
+    }
+
+    public void c(boolean value) {
+        chunked = value;
+    }
+
+    public boolean bd() {
+        return showNotification;
+    }
+
+    public void t() {
+        showNotification = false;
+    }
+
+    public java.util.Map<String, Object> a() {
+        return tempCache;
+    }
+
+    public boolean e() {
+        return autoOpen;
+    }
+
+    public void e(boolean value) {
+        autoOpen = value;
+    }
+
+    public void k(int value) {
+        priority = value;
     }
 }

@@ -55,7 +55,7 @@ public class TemplateNode {
         StringBuilder builder = new StringBuilder(StringHelper.getString(""));
         builder.append(engine);
         builder.append(StringHelper.getString(""));
-        UiStringHelper.appendIntAndText(builder, depth, "");
+        UiStringHelper.appendIntAndDecodedTail(builder, depth, "");
         return builder.append(data).append('}').toString();
     }
 }

@@ -356,7 +356,7 @@ public class MediationLoader extends hc {
                                 public Map<String, Object> c() {
                                     HashMap<String, Object> result = new HashMap<>();
                                     String key = StringHelper.getString("");
-                                    result.put(UiStringHelper.putAndGetKey(errorCode, result, key, ""), errorMsg);
+                                    result.put(UiStringHelper.putIntHashMapEntry(errorCode, result, key, ""), errorMsg);
                                     return result;
                                 }
                             };
@@ -495,7 +495,7 @@ public class MediationLoader extends hc {
                                 public Map<String, Object> c() {
                                     HashMap<String, Object> result = new HashMap<>();
                                     String key = StringHelper.getString("");
-                                    result.put(UiStringHelper.putAndGetKey(errorCode, result, key, ""), errorMsg);
+                                    result.put(UiStringHelper.putIntHashMapEntry(errorCode, result, key, ""), errorMsg);
                                     return result;
                                 }
                             };

@@ -95,7 +95,7 @@ public class b {
             cacheKey = slot2.d();
         }
         if (!TextUtils.isEmpty(wrapper.mq())) {
-            cacheKey = UiStringHelper.builder(UiStringHelper.join("", UiStringHelper.builder(cacheKey))).append(wrapper.mq()).toString();
+            cacheKey = UiStringHelper.newBuilderWithString(UiStringHelper.appendDecodedAndBuild("", UiStringHelper.newBuilderWithString(cacheKey))).append(wrapper.mq()).toString();
         }
         return cacheKey;
     }

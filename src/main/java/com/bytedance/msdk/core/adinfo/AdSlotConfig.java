@@ -868,7 +868,7 @@ public class AdSlotConfig {
         UiStringHelper.appendIntAndDecodedTail(builder, tierCount, "");
         UiStringHelper.appendDecodedTwoStrings(builder, extraInfo, "");
         UiStringHelper.appendIntAndDecodedTail(builder, reserveCount, "");
-        return UiStringHelper.appendIntAndChar(builder, retryLimit, '}');
+        return UiStringHelper.appendCharAndBuild(builder, retryLimit, '}');
     }
 
     public int getRetryLimit() {

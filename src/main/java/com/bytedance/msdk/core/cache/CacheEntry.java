@@ -57,13 +57,13 @@ public class CacheEntry extends ConfigItem {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder(StringHelper.getString(""));
-        UiStringHelper.appendString(builder, id, '\'', "");
-        UiStringHelper.appendString(builder, name, '\'', "");
+        UiStringHelper.appendCharAndDecodedString(builder, id, '\'', "");
+        UiStringHelper.appendCharAndDecodedString(builder, name, '\'', "");
         builder.append(level);
         builder.append('}');
         builder.append(StringHelper.getString(""));
-        UiStringHelper.appendLong(builder, maxAge, "");
-        UiStringHelper.appendString(builder, value, '\'', "");
+        UiStringHelper.appendLongAndDecodedString(builder, maxAge, "");
+        UiStringHelper.appendCharAndDecodedString(builder, value, '\'', "");
         return builder.append(savedTime).append('}').toString();
     }
 

@@ -55,7 +55,7 @@ public class IntervalManager {
                 + StringHelper.getString("") + entry.getMaxAge() + StringHelper.getString("") + TimeUtils.formatTime(expiredTimestamp));
 
         if (currentTime <= expiredTimestamp) {
-            timestamps.put(UiStringHelper.appendToString("", UiStringHelper.newBuilderWithString(placementId), adType), currentTime - savedTime);
+            timestamps.put(UiStringHelper.appendIntAndDecodedBuild("", UiStringHelper.newBuilderWithString(placementId), adType), currentTime - savedTime);
             return false;
         }
 
@@ -114,7 +114,7 @@ public class IntervalManager {
             @Override
             public void run() {
                 StringBuilder builder = new StringBuilder(StringHelper.getString(""));
-                UiStringHelper.appendAll(builder, placementId, "");
+                UiStringHelper.appendDecodedTwoStrings(builder, placementId, "");
                 Logger2.logVerbose(TAG, builder.append(adType).toString());
                 CacheEntry entry = getRecord(placementId, adType);
                 if (entry == null || !entry.isValid()) {

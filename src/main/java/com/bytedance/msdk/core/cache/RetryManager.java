@@ -64,7 +64,7 @@ public class RetryManager {
             if (now.getTime() <= item.getExpireTime()) { // 没过期，才可以继续重试
                 if (item.getRetryCount() >= item.getMaxRetryCount()) {
                     Logger2.logVerbose(TAG, StringHelper.getString("") + placementId + StringHelper.getString("") + adType + StringHelper.getString("") + item.getKey() + StringHelper.getString("") + item.getRetryCount());
-                    retryRecords.put(UiStringHelper.appendToString("", UiStringHelper.newBuilderWithString(placementId), adType), new Pair<>(item.getKey(), "" + item.getRetryCount()));
+                    retryRecords.put(UiStringHelper.appendIntAndDecodedBuild("", UiStringHelper.newBuilderWithString(placementId), adType), new Pair<>(item.getKey(), "" + item.getRetryCount()));
                     return false; // 如果达到最大重试次数，则直接返回false
                 } else {
                     Logger2.logVerbose(TAG, StringHelper.getString("") + placementId + StringHelper.getString("") + adType + StringHelper.getString("") + item.getKey() + StringHelper.getString("") + item.getRetryCount());
@@ -122,7 +122,7 @@ public class RetryManager {
             @Override
             public void run() {
                 StringBuilder builder = new StringBuilder(StringHelper.getString(""));
-                UiStringHelper.appendAll(builder, placementId, "");
+                UiStringHelper.appendDecodedTwoStrings(builder, placementId, "");
                 Logger2.logVerbose(TAG, builder.append(adType).toString());
                 BidInfo info = getRecord(placementId, adType);
                 if (info == null || !info.hasRetryRules()) {

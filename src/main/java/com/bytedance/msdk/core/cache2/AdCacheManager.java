@@ -80,11 +80,11 @@ public class AdCacheManager extends AdRequestGuard {
     }
 
     public void setShowStatus(String sourceKey, String adnName, int status) {
-        showStatus.put(UiStringHelper.concat("", UiStringHelper.newBuilderWithString(sourceKey), adnName), status);
+        showStatus.put(UiStringHelper.appendDecodedStringAndBuild("", UiStringHelper.newBuilderWithString(sourceKey), adnName), status);
     }
 
     public void setLoadStatus(String sourceKey, String adnName, int status) {
-        loadStatus.put(UiStringHelper.concat("", UiStringHelper.newBuilderWithString(sourceKey), adnName), status);
+        loadStatus.put(UiStringHelper.appendDecodedStringAndBuild("", UiStringHelper.newBuilderWithString(sourceKey), adnName), status);
     }
 
     public boolean isLoadable(String sourceKey, String adnName, int loadType) {

@@ -254,7 +254,7 @@ public class AdRequestGuard {
     }
 
     public void setInterval(String ritKey, String cacheKey, int interval) {
-        intervals.put(UiStringHelper.appendAndBuild("", UiStringHelper.newBuilderWithString(ritKey), cacheKey), interval);
+        intervals.put(UiStringHelper.appendDecodedStringAndBuild("", UiStringHelper.newBuilderWithString(ritKey), cacheKey), interval);
     }
 
     public int getCount(String ritKey, String cacheKey) {
@@ -269,6 +269,6 @@ public class AdRequestGuard {
     }
 
     public void setCount(String ritKey, String cacheKey, int count) {
-        counts.put(UiStringHelper.appendAndBuild("", UiStringHelper.newBuilderWithString(ritKey), cacheKey), count);
+        counts.put(UiStringHelper.appendDecodedStringAndBuild("", UiStringHelper.newBuilderWithString(ritKey), cacheKey), count);
     }
 }

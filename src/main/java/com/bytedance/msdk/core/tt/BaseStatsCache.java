@@ -293,7 +293,7 @@ public abstract class BaseStatsCache {
      * 以拼接后的key保存一个值
      */
     public void saveValueForKey(String name, String keySuffix, String slotId, double value) {
-        String key = UiStringHelper.concat(name, keySuffix);
+        String key = UiStringHelper.concatStrings(name, keySuffix);
         store.putString(key, UiStringHelper.newBuilderWithString(slotId).append(StringHelper.getString("")).append(value).toString());
     }
 

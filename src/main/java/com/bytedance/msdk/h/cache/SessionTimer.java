@@ -99,8 +99,8 @@ public class SessionTimer {
     public boolean isNotDefaultSource() {
         boolean isDefault = TextUtils.equals(sourceKey, ReportRecord.SESSION_ID);
         StringBuilder builder = new StringBuilder(StringHelper.getString(""));
-        UiStringHelper.appendBoolean(builder, isDefault, "");
-        UiStringHelper.appendString(builder, ReportRecord.SESSION_ID, "");
+        UiStringHelper.appendBooleanAndDecodedString(builder, isDefault, "");
+        UiStringHelper.appendDecodedTwoStrings(builder, ReportRecord.SESSION_ID, "");
         Logger2.logInfo(tag, builder.append(sourceKey).toString());
         return !isDefault;
     }

@@ -35,7 +35,7 @@ public class BinaryXmlParser {
       throw new IndexOutOfBoundsException(StringHelper.getString(""));
     }
     if (offset >= attributes.length) {
-      throw new IndexOutOfBoundsException(UiStringHelper.appendToString(
+      throw new IndexOutOfBoundsException(UiStringHelper.appendIntAndDecodedBuild(
           new StringBuilder(StringHelper.getString("")), index, ""));
     }
     return offset;
@@ -75,14 +75,14 @@ public class BinaryXmlParser {
       if (chunkType == 0x00080180) {
         int chunkSize = reader.readInt();
         if (chunkSize < 8 || chunkSize % 4 != 0) {
-          throw new IOException(UiStringHelper.appendToString(
+          throw new IOException(UiStringHelper.appendIntAndDecodedBuild(
               new StringBuilder(StringHelper.getString("")), chunkSize, ""));
         }
         reader.readIntArray(chunkSize / 4 - 2);
         continue;
       }
       if (chunkType < 0x00100100 || chunkType > 0x00100104) {
-        throw new IOException(UiStringHelper.appendToString(
+        throw new IOException(UiStringHelper.appendIntAndDecodedBuild(
             new StringBuilder(StringHelper.getString("")), chunkType, ""));
       }
       if (chunkType == 0x00100102 && previousEvent == -1) {

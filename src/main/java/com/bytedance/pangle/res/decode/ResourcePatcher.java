@@ -110,7 +110,7 @@ public class ResourcePatcher {
             int uncompressed = mappedByteBuffer.getInt(thisFileOffset + 24);
             if (patchedNames.contains(name)) {
                 if (compressed != uncompressed) {
-                    throw new Throwable(UiStringHelper.appendAndToString("", UiStringHelper.newBuilderWithString(name)));
+                    throw new Throwable(UiStringHelper.appendDecodedAndBuild("", UiStringHelper.newBuilderWithString(name)));
                 }
                 int localEntryStart = mappedByteBuffer.getInt(thisFileOffset + 42);
 

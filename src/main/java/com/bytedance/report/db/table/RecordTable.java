@@ -29,9 +29,9 @@ public class RecordTable extends BaseTable<ReportRecord> {
     @Override
     public HashMap<String, String> getColumns() {
         HashMap<String, String> columns = new HashMap<>();
-        columns.put(UiStringHelper.putEntry("", columns,
-                UiStringHelper.putEntry("", columns,
-                        UiStringHelper.putEntry("", columns, StringHelper.getString(""),
+        columns.put(UiStringHelper.putHashMapEntry("", columns,
+                UiStringHelper.putHashMapEntry("", columns,
+                        UiStringHelper.putHashMapEntry("", columns, StringHelper.getString(""),
                                 ""), ""),
                 ""), StringHelper.getString(""));
         return columns;

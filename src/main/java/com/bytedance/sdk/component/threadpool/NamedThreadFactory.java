@@ -18,7 +18,7 @@ public class NamedThreadFactory implements ThreadFactory {
     public NamedThreadFactory(int priority, String tag) {
         this.priority = priority;
         this.group = new ThreadGroup(new StringBuilder(StringHelper.getString("")).append(tag).toString());
-        this.namePrefix = UiStringHelper.concat(new StringBuilder(StringHelper.getString("")),
+        this.namePrefix = UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(StringHelper.getString("")),
                 ThreadPoolSettings.INSTANCE.isDebug() ? StringHelper.getString("") : "", tag);
     }
 
@@ -29,7 +29,7 @@ public class NamedThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(Runnable r) {
         final StringBuilder name = new StringBuilder();
-        UiStringHelper.appendTo(name, namePrefix, "");
+        UiStringHelper.appendDecodedTwoStrings(name, namePrefix, "");
         Thread t =
                 createThread(group, r, name.append(threadNumber.getAndIncrement()).toString());
         if (t.isDaemon()) {

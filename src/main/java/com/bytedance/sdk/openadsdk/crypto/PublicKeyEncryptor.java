@@ -70,7 +70,7 @@ public class PublicKeyEncryptor {
         config.iv = CryptoUtils.generateKey();
         config.key = CryptoUtils.generateKey();
         StringBuilder sb = new StringBuilder();
-        UiStringHelper.appendAll(sb, config.iv, "");
+        UiStringHelper.appendDecodedTwoStrings(sb, config.iv, "");
         sb.append(config.key);
         int tryCount = 2;
         while (tryCount >= 0) {

@@ -22,7 +22,7 @@ public class RewardAdPlayAgainCallback implements TTRewardVideoAd.RewardAdPlayAg
     @Override
     public void onConditionReturn(Bundle data) {
         SparseArray<Object> values = new SparseArray<>(3);
-        UiStringHelper.putCallHeader(123101, values, -99999987, -99999985, Void.class);
+        UiStringHelper.putIntAndClassSparse(123101, values, -99999987, -99999985, Void.class);
         values.put(0, data);
         handler.apply(values);
     }

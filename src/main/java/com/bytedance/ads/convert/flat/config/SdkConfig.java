@@ -67,7 +67,7 @@ public final class SdkConfig {
         public String toString() {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(StringHelper.getString(""));
-            UiStringHelper.appendValue(stringBuilder, this.enabled, "");
+            UiStringHelper.appendBooleanAndDecodedString(stringBuilder, this.enabled, "");
             stringBuilder.append(this.intervalMillis);
             stringBuilder.append(StringHelper.getString(""));
             return stringBuilder.toString();

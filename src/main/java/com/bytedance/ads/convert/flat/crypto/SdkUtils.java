@@ -146,7 +146,7 @@ public class SdkUtils {
         }
 
         if (((Build.MANUFACTURER.equalsIgnoreCase(StringHelper.getString("")) || brand.equalsIgnoreCase(StringHelper.getString("")) || brand.equalsIgnoreCase(StringHelper.getString("")))
-                && (ReflectiveIdProvider.idMethod != null && ReflectiveIdProvider.idClass != null && ReflectiveIdProvider.idInstance != null))
+                && (ReflectiveIdProvider.getIdMethod != null && ReflectiveIdProvider.implClass != null && ReflectiveIdProvider.implInstance != null))
                 || (StringHelper.getString("").equalsIgnoreCase(Build.MANUFACTURER) || StringHelper.getString("").equalsIgnoreCase(brand))) {
             return new ReflectiveIdProvider();
         }
@@ -197,7 +197,7 @@ public class SdkUtils {
                 Map<String, Object> cache = PropertyCache.cache;
                 Object value = cache.get(key);
                 if (value == null) {
-                    value = PropertyCache.flag.read(key);
+                    value = PropertyCache.flag.getProperty(key);
                     if (value != null) {
                         cache.put(key, value);
                     }
@@ -231,7 +231,7 @@ public class SdkUtils {
         } catch (Exception ignored) {
         }
 
-        if (!canAdImpl && ManufacturerHandler.isSupported(context)) {
+        if (!canAdImpl && ManufacturerHandler.isInstalled(context)) {
             return new ManufacturerHandler();
         }
 

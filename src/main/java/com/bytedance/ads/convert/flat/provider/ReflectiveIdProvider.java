@@ -40,7 +40,7 @@ public final class ReflectiveIdProvider implements IdentifierProvider {
     }
 
     @Override
-    public Result fetchId(Context context) {
+    public Result query(Context context) {
         try {
             Result ret = new IdentifierProvider.Result();
 
@@ -55,7 +55,7 @@ public final class ReflectiveIdProvider implements IdentifierProvider {
                 }
             }
 
-            ret.id = aaid;
+            ret.oaid = aaid;
 
             return ret;
         } catch (Exception e) {

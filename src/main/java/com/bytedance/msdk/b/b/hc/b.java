@@ -69,7 +69,7 @@ public class b implements d_2, com.bytedance.msdk.b.d.hc {
                                 .append(StringHelper.getString("")).append(com.bytedance.msdk.hc.d.d(b_3.de(), adInfo2.an(), adInfo2))
                                 .append(StringHelper.getString(""));
                     }
-                    UiStringHelper.append(builder, adLoadInfo.b, "");
+                    UiStringHelper.appendDecodedTwoStrings(builder, adLoadInfo.b, "");
                     String sb = builder.append(adLoadInfo.c).toString();
                     com.bytedance.msdk.d.u.b.c(tag, sb);
                 }

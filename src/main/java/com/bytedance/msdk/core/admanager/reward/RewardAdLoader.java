@@ -92,7 +92,7 @@ public class RewardAdLoader {
                 if (rewardInfo != null || rewardSent) {
                     String tag = StringHelper.getString("");
                     StringBuilder builder = new StringBuilder(StringHelper.getString(""));
-                    UiStringHelper.appendBooleanAndText(builder, rewardInfo != null, "");
+                    UiStringHelper.appendBooleanAndDecodedString(builder, rewardInfo != null, "");
                     Logger2.logVerbose(tag,
                             builder.append(rewardSent).append(StringHelper.getString("")).toString());
                     return;
@@ -196,7 +196,7 @@ public class RewardAdLoader {
                                     Map<String, Object> map = new HashMap<>();
                                     map.put(StringHelper.getString(""), true);
                                     map.put(StringHelper.getString(""), requestId);
-                                    map.put(UiStringHelper.putIntAndGetKey(0, map, StringHelper.getString(""), ""),
+                                    map.put(UiStringHelper.putIntHashMapEntry(0, map, StringHelper.getString(""), ""),
                                             adModel != null && adModel.getExtraMap() != null ? adModel.getExtraMap().get(StringHelper.getString("")) : "");
                                     map.put(StringHelper.getString(""), resultCode);
                                     map.put(StringHelper.getString(""), resultMessage);
@@ -468,7 +468,7 @@ public class RewardAdLoader {
                 map.put(StringHelper.getString(""), true);
                 map.put(StringHelper.getString(""), requestId);
                 String countKey = StringHelper.getString("");
-                map.put(UiStringHelper.putIntAndGetKey(extraCount, map, countKey, ""),
+                map.put(UiStringHelper.putIntHashMapEntry(extraCount, map, countKey, ""),
                         adModel != null && adModel.getExtraMap() != null ? adModel.getExtraMap().get(StringHelper.getString("")) : "");
                 map.put(StringHelper.getString(""), resultCode);
                 map.put(StringHelper.getString(""), resultMessage);

@@ -95,7 +95,7 @@ public class ManifestChecker {
             for (ProviderInfo providerInfo : packageManager.queryContentProviders(context.getApplicationInfo().processName, context.getApplicationInfo().uid, PackageManager.MATCH_ALL)) {
                 if (StringHelper.getString("").equals(providerInfo.name)) {
                     hasSdkProvider = true;
-                    String expectedAuthority = UiStringHelper.appendAndToString("", UiStringHelper.builderOf(packageName));
+                    String expectedAuthority = UiStringHelper.appendDecodedAndBuild("", UiStringHelper.newBuilderWithString(packageName));
                     String status;
                     if (TextUtils.isEmpty(expectedAuthority) || !expectedAuthority.equals(providerInfo.authority)) {
                         LogUtils.warn(StringHelper.getString(""), StringHelper.getString(""));
@@ -104,13 +104,13 @@ public class ManifestChecker {
                         status = StringHelper.getString("");
                     }
                     AdLog.log(3, status);
-                } else if (providerInfo.authority.equals(UiStringHelper.builderOf(packageName).append(StringHelper.getString("")).toString())) {
+                } else if (providerInfo.authority.equals(UiStringHelper.newBuilderWithString(packageName).append(StringHelper.getString("")).toString())) {
                     hasFileProvider = true;
                     String status;
                     if (targetSdkVersion < 24) {
                         String tag = StringHelper.getString("");
                         StringBuilder sb = new StringBuilder(StringHelper.getString(""));
-                        UiStringHelper.appendIntAndString(sb, targetSdkVersion, "");
+                        UiStringHelper.appendIntAndDecodedTail(sb, targetSdkVersion, "");
                         sb.append(Build.VERSION.SDK_INT);
                         sb.append(StringHelper.getString(""));
                         LogUtils.info(tag, sb.toString());

@@ -10,6 +10,6 @@ import app.download.core.UiStringHelper;
 public class UrlPrefixHelper {
     public static String buildUrl(String relativePath) {
         String baseUrl = SdkContext.getConfig().getUrlPrefix();
-        return (TextUtils.isEmpty(baseUrl) ? StringHelper.getString("").concat(String.valueOf(relativePath)) : UiStringHelper.combine(baseUrl, relativePath));
+        return (TextUtils.isEmpty(baseUrl) ? StringHelper.getString("").concat(String.valueOf(relativePath)) : UiStringHelper.concatStrings(baseUrl, relativePath));
     }
 }

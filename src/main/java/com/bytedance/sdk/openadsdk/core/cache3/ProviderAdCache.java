@@ -174,9 +174,9 @@ public class ProviderAdCache implements com.bytedance.sdk.openadsdk.core.cache3.
         ContentValues contentValues = new ContentValues();
         contentValues.put(StringHelper.getString(""), tag);
         contentValues.put(StringHelper.getString(""), result.adKey);
-        contentValues.put(app.download.core.UiStringHelper.putLong(result.time, contentValues, StringHelper.getString(""), ""), result.data);
-        contentValues.put(app.download.core.UiStringHelper.putLong(result.expireAt, contentValues, app.download.core.UiStringHelper.putInt(result.extra, contentValues, StringHelper.getString(""), ""), ""), query.getTag());
-        contentValues.put(app.download.core.UiStringHelper.putInt(empty ? 1 : 0, contentValues, StringHelper.getString(""), ""), Long.valueOf(weight));
+        contentValues.put(app.download.core.UiStringHelper.putLongContentValue(result.time, contentValues, StringHelper.getString(""), ""), result.data);
+        contentValues.put(app.download.core.UiStringHelper.putLongContentValue(result.expireAt, contentValues, app.download.core.UiStringHelper.putIntContentValue(result.extra, contentValues, StringHelper.getString(""), ""), ""), query.getTag());
+        contentValues.put(app.download.core.UiStringHelper.putIntContentValue(empty ? 1 : 0, contentValues, StringHelper.getString(""), ""), Long.valueOf(weight));
         com.bytedance.sdk.openadsdk.core.multipro.provider2.ProviderHelper.insert(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(),
                 StringHelper.getString(""),
                 contentValues);

@@ -316,16 +316,16 @@ public class ProxyServer {
         String suffix;
         if (primary) {
             builder = new StringBuilder(StringHelper.getString(""));
-            UiStringHelper.append(builder, getHost(), "");
+            UiStringHelper.appendDecodedTwoStrings(builder, getHost(), "");
             builder.append(port);
             suffix = "";
         } else {
             builder = new StringBuilder(StringHelper.getString(""));
-            UiStringHelper.append(builder, getHost(), "");
+            UiStringHelper.appendDecodedTwoStrings(builder, getHost(), "");
             builder.append(port);
             suffix = "";
         }
-        String proxyUrl = UiStringHelper.concat(suffix, builder, urlToProcess);
+        String proxyUrl = UiStringHelper.appendDecodedStringAndBuild(suffix, builder, urlToProcess);
 
         String cleanedUrl = proxyUrl.replaceFirst(StringHelper.getString(""), "");
         return cleanedUrl;

@@ -698,7 +698,7 @@ public class ReportUtils {
 
         String extra = extractExtra(item, data);
         if (item.getType() == 0 && channel.isTraceEnabled()) {
-            String key = UiStringHelper.builderOf(event).append(StringHelper.getString("")).append(extra).append(StringHelper.getString("")).append(message).toString();
+            String key = UiStringHelper.newBuilderWithString(event).append(StringHelper.getString("")).append(extra).append(StringHelper.getString("")).append(message).toString();
             appendRecentKey(key);
         }
     }

@@ -57,7 +57,7 @@ public class ServerResponse {
         if (TextUtils.isEmpty(slotType)) {
             return null;
         }
-        return UiStringHelper.concat("", UiStringHelper.convert(slotType), slotTag);
+        return UiStringHelper.appendDecodedStringAndBuild("", UiStringHelper.newBuilderWithString(slotType), slotTag);
     }
 
     public boolean isSuccess() {

@@ -59,9 +59,9 @@ public class PluginInstaller {
     private static final int CALLBACK_KEY_PACKAGE = 3;
     private static final int CALLBACK_KEY_PAYLOAD = -99999979;
 
-    public static final String INSTALL_DIR_NAME = UiStringHelper.concat(new StringBuilder(), File.separator, "");
-    public static final String TEMP_DIR_NAME = UiStringHelper.concat(new StringBuilder(), File.separator, "");
-    public static final String LOCK_DIR_NAME = UiStringHelper.concat(new StringBuilder(), File.separator, "");
+    public static final String INSTALL_DIR_NAME = UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(), File.separator, "");
+    public static final String TEMP_DIR_NAME = UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(), File.separator, "");
+    public static final String LOCK_DIR_NAME = UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(), File.separator, "");
 
     public static final PluginInstaller INSTANCE = new PluginInstaller();
 

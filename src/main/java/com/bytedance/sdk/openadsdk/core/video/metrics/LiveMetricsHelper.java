@@ -134,14 +134,14 @@ public class LiveMetricsHelper {
 
         map.put(StringHelper.getString(""), DeviceInfo.getDeviceId());
         map.put(StringHelper.getString(""), SdkConfig.appId);
-        map.put(UiStringHelper.putAndDecode("", map, StringHelper.getString(""), ""), Build.VERSION.RELEASE);
+        map.put(UiStringHelper.putHashMapEntry("", map, StringHelper.getString(""), ""), Build.VERSION.RELEASE);
         map.put(StringHelper.getString(""), DeviceInfo.getOsApi());
         map.put(StringHelper.getString(""), ViewUtils.getScreenHeight(context) + StringHelper.getString("") + ViewUtils.getScreenWidth(context));
         map.put(StringHelper.getString(""), Locale.getDefault().getLanguage());
         map.put(StringHelper.getString(""), String.valueOf(getTimeZoneOffset()));
         map.put(StringHelper.getString(""), DeviceUtils.getDeviceFlag(context));
         map.put(StringHelper.getString(""), DeviceInfo.getDeviceBrand());
-        map.put(UiStringHelper.putAndDecode("", map, StringHelper.getString(""), ""), AppInfoUtils.getTcValue());
+        map.put(UiStringHelper.putHashMapEntry("", map, StringHelper.getString(""), ""), AppInfoUtils.getTcValue());
         map.put(StringHelper.getString(""), AppInfoUtils.getSdkVersion());
         map.put(StringHelper.getString(""), AppEnvUtils.getPackageName2());
         map.put(StringHelper.getString(""), Locale.getDefault().getCountry());

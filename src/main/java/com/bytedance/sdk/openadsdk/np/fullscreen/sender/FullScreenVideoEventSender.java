@@ -20,32 +20,32 @@ public class FullScreenVideoEventSender {
 
     public void sendAdClose() {
         SparseArray<Object> array = new SparseArray<>(2);
-        UiStringHelper.putWithType(131103, array, -99999987, -99999985, Void.class);
+        UiStringHelper.putIntAndClassSparse(131103, array, -99999987, -99999985, Void.class);
         eventFunction.apply(array);
     }
 
     public void sendVideoComplete() {
         SparseArray<Object> array = new SparseArray<>(2);
-        UiStringHelper.putWithType(131104, array, -99999987, -99999985, Void.class);
+        UiStringHelper.putIntAndClassSparse(131104, array, -99999987, -99999985, Void.class);
         eventFunction.apply(array);
     }
 
     public void sendAdShow() {
         SparseArray<Object> array = new SparseArray<>(2);
-        UiStringHelper.putWithType(131101, array, -99999987, -99999985, Void.class);
+        UiStringHelper.putIntAndClassSparse(131101, array, -99999987, -99999985, Void.class);
         eventFunction.apply(array);
     }
 
 
     public void sendVideoBarClick() {
         SparseArray<Object> array = new SparseArray<>(2);
-        UiStringHelper.putWithType(131102, array, -99999987, -99999985, Void.class);
+        UiStringHelper.putIntAndClassSparse(131102, array, -99999987, -99999985, Void.class);
         eventFunction.apply(array);
     }
 
     public void sendSkippedVideo() {
         SparseArray<Object> array = new SparseArray<>(2);
-        UiStringHelper.putWithType(131105, array, -99999987, -99999985, Void.class);
+        UiStringHelper.putIntAndClassSparse(131105, array, -99999987, -99999985, Void.class);
         eventFunction.apply(array);
     }
 

@@ -171,7 +171,7 @@ public class RewardVideoController extends BaseController {
 
         final int delta = playbackTracker.getStatusCode();
         if (!playbackTracker.isReady()) {
-            String format = UiStringHelper.join("", UiStringHelper.newBuilderWithInt(delta));
+            String format = UiStringHelper.appendDecodedAndBuild("", UiStringHelper.newBuilderWithInt(delta));
             final String skipLabel = enableClose ? StringHelper.getString("") : "";
             bottomBar.update(false, format, skipLabel, false, enableClose);
         }

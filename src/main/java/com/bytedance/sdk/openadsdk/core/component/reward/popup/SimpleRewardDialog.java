@@ -28,7 +28,7 @@ public class SimpleRewardDialog extends RewardHandler {
 
     @Override
     public String buildPayload() {
-        return UiStringHelper.concat(new StringBuilder(StringHelper.getString("")), count,
+        return UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(StringHelper.getString("")), count,
                 "");
     }
 

@@ -1,0 +1,58 @@
+package app.download.core;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Signing helpers of the upload client: UTF-8 bytes, HMAC-SHA256, Base64 and the validity range of a signed token.
+ */
+public final class CryptoUtil {
+
+    public static final Calendar calendar = Calendar.getInstance();
+
+    public static byte[] toUtf8Bytes(String value) {
+        return value == null ? null : value.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** HMAC-SHA256 of data under key; null when either is missing or the platform can't sign. */
+    public static byte[] hmacSha256(String data, String key) {
+        if (data == null || key == null) {
+            return null;
+        }
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(toUtf8Bytes(key), "HmacSHA256"));
+            return mac.doFinal(toUtf8Bytes(data));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static byte[] base64Encode(byte[] data) {
+        return Base64.encode(data, Base64.NO_WRAP);
+    }
+
+    /** The start and end (seconds) a token payload "start&lt;separator&gt;end" names; {0, 0} when it names none. */
+    public static long[] parseTimeRange(String payload) {
+        long[] range = new long[2];
+        if (payload == null) {
+            return range;
+        }
+        String[] parts = payload.split("\\D+");
+        if (parts.length == 2 && !parts[0].isEmpty()) {
+            try {
+                range[0] = Long.parseLong(parts[0]);
+                range[1] = Long.parseLong(parts[1]);
+            } catch (NumberFormatException e) {
+                range[0] = 0;
+                range[1] = 0;
+            }
+        }
+        return range;
+    }
+}

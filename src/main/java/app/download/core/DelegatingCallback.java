@@ -1,0 +1,24 @@
+package app.download.core;
+
+/** Hands a request's outcome on to another handler, if there is one. */
+public final class DelegatingCallback extends ResponseHandler2<Object> {
+    public final ResponseHandler2 delegate;
+
+    public DelegatingCallback(ResponseHandler2 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void process(RequestFailure error) {
+        if (delegate != null) {
+            delegate.process(error);
+        }
+    }
+
+    @Override
+    public void deliver(Object value) {
+        if (delegate != null) {
+            delegate.deliver(value);
+        }
+    }
+}

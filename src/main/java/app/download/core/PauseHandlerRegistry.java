@@ -1,0 +1,19 @@
+package app.download.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PauseHandlerRegistry {
+
+    // checks asked in turn before a running download is paused
+    public List<DownloadInterceptor> handlers;
+
+    public static volatile PauseHandlerRegistry instance;
+
+    public PauseHandlerRegistry() {
+        handlers = new ArrayList<>();
+        handlers.add(new DownloadProgressPrompt());
+        handlers.add(new LargeFileDownloadHandler());
+        handlers.add(new ThumbnailDecoder());
+    }
+}

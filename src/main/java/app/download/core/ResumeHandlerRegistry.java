@@ -1,0 +1,17 @@
+package app.download.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ResumeHandlerRegistry {
+
+    // checks asked in turn before a paused download resumes
+    public List<ResumeHandler> handlers;
+
+    public static volatile ResumeHandlerRegistry instance;
+
+    public ResumeHandlerRegistry() {
+        handlers = new ArrayList<>();
+        handlers.add(new RetryDelayChecker());
+    }
+}

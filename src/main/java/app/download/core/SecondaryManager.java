@@ -1,0 +1,4 @@
+package app.download.core;
+
+public interface SecondaryManager {
+}

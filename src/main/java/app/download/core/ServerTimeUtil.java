@@ -1,0 +1,40 @@
+package app.download.core;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The server's clock as the request signer sees it: the local clock plus the offset (seconds) taken from the
+ * server's Date header (RetryInterceptor), and the HTTP date format of that header.
+ */
+public final class ServerTimeUtil {
+
+    public static final AtomicLong offsetSeconds = new AtomicLong(0);
+
+    public static SimpleDateFormat getFormat() {
+        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format;
+    }
+
+    /** Seconds since the epoch on the server's clock. */
+    public static long currentServerTime() {
+        return System.currentTimeMillis() / 1000 + offsetSeconds.get();
+    }
+
+    /** Takes the server's offset from its Date header when it differs from the local clock by more than thresholdSeconds. */
+    public static void syncOffset(String serverDate, Date localDate, int thresholdSeconds) {
+        try {
+            long offset = (getFormat().parse(serverDate).getTime() - localDate.getTime()) / 1000;
+            if (Math.abs(offset) >= thresholdSeconds) {
+                offsetSeconds.set(offset);
+            }
+        } catch (ParseException e) {
+            // an unreadable Date header leaves the offset as it is
+        }
+    }
+}

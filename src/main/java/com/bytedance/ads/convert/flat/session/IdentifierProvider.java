@@ -1,0 +1,15 @@
+package com.bytedance.ads.convert.flat.session;
+
+import android.content.Context;
+
+/** A source of the device's advertising id (OAID) on one kind of ROM. */
+public interface IdentifierProvider {
+    boolean isSupported(Context context);
+
+    Result query(Context context);
+
+    class Result {
+        public String oaid;
+        public Boolean limitTracking;
+    }
+}

@@ -1,0 +1,10 @@
+package com.bytedance.ads.convert.flat.util;
+
+/** A call with loose arguments, answering a value. */
+public abstract class Function<T> {
+    public abstract T call(Object[] args);
+
+    public T invoke(Object... args) {
+        return call(args);
+    }
+}

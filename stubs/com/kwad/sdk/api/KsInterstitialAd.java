@@ -1,0 +1,18 @@
+// Stand-in for the Kuaishou ad SDK's interstitial ad: never loaded, since the SDK stand-in fills no request.
+package com.kwad.sdk.api;
+
+import android.app.Activity;
+
+public interface KsInterstitialAd {
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    void showInterstitialAd(Activity activity, KsVideoPlayConfig config);
+
+    interface AdInteractionListener {
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onAdClosed();
+    }
+}

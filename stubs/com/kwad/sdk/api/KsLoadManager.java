@@ -1,0 +1,19 @@
+// Stand-in for the Kuaishou ad SDK's load manager: no SDK is present, so every load reports that nothing was filled.
+package com.kwad.sdk.api;
+
+import java.util.List;
+
+public interface KsLoadManager {
+
+    default void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
+        listener.onError(40003, "no ad SDK in this build");
+    }
+
+    interface InterstitialAdListener {
+        void onError(int code, String message);
+
+        void onInterstitialAdLoad(List<? extends KsInterstitialAd> ads);
+
+        void onRequestResult(int count);
+    }
+}

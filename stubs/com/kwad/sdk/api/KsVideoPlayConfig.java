@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK's play settings of a video ad.
+package com.kwad.sdk.api;
+
+public class KsVideoPlayConfig {
+
+    public static class Builder {
+        public KsVideoPlayConfig build() {
+            return new KsVideoPlayConfig();
+        }
+    }
+}
