@@ -26,4 +26,17 @@ public class AppInfoHelper {
             return null;
         }
     }
+
+    /** Whether the rule list (from the settings) names this rule. */
+    public static boolean matchesAnyRule(org.json.JSONArray rules, String rule) {
+        if (rules == null || rule == null) {
+            return false;
+        }
+        for (int i = 0; i < rules.length(); i++) {
+            if (rule.equals(rules.optString(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -3,6 +3,7 @@ package app.download.core;
 
 import com.ss.android.socialbase.downloader.h.b;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -12,7 +13,7 @@ public class DownloadCache {
         public static final DownloadCache instance = new DownloadCache();
     }
 
-    public final Map<Long, DownloadInfo> downloadRecords = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<Long, DownloadInfo> downloadRecords = new ConcurrentHashMap<>();
     public final Map<Long, DownloadModel> models = new ConcurrentHashMap<>();
     public final Map<Long, ReportConfig> reportConfigs = new ConcurrentHashMap<>();
     public final Map<Long, DownloadExtra> configs = new ConcurrentHashMap<>();
@@ -32,6 +33,35 @@ public class DownloadCache {
             }
         }
         return null;
+    }
+
+    /** The record of the download of the given package, or null. */
+    public DownloadInfo findRecordByTag(String packageName) {
+        if (packageName == null || packageName.isEmpty()) {
+            return null;
+        }
+        for (DownloadInfo record : downloadRecords.values()) {
+            if (record != null && packageName.equals(record.packageName)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The records of the downloads of the given url or package, by id. */
+    public Map<Long, DownloadInfo> findRecords(String url, String packageName) {
+        Map<Long, DownloadInfo> found = new HashMap<>();
+        for (DownloadInfo record : downloadRecords.values()) {
+            if (record == null) {
+                continue;
+            }
+            boolean sameUrl = url != null && !url.isEmpty() && url.equals(record.downloadUrl);
+            boolean samePackage = packageName != null && !packageName.isEmpty() && packageName.equals(record.packageName);
+            if (sameUrl || samePackage) {
+                found.put(record.id, record);
+            }
+        }
+        return found;
     }
 
     /** The parts of the download with the given id, as one request. */

@@ -57,4 +57,18 @@ public interface DownloadExtra {
     default boolean isShowProgress() { return false; }
 
     default boolean isShowDialog() { return false; }
+
+    default int getDownloadMode() { return 0; }
+
+    default void setDownloadMode(int mode) { }
+
+    default int getLinkMode() { return 0; }
+
+    default boolean isAddToManage() { return false; }
+
+    default boolean isUseDownloadSettings() { return false; }
+
+    default boolean isDownloadOnDismiss() { return false; }
+
+    default boolean isEnableAppLink() { return false; }
 }

@@ -91,6 +91,8 @@ public interface DownloadModel {
 
     default String getKeySuffix() { return null; }
 
+    default String getKey() { return null; }
+
     default boolean isSilentEnabled() { return false; }
 
     default int getInstallMode() { return 0; }

@@ -24,6 +24,10 @@ public class DownloadRequest2 implements AdInfo2 {
         return model == null || nativeModel == null;
     }
 
+    public String getExtraValue() {
+        return nativeModel == null ? null : nativeModel.extraValue;
+    }
+
     public JSONObject getEventExtra() {
         return nativeModel == null ? null : nativeModel.getLogExtra();
     }

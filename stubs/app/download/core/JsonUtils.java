@@ -69,4 +69,32 @@ public class JsonUtils {
     public static boolean canHandleIntent(Context context, android.content.Intent intent) {
         return context != null && intent != null && !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
     }
+
+    public static android.content.Intent getLaunchIntent(Context context, String packageName) {
+        if (context == null || TextUtils.isEmpty(packageName)) {
+            return null;
+        }
+        return context.getPackageManager().getLaunchIntentForPackage(packageName);
+    }
+
+    public static String getVersionName(Context context, String packageName) {
+        PackageInfo info = getPackageInfo(context, packageName);
+        return info == null ? null : info.versionName;
+    }
+
+    public static int getVersionCode(Context context, String packageName) {
+        PackageInfo info = getPackageInfo(context, packageName);
+        return info == null ? 0 : info.versionCode;
+    }
+
+    private static PackageInfo getPackageInfo(Context context, String packageName) {
+        if (context == null || TextUtils.isEmpty(packageName)) {
+            return null;
+        }
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

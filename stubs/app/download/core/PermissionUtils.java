@@ -1,5 +1,12 @@
-// Stand-in for the permission library's list helpers (renamed).
+// Stand-in for the permission library's list, permission and settings-page helpers (renamed).
 package app.download.core;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,5 +20,39 @@ public class PermissionUtils {
 
     public static ArrayList<String> toArrayList(String... values) {
         return values == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(values));
+    }
+
+    public static boolean equalsPermission(String permission, String other) {
+        return permission != null && permission.equals(other);
+    }
+
+    public static boolean containsPermission(List<String> permissions, String permission) {
+        return contains(permissions, permission);
+    }
+
+    public static boolean containsPermission(String[] permissions, String permission) {
+        return permissions != null && contains(Arrays.asList(permissions), permission);
+    }
+
+    public static boolean shouldShowRationale(Activity activity, String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean checkAppOp(Context context, String operation) {
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        return appOps != null && appOps.checkOpNoThrow(operation, context.getApplicationInfo().uid,
+                context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
+    }
+
+    public static Uri getPackageUri(Context context) {
+        return Uri.fromParts("package", context.getPackageName(), null);
+    }
+
+    public static boolean isIntentAvailable(Context context, Intent intent) {
+        return !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
     }
 }

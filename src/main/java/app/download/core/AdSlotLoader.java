@@ -9,18 +9,18 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AdSlotLoader {
 
-   public static final boolean loadSlot(final Context context, final AdProvider.AdSlotInfo info, final int index, final AdListener2.AdLoadCallback callback) {
+   public static final boolean loadSlot(final Context context, final AdConfig2.AdPlacementConfig info, final int index, final AdListener2.AdLoadCallback callback) {
       String slotId = info.slotId;
       List flows = info.mSequenceFlow;
-      AdProvider configManager = AdManager.getCachedConfig();
+      AdConfig2 configManager = AdConfigManager.getCachedConfig();
       String token;
       if (configManager != null) {
-         token = configManager.getKey(StringHelper.getString(StringHelper.getString("")));
+         token = configManager.getValue(StringHelper.getString(StringHelper.getString("")));
       } else {
          token = null;
       }
 
-      AdProvider.SequenceFlowItem sequenceFlow;
+      AdConfig2.AdConfigItem sequenceFlow;
       resolveFlow: {
          if (index >= 0) {
             if (flows == null) {
@@ -28,7 +28,7 @@ public final class AdSlotLoader {
                throw null;
             }
             if (index < flows.size()) {
-               sequenceFlow = (AdProvider.SequenceFlowItem) flows.get(index);
+               sequenceFlow = (AdConfig2.AdConfigItem) flows.get(index);
                break resolveFlow;
             }
          }
@@ -88,7 +88,7 @@ public final class AdSlotLoader {
          } else if (!AdRules.canLoadSlot(slotId, index, sequenceFlow.getLimit())) {
             AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
             return loadSlot(context, info, index + 1, callback);
-         } else if (!AdRules.canShowSlot(token, sequenceFlow.getToken(), slotId, index)) {
+         } else if (!AdRules.canShowSlot(token, sequenceFlow.getLimit(), slotId, index)) {
             return loadSlot(context, info, index + 1, callback);
          } else {
             try {
@@ -150,7 +150,7 @@ public final class AdSlotLoader {
    }
 
    public static final boolean loadSlotById(final Context context, final String slotId, final AdListener2.AdLoadCallback callback) {
-      AdProvider configManager = AdManager.getCachedConfig();
+      AdConfig2 configManager = AdConfigManager.getCachedConfig();
       AdEventReporter.reportSlotRequest(slotId);
       if (configManager == null) {
          if (callback != null) {
@@ -162,7 +162,7 @@ public final class AdSlotLoader {
          AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
          return false;
       } else {
-         AdProvider.AdSlotInfo info = configManager.getSlot(slotId);
+         AdConfig2.AdPlacementConfig info = configManager.getSlot(slotId);
          if (info == null) {
             if (callback != null) {
                callback.onError(StringUtils.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());

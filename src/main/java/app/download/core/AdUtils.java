@@ -831,13 +831,13 @@ public final class AdUtils {
                                   ResponseHandler2<String> handler) {
         Logger2.info(StringHelper.getString("") + url + StringHelper.getString("") + buffer);
         if (TextUtils.isEmpty(buffer)) {
-            handler.process(new RequestFailure(-303, StringHelper.getString("")));
+            handler.process(new AdException2(-303, StringHelper.getString("")));
             return;
         }
         // 内容写入本地文件
         String filePath = FileStorage.saveText(url, buffer);
         if (TextUtils.isEmpty(filePath)) {
-            handler.process(new RequestFailure(-302, StringHelper.getString("")));
+            handler.process(new AdException2(-302, StringHelper.getString("")));
             Logger2.error(StringHelper.getString("") + url + StringHelper.getString("") + buffer, StringHelper.getString(""));
             return;
         }

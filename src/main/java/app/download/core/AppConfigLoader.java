@@ -38,7 +38,7 @@ public class AppConfigLoader {
             }
 
             @Override
-            public void process(RequestFailure error) {
+            public void process(AdException2 error) {
                 listener.onResult(false);
             }
         };

@@ -73,11 +73,11 @@ public class AppInfoDialog extends Dialog {
         downloadLayout = findViewById(R.id.ll_download);
 
         // bind model
-        nameText.setText(DownloadUtils.firstNonEmpty(adInfo.appName, StringHelper.getString("")));
-        versionText.setText(StringHelper.getString("") + DownloadUtils.firstNonEmpty(adInfo.versionName, StringHelper.getString("")));
-        developerText.setText(StringHelper.getString("") + DownloadUtils.firstNonEmpty(adInfo.developerName, StringHelper.getString("")));
+        nameText.setText(AdUtils.firstNonEmpty(adInfo.appName, StringHelper.getString("")));
+        versionText.setText(StringHelper.getString("") + AdUtils.firstNonEmpty(adInfo.versionName, StringHelper.getString("")));
+        developerText.setText(StringHelper.getString("") + AdUtils.firstNonEmpty(adInfo.developerName, StringHelper.getString("")));
 
-        iconView.setRoundRadius(UiUtils.dpToPx(AppConfig.getContext(), 8.0F));
+        iconView.setRoundRadius(DeviceIdUtils.dpToPx(AppConfig.getContext(), 8.0F));
         iconView.setBackgroundColor(Color.parseColor(StringHelper.getString("")));
 
         // Use the cached icon if present, otherwise wait for it to be loaded
@@ -91,12 +91,12 @@ public class AppInfoDialog extends Dialog {
         }
 
         detailText.setOnClickListener(new DetailClickListener(this));
-        privacyText.setOnClickListener(new PrivacyClickListener(this));
+        privacyText.setOnClickListener(new PrivacyPolicyClickListener(this));
         giveUpText.setOnClickListener(new GiveUpClickListener(this));
-        downloadLayout.setOnClickListener(new DownloadClickListener(this));
+        downloadLayout.setOnClickListener(new PromptClickListener(this));
 
         // 展示
-        DownloadEventReporter.Holder.instance.dispatchEvent(null, StringHelper.getString(""), null,
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null, StringHelper.getString(""), null,
                 DownloadCache.SingletonHolder.instance.getSnapshot(itemId));
 
         // 监听取消按钮点击
@@ -104,7 +104,7 @@ public class AppInfoDialog extends Dialog {
             @Override
             public void onCancel(DialogInterface dialog) {
                 //  关闭
-                DownloadUtils.reportEvent(StringHelper.getString(""), itemId);
+                AdUtils.reportFailure(StringHelper.getString(""), itemId);
             }
         });
     }

@@ -11,7 +11,7 @@ public abstract class BaseTask3 {
     public ApiRequestManager request;
     public HttpResponseBase result;
     public Exception error;
-    public ProgressListener listener;
+    public ProgressListener2 listener;
     public Listener stateListener;
     public HttpCallback callback;
     public String title;

@@ -21,7 +21,7 @@ public final class CacheCleaner implements Runnable {
         if (keys.isEmpty())
             return;
         List<String> validIds = new ArrayList<String>();
-        AdConfig2 config =  AdManager.getConfig();
+        AdConfig2 config =  AdConfigManager.getCachedConfig();
         if (config == null)
             return;
         List<AdConfig2.AdPlacementConfig> slots = config.mSlotInfoList;

@@ -3,7 +3,7 @@ package app.download.core;
 public final class ConsoleLogHandler extends ResponseHandler2 {
 
     @Override
-    public void process(RequestFailure requestFailure) {
+    public void process(AdException2 requestFailure) {
         AppLog.logDebugIfNotEmpty(StringHelper.getString(""), StringHelper.getString("") + requestFailure);
     }
 

@@ -12,7 +12,7 @@ public class CoreConfigCallback extends ResponseHandler2 {
     }
 
     @Override
-    public void process(RequestFailure adException2) {
+    public void process(AdException2 adException2) {
         if (listener != null) {
             listener.onStateChanged(AppConfigLoader.config != null);
         }

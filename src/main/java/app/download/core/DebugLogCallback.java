@@ -7,7 +7,7 @@ public final class DebugLogCallback extends ResponseHandler2<String> {
     }
 
     @Override
-    public void process(RequestFailure requestFailure) {
+    public void process(AdException2 requestFailure) {
         AppLog.logDebugIfNotEmpty(StringHelper.getString(""), StringHelper.getString("") + requestFailure);
     }
 }

@@ -9,7 +9,7 @@ public final class DelegatingCallback extends ResponseHandler2<Object> {
     }
 
     @Override
-    public void process(RequestFailure error) {
+    public void process(AdException2 error) {
         if (delegate != null) {
             delegate.process(error);
         }

@@ -361,7 +361,7 @@ public class DeviceIdUtils {
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
                 if (!activity.isFinishing()) {
-                    ImageOptions options = new ImageOptions();
+                    RequestOptions options = new RequestOptions();
                     ImageRequest request = ImageManagers.getManager(context).asImage();
                     request.model = glideLoad;
                     request.modelSet = true;

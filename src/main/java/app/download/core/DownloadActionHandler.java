@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class DownloadActionHandler {
 
     public static void handleStatus(ActionResult result, DownloadRequest2 request, boolean isPromptDownload2) {
-        String str = AdUtils.firstNonEmpty(result.label,StringHelper.getString(""));
+        String str = AdUtils.firstNonEmpty(result.message,StringHelper.getString(""));
         JSONObject extra = new JSONObject();
         JsonUtils.putSafely(extra,StringHelper.getString(""),StringHelper.getString(""));
         switch (result.getType()) {
@@ -25,7 +25,7 @@ public class DownloadActionHandler {
             case 6:
                 JsonUtils.putSafely(extra,StringHelper.getString(""),result.message);
                 JsonUtils.putSafely(extra,StringHelper.getString(""),request.getPriority());
-                DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,request);
+                DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra,request);
                 return;
             default:
                 return;
@@ -37,7 +37,7 @@ public class DownloadActionHandler {
         final JSONObject extra = new JSONObject();
         AdUtils.putAdParam(extra, info);
         JsonUtils.putSafely(extra,StringHelper.getString(""),StringHelper.getString(""));
-        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,info);
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra,info);
 
         ActionResult result = AppJumper.openFromDeepLink(str, info);
         if (result.getType() == 2) {
@@ -57,7 +57,7 @@ public class DownloadActionHandler {
                 handleOpenEvent(StringHelper.getString(""), extra, info);
                 return;
             default:
-                DownloadLogger.Holder.INSTANCE.logError(StringHelper.getString(""));
+                DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
                 return;
         }
     }
@@ -66,7 +66,7 @@ public class DownloadActionHandler {
         JsonUtils.putSafely(extra,StringHelper.getString(""),str);
         JsonUtils.putSafely(extra,StringHelper.getString(""),result.message);
         JsonUtils.putSafely(extra,StringHelper.getString(""),model.getPriority());
-        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,model);
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra,model);
     }
 
     public static void showNotification(String str, @Nullable JSONObject extra, final DownloadRequest2 request, boolean isPromptDownload2) {
@@ -79,18 +79,18 @@ public class DownloadActionHandler {
             JsonUtils.putSafely(extra2,StringHelper.getString(""),str);
             JsonUtils.putSafely(extra2,StringHelper.getString(""),request.getPriority());
             if (isPromptDownload2) {
-                DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra2,request);
+                DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra2,request);
             }
             final String str2 = str;
             if ((AppConfig.getSettings().optInt(StringHelper.getString("")) & 4) != 0) {
-                DownloadIdleCallback.Holder.INSTANCE.queueCallback(new AppOpenCallback() {
+                DownloadIdleCallback.InstanceHolder.INSTANCE.queueCallback(new IdleCheckCallback() {
                     @Override
                     public void onResult(boolean maybeTargetActivity) {
                         if (!maybeTargetActivity && !StringHelper.getString("").equals(str2)) {
                             ActionResult openUri = AppJumper.openUri(AppConfig.getContext(), Uri.parse(new StringBuilder(StringHelper.getString("")).append(request.getUrlSuffix()).toString()));
                             DownloadActionHandler.handleStatus(openUri, request,false);
                         }
-                        DownloadEventReporter.Holder.INSTANCE.reportEventWithExtra(maybeTargetActivity ? StringHelper.getString(""):StringHelper.getString(""), extra2, request);
+                        DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(maybeTargetActivity ? StringHelper.getString(""):StringHelper.getString(""), extra2, request);
                         if (maybeTargetActivity) {
                             AppConfig.getAppLinkHandler();
                             AppConfig.getContext();
@@ -114,7 +114,7 @@ public class DownloadActionHandler {
                 if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(logText2)) {
                     String.format(StringHelper.getString(""), "", logText2);
                 }
-                downloadInfo = new DownloadInfo(request.model, request.config, request.controller, 0);
+                downloadInfo = new DownloadInfo(request.model, request.reportConfig, request.controller, 0);
             }
             downloadInfo.status = 2;
             downloadInfo.setContentLength(System.currentTimeMillis());
@@ -135,14 +135,14 @@ public class DownloadActionHandler {
     public static void handleInstallEvent(final String str, @NonNull final JSONObject extra, @NonNull final AdInfo2 model) {
         JsonUtils.putSafely(extra,StringHelper.getString(""),str);
         JsonUtils.putSafely(extra,StringHelper.getString(""),model.getPriority());
-        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,model);
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra,model);
         if (str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString(""))) {
             if ((AppConfig.getSettings().optInt(StringHelper.getString("")) & 1) != 0) {
                 JsonUtils.putSafely(extra,StringHelper.getString(""),1);
-                DownloadIdleCallback.Holder.INSTANCE.postCallback(new AppOpenCallback() {
+                DownloadIdleCallback.InstanceHolder.INSTANCE.postCallback(new IdleCheckCallback() {
                     @Override
                     public void onResult(boolean maybeTargetActivity) {
-                        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null, maybeTargetActivity ? StringHelper.getString(""):StringHelper.getString(""), extra, model);
+                        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null, maybeTargetActivity ? StringHelper.getString(""):StringHelper.getString(""), extra, model);
                         if (maybeTargetActivity) {
                             AppConfig.getAppLinkHandler();
                             AppConfig.getContext();
@@ -166,20 +166,20 @@ public class DownloadActionHandler {
         JsonUtils.putSafely(extra,StringHelper.getString(""),str);
         JsonUtils.putSafely(extra,StringHelper.getString(""),result.message);
         JsonUtils.putSafely(extra,StringHelper.getString(""),model.getPriority());
-        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,model);
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra,model);
     }
 
     public static void handleOpenEvent(final String str, @NonNull final JSONObject extra, @NonNull final AdInfo2 model) {
         JsonUtils.putSafely(extra,StringHelper.getString(""),str);
         JsonUtils.putSafely(extra,StringHelper.getString(""),model.getPriority());
-        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,model);
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra,model);
         if (str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString("")) || str.equals(StringHelper.getString(""))) {
             if ((AppConfig.getSettings().optInt(StringHelper.getString("")) & 1) != 0) {
                 JsonUtils.putSafely(extra,StringHelper.getString(""),1);
-                DownloadIdleCallback.Holder.INSTANCE.postCallback(new AppOpenCallback() {
+                DownloadIdleCallback.InstanceHolder.INSTANCE.postCallback(new IdleCheckCallback() {
                     @Override
                     public void onResult(boolean maybeTargetActivity) {
-                        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null, maybeTargetActivity ? StringHelper.getString(""):StringHelper.getString(""), extra, model);
+                        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null, maybeTargetActivity ? StringHelper.getString(""):StringHelper.getString(""), extra, model);
                         if (maybeTargetActivity) {
                             AppConfig.getAppLinkHandler();
                             AppConfig.getContext();
@@ -206,7 +206,7 @@ public class DownloadActionHandler {
         JSONObject extra = new JSONObject();
         AdUtils.putAdParam(extra, request);
         JsonUtils.putSafely(extra,StringHelper.getString(""),StringHelper.getString(""));
-        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,request);
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra,request);
 
         ActionResult result = AppJumper.openFromDeepLink(targetUrl, request);
         if (result.getType() == 2) {
@@ -224,7 +224,7 @@ public class DownloadActionHandler {
             if (model instanceof DownloadConfig) {
                 ((DownloadConfig) model).priority=4;
             }
-            DownloadEventReporter.Holder.INSTANCE.recordDownloadEvent(request.id,0);
+            DownloadEventReporter.SingletonHolder.instance.recordDownloadEvent(request.id,0);
             isPromptOpenSuccess = true;
         }
 
@@ -242,14 +242,14 @@ public class DownloadActionHandler {
                 result2 = true;
                 break;
             default:
-                DownloadLogger.Holder.INSTANCE.logError(StringHelper.getString(""));
+                DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
         }
 
         if (result2 && !isPromptOpenSuccess
                 && (ShowHelper.getInstance().isEnabled() && !ShowHelper.getInstance().isShown(request.id, request.model.getExtraInfo())
                 || ShowHelper.getInstance().isForced())) {
 
-            DownloadEventReporter.Holder.INSTANCE.recordDownloadEvent(request.id,2);
+            DownloadEventReporter.SingletonHolder.instance.recordDownloadEvent(request.id,2);
         }
 
         return result2;
@@ -257,12 +257,12 @@ public class DownloadActionHandler {
 
     public static boolean handleWithStatus(@NonNull DownloadRequest2 request, int status) {
         JSONObject extra = new JSONObject();
-        String here = request.getPriority();
+        int here = request.getPriority();
         JsonUtils.putSafely(extra,StringHelper.getString(""),here);
-        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,request);
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra,request);
 
         ActionResult result = AppJumper.openByStrategy(AppConfig.getContext(), request, request.model.getPackageName());
-        String str = AdUtils.firstNonEmpty(result.label,StringHelper.getString(""));
+        String str = AdUtils.firstNonEmpty(result.message,StringHelper.getString(""));
         switch (result.getType()) {
             case 5:
                 showNotification(str, extra, request, true);
@@ -272,13 +272,13 @@ public class DownloadActionHandler {
             case 6:
                 JsonUtils.putSafely(extra,StringHelper.getString(""),result.message);
                 JsonUtils.putSafely(extra,StringHelper.getString(""),request.getPriority());
-                DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,request);
+                DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra,request);
                 return false;
             default:
                 return false;
         }
 
-        DownloadEventReporter.Holder.INSTANCE.recordDownloadEvent(request.id, status);
+        DownloadEventReporter.SingletonHolder.instance.recordDownloadEvent(request.id, status);
         return true;
     }
 
@@ -294,7 +294,7 @@ public class DownloadActionHandler {
         JSONObject extra = new JSONObject();
         AdUtils.putAdParam(extra, info);
         JsonUtils.putSafely(extra,StringHelper.getString(""),StringHelper.getString(""));
-        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),null,info);
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),null,info);
         String openUrl = info.openUrl;
         String packageName = info.packageName;
         ActionResult result = AppJumper.openFromDeepLink(openUrl, info);
@@ -333,7 +333,7 @@ public class DownloadActionHandler {
         JSONObject extra = new JSONObject();
         AdUtils.putAdParam(extra, info);
         JsonUtils.putSafely(extra,StringHelper.getString(""),StringHelper.getString(""));
-        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(null,StringHelper.getString(""),extra,info);
+        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra,info);
 
         ActionResult result = AppJumper.openFromDeepLink(url, info);
         if (result.getType() == 2) {
@@ -353,7 +353,7 @@ public class DownloadActionHandler {
                 handleOpenEvent(StringHelper.getString(""), extra, info);
                 return;
             default:
-                DownloadLogger.Holder.INSTANCE.logError(StringHelper.getString(""));
+                DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
                 return;
         }
     }

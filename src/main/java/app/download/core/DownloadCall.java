@@ -19,7 +19,7 @@ public final class DownloadCall<T> extends Task2
         this.request = request;
         this.converter = converter;
         HttpEventConfig httpEventConfig = (HttpEventConfig) config;
-        delegate = new HttpExecutor<>(httpEventConfig.httpClient);
+        delegate = new HttpExecutor(httpEventConfig.client);
         delegate.tag = getIdentifier();
         delegate.listener = progressListener;
     }
@@ -34,7 +34,7 @@ public final class DownloadCall<T> extends Task2
     };
     public final HttpRequestBase<T> request;
     public final ThrowingSupplier converter;
-    public HttpExecutor<T> delegate;
+    public HttpExecutor delegate;
     public CallResult<T> response;
     public RequestMetrics metrics;
 
@@ -58,7 +58,7 @@ public final class DownloadCall<T> extends Task2
             this.delegate.stats = this.metrics;
             this.metrics.startTime = System.nanoTime();
             final HttpRequestBase<T> r = request;
-            if (r.retryable && StringUtils.isNullOrEmpty(r.getHeader(StringHelper.getString(""))))
+            if (r.retryable && SdkHelper.isNullOrEmpty(r.getHeader(StringHelper.getString(""))))
             {
                 this.metrics.readBodyStartTime = System.nanoTime();
                 RequestBody requestBody = r.body;
@@ -126,7 +126,7 @@ public final class DownloadCall<T> extends Task2
             if (r.body instanceof StreamSource)
             {
                 StreamSource streamSource = (StreamSource) r.body;
-                streamSource.setProgressListener(progressListener);
+                streamSource.setListener(progressListener);
             }
             try
             {
@@ -190,9 +190,9 @@ public final class DownloadCall<T> extends Task2
     {
         ScheduledTaskHolder s = new ScheduledTaskHolder();
         // Add the task to the queue and update the state
-        TaskManager registry = this.policy;
+        DownloadTaskManager registry = this.policy;
         registry.tasks.put(getIdentifier(), this);
-        TaskLogger.log(TaskManager.TAG, StringHelper.getString(""), getIdentifier(), registry.tasks.size());
+        LogHub.debug(DownloadTaskManager.logTag, StringHelper.getString(""), getIdentifier(), registry.tasks.size());
         setState(1);
         this.callbackExecutor = executor;
         this.state = s;
@@ -229,11 +229,11 @@ public final class DownloadCall<T> extends Task2
 				completed = task2.completed;
 			}
 			if (!completed)
-			     task2.continuations.add(new AsyncTaskRunner<Object, Object>(task2, taskSource, callback, executor2, null));
+			     task2.continuations.add(new AsyncTaskRunner(task2, taskSource, callback, executor2, null));
 		}
 		if (completed) {
 			try {
-				executor2.execute(new ResultTask<Object, Object>(null, taskSource, callback, task2));
+				executor2.execute(new ResultTask(null, taskSource, callback, task2));
 	        } catch (Exception e4) {
 	        	taskSource.setException(new WrappedException(e4));
 	        }
@@ -249,8 +249,8 @@ public final class DownloadCall<T> extends Task2
             throw new VoiceException(new AudioRecordException(StringHelper.getString("")));
         }
         signer.sign(r,
-                converter instanceof InterceptorSupplier
-                        ? ((InterceptorSupplier) converter).apply(r.interceptors)
+                converter instanceof RequestBuilder
+                        ? ((RequestBuilder) converter).build(r.interceptors)
                         : converter.call());
     }
 }

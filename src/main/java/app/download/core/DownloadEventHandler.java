@@ -80,7 +80,7 @@ public class DownloadEventHandler {
                             AppConfig.monitor = new DefaultMonitor();
                         }
                         AppConfig.monitor.report(null, error, errorCode);
-                        DownloadEventReporter.Holder.INSTANCE.dispatchEvent(StringHelper.getString(""), StringHelper.getString(""), json, record);
+                        DownloadEventReporter.SingletonHolder.instance.dispatchEvent(StringHelper.getString(""), StringHelper.getString(""), json, record);
                     }
                 }
                 if (AppConfig.getSettings().optInt(StringHelper.getString("")) == 1) {
@@ -105,13 +105,13 @@ public class DownloadEventHandler {
             }
         } else if (eventId == 3) {
             JSONObject json = DownloadReporter.putTrafficInfo(new JSONObject(), task);
-            DownloadEventReporter.Holder.INSTANCE.dispatchEvent(StringHelper.getString(""), StringHelper.getString(""), json, bkTask);
+            DownloadEventReporter.SingletonHolder.instance.dispatchEvent(StringHelper.getString(""), StringHelper.getString(""), json, bkTask);
         } else if (eventId == 5) {
-            DownloadEventReporter.Holder.INSTANCE.dispatchEvent(StringHelper.getString(""), StringHelper.getString(""), null, bkTask);
+            DownloadEventReporter.SingletonHolder.instance.dispatchEvent(StringHelper.getString(""), StringHelper.getString(""), null, bkTask);
         } else if (eventId == 6) {
-            DownloadEventReporter.Holder.INSTANCE.dispatchEvent(StringHelper.getString(""), StringHelper.getString(""), null, bkTask);
+            DownloadEventReporter.SingletonHolder.instance.dispatchEvent(StringHelper.getString(""), StringHelper.getString(""), null, bkTask);
         } else if (eventId == 7) {
-            DownloadEventReporter.Holder.INSTANCE.dispatchEvent(StringHelper.getString(""), StringHelper.getString(""), null, bkTask);
+            DownloadEventReporter.SingletonHolder.instance.dispatchEvent(StringHelper.getString(""), StringHelper.getString(""), null, bkTask);
         }
     }
 
@@ -121,7 +121,7 @@ public class DownloadEventHandler {
         dispatcher.handler.post(new DispatchRunnable(dispatcher, task));
         com.ss.android.socialbase.downloader.uo.d settings = com.ss.android.socialbase.downloader.uo.d.d(task.h());
         if (settings.d(StringHelper.getString(""), 1) == 1) {
-            DownloadEventReporter reporter = DownloadEventReporter.Holder.INSTANCE;
+            DownloadEventReporter reporter = DownloadEventReporter.SingletonHolder.instance;
             new com.ss.android.socialbase.downloader.u.d(1012, "");
             DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordByTask(task);
             if (record == null || record.cancelled.get()) {
@@ -156,7 +156,7 @@ public class DownloadEventHandler {
             }
             reporter.dispatchEvent(record.tag, StringHelper.getString(""), object, record);
         } else {
-            DownloadEventReporter.Holder.INSTANCE.reportDownloadProgress(task, new com.ss.android.socialbase.downloader.u.d(1012, ""));
+            DownloadEventReporter.SingletonHolder.instance.reportDownloadProgress(task, new com.ss.android.socialbase.downloader.u.d(1012, ""));
         }
     }
 }

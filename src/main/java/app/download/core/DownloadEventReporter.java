@@ -50,15 +50,15 @@ public class DownloadEventReporter {
     public void recordDownloadEvent(long j, int i2) {
         DownloadRequest2 downloadRequest2 = DownloadCache.SingletonHolder.instance.getSnapshot(j);
         if (downloadRequest2.isInvalid()) {
-            DownloadMonitor.Holder.instance.report(true, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
             return;
         }
-        if (!downloadRequest2.config.isEnabled()) {
+        if (!downloadRequest2.reportConfig.isEnabled()) {
             return;
         }
-        ReportConfig reportConfig = downloadRequest2.config;
+        ReportConfig reportConfig = downloadRequest2.reportConfig;
         String brand = i2 == 1 ? reportConfig.getBrand() : reportConfig.getHashCode();
-        String firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.config.getChannel(), StringHelper.getString(""));
+        String firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.reportConfig.getChannel(), StringHelper.getString(""));
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(i2));
@@ -109,15 +109,15 @@ public class DownloadEventReporter {
         String firstNonEmpty;
         DownloadRequest2 downloadRequest2 = DownloadCache.SingletonHolder.instance.getSnapshot(j);
         if (downloadRequest2.isInvalid()) {
-            DownloadMonitor.Holder.instance.report(true, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
             return;
         }
         JSONObject jSONObject = new JSONObject();
         JsonUtils.putSafely(jSONObject, StringHelper.getString(""), downloadRequest2.getExtraValue());
         if (i2 == 1) {
-            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.config.getTitle(), StringHelper.getString(""));
+            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.reportConfig.getTitle(), StringHelper.getString(""));
         } else if (i2 == 2) {
-            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.config.getUserId(), StringHelper.getString(""));
+            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.reportConfig.getUserId(), StringHelper.getString(""));
             try {
                 AdUtils.putDownloadInfo(downloadInfo, jSONObject);
                 DownloadInfo findRecordByTask = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
@@ -129,7 +129,7 @@ public class DownloadEventReporter {
                 com.bytedance.sdk.component.utils.mq.d(th);
             }
         } else if (i2 == 3) {
-            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.config.getAppId(), StringHelper.getString(""));
+            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.reportConfig.getAppId(), StringHelper.getString(""));
             DownloadInfo findRecordByTask2 = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
             if (findRecordByTask2 != null) {
                 try {
@@ -169,7 +169,7 @@ public class DownloadEventReporter {
                 }
             }
         } else if (i2 == 4) {
-            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.config.getHost(), StringHelper.getString(""));
+            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.reportConfig.getHost(), StringHelper.getString(""));
             AdUtils.putDownloadInfo(downloadInfo, jSONObject);
         } else if (i2 == 5) {
             if (downloadInfo != null) {
@@ -180,7 +180,7 @@ public class DownloadEventReporter {
                     // extra details are optional; the event is sent without them
                 }
             }
-            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.config.getGuid(), StringHelper.getString(""));
+            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.reportConfig.getGuid(), StringHelper.getString(""));
         } else {
             firstNonEmpty = null;
         }
@@ -190,7 +190,7 @@ public class DownloadEventReporter {
     public void reportStatusChange(long j, boolean z2, int i2) {
         DownloadRequest2 downloadRequest2 = DownloadCache.SingletonHolder.instance.getSnapshot(j);
         if (downloadRequest2.isInvalid()) {
-            DownloadMonitor.Holder.instance.report(true, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
         } else if (downloadRequest2.model.getLinkData() == null) {
         } else {
             DownloadModel model = downloadRequest2.model;
@@ -213,9 +213,9 @@ public class DownloadEventReporter {
 
     public final void sendEvent(String str, String str2, JSONObject jSONObject, long j, int i2, AdInfo2 adInfo2) {
         if (adInfo2 == null) {
-            DownloadMonitor.Holder.instance.report(true, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
         } else if ((adInfo2 instanceof DownloadRequest2) && ((DownloadRequest2) adInfo2).isInvalid()) {
-            DownloadMonitor.Holder.instance.report(true, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
         } else {
             try {
                 TrackingEvent.Builder builder = new TrackingEvent.Builder();
@@ -246,7 +246,7 @@ public class DownloadEventReporter {
                     resultListener.onError(build);
                 }
             } catch (Exception e) {
-                DownloadMonitor.Holder.instance.reportException(true, e, StringHelper.getString(""));
+                DownloadLogger.Holder.INSTANCE.logException(true, e, StringHelper.getString(""));
             }
         }
     }
@@ -259,7 +259,7 @@ public class DownloadEventReporter {
         }
         DownloadRequest2 downloadRequest2 = DownloadCache.SingletonHolder.instance.getSnapshot(j);
         if (downloadRequest2.isInvalid()) {
-            DownloadMonitor.Holder.instance.report(true, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
         } else {
             reportEventWithExtra(str, jSONObject, downloadRequest2);
         }
@@ -277,7 +277,7 @@ public class DownloadEventReporter {
     public void reportDownloadProgress(com.ss.android.socialbase.downloader.h.b downloadInfo, com.ss.android.socialbase.downloader.u.d dVar) {
         DownloadInfo findRecordByTask = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
         if (findRecordByTask == null) {
-            DownloadMonitor.Holder.instance.report(true, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
         } else if (findRecordByTask.finished.get()) {
         } else {
             JSONObject jSONObject = new JSONObject();

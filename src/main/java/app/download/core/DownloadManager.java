@@ -206,7 +206,7 @@ public class DownloadManager {
     }
 
     @MainThread
-    public void submitTask(final String str, final long id, final int actionType, final DownloadEventConfig eventConfig, final DownloadController controller) {
+    public void submitTask(final String str, final long id, final int actionType, final ReportConfig eventConfig, final DownloadExtra controller) {
         PackageUtils2.runWithExceptionHandling(new Runnable() {
             @Override
             public void run() {

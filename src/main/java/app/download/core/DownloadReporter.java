@@ -88,7 +88,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
         String packageName = null;
         if (file.exists()) {
             try {
-                PackageInfo pkgInfo = AppConfig.getContext().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), PackageInstallHelper.getArchiveFlags());
+                PackageInfo pkgInfo = AppConfig.getContext().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), NotifyHelper.getIntentFlags());
                 if (pkgInfo != null) {
                     packageName = pkgInfo.packageName;
                 }
@@ -113,7 +113,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
     @Override
     public void d(@Nullable final com.ss.android.socialbase.downloader.h.b info, @Nullable String ms) {
         if (info == null) {
-            DownloadLogger.Holder.INSTANCE.error(true, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
             return;
         }
         if ((d.d(info).hc(StringHelper.getString("")) & 2) == 0) return;
@@ -125,7 +125,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                     Intent intent = (Intent) info.a().get(StringHelper.getString(""));
                     if (intent != null) {
                         info.a().remove(StringHelper.getString(""));
-                        PackageInstallHelper.startIntent(AppConfig.getContext(), intent);
+                        NotifyHelper.launchIntent(AppConfig.getContext(), intent);
                         JsonUtils.putSafely(extra, StringHelper.getString(""), 1);
                     } else {
                         JsonUtils.putSafely(extra, StringHelper.getString(""), 2);
@@ -135,7 +135,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                 if (record != null) {
                     DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(z ? "" : ""), extra, record);
                 } else {
-                    DownloadLogger.Holder.INSTANCE.warn(StringHelper.getString(""));
+                    DownloadLogger.Holder.INSTANCE.log(false, StringHelper.getString(""));
                 }
                 if (z) {
                     AppConfig.getInstallHandler();
@@ -213,7 +213,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
 
 
     public void reportInterrupt(String packageName, DownloadInfo record) {
-        if (!PackageIntentHelper.isInstalled(record)) return;
+        if (!PackageIntentHelper.isInstalled(AppConfig.getContext(), record.packageName)) return;
         if (record.installReported.compareAndSet(false, true)) {
             int state = 4;
             if (record.installMode == 4) {
@@ -300,7 +300,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
             apkVersion = info.ed();
             if (apkVersion <= 0) {
                 try {
-                    PackageInfo pkgInfo = PackageInstallHelper.getApkInfo(ctx, info, info.mk(), info.gb());
+                    PackageInfo pkgInfo = NotifyHelper.findExistingPackage(ctx, info, info.mk(), info.gb());
                     if (pkgInfo != null) {
                         apkVersion = pkgInfo.versionCode;
                         info.gb(apkVersion);
@@ -490,7 +490,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                 if (record.downloadStatus == 2) {
                     if (record.installPending) continue;
 
-                    if (PackageIntentHelper.isInstalled(record)) {
+                    if (PackageIntentHelper.isInstalled(AppConfig.getContext(), record.packageName)) {
                         int reportState = status;
                         if (record.installMode == 4) {
                             InstallHook hook = AppConfig.installHook;
@@ -513,7 +513,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                     }
 
 
-                    if (record.installPending && record.installMode == 4 && status == 1 && !PackageIntentHelper.isInstalled(record)) {
+                    if (record.installPending && record.installMode == 4 && status == 1 && !PackageIntentHelper.isInstalled(AppConfig.getContext(), record.packageName)) {
                         // the log tag is empty, so these messages are never formatted
                         String message = StringHelper.getString("");
                         StringHelper.getString("");
@@ -712,7 +712,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
         DownloadCache cache = DownloadCache.SingletonHolder.instance;
         DownloadInfo record = cache.findRecordByTask(info);
         if (record == null) {
-            DownloadLogger.Holder.INSTANCE.error(true, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
             return;
         }
         try {
@@ -748,7 +748,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
         public boolean reportIfReady() {
             DownloadCache cache = DownloadCache.SingletonHolder.instance;
             DownloadInfo record = cache.getRecord(taskId);
-            if (record == null || PackageIntentHelper.isInstalled(record) || record.installReported.get()) return false;
+            if (record == null || PackageIntentHelper.isInstalled(AppConfig.getContext(), record.packageName) || record.installReported.get()) return false;
             com.ss.android.socialbase.downloader.h.b info = com.ss.android.socialbase.downloader.downloader.h.hc(AppConfig.getContext()).gb(record.downloadId);
             if (info == null) return false;
             long spaceAtInstallTime = record.freeSpaceAtCheck;
@@ -774,7 +774,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
             if (effectiveStatus == 2000) {
                 boolean signaturesMatch = true;
                 if (config.d(StringHelper.getString(""), 1) == 1
-                        && PackageIntentHelper.isPackageInstalled(AppConfig.getContext(), record.packageName)) {
+                        && PackageIntentHelper.isInstalled(AppConfig.getContext(), record.packageName)) {
                     Context ctx = AppConfig.getContext();
                     String pkg = record.packageName;
                     Signature[] installedSigs = null;
@@ -861,7 +861,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                     if (timeout >= 0L) {
                         long safeTimeout = Math.max(timeout, 300000L);
                         ThreadPools3.SingletonHolder.INSTANCE.scheduleDelayed(
-                                new FollowUpCheckTask(reporter, id), safeTimeout);
+                                new AdEventTask(reporter, id), safeTimeout);
                     }
                 }
             } catch (Throwable t) {

@@ -110,14 +110,14 @@ public final class DownloadTask2 extends BaseTask3 {
         probeRequest.enabled = isEnabled;
         probeRequest.addMultiHeaders(null);
         StringHelper.getString("");
-        probeRequest.loadCallback = new LoadCallback() {
+        probeRequest.session = new LoadCallback() {
             @Override
             public void onResult(String response, int requestId) {
                 if (running.get()) return;
                 transition(TaskState.RUNNING, null, null, false);
             }
         };
-        probeRequest.progressListener = new ProgressListener() {
+        probeRequest.progressListener = new ProgressListener2() {
             @Override
             public void onProgress(long downloaded, long total) {
                 ProgressListener2 l = listener;
@@ -126,7 +126,7 @@ public final class DownloadTask2 extends BaseTask3 {
         };
         HttpCallback probeCallback = new HttpCallback() {
             @Override
-            public void onResponse(BaseTask req, HttpResponseBase resp) {
+            public void onSuccess(BaseTask req, HttpResponseBase resp) {
                 if (req != probeRequest) return;
                 if (running.get()) return;
                 running.set(true);
@@ -199,14 +199,14 @@ public final class DownloadTask2 extends BaseTask3 {
                 checksumRequest.setReferer(title);
                 checksumRequest.addMultiHeaders(null);
                 StringHelper.getString("");
-                checksumRequest.loadCallback = new LoadStateListener(this);
+                checksumRequest.session = new LoadStateListener(this);
                 mgr.execute(checksumRequest, new XmlParseHandler(), new ResponseHandler(this));
             } else {
                 singleRequest = new EmptyPostRequest(cacheKey, savePath);
                 singleRequest.setReferer(title);
                 singleRequest.addMultiHeaders(null);
                 StringHelper.getString("");
-                singleRequest.loadCallback = new ResultCallback(DownloadTask2.this);
+                singleRequest.session = new ResultCallback(DownloadTask2.this);
                 mgr.execute(singleRequest, new XmlConfigParser2(), new LoadListener(this));
             }
         }

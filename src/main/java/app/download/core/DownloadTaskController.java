@@ -40,7 +40,7 @@ public class DownloadTaskController implements DownloadController,
     public DownloadModel downloadModel = null;
     public DownloadSnapshot downloadCache;
     public ReportConfig downloadSettings = null;
-    public ExtraState extraInfo = null;
+    public DownloadExtra extraInfo = null;
     public final Map<Integer, Object> listeners = new ConcurrentHashMap<>();
     public final com.ss.android.socialbase.downloader.c.vv downloadListener = new DownloadDispatcher.ListenerWrapper(handler);
     public DownloadDispatcher downloadEvents = new DownloadDispatcher(this);
@@ -112,7 +112,7 @@ public class DownloadTaskController implements DownloadController,
             boolean isSilentAd = AdUtils.isSilentInstallable(model);
             if (isSilentAd) {
                 ((DownloadConfig) model).mode = 3L;
-                DownloadRecord recordModel = DownloadCache.SingletonHolder.instance.getRecord(taskId);
+                DownloadInfo recordModel = DownloadCache.SingletonHolder.instance.getRecord(taskId);
                 if (recordModel != null && recordModel.mode != 3L) {
                     recordModel.mode = 3L;
                     DownloadStateStore.Holder.INSTANCE.save(recordModel);
@@ -265,7 +265,7 @@ public class DownloadTaskController implements DownloadController,
     }
 
     @Override
-    public DownloadController setExtraState(ExtraState extraState) {
+    public DownloadController setExtraState(DownloadExtra extraState) {
         this.extraInfo = extraState;
 
         if (MiscUtils.getModelSettings(downloadModel).hc(StringHelper.getString("")) == 1) {
@@ -315,7 +315,7 @@ public class DownloadTaskController implements DownloadController,
         com.ss.android.socialbase.downloader.h.b info = downloadInfo;
         boolean openInstalled;
         if (JsonUtils.isInstalled(dispatcher.state.model)) {
-            int linkMode = dispatcher.state.extraState.getLinkMode();
+            int linkMode = dispatcher.state.controller.getLinkMode();
             openInstalled = linkMode == 0 || linkMode == 1;
         } else {
             openInstalled = false;
@@ -435,7 +435,7 @@ public class DownloadTaskController implements DownloadController,
         int sendType = 4;
         boolean handled;
         if (installed) {
-            DownloadRecord record = DownloadCache.SingletonHolder.instance.getRecord(dispatcher.state.id);
+            DownloadInfo record = DownloadCache.SingletonHolder.instance.getRecord(dispatcher.state.id);
             if (record != null) {
                 com.ss.android.socialbase.downloader.notification.hc.d().an(record.downloadId);
             }
@@ -444,7 +444,7 @@ public class DownloadTaskController implements DownloadController,
                 && AppContext.getSettings().optInt(StringHelper.getString("")) != 1) {
             handled = InstallLauncher.openApp(dispatcher.state, actionOper)
                     || (dispatcher.controller.isDownloadDialogShowing() && dispatcher.controller.dismissDialog(true));
-        } else if (!direct || dispatcher.state.extraState.getDownloadMode() != 4
+        } else if (!direct || dispatcher.state.controller.getDownloadMode() != 4
                 || dispatcher.controller.canOpenAppLink()) {
             handled = false;
         } else {
@@ -603,13 +603,13 @@ public class DownloadTaskController implements DownloadController,
                         MainThreadPoster poster = MainThreadPoster.getInstance();
                         DownloadRequest2 state = dispatcher.state;
                         DownloadModel model = state.model;
-                        ExtraState extraState = state.extraState;
-                        ReportConfig settings = state.settings;
+                        DownloadExtra extraState = state.controller;
+                        ReportConfig settings = state.reportConfig;
                         poster.handler.post(new CompletionRunnable(poster, model, extraState, settings));
                         info.tt(false);
                     }
                     DownloadEventReporter reporter = DownloadEventReporter.SingletonHolder.instance;
-                    DownloadRecord record = DownloadCache.SingletonHolder.instance.findRecordByTask(info);
+                    DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordByTask(info);
                     if (record != null) {
                         try {
                             JSONObject object = new JSONObject();
@@ -687,7 +687,7 @@ public class DownloadTaskController implements DownloadController,
     }
 
     @NonNull
-    public final ExtraState getExtraInfo() {
+    public final DownloadExtra getExtraInfo() {
         if (extraInfo == null) {
             extraInfo = new ExtraInfoImpl();
         }
@@ -749,7 +749,7 @@ public class DownloadTaskController implements DownloadController,
             if (directDownload) {
                 if (isDownloadDialogShowing()) {
                     if (dismissDialog(false)) {
-                        ExtraState state = resumeBridge.extraState;
+                        DownloadExtra state = resumeBridge.controller;
                         if (state != null && state.isDownloadOnDismiss()) {
                             prepareDownload(reuseOldTask, true);
                         }
@@ -760,7 +760,7 @@ public class DownloadTaskController implements DownloadController,
                 return;
             }
             if (this.downloadModel.isAd()) {
-                ExtraState state = resumeBridge.extraState;
+                DownloadExtra state = resumeBridge.controller;
                 if (state != null && state.isEnableAppLink()) {
                     DownloadModel model = resumeBridge.model;
                     if (model != null) {
@@ -864,7 +864,7 @@ public class DownloadTaskController implements DownloadController,
         }
         int status = downloadInfo.w();
         int id = downloadInfo.h();
-        DownloadRecord record = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
+        DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
         if (status != -2 && status != -1) {
             if (AdUtils.isValidStatus(status)) {
                 if (!this.downloadModel.isPauseEnabled()) {
@@ -872,14 +872,14 @@ public class DownloadTaskController implements DownloadController,
                 }
                 downloadStarter.delayRunning.set(true);
                 PauseReporter pauseReporter = PauseReporter.Holder.INSTANCE;
-                DownloadRecord currentRecord = DownloadCache.SingletonHolder.instance.getRecord(taskId);
+                DownloadInfo currentRecord = DownloadCache.SingletonHolder.instance.getRecord(taskId);
                 if (currentRecord != null) {
                     pauseReporter.schedule(currentRecord,
                             com.ss.android.socialbase.downloader.uo.d.d(currentRecord.downloadId)
                                     .d(StringHelper.getString(""), 5));
                 }
                 if (MiscUtils.getRecordSettings(record).d(StringHelper.getString(""), 0) == 1) {
-                    DeleteCallback deleteCallback = new DeleteCallback() {
+                    DialogActionListener deleteCallback = new DialogActionListener() {
                         @Override
                         public void delete() {
                             deleteDownload(true);
@@ -895,7 +895,7 @@ public class DownloadTaskController implements DownloadController,
                     PauseHandlerRegistry registry = PauseHandlerRegistry.instance;
                     RecordCallback proceed = new RecordCallback() {
                         @Override
-                        public void proceed(DownloadRecord rec) {
+                        public void proceed(DownloadInfo rec) {
                             if (downloadInfo == null && com.ss.android.socialbase.downloader.uo.d.b()
                                     .d(StringHelper.getString(""))) {
                                 downloadInfo = com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext())
@@ -913,7 +913,7 @@ public class DownloadTaskController implements DownloadController,
                             dispatchDownload(id, status);
                         }
                     };
-                    List<PauseHandler> handlers = registry.handlers;
+                    List<DownloadInterceptor> handlers = registry.handlers;
                     if (handlers == null || handlers.size() == 0 || record == null) {
                         proceed.proceed(record);
                         return;
@@ -948,7 +948,7 @@ public class DownloadTaskController implements DownloadController,
                         if (handled) {
                             return;
                         }
-                        for (PauseHandler pauseHandler : registry.handlers) {
+                        for (DownloadInterceptor pauseHandler : registry.handlers) {
                             if (pauseHandler.intercept(record, status, proceed, deleteCallback)) {
                                 return;
                             }
@@ -969,7 +969,7 @@ public class DownloadTaskController implements DownloadController,
                 ResumeHandlerRegistry registry = ResumeHandlerRegistry.instance;
                 RecordCallback proceed = new RecordCallback() {
                     @Override
-                    public void proceed(DownloadRecord rec) {
+                    public void proceed(DownloadInfo rec) {
                         if (downloadInfo == null
                                 && com.ss.android.socialbase.downloader.uo.d.b().d(StringHelper.getString(""))) {
                             downloadInfo = com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext())
@@ -1211,7 +1211,7 @@ public class DownloadTaskController implements DownloadController,
                     String extraJson = extraObject.toString();
                     com.ss.android.socialbase.downloader.uo.d modelSettings = MiscUtils.getModelSettings(dispatcher.state.model);
                     JSONObject settingsJson = MiscUtils.getModelSettingsJson(dispatcher.state.model);
-                    if (!dispatcher.state.extraState.isUseDownloadSettings()) {
+                    if (!dispatcher.state.controller.isUseDownloadSettings()) {
                         settingsJson = JsonUtils.copyJson(settingsJson);
                         JsonUtils.putSafe(settingsJson, StringHelper.getString(""), new JSONArray());
                     }
@@ -1360,7 +1360,7 @@ public class DownloadTaskController implements DownloadController,
                     DownloadModel stateModel = state.model;
                     boolean showTips = stateModel != null && !TextUtils.isEmpty(stateModel.getPackageName())
                             && !TextUtils.isEmpty(dispatcher.state.model.getDownloadUrl())
-                            && dispatcher.state.extraState.isAddToManage();
+                            && dispatcher.state.controller.isAddToManage();
                     if (!TextUtils.isEmpty(task.url) && task.getContext() != null) {
                         int urlType;
                         try {
@@ -1377,7 +1377,7 @@ public class DownloadTaskController implements DownloadController,
                             task.addListener(new DirectoryCheckListener());
                         }
                         downloadId = DownloadStarter.getInstance().addDownloadTask(task);
-                        DownloadRecord record = new DownloadRecord(state.model, state.settings, state.extraState, downloadId);
+                        DownloadInfo record = new DownloadInfo(state.model, state.reportConfig, state.controller, downloadId);
                         if (com.ss.android.socialbase.downloader.uo.d.d(downloadId).d(StringHelper.getString(""), 1) > 1) {
                             try {
                                 String packageName = state.model.getPackageName();
@@ -1524,7 +1524,7 @@ public class DownloadTaskController implements DownloadController,
                 DownloadDispatcher events = downloadEvents;
                 com.ss.android.socialbase.downloader.h.b info = downloadInfo;
                 boolean started = info != null && info.w() != 0;
-                if (!started && events.state.extraState.getDownloadMode() == 1) {
+                if (!started && events.state.controller.getDownloadMode() == 1) {
                     StringHelper.getString("");
                     handleItemClick();
                 }

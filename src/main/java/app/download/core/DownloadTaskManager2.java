@@ -15,8 +15,8 @@ public class DownloadTaskManager2 {
 
    public final CopyOnWriteArrayList<Object> items = new CopyOnWriteArrayList<>();
    public final Handler mainHandler = new Handler(Looper.getMainLooper());
-   public final List<DownloadTaskHandler> pooledTasks = new CopyOnWriteArrayList<>();
-   public final Map<String, DownloadTaskHandler> tasksByKey = new ConcurrentHashMap<>();
+   public final List<DownloadController> pooledTasks = new CopyOnWriteArrayList<>();
+   public final Map<String, DownloadController> tasksByKey = new ConcurrentHashMap<>();
    public static volatile DownloadTaskManager2 instance;
 
    public DownloadTaskController findTask(String uniqueKey) {
@@ -25,10 +25,10 @@ public class DownloadTaskManager2 {
          boolean downloadIdMode = compatValue == 1;
          String lookupKey = uniqueKey;
          if (downloadIdMode) {
-            lookupKey = FileNameResolver.ResolverHolder.INSTANCE.resolve(uniqueKey);
+            lookupKey = FileNameResolver.ResolverHolder.INSTANCE.lookupFileName(uniqueKey);
          }
 
-         DownloadTaskHandler task = this.tasksByKey.get(lookupKey);
+         DownloadController task = this.tasksByKey.get(lookupKey);
          if (task instanceof DownloadTaskController) {
             return (DownloadTaskController)task;
          }
@@ -39,8 +39,8 @@ public class DownloadTaskManager2 {
 
    public final synchronized void startOrQueue(Context context, int mode, DownloadStatusListener listener, DownloadModel model, String uniqueKey) {
       if (this.pooledTasks.size() > 0) {
-         DownloadTaskHandler task = this.pooledTasks.remove(0);
-         task.withContext(context).withStatusListener(mode, listener).withModel(model).withKey(uniqueKey).build();
+         DownloadController task = this.pooledTasks.remove(0);
+         task.setContext(context).addListener(mode, listener).setDownloadModel(model).setBackupUrl(uniqueKey).bind();
          this.tasksByKey.put(uniqueKey, task);
          FileNameResolver.ResolverHolder.INSTANCE.registerAlias(uniqueKey, model.getKey());
       } else {
@@ -49,11 +49,11 @@ public class DownloadTaskManager2 {
 
    }
 
-   public void updateTask(String uniqueKey, long id, int mode, ReportConfig reportConfig, DownloadExtra extras, AdPlacement adPlacement, ReportPayload payload) {
+   public void updateTask(String uniqueKey, long id, int mode, ReportConfig reportConfig, DownloadExtra extras, ItemClickListener adPlacement, DownloadDialog payload) {
       if (!TextUtils.isEmpty(uniqueKey)) {
          boolean downloadIdMode = AppConfig.getSettings().optInt(StringHelper.getString(""), 0) == 1;
-         String lookupKey = FileNameResolver.ResolverHolder.INSTANCE.resolve(uniqueKey);
-         DownloadTaskHandler task;
+         String lookupKey = FileNameResolver.ResolverHolder.INSTANCE.lookupFileName(uniqueKey);
+         DownloadController task;
          if (downloadIdMode && !TextUtils.isEmpty(lookupKey)) {
             task = tasksByKey.get(lookupKey);
          } else {
@@ -61,7 +61,7 @@ public class DownloadTaskManager2 {
          }
 
          if (task != null) {
-            task.withId(id).withReportConfig(reportConfig).withExtra(extras).withPlacement(adPlacement).withPayload(payload).applyMode(mode);
+            task.setTaskId(id).setDownloadSettings(reportConfig).setExtraState(extras).setItemClickListener(adPlacement).setDownloadDialog(payload).handleAction(mode);
          }
 
       }
@@ -73,11 +73,11 @@ public class DownloadTaskManager2 {
       }
 
       DownloadTaskController controller = new DownloadTaskController();
-      controller.withContext(context);
-      controller.withStatusListener(mode, listener);
-      controller.withModel(model);
-      controller.withKey(uniqueKey);
-      controller.build();
+      controller.setContext(context);
+      controller.addListener(mode, listener);
+      controller.setDownloadModel(model);
+      controller.setBackupUrl(uniqueKey);
+      controller.bind();
       tasksByKey.put(uniqueKey, controller);
       FileNameResolver.ResolverHolder.INSTANCE.registerAlias(uniqueKey, model.getKey());
    }
@@ -100,17 +100,17 @@ public class DownloadTaskManager2 {
       }
 
       DownloadTaskController controller = new DownloadTaskController();
-      controller.withContext(context);
-      controller.withStatusListener(mode, listener);
-      controller.withModel(model);
-      controller.build();
+      controller.setContext(context);
+      controller.addListener(mode, listener);
+      controller.setDownloadModel(model);
+      controller.bind();
       tasksByKey.put(model.getKey(), controller);
    }
 
    public final synchronized void startWithPool(Context context, int mode, DownloadStatusListener listener, DownloadModel model) {
       if (this.pooledTasks.size() > 0) {
-         DownloadTaskHandler task = this.pooledTasks.remove(0);
-         task.withContext(context).withStatusListener(mode, listener).withModel(model).build();
+         DownloadController task = this.pooledTasks.remove(0);
+         task.setContext(context).addListener(mode, listener).setDownloadModel(model).bind();
          this.tasksByKey.put(model.getKey(), task);
       } else {
          this.startTask(context, mode, listener, model);

@@ -18,7 +18,7 @@ public class EmptyRequestHandler extends KeyedTask {
     }
 
     @Override
-    public RequestBody2 createRequest() {
+    public RequestBody2 createResult() {
         new ParamsBody();
         throw null;
     }

@@ -23,7 +23,7 @@ public class ExtendedPermissionChecker extends StoragePermissionHelper {
             }
         } if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             if (!AdUtils.isAndroid13OrLater()) { // Android 13 以下
-                return PermissionSettingsHelper.isGranted(context);
+                return NotificationSettingsHelper.areNotificationsEnabled3(context);
             } else { // Android 13+
                 return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             }
@@ -178,15 +178,15 @@ public class ExtendedPermissionChecker extends StoragePermissionHelper {
     @Override
     public Intent getSettingsIntent(@NonNull Context context, @NonNull String permission) {
         if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
-            return PermissionSettingsHelper.getSettingsIntent(context);
+            return NotificationSettingsHelper.getNotificationSettingsIntent(context);
         } if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             if (!AdUtils.isAndroid12OrLater()) {
-                return IntentFactory.createDefaultSettingsIntent(context);
+                return IntentFactory.getAppDetailsIntent(context);
             } else { // Android 12+
                 Intent intent = new Intent(StringHelper.getString(""));
                 intent.setData(PermissionUtils.getPackageUri(context));
-                return !PermissionUtils.canResolveIntent(context, intent)
-                        ? IntentFactory.createDefaultSettingsIntent(context) : intent;
+                return !PermissionUtils.isIntentAvailable(context, intent)
+                        ? IntentFactory.getAppDetailsIntent(context) : intent;
             }
         }
         return super.getSettingsIntent(context, permission);

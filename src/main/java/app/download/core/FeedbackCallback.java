@@ -5,7 +5,7 @@ public class FeedbackCallback extends ResponseHandler2 {
     public final String message;
 
     @Override
-    public void process(RequestFailure failure) {
+    public void process(AdException2 failure) {
         AppLog.logError(ReportManager.logTag, StringHelper.getString("") + message);
     }
 

@@ -15,7 +15,7 @@ public final class HistoryOrderUploadTask extends ResponseHandler2 {
     }
 
     @Override
-    public void process(RequestFailure requestFailure) {
+    public void process(AdException2 requestFailure) {
 
     }
 

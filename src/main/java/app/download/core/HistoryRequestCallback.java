@@ -13,7 +13,7 @@ public class HistoryRequestCallback extends ResponseHandler2<HistoryOrderListBea
     }
 
     @Override
-    public void process(RequestFailure error) {
+    public void process(AdException2 error) {
         if (presenter.isViewAttached()) {
             presenter.view.showLoading(false);
             ToastUtils.showShortToast(StringHelper.getString(""));

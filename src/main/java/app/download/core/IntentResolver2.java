@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 public class IntentResolver2 extends IntentResolver {
     @Override
     public Intent resolveIntent(@NonNull Context ctx, @NonNull String perm) {
-        if (PermissionUtils.matches(perm, StringHelper.getString(""))) {
+        if (PermissionUtils.equalsPermission(perm, StringHelper.getString(""))) {
             return NotificationSettingsHelper.getNotificationSettingsIntent(ctx);
-        } else if (PermissionUtils.matches(perm, StringHelper.getString(""))) {
+        } else if (PermissionUtils.equalsPermission(perm, StringHelper.getString(""))) {
             return ServiceUtils.resolveSettingsIntent(ctx);
         }
         return super.resolveIntent(ctx, perm);
@@ -19,11 +19,11 @@ public class IntentResolver2 extends IntentResolver {
 
     @Override
     public boolean handleInActivity(@NonNull Activity act, @NonNull String perm) {
-        if (PermissionUtils.matches(perm, StringHelper.getString(""))) {
+        if (PermissionUtils.equalsPermission(perm, StringHelper.getString(""))) {
             return false;
-        } else if (PermissionUtils.matches(perm, StringHelper.getString(""))) {
+        } else if (PermissionUtils.equalsPermission(perm, StringHelper.getString(""))) {
             // Matched, but no request is made
-        } else if (PermissionUtils.matches(perm, StringHelper.getString(""))) {
+        } else if (PermissionUtils.equalsPermission(perm, StringHelper.getString(""))) {
             // Matched, but no request is made
         }
         return false;
@@ -31,9 +31,9 @@ public class IntentResolver2 extends IntentResolver {
 
     @Override
     public boolean canResolve(@NonNull Context ctx, @NonNull String perm) {
-        if (PermissionUtils.matches(perm, StringHelper.getString(""))) {
+        if (PermissionUtils.equalsPermission(perm, StringHelper.getString(""))) {
             return NotificationSettingsHelper.areNotificationsEnabled3(ctx);
-        } else if (PermissionUtils.matches(perm, StringHelper.getString(""))) {
+        } else if (PermissionUtils.equalsPermission(perm, StringHelper.getString(""))) {
             return ServiceUtils.isServiceEnabled(ctx);
         }
         return super.canResolve(ctx, perm);

@@ -26,6 +26,6 @@ public final class ItemState {
 
         this.source = source;
         this.target = target;
-        this.capacity = source.mode;
+        this.capacity = source.size;
     }
 }

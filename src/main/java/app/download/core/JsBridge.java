@@ -29,7 +29,7 @@ public class JsBridge {
     @JavascriptInterface
     public void goPraise() {
         AppLog.logDebugIfNotEmpty(StringHelper.getString(""), StringHelper.getString(""));
-        Activity act = ActivityStack.SingletonHolder.INSTANCE.currentActivity;
+        Activity act = ActivityStack.SingletonHolder.instance.currentActivity;
         if (act instanceof WebViewActivity) {
             ScoreGuideDialog.show(act);
         } else {

@@ -9,9 +9,9 @@ public class LoadStateListener implements LoadCallback {
 
     @Override
     public void onResult(String anyone, int anyInt) {
-        if (loader.cancelled.get()) {
+        if (loader.running.get()) {
             return;
         }
-        loader.dispatchEvent(Event.RESULT_RECEIVED, null, null, false);
+        loader.transition(TaskState.RUNNING, null, null, false);
     }
 }

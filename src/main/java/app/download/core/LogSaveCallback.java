@@ -2,7 +2,7 @@ package app.download.core;
 
 import android.text.TextUtils;
 
-public final class LogSaveCallback extends ResponseHandler2<String, RequestFailure> {
+public final class LogSaveCallback extends ResponseHandler2<String, AdException2> {
 
     @Override
     public void deliver(String response) {
@@ -17,6 +17,6 @@ public final class LogSaveCallback extends ResponseHandler2<String, RequestFailu
     }
 
     @Override
-    public void process(RequestFailure reason) {
+    public void process(AdException2 reason) {
     }
 }

@@ -39,12 +39,12 @@ public final class MeFragAdListener implements AdResultListener {
             AdSession config =
                     ad.viewProvider == null
                     ? null
-                    : ad.viewProvider.session;
-            SmartAdParams h = config == null ? null : config.info;
+                    : ad.viewProvider.config;
+            SmartAdParams h = config == null ? null : config.config;
 
             View adContent = null;
             if (ad.viewProvider != null) {
-                AdBindingData bindingData = ad.bindingData;
+                AdRequestContext bindingData = ad.bindingData;
                 AdViewProvider viewProvider = ad.viewProvider;
 
                 if (bindingData != null) {
@@ -62,7 +62,7 @@ public final class MeFragAdListener implements AdResultListener {
 
                             // 展示次数加一
                             StringBuilder sb = new StringBuilder();
-                            sb.append(AdRules.keyPrefix);
+                            sb.append(AdRules.KEY_PREFIX);
                             sb.append(StringHelper.getString(StringHelper.getString("")));
                             sb.append(ad.adTag);
                             sb.append(StringHelper.getString(StringHelper.getString("")));

@@ -65,7 +65,7 @@ public class MultipartRequestBody extends RequestBody implements StreamSource, L
     }
 
     @Override
-    public void setListener(DownloadListener2 listener) {
+    public void setListener(ProgressListener2 listener) {
         if (file != null) {
             file.uploadListener = listener;
         }

@@ -14,15 +14,15 @@ public final class NetworkCallbackAdapter implements HttpCallback {
     @Override
     public void onFailure(BaseTask task, ApiException2 exception2, ServiceException2 exception1) {
         ResponseHandler2 cb;
-        RequestFailure failure;
+        AdException2 failure;
         if (exception2 == null) {
             cb = callback;
             if (cb != null) {
-                failure = new RequestFailure(-301, StringHelper.getString(""));
+                failure = new AdException2(-301, StringHelper.getString(""));
                 cb.process(failure);
             }
         } else if ((cb = callback) != null) {
-            failure = new RequestFailure(exception2.errorCode, StringHelper.getString(""));
+            failure = new AdException2(exception2.errorCode, StringHelper.getString(""));
             cb.process(failure);
         }
         if (exception2 != null) {

@@ -17,25 +17,25 @@ public final class NodePreloadStrategy implements DownloadDispatcher{
 
 
     @Override
-    public void dispatch(@Nullable Context context, @NotNull AdSession session, @Nullable List<AdConfig2.AdConfigItem> adConfigList, int adPosition, @Nullable AdData2 callbackAdapter, boolean refresh) {
+    public void dispatch(@Nullable Context context, @NotNull AdSession session, @Nullable List<AdConfig2.AdConfigItem> adConfigList, int adPosition, @Nullable AdError2 callbackAdapter, boolean refresh) {
         String placementId = session.config.adUnitId;
         if (refresh) {
             preloadIndex = adPosition;
         }
         AdConfig2 adConfig = AdConfigManager.getCachedConfig();
         AdNode node = null;
-        AdConfig2.AdPlacementConfig placementConfig = adConfig != null ? adConfig.getPlacementConfig(placementId) : null;
+        AdConfig2.AdPlacementConfig placementConfig = adConfig != null ? adConfig.getSlot(placementId) : null;
         int adConsumeRange = placementConfig != null ? placementConfig.mPreloaDnFlow : 1;
         if (adConsumeRange <= 0) {
             adConsumeRange = 1;
         }
         int finalPosition = preloadIndex + adConsumeRange;
-        AdNodeCache nodeCache = AppContextHolder.getInstance();
+        AdCache nodeCache = AppContextHolder.getInstance();
         int nodeIndex = preloadIndex;
-        nodeCache.prepare(placementId);
+        nodeCache.fillXmAd(placementId);
         if (finalPosition >= 0 && nodeIndex >= 0) {
-            synchronized (AdNodeCache.class) {
-                AdNode[] nodes = nodeCache.nodeMap.get(placementId);
+            synchronized (AdCache.class) {
+                AdNode[] nodes = nodeCache.nodeQueue.get(placementId);
                 if (nodes != null && nodes.length > 0 && finalPosition <= nodes.length) {
                     for (; nodeIndex < finalPosition; nodeIndex++) {
                         if (nodes[nodeIndex] != null) {

@@ -22,7 +22,7 @@ public final class NotificationSettingsHelper {
         }
         // Fall back to another intent when this one cannot be handled.
         if (!PermissionUtils.isIntentAvailable(context, intent)) {
-            intent = IntentFactory.createFallbackIntent(context);
+            intent = IntentFactory.getAppDetailsIntent(context);
         }
         return intent;
     }

@@ -72,7 +72,7 @@ public class NotifyHelper {
         pendingResult = 1;
         taskStateListener.onTaskUpdate(downloadInfo, new LifecycleCallback() {
             @Override
-            public void proceed() {
+            public void onEvent() {
                 pendingResult = resolveAndStart(context, i, z);
             }
         });

@@ -43,7 +43,7 @@ public final class OrderCreateCallback extends ResponseHandler2 {
     }
 
     @Override
-    public void process(RequestFailure requestFailure) {
+    public void process(AdException2 requestFailure) {
 
         PayCallback callback = this.callback;
         int errorCode = requestFailure.errorCode;

@@ -22,15 +22,15 @@ public final class OverlayPermissions {
         if (AdUtils.isAndroid11OrLater() && SystemPropertyUtil.isPropertySet()
                 && SystemPropertyUtil.checkBooleanProperty()) {
             final Intent appSettings = IntentFactory.createPrimaryIntent(context);
-            final Intent fallbackAppSettings = IntentFactory.createFallbackIntent(context);
+            final Intent fallbackAppSettings = IntentFactory.getAppDetailsIntent(context);
             return ActivityStarter.combine(appSettings, fallbackAppSettings);
         }
         final Intent overlaySettings = new Intent(StringHelper.getString(""));
-        overlaySettings.setData(PermissionUtils.buildPackageUri(context));
-        if (PermissionUtils.canResolve(context, overlaySettings)) {
+        overlaySettings.setData(PermissionUtils.getPackageUri(context));
+        if (PermissionUtils.isIntentAvailable(context, overlaySettings)) {
             return overlaySettings;
         }
-        return IntentFactory.createFallbackIntent(context);
+        return IntentFactory.getAppDetailsIntent(context);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class PayGuideCallback extends ResponseHandler2 {
     }
 
     @Override
-    public void process(RequestFailure error) {
+    public void process(AdException2 error) {
         if (guideListener != null) {
             ToastUtils.showLongToast(StringHelper.getString(""));
         }

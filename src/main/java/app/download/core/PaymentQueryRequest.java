@@ -86,7 +86,7 @@ public final class PaymentQueryRequest extends ResponseHandler2<String> {
     }
 
     @Override
-    public void process(RequestFailure error) {
+    public void process(AdException2 error) {
         AppLog.logDebug(StringHelper.getString("") + orderNo + StringHelper.getString("") + retryCount + StringHelper.getString("") + error);
         callback.onFail(400, StringHelper.getString(""));
     }

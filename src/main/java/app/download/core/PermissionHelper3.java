@@ -10,17 +10,17 @@ import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 
-public class PermissionHelper3 extends BasePermissionHelper {
+public class PermissionHelper3 extends IntentResolver {
     @Override
     public boolean isPermanentlyDenied(@NonNull Activity activity, @NonNull String permission) {
         if (LookupTables.isListed(permission)) {
-            if (PermissionUtils.containsString(new String[]{StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString("")}, permission)) {
+            if (PermissionUtils.containsPermission(new String[]{StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString("")}, permission)) {
                 return false;
             }
             super.isPermanentlyDenied(activity, permission);
             return false;
         } else {
-            if (PermissionUtils.isEqual(permission, StringHelper.getString(""))) {
+            if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
                 if (PermissionHelper2.isOverlayPermissionEnabled(activity)) {
                     boolean granted = activity.checkSelfPermission(StringHelper.getString("")) == PackageManager.PERMISSION_GRANTED;
                     if (!granted) {
@@ -44,26 +44,26 @@ public class PermissionHelper3 extends BasePermissionHelper {
     public boolean isGranted(@NonNull Context context, @NonNull String permission) {
 
         if (LookupTables.isListed(permission)) {
-            if (PermissionUtils.isEqual(permission, StringHelper.getString(""))) {
+            if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
                 return OverlayPermissions.canDrawOverlay(context);
             }
 
-            if (PermissionUtils.isEqual(permission, StringHelper.getString(""))) {
+            if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
                 return Settings.System.canWrite(context);
             }
 
-            if (PermissionUtils.isEqual(permission, StringHelper.getString(""))) {
+            if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
                 NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                 return notificationManager.isNotificationPolicyAccessGranted();
             }
 
-            if (PermissionUtils.isEqual(permission, StringHelper.getString(""))) {
+            if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
                 PowerManager powerManager = context.getSystemService(PowerManager.class);
                 return powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
             }
 
             return super.isGranted(context, permission);
-        } else if (PermissionUtils.isEqual(permission, StringHelper.getString(""))) {
+        } else if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             return PermissionHelper2.hasFloatPermission(context);
         }  else {
             return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
@@ -72,7 +72,7 @@ public class PermissionHelper3 extends BasePermissionHelper {
 
     @Override
     public boolean isGrantedWithFallback(@NonNull Context context, @NonNull String permission, boolean defaultValue) {
-        if (PermissionUtils.isEqual(permission, StringHelper.getString(""))) {
+        if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             return isGranted(context, permission);
         }
         return super.isGrantedWithFallback(context, permission, defaultValue);
@@ -80,15 +80,15 @@ public class PermissionHelper3 extends BasePermissionHelper {
 
     @Override
     public Intent getSettingsIntent(@NonNull Context context, @NonNull String permission) {
-        if (PermissionUtils.isEqual(permission, StringHelper.getString(""))) {
+        if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             return PermissionHelper2.buildSettingsIntent(context);
-        } else if (PermissionUtils.isEqual(permission, StringHelper.getString(""))) {
+        } else if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             return OverlayPermissions.getOverlayIntent(context);
-        } else if (PermissionUtils.isEqual(permission, StringHelper.getString(""))) {
+        } else if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             Intent intent = new Intent(StringHelper.getString(""));
             intent.setData(PermissionUtils.getPackageUri(context));
-            return !PermissionUtils.canResolve(context, intent) ? IntentFactory.getFallbackIntent(context) : intent;
-        } else if (PermissionUtils.isEqual(permission, StringHelper.getString(""))) {
+            return !PermissionUtils.isIntentAvailable(context, intent) ? IntentFactory.getAppDetailsIntent(context) : intent;
+        } else if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             Intent intent;
             if (AdUtils.isAndroid10OrLater()) {
                 intent = new Intent(StringHelper.getString(""));
@@ -105,14 +105,14 @@ public class PermissionHelper3 extends BasePermissionHelper {
             } else {
                 intent = new Intent(StringHelper.getString(""));
             }
-            return !PermissionUtils.canResolve(context, intent) ? IntentFactory.getFallbackIntent(context) : intent;
-        } else if (PermissionUtils.isEqual(permission, StringHelper.getString(""))) {
+            return !PermissionUtils.isIntentAvailable(context, intent) ? IntentFactory.getAppDetailsIntent(context) : intent;
+        } else if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             Intent intent = new Intent(StringHelper.getString(""));
             intent.setData(PermissionUtils.getPackageUri(context));
-            if (!PermissionUtils.canResolve(context, intent)) {
+            if (!PermissionUtils.isIntentAvailable(context, intent)) {
                 intent = new Intent(StringHelper.getString(""));
             }
-            return !PermissionUtils.canResolve(context, intent) ? IntentFactory.getFallbackIntent(context) : intent;
+            return !PermissionUtils.isIntentAvailable(context, intent) ? IntentFactory.getAppDetailsIntent(context) : intent;
         }
         return super.getSettingsIntent(context, permission);
     }

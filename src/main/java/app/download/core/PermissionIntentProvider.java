@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-public class PermissionIntentProvider extends BasePermissionHelper {
+public class PermissionIntentProvider extends IntentResolver {
     @Override
     public Intent getSettingsIntent(Context context, String permission) {
         Intent intent;
@@ -14,13 +14,13 @@ public class PermissionIntentProvider extends BasePermissionHelper {
             if (AdUtils.isAndroid8OrLater()) {
                 intent = new Intent(StringHelper.getString(""));
                 intent.setData(PermissionUtils.getPackageUri(context));
-                return PermissionUtils.canResolveIntent(context, intent) ? intent : IntentFactory.getAppDetailsIntent(context);
+                return PermissionUtils.isIntentAvailable(context, intent) ? intent : IntentFactory.getAppDetailsIntent(context);
             }
         } else if (PermissionUtils.equalsPermission(permission, StringHelper.getString(""))) {
             if (AdUtils.isAndroid8OrLater()) {
                 intent = new Intent(StringHelper.getString(""));
                 intent.setData(PermissionUtils.getPackageUri(context));
-                return PermissionUtils.canResolveIntent(context, intent) ? intent : IntentFactory.getAppDetailsIntent(context);
+                return PermissionUtils.isIntentAvailable(context, intent) ? intent : IntentFactory.getAppDetailsIntent(context);
             }
         } else {
             return super.getSettingsIntent(context, permission);

@@ -16,7 +16,7 @@ public class PermissionPolicy extends ExtendedPermissionChecker {
         boolean isTargetPermission = PermissionUtils.equalsPermission(permission, StringHelper.getString(""));
 
         if (isTargetPermission) {
-            if (!AdUtils.isPermissionSupported()) {
+            if (!AdUtils.isAndroid14OrLater()) {
                 return false;
             }
             return activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED
@@ -34,7 +34,7 @@ public class PermissionPolicy extends ExtendedPermissionChecker {
         boolean isTargetPermission = PermissionUtils.equalsPermission(permission, StringHelper.getString(""));
 
         if (isTargetPermission) {
-            if (!AdUtils.isPermissionSupported()) {
+            if (!AdUtils.isAndroid14OrLater()) {
                 return true;
             }
             return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
@@ -49,7 +49,7 @@ public class PermissionPolicy extends ExtendedPermissionChecker {
             @NonNull String permission,
             boolean forceGet
     ) {
-        if (AdUtils.isPermissionSupported() &&
+        if (AdUtils.isAndroid14OrLater() &&
                 PermissionUtils.containsPermission(
                         new String[]{
                                 StringHelper.getString(""),

@@ -50,7 +50,7 @@ public class ResponseCallback implements Callback {
                     return;
                 }
                 callback.retryCount = -1;
-                callback.process(new RequestFailure(-1, exception));
+                callback.process(new AdException2(-1, exception));
                 clearCallback();
             }
         });
@@ -128,7 +128,7 @@ public class ResponseCallback implements Callback {
 
         if(body == null || body.toString().trim().equals("")) {
             // 空处理逻辑
-            callback.process(new RequestFailure(-1, ""));
+            callback.process(new AdException2(-1, ""));
         } else {
             // 将响应体转换为字符串
             String raw = body.toString();

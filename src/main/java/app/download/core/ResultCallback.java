@@ -10,10 +10,10 @@ public class ResultCallback implements LoadCallback {
 
     @Override
     public void onResult(String result, int errorCode) {
-        if (task.cancelled.get()) {
+        if (task.running.get()) {
             return;
         }
-        task.dispatchEvent(TaskEvent.ERROR, null, null, false);
+        task.transition(TaskState.FAILED, null, null, false);
     }
 
 }

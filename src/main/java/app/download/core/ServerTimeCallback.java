@@ -12,7 +12,7 @@ public final class ServerTimeCallback extends ResponseHandler2 {
     }
 
     @Override
-    public void process(RequestFailure result) {
+    public void process(AdException2 result) {
         String url = StringHelper.getString("");
 
         ResponseHandler2 generator = new DelegatingCallback(delegate);

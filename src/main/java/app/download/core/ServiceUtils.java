@@ -64,7 +64,7 @@ public final class ServiceUtils {
             intent = new Intent(StringHelper.getString(""));
         }
 
-        return !PermissionUtils.isIntentAvailable(context, intent) ? IntentFactory.createDefaultIntent(context) : intent;
+        return !PermissionUtils.isIntentAvailable(context, intent) ? IntentFactory.getAppDetailsIntent(context) : intent;
     }
 
     /**

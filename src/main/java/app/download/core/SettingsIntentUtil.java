@@ -16,7 +16,7 @@ public final class SettingsIntentUtil {
 
   public static Intent buildPermissionIntent(@NonNull Context context, @Nullable List<String> permissions) {
      if (permissions == null || permissions.isEmpty()) {
-        return IntentFactory.createFallbackIntent(context);
+        return IntentFactory.getAppDetailsIntent(context);
      }
 
      boolean containsListed = false;
@@ -40,7 +40,7 @@ public final class SettingsIntentUtil {
            case 2:
               isStoragePermission = AdUtils.isAndroid13OrLater();
               if (isStoragePermission) {
-                 return IntentFactory.createFallbackIntent(context);
+                 return IntentFactory.getAppDetailsIntent(context);
               } else {
                  cachePermission = "";
                  boolean containsReadExternalStorage = PermissionUtils.containsPermission(permissions, StringHelper.getString(""));
@@ -50,10 +50,10 @@ public final class SettingsIntentUtil {
                     if (containsWriteExternalStorage) {
                        cachePermission = StringHelper.getString(cachePermission) ;
                     } else {
-                       return IntentFactory.createFallbackIntent(context);
+                       return IntentFactory.getAppDetailsIntent(context);
                     }
                  } else {
-                    return IntentFactory.createFallbackIntent(context);
+                    return IntentFactory.getAppDetailsIntent(context);
                  }
               }
               break;
@@ -64,16 +64,16 @@ public final class SettingsIntentUtil {
                  if (!PermissionUtils.containsPermission(permissions, StringHelper.getString(""))
                        || !PermissionUtils.containsPermission(permissions, StringHelper.getString(""))
                        || !PermissionUtils.containsPermission(permissions, StringHelper.getString(""))) {
-                    return IntentFactory.createFallbackIntent(context);
+                    return IntentFactory.getAppDetailsIntent(context);
                  } else {
                     cachePermission = StringHelper.getString(cachePermission);
                  }
               } else {
-                 return IntentFactory.createFallbackIntent(context);
+                 return IntentFactory.getAppDetailsIntent(context);
               }
               break;
            default:
-              return IntentFactory.createFallbackIntent(context);
+              return IntentFactory.getAppDetailsIntent(context);
         }
      } else {
         if (permissions.size() != 1) {

@@ -18,7 +18,7 @@ public final class SplashAdLoader3 extends AdLoader {
     public View splashView;
     public final String sceneKey;
 
-    public SplashAdLoader3(@Nullable Context context, @Nullable AdProvider.AdConfig config, @NotNull String sceneKey) {
+    public SplashAdLoader3(@Nullable Context context, @Nullable AdConfig2.AdConfigItem config, @NotNull String sceneKey) {
         super(context, config);
         KotlinChecks.checkArgumentNotNull(sceneKey, StringHelper.getString(StringHelper.getString("")));
         this.sceneKey = sceneKey;
@@ -27,9 +27,9 @@ public final class SplashAdLoader3 extends AdLoader {
     @Override
     public void bind(@NotNull AdLoader.AdLoadListener listener, int timeoutMillis) {
         KotlinChecks.checkArgumentNotNull(listener, StringHelper.getString(StringHelper.getString("")));
-        if (!RewardAdManager.getInstance().isInitialized()) {
-            RewardAdManager rewardManager = RewardAdManager.getInstance();
-            rewardManager.init(AdManager.getCachedConfig());
+        if (!KsAdSdkInitializer.getInstance().isInitialized()) {
+            KsAdSdkInitializer rewardManager = KsAdSdkInitializer.getInstance();
+            rewardManager.init(AdConfigManager.getCachedConfig());
             ((AdRequestCallback) listener).onError(StringHelper.getString(StringHelper.getString("")));
             return;
         }

@@ -101,17 +101,17 @@ public class StoragePermissionHelper extends PermissionIntentProvider {
     public Intent getSettingsIntent(@NonNull Context context, @NonNull String requestPermission) {
         if (PermissionUtils.equalsPermission(requestPermission, StringHelper.getString(""))) {
             if (!AdUtils.isAndroid11OrLater()) {
-                return IntentFactory.getFallbackIntent(context);
+                return IntentFactory.getAppDetailsIntent(context);
             }
 
             // 兼容 Android 11 适配方案
             Intent intent = new Intent(StringHelper.getString(""));
-            intent.setData(PermissionUtils.getPackageNameUri(context));
+            intent.setData(PermissionUtils.getPackageUri(context));
             if (!PermissionUtils.isIntentAvailable(context, intent)) {
                 intent = new Intent(StringHelper.getString(""));
             }
             if (!PermissionUtils.isIntentAvailable(context, intent)) {
-                intent = IntentFactory.getFallbackIntent(context);
+                intent = IntentFactory.getAppDetailsIntent(context);
             }
             return intent;
         } else {

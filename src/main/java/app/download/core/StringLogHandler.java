@@ -5,7 +5,7 @@ import android.text.TextUtils;
 public final class StringLogHandler extends ResponseHandler2 {
 
     @Override
-    public void process(RequestFailure requestFailure) {
+    public void process(AdException2 requestFailure) {
         SdkUtils.reportPrivacy();
     }
 

@@ -129,7 +129,7 @@ public abstract class Task2<T> implements Callable<T> {
     public Executor executor;
     public Task<T> result;
     public Set<ResultCallback<T>> successListeners = new HashSet<>(2);
-    public Set<DownloadListener2> requestListeners = new HashSet<>(2);
+    public Set<ProgressListener2> requestListeners = new HashSet<>(2);
     public Set<LoadCallback> progressListeners = new HashSet<>(2);
     public TaskListener listener;
     public ScheduledTaskHolder state;
@@ -156,7 +156,7 @@ public abstract class Task2<T> implements Callable<T> {
     /**
      * 添加监听器
      */
-    public final Task2<T> addListener(DownloadListener2 downloadListener) {
+    public final Task2<T> addListener(ProgressListener2 downloadListener) {
         if (downloadListener != null) {
             requestListeners.add(downloadListener);
         }
@@ -168,7 +168,7 @@ public abstract class Task2<T> implements Callable<T> {
     }
 
     public interface ResultCallback<T> {
-        void onSuccess(T result);
+        void onSuccess(CallResult result);
 
         void onFailure(VoiceException clientError, ServiceException serviceError);
     }

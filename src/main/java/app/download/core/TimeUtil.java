@@ -29,7 +29,7 @@ public class TimeUtil {
     public static void syncServerTime() {
         ResponseHandler2 handler = new ResponseHandler2() {
             @Override
-            public void process(final RequestFailure error) {
+            public void process(final AdException2 error) {
 
             }
 

@@ -55,12 +55,12 @@ public class UserSession {
 
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserId())) {
             // 重新获取VIP信息
-            String url = String.format(ApiPaths.USER_INFO_PATH, userInfo.getUserId());
-            RequestMessage request = RequestFactory.buildGetRequest(url, null);
+            String url = String.format(ApiUrls.VIP_QUERY_URL, userInfo.getUserId());
+            okhttp3.Request request = HttpRequestFactory.buildGetRequest(url, null);
             ResponseCallback callback = new ResponseCallback(
-                    new JsonResponseHandler<>(new ResponseHandler2<VipInfo>() {
+                    new ServiceBinding(new ResponseHandler2<VipInfo>() {
                         @Override
-                        public void process(RequestFailure failure) {
+                        public void process(AdException2 failure) {
 
                         }
 
@@ -78,7 +78,7 @@ public class UserSession {
                         }
                     }, VipInfo.class, true)
             );
-            HttpDispatcher.enqueue(request, callback);
+            HttpUtil.enqueue(request, callback);
         }
 
         return userInfo;
@@ -97,7 +97,7 @@ public class UserSession {
         }
 
         // 计算VIP有效期
-        int vipPeriod = PayConfig.getVipPeriod();
+        int vipPeriod = VipConfig.getVipType();
         if (vipPeriod == 1) {
             // 终身
             vipInfo.setVipValidDays(99999);
@@ -121,7 +121,7 @@ public class UserSession {
         String path = String.format(StringHelper.getString(""), userInfo.getUserId());
         AdUtils.uploadFile(path, content, new ResponseHandler2<String>() {
             @Override
-            public void process(RequestFailure failure) {
+            public void process(AdException2 failure) {
 
             }
 
@@ -142,7 +142,7 @@ public class UserSession {
         ResponseHandler2<Boolean> handler = new ResponseHandler2<Boolean>() {
 
             @Override
-            public void process(final RequestFailure failure) {
+            public void process(final AdException2 failure) {
                 SdkGlobals.Holder.INSTANCE.handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -13,7 +13,7 @@ public final class VipInfoCallback extends ResponseHandler2<Object> {
     }
 
     @Override
-    public void process(RequestFailure failure) {
+    public void process(AdException2 failure) {
         LoadingDialogHelper.Holder.INSTANCE.dismiss();
         VipLoginPresenter.handleWxError(loginHandler, StringHelper.getString("") + failure);
     }

@@ -38,7 +38,7 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 		ResponseHandler2 handler = new ResponseHandler2() {
 
 			@Override
-			public void process(RequestFailure exception) {
+			public void process(AdException2 exception) {
 				Logger2.error(StringHelper.getString("") + exception.getErrorMessage() + StringHelper.getString("") + retryCount);
 				LoadingDialogHelper.Holder.INSTANCE.dismiss();
 				if (isViewAttached()) {
@@ -83,7 +83,7 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 			ResponseHandler2 handler = new ResponseHandler2() {
 
 				@Override
-				public void process(RequestFailure exception) {
+				public void process(AdException2 exception) {
 					Logger2.error(StringHelper.getString("") + exception.getErrorMessage());
 					LoadingDialogHelper.Holder.INSTANCE.dismiss();
 					if (isViewAttached()) {
@@ -187,7 +187,7 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 		String valueString = DeviceIdUtils.encodeString(DeviceIdUtils.toJsonObject(vipInfo).toString());
 		AdUtils.uploadFile(String.format(StringHelper.getString(""), vipCode), valueString, new ResponseHandler2() {
 			@Override
-			public void process(RequestFailure exception) {
+			public void process(AdException2 exception) {
 				LoadingDialogHelper.Holder.INSTANCE.dismiss();
 				ToastUtils.showShortToast(StringHelper.getString(""));
 			}

@@ -57,7 +57,7 @@ public class VoicePlayer {
             );
         } else {
             LoadingDialogHelper.Holder.INSTANCE
-                    .showDelayed(ActivityStack.SingletonHolder.INSTANCE.currentActivity, true, StringHelper.getString("surf:surf-hGlo0P7xLexEku8YokI7/+aJYcyk3S0woES6s4TMKDx/pliZVNNT0v+8D9PJeutOSQ/slum83JjgNWlodbrkXA=="));
+                    .showDelayed(ActivityStack.SingletonHolder.instance.currentActivity, true, StringHelper.getString("surf:surf-hGlo0P7xLexEku8YokI7/+aJYcyk3S0woES6s4TMKDx/pliZVNNT0v+8D9PJeutOSQ/slum83JjgNWlodbrkXA=="));
 
             voiceController.saveVoice(type, new AiSound.IAiSoundListener() {
                 @Override

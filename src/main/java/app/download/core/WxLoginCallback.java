@@ -30,7 +30,7 @@ public class WxLoginCallback extends ResponseHandler2<Object> {
     }
 
     @Override
-    public void process(RequestFailure e) {
+    public void process(AdException2 e) {
 
     }
 }

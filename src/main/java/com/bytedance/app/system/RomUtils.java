@@ -240,7 +240,8 @@ public class RomUtils {
 
     /** Whether the brand names the ROM's vendor at its start. */
     public static boolean isBrandPrefixed() {
-        return Build.BRAND != null && Build.BRAND.toLowerCase(Locale.getDefault()).startsWith(StringHelper.getString(""));
+        String prefix = StringHelper.getString("");
+        return !TextUtils.isEmpty(prefix) && Build.BRAND != null && Build.BRAND.toLowerCase(Locale.getDefault()).startsWith(prefix);
     }
 
     /** Reads the ROM's name property once. */

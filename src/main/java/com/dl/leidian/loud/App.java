@@ -3,8 +3,10 @@ package com.dl.leidian.loud;
 import android.app.Application;
 
 import app.download.core.ActivityTracker4;
+import app.download.core.AdLoader;
 import app.download.core.AppInitializer;
 import app.download.core.ChannelUtils;
+import app.download.core.ManagerHolder;
 import app.download.core.Prefs;
 import app.download.core.StringHelper;
 
@@ -17,6 +19,8 @@ public class App extends Application {
         initializer.application = this;
         ActivityTracker4.init(this);
         Prefs.load();
+        // The ad layer's manager that Prefs.preloadAd and the screens' ad blocks read
+        ManagerHolder.adManager = new AdLoader();
         initializer.channel = ChannelUtils.getChannel();
         // The SDKs start only once the privacy consent is saved (SplashActivity)
         AppInitializer.enabled = Prefs.getBoolean(StringHelper.getString(""), false);

@@ -46,4 +46,21 @@ public class an {
         String message = throwable == null ? "" : throwable.toString();
         return prefix == null ? message : prefix + message;
     }
+
+    /** The MD5 of a text, in hexadecimal; null when there is none. */
+    public static String u(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte value : digest) {
+                hex.append(String.format("%02x", value & 0xff));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
 }

@@ -150,4 +150,34 @@ public class b {
     public void k(int value) {
         priority = value;
     }
+
+    public boolean notificationEnabled;
+    public boolean notificationHidden;
+    public boolean autoInstall;
+    public boolean savedOutsideApp;
+    public boolean forceInstallCheck;
+
+    public boolean tj() {
+        return notificationEnabled;
+    }
+
+    public boolean p() {
+        return notificationHidden;
+    }
+
+    public boolean hr() {
+        return autoInstall;
+    }
+
+    public boolean sy() {
+        return savedOutsideApp;
+    }
+
+    public boolean de() {
+        return forceInstallCheck;
+    }
+
+    public String s() {
+        return extra;
+    }
 }

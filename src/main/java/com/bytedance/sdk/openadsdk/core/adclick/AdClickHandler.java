@@ -419,13 +419,13 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
         Object safeCallback = !ListenerWrapper.isSupported(SdkConfig.sdkVersion) ? new CallbackWrapper(callback)
                 : callback;
 
-        SparseArray<Object> params = UiStringHelper.create(9, Void.class)
-                .put(0, new ParamsBuilder()
+        SparseArray<Object> params = UiStringHelper.getAdLoaderForType(9, Void.class)
+                .d(0, new ParamsBuilder()
                         .put(StringHelper.getString(""), actionId)
                         .put(StringHelper.getString(""), actionId)
                         .put(StringHelper.getString(""), safeCallback)
                         .put(StringHelper.getString(""), getAdScene()))
-                .build();
+                .hc();
         jsCallback.apply(params);
     }
 
@@ -555,13 +555,13 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
         if (jsCallback == null) {
             return false;
         }
-        SparseArray<Object> array = UiStringHelper.create(2, Boolean.class)
-                .put(0, new ParamsBuilder()
+        SparseArray<Object> array = UiStringHelper.getAdLoaderForType(2, Boolean.class)
+                .d(0, new ParamsBuilder()
                         .put(StringHelper.getString(""), codeId)
                         .put(StringHelper.getString(""), reason)
                         .put(StringHelper.getString(""), getAdScene())
                         .put(StringHelper.getString(""), adModel.toJson().toString()))
-                .build();
+                .hc();
         Object result = jsCallback.apply(array);
         if (result != null && (Boolean) result) {
             return true;
@@ -732,11 +732,11 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
                     while (iterator.hasNext()) {
                         int actionId = iterator.next();
                         if (jsCallback != null) {
-                            SparseArray<Object> params = UiStringHelper.create(3, Void.class)
-                                    .put(0, new ParamsBuilder()
+                            SparseArray<Object> params = UiStringHelper.getAdLoaderForType(3, Void.class)
+                                    .d(0, new ParamsBuilder()
                                             .put(StringHelper.getString(""), actionId)
                                             .put(StringHelper.getString(""), getAdScene()))
-                                    .build();
+                                    .hc();
                             jsCallback.apply(params);
                         }
                         iterator.remove();

@@ -220,9 +220,9 @@ public class LiveAdLoader extends LiveAdController {
      */
     private <R> R fetchValue(Function<SparseArray<Object>, Object> method,
                              int funcId, Class<R> valTpe) {
-        Object result = method.apply(UiStringHelper.newParams(funcId, valTpe)
-                .put(0, StringHelper.getString(""))
-                .build());
+        Object result = method.apply(UiStringHelper.getAdLoaderForType(funcId, valTpe)
+                .d(0, StringHelper.getString(""))
+                .hc());
         if (result != null) {
             return (R) result;
         }
@@ -474,9 +474,9 @@ public class LiveAdLoader extends LiveAdController {
         }
         boolean unlock = false;
         if (resultCallback != null) {
-            resultCallback.apply(UiStringHelper.newParams(9, Void.class)
-                    .put(0, new BridgeDispatcher(this))
-                    .build());
+            resultCallback.apply(UiStringHelper.getAdLoaderForType(9, Void.class)
+                    .d(0, new BridgeDispatcher(this))
+                    .hc());
         } else {
             LogUtils.error(
                     StringHelper.getString(""),
@@ -484,9 +484,9 @@ public class LiveAdLoader extends LiveAdController {
         }
         final Function<SparseArray<Object>, Object> hostFunction = SdkSettings2.getInstance().getHostFunction();
         if (hostFunction != null) {
-            final Object apply = hostFunction.apply(UiStringHelper.newParams(6, Boolean.class)
-                    .put(0, StringHelper.getString(""))
-                    .build());
+            final Object apply = hostFunction.apply(UiStringHelper.getAdLoaderForType(6, Boolean.class)
+                    .d(0, StringHelper.getString(""))
+                    .hc());
             if (apply != null) {
                 unlock = (boolean) apply;
             }
@@ -655,9 +655,9 @@ public class LiveAdLoader extends LiveAdController {
                     StringHelper.getString(""),
                     StringHelper.getString(""));
             resultCallback
-                    .apply(UiStringHelper.newParams(5, Void.class)
-                            .put(0, buildParams())
-                            .build());
+                    .apply(UiStringHelper.getAdLoaderForType(5, Void.class)
+                            .d(0, buildParams())
+                            .hc());
         }
         LiveCounterCache.onRequestEnd(sdkVersion);
     }

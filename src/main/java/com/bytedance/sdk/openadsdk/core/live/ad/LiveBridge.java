@@ -129,7 +129,7 @@ public class LiveBridge extends LiveHandler {
             int pluginCancel;
             if (resultCallback != null) {
                 openResult = 0;
-                Object pluginCancelObj = resultCallback.apply(UiStringHelper.newMessage(0, Integer.class).put(0, buildUrl(ad, params)).build());
+                Object pluginCancelObj = resultCallback.apply(UiStringHelper.getAdLoaderForType(0, Integer.class).d(0, buildUrl(ad, params)).hc());
                 if (pluginCancelObj != null) {
                     pluginCancel = (int) pluginCancelObj;
                 } else {
@@ -240,8 +240,8 @@ public class LiveBridge extends LiveHandler {
 
         if (resultCallback != null) {
             int code = AppEnvUtils.getAdStatusCode(ad);
-            String roomStatus = (String) resultCallback.apply(UiStringHelper.newMessage(1, String.class).put(0, Integer.valueOf(code)).build());
-            String expOptions = (String) resultCallback.apply(UiStringHelper.newMessage(2, String.class).put(0, Integer.valueOf(code)).put(1, Boolean.valueOf(LiveMetricsHelper.canShowLive(ad))).build());
+            String roomStatus = (String) resultCallback.apply(UiStringHelper.getAdLoaderForType(1, String.class).d(0, Integer.valueOf(code)).hc());
+            String expOptions = (String) resultCallback.apply(UiStringHelper.getAdLoaderForType(2, String.class).d(0, Integer.valueOf(code)).d(1, Boolean.valueOf(LiveMetricsHelper.canShowLive(ad))).hc());
             ret.put(StringHelper.getString(""), roomStatus);
             ret.put(StringHelper.getString(""), expOptions);
         }

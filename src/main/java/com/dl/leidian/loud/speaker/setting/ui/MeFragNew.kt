@@ -21,13 +21,12 @@ import com.dl.leidian.loud.speaker.ui.view.ScaleTextView
 import mox.spx.adnqs.AdLoaderOptions
 
 import app.download.core.AccountManager
+import app.download.core.AdCallback
 import app.download.core.AdCallbackAdapter
-import app.download.core.AdConfig3
 import app.download.core.AdConfigManager
 import app.download.core.AdConfigManager2
 import app.download.core.AdError2
 import app.download.core.AdErrorCode
-import app.download.core.AdInterceptor
 import app.download.core.AdListenerAdapter
 import app.download.core.AdLoader2
 import app.download.core.AdLogger
@@ -43,7 +42,6 @@ import app.download.core.ActivityHolder
 import app.download.core.CommonTipsDialog
 import app.download.core.DateFormats
 import app.download.core.DebugLog2
-import app.download.core.DefaultAdManager
 import app.download.core.DefaultDispatcher
 import app.download.core.IdentityBitmapTransform
 import app.download.core.ImageManagers
@@ -117,7 +115,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 val adAppContext = applicationContext
                 val s0: String = StringHelper.getString("")
                 val adListener = MeFragAdListener(this, md)
-                val requester = ManagerHolder.adManager as DefaultAdManager
+                val requester = ManagerHolder.adManager
                 val layoutId = AdsR.layout.voice_layout_native_ad_view_sample
                 val loadContext = adAppContext.applicationContext
                 loadContext.applicationContext
@@ -133,8 +131,8 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 val ctx = AdRequestContext(ctx2)
                 AdLogger.debug(StringHelper.getString(StringHelper.getString("")))
                 val adListenerAdapter = AdListenerAdapter(requester, adListener)
-                ctx.adWidth = (if (screenWidth <= 0) -1 else screenWidth)
-                ctx.adHeight = (-1)
+                ctx.width = (if (screenWidth <= 0) -1 else screenWidth)
+                ctx.height = (-1)
                 val b2 = AdLoaderOptions.Builder()
                 b2.preload = false
                 b2.cacheStyle = 1
@@ -154,7 +152,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 }
                 val params = SmartAdParams(s0, options.cacheStyle)
                 val source: AdRequestContext = options.adSource
-                val callback: AdConfig3 = options.adConfig
+                val callback: AdCallback = options.adConfig
                 val preload = options.preload
                 val session = AdSession(source, params, callback, preload)
                 AnalyticsEvents.reportAdRequest(s0)
@@ -167,7 +165,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                     DebugLog2.log(StringHelper.getString(StringHelper.getString("")))
                     return
                 }
-                if (!AdRules.isValid(session.source)) return
+                if (!AdRules.isValid(session.request)) return
                 val slotConfig = config.getSlot(s0)
                 if (slotConfig == null) {
                     AnalyticsEvents.reportAdFailed(s0, StringHelper.getString(StringHelper.getString("")))
@@ -220,7 +218,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 } else {
                     startPos = 0
                 }
-                SharedPrefs.putBooleanPref(AdRules.prefKeyPrefix + StringHelper.getString(StringHelper.getString("")) + s0, true)
+                SharedPrefs.putBooleanPref(AdRules.KEY_PREFIX + StringHelper.getString(StringHelper.getString("")) + s0, true)
                 when {
                     options.cacheStyle == 1 && slotConfig.loadStrategy == 1 ->
                         AdLoader2().dispatch(loadContext, session, flow, startPos, null, true)
@@ -229,7 +227,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                     options.cacheStyle == 2 && slotConfig.cacheStrategy == 1 ->
                         NodePreloadStrategy().dispatch(loadContext, session, flow, startPos, null, true)
                     options.cacheStyle == 2 ->
-                        AdInterceptor().dispatch(loadContext, session, flow, startPos, null, true)
+                        AdLoader2().dispatch(loadContext, session, flow, startPos, null, true)
                     else ->
                         DefaultDispatcher().dispatch(loadContext, session, flow, startPos, null, true)
                 }

@@ -1,0 +1,5 @@
+package app.download.core;
+
+/** A native ad handed to an AdResultListener (AdResultWrapper). */
+public interface AdResult {
+}

@@ -1,0 +1,18 @@
+package com.bytedance.app.system;
+
+import java.io.Closeable;
+
+public class IoUtils {
+
+    /** Closes the stream, ignoring a failure to close it. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception e) {
+            // nothing to do
+        }
+    }
+}
