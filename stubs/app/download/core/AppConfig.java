@@ -10,6 +10,7 @@ public class AppConfig {
     public static Context context;
     public static DialogFactory dialogFactory;
     public static InterceptorCallback interceptor;
+    public static InstallHook installHook;
 
     public interface AppChecker {
         boolean isAllowed(Context context, String key);
@@ -77,5 +78,9 @@ public class AppConfig {
 
     public static DialogFactory getDialogFactory() {
         return dialogFactory;
+    }
+
+    public static InstallHook getInstallHandler() {
+        return installHook;
     }
 }

@@ -42,4 +42,8 @@ public class AppContext {
     public static boolean isDebug() {
         return false;
     }
+
+    /** Tells the host that an install intent was made; the stand-in host does nothing with it. */
+    public static void onInstallIntentCreated() {
+    }
 }

@@ -70,4 +70,8 @@ public class DownloadCache {
         request.nativeModel = getRecord(id);
         return request;
     }
+
+    /** Loads the stored records; the records are kept in memory only (DownloadStateStore), so they are all here already. */
+    public void loadRecords() {
+    }
 }

@@ -122,4 +122,5 @@ public interface DownloadModel {
     default String getTemplateName() { return null; }
 
     default String getSubtitle() { return null; }
+    default DeepLink getDeepLink() { return null; }
 }

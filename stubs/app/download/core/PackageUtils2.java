@@ -75,6 +75,11 @@ public class PackageUtils2 {
         return context == null ? 0 : context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
+    /** A resource of the app looked up by "type/name". */
+    public static int getResourceIdInAppPackage(String name) {
+        return getResourceIdInPackage(name, null);
+    }
+
     public static PackageInfo getArchivePackageInfo(Context context, File file, int flags) {
         if (context == null || file == null || !file.exists()) {
             return null;
@@ -85,5 +90,27 @@ public class PackageUtils2 {
     /** Settings values are hidden like the code's own strings: nothing is decoded. */
     public static String decodeXorBase64(String data, String key) {
         return StringHelper.getString("");
+    }
+
+    /** The text of a file, or null when it can't be read. */
+    public static String readFileAsString(String path) {
+        if (path == null || path.isEmpty()) {
+            return null;
+        }
+        try {
+            return new String(java.nio.file.Files.readAllBytes(new File(path).toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException | SecurityException e) {
+            return null;
+        }
+    }
+
+    /** Whether a failed install of the download is retried; that is a setting of the library, none is read here. */
+    public static boolean isRetryEnabled(AdInfo2 record) {
+        return false;
+    }
+
+    /** Whether a paused install of the download is resumed; that is a setting of the library, none is read here. */
+    public static boolean isResumeEnabled(AdInfo2 record) {
+        return false;
     }
 }

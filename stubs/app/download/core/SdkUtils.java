@@ -71,6 +71,24 @@ public class SdkUtils {
         editor.apply();
     }
 
+    /** Debug-control flags of the SDK; none are set unless the app sets them. */
+    public static long flags;
+
+    public static boolean hasFlag(long flags, long flag) {
+        return (flags & flag) != 0;
+    }
+
+    /** A value the SDK stored for the app, or null. */
+    public static String readValue(Context context, String key) {
+        return context == null ? null : context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    public static void writeValue(Context context, String key, String value) {
+        if (context != null) {
+            context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString(key, value).apply();
+        }
+    }
+
     public static boolean isExternalStorageAvailable() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }

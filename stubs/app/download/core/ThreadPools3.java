@@ -25,4 +25,17 @@ public class ThreadPools3 {
     public void executeOnWorker(Runnable task) {
         worker.execute(task);
     }
+
+    /** Runs a job on the worker threads, or at once on this thread when not in the background. */
+    public void execute(Runnable task, boolean background) {
+        if (background) {
+            worker.execute(task);
+        } else {
+            task.run();
+        }
+    }
+
+    public java.util.concurrent.Future<?> submit(Runnable task) {
+        return worker.submit(task);
+    }
 }

@@ -49,7 +49,7 @@ public class ActivityWebViewClient extends WebViewClient {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     webView.getContext().startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtil.show(StringHelper.getString(""));
+                    ToastHelper.show(StringHelper.getString(""));
                 }
                 return true;
             }

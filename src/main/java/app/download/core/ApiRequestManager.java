@@ -285,7 +285,7 @@ public class ApiRequestManager {
 
         String payload = StringHelper.getString("");
         try {
-            payload = SdkHelper.encodeUrlPath(task.buildPayload(config));
+            payload = SdkHelper.encodePath(task.buildPayload(config));
         } catch (ApiException2 e) {
             e.printStackTrace();
         }

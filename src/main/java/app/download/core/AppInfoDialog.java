@@ -16,9 +16,12 @@ import com.ss.android.downloadlib.guide.install.ClipImageView;
 
 import java.lang.ref.SoftReference;
 
+import app.download.support.AppDetailInfo;
+import app.download.support.AppDetailInfoManager;
+
 public class AppInfoDialog extends Dialog {
     public final long modelId;
-    public final AppInfo adInfo;
+    public final AppDetailInfo adInfo;
     public long itemId;
     public TextView nameText;
     public TextView versionText;
@@ -33,7 +36,7 @@ public class AppInfoDialog extends Dialog {
         super(activity);
         this.activity = activity;
         this.modelId = modelId;
-        this.adInfo = AppInfoStore.getInstance().get(modelId);
+        this.adInfo = AppDetailInfoManager.getInstance().get(modelId);
     }
 
     public Activity activity;
@@ -62,7 +65,7 @@ public class AppInfoDialog extends Dialog {
         setCanceledOnTouchOutside(true);
 
         // init view
-        itemId = adInfo.id;
+        itemId = adInfo.adId;
         nameText = findViewById(R.id.tv_app_name);
         versionText = findViewById(R.id.tv_app_version);
         developerText = findViewById(R.id.tv_app_developer);
@@ -112,6 +115,6 @@ public class AppInfoDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        ActivityUtils.onDialogDismissed(activity);
+        NotifyHelper.finishActivity(activity);
     }
 }

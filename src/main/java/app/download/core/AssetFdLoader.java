@@ -25,7 +25,7 @@ public class AssetFdLoader extends AssetLoader<ParcelFileDescriptor> {
     }
 
     @Override
-    public void closeResource(ParcelFileDescriptor inputStream) throws IOException {
+    public void releaseData(ParcelFileDescriptor inputStream) throws IOException {
         inputStream.close();
     }
 

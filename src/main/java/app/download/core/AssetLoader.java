@@ -37,7 +37,7 @@ public abstract class AssetLoader<T> implements DataFetcher<T> {
     }
 
     @Override
-    public void loadData(@NonNull LoadPriority priority, @NonNull DataCallback<? super T> callback) {
+    public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super T> callback) {
         final T result;
         try {
             result = this.loadFromAssets(assetManager, assetPath);

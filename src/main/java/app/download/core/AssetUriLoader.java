@@ -77,7 +77,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
     @NonNull
     @Override
     public ModelLoader<Uri, ParcelFileDescriptor> build(
-        ModelLoaderRegistry multiFactory) {
+        ModelLoaderRegistry2 multiFactory) {
       return new AssetUriLoader<>(assetManager, this);
     }
 
@@ -98,7 +98,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @NonNull
     @Override
-    public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry multiFactory) {
+    public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry2 multiFactory) {
       return new AssetUriLoader<>(assetManager, this);
     }
 

@@ -9,8 +9,8 @@ import java.util.Map;
 
 public abstract class BaseTask {
 
-    public DataSource dataSource;
-    public DataSource getOrCreateDataSource() {
+    public Placeholder dataSource;
+    public Placeholder getOrCreateDataSource() {
         if (dataSource == null) {
             dataSource = new HeaderConfig();
         }
@@ -76,6 +76,12 @@ public abstract class BaseTask {
     public abstract String buildPayload(DownloadRequest context);
 
     public LoadCallback session;
+
+    public RequestDecorator requestDecorator;
+
+    public RequestDecorator getResponseBody() {
+        return requestDecorator;
+    }
 
     public interface Listener {
     }

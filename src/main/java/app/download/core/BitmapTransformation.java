@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 public abstract class BitmapTransformation implements Transformation<Bitmap> {
-    public abstract Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight);
+    public abstract Bitmap transformBitmap(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight);
 
     @Override // app.download.core.Transformation
     @NonNull
@@ -22,7 +22,7 @@ public abstract class BitmapTransformation implements Transformation<Bitmap> {
         if (outHeight == Integer.MIN_VALUE) {
             outHeight = toTransform.getHeight();
         }
-        Bitmap transformed = transform(bitmapPool, toTransform, outWidth, outHeight);
+        Bitmap transformed = transformBitmap(bitmapPool, toTransform, outWidth, outHeight);
         return toTransform.equals(transformed) ? resource : BitmapResource.obtain(transformed, bitmapPool);
     }
 }

@@ -46,7 +46,7 @@ public class CachedStreamLoader implements ModelLoader {
 
         @Override
         @NonNull
-        public ModelLoader<UrlKey, InputStream> build(ModelLoaderRegistry registry) {
+        public ModelLoader<UrlKey, InputStream> build(ModelLoaderRegistry2 registry) {
             return new CachedStreamLoader(this.cache);
         }
     }

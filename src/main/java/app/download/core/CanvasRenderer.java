@@ -7,7 +7,7 @@ public interface CanvasRenderer {
     /**
      * 确定好的尺寸
      */
-    BaseIndicatorRenderer.Size resolveTarget(int totalWidth, int totalHeight);
+    BaseDrawer.Size resolveTarget(int totalWidth, int totalHeight);
 
     void draw(Canvas canvas);
 }

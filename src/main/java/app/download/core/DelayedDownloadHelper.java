@@ -89,7 +89,7 @@ public class DelayedDownloadHelper {
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                callback.proceed();
+                callback.onReady();
             }
         });
     }
@@ -123,7 +123,7 @@ public class DelayedDownloadHelper {
                     }
                 }
                 if (downloadInfo == null) {
-                    downloadInfo = new DownloadInfo(this.task.model, this.task.eventConfig, this.task.controller, 0);
+                    downloadInfo = new DownloadInfo(this.task.model, this.task.reportConfig, this.task.controller, 0);
                     DownloadCache.SingletonHolder.instance.putRecord(downloadInfo);
                 }
                 downloadInfo.delayed = false;
@@ -153,12 +153,12 @@ public class DelayedDownloadHelper {
                             return;
                         }
                         DelayedDownloadHelper.this.finished.set(true);
-                        callback.proceed();
+                        callback.onReady();
                     }
                 }, delay);
                 return;
             }
         }
-        callback.proceed();
+        callback.onReady();
     }
 }

@@ -68,7 +68,7 @@ public class DiskLruCacheWrapper implements DiskCache {
    }
 
    @Override
-   public void write(CacheKey2 key, WriteCallback writer) {
+   public void write(CacheKey2 key, Writer writer) {
       String safeKey = this.safeKeyGenerator.getSafeKey(key);
       // Take the per-key write lock, reusing a pooled lock when one is free
       WriteLocker locker = this.writeLocker;

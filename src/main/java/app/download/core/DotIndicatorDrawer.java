@@ -2,71 +2,71 @@ package app.download.core;
 
 import android.graphics.Canvas;
 
-public class DotIndicatorDrawer extends BaseIndicatorRenderer {
+public class DotIndicatorDrawer extends BaseDrawer {
 
-    public DotIndicatorDrawer(ItemLayout options) {
+    public DotIndicatorDrawer(DotConfig options) {
         super(options);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        ItemLayout options = this.style;
+        DotConfig options = this.style;
         int itemCount = options.count;
         if (itemCount <= 1) {
             return;
         }
-        if (options.minSize == options.maxSize && options.type != 0) {
+        if (options.normalSize == options.selectedSize && options.animationType != 0) {
             // All dots share one size: draw every dot, then the active dot on top of them.
             for (int position = 0; position < itemCount; position++) {
-                paint.setColor(options.color);
-                float height = options.getSize();
+                paint.setColor(options.normalColor);
+                float height = options.getHeight();
                 float index = position;
                 float left = index * options.spacing + index * maxSize;
-                float start = maxSize - normalSize + left;
-                this.bounds.set(start, 0f, normalSize + start, height);
+                float start = maxSize - minSize + left;
+                this.bounds.set(start, 0f, minSize + start, height);
                 drawDot(canvas, height, height);
             }
-            paint.setColor(options.activeColor);
-            int type = options.type;
+            paint.setColor(options.selectedColor);
+            int type = options.animationType;
             if (type == 2) {
-                int activeIndex = options.activeIndex;
+                int activeIndex = options.currentPosition;
                 float spacing = options.spacing;
-                float height = options.getSize();
+                float height = options.getHeight();
                 float activePosition = activeIndex;
                 float left = (spacing + maxSize) * options.slideProgress + (activePosition * spacing + activePosition * maxSize);
                 this.bounds.set(left, 0f, maxSize + left, height);
                 drawDot(canvas, height, height);
             } else if (type == 3) {
-                float height = options.getSize();
+                float height = options.getHeight();
                 float progress = options.slideProgress;
-                int activeIndex = options.activeIndex;
-                float wormLength = options.spacing + options.minSize;
+                int activeIndex = options.currentPosition;
+                float wormLength = options.spacing + options.normalSize;
                 float offset = LayoutUtils.computeOffset(options, maxSize, activeIndex);
-                float left = Math.max((progress - 0.5f) * wormLength * 2.0f, 0f) + offset - options.minSize / 2f;
+                float left = Math.max((progress - 0.5f) * wormLength * 2.0f, 0f) + offset - options.normalSize / 2f;
                 float end = Math.min(progress * wormLength * 2.0f, wormLength) + offset;
-                float right = options.minSize / 2f + end;
+                float right = options.normalSize / 2f + end;
                 this.bounds.set(left, 0f, right, height);
                 drawDot(canvas, height, height);
             }
         } else {
             for (int position = 0; position < itemCount; position++) {
-                int color = options.color;
+                int color = options.normalColor;
                 float spacing = options.spacing;
-                float height = options.getSize();
-                int activeIndex = options.activeIndex;
+                float height = options.getHeight();
+                int activeIndex = options.currentPosition;
                 float index = position;
                 if (position < activeIndex) {
                     paint.setColor(color);
-                    float left = index * spacing + index * normalSize;
-                    this.bounds.set(left, 0f, normalSize + left, height);
+                    float left = index * spacing + index * minSize;
+                    this.bounds.set(left, 0f, minSize + left, height);
                 } else if (position == activeIndex) {
-                    paint.setColor(options.activeColor);
-                    float left = index * spacing + index * normalSize;
-                    this.bounds.set(left, 0f, maxSize - normalSize + (left + normalSize), height);
+                    paint.setColor(options.selectedColor);
+                    float left = index * spacing + index * minSize;
+                    this.bounds.set(left, 0f, maxSize - minSize + (left + minSize), height);
                 } else {
                     paint.setColor(color);
-                    float left = maxSize - normalSize + (index * spacing + index * normalSize);
-                    this.bounds.set(left, 0f, normalSize + left, height);
+                    float left = maxSize - minSize + (index * spacing + index * minSize);
+                    this.bounds.set(left, 0f, minSize + left, height);
                 }
                 drawDot(canvas, height, height);
             }

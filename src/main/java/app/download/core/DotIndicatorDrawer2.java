@@ -3,7 +3,7 @@ package app.download.core;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-public class DotIndicatorDrawer2 extends BaseIndicatorRenderer {
+public class DotIndicatorDrawer2 extends BaseDrawer {
     public RectF dotRect = new RectF();
 
     @Override

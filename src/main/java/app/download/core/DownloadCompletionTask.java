@@ -11,13 +11,13 @@ public class DownloadCompletionTask implements Runnable {
     @Override
     public void run() {
         String message = StringHelper.getString("");
-        AppConfig.getUiFactory().showToast(3, AppConfig.getContext(), null, message, null, 0);
+        AppContext.getInstance().showNotification(3, AppConfig.getContext(), null, message, null, 0);
         DownloadTaskController controller = DownloadTaskManager2.getInstance().findTask(this.taskKey);
         if (controller != null && controller.listeners.size() != 0) {
-            for (DownloadStatusListener listener : ListUtils.copy(controller.listeners)) {
+            for (DownloadStatusListener listener : DownloadDispatcher.collectListeners(controller.listeners)) {
                 listener.onTaskDone();
             }
-            com.ss.android.socialbase.downloader.h.b downloadTask = controller.downloadTask;
+            com.ss.android.socialbase.downloader.h.b downloadTask = controller.downloadInfo;
             if (downloadTask != null) {
                 downloadTask.c(-4);
             }

@@ -141,7 +141,7 @@ public class DownloadEventReporter {
                     synchronized (findRecordByTask2) {
                         findRecordByTask2.eventCount++;
                     }
-                    DownloadRecordStore.SingletonHolder.instance.save(findRecordByTask2);
+                    DownloadStateStore.SingletonHolder.instance.save(findRecordByTask2);
                     jSONObject.put(StringHelper.getString(""), findRecordByTask2.eventCount);
                     long totalBytes = downloadInfo.mb();
                     long downloadedBytes = downloadInfo.js();
@@ -175,7 +175,7 @@ public class DownloadEventReporter {
             if (downloadInfo != null) {
                 try {
                     AdUtils.putInstalledApps(jSONObject, downloadInfo.h());
-                    DownloadReporter.putErrorInfo(jSONObject, downloadInfo);
+                    DownloadReporter.putTaskInfo(jSONObject, downloadInfo);
                 } catch (Throwable ignored) {
                     // extra details are optional; the event is sent without them
                 }
@@ -191,7 +191,7 @@ public class DownloadEventReporter {
         DownloadRequest2 downloadRequest2 = DownloadCache.SingletonHolder.instance.getSnapshot(j);
         if (downloadRequest2.isInvalid()) {
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
-        } else if (downloadRequest2.model.getLinkData() == null) {
+        } else if (downloadRequest2.model.getDeepLink() == null) {
         } else {
             DownloadModel model = downloadRequest2.model;
             if (model instanceof AdDownloadModel) {
@@ -304,7 +304,7 @@ public class DownloadEventReporter {
                 com.bytedance.sdk.component.utils.mq.d(e);
             }
             dispatchEvent(findRecordByTask.eventTag, StringHelper.getString(""), jSONObject, findRecordByTask);
-            DownloadRecordStore.SingletonHolder.instance.save(findRecordByTask);
+            DownloadStateStore.SingletonHolder.instance.save(findRecordByTask);
         }
     }
 

@@ -384,6 +384,9 @@ public class DownloadInfo implements AdInfo2 {
     public long id;
     public int installMode;
     public long updateTime;
+    public boolean isUpdate;
+    public String versionName;
+    public int versionCode;
     public boolean isAdDownload;
     public int downloadStatus;
     public long checkStartTime;
@@ -420,5 +423,15 @@ public class DownloadInfo implements AdInfo2 {
 
     public long getTimestamp() {
         return getLastTime();
+    }
+
+    /** The download model of this record, for the code that takes a model rather than a record. */
+    public AdDownloadModel toRequest() {
+        AdDownloadModel model = new AdDownloadModel();
+        model.id = id;
+        model.packageName = packageName;
+        model.originalUrl = downloadUrl;
+        model.taskName = appName;
+        return model;
     }
 }

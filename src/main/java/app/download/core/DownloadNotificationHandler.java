@@ -95,7 +95,7 @@ public class DownloadNotificationHandler extends u {
 
                 int mode = 2;
                 if (autoInstall) {
-                    mode = PackageInstallHelper.tryInstall(context, downloadInfo.h(), false);
+                    mode = NotifyHelper.startDownload(context, downloadInfo.h(), false);
                 }
 
                 com.ss.android.socialbase.downloader.downloader.b

@@ -80,7 +80,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
         DelayedCheckTask task = new DelayedCheckTask(record.id, info.h(), now, type);
         ThreadPools3.SingletonHolder.INSTANCE.scheduleDelayed(task, delayMs);
         pendingCheck = task;
-        DownloadStateStore.Holder.instance.save(record);
+        DownloadStateStore.SingletonHolder.instance.save(record);
     }
 
     public static String resolveApkPackage(@NonNull com.ss.android.socialbase.downloader.h.b info, @NonNull DownloadInfo record) {
@@ -118,9 +118,9 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
         }
         if ((d.d(info).hc(StringHelper.getString("")) & 2) == 0) return;
         final JSONObject extra = (JSONObject) info.a().get(StringHelper.getString(""));
-        DownloadIdleCallback.InstanceHolder.INSTANCE.queueCallback(new InstallGuardCallback() {
+        DownloadIdleCallback.InstanceHolder.INSTANCE.queueCallback(new IdleCheckCallback() {
             @Override
-            public void onChecked(boolean z) {
+            public void onResult(boolean z) {
                 if (!z) {
                     Intent intent = (Intent) info.a().get(StringHelper.getString(""));
                     if (intent != null) {
@@ -153,7 +153,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
         }
         DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordByTag(packageName);
         if (record == null) {
-            InstalledAppCache.getInstance().recordPackage(packageName);
+            InstalledAppCache.getInstance().addPackage(packageName);
             return;
         }
         DownloadTaskController controller = DownloadTaskManager2.getInstance().findTask(record.taskKey);
@@ -167,14 +167,14 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
 
         InstallVerifier hj = new InstallVerifier();
         int delayMs = PackageUtils2.resolveDownloadConfig(record).d(StringHelper.getString(""), 0);
-        VerifyCallback innerCallback = new VerifyCallback() {
+        IdleCheckCallback innerCallback = new IdleCheckCallback() {
             @Override
             public void onResult(boolean z) {
                 com.ss.android.socialbase.downloader.an.d.hc("", StringHelper.getString("").concat(String.valueOf(z)));
                 if (z) {
                     boolean reported = false;
                     if (ReportRetry.isReportEnabled(record)) {
-                        reported = AppLauncher.tryLaunch(packageName, record);
+                        reported = DownloadActionHandler.tryOpenApp(packageName, record);
                     } else {
                         reported = false;
                     }
@@ -184,7 +184,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                             InstallEventDispatcher.getInstance().showOpenHint(record);
                         }
                     }
-                } else if (!AppLauncher.tryLaunch(packageName, record) && record.installMode == 4) {
+                } else if (!DownloadActionHandler.tryOpenApp(packageName, record) && record.installMode == 4) {
                     InstallEventDispatcher.getInstance().showOpenHint(record);
                 }
             }
@@ -202,11 +202,11 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                 com.ss.android.socialbase.downloader.notification.hc.d().d(info.h());
             }
             DownloadTaskManager2 manager2 = DownloadTaskManager2.getInstance();
-            manager2.handler.post(new InstallFinishNotifyTask(manager2, info, packageName));
+            manager2.mainHandler.post(new ListenerNotifier(manager2, info, packageName));
             DelayCallbackRegistry.release(info);
         } else {
             DownloadTaskManager2 manager2 = DownloadTaskManager2.getInstance();
-            manager2.handler.post(new InstallFinishNotifyTask(manager2, null, packageName));
+            manager2.mainHandler.post(new ListenerNotifier(manager2, null, packageName));
         }
     }
 
@@ -226,7 +226,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
             }
             JSONObject json = buildReportJson(record, packageName, state);
             DownloadEventReporter.SingletonHolder.instance.dispatchEvent(record.eventTag, StringHelper.getString(""), json, record);
-            DownloadStateStore.Holder.instance.save(record);
+            DownloadStateStore.SingletonHolder.instance.save(record);
         }
     }
 
@@ -236,7 +236,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
         try {
             info = com.ss.android.socialbase.downloader.downloader.h.hc(AppConfig.getContext()).gb(record.downloadId);
             result.putOpt(StringHelper.getString(""), statusState);
-            AdUtils.putInstalledApps(result, record.downloadId);
+            AdUtils.putInstalledApps(result, (int) record.downloadId);
             AdUtils.putDownloadFlags(record, result);
             result.put(StringHelper.getString(""), record.isAdDownload ? 1 : 2);
             result.put(StringHelper.getString(""), record.spaceCleaned ? 1 : 2);
@@ -351,9 +351,9 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
             DownloadCache cache = DownloadCache.SingletonHolder.instance;
             String url = info.tc();
             if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(resolvedPackage)) {
-                for (RequestModel model : cache.requestModels.values()) {
-                    if (model instanceof AdRequestModel && TextUtils.equals(model.getDownloadUrl(), url)) {
-                        ((AdRequestModel) model).packageName = resolvedPackage;
+                for (DownloadModel model : cache.models.values()) {
+                    if (model instanceof AdDownloadModel && TextUtils.equals(model.getRequestUrl(), url)) {
+                        ((AdDownloadModel) model).packageName = resolvedPackage;
                     }
                 }
             }
@@ -362,20 +362,20 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
             record.downloadStatus = 2;
             record.packageName = resolvedPackage;
             records.put(record.id, record);
-            DownloadStateStore.Holder.instance.saveAll(records.values());
+            DownloadStateStore.SingletonHolder.instance.saveAll(records.values());
             reportStart(record);
             DailyResetTask dailyReset = DailyResetTask.InstanceHolder.instance;
-            AdRequestModel request = record.toRequest();
+            AdDownloadModel request = record.toRequest();
             if (dailyReset == null) throw null;
             if (!PackageIntentHelper.isHookDisabled(request)) {
                 InstallHook hook = AppConfig.installHook;
                 if (hook != null && hook.onDownloadFinished(request, info)) {
-                    DownloadEventReporter.SingletonHolder.instance.reportRequestEvent(StringHelper.getString(""), null, request.id);
+                    DownloadEventReporter.SingletonHolder.instance.reportEventById(StringHelper.getString(""), null, request.id);
                 }
             }
             record.finishTime = System.currentTimeMillis();
             DownloadTaskManager2 manager2 = DownloadTaskManager2.getInstance();
-            manager2.handler.post(new DownloadFinishNotifyTask(manager2, info, resolvedPackage));
+            manager2.mainHandler.post(new ListenerNotifier(manager2, info, resolvedPackage));
             if (!StringHelper.getString("").equals(info.hg())) return;
             if (PackageUtils2.resolveDownloadConfig(record).d(StringHelper.getString(""), 1) != 1
                     && AppConfig.getSettings().optInt(StringHelper.getString(""), 1) != 1) {
@@ -398,7 +398,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
         String tag = TextUtils.isEmpty(record.pendingTag) ? "" : record.pendingTag;
         com.ss.android.socialbase.downloader.h.b info = com.ss.android.socialbase.downloader.downloader.h.hc(AppConfig.getContext()).gb(record.downloadId);
         record.pendingTag = "";
-        DownloadStateStore.Holder.instance.save(record);
+        DownloadStateStore.SingletonHolder.instance.save(record);
         JSONObject result = new JSONObject();
         putTaskInfo(result, info);
         try {
@@ -543,7 +543,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                                 }
                             } else {
                                 int delaySeconds = (int) ((record.retryStartTime + delayMs - System.currentTimeMillis()) / 1000L);
-                                mgr.scheduleDownload(delaySeconds, new InstallRetryTask(mgr, record));
+                                mgr.scheduleDownload(delaySeconds, new TaskStateHandler(mgr, record));
                             }
                         }
                         continue;
@@ -580,7 +580,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                                     }
                                     report.put(StringHelper.getString(""), record.isAdDownload ? 1 : 2);
                                     DownloadEventReporter.SingletonHolder.instance.dispatchEvent(record.eventTag, StringHelper.getString(""), report, record);
-                                    DownloadStateStore.Holder.instance.save(record);
+                                    DownloadStateStore.SingletonHolder.instance.save(record);
                                     checkResult = 0;
                                 } catch (Throwable t) {
                                     mq.d(t);
@@ -603,7 +603,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                 idStrings.add(String.valueOf(idValue));
                 cache.downloadRecords.remove(Long.valueOf(idValue));
             }
-            DownloadStateStore store = DownloadStateStore.Holder.instance;
+            DownloadStateStore store = DownloadStateStore.SingletonHolder.instance;
             if (!idStrings.isEmpty()) {
                 ThreadPools3.SingletonHolder.INSTANCE.execute(new DeleteRecordsTask(store, idStrings), true);
             }

@@ -115,7 +115,7 @@ public class DownloadTaskController implements DownloadController,
                 DownloadInfo recordModel = DownloadCache.SingletonHolder.instance.getRecord(taskId);
                 if (recordModel != null && recordModel.mode != 3L) {
                     recordModel.mode = 3L;
-                    DownloadStateStore.Holder.INSTANCE.save(recordModel);
+                    DownloadStateStore.SingletonHolder.instance.save(recordModel);
                 }
             }
 
@@ -616,7 +616,7 @@ public class DownloadTaskController implements DownloadController,
                             AdUtils.putDownloadInfo(info, object);
                             record.pauseTime = System.currentTimeMillis();
                             reporter.sendEvent(record.eventTag, StringHelper.getString(""), object, record);
-                            DownloadStateStore.Holder.INSTANCE.save(record);
+                            DownloadStateStore.SingletonHolder.instance.save(record);
                         } catch (Throwable e) {
                             com.bytedance.sdk.component.utils.mq.d(e);
                         }
@@ -870,7 +870,7 @@ public class DownloadTaskController implements DownloadController,
                 if (!this.downloadModel.isPauseEnabled()) {
                     return;
                 }
-                downloadStarter.delayRunning.set(true);
+                downloadStarter.pending.set(true);
                 PauseReporter pauseReporter = PauseReporter.Holder.INSTANCE;
                 DownloadInfo currentRecord = DownloadCache.SingletonHolder.instance.getRecord(taskId);
                 if (currentRecord != null) {
@@ -1020,11 +1020,11 @@ public class DownloadTaskController implements DownloadController,
                 record.startBytes = downloadInfo.js();
             }
             downloadInfo.u(false);
-            downloadStarter.taskConfig = new DownloadRequest2(taskId, this.downloadModel, getSettings(), getExtraInfo());
+            downloadStarter.task = new DownloadRequest2(taskId, this.downloadModel, getSettings(), getExtraInfo());
             downloadStarter.checkAndStart(id, downloadInfo.js(), downloadInfo.mb(), new DownloadStartCallback() {
                 @Override
                 public void onReady() {
-                    if (downloadStarter.delayRunning.get()) {
+                    if (downloadStarter.pending.get()) {
                         return;
                     }
                     dispatchDownload(id, status);
@@ -1146,12 +1146,12 @@ public class DownloadTaskController implements DownloadController,
     }
 
     public final void startDownloadTask(boolean isUpdateStatus) {
-        downloadStarter.taskConfig = new DownloadRequest2(taskId, downloadModel, getSettings(),
+        downloadStarter.task = new DownloadRequest2(taskId, downloadModel, getSettings(),
                 getExtraInfo());
         downloadStarter.checkAndStart(0, 0L, 0L, new DownloadStartCallback() {
             @Override
             public void onReady() {
-                if (downloadStarter.delayRunning.get()) {
+                if (downloadStarter.pending.get()) {
                     return;
                 }
 

@@ -10,7 +10,7 @@ public class DrawableDecoder implements ResourceDecoder {
     @Override
     public Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) {
         Drawable drawable = (Drawable) source;
-        return drawable != null ? new DrawableResource(drawable) : null;
+        return drawable != null ? new DrawableResource2(drawable) : null;
     }
 
     @Override

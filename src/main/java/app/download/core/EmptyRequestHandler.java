@@ -38,7 +38,7 @@ public class EmptyRequestHandler extends KeyedTask {
         }
 
         @Override
-        public <T> void onEvent(HttpRequestBase<T> httpRequestBase, RequestListener requestListener, String str) {
+        public <T> void onEvent(HttpRequestBase<T> httpRequestBase, Labeled2 requestListener, String str) {
             ParamsBody body = (ParamsBody) httpRequestBase.body;
             if (body == null) {
                 throw null;
@@ -47,7 +47,7 @@ public class EmptyRequestHandler extends KeyedTask {
                 body.params.put(StringHelper.getString(""), str);
             }
             String header = StringHelper.getString("");
-            httpRequestBase.request.removeHeader(header);
+            httpRequestBase.requestBuilder.removeHeader(header);
             httpRequestBase.headers.remove(header);
         }
     }

@@ -99,10 +99,10 @@ public class Engine implements EngineListener, MemoryCache.ResourceRemovedListen
             synchronized (this) {
                if (this.diskCache == null) {
                   // Creates the cache only when its directory exists or can be made.
-                  SizedDiskCacheFactory factory = (SizedDiskCacheFactory) this.diskCacheFactory;
-                  InternalCacheDirGetter dirGetter = (InternalCacheDirGetter) factory.cacheDirGetter;
+                  DiskCacheFactory factory = (DiskCacheFactory) this.diskCacheFactory;
+                  CacheDirectoryProvider dirGetter = (CacheDirectoryProvider) factory.cacheDirGetter;
                   File cacheDir = dirGetter.context.getCacheDir();
-                  FileDiskCache created = null;
+                  DiskLruCacheWrapper created = null;
                   if (cacheDir == null) {
                      cacheDir = null;
                   } else if (dirGetter.dirName != null) {
@@ -110,7 +110,7 @@ public class Engine implements EngineListener, MemoryCache.ResourceRemovedListen
                   }
                   if (cacheDir != null && (cacheDir.mkdirs() || cacheDir.exists() && cacheDir.isDirectory())) {
                      long cacheSize = factory.cacheSize;
-                     created = new FileDiskCache(cacheDir, cacheSize);
+                     created = new DiskLruCacheWrapper(cacheDir, cacheSize);
                   }
                   this.diskCache = created;
                }

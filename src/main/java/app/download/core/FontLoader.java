@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.FontAssetDelegate;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,7 +23,7 @@ public class FontLoader {
 
   public FontLoader(Drawable.Callback callback) {
     if (!(callback instanceof View)) {
-      AppLogger.info(StringHelper.getString(""));
+      Logger6.info(StringHelper.getString(""));
       assets = null;
       return;
     }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.SupportRequestBarManagerFragment;
 
 import java.util.HashMap;

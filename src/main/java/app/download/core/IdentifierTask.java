@@ -91,7 +91,7 @@ public class IdentifierTask implements Runnable {
 
             case 0:
             case 1: {
-                ServiceBinder3 connection = new ServiceBinder3(context);
+                ServiceBinderHolder connection = new ServiceBinderHolder(context);
 
                 try {
                     Intent intent = new Intent(StringHelper.getString("UspmK@izH*tTy"));
@@ -282,7 +282,7 @@ public class IdentifierTask implements Runnable {
 
             case 7:
             case 8: {
-                IdServiceBinder serviceBinder = new IdServiceBinder(context);
+                ServiceBinderHolder serviceBinder = new ServiceBinderHolder(context);
 
                 try {
                     Intent intent = new Intent();
@@ -411,7 +411,7 @@ public class IdentifierTask implements Runnable {
             }
 
             case 11: {
-                IdServiceClient serviceClient = new IdServiceClient(context);
+                ServiceBinderHolder serviceClient = new ServiceBinderHolder(context);
 
                 try {
                     Intent intent = new Intent();
@@ -457,8 +457,8 @@ public class IdentifierTask implements Runnable {
             }
 
             case 12:
-                MsaIdInterface idInterface = new MsaIdInterface(context);
-                String interfaceOaid = idInterface.getOAID();
+                ServiceBinderClient idInterface = new ServiceBinderClient(context);
+                String interfaceOaid = idInterface.fetchRemoteValue();
                 result = interfaceOaid;
                 break;
 
@@ -466,14 +466,14 @@ public class IdentifierTask implements Runnable {
             case 14:
             case 15:
                 idFetcher = new ServiceIdFetcher(context);
-                String fetchedOaid = idFetcher.fetchOaid();
+                String fetchedOaid = idFetcher.fetchId();
                 result = fetchedOaid;
                 break;
 
             default:
-                if (SdkHelper.isFlagEnabled() || SdkHelper.isFlagDisabled()) {
+                if (SdkHelper.checkSystemFlag() || SdkHelper.checkSystemFlagDiffers()) {
                     idFetcher = new ServiceIdFetcher(context);
-                    String anyOAID = idFetcher.fetchOaid();
+                    String anyOAID = idFetcher.fetchId();
                     result = anyOAID;
                 } else {
                     // no lookup: the stored value stays as it is
@@ -493,15 +493,15 @@ public class IdentifierTask implements Runnable {
         SdkHelper.logDebugIfEnabled(StringHelper.getString("g}-;QaA+K!i;8)o$2(WQynEkP32qw{`rC+6{u}"), oaidLog);
 
         if (TextUtils.isEmpty(SdkHelper.oaid)) {
-            SdkHelper.setFetchDisabled(true);
+            SdkHelper.setOaidFetchDisabled(true);
         } else {
             String key = StringHelper.getString("Xt3*&Y@>0BRjB}Tx<2hD49}QO0Cff*7W0(KQ");
 
-            DeviceInfo2.putStringPref(context, key, SdkHelper.oaid);
+            SdkUtils.writeValue(context, key, SdkHelper.oaid);
         }
 
-        SdkHelper.notifyOaidListener();
-        SdkHelper.setFetchDone(false);
+        SdkHelper.notifyOaidValid();
+        SdkHelper.setOaidThreadStarted(false);
     }
 
 }

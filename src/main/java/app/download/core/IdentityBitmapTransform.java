@@ -16,7 +16,7 @@ public class IdentityBitmapTransform extends BitmapTransformation {
     }
 
     @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    public void updateDigest(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 

@@ -13,7 +13,7 @@ public class InstallNotification extends IntentTask {
     @Override
     public Intent buildIntent() {
         Intent intent = new Intent(UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(), u.b, ""));
-        intent.putExtra(StringHelper.getString(""), packageName);
+        intent.putExtra(StringHelper.getString(""), payload);
         intent.putExtra(StringHelper.getString(""), 1);
         intent.addFlags(268435456);
         intent.addFlags(32768);

@@ -3,15 +3,15 @@ package app.download.core;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
 public class InterstitialDestroyer implements Runnable {
-    public final InterstitialAdManager host;
+    public final InterstitialHolder host;
 
-    public InterstitialDestroyer(InterstitialAdManager interstitialAdManager) {
+    public InterstitialDestroyer(InterstitialHolder interstitialAdManager) {
         host = interstitialAdManager;
     }
 
     @Override
     public void run() {
-        InterstitialAdManager manager = this.host;
+        InterstitialHolder manager = this.host;
         UnifiedInterstitialAD ad = manager.interstitialAd;
         if (ad != null) {
             ad.destroy();

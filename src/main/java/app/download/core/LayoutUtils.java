@@ -13,8 +13,8 @@ public class LayoutUtils {
     /**
      * Computes the offset for a given item index.
      */
-    public static float computeOffset(ItemLayout layout, float center, int index) {
-        return center / 2f + index * (layout.itemSize + layout.spacing);
+    public static float computeOffset(DotConfig layout, float center, int index) {
+        return center / 2f + index * (layout.normalSize + layout.spacing);
     }
 
     /**

@@ -15,7 +15,7 @@ public class ListenerNotifier implements Runnable {
     
     @Override
     public void run() {
-        for (Object o : taskManager.listeners) {
+        for (Object o : taskManager.items) {
             DownloadStatusListener2 listener;
             if (o instanceof DownloadStatusListener2) {
                 listener = (DownloadStatusListener2) o;

@@ -3,7 +3,7 @@ package app.download.core;
 import android.util.Log;
 
 public class Logger6 {
-    public static LogDelegate logger = new OnceLogger();
+    public static TaskMarker logger = new OnceLogger();
 
     public static void debug(String str) {
         if (((OnceLogger) logger) == null) {

@@ -49,7 +49,7 @@ public class LottieComposition {
 
   @RestrictTo(RestrictTo.Scope.LIBRARY)
   public void addWarning(String warning) {
-    AppLogger.info(warning);
+    Logger6.info(warning);
 
     warnings.add(warning);
   }

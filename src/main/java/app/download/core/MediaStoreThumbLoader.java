@@ -47,7 +47,7 @@ public class MediaStoreThumbLoader implements ModelLoader<Uri, InputStream> {
 
     @NonNull
     @Override
-    public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry multiFactory) {
+    public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry2 multiFactory) {
       return new MediaStoreThumbLoader(context);
     }
   }

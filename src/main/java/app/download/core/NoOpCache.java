@@ -2,19 +2,19 @@ package app.download.core;
 
 import java.io.File;
 
-public class NoOpCache implements CacheStore {
+public class NoOpCache implements DiskCache {
     public NoOpCache() {
     }
 
     @Override
-    public void write(Key2 key, CacheStore.WriteCallback callback) {
+    public void write(CacheKey2 key, DiskCache.Writer callback) {
     }
 
     @Override
-    public File getCacheFile(Key2 key) {
+    public File getCacheFile(CacheKey2 key) {
         return null;
     }
 
-    public void delete(Key2 key) {
+    public void delete(CacheKey2 key) {
     }
 }

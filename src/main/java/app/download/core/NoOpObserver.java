@@ -5,7 +5,7 @@ package app.download.core;
  *
  * @description 空监听器实现
  */
-public final class NoOpObserver implements Listener {
+public final class NoOpObserver implements EventCallback {
     public static final NoOpObserver instance = new NoOpObserver();
 
     private NoOpObserver() {

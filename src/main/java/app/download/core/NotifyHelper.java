@@ -442,9 +442,9 @@ public class NotifyHelper {
                                     if (DownloadStarter.getInstance().callback != null) {
                                         if (packageInfo == null) {
                                             com.ss.android.socialbase.downloader.u.d downloadError = new com.ss.android.socialbase.downloader.u.d(2001, th2);
-                                            DownloadStarter.getInstance().callback.onParseResult(downloadInfo, downloadError, downloadError.d());
+                                            DownloadStarter.getInstance().callback.onDownloadStatus(downloadInfo, downloadError, downloadError.d());
                                         } else {
-                                            DownloadStarter.getInstance().callback.onParseResult(downloadInfo, null, 11);
+                                            DownloadStarter.getInstance().callback.onDownloadStatus(downloadInfo, null, 11);
                                         }
                                     }
                                     // The archive holds another package than the one the task was created for
@@ -476,7 +476,7 @@ public class NotifyHelper {
                                                         }
                                                         String url = existingInfo.tc();
                                                         com.ss.android.socialbase.downloader.downloader.h.hc(cleanupContext).tc(existingInfo.h());
-                                                        configManager.mainHandler.post(new PostCleanupTask(configManager, url));
+                                                        configManager.mainHandler.post(new DownloadCompletionTask(configManager, url));
                                                     }
                                                 }
                                             }
@@ -488,8 +488,8 @@ public class NotifyHelper {
                                             com.ss.android.socialbase.downloader.c.s remoteTask = com.ss.android.socialbase.downloader.downloader.h.hc(context).tt(downloadInfo.h());
                                             if (remoteTask != null) {
                                                 remoteTask.d(8, downloadInfo, packageInfo.packageName, "");
-                                                InstallConfig config = DownloadStarter.getInstance().config;
-                                                if (config instanceof InstallConfig && config == null) {
+                                                DownloadHandlerFactory config = DownloadStarter.getInstance().config;
+                                                if (config instanceof DownloadHandlerFactory && config == null) {
                                                     throw null;
                                                 }
                                             }
@@ -588,7 +588,7 @@ public class NotifyHelper {
                                         result = 2;
                                     }
                                     if (result == 1 && DownloadStarter.getInstance().downloadOptions != null) {
-                                        DownloadStarter.getInstance().downloadOptions.onInstallLaunched(downloadInfo, null);
+                                        DownloadStarter.getInstance().downloadOptions.d(downloadInfo, null);
                                     }
                                     NotifyHelper.reportInstallResult(downloadInfo, z, result);
                                 }

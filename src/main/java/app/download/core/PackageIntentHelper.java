@@ -73,4 +73,9 @@ public class PackageIntentHelper {
         long bytes = TrafficStats.getTotalRxBytes();
         return bytes == TrafficStats.UNSUPPORTED ? defaultValue : bytes;
     }
+
+    /** Whether no install hook is to be told about the model: there is no model, or no hook is registered. */
+    public static boolean isHookDisabled(DownloadModel model) {
+        return model == null || AppConfig.installHook == null;
+    }
 }

@@ -1,4 +1,4 @@
 package app.download.core;
 
-public class Placeholder {
+public class Placeholder implements Marker9 {
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-public class PoolFactory implements ObjectPools.Factory {
+public class PoolFactory implements PoolUtil.Factory {
     @Override
     @NonNull
     public Object create() {

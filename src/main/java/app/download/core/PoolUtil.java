@@ -65,7 +65,7 @@ public final class PoolUtil {
     public static <T> Pools.Pool<List<T>> createListPool() {
         final int maxPoolSize = 20;
         return new ReusablePool<>(new Pools.SynchronizedPool<List<T>>(maxPoolSize),
-                new ListFactory<T>(), new ListClearer<T>());
+                new PoolFactory(), new ListClearer());
     }
 
     @SuppressWarnings("unchecked")
@@ -100,7 +100,7 @@ public final class PoolUtil {
             }
 
             if (result instanceof Poolable) {
-                ((WeakTaskGuard.DefaultGuard) ((Poolable) result).getPoolState()).isReleased = false;
+                ((CancellableTask.Guard) ((Poolable) result).getPoolState()).closed = false;
             }
             return result;
         }
@@ -108,7 +108,7 @@ public final class PoolUtil {
         @Override
         public boolean release(@NonNull T instance) {
             if (instance instanceof Poolable) {
-                ((WeakTaskGuard.DefaultGuard) ((Poolable) instance).getPoolState()).isReleased = true;
+                ((CancellableTask.Guard) ((Poolable) instance).getPoolState()).closed = true;
             }
             resetter.reset(instance);
             return pool.release(instance);
@@ -142,14 +142,14 @@ public final class PoolUtil {
 
 
     /**
-     * An object whose {@link WeakTaskGuard} records whether it has been released back to its pool.
+     * An object whose {@link CancellableTask} records whether it has been released back to its pool.
      */
     public interface Poolable {
 
         /**
-         * Returns the {@link WeakTaskGuard} for this instance.
+         * Returns the {@link CancellableTask} for this instance.
          */
         @NonNull
-        WeakTaskGuard getPoolState();
+        CancellableTask getPoolState();
     }
 }

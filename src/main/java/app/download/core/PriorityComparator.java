@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 public class PriorityComparator implements Comparator {
 
-    public PriorityComparator(DetailListLoader loader) {
+    public PriorityComparator(DownloadTask2 loader) {
     }
 
     @Override

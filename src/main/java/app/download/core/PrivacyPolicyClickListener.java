@@ -21,7 +21,7 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
         Activity activity = this.dialog.activity;
         activityHolder2.activityRef = new SoftReference<>(activity);
         AppInfoDialog appInfoDialog = this.dialog;
-        AppPrivacyPolicyActivity.a(appInfoDialog.activity, appInfoDialog.modelId);
+        AppPrivacyPolicyActivity.launch(appInfoDialog.activity, appInfoDialog.modelId);
         AdUtils.reportFailure(StringHelper.getString(""), this.dialog.itemId);
     }
 }

@@ -14,7 +14,7 @@ public class PrivacyPolicyClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdUtils.reportFailure(StringHelper.getString(""), activity.d);
+        AdUtils.reportFailure(StringHelper.getString(""), activity.modelId);
         this.activity.finish();
     }
 }

@@ -13,7 +13,7 @@ public class PromptClickListener implements View.OnClickListener {
    public void onClick(View view) {
       AdUtils.reportFailure(StringHelper.getString(""), this.dialog.itemId);
       long adId = this.dialog.itemId;
-      DownloadRequest item = DownloadCache.SingletonHolder.instance.getSnapshot(adId);
+      DownloadRequest2 item = DownloadCache.SingletonHolder.instance.getSnapshot(adId);
       DownloadTaskController task = DownloadTaskManager2.getInstance().findTask(item.model.getKey());
       if (task != null) {
          task.prepareDownload(true, true);

@@ -21,12 +21,12 @@ public class ReportRetry {
         if (maxRetryCount <= 0) return;
 
         // 延迟毫秒数，默认1秒
-        int retryInterval = PackageUtils2.resolveDownloadConfig(info).optInt(StringHelper.getString(""), 1) * 1000;
+        int retryInterval = PackageUtils2.resolveDownloadConfig(info).d(StringHelper.getString(""), 1) * 1000;
 
         ThreadPools3.SingletonHolder.INSTANCE.scheduleDelayed(new Runnable() {
             @Override
             public void run() {
-                if (PackageIntentHelper.isInstalled(info.packageName)) {
+                if (PackageIntentHelper.isInstalled(AppConfig.getContext(), info.packageName)) {
                     JSONObject extraJson = new JSONObject();
                     try {
                         extraJson.putOpt(StringHelper.getString(""), !info.isUpdate ? 2 : 1);
@@ -47,16 +47,16 @@ public class ReportRetry {
     }
 
     public static boolean isReportEnabled(DownloadInfo info) {
-        return PackageUtils2.resolveDownloadConfig(info).getInt(StringHelper.getString("")) == 1;
+        return PackageUtils2.resolveDownloadConfig(info).hc(StringHelper.getString("")) == 1;
     }
 
     public static boolean isReportPaused(DownloadInfo info) {
-        return PackageUtils2.resolveDownloadConfig(info).getInt(StringHelper.getString("")) == 1;
+        return PackageUtils2.resolveDownloadConfig(info).hc(StringHelper.getString("")) == 1;
     }
 
     public static long getRetryDelayMillis(DownloadInfo info) {
         if (info == null) return 3000;
         // 毫秒，默认3秒
-        return PackageUtils2.resolveDownloadConfig(info).optInt(StringHelper.getString(""), 3) * 1000;
+        return PackageUtils2.resolveDownloadConfig(info).d(StringHelper.getString(""), 3) * 1000;
     }
 }

@@ -39,7 +39,7 @@ public class RequestSigner implements Signer {
 
 
         // Candidate headers: the request's own headers plus the required ones
-        LinkedList<String> headers = new LinkedList<>(request.requestHeaders.keySet());
+        LinkedList<String> headers = new LinkedList<>(request.headers.keySet());
         headers.add(StringHelper.getString(""));
         headers.add(StringHelper.getString(""));
         headers.add(StringHelper.getString(""));
@@ -47,7 +47,7 @@ public class RequestSigner implements Signer {
         // Determine the set of headers that will be signed
         if (configuration.headerNames.size() < 1) {
             for (String header_name : headers) {
-                if (request.excludedHeaders.contains(header_name)) {
+                if (request.headerNames.contains(header_name)) {
                     continue;
                 }
                 configuration.headerNames.add(header_name);
@@ -118,8 +118,8 @@ public class RequestSigner implements Signer {
                         request.addHeader(StringHelper.getString(""), StringHelper.getString(""));
                         key = StringHelper.getString("");
                     }
-                    request.httpRequest.removeHeader(key);
-                    request.requestHeaders.remove(key);
+                    request.requestBuilder.removeHeader(key);
+                    request.headers.remove(key);
                 }
 
             }
@@ -192,7 +192,7 @@ public class RequestSigner implements Signer {
                     sb.append(key.toLowerCase());
                     sb.append('=');
                     if (!TextUtils.isEmpty(param)) {
-                        sb.append(SdkHelper.urlEncodeSpaces(param));
+                        sb.append(SdkHelper.urlEncode(param));
                     }
                     first = false;
                 }
@@ -208,7 +208,7 @@ public class RequestSigner implements Signer {
 
             Map<String, List<String>> headers1 = configuration.headers;
             if (headers1 == null) {
-                headers1 = request.requestHeaders;
+                headers1 = request.headers;
             }
             configuration.headers = headers1;
             StringBuilder sb = new StringBuilder();
@@ -218,7 +218,7 @@ public class RequestSigner implements Signer {
 
                 List<String> sortedParams = new LinkedList<>();
                 for (String s : parameters) sortedParams.add(s.toLowerCase());
-                Collections.sort(sortedParams, new StringComparator(configuration));
+                Collections.sort(sortedParams, new StringOrderComparator(configuration));
 
 
                 Map<String, String> hash = new HashMap<>();
@@ -241,7 +241,7 @@ public class RequestSigner implements Signer {
                         sb.append(key.toLowerCase());
                         sb.append('=');
                         if (!TextUtils.isEmpty(param)) {
-                            sb.append(SdkHelper.urlEncodeSpaces(param));
+                            sb.append(SdkHelper.urlEncode(param));
                         }
                         first = false;
                     }
@@ -268,7 +268,7 @@ public class RequestSigner implements Signer {
          */
         final byte[] bytes = CryptoUtil.toUtf8Bytes(stringBuilder.toString());
         byte[] signature = CryptoUtil.hmacSha256(
-                StringBuilderUtil.appendTwoStringsAndBuild(scope,
+                UiStringHelper.appendTwoStringsAndBuild(scope,
                         new String(CryptoUtil.base64Encode(bytes)), "\n"),
                 ((NamedSource) requestListener).getSource());
         String signatureString = signature != null
@@ -279,7 +279,7 @@ public class RequestSigner implements Signer {
         auth.append(StringHelper.getString("")).append(StringHelper.getString(""))
                 .append(StringHelper.getString("")).append(StringHelper.getString(""))
                 .append(StringHelper.getString("")).append(StringHelper.getString(""))
-                .append(requestListener.getKeyId())
+                .append(requestListener.getLabel())
                 .append(StringHelper.getString("")).append(StringHelper.getString(""))
                 .append(StringHelper.getString("")).append(service)
                 .append(StringHelper.getString("")).append(StringHelper.getString(""))
@@ -296,8 +296,8 @@ public class RequestSigner implements Signer {
 
         // Remove any previous value before setting the signed header
         String key = StringHelper.getString("");
-        request.httpRequest.removeHeader(key);
-        request.requestHeaders.remove(key);
+        request.requestBuilder.removeHeader(key);
+        request.headers.remove(key);
 
         request.addHeader(StringHelper.getString(""), auth.toString());
         if (requestListener instanceof ExtendedListener) {

@@ -6,8 +6,8 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public final class ResourceCacheKey implements CacheKey2 {
-  public static final LruCache3<Class<?>, byte[]> RESOURCE_CLASS_BYTES =
-      new LruCache3<>(50L);
+  public static final BaseLruCache<Class<?>, byte[]> RESOURCE_CLASS_BYTES =
+      new BaseLruCache<>(50L);
 
   public final ArrayPool arrayPool;
   public final CacheKey2 sourceKey;

@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class SafeKeyGenerator {
-  public final LruCache3<CacheKey2, String> loadIdToSafeHash = new LruCache3<>(1000L);
+  public final BaseLruCache<CacheKey2, String> loadIdToSafeHash = new BaseLruCache<>(1000L);
   public final Pools.Pool<PoolableDigest> digestPool =
       PoolUtil.createSynchronizedPool(
           10,

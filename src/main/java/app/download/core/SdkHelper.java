@@ -127,7 +127,7 @@ public class SdkHelper {
 		KotlinChecks.checkParameter(text, StringHelper.getString(""));
 		KotlinChecks.checkParameter(oldValue, StringHelper.getString(""));
 		KotlinChecks.checkParameter(newValue, StringHelper.getString(""));
-		int index = StringSearch.indexOf(text, oldValue, 0, ignoreCase);
+		int index = kotlin.text.StringsKt.indexOf(text, oldValue, 0, ignoreCase);
 		if (index >= 0) {
 			int oldLength = oldValue.length();
 			int step = 1;
@@ -146,7 +146,7 @@ public class SdkHelper {
 				if (index >= text.length()) {
 					break;
 				}
-				index = StringSearch.indexOf(text, oldValue, index + step, ignoreCase);
+				index = kotlin.text.StringsKt.indexOf(text, oldValue, index + step, ignoreCase);
 			} while (index > 0);
 			text = builder.append(text, start, text.length()).toString();
 			KotlinChecks.checkExpression(text, StringHelper.getString(""));
@@ -161,7 +161,7 @@ public class SdkHelper {
 		return !ignore ? text.startsWith(prefix) : regionMatches(text, 0, prefix, 0, prefix.length(), ignore);
 	}
 
-	public static String toXml(KeyValueDocument document) throws IOException, XmlPullParserException {
+	public static String toXml(PartCollection document) throws IOException, XmlPullParserException {
 		if (document == null) {
 			return null;
 		}
@@ -171,22 +171,22 @@ public class SdkHelper {
 		serializer.setFeature(StringHelper.getString(""), true);
 		serializer.startDocument(StringHelper.getString(""), null);
 		serializer.startTag("", StringHelper.getString(""));
-		List<KeyValueDocument.Entry> entries = document.entries;
+		List<PartCollection.Item> entries = document.items;
 		if (entries != null) {
-			for (KeyValueDocument.Entry entry : entries) {
+			for (PartCollection.Item entry : entries) {
 				if (entry == null) {
 					continue;
 				}
 				serializer.startTag("", StringHelper.getString(""));
 				String keyTag = StringHelper.getString("");
-				String keyText = String.valueOf(entry.key);
+				String keyText = String.valueOf(entry.number);
 				if (keyText != null) {
 					serializer.startTag("", keyTag);
 					serializer.text(keyText);
 					serializer.endTag("", keyTag);
 				}
 				String valueTag = StringHelper.getString("");
-				String valueText = entry.value;
+				String valueText = entry.tag;
 				if (valueText != null) {
 					serializer.startTag("", valueTag);
 					serializer.text(valueText);
@@ -203,7 +203,7 @@ public class SdkHelper {
 				: xml;
 	}
 
-	public static String encodePath(String path) {
+	public static String encodePath(String path) throws ApiException2 {
 		try {
 			if (TextUtils.isEmpty(path)) {
 				return path;
@@ -246,7 +246,7 @@ public class SdkHelper {
 				}
 				return builder.toString();
 			} catch (UnsupportedEncodingException exception) {
-				throw new AppException(ErrorCode.ENCODING_ERROR.code, exception);
+				throw new ApiException2(ErrorCode.ENCODING_ERROR.code, exception);
 			}
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
@@ -668,9 +668,9 @@ public class SdkHelper {
 
 	// Maps a primitive class to its boxed counterpart.
 	@NotNull
-	public static final <T> Class<T> javaObjectType(@NotNull ClassReference<T> classRef) {
+	public static final <T> Class<T> javaObjectType(@NotNull KClassifier<T> classRef) {
 		KotlinChecks.checkParameter(classRef, StringHelper.getString(""));
-		Class type = ((ClassReferenceImpl) classRef).getJavaClass();
+		Class type = ((JavaClassHolder) classRef).getType();
 		if (!type.isPrimitive()) {
 			return type;
 		}
@@ -760,30 +760,30 @@ public class SdkHelper {
 	}
 
 	@NotNull
-	public static final <T> LazyValue<T> createLazy(@NotNull LazyMode mode, @NotNull Function0<? extends T> initializer) {
+	public static final <T> ValueProvider2<T> createLazy(@NotNull kotlin.LazyThreadSafetyMode mode, @NotNull Function0<? extends T> initializer) {
 		KotlinChecks.checkParameter(mode, StringHelper.getString(""));
 		KotlinChecks.checkParameter(initializer, StringHelper.getString(""));
 		int ordinal = mode.ordinal();
-		LazyValue lazy;
+		ValueProvider2<T> lazy;
 		if (ordinal != 0) {
 			if (ordinal != 1) {
 				if (ordinal != 2) {
-					throw new NoBranchMatchedException();
+					throw new kotlin.NoWhenBranchMatchedException();
 				}
-				lazy = new UnsafeLazyValue<>(initializer);
+				lazy = new LazyValue<>(initializer);
 			} else {
-				lazy = new PublicationLazyValue<>(initializer);
+				lazy = new LazyValue2<>(initializer);
 			}
 		} else {
-			lazy = new SynchronizedLazyValue<>(initializer, null, 2);
+			lazy = new SynchronizedLazy<>(initializer, null, 2);
 		}
 		return lazy;
 	}
 
 	@NotNull
-	public static final <T> LazyValue<T> createSynchronizedLazy(@NotNull Function0<? extends T> initializer) {
+	public static final <T> ValueProvider2<T> createSynchronizedLazy(@NotNull Function0<? extends T> initializer) {
 		KotlinChecks.checkParameter(initializer, StringHelper.getString(""));
-		return new SynchronizedLazyValue<>(initializer, null, 2);
+		return new SynchronizedLazy<>(initializer, null, 2);
 	}
 
 	// Initial hash map capacity for the expected number of entries.
@@ -810,7 +810,7 @@ public class SdkHelper {
 		return remainder < 0 ? remainder + divisor : remainder;
 	}
 
-	public static void parseStatusInfo(InputStream stream, StatusInfo info) throws IOException, XmlPullParserException {
+	public static void parseConfigFields(InputStream stream, TaskInfo info) throws IOException, XmlPullParserException {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(stream, StringHelper.getString(""));
 		for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
@@ -818,22 +818,22 @@ public class SdkHelper {
 				String name = parser.getName();
 				if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.code = parser.getText();
+					info.name = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.message = parser.getText();
+					info.type = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.data = parser.getText();
+					info.url = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.extra = parser.getText();
+					info.path = parser.getText();
 				}
 			}
 		}
 	}
 
-	public static void parseResultInfo(InputStream stream, ResultInfo info) throws IOException, XmlPullParserException {
+	public static void parseError(InputStream stream, TaskInfo info) throws IOException, XmlPullParserException {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(stream, StringHelper.getString(""));
 		for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
@@ -841,16 +841,16 @@ public class SdkHelper {
 				String name = parser.getName();
 				if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.code = parser.getText();
+					info.name = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.message = parser.getText();
+					info.type = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.data = parser.getText();
+					info.url = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.extra = parser.getText();
+					info.path = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
 					parser.getText();
@@ -859,7 +859,7 @@ public class SdkHelper {
 		}
 	}
 
-	public static void parseNoticeInfo(InputStream stream, NoticeInfo info) throws IOException, XmlPullParserException {
+	public static void parseResult(InputStream stream, ResultModel info) throws IOException, XmlPullParserException {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(stream, StringHelper.getString(""));
 		for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
@@ -867,39 +867,39 @@ public class SdkHelper {
 				String name = parser.getName();
 				if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.code = parser.getText();
+					info.location = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.message = parser.getText();
+					info.key = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.data = parser.getText();
+					info.bucket = parser.getText();
 				}
 			}
 		}
 	}
 
-	public static void parsePackageListInfo(InputStream stream, PackageListInfo info) throws IOException, XmlPullParserException {
+	public static void parseManifest(InputStream stream, ReportInfo2 info) throws IOException, XmlPullParserException {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(stream, StringHelper.getString(""));
 		int eventType = parser.getEventType();
-		info.items = new ArrayList<>();
-		info.groups = new ArrayList<>();
-		PackageListInfo.Item item = null;
-		PackageListInfo.Detail detail = null;
-		PackageListInfo.Group group = null;
+		info.reportItems = new ArrayList<>();
+		info.reportTags = new ArrayList<>();
+		ReportInfo2.ReportItem item = null;
+		ReportInfo2.ReportNote detail = null;
+		ReportInfo2.ReportTag group = null;
 		for (; eventType != 1; eventType = parser.next()) {
 			if (eventType != 2) {
 				if (eventType == 3) {
 					String name = parser.getName();
 					if (name.equalsIgnoreCase(StringHelper.getString(""))) {
-						info.items.add(item);
+						info.reportItems.add(item);
 						item = null;
 					} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 						item.detail = detail;
 						detail = null;
 					} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
-						info.groups.add(group);
+						info.reportTags.add(group);
 						group = null;
 					}
 				}
@@ -907,82 +907,82 @@ public class SdkHelper {
 				String name = parser.getName();
 				if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.code = parser.getText();
+					info.subtitle = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
 					info.message = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.version = parser.getText();
+					info.author = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.count = Integer.parseInt(parser.getText());
+					info.status = Integer.parseInt(parser.getText());
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.note = parser.getText();
+					info.publisher = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.extra = parser.getText();
+					info.footer = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.enabled = Boolean.parseBoolean(parser.getText());
+					info.finished = Boolean.parseBoolean(parser.getText());
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
 					String text = parser.getText();
 					if (group == null) {
 						info.title = text;
 					} else {
-						group.title = text;
+						group.tag = text;
 					}
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
-					item = new PackageListInfo.Item();
+					item = new ReportInfo2.ReportItem();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
 					item.name = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					item.path = parser.getText();
+					item.value = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					item.hash = parser.getText();
+					item.unit = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					item.size = Long.parseLong(parser.getText());
+					item.timestamp = Long.parseLong(parser.getText());
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					item.note = parser.getText();
+					item.remark = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
-					detail = new PackageListInfo.Detail();
+					detail = new ReportInfo2.ReportNote();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					detail.text = parser.getText();
+					detail.note = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
-					group = new PackageListInfo.Group();
+					group = new ReportInfo2.ReportTag();
 				}
 			}
 		}
 	}
 
-	public static void parseDetailInfo(InputStream stream, DetailInfo info) throws IOException, XmlPullParserException {
+	public static void parseDetails(InputStream stream, TaskInfoModel info) throws IOException, XmlPullParserException {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(stream, StringHelper.getString(""));
 		int eventType = parser.getEventType();
-		info.records = new ArrayList<>();
-		DetailInfo.PrimaryLink primary = null;
-		DetailInfo.SecondaryLink secondary = null;
-		DetailInfo.Record record = null;
+		info.items = new ArrayList<>();
+		TaskInfoModel.Header primary = null;
+		TaskInfoModel.Section secondary = null;
+		TaskInfoModel.DetailItem record = null;
 		for (; eventType != 1; eventType = parser.next()) {
 			if (eventType != 2) {
 				if (eventType == 3) {
 					String name = parser.getName();
 					if (name.equalsIgnoreCase(StringHelper.getString(""))) {
-						info.primary = primary;
+						info.header = primary;
 						primary = null;
 					} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
-						info.secondary = secondary;
+						info.detail = secondary;
 						secondary = null;
 					} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
-						info.records.add(record);
+						info.items.add(record);
 						record = null;
 					}
 				}
@@ -990,10 +990,10 @@ public class SdkHelper {
 				String name = parser.getName();
 				if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.code = parser.getText();
+					info.tag = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.message = parser.getText();
+					info.label = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
 					info.title = parser.getText();
@@ -1001,32 +1001,32 @@ public class SdkHelper {
 					parser.next();
 					info.version = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
-					primary = new DetailInfo.PrimaryLink();
+					primary = new TaskInfoModel.Header();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
-					secondary = new DetailInfo.SecondaryLink();
+					secondary = new TaskInfoModel.Section();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
 					if (primary != null) {
 						primary.name = parser.getText();
 					} else if (secondary != null) {
-						secondary.name = parser.getText();
+						secondary.heading = parser.getText();
 					}
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
 					if (primary != null) {
-						primary.url = parser.getText();
+						primary.value = parser.getText();
 					} else if (secondary != null) {
-						secondary.url = parser.getText();
+						secondary.content = parser.getText();
 					}
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.note = parser.getText();
+					info.source = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.extra = parser.getText();
+					info.subtitle = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					info.description = parser.getText();
+					info.footer = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
 					info.summary = parser.getText();
@@ -1034,19 +1034,19 @@ public class SdkHelper {
 					parser.next();
 					info.enabled = Boolean.parseBoolean(parser.getText());
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
-					record = new DetailInfo.Record();
+					record = new TaskInfoModel.DetailItem();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					record.name = parser.getText();
+					record.label = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					record.path = parser.getText();
+					record.text = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					record.hash = parser.getText();
+					record.suffix = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					record.note = parser.getText();
+					record.hint = parser.getText();
 				}
 			}
 		}
@@ -1058,10 +1058,10 @@ public class SdkHelper {
 	}
 
 	public static String getOaid(Context context) {
-		if (!DeviceConfig.isBlank(oaid)) {
+		if (!SdkUtils.isBlank(oaid)) {
 			return oaid;
 		}
-		if (!DeviceConfig.isBlank(oaid = DeviceConfig.readValue(context, StringHelper.getString("")))) {
+		if (!SdkUtils.isBlank(oaid = SdkUtils.readValue(context, StringHelper.getString("")))) {
 			return oaid;
 		}
 		fetchOaid(context);
@@ -1139,7 +1139,7 @@ public class SdkHelper {
 
 	// Returns true when a debugger is attached or the system properties checked below are set.
 	public static boolean detectDebugOrProxy(String source) {
-		boolean flagSet = DeviceConfig.hasFlag(DeviceConfig.flags, 32L);
+		boolean flagSet = SdkUtils.hasFlag(SdkUtils.flags, 32L);
 		boolean detected = debuggerDetected;
 		boolean result = false;
 		StringBuilder builder;
@@ -1160,7 +1160,7 @@ public class SdkHelper {
 			flagged = 1;
 		}
 		if (flagged == 0) {
-			Context hostContext = SdkRuntime.instance.environment.host.context;
+			Context hostContext = appContext;
 			if (flagSet) {
 				return result;
 			}
@@ -1281,7 +1281,7 @@ public class SdkHelper {
 	}
 
 	public static void fetchOaid(Context context) {
-		if (!DeviceConfig.isBlank(oaid)) {
+		if (!SdkUtils.isBlank(oaid)) {
 			return;
 		}
 		if (context == null) {
@@ -1289,10 +1289,10 @@ public class SdkHelper {
 		}
 		if (TextUtils.isEmpty(oaid) && !oaidFetchDisabled && !SdkHelper.oaidThreadStarted) {
 			SdkHelper.oaidThreadStarted = true;
-			new Thread(new OaidFetchTask(context)).start();
+			new Thread(new IdentifierTask(context)).start();
 		}
 		if (OADIDSDKHelper.a()) {
-			OaidResultHandler handler = new OaidResultHandler(context);
+			OaidCallback2 handler = new OaidCallback2(context);
 			if (!OADIDSDKHelper.b) {
 				if (OADIDSDKHelper.a()) {
 					if (OADIDSDKHelper.a) {
@@ -1328,7 +1328,7 @@ public class SdkHelper {
 				OADIDSDKHelper.b = true;
 			}
 		} else if (OADIDSDKHelper25.a()) {
-			OaidResultHandler25 handler25 = new OaidResultHandler25(context);
+			OaidCallbackHandler handler25 = new OaidCallbackHandler(context);
 			if (!OADIDSDKHelper25.b) {
 				if (OADIDSDKHelper25.a()) {
 					if (OADIDSDKHelper25.a) {
@@ -1408,7 +1408,7 @@ public class SdkHelper {
 	}
 
 	public static boolean isDebugCtrlOptionsEnabled(String tag, String message) {
-		if (DeviceConfig.hasFlag(DeviceConfig.flags, 8L)) {
+		if (SdkUtils.hasFlag(SdkUtils.flags, 8L)) {
 			Log.d(getUserIdentity(tag), message);
 			return true;
 		}

@@ -25,7 +25,7 @@ public class ShapeKeyframeInterpolator extends AnimationValue {
     shapeData.closed = startShapeData.closed || endShapeData.closed;
 
     if (startShapeData.points.size() != endShapeData.points.size()) {
-      AppLogger.info(StringHelper.getString("") + startShapeData.points.size() + StringHelper.getString("") + endShapeData.points.size());
+      Logger6.info(StringHelper.getString("") + startShapeData.points.size() + StringHelper.getString("") + endShapeData.points.size());
     }
     int points = Math.min(startShapeData.points.size(), endShapeData.points.size());
     if (shapeData.points.size() < points) {

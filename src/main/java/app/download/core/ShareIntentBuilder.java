@@ -6,7 +6,7 @@ import android.content.Intent;
 public class ShareIntentBuilder extends IntentTask {
 
     @Override
-    public Intent b() {
+    public Intent buildIntent() {
         Intent intent = new Intent(StringHelper.getString(""));
         intent.addFlags(268435456);
         intent.addFlags(1073741824);

@@ -20,7 +20,7 @@ public class TaskStateHandler implements LifecycleListener {
       }
 
       target.paused.compareAndSet(false, true);
-      DownloadStateStore.Holder.store.save(target);
+      DownloadStateStore.SingletonHolder.instance.save(target);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class TaskStateHandler implements LifecycleListener {
       target.paused.compareAndSet(true, false);
       target.active = false;
 
-      DownloadStateStore.Holder.store.save(target);
+      DownloadStateStore.SingletonHolder.instance.save(target);
     }
 
 }

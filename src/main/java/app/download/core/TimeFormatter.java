@@ -11,6 +11,10 @@ public class TimeFormatter {
         new SimpleDateFormat(StringHelper.getString(""), Locale.CHINA);
     }
 
+    public static String format(long timeMillis) {
+        return new SimpleDateFormat(StringHelper.getString(""), Locale.CHINA).format(new java.util.Date(timeMillis));
+    }
+
     public static String formatDuration(long durationSeconds) {
         int hours = (int) (durationSeconds / 3600);
         final long remainder = durationSeconds - (hours * 3600);

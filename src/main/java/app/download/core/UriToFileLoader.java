@@ -91,7 +91,7 @@ public final class UriToFileLoader implements ModelLoader<Uri, File> {
 
       @Override
       @NonNull
-      public ModelLoader<Uri, File> build(ModelLoaderRegistry multiFactory) {
+      public ModelLoader<Uri, File> build(ModelLoaderRegistry2 multiFactory) {
          return new UriToFileLoader(this.context);
       }
    }

@@ -163,8 +163,8 @@ public class UserSession {
             }
         };
         String cosBucketName = SdkGlobals.Holder.INSTANCE.paymentConfig.getCosBucketName();
-        CosUploadRequest uploadRequest = new CosUploadRequest(cosBucketName, fileName);
-        UploadClientProvider.Holder.INSTANCE.getRequestManager().execute(uploadRequest, new UploadOptions(), new RequestResultCallback(fileName, handler));
+        EmptyTaskInfo uploadRequest = new EmptyTaskInfo(cosBucketName, fileName);
+        UploadClientProvider.Holder.INSTANCE.getRequestManager().execute(uploadRequest, new CheckedHttpResponse(), new RequestResultCallback(fileName, handler));
     }
 
     /**

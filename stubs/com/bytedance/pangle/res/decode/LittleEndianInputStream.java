@@ -2,13 +2,13 @@
 package com.bytedance.pangle.res.decode;
 
 public class LittleEndianInputStream {
-    public java.util.Collection source;
-    public LittleEndianInputStream(com.bytedance.pangle.res.decode.ReaderSource p0) {}
+    public com.bytedance.pangle.res.decode.ReaderSource source;
+    public LittleEndianInputStream(com.bytedance.pangle.res.decode.ReaderSource p0) { this.source = p0; }
     public LittleEndianInputStream() {}
-    public byte readByte() { return 0; }
-    public void readFully(byte[] p0) {}
-    public int readInt() { return 0; }
-    public short readShort() { return 0; }
+    public byte readByte() throws java.io.IOException { return 0; }
+    public void readFully(byte[] p0) throws java.io.IOException {}
+    public int readInt() throws java.io.IOException { return 0; }
+    public short readShort() throws java.io.IOException { return 0; }
     public void readUnsignedByte() {}
     public void readUnsignedShort() {}
     public int skipBytes(int p0) throws java.io.IOException { return 0; }

@@ -2,6 +2,8 @@
 package com.bytedance.pangle.res.decode;
 
 public class ReaderSource {
-    public ReaderSource(com.bytedance.pangle.res.decode.CountingInputStream p0) {}
+    public com.bytedance.pangle.res.decode.CountingInputStream stream;
+    public ReaderSource(com.bytedance.pangle.res.decode.CountingInputStream p0) { this.stream = p0; }
+    public com.bytedance.pangle.res.decode.CountingInputStream getStream() { return stream; }
     public ReaderSource() {}
 }

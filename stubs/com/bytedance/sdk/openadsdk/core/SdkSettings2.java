@@ -1,6 +1,10 @@
 // Stand-in for the ad SDK's settings state: no settings are ever fetched, so it is never ready nor enabled.
 package com.bytedance.sdk.openadsdk.core;
 
+import android.util.SparseArray;
+
+import java.util.function.Function;
+
 public class SdkSettings2 {
     private static final SdkSettings2 INSTANCE = new SdkSettings2();
 
@@ -25,5 +29,14 @@ public class SdkSettings2 {
 
     public String getSessionId() {
         return "";
+    }
+
+    // No host bridge is handed in, so callers skip their bridge calls.
+    public Function<SparseArray<Object>, Object> getBridgeFunction(int type) {
+        return null;
+    }
+
+    public Function<SparseArray<Object>, Object> getHandler(int type) {
+        return getBridgeFunction(type);
     }
 }

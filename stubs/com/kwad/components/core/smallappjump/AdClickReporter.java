@@ -1,8 +1,9 @@
-// Stand-in for the ad SDK's ad click hub: keeps the listeners waiting for a clicked creative; there is no ad page or download here, so a click opens nothing and no listener is told
+// Stand-in for the ad SDK's ad click hub: keeps the listeners waiting for a clicked creative; there is no ad page or download here, so a click opens nothing and only the click's own listener is told
 package com.kwad.components.core.smallappjump;
 
 import android.content.Context;
 
+import com.kwad.components.core.download.helper.ApkDownloadHelper;
 import com.kwad.components.core.webview.tachikoma.handler.SubscribeHandler;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -32,6 +33,13 @@ public final class AdClickReporter {
 
     public static void handleAdClick(AdDialogData data) {
         showDialog(data);
+        if (data.clickListener != null) {
+            data.clickListener.onAdClicked();
+        }
+    }
+
+    public interface AdClickListener {
+        void onAdClicked();
     }
 
     public static final class AdDialogData {
@@ -43,6 +51,30 @@ public final class AdClickReporter {
         public boolean fullScreen;
         public int confirmType;
         public boolean dialogHandled;
+        public ApkDownloadHelper apkDownloadHelper;
+        public boolean autoOpen;
+        public int clickArea;
+        public AdClickListener clickListener;
+
+        public AdDialogData setApkDownloadHelper(ApkDownloadHelper apkDownloadHelper) {
+            this.apkDownloadHelper = apkDownloadHelper;
+            return this;
+        }
+
+        public AdDialogData setAutoOpen(boolean autoOpen) {
+            this.autoOpen = autoOpen;
+            return this;
+        }
+
+        public AdDialogData setClickArea(int clickArea) {
+            this.clickArea = clickArea;
+            return this;
+        }
+
+        public AdDialogData setClickListener(AdClickListener clickListener) {
+            this.clickListener = clickListener;
+            return this;
+        }
 
         public AdDialogData(Context context) {
             this.context = context;

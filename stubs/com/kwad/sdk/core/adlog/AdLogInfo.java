@@ -12,6 +12,10 @@ public final class AdLogInfo {
     private AdLogInfo() {
     }
 
+    public static void reportShow(AdTemplate adTemplate, int itemType, JSONObject extData) {
+        reportEvent(adTemplate, 1, extData);
+    }
+
     public static void reportEvent(AdTemplate adTemplate, int actionType, JSONObject extData) {
         Logger2.d(TAG, "event " + actionType + (extData == null ? "" : " " + extData));
     }

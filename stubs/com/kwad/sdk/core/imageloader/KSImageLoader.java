@@ -13,4 +13,10 @@ public final class KSImageLoader {
             imageView.setImageDrawable(placeholder);
         }
     }
+
+    public static void loadImage(ImageView imageView, String url, Drawable placeholder) {
+        if (imageView != null) {
+            imageView.setImageDrawable(placeholder);
+        }
+    }
 }

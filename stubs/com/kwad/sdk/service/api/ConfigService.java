@@ -28,4 +28,8 @@ public interface ConfigService {
     boolean isIpDirectEnabled();
 
     boolean isIpDirectFallbackEnabled();
+
+    default boolean isProxyEnabled() {
+        return false;
+    }
 }

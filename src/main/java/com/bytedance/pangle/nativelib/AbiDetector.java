@@ -10,7 +10,7 @@ import com.bytedance.pangle.util.ApiLevelChecker;
 import com.bytedance.pangle.util.FieldUtils;
 import com.bytedance.pangle.util.FileCopier;
 import com.bytedance.pangle.util.FileDeleter;
-import com.bytedance.pangle.util.Pair2;
+import com.bytedance.ads.convert.flat.apk.Pair2;
 import com.bytedance.sdk.openadsdk.api.ExceptionLogger;
 
 import java.io.File;

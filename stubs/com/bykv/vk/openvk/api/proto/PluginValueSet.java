@@ -1,28 +1,33 @@
-// Stand-in for the video cache's PluginValueSet: called members only, plain values (no ad, no fill).
+// Stand-in for the plug-in API's PluginValueSet (values by int key): members typed as app.download.core.ValueSetBuilder.ValueSetImpl implements them.
 package com.bykv.vk.openvk.api.proto;
+
+import android.util.SparseArray;
+
+import java.util.Collections;
+import java.util.Set;
 
 public interface PluginValueSet {
     default java.lang.Object an() { return null; }
-    default java.lang.Object arrayValue(int p0, java.lang.Class p1) { return null; }
+    default <T> T[] arrayValue(int key, java.lang.Class<T> type) { return null; }
     default com.bytedance.sdk.component.tt.hc.b b() { return null; }
-    default boolean booleanValue(int p0) { return false; }
-    default java.lang.Object booleanValue(int p0, boolean p1) { return null; }
-    default java.lang.Object containsKey(int p0) { return null; }
-    default double doubleValue(int p0) { return 0; }
-    default java.lang.Object floatValue(int p0) { return null; }
-    default java.lang.Object floatValue(int p0, float p1) { return null; }
+    default boolean booleanValue(int key) { return false; }
+    default boolean booleanValue(int key, boolean defaultValue) { return defaultValue; }
+    default boolean containsKey(int key) { return false; }
+    default double doubleValue(int key) { return 0; }
+    default float floatValue(int key) { return 0f; }
+    default float floatValue(int key, float defaultValue) { return defaultValue; }
     default com.bytedance.sdk.component.tt.hc.u hc() { return null; }
-    default int intValue(int p0) { return 0; }
-    default int intValue(int p0, int p1) { return 0; }
-    default com.bytedance.sdk.openadsdk.w.b.hc.mq isEmpty() { return null; }
-    default java.lang.Object keys() { return null; }
-    default java.lang.Object longValue(int p0) { return null; }
-    default java.lang.Object longValue(int p0, long p1) { return null; }
-    default <T> T objectValue(int p0, java.lang.Class<T> p1) { return null; }
-    default java.lang.Object remove(int p0) { return null; }
-    default java.lang.Object size() { return null; }
-    default java.lang.Object sparseArray() { return null; }
-    default java.lang.String stringValue(int p0) { return null; }
-    default java.lang.String stringValue(int p0, java.lang.Object p1) { return null; }
-    default java.lang.Object stringValue(int p0, java.lang.String p1) { return null; }
+    default int intValue(int key) { return 0; }
+    default int intValue(int key, int defaultValue) { return defaultValue; }
+    default boolean isEmpty() { return true; }
+    default Set<Integer> keys() { return Collections.emptySet(); }
+    default long longValue(int key) { return 0L; }
+    default long longValue(int key, long defaultValue) { return defaultValue; }
+    default <T> T objectValue(int key, java.lang.Class<T> type) { return null; }
+    default void remove(int key) { }
+    default int size() { return 0; }
+    default SparseArray<Object> sparseArray() { return null; }
+    default java.lang.String stringValue(int key) { return null; }
+    default java.lang.String stringValue(int key, java.lang.Object defaultValue) { return null; }
+    default java.lang.String stringValue(int key, java.lang.String defaultValue) { return defaultValue; }
 }

@@ -1,7 +1,12 @@
-// Stand-in for the ad SDK's expression token kinds.
+// Stand-in for the ad SDK's expression token kinds: symbols and the kinds of value a node of an expression is.
 package com.bytedance.adsdk.expr.parser.type;
 
 public enum TokenType {
     COMMA,
-    LEFT_PAREN
+    LEFT_PAREN,
+    BOOLEAN,
+    NUMBER,
+    OPERATOR,
+    STRING,
+    VARIABLE
 }

@@ -1,6 +1,8 @@
 // Stand-in for the ad SDK's expression operators: each operator and the symbol it is written with.
 package com.bytedance.adsdk.expression.core.token;
 
+import com.bytedance.adsdk.expr.parser.type.TokenType;
+
 public enum Operator {
     ADD("+"),
     SUBTRACT("-"),
@@ -24,5 +26,18 @@ public enum Operator {
 
     public String getSymbol() {
         return symbol;
+    }
+
+    public static Operator fromSymbol(String symbol) {
+        for (Operator operator : values()) {
+            if (operator.symbol.equals(symbol)) {
+                return operator;
+            }
+        }
+        return null;
+    }
+
+    public static boolean isOperator(TokenType type) {
+        return type == TokenType.OPERATOR;
     }
 }

@@ -5,4 +5,16 @@ public interface KeyValueStore {
     String getString(String key, String defaultValue);
 
     void putString(String key, String value);
+
+    java.util.Set<String> getStringSet(String key, java.util.Set<String> defaultValue);
+
+    void putStringSet(String key, java.util.Set<String> value);
+
+    int getInt(String key, int defaultValue);
+
+    void putInt(String key, int value);
+
+    void remove(String key);
+
+    void clear();
 }

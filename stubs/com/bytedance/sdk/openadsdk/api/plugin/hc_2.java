@@ -12,6 +12,11 @@ public class hc_2 {
         return context == null ? null : context.getExternalFilesDir(type);
     }
 
+    /** The app's private folder of the given name, made when missing. */
+    public static File d(Context context, String name, int mode) {
+        return context == null ? null : context.getDir(name, mode);
+    }
+
     /** The app's files folder. */
     public static File d(Context context) {
         return context == null ? null : context.getFilesDir();

@@ -28,6 +28,50 @@ public class CacheFactory {
                     prefs.edit().putString(key, value).apply();
                 }
             }
+
+            @Override
+            public java.util.Set<String> getStringSet(String key, java.util.Set<String> defaultValue) {
+                SharedPreferences prefs = prefs();
+                return prefs == null ? defaultValue : prefs.getStringSet(key, defaultValue);
+            }
+
+            @Override
+            public void putStringSet(String key, java.util.Set<String> value) {
+                SharedPreferences prefs = prefs();
+                if (prefs != null) {
+                    prefs.edit().putStringSet(key, value).apply();
+                }
+            }
+
+            @Override
+            public int getInt(String key, int defaultValue) {
+                SharedPreferences prefs = prefs();
+                return prefs == null ? defaultValue : prefs.getInt(key, defaultValue);
+            }
+
+            @Override
+            public void putInt(String key, int value) {
+                SharedPreferences prefs = prefs();
+                if (prefs != null) {
+                    prefs.edit().putInt(key, value).apply();
+                }
+            }
+
+            @Override
+            public void remove(String key) {
+                SharedPreferences prefs = prefs();
+                if (prefs != null) {
+                    prefs.edit().remove(key).apply();
+                }
+            }
+
+            @Override
+            public void clear() {
+                SharedPreferences prefs = prefs();
+                if (prefs != null) {
+                    prefs.edit().clear().apply();
+                }
+            }
         };
     }
 }

@@ -23,4 +23,12 @@ public class RemoteSettings {
     public JSONObject getSettingsJson() {
         return null;
     }
+
+    public boolean useConfiguredLevel() {
+        return false;
+    }
+
+    public JSONObject getLevelRules() {
+        return null;
+    }
 }

@@ -14,6 +14,10 @@ public class AdProductInfo extends JsonParsable {
     public String rating;
     public AdProductInfo.SpikeInfo seckillInfo;
 
+    public boolean isCouponListEmpty() {
+        return couponList == null || couponList.isEmpty();
+    }
+
     public static class SpikeInfo extends JsonParsable {
         public long endTime;
         public int soldStock;

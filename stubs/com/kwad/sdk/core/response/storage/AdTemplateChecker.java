@@ -10,6 +10,23 @@ public final class AdTemplateChecker {
     private AdTemplateChecker() {
     }
 
+    public static String getAuthorAvatar(AdInfo adInfo) {
+        return adInfo == null || adInfo.advertiserInfo == null ? null : adInfo.advertiserInfo.portraitUrl;
+    }
+
+    public static String getAuthorName(AdInfo adInfo) {
+        return adInfo == null || adInfo.advertiserInfo == null ? null : adInfo.advertiserInfo.userName;
+    }
+
+    /** The time the reward needs, in milliseconds. */
+    public static long getCountdownDuration(AdInfo adInfo) {
+        return adInfo == null || adInfo.adRewardInfo == null ? 0L : adInfo.adRewardInfo.rewardTime * 1000L;
+    }
+
+    public static boolean isDeepTaskAd(AdInfo adInfo) {
+        return false;
+    }
+
     public static boolean isInvalid(AdInfo adInfo) {
         return adInfo == null || adInfo.adInsertScreenInfo == null;
     }

@@ -4,5 +4,5 @@ package com.ss.android.socialbase.downloader.c;
 import com.ss.android.socialbase.downloader.h.b;
 
 public interface mt {
-    void onInstallLaunched(b info, String packageName);
+    void d(b info, String packageName);
 }

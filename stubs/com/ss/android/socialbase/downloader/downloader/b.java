@@ -57,4 +57,22 @@ public class b {
         }
         return scheduledExecutor.schedule(runnable, delay, unit);
     }
+
+    /** Runs a job in the background. */
+    public static void hc(Runnable runnable) {
+        mk().execute(runnable);
+    }
+
+    private static final EventMonitor eventMonitor = new EventMonitor();
+
+    /** The monitor that download events are handed to. */
+    public static EventMonitor y() {
+        return eventMonitor;
+    }
+
+    /** Stand-in for the library's event monitor: no monitoring service behind it. */
+    public static class EventMonitor {
+        public void d(int downloadId, String event, org.json.JSONObject data) {
+        }
+    }
 }

@@ -63,4 +63,18 @@ public class h {
     public b hc(String url, String saveDir) {
         return null;
     }
+
+    public b gb(long downloadId) {
+        return gb((int) downloadId);
+    }
+
+    /** Whether the download runs in the separate download process; none runs through the stand-in. */
+    public boolean uo(int downloadId) {
+        return false;
+    }
+
+    /** The file uri provider of a download; none, as no download runs through the stand-in. */
+    public com.ss.android.socialbase.downloader.c.sy mq(int downloadId) {
+        return null;
+    }
 }

@@ -63,4 +63,14 @@ public class an {
             return null;
         }
     }
+
+    /** The text of a value, or the fallback when there is none. */
+    public static String d(Object value, String fallback) {
+        return value == null ? fallback : value.toString();
+    }
+
+    /** Whether a count is positive. */
+    public static boolean d(int count) {
+        return count > 0;
+    }
 }

@@ -92,8 +92,8 @@ public class b {
         return startTime;
     }
 
-    public String v() {
-        return mimeType;
+    public int v() {
+        return status;
     }
 
     public void rw() {
@@ -179,5 +179,263 @@ public class b {
 
     public String s() {
         return extra;
+    }
+
+    // Members that the ad-download reporters read (w3report): plain values.
+    public String packageName;
+    public String sourceTag;
+    public String userAgent;
+    public String channelName;
+    public String installTag;
+    public String errorSummary;
+    public int versionCode;
+    public int timeoutSeconds;
+    public int failureCount;
+    public int connectionCount;
+    public int bufferSize;
+    public int maxRetries;
+    public int networkType;
+    public int threadCount;
+    public int chunkCount;
+    public int retryDelayCount;
+    public int backupUrlIndex;
+    public int curRetryTime;
+    public int realStartCount;
+    public int retryAttempt;
+    public int installCount;
+    public int speedLimitCount;
+    public long expectedBytes;
+    public long downloadTime;
+    public long prepareTime;
+    public long connectTime;
+    public long firstSpeedTime;
+    public long allConnectTime;
+    public boolean autoInstallEnabled;
+    public boolean cancelable;
+    public boolean resumable;
+    public boolean notificationShown;
+    public boolean allowMobileData;
+    public boolean forceRedownload;
+    public boolean needHttpsDegrade;
+    public boolean httpsDegraded;
+    public boolean backupUrlUsed;
+    public boolean headConnectionUsed;
+    public boolean independentProcess;
+    public boolean firstDownload;
+    public boolean forbiddenRetry;
+    public android.content.pm.PackageInfo packageInfo;
+    public java.util.List<String> backupUrls;
+    public java.util.List<com.ss.android.socialbase.downloader.model.u> extraHeaders;
+
+    public String us() {
+        return packageName;
+    }
+
+    public void hc(String value) {
+        packageName = value;
+    }
+
+    public void h(String value) {
+        packageName = value;
+    }
+
+    public String tc() {
+        return url;
+    }
+
+    public int ed() {
+        return versionCode;
+    }
+
+    public void gb(int value) {
+        versionCode = value;
+    }
+
+    public android.content.pm.PackageInfo ji() {
+        return packageInfo;
+    }
+
+    public void d(android.content.pm.PackageInfo value) {
+        packageInfo = value;
+    }
+
+    public long ba() {
+        return expectedBytes;
+    }
+
+    public int bc() {
+        return timeoutSeconds;
+    }
+
+    public int dr() {
+        return failureCount;
+    }
+
+    public int hv() {
+        return connectionCount;
+    }
+
+    public int vs() {
+        return bufferSize;
+    }
+
+    public int zg() {
+        return maxRetries;
+    }
+
+    public int yo() {
+        return networkType;
+    }
+
+    public int qo() {
+        return threadCount;
+    }
+
+    public String fs() {
+        return sourceTag;
+    }
+
+    public String ic() {
+        return userAgent;
+    }
+
+    public String lv() {
+        return channelName;
+    }
+
+    public boolean ox() {
+        return notificationEnabled;
+    }
+
+    public boolean gu() {
+        return autoInstallEnabled;
+    }
+
+    public boolean ho() {
+        return cancelable;
+    }
+
+    public boolean fv() {
+        return resumable;
+    }
+
+    public boolean fy() {
+        return notificationShown;
+    }
+
+    public boolean qy() {
+        return allowMobileData;
+    }
+
+    public boolean nf() {
+        return forceRedownload;
+    }
+
+    public java.util.List<String> uq() {
+        return backupUrls;
+    }
+
+    public java.util.List<com.ss.android.socialbase.downloader.model.u> mt() {
+        return extraHeaders;
+    }
+
+    public long cw() {
+        return downloadTime;
+    }
+
+    public long zw() {
+        return prepareTime;
+    }
+
+    public long j() {
+        return connectTime;
+    }
+
+    public long yi() {
+        return firstSpeedTime;
+    }
+
+    public long vv() {
+        return allConnectTime;
+    }
+
+    public int tb() {
+        return retryAttempt;
+    }
+
+    public void mq(int value) {
+        retryAttempt = value;
+    }
+
+    public int ec() {
+        return chunkCount;
+    }
+
+    public int dc() {
+        return curRetryTime;
+    }
+
+    public int tr() {
+        return backupUrlIndex;
+    }
+
+    public int hu() {
+        return retryDelayCount;
+    }
+
+    public int ss() {
+        return realStartCount;
+    }
+
+    public int yn() {
+        return speedLimitCount;
+    }
+
+    public int fu() {
+        return installCount;
+    }
+
+    public int rf() {
+        return backupUrls == null ? 0 : backupUrls.size();
+    }
+
+    public String rs() {
+        return errorSummary;
+    }
+
+    public String b() {
+        return installTag;
+    }
+
+    public String z() {
+        return installTag;
+    }
+
+    public boolean jh() {
+        return needHttpsDegrade;
+    }
+
+    public boolean wl() {
+        return httpsDegraded;
+    }
+
+    public boolean om() {
+        return backupUrlUsed;
+    }
+
+    public boolean nk() {
+        return headConnectionUsed;
+    }
+
+    public boolean i() {
+        return independentProcess;
+    }
+
+    public boolean l() {
+        return firstDownload;
+    }
+
+    public void c(int value) {
+        status = value;
     }
 }

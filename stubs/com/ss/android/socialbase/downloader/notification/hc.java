@@ -17,4 +17,8 @@ public class hc {
     public d u(int downloadId) {
         return null;
     }
+
+    public void an(long downloadId) {
+        an((int) downloadId);
+    }
 }

@@ -12,4 +12,14 @@ public class d extends Exception {
     public int d() {
         return errorCode;
     }
+
+    public d(int errorCode, Throwable cause) {
+        super(cause);
+        this.errorCode = errorCode;
+    }
+
+    /** The message of the failure. */
+    public String hc() {
+        return getMessage();
+    }
 }

@@ -72,4 +72,12 @@ public class d {
     public JSONObject c(String key) {
         return json.optJSONObject(key);
     }
+
+    public static d d(long downloadId) {
+        return d((int) downloadId);
+    }
+
+    public static d d(com.ss.android.socialbase.downloader.h.b info) {
+        return d(info == null ? 0 : info.h());
+    }
 }

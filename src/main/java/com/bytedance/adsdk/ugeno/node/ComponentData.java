@@ -7,7 +7,7 @@ import android.view.View;
 import app.download.core.StringHelper;
 import com.bytedance.adsdk.ugeno.expr.ExpressionResolver;
 import com.bytedance.adsdk.ugeno.parse.ArrayResolver;
-import com.bytedance.adsdk.ugeno.parse.DensityUtil;
+import com.bytedance.sdk.component.adexpress.image.DisplayUtils;
 import com.bytedance.adsdk.ugeno.parse.GradientColorParser;
 import com.bytedance.adsdk.ugeno.parse.NumberParser;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
@@ -107,8 +107,8 @@ public class ComponentData {
                 try {
                     float px0 = (float) object.optDouble(StringHelper.getString(""));
                     float px1 = (float) object.optDouble(StringHelper.getString(""));
-                    px0 = DensityUtil.dpToPx(context, px0);
-                    px1 = DensityUtil.dpToPx(context, px1);
+                    px0 = DisplayUtils.dpToPx(context, px0);
+                    px1 = DisplayUtils.dpToPx(context, px1);
                     attribute.setPadding(px0);
                     attribute.setMargin(px1);
                 } catch (Exception e) {
@@ -138,7 +138,7 @@ public class ComponentData {
                     for (int j = 0; j < smallArray.length(); j++) {
                         double value = toDouble(smallArray.optString(j), engine.getDataContext());
                         keyframeValues[j] = (float) value;
-                        keyframeValues[j] = DensityUtil.dpToPx(context, keyframeValues[j]);
+                        keyframeValues[j] = DisplayUtils.dpToPx(context, keyframeValues[j]);
                     }
                 } else {
                     for (int j = 0; j < smallArray.length(); j++) {

@@ -21,7 +21,7 @@ public class ResUtils {
     // Ids at or above 0x7f000000 are mapped and written back little-endian at the given offset.
     public static int remapId(byte[] data, int id, int offset, ResourceIdMapper resolver) {
         if (id >= 2130706432) {
-            id = resolver.map(id);
+            id = resolver.mapId(id);
             byte[] bytes = toBytes(id);
             data[offset] = bytes[0];
             data[offset + 1] = bytes[1];
@@ -68,7 +68,7 @@ public class ResUtils {
     }
 
     public static void parseByPath(String path, byte[] data, ResourceIdMapper resolver) throws IOException {
-        if (!TextUtils.isEmpty(path) && resolver.matches(path)) {
+        if (!TextUtils.isEmpty(path) && resolver.containsName(path)) {
             if (path.equals(StringHelper.getString(""))) {
                 parseBytes(data, resolver);
             } else if (path.endsWith(StringHelper.getString("")) && path.startsWith(StringHelper.getString(""))

@@ -21,7 +21,7 @@ public abstract class BundleResultFunction extends Object implements Function {
         if (data == null) {
             return null;
         }
-        ValueSetBuilder.ArrayValueSet values = (ValueSetBuilder.ArrayValueSet) new ValueSetBuilder(data).build();
+        ValueSetBuilder.ValueSetImpl values = (ValueSetBuilder.ValueSetImpl) new ValueSetBuilder(data).build();
         final int rtnType = values.intValue(-99999987);
         values.objectValue(-99999985, Class.class);
         switch (rtnType) {

@@ -7,7 +7,7 @@ import com.kwad.library.solder.lib.config.PluginLoadConfig;
 import com.kwad.library.solder.lib.dex.DexExtractor;
 import com.kwad.library.solder.lib.ext.ClassLoaderInjector;
 import com.kwad.library.solder.lib.ext.PluginError;
-import com.kwad.sdk.utils.FileHashUtils;
+import com.kwad.sdk.utils.Md5Utils;
 import com.kwad.sdk.utils.FileUtils;
 
 import java.io.File;
@@ -73,7 +73,7 @@ public class DexPluginLoader extends PluginFileLoader {
             }
             boolean isExist = false;
             for (File dexFile : dexFiles) {
-                String fileHash = FileHashUtils.getFileHash(dexFile);
+                String fileHash = Md5Utils.getFileMd5(dexFile.getPath());
                 if (dexFile.getName().equals(name)) {
                     isExist = true;
                     if (!TextUtils.equals(fileHash, hash)) {

@@ -210,7 +210,7 @@ public final class PluginLoader implements PluginLoaderService {
 
       boolean continueRun = false;
       try {
-        continueRun = task.getHost().getDownloader().download(task);
+        continueRun = task.getHost().getDownloader().update(task);
       } catch (Throwable e) {
         markFailed(task, new PluginError.UpdateError(e, 2006));
         return;

@@ -81,7 +81,7 @@ public final class PluginManager2 implements PluginHost {
       @Override
       public final void handle(PluginEvent task) {
         final PluginDownloader downloader = manager.getDownloader();
-        downloader.download(task);
+        downloader.update(task);
       }
     }
 
@@ -158,7 +158,7 @@ public final class PluginManager2 implements PluginHost {
     new StringBuilder(StringHelper.getString(""))
         .append(event.getId())
         .append(StringHelper.getString(""))
-        .append(event.getStep());
+        .append(event.getStage());
     handler.handle(event);
     return event;
   }

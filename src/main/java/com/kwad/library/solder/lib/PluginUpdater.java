@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.kwad.library.solder.lib.core.PluginDownloader;
 import com.kwad.library.solder.lib.core.PluginEvent;
 import com.kwad.library.solder.lib.ext.PluginError;
-import com.kwad.sdk.utils.FileHashUtils;
+import com.kwad.sdk.utils.Md5Utils;
 import com.kwad.sdk.utils.FileUtils;
 
 import java.io.File;
@@ -38,46 +38,46 @@ public final class PluginUpdater implements PluginDownloader {
         new StringBuilder(StringHelper.getString("")).append(event.getState());
         event.setState(1);
         event.setError(error);
-        event.getManager().getCallback().onFailed(event, error);
+        event.getHost().getCallback().onFailed(event, error);
     }
 
     private void installPlugin(PluginEvent event, File pluginFile) throws PluginError.UpdateError {
         long startMs = System.currentTimeMillis();
-        Log.d(StringHelper.getString(""), StringHelper.getString("") + event.getPluginId());
+        Log.d(StringHelper.getString(""), StringHelper.getString("") + event.getId());
         if(updateListener != null){
             updateListener.onPluginDownloaded(event, pluginFile);
         }else{
             throw new PluginError.UpdateError(StringHelper.getString(""), 2008);
         }
         long costMs = System.currentTimeMillis() - startMs;
-        Log.i(StringHelper.getString(""), StringHelper.getString("") + event.getPluginId() + StringHelper.getString("") + costMs);
+        Log.i(StringHelper.getString(""), StringHelper.getString("") + event.getId() + StringHelper.getString("") + costMs);
     }
 
     public static void onStart(PluginEvent event) {
         new StringBuilder(StringHelper.getString("")).append(event.getState());
-        event.getManager().getCallback().onStart(event);
+        event.getHost().getCallback().onStart(event);
     }
 
     public static void onCancel(PluginEvent event) {
         new StringBuilder(StringHelper.getString("")).append(event.getState());
         event.setState(0);
-        event.getManager().getCallback().onCanceled(event);
+        event.getHost().getCallback().onCanceled(event);
     }
 
     public static void onSuccess(PluginEvent event) {
         new StringBuilder(StringHelper.getString("")).append(event.getState());
-        event.getManager().getCallback().onSucceed(event);
+        event.getHost().getCallback().onSucceed(event);
     }
 
     @Override
     public final boolean update(@NonNull PluginEvent event) {
-        new StringBuilder(StringHelper.getString("")).append(event.getPluginId());
-        event.setLabel(StringHelper.getString(""));
+        new StringBuilder(StringHelper.getString("")).append(event.getId());
+        event.setStage(StringHelper.getString(""));
         onStart(event);
 
         // Clear old plugin if needed.
         if (event.isClearBeforeUpdate()) {
-            event.getManager().getInstaller().deletePlugin(event.getPluginId());
+            event.getHost().getInstaller().deleteFileByName(event.getId());
         }
 
         // Check if the task was canceled.
@@ -87,7 +87,7 @@ public final class PluginUpdater implements PluginDownloader {
         }
 
         try {
-            event.getManager().getInstaller().prepare();
+            event.getHost().getInstaller().checkFreeSpace();
         } catch (Throwable e) {
             PluginLog.error(StringHelper.getString(""), e);
             notifyUpdateFailed(event, new PluginError.UpdateError(e, 2005));
@@ -97,7 +97,7 @@ public final class PluginUpdater implements PluginDownloader {
         File pluginFile;
         if (event.isFromAsset()) {
             try {
-                pluginFile = event.getManager().getInstaller().obtainPluginFile(event.getAssetPath(), false);
+                pluginFile = event.getHost().getInstaller().createCacheFile(event.getAssetPath(), false);
             } catch (Throwable e) {
                 new StringBuilder(StringHelper.getString("")).append(e.getLocalizedMessage());
                 notifyUpdateFailed(event, new PluginError.UpdateError(e, 2003));
@@ -112,7 +112,7 @@ public final class PluginUpdater implements PluginDownloader {
 
             try {
                 FileUtils.copyAsset(mContext, event.getAssetPath(), pluginFile);
-                event.setPluginPath(pluginFile.getAbsolutePath());
+                event.setPluginFilePath(pluginFile.getAbsolutePath());
                 event.setState(3);
                 onSuccess(event);
             } catch (Throwable e) {
@@ -120,17 +120,17 @@ public final class PluginUpdater implements PluginDownloader {
                 notifyUpdateFailed(event, new PluginError.UpdateError(e, 2004));
             }
         } else {
-            new StringBuilder(StringHelper.getString("")).append(event.getPluginId()).append(StringHelper.getString("")).append(event.getDownloadUrl());
+            new StringBuilder(StringHelper.getString("")).append(event.getId()).append(StringHelper.getString("")).append(event.getDownloadUrl());
             try {
-                pluginFile = event.getManager().getInstaller().obtainPluginFile(event.getDownloadUrl(), event.getManager().getConfig().isForceDownload());
+                pluginFile = event.getHost().getInstaller().createCacheFile(event.getDownloadUrl(), event.getHost().getConfig().isForceDownload());
             } catch (Throwable e) {
                 PluginLog.error(StringHelper.getString(""), StringHelper.getString("") + e.getLocalizedMessage());
                 notifyUpdateFailed(event, new PluginError.UpdateError(e, 2003));
                 return false;
             }
 
-            if(event.getExpectedHash() != null && pluginFile.exists() && TextUtils.equals(FileHashUtils.getFileHash(pluginFile), event.getExpectedHash())){
-                event.setPluginPath(pluginFile.getAbsolutePath());
+            if(event.getFileMd5() != null && pluginFile.exists() && TextUtils.equals(Md5Utils.getFileMd5(pluginFile.getPath()), event.getFileMd5())){
+                event.setPluginFilePath(pluginFile.getAbsolutePath());
                 event.setState(4);
                 onSuccess(event);
                 return true;
@@ -145,13 +145,13 @@ public final class PluginUpdater implements PluginDownloader {
                 //进行了安装
                 installPlugin(event, pluginFile);
 
-                if (event.getExpectedHash() != null
-                        && !TextUtils.equals(FileHashUtils.getFileHash(pluginFile), event.getExpectedHash())) {
+                if (event.getFileMd5() != null
+                        && !TextUtils.equals(Md5Utils.getFileMd5(pluginFile.getPath()), event.getFileMd5())) {
                     FileUtils.delete(pluginFile);
                     throw new PluginError.UpdateError(StringHelper.getString(""), 2010);
                 }
 
-                event.setPluginPath(pluginFile.getAbsolutePath());
+                event.setPluginFilePath(pluginFile.getAbsolutePath());
                 event.setState(4);
                 onSuccess(event);
             } catch (PluginError.UpdateError e) {

@@ -175,7 +175,7 @@ public final class SolderManager {
             @Override
             public final void run() {
                 try {
-                    engine.getInstaller().deletePlugin(pluginName);
+                    engine.getInstaller().deleteFileByName(pluginName);
                 } catch (Throwable e) {
                     Log.getStackTraceString(e);
                 }

@@ -11,7 +11,7 @@ import android.graphics.Region;
 import android.graphics.Shader;
 import android.text.TextUtils;
 
-import com.bytedance.adsdk.ugeno.parse.DensityUtil;
+import com.bytedance.sdk.component.adexpress.image.DisplayUtils;
 import com.bytedance.adsdk.ugeno.parse.GradientColorParser;
 import com.bytedance.adsdk.ugeno.parse.GradientColorParser.GradientInfo;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
@@ -110,7 +110,7 @@ public class SlantLight extends BaseEffect {
 
     @Override
     public void parseAttributes() {
-        slantWidth = (int) DensityUtil.dpToPx(host.getView().getContext(), (float) json.optInt(StringHelper.getString(""), 30));
+        slantWidth = (int) DisplayUtils.dpToPx(host.getView().getContext(), (float) json.optInt(StringHelper.getString(""), 30));
         String colorStr = json.optString(StringHelper.getString(""), StringHelper.getString(""));
         if (TextUtils.isEmpty(colorStr)) {
             colorStr = StringHelper.getString("");
@@ -119,7 +119,7 @@ public class SlantLight extends BaseEffect {
         ) {
             this.colorSpec = GradientColorParser.parseGradient(colorStr);
         } else {
-            this.endColor = GradientColorParser.toColor(colorStr);
+            this.endColor = GradientColorParser.parseColor(colorStr);
             this.startColor = GradientColorParser.withAlpha(endColor, 32);
             useColorSpec = false;
         }

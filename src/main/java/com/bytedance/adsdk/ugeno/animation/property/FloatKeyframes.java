@@ -6,7 +6,7 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 
 import com.bytedance.adsdk.ugeno.animation.PropertyType;
-import com.bytedance.adsdk.ugeno.parse.DensityUtil;
+import com.bytedance.sdk.component.adexpress.image.DisplayUtils;
 import com.bytedance.adsdk.ugeno.parse.NumberParser;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 
@@ -30,7 +30,7 @@ public class FloatKeyframes extends KeyframeSource {
     public void addKeyframe(float key, String string) {
         Keyframe floatKeyframe = Keyframe.ofFloat(key, !propertyName.startsWith(PropertyType.TRANSLATE.getAttributeName())
                 && propertyType != PropertyType.DIMENSION ? NumberParser.parseFloat(string, 0f)
-                : DensityUtil.dp2px(context, NumberParser.parseFloat(string, 0f)));
+                : DisplayUtils.dpToPx(context, NumberParser.parseFloat(string, 0f)));
         keyframes.add(floatKeyframe);
     }
 

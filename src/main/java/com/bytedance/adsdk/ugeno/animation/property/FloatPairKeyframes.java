@@ -8,7 +8,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.adsdk.ugeno.animation.PropertyType;
-import com.bytedance.adsdk.ugeno.parse.DensityUtil;
+import com.bytedance.sdk.component.adexpress.image.DisplayUtils;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 import com.bytedance.sdk.component.utils.LogUtils;
 
@@ -54,8 +54,8 @@ public class FloatPairKeyframes extends KeyframeSource {
             // 第二个元素作为结束结果
             float end = (float) floats.optDouble(1);
             if (propertyType == PropertyType.TRANSLATE) {
-                start = DensityUtil.dp2px(context, start);
-                end = DensityUtil.dp2px(context, end);
+                start = DisplayUtils.dpToPx(context, start);
+                end = DisplayUtils.dpToPx(context, end);
             }
 
             Keyframe startKeyframeFloat = Keyframe.ofFloat(key, start);

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class KeyValueAdCache implements com.bytedance.sdk.openadsdk.core.cache3.AdCache {
 
-    public static final com.bytedance.sdk.component.store.kv.KvStore sharedStore = com.bytedance.sdk.openadsdk.core.appenv.CacheFactory.getStore(StringHelper.getString(""));
+    public static final com.bytedance.sdk.component.storage.kv.KeyValueStore sharedStore = com.bytedance.sdk.openadsdk.core.appenv.CacheFactory.getStore(StringHelper.getString(""));
 
     private String prefixedKey(String key) {
         if (TextUtils.isEmpty(key)) {

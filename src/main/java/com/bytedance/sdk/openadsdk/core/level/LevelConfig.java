@@ -164,7 +164,7 @@ public class LevelConfig {
       boolean isMidKey = StringHelper.getString("").equals(key);
       int level;
       if(isMidKey) {
-         if(SdkContext.getConfig().useConfiguredLevel()) {
+         if(SdkContext.getSettings().useConfiguredLevel()) {
             level = this.getMidLevel();
          } else {
             level = 4;
@@ -189,7 +189,7 @@ public class LevelConfig {
    }
 
    public void applyRemoteConfig() {
-      JSONObject rules = SdkContext.getConfig().getLevelRules();
+      JSONObject rules = SdkContext.getSettings().getLevelRules();
       if(rules != null) {
          try {
             this.applyConfig(rules, StringHelper.getString(""), 4, true);

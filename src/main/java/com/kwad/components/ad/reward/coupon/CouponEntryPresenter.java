@@ -25,12 +25,12 @@ public final class CouponEntryPresenter extends BasePresenter implements CouponD
     @Override
     public final void onBind() {
         super.onBind();
-        this.mAdTemplate = ((PresenterContext) this.callerContext).mAdTemplate;
+        this.mAdTemplate = ((PresenterContext) this.rewardContext).mAdTemplate;
     }
 
     @Override
     public final void onActionClick() {
-        this.callerContext.handleAdClick(1, getContext(), 29, 1);
+        this.rewardContext.handleAdClick(1, getContext(), 29, 1);
     }
 
     public final void showDialog() {
@@ -39,7 +39,7 @@ public final class CouponEntryPresenter extends BasePresenter implements CouponD
             return;
         }
         AdInfo adInfo = AdInfoHelper.getAdInfo(this.mAdTemplate);
-        ViewGroup viewGroup = (ViewGroup) this.callerContext.mRootContainer.findViewById(R.id.ksad_reward_order_coupon_list);
+        ViewGroup viewGroup = (ViewGroup) this.rewardContext.mRootContainer.findViewById(R.id.ksad_reward_order_coupon_list);
         View view = viewGroup;
         if (view == null) {
             return;

@@ -2,8 +2,8 @@ package com.kwad.sdk.core.network.client;
 
 import android.util.Log;
 
-import adsdk.text.core.LogHelper;
 import app.download.core.StringHelper;
+import app.download.core.UiStringHelper;
 
 import com.kwad.framework.config.FrameworkConfig;
 import com.kwad.sdk.ProxyFactory;
@@ -13,7 +13,7 @@ import com.kwad.sdk.core.network.proxy.ServiceHttpProxy;
 import com.kwad.sdk.export.proxy.AdHttpProxy;
 import com.kwad.sdk.export.proxy.AdHttpResponseListener;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.service.config.ConfigService;
+import com.kwad.sdk.service.api.ConfigService;
 
 import java.io.OutputStream;
 
@@ -38,7 +38,7 @@ public final class ProxyDownloader {
         boolean serviceProxyEnabled = isServiceProxyEnabled();
         if (proxy == null) {
             String tag = StringHelper.getString("");
-            LogHelper.appendAndLog(new StringBuilder(StringHelper.getString("")), serviceProxyEnabled, tag);
+            UiStringHelper.logBooleanKwad(new StringBuilder(StringHelper.getString("")), serviceProxyEnabled, tag);
             proxy = serviceProxyEnabled ? ProxyFactory.getHttpProxy() : new DefaultHttpProxy();
         }
         if (FrameworkConfig.isDebug) {

@@ -21,7 +21,7 @@ import app.download.support.AppDetailInfo;
 import app.download.support.AppDetailInfoManager;
 import app.download.support.BackClickListener;
 import app.download.support.DownloadClickListener;
-import app.download.core.PackageInstallHelper;
+import app.download.core.NotifyHelper;
 import app.download.core.StringHelper;
 
 public class AppDetailInfoActivity extends Activity {
@@ -36,13 +36,13 @@ public class AppDetailInfoActivity extends Activity {
 
     public static void open(Activity activity, long downloadId) {
         Intent intent = new Intent(activity, AppDetailInfoActivity.class);
-        intent.putExtra(StringHelper.decrypt(""), downloadId);
+        intent.putExtra(StringHelper.getString(""), downloadId);
         activity.startActivity(intent);
     }
 
     @Override
     public void onBackPressed() {
-        AdUtils.reportFailure(StringHelper.decrypt(""), adId);
+        AdUtils.reportFailure(StringHelper.getString(""), adId);
         super.onBackPressed();
     }
 
@@ -51,7 +51,7 @@ public class AppDetailInfoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ttdownloader_activity_app_detail_info);
         boolean noData = false;
-        downloadId = getIntent().getLongExtra(StringHelper.decrypt(""), 0);
+        downloadId = getIntent().getLongExtra(StringHelper.getString(""), 0);
         AppDetailInfo callBackData = AppDetailInfoManager.getInstance().get(downloadId);
         if (callBackData != null) {
             adId = callBackData.adId;
@@ -60,7 +60,7 @@ public class AppDetailInfoActivity extends Activity {
             noData = true;
         }
         if (noData) {
-            PackageInstallHelper.finishActivity(this);
+            NotifyHelper.finishActivity(this);
         } else {
             backButton = (ImageView) findViewById(R.id.iv_detail_back);
             emptyView = (TextView) findViewById(R.id.tv_empty);

@@ -10,12 +10,12 @@ import android.widget.ImageView;
 
 import com.bytedance.gromore.R;
 
-import sdk.shared.core.AdModel;
 import app.download.core.AdUtils;
 import app.download.core.AppConfig;
-import sdk.shared.core.ModelCache;
-import app.download.core.PackageInstallHelper;
-import sdk.shared.core.PrivacyPolicyClickListener;
+import app.download.core.NotifyHelper;
+import app.download.support.AppDetailInfo;
+import app.download.support.AppDetailInfoManager;
+import app.download.core.PrivacyPolicyClickListener2;
 import app.download.core.PrivacyWebViewClient;
 import app.download.core.StringHelper;
 
@@ -38,11 +38,11 @@ public class AppPrivacyPolicyActivity extends Activity
         super.onCreate(bundle);
         this.setContentView(R.layout.ttdownloader_activity_app_privacy_policy);
         this.downloadId = this.getIntent().getLongExtra(StringHelper.getString(""), 0L);
-        final AdModel value = ModelCache.getCache().get(this.downloadId);
+        final AppDetailInfo value = AppDetailInfoManager.getInstance().get(this.downloadId);
         boolean hasModel = false;
         Label_0084: {
             if (value != null) {
-                this.modelId = value.modelId;
+                this.modelId = value.adId;
                 this.privacyUrl = value.privacyUrl;
                 if (TextUtils.isEmpty(this.privacyUrl)) {
                     this.privacyUrl = AppConfig.getConfig().optString(StringHelper.getString(""), StringHelper.getString(""));
@@ -55,7 +55,7 @@ public class AppPrivacyPolicyActivity extends Activity
         if (hasModel) {
             this.backIcon = (ImageView)this.findViewById(R.id.iv_privacy_back);
             this.privacyWebView = (WebView)this.findViewById(R.id.privacy_webview);
-            this.backIcon.setOnClickListener(new PrivacyPolicyClickListener(this));
+            this.backIcon.setOnClickListener(new PrivacyPolicyClickListener2(this));
             final WebSettings settings = this.privacyWebView.getSettings();
             settings.setDefaultFontSize(16);
             settings.setCacheMode(-1);
@@ -82,7 +82,7 @@ public class AppPrivacyPolicyActivity extends Activity
             this.privacyWebView.loadUrl(this.privacyUrl);
         }
         else {
-            PackageInstallHelper.finishWithError(this);
+            NotifyHelper.finishActivity(this);
         }
     }
     

@@ -1,7 +1,7 @@
 package com.bytedance.adsdk.expr.parser.chain.handler;
 
 import com.bytedance.adsdk.expr.parser.chain.HandlerChain;
-import com.bytedance.adsdk.expr.parser.type.Operator;
+import com.bytedance.adsdk.expression.core.token.Operator;
 import com.bytedance.adsdk.hc.hc.expr.NumberLiteral;
 import com.bytedance.adsdk.expr.parser.token.Token;
 import com.bytedance.adsdk.expr.parser.util.CharUtil;

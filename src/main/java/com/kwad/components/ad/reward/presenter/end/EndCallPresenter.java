@@ -40,7 +40,7 @@ public final class EndCallPresenter extends BasePresenter implements View.OnClic
     @Override
     public void onClick(View v) {
         if (v == leftCallButton || v == rightCallButton) {
-            AdClickReporter.handleClick(new AdClickReporter.AdDialogData(v.getContext())
+            AdClickReporter.handleAdClick(new AdClickReporter.AdDialogData(v.getContext())
                     .setAdTemplate(rewardContext.mAdTemplate)
                     .setApkDownloadHelper(rewardContext.mApkDownloadHelper)
                     .setAutoOpen(false)

@@ -95,7 +95,7 @@ public final class EndRewardPresenter extends BasePresenter implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v == rewardIcon || v == rewardIconLayout) {
-            AdClickReporter.handleClick(new AdClickReporter.AdDialogData(v.getContext())
+            AdClickReporter.handleAdClick(new AdClickReporter.AdDialogData(v.getContext())
                     .setAdTemplate(rewardContext.mAdTemplate)
                     .setApkDownloadHelper(rewardContext.mApkDownloadHelper)
                     .setAutoOpen(false)

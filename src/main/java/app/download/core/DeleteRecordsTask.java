@@ -1,0 +1,20 @@
+package app.download.core;
+
+import java.util.List;
+
+/** Removes the stored download records with the given ids. */
+public class DeleteRecordsTask implements Runnable {
+
+    private final DownloadStateStore store;
+    private final List<String> ids;
+
+    public DeleteRecordsTask(DownloadStateStore store, List<String> ids) {
+        this.store = store;
+        this.ids = ids;
+    }
+
+    @Override
+    public void run() {
+        store.delete(ids);
+    }
+}

@@ -1,0 +1,20 @@
+package app.download.core;
+
+import android.view.View;
+
+import com.ss.android.downloadlib.addownload.compliance.AppDetailInfoActivity;
+
+/** Opens the detail page (permissions) of the app shown in the app-info dialog. */
+public class DetailClickListener implements View.OnClickListener {
+    public final AppInfoDialog dialog;
+
+    public DetailClickListener(AppInfoDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppDetailInfoActivity.open(dialog.activity, dialog.modelId);
+        AdUtils.reportFailure(StringHelper.getString(""), dialog.itemId);
+    }
+}

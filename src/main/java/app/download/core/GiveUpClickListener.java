@@ -1,0 +1,18 @@
+package app.download.core;
+
+import android.view.View;
+
+/** Closes the app-info dialog without downloading. */
+public class GiveUpClickListener implements View.OnClickListener {
+    public final AppInfoDialog dialog;
+
+    public GiveUpClickListener(AppInfoDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AdUtils.reportFailure(StringHelper.getString(""), dialog.itemId);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for the ad SDK's template widget: the view it shows and the progress of its visual effects.
+package com.bytedance.adsdk.ugeno.view;
+
+import android.view.View;
+
+import org.json.JSONObject;
+
+public class BaseWidget<T extends View> {
+    public T view;
+    public String name;
+    public float cornerRadius;
+    public float ripple;
+    public float shine;
+    public float stretch;
+    public float rubIn;
+    public JSONObject dataContext;
+    public int color;
+    public float dimension;
+
+    public String getName() {
+        return name;
+    }
+
+    public T getView() {
+        return view;
+    }
+
+    public JSONObject getDataContext() {
+        return dataContext;
+    }
+
+    public float getCornerRadius() {
+        return cornerRadius;
+    }
+
+    public float getRipple2() {
+        return ripple;
+    }
+
+    public float getShine2() {
+        return shine;
+    }
+
+    public float getStretch2() {
+        return stretch;
+    }
+
+    public float getRubIn2() {
+        return rubIn;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public float getDimension() {
+        return dimension;
+    }
+
+    public float getTranslateX() {
+        return view == null ? 0 : view.getTranslationX();
+    }
+
+    public float getTranslateY() {
+        return view == null ? 0 : view.getTranslationY();
+    }
+
+    public float getScaleX() {
+        return view == null ? 1 : view.getScaleX();
+    }
+
+    public float getScaleY() {
+        return view == null ? 1 : view.getScaleY();
+    }
+
+    public float getRotation() {
+        return view == null ? 0 : view.getRotation();
+    }
+
+    public float getRotationX() {
+        return view == null ? 0 : view.getRotationX();
+    }
+
+    public float getRotationY() {
+        return view == null ? 0 : view.getRotationY();
+    }
+
+    public float getAlpha() {
+        return view == null ? 1 : view.getAlpha();
+    }
+}

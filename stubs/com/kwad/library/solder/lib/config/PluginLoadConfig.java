@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's load settings of a dex plug-in: expected hashes of its dex files and the class loader to inject into
+package com.kwad.library.solder.lib.config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PluginLoadConfig {
+    public final Map<String, String> fileHashes = new HashMap<>();
+    public ClassLoader classLoader;
+}
