@@ -18,6 +18,12 @@ public class AppContext {
 
     private static final AppContext instance = new AppContext();
 
+    /** The host's check whether the app is in a state to jump; none is set by the stand-in host. */
+    public static Validatable validator;
+
+    /** The library's jump settings, made on first use. */
+    public static JumpConfig jumpConfig;
+
     public static AppContext getInstance() {
         return instance;
     }

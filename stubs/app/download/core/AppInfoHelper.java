@@ -39,4 +39,9 @@ public class AppInfoHelper {
         }
         return false;
     }
+
+    /** Sets a field of the library's on the given context before a jump; the stand-in sets none and answers false. */
+    public static boolean setContextField(org.json.JSONObject settings, android.content.Context context, String fieldName) {
+        return false;
+    }
 }

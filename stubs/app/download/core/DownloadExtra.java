@@ -10,6 +10,8 @@ public interface DownloadExtra {
 
     default boolean isActive() { return false; }
 
+    default boolean isDeepLinkJumpEnabled() { return false; }
+
     default boolean isBlocked() { return false; }
 
     default boolean isReady() { return false; }

@@ -95,6 +95,8 @@ public interface DownloadModel {
 
     default boolean isSilentEnabled() { return false; }
 
+    default boolean supportsDeepLinkJump() { return false; }
+
     default int getInstallMode() { return 0; }
 
     default long getLoadTime() { return 0L; }

@@ -97,4 +97,29 @@ public class JsonUtils {
             return null;
         }
     }
+
+    /** Compares dotted version names part by part as numbers: negative, 0 or positive; a missing name counts as lowest. */
+    public static int compareVersions(String first, String second) {
+        if (first == null || second == null) {
+            return first == null ? (second == null ? 0 : -1) : 1;
+        }
+        String[] a = first.split("\\.");
+        String[] b = second.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length ? parsePart(a[i]) : 0;
+            long y = i < b.length ? parsePart(b[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static long parsePart(String part) {
+        try {
+            return Long.parseLong(part.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

@@ -1,24 +1,21 @@
-// Stand-in for the plug-in framework's stream helper: copies a stream into another and closes both.
+// Stand-in for the plug-in framework's stream helpers: copies a stream into another, closes quietly.
 package com.bytedance.pangle.util;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class FileDeleter {
     public static void copyStream(InputStream in, OutputStream out) throws IOException {
-        try {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            out.flush();
-        } finally {
+        FileCopier.copyStream(in, out);
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
             try {
-                in.close();
-            } finally {
-                out.close();
+                closeable.close();
+            } catch (IOException ignored) {
             }
         }
     }

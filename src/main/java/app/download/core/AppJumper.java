@@ -99,8 +99,8 @@ public class AppJumper {
 
         if (AppContext.getSettings().optInt(StringHelper.getString(""))
                 == 0 &&
-                AppContext.statusChecker != null && AppContext.statusChecker.isValid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && adInfo.isMuted() && !isCurrentActivity) {
-            Intent tdActivityIntent = TTDelegateActivity.a();
+                AppContext.validator != null && AppContext.validator.isValid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && adInfo.isMuted() && !isCurrentActivity) {
+            Intent tdActivityIntent = TTDelegateActivity.getLaunchIntent();
             tdActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             tdActivityIntent.putExtra(StringHelper.getString(""), 2);
             tdActivityIntent.putExtra(StringHelper.getString(""), appLink);
@@ -120,7 +120,7 @@ public class AppJumper {
                 if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(tag)) {
                     prefix = String.format(StringHelper.getString(""), "", tag);
                 }
-                msg = Strings.concat(prefix, msg);
+                msg = UiStringHelper.concatStrings(prefix, msg);
                 com.bytedance.sdk.component.utils.mq.c(StringHelper.getString(""), msg);
                 return new ActionResult(9);
             } else {
@@ -130,7 +130,7 @@ public class AppJumper {
                 if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(tag)) {
                     prefix = String.format(StringHelper.getString(""), "", tag);
                 }
-                msg = Strings.concat(prefix, msg);
+                msg = UiStringHelper.concatStrings(prefix, msg);
                 com.bytedance.sdk.component.utils.mq.c(StringHelper.getString(""), msg);
                 return new ActionResult(2);
             }
@@ -229,7 +229,7 @@ public class AppJumper {
             if (RomUtils.isRomMatched() &&
                     AppInfoHelper.matchesAnyRule(ruleArray, StringHelper.getString(""))) {
                 if (task.controller instanceof RequestConfig2 &&
-                        (((RequestConfig2) task.controller).jumpEnabled)) {
+                        (((RequestConfig2) task.controller).isDeepLinkJumpEnabled())) {
                     Intent intent = new Intent(context, JumpKllkActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra(StringHelper.getString(""), true);
@@ -266,7 +266,7 @@ public class AppJumper {
                     final JSONObject msg = new JSONObject();
                     String params = StringHelper.getString("");
                     try {
-                        TTDelegateActivity.h(deepLink, task.id, params);
+                        TTDelegateActivity.startOpenUrl(deepLink, task.id, params);
                     } catch (Exception e) {
                         DownloadActionHandler.handleStatus(
                                 openUri(context, Uri.parse(StringHelper.getString("") + deepLink)),
@@ -286,7 +286,7 @@ public class AppJumper {
                     StringHelper.getString(""))) {
                 final JSONObject msg = new JSONObject();
                 try {
-                    TTDelegateActivity.g(deepLink, task.id);
+                    TTDelegateActivity.startPackageAction(deepLink, task.id);
                 } catch (Exception e) {
                     DownloadActionHandler.handleStatus(
                             openUri(context, Uri.parse(StringHelper.getString("") + deepLink)),
@@ -298,11 +298,11 @@ public class AppJumper {
                 return new ActionResult(7, StringHelper.getString(""));
             } else if (task.controller instanceof RequestConfig2) {
                 RequestConfig2 downloadExtra = (RequestConfig2) task.controller;
-                if (downloadExtra.jumpEnabled && ((downloadExtra.policy) != null) &&
-                        task.model.getExtraConfig().optInt(StringHelper.getString(""), 0) == 1) {
+                if (downloadExtra.isDeepLinkJumpEnabled() && ((downloadExtra.policy) != null) &&
+                        task.model.getJsonExtra().optInt(StringHelper.getString(""), 0) == 1) {
                     final JSONObject msg = new JSONObject();
                     try {
-                        TTDelegateActivity.e(context, deepLink, task.id);
+                        TTDelegateActivity.startAppAction(context, deepLink, task.id);
                     } catch (Exception e) {
                         DownloadActionHandler.handleStatus(
                                 openUri(context, Uri.parse(StringHelper.getString("") + deepLink)),
@@ -353,9 +353,9 @@ public class AppJumper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                 AppContext.getSettings().optInt(StringHelper.getString(""))
                         == 1 &&
-                AppContext.statusChecker != null && AppContext.statusChecker.isValid()
+                AppContext.validator != null && AppContext.validator.isValid()
                 && adInfo.isMuted() && !isCurrActivity) {
-            Intent tdActivityIntent = TTDelegateActivity.a();
+            Intent tdActivityIntent = TTDelegateActivity.getLaunchIntent();
             tdActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             tdActivityIntent.putExtra(StringHelper.getString(""), 11);
             tdActivityIntent.putExtra(StringHelper.getString(""), target);
@@ -376,7 +376,7 @@ public class AppJumper {
                 if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(tag)) {
                     prefix = String.format(StringHelper.getString(""), "", tag);
                 }
-                msg = Strings.concat(prefix, msg);
+                msg = UiStringHelper.concatStrings(prefix, msg);
                 com.bytedance.sdk.component.utils.mq.c(StringHelper.getString(""), msg);
                 return new ActionResult(8, 23);
             } else {
@@ -386,7 +386,7 @@ public class AppJumper {
                 if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(tag)) {
                     prefix = String.format(StringHelper.getString(""), "", tag);
                 }
-                msg = Strings.concat(prefix, msg);
+                msg = UiStringHelper.concatStrings(prefix, msg);
                 com.bytedance.sdk.component.utils.mq.c(StringHelper.getString(""), msg);
                 return new ActionResult(4, 23);
             }
@@ -617,7 +617,7 @@ public class AppJumper {
                 DownloadTaskManager2.getInstance().mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        AppContext.getUiHandler().showToast(12, AppContext.getContext(), null,
+                        AppContext.getInstance().showNotification(12, AppContext.getContext(), null,
                                 StringHelper.getString(""),
                                 null, 0);
                     }
@@ -766,7 +766,7 @@ public class AppJumper {
 
             }
             if (!TextUtils.isEmpty(decodedValue)) {
-                TTDelegateActivity.i(url, task.id, decodedValue, msg);
+                TTDelegateActivity.startEventAction(url, task.id, decodedValue, msg);
             } else {
                 DownloadActionHandler.handleStatus(
                         openUri(context, Uri.parse(StringHelper.getString("") + url)), task, true);
@@ -811,7 +811,7 @@ public class AppJumper {
                 StringHelper.getString(""), msg, task);
 
         ActionResult result = openUri(activity, Uri.parse(url));
-        String tag = AdUtils.firstNonEmpty(result.label, StringHelper.getString("")
+        String tag = AdUtils.firstNonEmpty(result.message, StringHelper.getString("")
         );
         switch (result.getType()) {
             case 5:
@@ -876,7 +876,7 @@ public class AppJumper {
         String tag = StringHelper.getString("");
 
         RequestConfig2 config = (RequestConfig2) task.controller;
-        boolean allowCheck = config.jumpEnabled;
+        boolean allowCheck = config.isDeepLinkJumpEnabled();
         HashMap<String, Object> params = new HashMap<>();
         params.put(StringHelper.getString(""), allowCheck);
         JsonUtils.putSafely(msg, StringHelper.getString(""), allowCheck);

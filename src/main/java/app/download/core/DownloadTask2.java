@@ -48,7 +48,7 @@ public final class DownloadTask2 extends BaseTask3 {
             mergeRequest.enabled = isEnabled;
             mergeRequest.addMultiHeaders(null);
             StringHelper.getString("");
-            HttpResponseBase mergeResponse = new ChunkResponse();
+            HttpResponseBase mergeResponse = new ErrorResponseParser();
             mergeResponse.cacheKey = mgr.cacheKey(mergeRequest);
             mgr.execute(mergeRequest,
                     mergeResponse,
@@ -226,12 +226,12 @@ public final class DownloadTask2 extends BaseTask3 {
             params.statusMessage = dr.statusMessage;
             params.headers = dr.headers;
             params.cacheKey = dr.cacheKey;
-        } else if (response != null && response instanceof ChunkResponse) {
-            ChunkResponse cr = (ChunkResponse) response;
+        } else if (response != null && response instanceof ErrorResponseParser) {
+            ErrorResponseParser cr = (ErrorResponseParser) response;
             params.statusCode = cr.statusCode;
             params.statusMessage = cr.statusMessage;
             params.headers = cr.headers;
-            String mergedKey = cr.body.key;
+            String mergedKey = cr.parsedResponse.key;
             params.cacheKey = cr.cacheKey;
         }
         return params;

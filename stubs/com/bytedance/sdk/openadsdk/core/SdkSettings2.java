@@ -39,4 +39,16 @@ public class SdkSettings2 {
     public Function<SparseArray<Object>, Object> getHandler(int type) {
         return getBridgeFunction(type);
     }
+
+    public com.bytedance.sdk.openadsdk.wrapper.model.config.ConfigResponse getConfigResponse() {
+        return null;
+    }
+
+    public String getNetworkType() {
+        return "";
+    }
+
+    public boolean isDebugMode() {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import com.bytedance.pangle.util.ApiLevelChecker;
 import com.bytedance.pangle.util.FieldUtils;
 import com.bytedance.pangle.util.FileCopier;
 import com.bytedance.pangle.util.FileDeleter;
-import com.bytedance.ads.convert.flat.apk.Pair2;
+import android.util.Pair;
 import com.bytedance.sdk.openadsdk.api.ExceptionLogger;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public class AbiDetector {
     }
 
     // Reads the native library entries of an APK and reports whether they fit the current ABI.
-    public static Pair2<Boolean, Map<String, List<ZipEntry>>> checkAbiMatch(File file) {
+    public static Pair<Boolean, Map<String, List<ZipEntry>>> checkAbiMatch(File file) {
         HashMap<String, List<ZipEntry>> map = new HashMap<>();
         ZipFile zipFile = null;
         try {
@@ -94,10 +94,10 @@ public class AbiDetector {
                     ZeusLogger.w(StringHelper.getString(""), StringHelper.getString("") + matched + StringHelper.getString("") + file);
                 }
             }
-            return new Pair2<>(matched, map);
+            return new Pair<>(matched, map);
         } catch (IOException e) {
             ZeusLogger.errReport(StringHelper.getString(""), StringHelper.getString(""), e);
-            return new Pair2<>(Boolean.FALSE, map);
+            return new Pair<>(Boolean.FALSE, map);
         } finally {
             if (zipFile != null) {
                 try {

@@ -64,6 +64,11 @@ public class an {
         }
     }
 
+    /** Settings values are hidden like the code's own strings: nothing is decoded. */
+    public static String d(String encoded) {
+        return app.download.core.StringHelper.getString("");
+    }
+
     /** The text of a value, or the fallback when there is none. */
     public static String d(Object value, String fallback) {
         return value == null ? fallback : value.toString();

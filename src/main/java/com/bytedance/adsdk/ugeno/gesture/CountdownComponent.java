@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.bytedance.adsdk.ugeno.parse.MessageHandler;
+import com.bytedance.sdk.component.utils.SafeHandler;
 import com.bytedance.adsdk.ugeno.parse.NumberParser;
 
 import app.download.core.StringHelper;
 
-public class CountdownComponent extends BaseComponent implements MessageHandler.HandlerCallback {
+public class CountdownComponent extends BaseComponent implements SafeHandler.MessageCallback {
     public int initialCount; // 初始次数
     public int intervalMs = 0; // 间隔毫秒
-    public Handler handler = new MessageHandler(Looper.getMainLooper(), this);
+    public Handler handler = new SafeHandler(Looper.getMainLooper(), this);
     public int remainingCount = 0; // 剩余次数，负数表示不限次数
 
     public CountdownComponent(Context context) {

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.MotionEvent;
 
-import com.bytedance.adsdk.ugeno.parse.MessageHandler;
+import com.bytedance.sdk.component.utils.SafeHandler;
 import com.bytedance.adsdk.ugeno.parse.NumberParser;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 
@@ -16,11 +16,11 @@ import app.download.core.StringHelper;
  * 长按释放组件
  * 长按后松开手指才触发事件的组件
  */
-public class HoldClickComponent extends BaseComponent implements MessageHandler.HandlerCallback {
+public class HoldClickComponent extends BaseComponent implements SafeHandler.MessageCallback {
 
     public int delayMs = 500;
     public boolean pressed;
-    public Handler handler = new MessageHandler(Looper.getMainLooper(),this);
+    public Handler handler = new SafeHandler(Looper.getMainLooper(),this);
 
     public HoldClickComponent(Context context) {
         super(context);

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.MotionEvent;
 
-import com.bytedance.adsdk.ugeno.parse.MessageHandler;
+import com.bytedance.sdk.component.utils.SafeHandler;
 import com.bytedance.adsdk.ugeno.parse.NumberParser;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 
@@ -15,10 +15,10 @@ import app.download.core.StringHelper;
 /**
  * 长按组件
  */
-public class LongPressComponent extends BaseComponent implements MessageHandler.HandlerCallback {
+public class LongPressComponent extends BaseComponent implements SafeHandler.MessageCallback {
 
     public int delayMs = 500;
-    public Handler handler = new MessageHandler(Looper.getMainLooper(),this);
+    public Handler handler = new SafeHandler(Looper.getMainLooper(),this);
 
     public LongPressComponent(Context context) {
         super(context);

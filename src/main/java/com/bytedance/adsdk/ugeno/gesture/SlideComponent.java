@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 
 import com.bytedance.adsdk.ugeno.b.touch.TouchTracker;
-import com.bytedance.adsdk.ugeno.parse.DensityUtil;
+import com.bytedance.sdk.component.adexpress.image.DisplayUtils;
 import com.bytedance.adsdk.ugeno.parse.NumberParser;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 
@@ -61,8 +61,8 @@ public class SlideComponent extends BaseComponent {
                     return true;
                 }
 
-                int distanceX = DensityUtil.pxToDp(context, currentX - downX);
-                int distanceY = DensityUtil.pxToDp(context, currentY - downY);
+                int distanceX = DisplayUtils.pxToDp(context, currentX - downX);
+                int distanceY = DisplayUtils.pxToDp(context, currentY - downY);
                 // 根据方向字符串确定取哪个分量作为滑动距离
                 int directionIndex = -1;
                 switch (direction.hashCode()) {

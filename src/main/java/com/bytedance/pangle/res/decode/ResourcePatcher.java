@@ -6,7 +6,7 @@ import com.bytedance.pangle.Zeus;
 import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.util.FileCopier;
 import com.bytedance.pangle.util.FileDeleter;
-import com.bytedance.pangle.util.Pair2;
+import android.util.Pair;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -67,7 +67,7 @@ public class ResourcePatcher {
     }
 
 
-    public static Pair2<Integer, byte[]> readLocalEntry(MappedByteBuffer mappedByteBuffer, int localEntryStart, String name) {
+    public static Pair<Integer, byte[]> readLocalEntry(MappedByteBuffer mappedByteBuffer, int localEntryStart, String name) {
         byte[] localEntryBuf;
         if (mappedByteBuffer.getInt(localEntryStart) != 0x04034b50) throw new RuntimeException(StringHelper.getString("") + mappedByteBuffer.getInt(localEntryStart) + StringHelper.getString("") + name);
         int Compressedsize_localEntry = mappedByteBuffer.getInt(localEntryStart + 18);
@@ -80,7 +80,7 @@ public class ResourcePatcher {
         for (int jjj = 0; jjj < uncompressedsize_localEntry; jjj++) {
             localEntryBuf[jjj] = mappedByteBuffer.get(fileStart + jjj);
         }
-        return new Pair2<Integer, byte[]>(fileStart, localEntryBuf);
+        return new Pair<Integer, byte[]>(fileStart, localEntryBuf);
     }
 
 
@@ -114,7 +114,7 @@ public class ResourcePatcher {
                 }
                 int localEntryStart = mappedByteBuffer.getInt(thisFileOffset + 42);
 
-                Pair2<Integer, byte[]> tmp = readLocalEntry(mappedByteBuffer, localEntryStart, name);
+                Pair<Integer, byte[]> tmp = readLocalEntry(mappedByteBuffer, localEntryStart, name);
 
                 try {
                     ResUtils.parseByPath(name, tmp.second, idMapper);

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import com.bytedance.adsdk.ugeno.node.ActionNode;
 import com.bytedance.adsdk.ugeno.node.TemplateNode;
-import com.bytedance.adsdk.ugeno.parse.DensityUtil;
+import com.bytedance.sdk.component.adexpress.image.DisplayUtils;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -134,8 +134,8 @@ public class TouchGesture {
                     executeLimited(listener, data, config);
                     return true;
                 }
-                int offsetX = DensityUtil.pxToDp(context, upX - downX);
-                int offsetY = DensityUtil.pxToDp(context, upY - downY);
+                int offsetX = DisplayUtils.pxToDp(context, upX - downX);
+                int offsetY = DisplayUtils.pxToDp(context, upY - downY);
                 int trigger = 0;
                 if (TextUtils.equals(direction, StringHelper.getString(""))) {
                     trigger = 0 - offsetY;

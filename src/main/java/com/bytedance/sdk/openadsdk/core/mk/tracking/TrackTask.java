@@ -2,12 +2,12 @@ package com.bytedance.sdk.openadsdk.core.mk.tracking;
 
 import android.os.Looper;
 
-import com.bytedance.sdk.component.threadpool.tt;
-import com.bytedance.sdk.openadsdk.core.sy_2;
+import com.bytedance.sdk.component.threadpool.NamedTask;
+import com.bytedance.sdk.component.utils.ThreadUtils;
 
 import app.download.core.StringHelper;
 
-public class TrackTask extends tt {
+public class TrackTask extends NamedTask {
     public String eventType;
     public String extraInfo;
     public long eventId;
@@ -22,7 +22,7 @@ public class TrackTask extends tt {
     // Runs directly when already on the main thread, otherwise posts to the main handler
     public static void runOnMainThread(Runnable runnable) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            sy_2.an().post(runnable);
+            ThreadUtils.getMainHandler().post(runnable);
         } else {
             runnable.run();
         }
@@ -134,7 +134,4 @@ public class TrackTask extends tt {
             postOnMainThread(t);
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static void postOnMainThread(com.bytedance.sdk.openadsdk.core.mk.tracking.TrackTask p0) {}
-    // (end of added members)
 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.mk.tracking;
 
-import com.bytedance.sdk.openadsdk.core.mk.tracking.d;
+import com.bytedance.sdk.openadsdk.core.mk.hc.d;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -141,7 +141,4 @@ public class TrackerBroadcaster implements d {
 
         callbacks.clear();
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void addCallback(com.bytedance.sdk.openadsdk.core.mk.tracking.TrackerCallback p0) {}
-    // (end of added members)
 }

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's live-streaming plug-in bridge: no live plug-in is loaded, so reports go nowhere.
+package com.bytedance.sdk.openadsdk.core.live;
+
+public class EventReporter {
+    private static final EventReporter INSTANCE = new EventReporter();
+
+    public static EventReporter getInstance() {
+        return INSTANCE;
+    }
+
+    public void report(String key, boolean value) {
+    }
+}
