@@ -3,4 +3,5 @@ package app.download.core;
 
 public class DeepLink {
     public String openUrl;
+    public String appName;
 }

@@ -26,4 +26,9 @@ public class DownloadLogger {
             Log.w(TAG, String.valueOf(message), throwable);
         }
     }
+
+    /** Logs a plain message. */
+    public void logMessage(String message) {
+        log(false, message);
+    }
 }

@@ -125,4 +125,52 @@ public interface DownloadModel {
 
     default String getSubtitle() { return null; }
     default DeepLink getDeepLink() { return null; }
+
+    default DeepLink getAppLinkInfo() { return getDeepLink(); }
+
+    default JSONObject getDownloadSettings() { return getJsonExtra(); }
+
+    default String getDownloadUrl() { return getRequestUrl(); }
+
+    default String getFilePath() { return getSaveDir(); }
+
+    default void setFilePath(String filePath) { }
+
+    default int getExecutorGroup() { return 0; }
+
+    default long getExpectFileLength() { return getContentLength(); }
+
+    default int getFunnelType() { return 0; }
+
+    default String getIconUrl() { return null; }
+
+    default String getName() { return getAppName(); }
+
+    default String getNotificationJumpUrl() { return null; }
+
+    default String getStartToast() { return null; }
+
+    default String getToastText() { return null; }
+
+    default int getVersionCode() { return 0; }
+
+    default String getVersionName() { return null; }
+
+    default boolean isAd() { return false; }
+
+    default boolean isAutoInstall() { return false; }
+
+    default boolean isAutoInstallWithoutNotify() { return false; }
+
+    default boolean isDistinctDirectory() { return false; }
+
+    default boolean isNeedIndependentProcess() { return false; }
+
+    default boolean isNeedWifi() { return !isNetworkAllowed(); }
+
+    default boolean isPauseEnabled() { return isResumeSupported(); }
+
+    default boolean isShowNotification() { return isNotificationEnabled(); }
+
+    default boolean isShowToast() { return false; }
 }

@@ -80,6 +80,14 @@ public class PackageUtils2 {
         return getResourceIdInPackage(name, null);
     }
 
+    public static int getDrawableId(String name) {
+        return getResourceIdInPackage(name, "drawable");
+    }
+
+    public static int getResourceIdByName(String name) {
+        return getResourceIdInPackage(name, "string");
+    }
+
     public static PackageInfo getArchivePackageInfo(Context context, File file, int flags) {
         if (context == null || file == null || !file.exists()) {
             return null;
@@ -111,6 +119,11 @@ public class PackageUtils2 {
 
     /** Whether a paused install of the download is resumed; that is a setting of the library, none is read here. */
     public static boolean isResumeEnabled(AdInfo2 record) {
+        return false;
+    }
+
+    /** Whether the library's settings turn install retries on for the download; that is a setting of the library, none is read here. */
+    public static boolean isFeatureEnabledInConfig(AdInfo2 record) {
         return false;
     }
 }

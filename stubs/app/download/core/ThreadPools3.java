@@ -9,6 +9,8 @@ import java.util.concurrent.TimeUnit;
 public class ThreadPools3 {
     public final ExecutorService worker = Executors.newCachedThreadPool();
     public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    /** The pool of install retries, made by DownloadRetryManager on first use. */
+    public ExecutorService retryExecutor;
 
     public static class Holder {
         public static final ThreadPools3 INSTANCE = new ThreadPools3();

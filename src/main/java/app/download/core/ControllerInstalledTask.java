@@ -12,7 +12,7 @@ public class ControllerInstalledTask implements Runnable {
     @Override
     public void run() {
         DownloadSnapshot snapshot = DownloadTaskController.getDownloadCache(controller);
-        for (DownloadStatusListener listener : DownloadDispatcher.collectListeners(controller.listeners)) {
+        for (DownloadStatusListener listener : DownloadStatusDispatcher.collectListeners(controller.listeners)) {
             listener.onInstalled(snapshot);
         }
     }

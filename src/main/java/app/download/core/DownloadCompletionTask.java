@@ -14,7 +14,7 @@ public class DownloadCompletionTask implements Runnable {
         AppContext.getInstance().showNotification(3, AppConfig.getContext(), null, message, null, 0);
         DownloadTaskController controller = DownloadTaskManager2.getInstance().findTask(this.taskKey);
         if (controller != null && controller.listeners.size() != 0) {
-            for (DownloadStatusListener listener : DownloadDispatcher.collectListeners(controller.listeners)) {
+            for (DownloadStatusListener listener : DownloadStatusDispatcher.collectListeners(controller.listeners)) {
                 listener.onTaskDone();
             }
             com.ss.android.socialbase.downloader.h.b downloadTask = controller.downloadInfo;

@@ -25,21 +25,4 @@ public interface DownloadDispatcher {
                   @Nullable AdError2 cid,
                   boolean isChi
     );
-
-    /** The status listeners of a task, its weak and soft references unwrapped; the ones that are gone are left out. */
-    static List<DownloadStatusListener> collectListeners(java.util.Map<Integer, Object> listeners) {
-        List<DownloadStatusListener> found = new java.util.ArrayList<>();
-        if (listeners == null) {
-            return found;
-        }
-        for (Object value : listeners.values()) {
-            if (value instanceof java.lang.ref.Reference) {
-                value = ((java.lang.ref.Reference<?>) value).get();
-            }
-            if (value instanceof DownloadStatusListener) {
-                found.add((DownloadStatusListener) value);
-            }
-        }
-        return found;
-    }
 }

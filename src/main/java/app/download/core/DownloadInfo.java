@@ -416,6 +416,11 @@ public class DownloadInfo implements AdInfo2 {
     public boolean delayed;
     public String channel;
     public String campaign;
+    public String savePath;
+    public long startBytes;
+    public long pauseTime;
+    public long resumeTime;
+    public boolean wasInstalled;
     public final AtomicBoolean installReported = new AtomicBoolean(false);
     public final AtomicBoolean failureReported = new AtomicBoolean(false);
     public final AtomicBoolean retrying = new AtomicBoolean(false);

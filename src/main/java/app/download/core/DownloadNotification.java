@@ -44,7 +44,7 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
             return;
         }
         try {
-            TaskHandler info = DownloadStarter.getInstance().taskHandler;
+            NotificationMap info = DownloadStarter.getInstance().taskHandler;
             d_4 = info != null
                     ? buildCustomNotification(info, exception, indeterminate)
                     : buildDefaultNotification(exception, indeterminate);
@@ -54,11 +54,11 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
         }
     }
 
-    public final Notification buildCustomNotification(TaskHandler taskHandler,
+    public final Notification buildCustomNotification(NotificationMap taskHandler,
                                                       com.ss.android.socialbase.downloader.u.d exception,
                                                       boolean indeterminate) {
         int status = u();
-        int type = PackageInstallHelper.getNotificationType(status);
+        int type = NotifyHelper.mapErrorCode(status);
         if (type == 0) {
             return null;
         }
@@ -82,17 +82,17 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
         int versionCode = settings.hc(StringHelper.getString(""));
         map.put(StringHelper.getString(""), versionCode);
         map.put(StringHelper.getString(""), text);
-        map.put(MapUtils.putAndGetKey(progress, map, StringHelper.getString(""), ""), indeterminate);
+        map.put(UiStringHelper.putIntHashMapEntry(progress, map, StringHelper.getString(""), ""), indeterminate);
         map.put(StringHelper.getString(""), type);
         if (DownloadStarter.getInstance() == null) {
             throw null;
         }
         String channelId = null;
         if (Build.VERSION.SDK_INT >= 26 && TextUtils.isEmpty(null)) {
-            channelId = PackageInstallHelper.getChannelId(this.context);
+            channelId = NotifyHelper.ensureNotificationChannel(this.context);
         }
         map.put(StringHelper.getString(""), channelId);
-        map.put(MapUtils.putAndGetKey(status, map, StringHelper.getString(""), ""), an());
+        map.put(UiStringHelper.putIntHashMapEntry(status, map, StringHelper.getString(""), ""), an());
         int group = settings.d(StringHelper.getString(""), 0);
         if (group == 1) {
             map.put(StringHelper.getString(""), StringHelper.getString(""));
@@ -105,25 +105,25 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
             map.put(StringHelper.getString(""), bitmap);
         }
         if ((type == 1) || (type == 4)) {
-            String size = PackageInstallHelper.formatSize(downloadedBytes) + StringHelper.getString("")
-                    + PackageInstallHelper.formatSize(totalBytes);
+            String size = NotifyHelper.formatSizeDefault(downloadedBytes) + StringHelper.getString("")
+                    + NotifyHelper.formatSizeDefault(totalBytes);
             map.put(StringHelper.getString(""), size);
             if (type == 1) {
                 map.put(StringHelper.getString(""), u());
             }
-            map.put(StringHelper.getString(""), PackageInstallHelper.shouldHideAction(this.fileName));
+            map.put(StringHelper.getString(""), NotifyHelper.isSpecialValue(this.fileName));
         } else if (type == 2) {
-            String progressText = PackageInstallHelper.formatSize(downloadedBytes) + StringHelper.getString("")
-                    + PackageInstallHelper.formatSize(totalBytes);
+            String progressText = NotifyHelper.formatSizeDefault(downloadedBytes) + StringHelper.getString("")
+                    + NotifyHelper.formatSizeDefault(totalBytes);
             map.put(StringHelper.getString(""), progressText);
             if (mode == 1) {
                 int threshold = settings.d(StringHelper.getString(""), 70);
                 map.put(StringHelper.getString(""), threshold);
             }
-            map.put(StringHelper.getString(""), PackageInstallHelper.shouldHideAction(this.fileName));
-            if ((!PackageInstallHelper.shouldHideAction(this.fileName)) && (versionCode >= 2)) {
-                progressText = PackageInstallHelper.formatSizeCompact(downloadedBytes, false) + StringHelper.getString("")
-                        + PackageInstallHelper.formatSizeCompact(totalBytes, false);
+            map.put(StringHelper.getString(""), NotifyHelper.isSpecialValue(this.fileName));
+            if ((!NotifyHelper.isSpecialValue(this.fileName)) && (versionCode >= 2)) {
+                progressText = NotifyHelper.formatSize(downloadedBytes, false) + StringHelper.getString("")
+                        + NotifyHelper.formatSize(totalBytes, false);
                 map.put(StringHelper.getString(""), progressText);
             }
         } else if (type == 3) {
@@ -137,8 +137,8 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
                 map.put(StringHelper.getString(""), isResourceReason);
                 map.put(StringHelper.getString(""), hasResourceReason);
                 if ((versionCode >= 2) && (currentStatus == -1) && (isResourceReason || hasResourceReason)) {
-                    String progressText = PackageInstallHelper.formatSize(downloadedBytes) + StringHelper.getString("")
-                            + PackageInstallHelper.formatSize(totalBytes);
+                    String progressText = NotifyHelper.formatSizeDefault(downloadedBytes) + StringHelper.getString("")
+                            + NotifyHelper.formatSizeDefault(totalBytes);
                     map.put(StringHelper.getString(""), progressText);
                 }
                 if ((exception != null) && (exception.d() == 1006)) {
@@ -153,12 +153,12 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
                     map.put(StringHelper.getString(""), small);
                 }
             } else if (currentStatus == -3) {
-                String sizeValue = PackageInstallHelper.formatSize(totalBytes);
+                String sizeValue = NotifyHelper.formatSizeDefault(totalBytes);
                 map.put(StringHelper.getString(""), sizeValue);
                 boolean matchesType = tempData != null && !TextUtils.isEmpty(tempData.hg())
                         && tempData.hg().equals(StringHelper.getString(""));
                 map.put(StringHelper.getString(""), matchesType);
-                boolean installed = PackageInstallHelper.isAppInstalled(this.context, tempData, false);
+                boolean installed = NotifyHelper.isUpgradeNeeded(this.context, tempData, false);
                 map.put(StringHelper.getString(""), installed);
                 com.ss.android.socialbase.downloader.c.ba listener =
                         com.ss.android.socialbase.downloader.downloader.c.d().mq(downloadId);
@@ -173,9 +173,9 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
                     boolean smallIcon = com.ss.android.socialbase.downloader.e.an.hc(exception, tempData);
                     map.put(StringHelper.getString(""), smallIcon);
                     if (smallIcon) {
-                        String progressText = PackageInstallHelper.formatSizeCompact(downloadedBytes, false)
+                        String progressText = NotifyHelper.formatSize(downloadedBytes, false)
                                 + StringHelper.getString("")
-                                + PackageInstallHelper.formatSizeCompact(totalBytes, false);
+                                + NotifyHelper.formatSize(totalBytes, false);
                         map.put(StringHelper.getString(""), progressText);
                     }
                 }
@@ -216,7 +216,7 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
     public final Notification buildDefaultNotification(com.ss.android.socialbase.downloader.u.d exception,
                                                        boolean indeterminate) {
         int status = u();
-        int type = PackageInstallHelper.getNotificationType(status);
+        int type = NotifyHelper.mapErrorCode(status);
         if (type == 0) {
             return null;
         }
@@ -227,7 +227,7 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
         if (Build.VERSION.SDK_INT >= 26) {
             String channelId = null;
             if (TextUtils.isEmpty(null)) {
-                channelId = PackageInstallHelper.getChannelId(this.context);
+                channelId = NotifyHelper.ensureNotificationChannel(this.context);
             }
             try {
                 if (DownloadStarter.getInstance() == null) {
@@ -257,20 +257,20 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
 
         int actionIconId = 0;
         if (com.ss.android.socialbase.downloader.uo.d.d(downloadId).hc(StringHelper.getString("")) == 1) {
-            actionIconId = PackageUtils2.getResourceIdInGivenPackage(
+            actionIconId = PackageUtils2.getResourceIdInPackage(
                     StringHelper.getString(""),
                     StringHelper.getString(""));
         } else {
             if ((type == 1) || (type == 4)) {
-                actionIconId = PackageUtils2.getResourceIdInGivenPackage(
+                actionIconId = PackageUtils2.getResourceIdInPackage(
                         StringHelper.getString(""),
                         StringHelper.getString(""));
             } else if (type == 2) {
-                actionIconId = PackageUtils2.getResourceIdInGivenPackage(
+                actionIconId = PackageUtils2.getResourceIdInPackage(
                         StringHelper.getString(""),
                         StringHelper.getString(""));
             } else if (type == 3) {
-                actionIconId = PackageUtils2.getResourceIdInGivenPackage(
+                actionIconId = PackageUtils2.getResourceIdInPackage(
                         StringHelper.getString(""),
                         StringHelper.getString(""));
             }
@@ -322,7 +322,7 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
         }
         RemoteViews contentView = new RemoteViews(this.context.getPackageName(), notificationLayoutId);
         try {
-            if (PackageInstallHelper.shouldTintTitle(this.context)) {
+            if (NotifyHelper.isThemeColorMatched(this.context)) {
                 int titleViewId = PackageUtils2.getResourceIdInAppPackage(StringHelper.getString(""));
                 int colorResId = PackageUtils2.getAppResourceId(StringHelper.getString(""));
                 String setTextColor = StringHelper.getString("");
@@ -330,7 +330,7 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
             }
         } catch (Throwable th) {
         }
-        int tvActionId = SdkHelper.getActionViewId();
+        int tvActionId = SdkHelper.getApiLevel();
         if (com.ss.android.socialbase.downloader.uo.d.d(downloadId).hc(StringHelper.getString("")) != 1) {
             contentView.setOnClickPendingIntent(tvActionId,
                     createActionIntent(StringHelper.getString(""), type, downloadId));
@@ -363,8 +363,8 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
         String statusText;
         String actionText;
         if ((type == 1) || (type == 4)) {
-            totalSize = PackageInstallHelper.formatSize(downloadedBytes) + StringHelper.getString("")
-                    + PackageInstallHelper.formatSize(totalBytes);
+            totalSize = NotifyHelper.formatSizeDefault(downloadedBytes) + StringHelper.getString("")
+                    + NotifyHelper.formatSizeDefault(totalBytes);
             int statusResId;
             if (type == 1) {
                 if (u() == 11) {
@@ -379,10 +379,10 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
             int actionResId = PackageUtils2.getResourceIdByName(StringHelper.getString(""));
             actionText = this.context.getResources().getString(actionResId);
             contentView.setViewVisibility(getProgressViewId(downloadId), 0);
-            contentView.setViewVisibility(SdkHelper.getStatusLayoutId(), 8);
-            contentView.setViewVisibility(SdkHelper.getProgressLayoutId(), 0);
-            tvActionId = SdkHelper.getActionViewId();
-            if (PackageInstallHelper.shouldHideAction(this.fileName)) {
+            contentView.setViewVisibility(SdkHelper.getBuildNumber(), 8);
+            contentView.setViewVisibility(SdkHelper.getExtraResourceId(), 0);
+            tvActionId = SdkHelper.getApiLevel();
+            if (NotifyHelper.isSpecialValue(this.fileName)) {
                 contentView.setViewVisibility(tvActionId, 8);
             } else {
                 contentView.setViewVisibility(tvActionId, 0);
@@ -391,8 +391,8 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
                 contentView.setViewVisibility(tvActionId, 8);
             }
         } else if (type == 2) {
-            totalSize = PackageInstallHelper.formatSize(downloadedBytes) + StringHelper.getString("")
-                    + PackageInstallHelper.formatSize(totalBytes);
+            totalSize = NotifyHelper.formatSizeDefault(downloadedBytes) + StringHelper.getString("")
+                    + NotifyHelper.formatSizeDefault(totalBytes);
             int statusResId = PackageUtils2.getResourceIdByName(StringHelper.getString(""));
             statusText = this.context.getResources().getString(statusResId);
             int actionResId = PackageUtils2.getResourceIdByName(StringHelper.getString(""));
@@ -401,32 +401,32 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
             if (settings.hc(silentInstall) == 1) {
                 if (progress < settings.d(StringHelper.getString(""), 70)) {
                     contentView.setViewVisibility(getProgressViewId(downloadId), 8);
-                    contentView.setViewVisibility(SdkHelper.getProgressLayoutId(), 8);
-                    contentView.setViewVisibility(SdkHelper.getStatusLayoutId(), 0);
-                    contentView.setViewVisibility(SdkHelper.getSizeViewId(), 8);
+                    contentView.setViewVisibility(SdkHelper.getExtraResourceId(), 8);
+                    contentView.setViewVisibility(SdkHelper.getBuildNumber(), 0);
+                    contentView.setViewVisibility(SdkHelper.getSecondaryResourceId(), 8);
                     int waitingResId = PackageUtils2.getResourceIdByName(StringHelper.getString(""));
                     statusText = this.resources.getString(waitingResId);
                 } else {
                     contentView.setViewVisibility(getProgressViewId(downloadId), 0);
-                    contentView.setViewVisibility(SdkHelper.getProgressLayoutId(), 0);
-                    contentView.setViewVisibility(SdkHelper.getStatusLayoutId(), 8);
+                    contentView.setViewVisibility(SdkHelper.getExtraResourceId(), 0);
+                    contentView.setViewVisibility(SdkHelper.getBuildNumber(), 8);
                 }
             } else {
-                contentView.setViewVisibility(SdkHelper.getProgressLayoutId(), 0);
+                contentView.setViewVisibility(SdkHelper.getExtraResourceId(), 0);
                 int progressViewId = getProgressViewId(downloadId);
                 if (settings.hc(StringHelper.getString("")) >= 2) {
                     contentView.setViewVisibility(progressViewId, 0);
                 } else {
                     contentView.setViewVisibility(progressViewId, 8);
                 }
-                contentView.setViewVisibility(SdkHelper.getStatusLayoutId(), 8);
+                contentView.setViewVisibility(SdkHelper.getBuildNumber(), 8);
             }
-            tvActionId = SdkHelper.getActionViewId();
-            if (!PackageInstallHelper.shouldHideAction(this.fileName)) {
+            tvActionId = SdkHelper.getApiLevel();
+            if (!NotifyHelper.isSpecialValue(this.fileName)) {
                 contentView.setViewVisibility(tvActionId, 0);
                 if (settings.hc(StringHelper.getString("")) >= 2) {
-                    totalSize = PackageInstallHelper.formatSizeCompact(downloadedBytes, false) + StringHelper.getString("")
-                            + PackageInstallHelper.formatSizeCompact(totalBytes, false);
+                    totalSize = NotifyHelper.formatSize(downloadedBytes, false) + StringHelper.getString("")
+                            + NotifyHelper.formatSize(totalBytes, false);
                 }
             } else {
                 contentView.setViewVisibility(tvActionId, 8);
@@ -439,10 +439,10 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
                 stateSizeText = settings.hc(StringHelper.getString("")) >= 2 && u() == -1
                         && (com.ss.android.socialbase.downloader.e.an.tt(exception)
                         || com.ss.android.socialbase.downloader.e.an.gb(exception))
-                        ? PackageInstallHelper.formatSize(downloadedBytes) + StringHelper.getString("")
-                        + PackageInstallHelper.formatSize(totalBytes)
+                        ? NotifyHelper.formatSizeDefault(downloadedBytes) + StringHelper.getString("")
+                        + NotifyHelper.formatSizeDefault(totalBytes)
                         : "";
-                contentView.setViewVisibility(SdkHelper.getSizeViewId(), 8);
+                contentView.setViewVisibility(SdkHelper.getSecondaryResourceId(), 8);
                 int statusResId;
                 if ((exception != null) && (exception.d() == 1006)) {
                     statusResId = PackageUtils2.getResourceIdByName(StringHelper.getString(""));
@@ -458,7 +458,7 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
                 statusText = this.context.getResources().getString(statusResId);
                 int actionResId = PackageUtils2.getResourceIdByName(StringHelper.getString(""));
                 actionText = this.context.getResources().getString(actionResId);
-                contentView.setViewVisibility(SdkHelper.getActionViewId(), 8);
+                contentView.setViewVisibility(SdkHelper.getApiLevel(), 8);
                 if ((settings.hc(StringHelper.getString("")) >= 2) && (u() == -1)) {
                     if (com.ss.android.socialbase.downloader.e.an.tt(exception)) {
                         if (com.ss.android.socialbase.downloader.e.an.hc(exception, dialog)) {
@@ -480,13 +480,13 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
             } else {
                 statusText = "";
                 if (u() == -3) {
-                    stateSizeText = PackageInstallHelper.formatSize(totalBytes);
+                    stateSizeText = NotifyHelper.formatSizeDefault(totalBytes);
                     int statusResId;
                     int actionResId;
                     if ((dialog != null) && (!TextUtils.isEmpty(dialog.hg()))
                             && (dialog.hg().equals(StringHelper.getString("")))) {
                         String actionKey;
-                        if (PackageInstallHelper.isAppInstalled(this.context, dialog, false)) {
+                        if (NotifyHelper.isUpgradeNeeded(this.context, dialog, false)) {
                             statusResId = PackageUtils2.getResourceIdByName(StringHelper.getString(""));
                             actionKey = "";
                         } else {
@@ -510,10 +510,10 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
                     }
                     int hiddenViewId;
                     if (settings.hc(StringHelper.getString("")) == 1) {
-                        contentView.setTextViewText(SdkHelper.getActionViewId(), actionText);
-                        hiddenViewId = SdkHelper.getSizeViewId();
+                        contentView.setTextViewText(SdkHelper.getApiLevel(), actionText);
+                        hiddenViewId = SdkHelper.getSecondaryResourceId();
                     } else {
-                        hiddenViewId = SdkHelper.getActionViewId();
+                        hiddenViewId = SdkHelper.getApiLevel();
                     }
                     contentView.setViewVisibility(hiddenViewId, 8);
                 } else {
@@ -523,21 +523,21 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
                 totalSize = stateSizeText;
             }
             contentView.setViewVisibility(getProgressViewId(downloadId), 8);
-            contentView.setViewVisibility(SdkHelper.getStatusLayoutId(), 0);
-            contentView.setViewVisibility(SdkHelper.getProgressLayoutId(), 8);
+            contentView.setViewVisibility(SdkHelper.getBuildNumber(), 0);
+            contentView.setViewVisibility(SdkHelper.getExtraResourceId(), 8);
             if ((settings.hc(StringHelper.getString("")) >= 2) && (u() == -1)
                     && ((com.ss.android.socialbase.downloader.e.an.tt(exception))
                     || (com.ss.android.socialbase.downloader.e.an.gb(exception)))) {
                 contentView.setViewVisibility(getProgressViewId(downloadId), 0);
-                contentView.setViewVisibility(SdkHelper.getStatusLayoutId(), 8);
-                contentView.setViewVisibility(SdkHelper.getProgressLayoutId(), 0);
-                int actionViewId = SdkHelper.getActionViewId();
+                contentView.setViewVisibility(SdkHelper.getBuildNumber(), 8);
+                contentView.setViewVisibility(SdkHelper.getExtraResourceId(), 0);
+                int actionViewId = SdkHelper.getApiLevel();
                 if (!com.ss.android.socialbase.downloader.e.an.hc(exception, dialog)) {
                     contentView.setViewVisibility(actionViewId, 8);
                 } else {
                     contentView.setViewVisibility(actionViewId, 0);
-                    totalSize = PackageInstallHelper.formatSizeCompact(downloadedBytes, false) + StringHelper.getString("")
-                            + PackageInstallHelper.formatSizeCompact(totalBytes, false);
+                    totalSize = NotifyHelper.formatSize(downloadedBytes, false) + StringHelper.getString("")
+                            + NotifyHelper.formatSize(totalBytes, false);
                 }
             }
         } else {
@@ -547,9 +547,9 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
 
         contentView.setTextViewText(PackageUtils2.getResourceIdInAppPackage(StringHelper.getString("")), totalSize);
         contentView.setTextViewText(PackageUtils2.getResourceIdInAppPackage(StringHelper.getString("")), statusText);
-        contentView.setTextViewText(SdkHelper.getSizeViewId(), totalSize);
+        contentView.setTextViewText(SdkHelper.getSecondaryResourceId(), totalSize);
         contentView.setTextViewText(PackageUtils2.getResourceIdInAppPackage(StringHelper.getString("")), statusText);
-        tvActionId = SdkHelper.getActionViewId();
+        tvActionId = SdkHelper.getApiLevel();
         if (TextUtils.isEmpty(actionText)) {
             contentView.setViewVisibility(tvActionId, 8);
         } else {

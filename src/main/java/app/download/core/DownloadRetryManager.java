@@ -33,7 +33,7 @@ public class DownloadRetryManager {
             if (pools.retryExecutor == null) {
                pools.retryExecutor = new com.bytedance.sdk.component.tc.c.c(5, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS,
                      new SynchronousQueue(),
-                     new com.ss.android.socialbase.downloader.k.d(RetryScheduler.class.getName()
+                     new com.ss.android.socialbase.downloader.k.d(DownloadRetryManager.class.getName()
                      + StringHelper.getString("")));
             }
          }
@@ -43,8 +43,8 @@ public class DownloadRetryManager {
 
    public static void performRetry(DownloadRetryManager manager, DownloadInfo task) {
       new JSONObject();
-      int retryCount = PackageUtils2.resolveDownloadConfig(task).getInt(StringHelper.getString(""), 15);
-      int retryInterval = PackageUtils2.resolveDownloadConfig(task).getInt(StringHelper.getString(""), 20000);
+      int retryCount = PackageUtils2.resolveDownloadConfig(task).d(StringHelper.getString(""), 15);
+      int retryInterval = PackageUtils2.resolveDownloadConfig(task).d(StringHelper.getString(""), 20000);
       String message;
       if (PackageUtils2.isFeatureEnabledInConfig(task) && PackageUtils2.isResumeEnabled(task)) {
          message = StringHelper.getString("");
@@ -55,9 +55,9 @@ public class DownloadRetryManager {
 
          int waitSeconds;
          if (task.type == 4) {
-            waitSeconds = AppContext.getConfig().optInt(StringHelper.getString(""), 600);
+            waitSeconds = AppContext.getConfigJson().optInt(StringHelper.getString(""), 600);
          } else {
-            waitSeconds = PackageUtils2.resolveDownloadConfig(task).getInt(StringHelper.getString(""), 60);
+            waitSeconds = PackageUtils2.resolveDownloadConfig(task).d(StringHelper.getString(""), 60);
          }
          int attempts = waitSeconds * 1000 / 20000 + 1;
          message = StringHelper.getString("");
@@ -67,7 +67,7 @@ public class DownloadRetryManager {
          }
 
          if (!manager.waitForConnection(task, attempts, 20000)) {
-            if (waitSeconds * 1000L < PackageUtils2.resolveDownloadConfig(task).getLong(StringHelper.getString(""), 600000L)) {
+            if (waitSeconds * 1000L < PackageUtils2.resolveDownloadConfig(task).d(StringHelper.getString(""), 600000L)) {
                message = StringHelper.getString("");
                StringHelper.getString("");
                if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(message)) {
@@ -115,7 +115,7 @@ public class DownloadRetryManager {
          if (attempts <= 0) {
             return false;
          }
-         if (JsonUtils.isTaskInstalled(task)) {
+         if (JsonUtils.isInstalled(AppContext.getContext(), task.packageName)) {
             DownloadReporter.getInstance().cancelTask(task.packageName);
             String found = StringHelper.getString("");
             StringHelper.getString("").concat(String.valueOf(attempts));
@@ -140,12 +140,12 @@ public class DownloadRetryManager {
       @Override
       public void run() {
          try {
-            this.task.retrying = true;
+            this.task.retrying.set(true);
             DownloadRetryManager.performRetry(DownloadRetryManager.this, this.task);
          } catch (Exception e) {
             mq.d(e);
          } finally {
-            this.task.retrying = false;
+            this.task.retrying.set(false);
          }
 
       }

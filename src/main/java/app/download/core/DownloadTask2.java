@@ -31,7 +31,7 @@ public final class DownloadTask2 extends BaseTask3 {
     public TokenRequest checksumRequest;
     public Map<FileUploadRequest, Long> pendingRequests;
     public MergeFileRequest mergeRequest;
-    public Callback2 callback2 = new Callback2() {
+    public Callback2 callback2 = new DownloadWorker() {
         @Override
         public void onReady() {
             ApiRequestManager mgr = request;
@@ -90,7 +90,7 @@ public final class DownloadTask2 extends BaseTask3 {
 
             StringHelper.getString("");
             task.pendingRequests.put(req, 0L);
-            req.uploadProgressListener = new ProgressForwarder(task, req);
+            req.dataSource = new ProgressForwarder(task, req);
 
             ResultDispatcher onResponseListener = new ResultDispatcher(task, req, ch);
             mgr.execute(req, new ResponseHeaderReader(), onResponseListener);
@@ -117,7 +117,7 @@ public final class DownloadTask2 extends BaseTask3 {
                 transition(TaskState.RUNNING, null, null, false);
             }
         };
-        probeRequest.progressListener = new ProgressListener2() {
+        probeRequest.source = new DataSource2() {
             @Override
             public void onProgress(long downloaded, long total) {
                 ProgressListener2 l = listener;
@@ -278,6 +278,13 @@ public final class DownloadTask2 extends BaseTask3 {
 
     public interface Callback2 {
         void onReady();
+
+        void onFailure(BaseTask task, ApiException2 clientException, ServiceException2 serviceException);
+    }
+
+    /** The task's own part callback: it knows the task it belongs to. */
+    public abstract class DownloadWorker implements Callback2 {
+        public final DownloadTask2 owner = DownloadTask2.this;
     }
 
     public static class HttpRequest extends LocalUploadRequest {

@@ -42,8 +42,8 @@ public class DownloadTaskController implements DownloadController,
     public ReportConfig downloadSettings = null;
     public DownloadExtra extraInfo = null;
     public final Map<Integer, Object> listeners = new ConcurrentHashMap<>();
-    public final com.ss.android.socialbase.downloader.c.vv downloadListener = new DownloadDispatcher.ListenerWrapper(handler);
-    public DownloadDispatcher downloadEvents = new DownloadDispatcher(this);
+    public final com.ss.android.socialbase.downloader.c.vv downloadListener = new DownloadStatusDispatcher.ListenerWrapper(handler);
+    public DownloadStatusDispatcher downloadEvents = new DownloadStatusDispatcher(this);
     public DelayedDownloadHelper downloadStarter = new DelayedDownloadHelper(handler);
     public boolean directDownload;
     public DetectDownloadTask detectTask;
@@ -79,7 +79,7 @@ public class DownloadTaskController implements DownloadController,
                 downloadEvents.bindTaskId(id);
             }
         } else {
-            Logger4.Holder.INSTANCE.log(false, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.log(false, StringHelper.getString(""));
         }
 
         return this;
@@ -93,11 +93,11 @@ public class DownloadTaskController implements DownloadController,
 
             if (isAd) {
                 if (id <= 0 || TextUtils.isEmpty(model.getLogExtra())) {
-                    Logger4.Holder.INSTANCE.log(true, StringHelper.getString(""));
+                    DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
                 }
             } else {
                 if (id == 0 && model instanceof DownloadConfig) {
-                    Logger4.Holder.INSTANCE.log(false, StringHelper.getString(""));
+                    DownloadLogger.Holder.INSTANCE.log(false, StringHelper.getString(""));
                     if (com.ss.android.socialbase.downloader.uo.d.b().d(StringHelper.getString(""))) {
                         String url = model.getDownloadUrl();
                         ((DownloadConfig) model).id = url.hashCode();
@@ -148,7 +148,7 @@ public class DownloadTaskController implements DownloadController,
 
         }
 
-        Logger4.Holder.INSTANCE.logMessage(StringHelper.getString(""));
+        DownloadLogger.Holder.INSTANCE.logMessage(StringHelper.getString(""));
         return false;
     }
 
@@ -311,7 +311,7 @@ public class DownloadTaskController implements DownloadController,
 
         StringHelper.getString("");
         AppContext.isDebug();
-        DownloadDispatcher dispatcher = this.downloadEvents;
+        DownloadStatusDispatcher dispatcher = this.downloadEvents;
         com.ss.android.socialbase.downloader.h.b info = downloadInfo;
         boolean openInstalled;
         if (JsonUtils.isInstalled(dispatcher.state.model)) {
@@ -358,7 +358,7 @@ public class DownloadTaskController implements DownloadController,
                     && downLoadRequest.extraState instanceof RequestConfig2;
         }
         if (!right) {
-            Logger4.Holder.INSTANCE.log(true, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
         }
         if (FeatureSwitch.isEnabled() && downloadEvents.canHandleAction(actionOper)
                 && !JsonUtils.isInstalled(downloadModel)) {
@@ -415,12 +415,12 @@ public class DownloadTaskController implements DownloadController,
 
                         RetryingRequester.RequesterHolder.INSTANCE.report(0, downloadEvents.state, resultObj);
                     } catch (Exception e) {
-                        Logger4.Holder.INSTANCE.logException(true, e, StringHelper.getString(""));
+                        DownloadLogger.Holder.INSTANCE.logException(true, e, StringHelper.getString(""));
                     }
                 }
             };
             if (AppContext.appInfo == null) {
-                Logger4.Holder.INSTANCE.log(true, StringHelper.getString(""));
+                DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
                 requester.onFail(401, resumeBridge);
             } else {
                 TaskExecutor.Holder.INSTANCE.execute(new RequestTask(requester, resumeBridge, finishCallback), false);
@@ -428,7 +428,7 @@ public class DownloadTaskController implements DownloadController,
             return;
         }
 
-        DownloadDispatcher dispatcher = this.downloadEvents;
+        DownloadStatusDispatcher dispatcher = this.downloadEvents;
         getContext();
         boolean direct = this.directDownload;
         boolean installed = JsonUtils.isInstalled(dispatcher.state.model);
@@ -588,7 +588,7 @@ public class DownloadTaskController implements DownloadController,
 
         if (msg.what == 3) {
             downloadInfo = (com.ss.android.socialbase.downloader.h.b) msg.obj;
-            DownloadDispatcher dispatcher = this.downloadEvents;
+            DownloadStatusDispatcher dispatcher = this.downloadEvents;
             if (downloadCache == null) {
                 downloadCache = new DownloadSnapshot();
             }
@@ -630,14 +630,14 @@ public class DownloadTaskController implements DownloadController,
                     percent = (int) (info.js() * 100L / total);
                 }
                 if (total > 0L || com.ss.android.socialbase.downloader.uo.d.b().d(StringHelper.getString(""))) {
-                    DownloadDispatcher.StartCallback pending = dispatcher.pendingStart;
+                    DownloadStatusDispatcher.StartCallback pending = dispatcher.pendingStart;
                     if (pending != null) {
-                        PendingStartCallback startCallback = (PendingStartCallback) pending;
+                        DownloadStatusDispatcher.PendingStartCallback startCallback = (DownloadStatusDispatcher.PendingStartCallback) pending;
                         DownloadEventReporter.SingletonHolder.instance.reportStart(startCallback.dispatcher.taskId, 2, info);
                         dispatcher.pendingStart = null;
                     }
                 }
-                for (DownloadStatusListener listener : DownloadDispatcher.collectListeners(listenerMap)) {
+                for (DownloadStatusListener listener : DownloadStatusDispatcher.collectListeners(listenerMap)) {
                     if (eventType == 1) {
                         if (info.w() != 11) {
                             listener.onDownloadActive(snapshot, AdUtils.adjustProgress(info.h(), percent));
@@ -794,7 +794,7 @@ public class DownloadTaskController implements DownloadController,
                                 }
                             } else {
                                 AdUtils.reportStatusWithCallback(9, resumeBridge);
-                                Logger4.Holder.INSTANCE.log(true, StringHelper.getString(""));
+                                DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
                                 appId = 0L;
                             }
 
@@ -1034,7 +1034,7 @@ public class DownloadTaskController implements DownloadController,
                 MainThreadPoster.getInstance().handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AppContext.getDownloadUi().showToast(13, AppContext.getContext(), downloadModel,
+                        AppContext.getInstance().showNotification(13, AppContext.getContext(), downloadModel,
                                 StringHelper.getString(""), null, 0);
                     }
                 }, 500L);
@@ -1063,11 +1063,11 @@ public class DownloadTaskController implements DownloadController,
         String permission = "";
         boolean useDefaultPath;
         if (!useMediaPermissions) {
-            useDefaultPath = !UrlUtils.hasPermission(StringHelper.getString("")) && !getExtraInfo().isPassiveDownload();
+            useDefaultPath = !CallbackRegistry.isAllowed(StringHelper.getString("")) && !getExtraInfo().isPassiveDownload();
         } else {
-            useDefaultPath = !UrlUtils.hasPermission(StringHelper.getString(""))
-                    && !UrlUtils.hasPermission(StringHelper.getString(""))
-                    && !UrlUtils.hasPermission(StringHelper.getString("")) && !getExtraInfo().isPassiveDownload();
+            useDefaultPath = !CallbackRegistry.isAllowed(StringHelper.getString(""))
+                    && !CallbackRegistry.isAllowed(StringHelper.getString(""))
+                    && !CallbackRegistry.isAllowed(StringHelper.getString("")) && !getExtraInfo().isPassiveDownload();
         }
         if (useDefaultPath) {
             downloadModel.setFilePath(downloadEvents.getSavePath());
@@ -1078,7 +1078,7 @@ public class DownloadTaskController implements DownloadController,
 
             StringHelper.getString("");
             AppContext.isDebug();
-            DownloadDispatcher dispatcher = downloadEvents;
+            DownloadStatusDispatcher dispatcher = downloadEvents;
             DownloadCallbackImpl callback = new DownloadCallbackImpl() {
                 @Override
                 public void onGranted() {
@@ -1116,11 +1116,11 @@ public class DownloadTaskController implements DownloadController,
 
             PermissionGuard checker = new PermissionGuard(dispatcher, callback);
 
-            if (!UrlUtils.hasPermission(StringHelper.getString(""))) {
+            if (!CallbackRegistry.isAllowed(StringHelper.getString(""))) {
                 if (JsonUtils.useMediaPermissions()) {
-                    if (UrlUtils.hasPermission(StringHelper.getString(""))
-                            || UrlUtils.hasPermission(StringHelper.getString(""))
-                            || UrlUtils.hasPermission(StringHelper.getString(""))) {
+                    if (CallbackRegistry.isAllowed(StringHelper.getString(""))
+                            || CallbackRegistry.isAllowed(StringHelper.getString(""))
+                            || CallbackRegistry.isAllowed(StringHelper.getString(""))) {
                         checker.proceed();
                         return;
                     }
@@ -1133,7 +1133,7 @@ public class DownloadTaskController implements DownloadController,
 
                 String utid = String.valueOf(System.currentTimeMillis());
                 if (!TextUtils.isEmpty(utid)) {
-                    UrlUtils.callbacks.put(utid, initCallback);
+                    CallbackRegistry.callbacks.put(utid, initCallback);
                 }
                 TTDelegateActivity.j(utid, requestPermissions);
                 return;
@@ -1155,10 +1155,10 @@ public class DownloadTaskController implements DownloadController,
                     return;
                 }
 
-                for (DownloadStatusListener listener : DownloadDispatcher.collectListeners(listeners)) {
+                for (DownloadStatusListener listener : DownloadStatusDispatcher.collectListeners(listeners)) {
                     listener.onDownloadStart(downloadModel, getExtraInfo());
                 }
-                DownloadDispatcher dispatcher = downloadEvents;
+                DownloadStatusDispatcher dispatcher = downloadEvents;
                 Context context = AppContext.getContext();
                 com.ss.android.socialbase.downloader.c.vv monitor = downloadListener;
                 int downloadId;
@@ -1179,7 +1179,7 @@ public class DownloadTaskController implements DownloadController,
                                 header = null;
                             }
                         } catch (JSONException e) {
-                            AppContext.getMonitor().report(e, StringHelper.getString(""));
+                            AppConfig.getExceptionMonitor().report(e, StringHelper.getString(""));
                             header = null;
                         }
                         if (header != null) {
@@ -1227,14 +1227,14 @@ public class DownloadTaskController implements DownloadController,
                     String savePath;
                     if (TextUtils.isEmpty(dispatcher.state.model.getFilePath())) {
                         com.ss.android.socialbase.downloader.h.b existing = DownloadStarter.getInstance()
-                                .findDownloadInfo(AppContext.getContext(), dispatcher.state.model.getDownloadUrl());
+                                .findExistingDownload(AppContext.getContext(), dispatcher.state.model.getDownloadUrl());
                         boolean granted;
                         if (!JsonUtils.useMediaPermissions()) {
-                            granted = UrlUtils.hasPermission(StringHelper.getString(""));
+                            granted = CallbackRegistry.isAllowed(StringHelper.getString(""));
                         } else {
-                            granted = UrlUtils.hasPermission(StringHelper.getString(""))
-                                    || UrlUtils.hasPermission(StringHelper.getString(""))
-                                    || UrlUtils.hasPermission(StringHelper.getString(""));
+                            granted = CallbackRegistry.isAllowed(StringHelper.getString(""))
+                                    || CallbackRegistry.isAllowed(StringHelper.getString(""))
+                                    || CallbackRegistry.isAllowed(StringHelper.getString(""));
                         }
                         savePath = dispatcher.getSavePath();
                         String reusedPath = null;
@@ -1366,7 +1366,7 @@ public class DownloadTaskController implements DownloadController,
                         try {
                             urlType = AdUtils.checkUrl(task, task.url);
                         } catch (Throwable e) {
-                            AppContext.getMonitor().report(e, StringHelper.getString(""));
+                            AppConfig.getExceptionMonitor().report(e, StringHelper.getString(""));
                             urlType = 4;
                         }
                         task.urlType = urlType;
@@ -1477,7 +1477,7 @@ public class DownloadTaskController implements DownloadController,
                             }
                             String text = TextUtils.isEmpty(toast)
                                     ? StringHelper.getString(showTips ? "" : "") : toast;
-                            AppContext.getDownloadUi().showToast(2, task.getContext(), state.model, text, null, 0);
+                            AppContext.getInstance().showNotification(2, task.getContext(), state.model, text, null, 0);
                         }
                     } else {
                         downloadId = 0;
@@ -1492,9 +1492,9 @@ public class DownloadTaskController implements DownloadController,
                             && !com.ss.android.socialbase.downloader.uo.d.b().d(StringHelper.getString(""))) {
                         downloadEvents.syncDownloadInfo(downloadInfo, false);
                     } else if (isUpdateStatus) {
-                        DownloadDispatcher events = downloadEvents;
+                        DownloadStatusDispatcher events = downloadEvents;
                         if (events.pendingStart == null) {
-                            events.pendingStart = new PendingStartCallback(events);
+                            events.pendingStart = new DownloadStatusDispatcher.PendingStartCallback(events);
                         }
                     }
                 } else {
@@ -1519,9 +1519,9 @@ public class DownloadTaskController implements DownloadController,
                         com.bytedance.sdk.component.utils.mq.d(e);
                     }
                     reporter.sendEvent(null, StringHelper.getString(""), object, snapshot);
-                    Logger4.Holder.INSTANCE.logMessage(StringHelper.getString(""));
+                    DownloadLogger.Holder.INSTANCE.logMessage(StringHelper.getString(""));
                 }
-                DownloadDispatcher events = downloadEvents;
+                DownloadStatusDispatcher events = downloadEvents;
                 com.ss.android.socialbase.downloader.h.b info = downloadInfo;
                 boolean started = info != null && info.w() != 0;
                 if (!started && events.state.controller.getDownloadMode() == 1) {
@@ -1584,9 +1584,9 @@ public class DownloadTaskController implements DownloadController,
 
             if (info == null) {
                 if (!TextUtils.isEmpty(backupUrl)) {
-                    info = DownloadStarter.getInstance().findDownloadInfo(AppContext.getContext(), backupUrl);
+                    info = DownloadStarter.getInstance().findExistingDownload(AppContext.getContext(), backupUrl);
                 } else {
-                    info = DownloadStarter.getInstance().findDownloadInfo(AppContext.getContext(), url);
+                    info = DownloadStarter.getInstance().findExistingDownload(AppContext.getContext(), url);
                 }
             }
 
@@ -1637,7 +1637,7 @@ public class DownloadTaskController implements DownloadController,
 
                     downloadEvents.notifyStatus(DownloadTaskController.this.downloadInfo,
                             getDownloadCache(DownloadTaskController.this),
-                            DownloadDispatcher.collectListeners(listeners), isDownloading);
+                            DownloadStatusDispatcher.collectListeners(listeners), isDownloading);
                 } else {
                     if (info != null && com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext())
                             .d(info)) {
@@ -1664,9 +1664,9 @@ public class DownloadTaskController implements DownloadController,
                         DownloadTaskController.this.downloadInfo.c(-3);
                         downloadEvents.notifyStatus(DownloadTaskController.this.downloadInfo,
                                 getDownloadCache(DownloadTaskController.this),
-                                DownloadDispatcher.collectListeners(listeners), isDownloading);
+                                DownloadStatusDispatcher.collectListeners(listeners), isDownloading);
                     } else {
-                        List<DownloadStatusListener> statusListeners = DownloadDispatcher.collectListeners(listeners);
+                        List<DownloadStatusListener> statusListeners = DownloadStatusDispatcher.collectListeners(listeners);
                         for (DownloadStatusListener value : statusListeners) {
                             value.onTaskDone();
                         }

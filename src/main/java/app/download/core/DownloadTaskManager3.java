@@ -21,11 +21,11 @@ public class DownloadTaskManager3 {
          }
          return;
       }
-      if (task.paused) {
+      if (task.pausedFlag) {
          String tag = StringHelper.getString("");
          String message = StringHelper.getString("");
-         String logText = TextUtil.concat(!TextUtils.isEmpty("") && !TextUtils.isEmpty(tag)
-                 ? String.format(StringHelper.getString(""), "", tag) : "", message);
+         String logText = (!TextUtils.isEmpty("") && !TextUtils.isEmpty(tag)
+                 ? String.format(StringHelper.getString(""), "", tag) : "").concat(message);
          com.bytedance.sdk.component.utils.mq.c(StringHelper.getString(""), logText);
          return;
       }
@@ -44,26 +44,26 @@ public class DownloadTaskManager3 {
             }
 
             int intervalSeconds = AppConfig.getSettings().optInt(StringHelper.getString(""), 600);
-            if (task.lastCheckTime != 0L && System.currentTimeMillis() - task.lastCheckTime <= (long)intervalSeconds * 1000L) {
+            if (task.lastEventTime != 0L && System.currentTimeMillis() - task.lastEventTime <= (long)intervalSeconds * 1000L) {
                String skipTag = StringHelper.getString("");
                StringHelper.getString("");
                if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(skipTag)) {
                   String.format(StringHelper.getString(""), "", skipTag);
                }
             } else {
-               task.lastCheckTime = System.currentTimeMillis();
+               task.lastEventTime = System.currentTimeMillis();
                this.scheduleDownload(intervalSeconds, new LifecycleListener() {
                   @Override
                   public void onPause() {
                      String pauseTag = StringHelper.getString("");
                      StringHelper.getString("");
-                     long pauseDurationMillis = System.currentTimeMillis() - task.lastCheckTime;
+                     long pauseDurationMillis = System.currentTimeMillis() - task.lastEventTime;
                      if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(pauseTag)) {
                         String.format(StringHelper.getString(""), "", pauseTag);
                      }
 
-                     task.paused = true;
-                     DownloadCache.SingletonHolder.instance.putRecord(task);
+                     task.pausedFlag = true;
+                     DownloadStateStore.SingletonHolder.instance.save(task);
                   }
 
                   @Override
@@ -74,7 +74,7 @@ public class DownloadTaskManager3 {
                         String.format(StringHelper.getString(""), "", resumedTag);
                      }
 
-                     if (!PackageChecker.check(task)) {
+                     if (!JsonUtils.isInstalled(AppContext.getContext(), task.packageName)) {
                         String failedTag = StringHelper.getString("");
                         StringHelper.getString("");
                         if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(failedTag)) {
@@ -82,8 +82,8 @@ public class DownloadTaskManager3 {
                         }
                      }
 
-                     task.paused = false;
-                     DownloadCache.SingletonHolder.instance.putRecord(task);
+                     task.pausedFlag = false;
+                     DownloadStateStore.SingletonHolder.instance.save(task);
                   }
                });
             }
@@ -100,7 +100,7 @@ public class DownloadTaskManager3 {
          }
          DownloadStateStore.SingletonHolder.instance.save(task);
       } catch (Exception e) {
-         Logger4.Holder.INSTANCE.report(false, StringHelper.getString(""));
+         DownloadLogger.Holder.INSTANCE.log(false, StringHelper.getString(""));
       }
    }
 
@@ -118,8 +118,8 @@ public class DownloadTaskManager3 {
 
       DownloadStarter starter = DownloadStarter.getInstance();
       if (com.ss.android.socialbase.downloader.uo.d.b().d(StringHelper.getString(""), 1) > 0) {
-         starter.reset();
-         starter.scheduleDownload(delaySeconds);
+         starter.registerSecondaryReceiver();
+         starter.scheduleReceiverRegistration(delaySeconds);
       }
    }
 

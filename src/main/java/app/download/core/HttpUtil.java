@@ -36,14 +36,14 @@ public class HttpUtil {
                 })
                 .addInterceptor(chain -> {
                     Request request = chain.request();
-                    if (!PackageUtils3.isNetworkAvailable(AppContext.context)) {
+                    if (!PackageUtils3.isNetworkAvailable(AppContext.getContext())) {
                         request = request.newBuilder()
                                 .cacheControl(CacheControl.FORCE_CACHE)
                                 .build();
                     }
                     Response response = chain.proceed(request);
 
-                    int maxAge = PackageUtils3.isNetworkAvailable(AppContext.context) ? 60 * 60 * 4 : 0;
+                    int maxAge = PackageUtils3.isNetworkAvailable(AppContext.getContext()) ? 60 * 60 * 4 : 0;
                     response = response.newBuilder()
                             .header(StringHelper.getString("surf:surf-zv923q44hgXP3DAfexWuBg=="), StringHelper.getString("surf:surf-g6oO7YIw0vP6yfj9XNs0DQ==") + maxAge)
                             .removeHeader(StringHelper.getString("surf:surf-TGfYXXq1/yM4Zaayqh49jg=="))
@@ -60,7 +60,7 @@ public class HttpUtil {
                 .addNetworkInterceptor(loggingInterceptor)
                 .addInterceptor(new EncryptingInterceptor());
 
-        builder.hostnameVerifier(HostCheck.INSTANCE);
+        builder.hostnameVerifier(HttpUtil::verify);
 
         client = builder.build();
     }

@@ -17,10 +17,10 @@ public class LoadListener implements HttpCallback {
     public void onFailure(BaseTask task, ApiException2 apiException, ServiceException2 serviceException) {
         DownloadTask2 downloadTask = host;
         if (task == downloadTask.singleRequest) {
-            if (downloadTask.done.get()) {
+            if (downloadTask.running.get()) {
                 return;
             }
-            downloadTask.done.set(true);
+            downloadTask.running.set(true);
             DownloadTask2.DownloadWorker downloadWorker = (DownloadTask2.DownloadWorker) downloadTask.callback2;
             downloadWorker.onFailure(task, apiException, serviceException);
         }
@@ -32,7 +32,7 @@ public class LoadListener implements HttpCallback {
         if (task != downloadTask.singleRequest) {
             return;
         }
-        if (downloadTask.done.get()) {
+        if (downloadTask.running.get()) {
             return;
         }
         downloadTask.checksum = ((ConfigResponse) response).config.checksum;

@@ -1,6 +1,6 @@
 package app.download.core;
 
-public class ProgressForwarder implements ProgressListener {
+public class ProgressForwarder implements DataSource2 {
     public final FileUploadRequest key;
     public final DownloadTask2 owner;
 
@@ -11,7 +11,7 @@ public class ProgressForwarder implements ProgressListener {
 
     @Override
     public void onProgress(long newBytes, long totalSize) {
-        if (owner.cancelled.get()) return;
+        if (owner.running.get()) return;
 
         try {
             long delta = newBytes - owner.pendingRequests.get(key);

@@ -13,17 +13,17 @@ public class ResponseHandler implements HttpCallback {
     @Override
     public void onFailure(BaseTask request, ApiException2 clientException, ServiceException2 serverException) {
         if (request == this.task.checksumRequest) {
-            if (!this.task.notified.get()) {
-                this.task.notified.set(true);
-                ((DownloadWorker) this.task.callback2).onFailure(request, clientException, serverException);
+            if (!this.task.running.get()) {
+                this.task.running.set(true);
+                ((DownloadTask2.DownloadWorker) this.task.callback2).onFailure(request, clientException, serverException);
             }
         }
     }
 
     @Override
-    public void onResponse(BaseTask request, HttpResponseBase response) {
+    public void onSuccess(BaseTask request, HttpResponseBase response) {
         if (request == this.task.checksumRequest) {
-            if (!this.task.notified.get()) {
+            if (!this.task.running.get()) {
                 if (response != null) {
                     TaskInfoModel parsedData = ((XmlParseHandler) response).parsedData;
                     if (parsedData != null) {
@@ -43,8 +43,8 @@ public class ResponseHandler implements HttpCallback {
                                     for (TaskInfoModel.DetailItem item2 : items) {
                                         if (this.task.chunks.containsKey(Integer.valueOf(item2.label))) {
                                             DownloadTask2.Chunk piece = (DownloadTask2.Chunk) this.task.chunks.get(Integer.valueOf(item2.label));
-                                            piece.finished = true;
-                                            piece.hash = item2.hint;
+                                            piece.done = true;
+                                            piece.message = item2.hint;
                                             this.task.completedChunks.decrementAndGet();
                                             this.task.downloadedBytes.addAndGet(Long.parseLong(item2.suffix));
                                         }
@@ -70,13 +70,13 @@ public class ResponseHandler implements HttpCallback {
                                         for (int index = 0; index <= i; index++) {
                                             TaskInfoModel.DetailItem item4 = (TaskInfoModel.DetailItem) items.get(index);
                                             DownloadTask2.Chunk chunk = new DownloadTask2.Chunk();
-                                            chunk.index = index + 1;
+                                            chunk.code = index + 1;
                                             chunk.offset = consumedBytes;
                                             chunk.length = Long.parseLong(item4.suffix);
-                                            chunk.hash = item4.hint;
-                                            chunk.finished = true;
+                                            chunk.message = item4.hint;
+                                            chunk.done = true;
                                             consumedBytes += chunk.length;
-                                            this.task.chunks.put(chunk.index, chunk);
+                                            this.task.chunks.put(chunk.code, chunk);
                                         }
                                         this.task.downloadedBytes.addAndGet(consumedBytes);
                                         this.task.createChunks(consumedBytes, this.task.totalSize - consumedBytes, i + 2);
@@ -89,7 +89,7 @@ public class ResponseHandler implements HttpCallback {
                         }
                     }
                 }
-                DownloadTask2 owner = ((DownloadWorker) this.task.callback2).task;
+                DownloadTask2 owner = ((DownloadTask2.DownloadWorker) this.task.callback2).owner;
                 DownloadTask2.dispatchChunks(owner, owner.request);
             }
         }

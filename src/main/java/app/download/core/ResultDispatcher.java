@@ -12,24 +12,24 @@ public class ResultDispatcher implements HttpCallback {
     @Override
     public void onFailure(BaseTask httpTask, ApiException2 error, ServiceException2 exception) {
         if (httpTask != request) return;
-        if (owner.finished.get()) return;
-        owner.finished.set(true);
+        if (owner.running.get()) return;
+        owner.running.set(true);
         owner.callback2.onFailure(httpTask,error,exception);
     }
 
     @Override
     public void onSuccess(BaseTask httpRequestBase, HttpResponseBase httpResponseBase) {
         if (httpRequestBase != request) return;
-        if (owner.finished.get()) return;
-        holder.headerValue = ((ResponseHeaderReader)httpResponseBase).headerValue;
-        holder.completed = true;
+        if (owner.running.get()) return;
+        holder.message = ((ResponseHeaderReader)httpResponseBase).mHeaderValue;
+        holder.done = true;
         /*
          * Action successful
          */
         synchronized (owner.lock) {
             owner.completedChunks.decrementAndGet();
             if (owner.completedChunks.get() == 0) {
-                owner.callback2.onComplete();
+                owner.callback2.onReady();
             }
         }
     }

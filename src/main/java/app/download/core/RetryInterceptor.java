@@ -39,7 +39,7 @@ public class RetryInterceptor implements Interceptor {
         public HostFailureCounter(String host) {
             IdleTimerTask task = new IdleTimerTask(this);
 
-            Timer timer = new Timer(TextUtil.concat("", TextUtil.convert(host)));
+            Timer timer = new Timer(UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), host));
             timer.schedule(task, 300000L, 300000L);
         }
 
@@ -103,14 +103,14 @@ public class RetryInterceptor implements Interceptor {
                 }
             }
 
-            if (!SdkHelper.isNetworkAvailable()) {
+            if (!SdkHelper.isNetworkConnected()) {
                 try {
                     TimeUnit.MILLISECONDS.sleep(3000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
 
-                if (!SdkHelper.isNetworkAvailable()) {
+                if (!SdkHelper.isNetworkConnected()) {
                     String message = StringHelper.getString("");
                     exception = new IOException(new VoiceException(message));
                     break;
@@ -221,9 +221,9 @@ public class RetryInterceptor implements Interceptor {
                     DownloadTask2 targetTask = ((DownloadTaskForwarder) listener).listener;
                     DownloadTask2.SizeConfig taskSizeConfig = targetTask.sizeConfig;
                     long taskDownloadedSize = targetTask.downloadedBytes.get();
-                    if (taskDownloadedSize > taskSizeConfig.upperBound) {
+                    if (taskDownloadedSize > taskSizeConfig.maxSize) {
                         speedIndex = 2;
-                    } else if (taskDownloadedSize > taskSizeConfig.lowerBound) {
+                    } else if (taskDownloadedSize > taskSizeConfig.minSize) {
                         speedIndex = 1;
                     }
                 }

@@ -1043,10 +1043,10 @@ public class SdkHelper {
 					record.text = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					record.suffix = parser.getText();
+					record.hint = parser.getText();
 				} else if (name.equalsIgnoreCase(StringHelper.getString(""))) {
 					parser.next();
-					record.hint = parser.getText();
+					record.suffix = parser.getText();
 				}
 			}
 		}

@@ -78,4 +78,46 @@ public class an {
     public static boolean d(int count) {
         return count > 0;
     }
+    /** Whether a failure is the lack of storage space (the library raises 1006 for it). */
+    public static boolean tt(com.ss.android.socialbase.downloader.u.d failure) {
+        return failure != null && failure.d() == 1006;
+    }
+
+    /** Whether a failure is an input/output failure of the storage: lack of space, or one of the write codes with the storage message. */
+    public static boolean gb(com.ss.android.socialbase.downloader.u.d failure) {
+        if (failure == null) {
+            return false;
+        }
+        int code = failure.d();
+        if (code == 1006) {
+            return true;
+        }
+        if (code == 1023 || code == 1039 || code == 1040 || code == 1054 || code == 1064) {
+            String message = failure.getMessage();
+            return message != null && !message.isEmpty() && message.contains(app.download.core.StringHelper.getString(""));
+        }
+        return false;
+    }
+
+    /** Whether a failure stems from too little space for the download: the space codes, or an early failure of a download under 8 MB. */
+    public static boolean hc(com.ss.android.socialbase.downloader.u.d failure, com.ss.android.socialbase.downloader.h.b record) {
+        if (failure == null) {
+            return false;
+        }
+        int code = failure.d();
+        switch (code) {
+            case 1000:
+            case 1008:
+            case 1020:
+            case 1026:
+            case 1027:
+            case 1032:
+            case 1033:
+            case 1034:
+            case 1044:
+                return true;
+            default:
+                return code != 1049 && code != 1055 && code != 1006 && record != null && record.mb() < 8388608L;
+        }
+    }
 }
