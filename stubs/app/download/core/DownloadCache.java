@@ -18,6 +18,30 @@ public class DownloadCache {
     public final Map<Long, ReportConfig> reportConfigs = new ConcurrentHashMap<>();
     public final Map<Long, DownloadExtra> configs = new ConcurrentHashMap<>();
 
+    public void putTask(DownloadModel model) {
+        if (model != null) {
+            models.put(model.getId(), model);
+        }
+    }
+
+    public void putChunkInfo(long id, ReportConfig reportConfig) {
+        if (reportConfig != null) {
+            reportConfigs.put(id, reportConfig);
+        }
+    }
+
+    public void putConfig(long id, DownloadExtra config) {
+        if (config != null) {
+            configs.put(id, config);
+        }
+    }
+
+    public void putRecord(DownloadInfo record) {
+        if (record != null) {
+            downloadRecords.put(record.id, record);
+        }
+    }
+
     public DownloadInfo getRecord(long id) {
         return downloadRecords.get(id);
     }

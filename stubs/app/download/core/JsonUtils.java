@@ -65,6 +65,18 @@ public class JsonUtils {
         }
     }
 
+    /** Whether the model's package is installed. */
+    public static boolean isInstalled(DownloadModel model) {
+        return model != null && isInstalled(AppContext.getContext(), model.getPackageName());
+    }
+
+    /** Whether storage is asked for through the media permissions (Android 13 on, with an app that targets it). */
+    public static boolean useMediaPermissions() {
+        Context context = AppContext.getContext();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context != null
+                && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU;
+    }
+
     /** Whether some activity answers the intent. */
     public static boolean canHandleIntent(Context context, android.content.Intent intent) {
         return context != null && intent != null && !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();

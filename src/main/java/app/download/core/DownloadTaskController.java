@@ -301,7 +301,7 @@ public class DownloadTaskController implements DownloadController,
         long id = this.taskId;
         cache.models.remove(Long.valueOf(id));
         cache.configs.remove(Long.valueOf(id));
-        cache.states.remove(Long.valueOf(id));
+        cache.reportConfigs.remove(Long.valueOf(id));
     }
 
     public void resumeDownload(boolean statistic) {
@@ -622,7 +622,7 @@ public class DownloadTaskController implements DownloadController,
                         }
                     }
                 }
-                snapshot.update(info);
+                snapshot.copyFrom(info);
                 AdUtils.adjustProgressTask(snapshot);
                 int eventType = StatusUtils.toEventType(info.w());
                 long total = info.mb();

@@ -20,4 +20,8 @@ public class d {
     public static void u(String tag, String message) {
         Log.e("Downloader" + tag, String.valueOf(message));
     }
+
+    public static void d(String tag, String message, Throwable error) {
+        Log.e("Downloader" + tag, String.valueOf(message), error);
+    }
 }
