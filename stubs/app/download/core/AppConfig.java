@@ -1,4 +1,4 @@
-// Stand-in for the ad-download library's global settings (renamed): no handlers are installed, so it answers empty.
+// Stand-in for the ad-download library's global settings (renamed): it holds what the host hands in and answers empty for the rest.
 package app.download.core;
 
 import android.app.Activity;
@@ -11,6 +11,55 @@ public class AppConfig {
     public static DialogFactory dialogFactory;
     public static InterceptorCallback interceptor;
     public static InstallHook installHook;
+    public static DownloadListener2 monitor;
+    public static JsonSerializable jsonProvider;
+    public static MapConverter2 mapConverter;
+    public static String appTag;
+    public static DownloadLogger logger;
+    public static RequestSender requestSender;
+    public static ResultListener resultListener;
+
+    public static void setMapConverter(MapConverter2 converter) {
+        mapConverter = converter;
+    }
+
+    public static void setAppTag(String tag) {
+        appTag = tag;
+    }
+
+    public static DownloadLogger getLogger() {
+        return logger;
+    }
+
+    /** Handlers of app-link and download events: none is installed. */
+    public interface AppLinkHandler {
+    }
+
+    public interface EventHandler {
+    }
+
+    /** Handlers of low storage and of download failure logs: none is installed. */
+    public interface StorageHandler {
+    }
+
+    public interface LogHandler {
+    }
+
+    public static StorageHandler getStorageHandler() {
+        return null;
+    }
+
+    public static LogHandler getLogHandler() {
+        return null;
+    }
+
+    public static AppLinkHandler getAppLinkHandler() {
+        return null;
+    }
+
+    public static EventHandler getEventHandler() {
+        return null;
+    }
 
     public interface AppChecker {
         boolean isAllowed(Context context, String key);
@@ -28,8 +77,10 @@ public class AppConfig {
         return new JSONObject();
     }
 
+    /** The host's download config, when it hands one in. */
     public static JSONObject getConfig() {
-        return new JSONObject();
+        JSONObject config = jsonProvider == null ? null : jsonProvider.toJson();
+        return config == null ? new JSONObject() : config;
     }
 
     public static void clear() {

@@ -41,6 +41,21 @@ public class AppContext {
     public void showNotification(int type, Context context, Object model, String message, Object icon, int index) {
     }
 
+    /** The host app's info (id, name, version) that the host hands the library; none is handed in. */
+    public static JSONObject appInfo;
+
+    /** Keeps the app context for the library, on its first use. */
+    public static void init(Context context) {
+        if (context != null && AppConfig.context == null) {
+            AppConfig.context = context.getApplicationContext();
+        }
+    }
+
+    /** The host's handler of a tap on a download with no item listener; none is set by the stand-in host. */
+    public static ItemClickListener getClickHandler() {
+        return null;
+    }
+
     public static JSONObject getSettings() {
         return AppConfig.getSettings();
     }

@@ -23,6 +23,10 @@ public class ClientFactory {
         public Object build() {
             return null;
         }
+
+        public Object compute() {
+            return build();
+        }
     }
 
     public static class TaskResultSupplier {
@@ -33,5 +37,9 @@ public class ClientFactory {
         public Object get() {
             return null;
         }
+    }
+
+    /** Starts the adapter for an ad slot; no ad service is configured, so nothing is started. */
+    public void initialize(com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet slotValueSet, android.content.Context context) {
     }
 }

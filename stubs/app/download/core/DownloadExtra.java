@@ -73,4 +73,8 @@ public interface DownloadExtra {
     default boolean isDownloadOnDismiss() { return false; }
 
     default boolean isEnableAppLink() { return false; }
+
+    default void setEnableBackDialog(boolean enabled) { }
+
+    default boolean isPassiveDownload() { return false; }
 }

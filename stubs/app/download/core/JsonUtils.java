@@ -110,6 +110,35 @@ public class JsonUtils {
         }
     }
 
+    /** A copy of the object, so that changes to it leave the original as it is; an empty one for none. */
+    public static JSONObject copyJson(JSONObject json) {
+        if (json == null) {
+            return new JSONObject();
+        }
+        try {
+            return new JSONObject(json.toString());
+        } catch (org.json.JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    /** Whether the package is installed, and in the given version (by code, or by name when the code is 0) or a newer one. */
+    public static ResolveResult checkInstallState(String packageName, String versionName, int versionCode) {
+        Context context = AppContext.getContext();
+        PackageInfo info = getPackageInfo(context, packageName);
+        if (info == null) {
+            return new ResolveResult(0);
+        }
+        boolean upToDate = versionCode > 0 ? info.versionCode >= versionCode
+                : compareVersions(info.versionName, versionName) >= 0;
+        return new ResolveResult(upToDate ? 2 : 1);
+    }
+
+    /** The shortest time between two scheduled install checks: one minute. */
+    public static long getMinCheckInterval() {
+        return 60000L;
+    }
+
     /** Compares dotted version names part by part as numbers: negative, 0 or positive; a missing name counts as lowest. */
     public static int compareVersions(String first, String second) {
         if (first == null || second == null) {

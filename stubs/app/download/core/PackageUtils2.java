@@ -126,4 +126,14 @@ public class PackageUtils2 {
     public static boolean isFeatureEnabledInConfig(AdInfo2 record) {
         return false;
     }
+
+    /** Whether the external cache is cleared for space before a download of the type; that is a setting of the library, none is read here. */
+    public static boolean isFeatureEnabledForType(int downloadType) {
+        return false;
+    }
+
+    /** Whether a download waits for space or its response before it starts; that is a setting of the library, none is read here. */
+    public static boolean isSettingEnabled(int downloadId) {
+        return false;
+    }
 }

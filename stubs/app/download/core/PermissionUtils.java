@@ -55,4 +55,28 @@ public class PermissionUtils {
     public static boolean isIntentAvailable(Context context, Intent intent) {
         return !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
     }
+
+    public static boolean checkPermission(Context context, String permission) {
+        return hasPermission(context, permission);
+    }
+
+    /** Checks an app-op known by the name of its AppOpsManager field, or by the given number when the field is absent. */
+    public static boolean checkOp(Context context, String opFieldName, int defaultOp) {
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        if (appOps == null) {
+            return false;
+        }
+        try {
+            int op = defaultOp;
+            try {
+                op = (Integer) AppOpsManager.class.getDeclaredField(opFieldName).get(null);
+            } catch (NoSuchFieldException ignored) {
+            }
+            java.lang.reflect.Method check = AppOpsManager.class.getMethod("checkOpNoThrow", int.class, int.class, String.class);
+            return (Integer) check.invoke(appOps, op, context.getApplicationInfo().uid, context.getPackageName())
+                    == AppOpsManager.MODE_ALLOWED;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return false;
+        }
+    }
 }

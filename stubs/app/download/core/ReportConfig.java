@@ -40,6 +40,8 @@ public interface ReportConfig {
 
     default String getTag() { return null; }
 
+    default int getDownloadScene() { return 0; }
+
     default String getTitleText() { return null; }
 
     default boolean isClickable() { return false; }

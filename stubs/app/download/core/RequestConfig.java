@@ -58,6 +58,27 @@ public class RequestConfig {
     public boolean allowRetry;
     public boolean showToast;
     public boolean allowResume;
+    // Further settings the download controller hands in (DownloadTaskController): kept as given.
+    public String md5;
+    public String notificationJumpUrl;
+    public String startToast;
+    public String retryDelayTimeArray;
+    public com.ss.android.socialbase.downloader.c.vv monitorListener;
+    public DownloadIdInterceptor interceptor;
+    public int progressInterval;
+    public int maxProgressCount;
+    public int backupRetryCount;
+    public int executorGroup;
+    public int urlType;
+    public boolean independentProcess;
+    public boolean autoInstallWithoutNotify;
+    public boolean reuseConnection;
+    public boolean needDefaultHttpService;
+    public boolean needRetryDelay;
+    public boolean needReuseRunnable;
+    public boolean headConnectionAvailable;
+    public boolean needChunkDowngrade;
+    public boolean distinctDirectory;
 
     public RequestConfig(Context context, String downloadUrl) {
         this.context = context;

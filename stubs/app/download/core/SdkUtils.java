@@ -157,4 +157,59 @@ public class SdkUtils {
     }
 
     static final String STORED_ID_KEY = "stored_id";
+
+    /** The first id token (letters, digits, '-' or '_', eight or more) in a server's answer, "" when there is none. */
+    public static String matchFirstGroup(String text) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("([0-9A-Za-z_-]{8,})").matcher(text == null ? "" : text);
+        return matcher.find() ? matcher.group(1) : "";
+    }
+
+    /** The SDK's privacy report to its own server, which can't be had here: nothing is sent. */
+    public static void reportPrivacy() {
+    }
+
+    /** Reads the device's OAID, then asks for the core config; the listener hears whether there is one. */
+    public static void initWithOaid(StateChangeListener listener) {
+        new com.galbenex.utils.OaidUtils(oaid -> requestCoreConfig(listener)).getDeviceIds(SdkState.getContext());
+    }
+
+    static void requestCoreConfig(StateChangeListener listener) {
+        HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(StringHelper.getString(""), null),
+                new ResponseCallback(new ServiceBinding(
+                        new CoreConfigCallback(AppConfigLoader.SingletonHolder.instance, listener),
+                        com.galbenex.bean.CoreConfigRootModel.class)));
+    }
+
+    /** Whether the uri points into the media store (a content uri of the media provider). */
+    public static boolean isDeepLink(android.net.Uri uri) {
+        return uri != null && android.content.ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())
+                && android.provider.MediaStore.AUTHORITY.equals(uri.getAuthority());
+    }
+
+    /** Whether a requested size is small enough for the media store's own thumbnail (at most 512 x 384). */
+    public static boolean isValidSize(int width, int height) {
+        return width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384;
+    }
+
+    /** A privacy switch of the mediation start settings by name, or the default when they don't name it. */
+    public static boolean getPrivacyFlag(com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig config, String key,
+                                         boolean defaultValue) {
+        Object value = config == null ? null : config.getInitAdnMap().get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
+    /** The ad host's loss reason for a bid as the ad network's reason code; -1 when there is none. */
+    public static int getLossReasonCode(Object reason) {
+        if (reason instanceof Number) {
+            return ((Number) reason).intValue();
+        }
+        if (reason instanceof String) {
+            try {
+                return Integer.parseInt(((String) reason).trim());
+            } catch (NumberFormatException e) {
+                return -1;
+            }
+        }
+        return -1;
+    }
 }

@@ -37,6 +37,11 @@ public class ThreadPools3 {
         }
     }
 
+    /** Runs a job at once on this thread when sync, else on the worker threads. */
+    public void executeMaybeSync(Runnable task, boolean sync) {
+        execute(task, !sync);
+    }
+
     public java.util.concurrent.Future<?> submit(Runnable task) {
         return worker.submit(task);
     }

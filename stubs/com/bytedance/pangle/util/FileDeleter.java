@@ -5,6 +5,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.zip.ZipFile;
 
 public class FileDeleter {
     public static void copyStream(InputStream in, OutputStream out) throws IOException {
@@ -18,5 +19,10 @@ public class FileDeleter {
             } catch (IOException ignored) {
             }
         }
+    }
+
+    /** Closes an opened apk quietly. */
+    public static void delete(ZipFile zipFile) {
+        closeQuietly(zipFile);
     }
 }

@@ -7,6 +7,12 @@ public class AdSlot {
     public String codeId;
     public int orientation;
     public MediationAdSlot mediationAdSlot;
+    public boolean supportDeepLink;
+    public float expressViewWidth;
+    public float expressViewHeight;
+    public int imageWidth;
+    public int imageHeight;
+    public int adCount;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -23,6 +29,28 @@ public class AdSlot {
 
         public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) {
             slot.mediationAdSlot = mediationAdSlot;
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean supportDeepLink) {
+            slot.supportDeepLink = supportDeepLink;
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressViewWidth = width;
+            slot.expressViewHeight = height;
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            slot.imageWidth = width;
+            slot.imageHeight = height;
+            return this;
+        }
+
+        public Builder setAdCount(int adCount) {
+            slot.adCount = adCount;
             return this;
         }
 

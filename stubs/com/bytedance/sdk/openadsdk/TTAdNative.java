@@ -8,6 +8,14 @@ public interface TTAdNative {
         listener.onError(20001, "no ad SDK in this build");
     }
 
+    default void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+        listener.onError(20001, "no ad SDK in this build");
+    }
+
+    default void loadFeedAd(AdSlot adSlot, FeedAdListener listener) {
+        listener.onError(20001, "no ad SDK in this build");
+    }
+
     interface FeedAdListener {
         void onError(int code, String message);
 

@@ -2,4 +2,9 @@
 package com.bytedance.sdk.openadsdk;
 
 public interface TTRewardVideoAd {
+    interface RewardAdPlayAgainController {
+        interface Callback {
+            void onConditionReturn(android.os.Bundle data);
+        }
+    }
 }

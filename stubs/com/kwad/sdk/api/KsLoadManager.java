@@ -9,6 +9,16 @@ public interface KsLoadManager {
         listener.onError(40003, "no ad SDK in this build");
     }
 
+    default void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
+        listener.onError(40003, "no ad SDK in this build");
+    }
+
+    interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(List<KsFeedAd> ads);
+    }
+
     interface InterstitialAdListener {
         void onError(int code, String message);
 

@@ -3,20 +3,28 @@ package com.kwad.sdk.api;
 
 public class KsScene {
     public final long posId;
+    public final int width;
 
-    KsScene(long posId) {
+    KsScene(long posId, int width) {
         this.posId = posId;
+        this.width = width;
     }
 
     public static class Builder {
         private final long posId;
+        private int width;
 
         public Builder(long posId) {
             this.posId = posId;
         }
 
+        public Builder width(int width) {
+            this.width = width;
+            return this;
+        }
+
         public KsScene build() {
-            return new KsScene(posId);
+            return new KsScene(posId, width);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.download.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class AccountManager {
@@ -8,13 +10,13 @@ public final class AccountManager {
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
 
         public final boolean ensureLoggedIn() {
             if (UserSession.getUserInfo() == null) {
                 ToastHelper.showNotice(StringHelper.getString(""));
-                UserSession.showLogin();
+                UserSession.requireLogin();
                 return false;
             }
             return true;

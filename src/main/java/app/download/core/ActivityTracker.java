@@ -71,4 +71,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
 
     }
+
+    /** Hears of an activity that the tracker hands on (ActivityRunnable). */
+    public interface Callback {
+        void onActivity(Activity activity);
+    }
 }

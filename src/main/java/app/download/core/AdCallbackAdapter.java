@@ -7,12 +7,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class AdCallbackAdapter implements AdCallback {
     @Override
-    public void onAdLoaded(@NotNull AdData2 adData) {
+    public void onAdLoaded(@NotNull AdError2 adData) {
         KotlinChecks.checkArgumentNotNull(adData, StringHelper.getString(StringHelper.getString("")));
     }
 
     @Override
-    public void onAdError(@NotNull AdErrorInfo error) {
+    public void onAdError(@NotNull NativeAdNode error) {
         KotlinChecks.checkArgumentNotNull(error, StringHelper.getString(StringHelper.getString("")));
     }
 

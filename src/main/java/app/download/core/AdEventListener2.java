@@ -18,9 +18,9 @@ public final class AdEventListener2 implements NativeAdLoader.ShowCallback {
     }
 
     @Override
-    public void onAdFailed(@NotNull AdError2 error) {
+    public void onError(@NotNull AdError2 error) {
         KotlinChecks.checkArgumentNotNull(error, StringHelper.getString(StringHelper.getString("surf:surf-CAhT6WQ6NwHvu9HFNXSvBA==")));
-        session.callback.onAdFailed(new AdError2(config, AdType.BANNER, ErrorReason.LOAD_FAILED, StringHelper.getString(StringHelper.getString("surf:surf-bM7b7E7b6ea7e6nK5LVJcpXe5dFrCuIKSfMmJI5Lq5Q=")), listener));
+        session.callback.onAdLoaded(new AdError2(config, AdType.BANNER, AdErrorCode.LOAD_FAILED, StringHelper.getString(StringHelper.getString("surf:surf-bM7b7E7b6ea7e6nK5LVJcpXe5dFrCuIKSfMmJI5Lq5Q=")), listener));
         DebugLog2.debug(StringHelper.getString(StringHelper.getString("surf:surf-v+Y9SbiU7p2YfWYwgloVXg176Pq9T+2v5ZvmxBljH6o=")) + adId);
 
         String id = adId;

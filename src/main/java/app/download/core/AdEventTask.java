@@ -17,39 +17,39 @@ public class AdEventTask implements Runnable {
         DownloadReporter.getInstance();
         long adId = this.adId;
         try {
-            AdDownloadModel model = ModelManager.Holder.instance.downloadModels.get(adId);
-            if (model != null && !JsonUtils.shouldIgnore(model) && !model.eventHandled.get()) {
-                Pair pair = AppInfoCache.getInstance().findEntryWithIndex(model);
-                AppInfoCache.Entry entry;
+            DownloadInfo model = DownloadCache.SingletonHolder.instance.getRecord(adId);
+            if (model != null && !JsonUtils.isInstalled(AppConfig.getContext(), model.packageName) && !model.installReported.get()) {
+                Pair pair = InstalledAppCache.getInstance().matchApp(model);
+                InstalledAppCache.CachedApp entry;
                 int index;
                 if (pair != null) {
-                    entry = (AppInfoCache.Entry) pair.first;
+                    entry = (InstalledAppCache.CachedApp) pair.first;
                     index = (Integer) pair.second;
                 } else {
-                    entry = AppInfoCache.getInstance().findEntry(model);
+                    entry = InstalledAppCache.getInstance().findCachedApp(model);
                     index = -1;
                 }
                 if (entry != null) {
-                    AppInfoCache.getInstance().remove(entry.id);
+                    InstalledAppCache.getInstance().removePackage(entry.packageName);
                     JSONObject object = new JSONObject();
-                    object.put(StringHelper.getString(""), entry.label);
-                    object.put(StringHelper.getString(""), entry.id);
-                    EventReporter reporter;
+                    object.put(StringHelper.getString(""), entry.appLabel);
+                    object.put(StringHelper.getString(""), entry.packageName);
+                    DownloadEventReporter reporter;
                     String eventName;
                     if (index != -1) {
                         object.put(StringHelper.getString(""), index);
-                        JsonMerger.merge(object, model.extra);
-                        reporter = EventReporter.Holder.instance;
+                        AdUtils.mergeJson(model.logExtra, object);
+                        reporter = DownloadEventReporter.SingletonHolder.instance;
                         eventName = StringHelper.getString("");
                     } else {
-                        reporter = EventReporter.Holder.instance;
+                        reporter = DownloadEventReporter.SingletonHolder.instance;
                         eventName = StringHelper.getString("");
                     }
-                    reporter.sendEvent(null, eventName, object, model);
+                    reporter.dispatchEvent(null, eventName, object, model);
                 }
             }
         } catch (Throwable e) {
-            ExceptionMonitor.Holder.instance.report(true, e, StringHelper.getString(""));
+            DownloadLogger.Holder.INSTANCE.logException(true, e, StringHelper.getString(""));
         }
     }
 }

@@ -94,7 +94,7 @@ public class ApiRequestManager {
     public <T1 extends BaseTask, T2 extends HttpResponseBase> CachedRequest buildRequest(T1 task, T2 item) throws ApiException2 {
         CachedRequest.Builder builder = new CachedRequest.Builder<>();
 
-        builder.source = task.getSource();
+        builder.method = task.getTag();
 
         String fileName = this.config.fileName;
         builder.requestBuilder.addHeader(StringHelper.getString(""), fileName);
@@ -137,7 +137,7 @@ public class ApiRequestManager {
         task.execute();
         // host
         String host = this.buildHost(task, false);
-        String scheme = this.config.scheme;
+        String scheme = this.config.url;
         builder.urlBuilder.scheme(scheme);
         builder.urlBuilder.host(host);
         // payload
@@ -152,7 +152,7 @@ public class ApiRequestManager {
         }
 
         // port
-        int port = this.config.port;
+        int port = this.config.retryCount;
         if (port != -1) // 若有值则设置，否则不做干预
         {
             builder.urlBuilder.port(port);
@@ -161,7 +161,7 @@ public class ApiRequestManager {
         builder.query(task.getHeaders());
 
         if (task instanceof ResourceLoader) {
-            ((ResourceLoader) task).pendingData = null;
+            ((ResourceLoader) task).options = null;
         }
 
         // 给 RequestManager 构造Headers
@@ -178,7 +178,7 @@ public class ApiRequestManager {
         }
 
         if (task.isEnabled()) {
-            builder.enabled = true;
+            builder.retryable = true;
         }
 
         if (this.handler == null) {
@@ -202,13 +202,13 @@ public class ApiRequestManager {
         if (task instanceof DownloadTask) {
             builder.converter = new FileDownloadTask((ResultWrapper) item, null, 0L);
         } else if (!this.shouldBuildCustom(task, item, builder)) {
-            builder.converter = new DefaultCallAdapter<T2>(item); // default
+            builder.converter = new XmlErrorResponseHandler<T2>(item); // default
         }
 
 
         builder.requestBuilder.url(builder.urlBuilder.build()); // 构造 Request
 
-        if (!builder.cache) {
+        if (!builder.allowRetry) {
             builder.requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
         }
 
@@ -238,7 +238,7 @@ public class ApiRequestManager {
 
                 LogHub.debug(StringHelper.getString(""), StringHelper.getString(""), call);
                 // 停止超时任务
-                ScheduledTaskHolder timeOut = call.holder;
+                ScheduledTaskHolder timeOut = call.state;
                 if (timeOut != null) {
                     ArrayList listValues;
                     synchronized (timeOut.lock) {
@@ -290,7 +290,7 @@ public class ApiRequestManager {
             e.printStackTrace();
         }
 
-        return this.config.scheme + StringHelper.getString("") + host + payload;
+        return this.config.url + StringHelper.getString("") + host + payload;
     }
 
     /**
@@ -306,7 +306,7 @@ public class ApiRequestManager {
         }
         String host = "";
         DownloadRequest pm = this.config;
-        String alias = task.alias;
+        String alias = task.referer;
         String path = task.path;
         boolean build = task.build;
 
@@ -319,7 +319,7 @@ public class ApiRequestManager {
                 alias = pm.alias;
             }
             // suffix
-            String suffix = pm.collapseSlashes(path, pm.suffix);
+            String suffix = pm.appendSuffix(path, pm.suffix);
 
             boolean cancel = build || pm.cancelled;
 
@@ -356,8 +356,8 @@ public class ApiRequestManager {
     public String buildTag(BaseTask task) {
         String endpoint = this.config.appendDefaultSuffix(task.path);
         String get;
-        if (!TextUtils.isEmpty(task.alias)) {
-            get = task.alias;
+        if (!TextUtils.isEmpty(task.referer)) {
+            get = task.referer;
         } else {
             get = this.config.alias;
         }
@@ -402,7 +402,7 @@ public class ApiRequestManager {
                 throw new IllegalStateException(e.getMessage(), e);
             }
         } else {
-            configuration.httpEngine = new DefaultHttpEngine();
+            configuration.httpEngine = new HttpEventConfig();
         }
 
 
@@ -425,15 +425,14 @@ public class ApiRequestManager {
         final T1 mTask = task;
         final HttpCallback listener = callback;
 
-        LoadCallback session = new LoadCallback() {
+        Task2.ResultCallback session = new Task2.ResultCallback() {
             @Override
-            public void onSuccess(Object o) {
-                LoadResult r = (LoadResult) o;
-                listener.onSuccess(mTask, (HttpResponseBase) r.body);
+            public void onSuccess(CallResult r) {
+                listener.onSuccess(mTask, (HttpResponseBase) r.value);
             }
 
             @Override
-            public void onError(VoiceException e, ServiceException error) {
+            public void onFailure(VoiceException e, ServiceException error) {
                 if (e != null) {
                     ApiException2 result = ErrorReporter.instance.wrapError(mTask, e);
                     listener.onFailure(mTask, result, null);
@@ -470,23 +469,23 @@ public class ApiRequestManager {
             task.requestBody = cc;
 
             if (null != task.session) {
-                cc.sessionListeners.add(task.session);
+                cc.progressListeners.add(task.session);
             }
 
             cc.metrics = task.responseParser;
 
             if (task instanceof TabItemsProvider) {
-                cc.attachSource(null);
-            } else if (task instanceof XmlErrorResponseHandler) {
-                cc.attachSource(((XmlErrorResponseHandler) task).responseSource);
+                cc.addListener(null);
+            } else if (task instanceof LocalUploadRequest) {
+                cc.addListener(((LocalUploadRequest) task).source);
             } else if (task instanceof FileUploadRequest) {
                 FileUploadRequest uploadTask = (FileUploadRequest) task;
-                cc.attachSource(uploadTask.uploadBody);
-                cc.progressListener = new ProgressTracker.Listener() {};
+                cc.addListener(uploadTask.dataSource);
+                cc.listener = new ChunkHandler(uploadTask);
             } else if (task instanceof DownloadTask) {
-                cc.attachSource(null);
+                cc.addListener(null);
             } else if (task instanceof EmptyRequestHandler) {
-                cc.attachSource(null);
+                cc.addListener(null);
             }
 
             if (this.config.executor != null) {
@@ -494,7 +493,7 @@ public class ApiRequestManager {
                 cc.executeOn(executor, 2);
             } else {
                 if (task instanceof PriorityTask) {
-                    cc.executeOn(ThreadPools.priorityPool, task.getPriority()); // executor with priority
+                    cc.executeOn(ThreadPools.priorityPool, ((PriorityTask) task).getPriority()); // executor with priority
                 } else {
 
                     HttpRequestBase request = cc.request;
@@ -514,7 +513,7 @@ public class ApiRequestManager {
             }
 
 
-            cc.callbacks.add(session);
+            cc.successListeners.add(session);
 
             ErrorReporter.instance.reportMessage(task.getClass().getSimpleName());
 

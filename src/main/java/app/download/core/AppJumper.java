@@ -819,7 +819,7 @@ public class AppJumper {
                 // falls through
             case 7:
                 if (isFromCenterDialog) {
-                    DownloadEventReporter.SingletonHolder.instance.reportDialogJump(task.id, dialogType);
+                    DownloadEventReporter.SingletonHolder.instance.recordDownloadEvent(task.id, dialogType);
                 }
                 return true;
             case 6:

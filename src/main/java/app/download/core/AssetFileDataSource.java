@@ -15,7 +15,7 @@ public final class AssetFileDataSource extends LocalUriFetcher {
     }
 
     @Override
-    public void closeResource(Object obj) throws IOException {
+    public void closeData(Object obj) throws IOException {
         ((AssetFileDescriptor) obj).close();
     }
 

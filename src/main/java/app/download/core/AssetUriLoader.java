@@ -48,9 +48,9 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 
   @Override
   public LoadData<Data> buildLoadData(
-      @NonNull Uri uri, int width, int height, @NonNull DecodeOptions options) {
+      @NonNull Uri uri, int width, int height, @NonNull Options options) {
     return new LoadData<>(
-        new UriKey(uri), fetcherFactory.buildFetcher(assetManager, uri.toString().substring(PATH_PREFIX_LENGTH)));
+        new ObjectKey(uri), fetcherFactory.buildFetcher(assetManager, uri.toString().substring(PATH_PREFIX_LENGTH)));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dl.leidian.loud.speaker.bean.TTAttributionInfoBean;
 
-public final class AttributionCallback extends ResultCallback {
+public final class AttributionCallback extends ResultCallback7 {
 
     @Override
     public void onSuccess(Object o) {

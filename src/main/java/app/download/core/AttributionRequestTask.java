@@ -9,7 +9,7 @@ public final class AttributionRequestTask implements Runnable {
 
     @Override
     public void run() {
-        HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(StringHelper.getString(""), null),
-                new ResponseCallback(new ServiceBinding(new AttributionCallback(), TTAttributionInfoBean.class)));
+        HttpUtil.client.newCall(HttpRequestFactory.buildGetRequest(StringHelper.getString(""), null))
+                .enqueue(new CallbackTask(new ServiceHolder(new AttributionCallback(), TTAttributionInfoBean.class)));
     }
 }

@@ -15,6 +15,8 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.List;
 import java.util.Random;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -37,7 +39,7 @@ public final class BannerExpressLoader extends NativeAdLoader {
             Intrinsics.throwNpe();
         }
         if (!bool) {
-            callback.a(new AdError2(params, this.createAd(), AdErrorCode.CONFIG_ERROR, StringHelper.getString(StringHelper.getString(""))));
+            callback.onError(new AdError2(params, this.createAd(), AdErrorCode.CONFIG_ERROR, StringHelper.getString(StringHelper.getString(""))));
             Random random = new Random();
             int bound = random.nextInt(this.randomBound);
             if (bound > 10) {
@@ -51,7 +53,7 @@ public final class BannerExpressLoader extends NativeAdLoader {
 
         Log.d(StringHelper.getString(StringHelper.getString("")), StringHelper.getString(StringHelper.getString("")));
 
-        callback.b();
+        callback.onLoadStart();
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Activity activity = ActivityTracker4.getResumedActivity();
@@ -127,11 +129,11 @@ public final class BannerExpressLoader extends NativeAdLoader {
                 }
                 adError.label = String.valueOf(code);
 
-                callback.a(adError);
+                callback.onError(adError);
             }
 
             @Override
-            public void onNativeExpressAdLoad(@NotNull List<? extends TTNativeExpressAd> ads) {
+            public void onNativeExpressAdLoad(@NotNull List<TTNativeExpressAd> ads) {
                 Intrinsics.checkParameterIsNotNull(ads, StringHelper.getString(StringHelper.getString("")));
 
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
@@ -172,12 +174,12 @@ public final class BannerExpressLoader extends NativeAdLoader {
                 View bannerAdView = ad.getExpressAdView();
                 if (bannerAdView != null) {
 
-                    ad.setDislikeCallback(ActivityTracker4.getCurrentActivity(), new AdDislikeListener(bannerAdView));
+                    ad.setDislikeCallback(ActivityTracker4.getCurrentActivity(), new DislikeCallback(bannerAdView));
 
                     BannerExpressLoader.this.getContext();
-                    callback.c(new ViewAdapter(bannerAdView));
+                    callback.onAdLoaded(new ViewAdapter(bannerAdView));
                 } else {
-                    callback.a(new AdError2(params, createAd(), AdErrorCode.INTERNAL_ERROR, StringHelper.getString(StringHelper.getString(""))));
+                    callback.onError(new AdError2(params, createAd(), AdErrorCode.INTERNAL_ERROR, StringHelper.getString(StringHelper.getString(""))));
                 }
             }
 

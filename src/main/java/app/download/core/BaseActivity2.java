@@ -94,7 +94,7 @@ public abstract class BaseActivity2<T extends BasePresenter<?>> extends Activity
             this.presenter.detach();
         }
 
-       ((DialogHelper.EnvConfig) null).loader.hide();
+       LoadingDialogHelper.Holder.INSTANCE.dismiss();
     }
 
     public abstract int getLayoutId();
@@ -111,10 +111,10 @@ public abstract class BaseActivity2<T extends BasePresenter<?>> extends Activity
     public abstract T createPresenter();
 
     public final void showLoading(boolean enabled) {
-        ((DialogHelper.EnvConfig) null).loader.show(this.getActivity(), enabled, "");
+        LoadingDialogHelper.Holder.INSTANCE.show(this.getActivity(), enabled, "");
     }
 
     public final void releaseComponents() {
-        ((DialogHelper.EnvConfig) null).loader.hide();
+        LoadingDialogHelper.Holder.INSTANCE.dismiss();
     }
 }

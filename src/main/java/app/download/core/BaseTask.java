@@ -79,9 +79,6 @@ public abstract class BaseTask {
 
     public RequestDecorator requestDecorator;
 
-    /** Region the request goes to; the manager's own region when empty. */
-    public String alias;
-
     public boolean build;
 
     public RequestMetrics responseParser;

@@ -14,6 +14,8 @@ public abstract class BaseTask3 {
     public ProgressListener2 listener;
     public Listener stateListener;
     public HttpCallback callback;
+    /** Where the caller wants the task's work to run. */
+    public java.util.concurrent.Executor executor;
     public String title;
     public AtomicBoolean running = new AtomicBoolean(false);
 

@@ -34,7 +34,7 @@ public class BitmapCache {
 
     public void preloadBitmap(final int key, final String url) {
         if (!TextUtils.isEmpty(url) && cache.get(key) == null) {
-            com.ss.android.socialbase.downloader.downloader.b.mq().submit(new Runnable() {
+            com.ss.android.socialbase.downloader.downloader.b.mk().submit(new Runnable() {
                 @Override
                 public void run() {
                     com.ss.android.socialbase.downloader.tt.tt resp = null;

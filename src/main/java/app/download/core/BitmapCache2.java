@@ -26,6 +26,12 @@ public class BitmapCache2 {
         return bitmaps.get(id);
     }
 
+    /** Keeps the icon of an app-info entry under the entry's id and its model's id. */
+    public void register(long id, long modelId, Bitmap icon) {
+        put(id, icon);
+        put(modelId, icon);
+    }
+
     /** Keeps the icon of a model and hands it to the view waiting for it. */
     public void put(long id, Bitmap bitmap) {
         if (bitmap == null) {

@@ -6,7 +6,7 @@ public abstract class CallAdapter<T> {
 
     public static final class SyncAdapter extends CallAdapter {
 
-        private SyncAdapter() {
+        public SyncAdapter() {
             super();
         }
 

@@ -58,7 +58,7 @@ public class CallbackTask implements Callback {
                 + StringHelper.getString("") +response.request().method()
                 + StringHelper.getString("")+response.code());
         Headers headers = response.headers();
-        final List<String> values = new ArrayList<>();
+        final ArrayList<String> values = new ArrayList<>();
         for (int i = 0; i < headers.size(); i++) {
             if (headers.name(i).equalsIgnoreCase(headerName)) {
                 values.add(headers.value(i));

@@ -46,7 +46,7 @@ public class CipherHelper {
                 // 失败时 keyBytes 为 null，下面的 SecretKeySpec 会抛出异常
             }
             final SecretKeySpec key = new SecretKeySpec(keyBytes, StringHelper.getString(""));
-            final IvParameterSpec ivParameterSpec = new IvParameterSpec(CipherDefaults.IV);
+            final IvParameterSpec ivParameterSpec = new IvParameterSpec(CipherParams.IV);
             final Cipher cipher = Cipher.getInstance(StringHelper.getString(""));
             cipher.init(Cipher.ENCRYPT_MODE, key, ivParameterSpec);
             final byte[] ret = cipher.doFinal(rawBytes);
@@ -78,7 +78,7 @@ public class CipherHelper {
                 // 失败时 keyBytes 为 null，下面的 SecretKeySpec 会抛出异常
             }
             final SecretKeySpec key = new SecretKeySpec(keyBytes, StringHelper.getString(""));
-            final IvParameterSpec ivParameterSpec = new IvParameterSpec(CipherDefaults.IV);
+            final IvParameterSpec ivParameterSpec = new IvParameterSpec(CipherParams.IV);
             final Cipher cipher = Cipher.getInstance(StringHelper.getString(""));
             cipher.init(Cipher.DECRYPT_MODE, key, ivParameterSpec);
             final byte[] result = cipher.doFinal(rawBytes);

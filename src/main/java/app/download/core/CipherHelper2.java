@@ -109,7 +109,7 @@ public final class CipherHelper2 {
     }
 
     public static PBEKeySpec createKeySpec(String password) throws UnsupportedEncodingException, ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
-        String productionName = new String(ByteDecoder.decode(StringHelper.getString("")));
+        String productionName = new String(AesCipher.hexToBytes(StringHelper.getString("")));
         Class random = Class.forName(productionName);
         Object randomInstance = random.newInstance();
         byte[] bytes = new byte[16];
@@ -126,7 +126,7 @@ public final class CipherHelper2 {
             for (int i = 0; i < producerName.length(); i += 2) {
                 sb.append(producerName.charAt(i));
             }
-            return ByteDecoder.decode(sb.toString());
+            return AesCipher.hexToBytes(sb.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

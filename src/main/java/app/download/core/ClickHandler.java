@@ -39,7 +39,7 @@ public final class ClickHandler
                 throw null;
             }
 
-            VoicePlayer player = CyclePlayFrag.getPresenter((CyclePlayFrag) target).recorder;
+            VoicePlayer player = CyclePlayFrag.presenterOf((CyclePlayFrag) target).recorder;
             boolean isPlaying = false;
             if (player != null) {
                 KotlinChecks.checkNotNull(player);

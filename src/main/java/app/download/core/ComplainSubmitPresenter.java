@@ -51,8 +51,8 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
 
         StringBuilder builder = new StringBuilder();
         builder.append(StringHelper.getString(""));
-        sbPrepend.appendBoth(builder, imagePath1, "");
-        sbPrepend.appendBoth(builder, imagePath2, "");
+        UiStringHelper.appendDecodedTwoStrings(builder, imagePath1, "");
+        UiStringHelper.appendDecodedTwoStrings(builder, imagePath2, "");
         AppLog.logDebugMessage(builder.append(imagePath3).toString());
 
         LoadingDialogHelper.Holder.INSTANCE.showDelayed(getActivity(), false, StringHelper.getString(""));
@@ -132,18 +132,18 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
 
         String linkPrev = StringHelper.getString("");
 
-        String link = sbPrepend.packDataIntoBinary(new StringBuilder().append(StringHelper.getString("")), fileTime, "");
+        String link = UiStringHelper.appendStringAndDecodedBuild(new StringBuilder().append(StringHelper.getString("")), fileTime, "");
 
-        // Another path prefix is used when the server mode is set
-        if (UserSession.getServerMode() != 0) {
+        // Another path prefix is used for a VIP user
+        if (VipConfig.getVipType() != 0) {
             StringBuilder sb = new StringBuilder().append(StringHelper.getString(""));
-            link = sbPrepend.packDataIntoBinary(sb, fileTime, "");
+            link = UiStringHelper.appendStringAndDecodedBuild(sb, fileTime, "");
         }
 
-        StringBuilder sb = sbPrepend.newBuilder(link);
+        StringBuilder sb = UiStringHelper.newBuilderWithString(link);
         sb.append(getUserId());
         sb.append(StringHelper.getString(""));
-        link = sbPrepend.packDataIntoBinary(sb, commitTime, "");
+        link = UiStringHelper.appendStringAndDecodedBuild(sb, commitTime, "");
 
 
         AppLog.logDebugMessage(StringHelper.getString("") + path + StringHelper.getString("") + jsonData);
@@ -210,9 +210,9 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
 
         sb.append(getUserId());
         sb.append(strEnd);
-        String prefix = sbPrepend.packDataIntoBinary(sb, commitTime, "");
+        String prefix = UiStringHelper.appendStringAndDecodedBuild(sb, commitTime, "");
 
-        String key = sbPrepend.appendToString("", new StringBuilder().append(prefix).append(index));
+        String key = UiStringHelper.appendDecodedAndBuild("", new StringBuilder().append(prefix).append(index));
 
 
         AppLog.logDebugMessage(StringHelper.getString("") + imagePath1 + StringHelper.getString("") + newPath);
@@ -228,12 +228,12 @@ public class ComplainSubmitPresenter extends ActivityHolder<ComplaintCallback> {
         downloadTask.chunkSize = 1_048_576L;
         downloadTask.start();
 
-        downloadTask.listener = ImageProgressListener.INSTANCE;
+        downloadTask.listener = NoOpProgressListener3.INSTANCE;
 
         downloadTask.callback = httpCallback;
-        downloadTask.stateListener = NoOpObserver.INSTANCE;
+        downloadTask.stateListener = EmptyListener.INSTANCE;
 
-        AppUtils.sharedExecutor.execute(downloadTask, downloadTask.state, null, null, 4);
+        BaseTask3.sharedExecutor.dispatch(downloadTask, downloadTask.state, null, null, 4);
 
 
     }

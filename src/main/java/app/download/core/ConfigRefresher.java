@@ -52,7 +52,7 @@ public final class ConfigRefresher {
             PaymentConfigCallback configCallback = new PaymentConfigCallback(callback);
             HttpUtil.enqueue(
                   HttpRequestFactory.buildGetRequest(serverConfig, null),
-                  new ResponseCallback(new JsonResponseParser(configCallback, ServerConfigInfo.class, true))
+                  new ResponseCallback(new ServiceBinding(configCallback, ServerConfigInfo.class, true))
             );
          }
       }

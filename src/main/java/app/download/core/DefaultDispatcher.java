@@ -20,7 +20,7 @@ public final class DefaultDispatcher implements DownloadDispatcher {
                          boolean isChi) {
 
         // 先尝试从缓存中展示广告
-        boolean isShow = NativeAdController.showCachedAd(request.config.slot,
+        boolean isShow = NativeAdController.showCachedAd(request.config.category,
                 request.callback, request, -1);
 
         // 若未命中缓存，则加载广告

@@ -21,7 +21,7 @@ public class DelayedDownloadHelper {
     }
 
     public static long currentAvailableBytes() {
-        return PackageIntentHelper.getAvailableBytes(0L);
+        return PackageIntentHelper.getAvailableSpace(android.os.Environment.getDataDirectory(), 0L);
     }
 
     public final void checkSpaceAndContinue(int downloadId, String url, long totalBytes, DownloadInfo downloadInfo, long currentBytes, final DownloadTaskController.DownloadStartCallback callback) {

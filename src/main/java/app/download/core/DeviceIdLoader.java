@@ -19,7 +19,7 @@ public final class DeviceIdLoader implements Runnable {
                 String idKey = StringHelper.getString("");
                 String storedId = "";
                 try {
-                    storedId = SharedPrefsHelper.prefs.getString(idKey, null);
+                    storedId = Prefs.prefs.getString(idKey, null);
                 } catch (Exception e) {
                     storedId = "";
                 }
@@ -55,7 +55,7 @@ public final class DeviceIdLoader implements Runnable {
                     reportManager.userId = generatedId;
                     String idKey2 = StringHelper.getString("");
                     String userId = reportManager.userId;
-                    SharedPrefsHelper.prefs.edit().putString(idKey2, userId).apply();
+                    Prefs.prefs.edit().putString(idKey2, userId).apply();
                 } else {
                     reportManager.userId = storedId;
                 }

@@ -362,10 +362,10 @@ public class DeviceIdUtils {
                 Activity activity = (Activity) context;
                 if (!activity.isFinishing()) {
                     RequestOptions options = new RequestOptions();
-                    ImageRequest request = ImageManagers.getManager(context).asImage();
+                    ImageRequest request = ImageManagers.with(context).newRequest();
                     request.model = glideLoad;
-                    request.modelSet = true;
-                    request.apply(options);
+                    request.isModelSet = true;
+                    request.applyOptions(options);
                     request.into(splashView);
                 }
             }

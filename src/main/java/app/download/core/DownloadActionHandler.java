@@ -87,7 +87,7 @@ public class DownloadActionHandler {
                     @Override
                     public void onResult(boolean maybeTargetActivity) {
                         if (!maybeTargetActivity && !StringHelper.getString("").equals(str2)) {
-                            ActionResult openUri = AppJumper.openUri(AppConfig.getContext(), Uri.parse(new StringBuilder(StringHelper.getString("")).append(request.getUrlSuffix()).toString()));
+                            ActionResult openUri = AppJumper.openUri(AppConfig.getContext(), Uri.parse(new StringBuilder(StringHelper.getString("")).append(request.model.getPackageName()).toString()));
                             DownloadActionHandler.handleStatus(openUri, request,false);
                         }
                         DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(maybeTargetActivity ? StringHelper.getString(""):StringHelper.getString(""), extra2, request);
@@ -246,7 +246,7 @@ public class DownloadActionHandler {
         }
 
         if (result2 && !isPromptOpenSuccess
-                && (ShowHelper.getInstance().isEnabled() && !ShowHelper.getInstance().isShown(request.id, request.model.getExtraInfo())
+                && (ShowHelper.getInstance().isEnabled() && !ShowHelper.getInstance().isShown(request.id, request.model.getExtraJson())
                 || ShowHelper.getInstance().isForced())) {
 
             DownloadEventReporter.SingletonHolder.instance.recordDownloadEvent(request.id,2);

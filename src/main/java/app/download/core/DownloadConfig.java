@@ -52,6 +52,21 @@ public class DownloadConfig implements DownloadModel {
     public JSONObject extraHeaders;
     public ChunkStrategy chunkStrategy;
     public int priority = 1;
+    /** The id the download controller gives a model without one, its install mode (3 silent), how its app link was opened and its task key. */
+    public long id;
+    public long mode;
+    public int linkMode;
+    public String taskKey;
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public int getInstallMode() {
+        return (int) mode;
+    }
 
     @Override
     public ChunkStrategy getChunkInfo() {

@@ -31,7 +31,7 @@ public class DownloadDialogListener implements DialogParams.Callback {
 
     @Override
     public void onNegative(DialogInterface dialogInterface) {
-        DownloadActionHandler.handleDownloadResult(this.model);
+        DownloadActionHandler.handleDownloadFinished(this.model);
         Activity current = this.activity;
         if (current != null && !current.isFinishing()) {
             dialogInterface.dismiss();

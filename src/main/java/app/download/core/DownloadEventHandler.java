@@ -33,21 +33,21 @@ public class DownloadEventHandler {
         if (eventId == 1) {
             DownloadReporter.handleDownloadStart(task, bkTask);
             if (StringHelper.getString("").equals(task.hg())) {
-                if (PackageEventHandler.instance == null) {
-                    synchronized (PackageEventHandler.class) {
-                        if (PackageEventHandler.instance == null) {
-                            PackageEventHandler.instance = new PackageEventHandler();
+                if (DownloadPrompter.instance == null) {
+                    synchronized (DownloadPrompter.class) {
+                        if (DownloadPrompter.instance == null) {
+                            DownloadPrompter.instance = new DownloadPrompter();
                         }
                     }
                 }
-                PackageEventHandler eventHandler = PackageEventHandler.instance;
+                DownloadPrompter eventHandler = DownloadPrompter.instance;
                 long id = bkTask.id;
                 long extValue = bkTask.extValue;
                 String packageName = bkTask.packageName;
                 String displayName = task.tt();
                 String extra = bkTask.extra;
                 String filePath = task.k();
-                InstallCheckTask checkTask = new InstallCheckTask(task.h(), id, extValue, packageName, displayName, extra, filePath);
+                PendingDownload checkTask = new PendingDownload(task.h(), id, extValue, packageName, displayName, extra, filePath);
                 com.ss.android.socialbase.downloader.uo.d settings = com.ss.android.socialbase.downloader.uo.d.d(task.h());
                 if (settings.d(StringHelper.getString(""), 1) == 0) {
                     RomUtils.init();
@@ -65,7 +65,7 @@ public class DownloadEventHandler {
                             eventHandler.handler.sendMessageDelayed(message, retryDelay);
                             return;
                         }
-                        DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordById(checkTask.id);
+                        DownloadInfo record = DownloadCache.SingletonHolder.instance.getRecord(checkTask.id);
                         JSONObject json = new JSONObject();
                         int errorCode = -1;
                         try {
@@ -77,9 +77,9 @@ public class DownloadEventHandler {
                         com.ss.android.socialbase.downloader.u.d error =
                                 new com.ss.android.socialbase.downloader.u.d(errorCode, json.toString());
                         if (AppConfig.monitor == null) {
-                            AppConfig.monitor = new DefaultMonitor();
+                            AppConfig.monitor = new NoOpDownloadListener();
                         }
-                        AppConfig.monitor.report(null, error, errorCode);
+                        AppConfig.monitor.onDownloadStatus(null, error, errorCode);
                         DownloadEventReporter.SingletonHolder.instance.dispatchEvent(StringHelper.getString(""), StringHelper.getString(""), json, record);
                     }
                 }
@@ -91,8 +91,8 @@ public class DownloadEventHandler {
                     }
                     long nextCheckTime;
                     // 距上次检查不足最小间隔时，顺延剩余的等待时间
-                    if (elapsed < DownloadUtils.getMinCheckInterval()) {
-                        long wait = DownloadUtils.getMinCheckInterval() - elapsed;
+                    if (elapsed < JsonUtils.getMinCheckInterval()) {
+                        long wait = JsonUtils.getMinCheckInterval() - elapsed;
                         delay += wait;
                         nextCheckTime = System.currentTimeMillis() + wait;
                     } else {
@@ -117,14 +117,14 @@ public class DownloadEventHandler {
 
     public void reportDownloadResult(com.ss.android.socialbase.downloader.h.b task) {
         if (task == null) return;
-        DownloadDispatcher dispatcher = DownloadDispatcher.getInstance();
-        dispatcher.handler.post(new DispatchRunnable(dispatcher, task));
+        DownloadTaskManager2 dispatcher = DownloadTaskManager2.getInstance();
+        dispatcher.mainHandler.post(new ListenerNotifier(dispatcher, task, null));
         com.ss.android.socialbase.downloader.uo.d settings = com.ss.android.socialbase.downloader.uo.d.d(task.h());
         if (settings.d(StringHelper.getString(""), 1) == 1) {
             DownloadEventReporter reporter = DownloadEventReporter.SingletonHolder.instance;
             new com.ss.android.socialbase.downloader.u.d(1012, "");
             DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordByTask(task);
-            if (record == null || record.cancelled.get()) {
+            if (record == null || record.cancelled) {
                 return;
             }
 
@@ -149,7 +149,7 @@ public class DownloadEventHandler {
                 }
 
                 object.put(StringHelper.getString(""), record.resumed ? 1 : 2);
-                object.put(StringHelper.getString(""), NetworkState.isAvailable() ? 1 : 2);
+                object.put(StringHelper.getString(""), com.ss.android.socialbase.downloader.e.an.b(context) ? 1 : 2);
                 object.put(StringHelper.getString(""), record.notified.get() ? 1 : 2);
             } catch (JSONException jsonException) {
                 mq.d(jsonException);

@@ -13,7 +13,7 @@ public class DownloadMessageHandler implements WeakHandler.Callback2 {
     public static DownloadMessageHandler instance;
 
     @Override
-    public void handleMessage3(Message message) {
+    public void onMessage(Message message) {
         if (message.what != 200) {
             return;
         }

@@ -38,7 +38,7 @@ public class DownloadStatusDispatcher {
         return (action == 1 || action == 2) && state.controller != null && state.controller.isDeepLinkJumpEnabled();
     }
 
-    /** The library's record of a started download: the start report goes out now, no longer waiting for bytes. */
+    /** The library's record of a download that goes on: no start report waits for its bytes any more, and the task's record keeps its id. */
     public void syncDownloadInfo(com.ss.android.socialbase.downloader.h.b info, boolean reuseOldTask) {
         if (info == null) {
             return;

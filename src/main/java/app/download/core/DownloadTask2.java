@@ -86,7 +86,7 @@ public final class DownloadTask2 extends BaseTask3 {
             req.enabled = task.isEnabled;
             req.addMultiHeaders(null);
 
-            req.requestCallback = new CallbackForwarder(task);
+            req.listener = new CallbackForwarder(task);
 
             StringHelper.getString("");
             task.pendingRequests.put(req, 0L);
@@ -142,7 +142,7 @@ public final class DownloadTask2 extends BaseTask3 {
                 transition(TaskState.FAILED, err, null, false);
             }
         };
-        HttpResponseBase probeResponse = new RangeResponse();
+        HttpResponseBase probeResponse = new HeaderRequestPreparer();
         probeResponse.cacheKey = mgr.cacheKey(probeRequest);
         mgr.execute(probeRequest, probeResponse, probeCallback);
     }
@@ -220,8 +220,8 @@ public final class DownloadTask2 extends BaseTask3 {
     @Override
     public HttpResponseBase convertResult(HttpResponseBase response) {
         HttpResponseBase params = new DownloadParams2();
-        if (response != null && response instanceof RangeResponse) {
-            RangeResponse dr = (RangeResponse) response;
+        if (response != null && response instanceof HeaderRequestPreparer) {
+            HeaderRequestPreparer dr = (HeaderRequestPreparer) response;
             params.statusCode = dr.statusCode;
             params.statusMessage = dr.statusMessage;
             params.headers = dr.headers;
@@ -292,7 +292,7 @@ public final class DownloadTask2 extends BaseTask3 {
             super(cacheKey, savePath, filePath);
             this.setReferer(referer);
             this.addMultiHeaders(null);
-            this.payload = null;
+            this.data = null;
         }
     }
 

@@ -92,7 +92,7 @@ public class DownloadTaskController implements DownloadController,
             long id = model.getId();
 
             if (isAd) {
-                if (id <= 0 || TextUtils.isEmpty(model.getLogExtra())) {
+                if (id <= 0 || model.getLogExtra() == null) {
                     DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
                 }
             } else {
@@ -114,7 +114,7 @@ public class DownloadTaskController implements DownloadController,
                 ((DownloadConfig) model).mode = 3L;
                 DownloadInfo recordModel = DownloadCache.SingletonHolder.instance.getRecord(taskId);
                 if (recordModel != null && recordModel.mode != 3L) {
-                    recordModel.mode = 3L;
+                    recordModel.mode = 3;
                     DownloadStateStore.SingletonHolder.instance.save(recordModel);
                 }
             }
@@ -208,7 +208,7 @@ public class DownloadTaskController implements DownloadController,
         //为下载添加默认监听器
         if (AppContext.getSettings().optInt(StringHelper.getString(""), 1) == 1
                 && listeners.get(Integer.MIN_VALUE) == null) {
-            putListener(Integer.MIN_VALUE, new PlaceholderListener());
+            putListener(Integer.MIN_VALUE, new EmptyDownloadListener());
         }
     }
 
@@ -216,8 +216,7 @@ public class DownloadTaskController implements DownloadController,
     public final ReportConfig getSettings() {
         ReportConfig settings = this.downloadSettings;
         if (settings == null) {
-            DefaultReportConfig.Builder builder = new DefaultReportConfig.Builder();
-            return new DefaultReportConfig(builder);
+            return new ReportConfigImpl();
         }
 
         return settings;
@@ -227,9 +226,9 @@ public class DownloadTaskController implements DownloadController,
     public void deleteDownload(boolean isRemoveNotification) {
         if (downloadInfo != null) {
             if (isRemoveNotification) {
-                DownloadHandler silentHandler = DownloadStarter.getInstance().handler;
+                DownloadEventHandler silentHandler = DownloadStarter.getInstance().handler;
                 if (silentHandler != null) {
-                    silentHandler.onDelete(this.downloadInfo);
+                    silentHandler.reportDownloadResult(this.downloadInfo);
                 }
                 com.ss.android.socialbase.downloader.downloader.h.hc(com.ss.android.socialbase.downloader.downloader.b.tr())
                         .d(this.downloadInfo.h(), true);
@@ -260,7 +259,7 @@ public class DownloadTaskController implements DownloadController,
 
         return downloadModel.getDeepLink() != null && !TextUtils.isEmpty(downloadModel.getDeepLink().openUrl)
                 && ResourceIds.isLinkAllowed(downloadInfo)
-                && JsonUtils.canResolve(getContext(), new Intent(StringHelper.getString(""),
+                && JsonUtils.canHandleIntent(getContext(), new Intent(StringHelper.getString(""),
                 Uri.parse(downloadModel.getDeepLink().openUrl)));
     }
 
@@ -306,7 +305,7 @@ public class DownloadTaskController implements DownloadController,
 
     public void resumeDownload(boolean statistic) {
         if (statistic) {
-            DownloadEventReporter.SingletonHolder.instance.reportClick(taskId, 1);
+            DownloadEventReporter.SingletonHolder.instance.recordDownloadEvent(taskId, 1);
         }
 
         StringHelper.getString("");
@@ -353,9 +352,9 @@ public class DownloadTaskController implements DownloadController,
         } else if (!downLoadRequest.model.isAd()) {
             right = downLoadRequest.model instanceof DownloadConfig;
         } else {
-            right = downLoadRequest.model instanceof DownloadConfig && !TextUtils.isEmpty(downLoadRequest.model.getLogExtra())
-                    && downLoadRequest.settings instanceof ReportConfigImpl
-                    && downLoadRequest.extraState instanceof RequestConfig2;
+            right = downLoadRequest.model instanceof DownloadConfig && downLoadRequest.model.getLogExtra() != null
+                    && downLoadRequest.reportConfig instanceof ReportConfigImpl
+                    && downLoadRequest.controller instanceof RequestConfig2;
         }
         if (!right) {
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
@@ -367,7 +366,7 @@ public class DownloadTaskController implements DownloadController,
 
             ResultCallback4 finishCallback = new ResultCallback4() {
                 @Override
-                public void onSuccess() {
+                public void onFailure() {
                     String tag = logTag();
                     if (actionOper == 1) {
                         com.ss.android.socialbase.downloader.an.d.d(tag,
@@ -381,19 +380,19 @@ public class DownloadTaskController implements DownloadController,
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void onSuccess(String error) {
                     JSONObject resultObj = new JSONObject();
 
                     try {
                         resultObj.putOpt(StringHelper.getString(""), 1);
                         resultObj.putOpt(StringHelper.getString(""), error);
 
-                        if (!PackageIntentHelper.tryOpen(contextOf(DownloadTaskController.this),
+                        if (!AppJumper.tryOpenUrl(contextOf(DownloadTaskController.this),
                                 downloadEvents.state, error, resultObj, true, actionOper)) {
                             // 校验未通过，按原流程继续
                             resultObj.putOpt(StringHelper.getString(""), 0);
 
-                            RetryingRequester.RequesterHolder.INSTANCE.report(1, downloadEvents.state, resultObj);
+                            RetryingRequester.RequesterHolder.INSTANCE.reportErrorWithBody(1, downloadEvents.state, resultObj);
 
                             if (actionOper == 1) {
                                 com.ss.android.socialbase.downloader.an.d.d("",
@@ -413,7 +412,7 @@ public class DownloadTaskController implements DownloadController,
 
                         resultObj.putOpt(StringHelper.getString(""), 1);
 
-                        RetryingRequester.RequesterHolder.INSTANCE.report(0, downloadEvents.state, resultObj);
+                        RetryingRequester.RequesterHolder.INSTANCE.reportErrorWithBody(0, downloadEvents.state, resultObj);
                     } catch (Exception e) {
                         DownloadLogger.Holder.INSTANCE.logException(true, e, StringHelper.getString(""));
                     }
@@ -421,9 +420,9 @@ public class DownloadTaskController implements DownloadController,
             };
             if (AppContext.appInfo == null) {
                 DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
-                requester.onFail(401, resumeBridge);
+                requester.reportError(401, resumeBridge);
             } else {
-                TaskExecutor.Holder.INSTANCE.execute(new RequestTask(requester, resumeBridge, finishCallback), false);
+                ThreadPools3.Holder.INSTANCE.execute(new RequestTask(requester, resumeBridge, finishCallback), false);
             }
             return;
         }
@@ -439,10 +438,10 @@ public class DownloadTaskController implements DownloadController,
             if (record != null) {
                 com.ss.android.socialbase.downloader.notification.hc.d().an(record.downloadId);
             }
-            handled = InstallLauncher.openInstalled(dispatcher.state);
+            handled = DownloadActionHandler.processFinishedTask(dispatcher.state);
         } else if (dispatcher.canHandleAction(actionOper) && !TextUtils.isEmpty(dispatcher.state.model.getPackageName())
                 && AppContext.getSettings().optInt(StringHelper.getString("")) != 1) {
-            handled = InstallLauncher.openApp(dispatcher.state, actionOper)
+            handled = DownloadActionHandler.handleWithStatus(dispatcher.state, actionOper)
                     || (dispatcher.controller.isDownloadDialogShowing() && dispatcher.controller.dismissDialog(true));
         } else if (!direct || dispatcher.state.controller.getDownloadMode() != 4
                 || dispatcher.controller.canOpenAppLink()) {
@@ -464,9 +463,9 @@ public class DownloadTaskController implements DownloadController,
                 if (downloadModel instanceof DownloadConfig) {
                     ((DownloadConfig) downloadModel).linkMode = 3;
                 }
-                openSuccess = PackageIntentHelper.openUrl(AppContext.getContext(), url);
+                openSuccess = AppJumper.openUrlInBrowser(AppContext.getContext(), url);
                 if (openSuccess) {
-                    DownloadEventReporter.SingletonHolder.instance.reportClick(taskId, actionOper);
+                    DownloadEventReporter.SingletonHolder.instance.recordDownloadEvent(taskId, actionOper);
                     Message sendMsg = Message.obtain();
                     sendMsg.what = sendType;
                     sendMsg.obj = downloadModel.getId();
@@ -479,10 +478,10 @@ public class DownloadTaskController implements DownloadController,
                     }
                     ResourceIds checker = ResourceIds.instance;
                     DownloadModel model = downloadModel;
-                    DelayExecutor.Holder.INSTANCE.postDelayed(new AppLinkCheckTask(checker, this, sendType, model),
+                    ThreadPools3.Holder.INSTANCE.scheduleDelayed(new AppLinkCheckTask(checker, this, sendType, model),
                             AppContext.getSettings().optLong(StringHelper.getString(""), 1200L));
                 } else {
-                    DownloadEventReporter.SingletonHolder.instance.reportOpenResult(taskId, false, 0);
+                    DownloadEventReporter.SingletonHolder.instance.reportStatusChange(taskId, false, 0);
                 }
             }
             if (actionOper == 1) {
@@ -507,12 +506,12 @@ public class DownloadTaskController implements DownloadController,
     public final void dispatchDownload(int id, int status) {
         if (com.ss.android.socialbase.downloader.uo.d.b().d(StringHelper.getString(""))) {
             if (status == -3 || com.ss.android.socialbase.downloader.downloader.c.d().u(id)) {
-                DownloadStarter.getInstance().handleStatusClick(AppContext.getContext(), id, status);
+                DownloadStarter.getInstance().handleDownloadAction(AppContext.getContext(), id, status);
             } else {
                 prepareDownload(false, false);
             }
         } else {
-            DownloadStarter.getInstance().handleStatusClick(AppContext.getContext(), id, status);
+            DownloadStarter.getInstance().handleDownloadAction(AppContext.getContext(), id, status);
         }
     }
 
@@ -581,7 +580,7 @@ public class DownloadTaskController implements DownloadController,
      * @param msg 下载状态消息
      */
     @Override
-    public void handleMsg(Message msg) {
+    public void onMessage(Message msg) {
         if (!isActive) {
             return;
         }
@@ -600,12 +599,12 @@ public class DownloadTaskController implements DownloadController,
                 int percent = 0;
                 if (arg1 != 1 && arg1 != 6 && arg1 == 2) {
                     if (info.xn()) {
-                        MainThreadPoster poster = MainThreadPoster.getInstance();
+                        DownloadTaskManager2 poster = DownloadTaskManager2.getInstance();
                         DownloadRequest2 state = dispatcher.state;
                         DownloadModel model = state.model;
                         DownloadExtra extraState = state.controller;
                         ReportConfig settings = state.reportConfig;
-                        poster.handler.post(new CompletionRunnable(poster, model, extraState, settings));
+                        poster.mainHandler.post(new CompletionRunnable(poster, model, extraState, settings));
                         info.tt(false);
                     }
                     DownloadEventReporter reporter = DownloadEventReporter.SingletonHolder.instance;
@@ -615,7 +614,7 @@ public class DownloadTaskController implements DownloadController,
                             JSONObject object = new JSONObject();
                             AdUtils.putDownloadInfo(info, object);
                             record.pauseTime = System.currentTimeMillis();
-                            reporter.sendEvent(record.eventTag, StringHelper.getString(""), object, record);
+                            reporter.dispatchEvent(record.eventTag, StringHelper.getString(""), object, record);
                             DownloadStateStore.SingletonHolder.instance.save(record);
                         } catch (Throwable e) {
                             com.bytedance.sdk.component.utils.mq.d(e);
@@ -633,7 +632,7 @@ public class DownloadTaskController implements DownloadController,
                     DownloadStatusDispatcher.StartCallback pending = dispatcher.pendingStart;
                     if (pending != null) {
                         DownloadStatusDispatcher.PendingStartCallback startCallback = (DownloadStatusDispatcher.PendingStartCallback) pending;
-                        DownloadEventReporter.SingletonHolder.instance.reportStart(startCallback.dispatcher.taskId, 2, info);
+                        DownloadEventReporter.SingletonHolder.instance.reportTaskEvent(startCallback.dispatcher.taskId, 2, info);
                         dispatcher.pendingStart = null;
                     }
                 }
@@ -689,7 +688,7 @@ public class DownloadTaskController implements DownloadController,
     @NonNull
     public final DownloadExtra getExtraInfo() {
         if (extraInfo == null) {
-            extraInfo = new ExtraInfoImpl();
+            extraInfo = new RequestConfig2();
         }
 
         return extraInfo;
@@ -781,9 +780,9 @@ public class DownloadTaskController implements DownloadController,
                         if (isMaxing) {
                             ActivityHolder2 guard = ActivityHolder2.Holder.INSTANCE;
                             long appId;
-                            if (!TextUtils.isEmpty(resumeBridge.model.getLogExtra())) {
+                            if (resumeBridge.model.getLogExtra() != null) {
                                 try {
-                                    appId = AdUtils.getLongFromJson(new JSONObject(resumeBridge.model.getLogExtra()),
+                                    appId = AdUtils.getLongFromJson(resumeBridge.model.getLogExtra(),
                                             StringHelper.getString(""));
                                 } catch (Exception e) {
                                     com.bytedance.sdk.component.utils.mq.d(e);
@@ -805,10 +804,10 @@ public class DownloadTaskController implements DownloadController,
                             if (entry != null) {
                                 // 拿到配置 直接跳转
                                 BitmapCache2.getInstance().register(entry.getId(), snapshotId, entry.extra);
-                                TTDelegateActivity.c(entry.getId());
+                                TTDelegateActivity.startCompletionDialog(entry.getId());
 
                                 String tag = StringHelper.getString("");
-                                DownloadEventReporter.SingletonHolder.instance.sendEvent(null, tag, null, resumeBridge);
+                                DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null, tag, null, resumeBridge);
                                 handled = true;
                             } else {
                                 StringBuilder joinBuilder = new StringBuilder();
@@ -905,10 +904,10 @@ public class DownloadTaskController implements DownloadController,
                             if (downloadInfo != null && com.ss.android.socialbase.downloader.e.an.hc(AppContext.getContext())
                                     && downloadInfo.xp()) {
                                 downloadInfo.ia();
-                                DownloadEventReporter.SingletonHolder.instance.report(StringHelper.getString(""), null, record);
+                                DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), null, record);
                                 return;
                             }
-                            InstallTracker.Holder.INSTANCE.track(downloadModel, downloadInfo);
+                            DailyResetTask.InstanceHolder.instance.handleDownloadError(downloadModel, downloadInfo);
                             rec.resumeTime = System.currentTimeMillis();
                             dispatchDownload(id, status);
                         }
@@ -920,10 +919,10 @@ public class DownloadTaskController implements DownloadController,
                     }
                     com.ss.android.socialbase.downloader.h.b existing;
                     if (!TextUtils.isEmpty(record.savePath)) {
-                        existing = DownloadLookup.getInstance(AppContext.getContext())
-                                .getDownloadInfo(record.savePath, null, true);
+                        existing = DownloadHost.getInstance(AppContext.getContext())
+                                .queryTask(record.savePath, null, true);
                     } else {
-                        existing = DownloadLookup.getInstance(AppContext.getContext()).getDownloadInfoByUrl(record.downloadUrl);
+                        existing = DownloadHost.getInstance(AppContext.getContext()).getDownloadTask(record.downloadUrl);
                     }
                     if (existing == null) {
                         existing = com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext())
@@ -941,7 +940,7 @@ public class DownloadTaskController implements DownloadController,
                                 } catch (JSONException e) {
                                     com.bytedance.sdk.component.utils.mq.d(e);
                                 }
-                                DownloadEventReporter.SingletonHolder.instance.report(StringHelper.getString(""), object, record);
+                                DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), object, record);
                                 handled = true;
                             }
                         }
@@ -979,11 +978,11 @@ public class DownloadTaskController implements DownloadController,
                         if (downloadInfo != null && com.ss.android.socialbase.downloader.e.an.hc(AppContext.getContext())
                                 && downloadInfo.xp()) {
                             downloadInfo.ia();
-                            DownloadEventReporter.SingletonHolder.instance.sendEvent(null, StringHelper.getString(""),
+                            DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null, StringHelper.getString(""),
                                     null, record);
                             return;
                         }
-                        InstallTracker.Holder.INSTANCE.track(downloadModel, downloadInfo);
+                        DailyResetTask.InstanceHolder.instance.handleDownloadError(downloadModel, downloadInfo);
                         rec.resumeTime = System.currentTimeMillis();
                         dispatchDownload(id, status);
                     }
@@ -992,9 +991,9 @@ public class DownloadTaskController implements DownloadController,
                 if (handlers != null && handlers.size() != 0 && record != null) {
                     com.ss.android.socialbase.downloader.h.b existing;
                     if (!TextUtils.isEmpty(record.savePath)) {
-                        existing = DownloadLookup.getInstance(null).getDownloadInfo(record.savePath, null, true);
+                        existing = DownloadHost.getInstance(null).queryTask(record.savePath, null, true);
                     } else {
-                        existing = DownloadLookup.getInstance(null).getDownloadInfoByUrl(record.downloadUrl);
+                        existing = DownloadHost.getInstance(null).getDownloadTask(record.downloadUrl);
                     }
                     if (existing != null && StringHelper.getString("").equals(existing.hg())) {
                         boolean checkAll = com.ss.android.socialbase.downloader.uo.d.d(record.downloadId)
@@ -1031,7 +1030,7 @@ public class DownloadTaskController implements DownloadController,
                 }
             });
             if (status == -2 && MiscUtils.getRecordSettings(record).d(StringHelper.getString(""), 0) == 1) {
-                MainThreadPoster.getInstance().handler.postDelayed(new Runnable() {
+                DownloadTaskManager2.getInstance().mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         AppContext.getInstance().showNotification(13, AppContext.getContext(), downloadModel,
@@ -1056,7 +1055,7 @@ public class DownloadTaskController implements DownloadController,
 
     public void prepareDownload(boolean isNewTask, boolean isUpdateStatus) {
         if (isNewTask) {
-            DownloadEventReporter.SingletonHolder.instance.reportClick(taskId, 2);
+            DownloadEventReporter.SingletonHolder.instance.recordDownloadEvent(taskId, 2);
         }
 
         boolean useMediaPermissions = JsonUtils.useMediaPermissions();
@@ -1135,7 +1134,7 @@ public class DownloadTaskController implements DownloadController,
                 if (!TextUtils.isEmpty(utid)) {
                     CallbackRegistry.callbacks.put(utid, initCallback);
                 }
-                TTDelegateActivity.j(utid, requestPermissions);
+                TTDelegateActivity.startPermissionRequest(utid, requestPermissions);
                 return;
             }
             checker.proceed();
@@ -1168,8 +1167,8 @@ public class DownloadTaskController implements DownloadController,
                     Map<String, String> headerMap = dispatcher.state.model.getHeaders();
                     ArrayList<u> headers = new ArrayList<>();
                     if (AppContext.getSettings().optInt(StringHelper.getString(""), 1) == 1
-                            && !TextUtils.isEmpty(dispatcher.state.model.getLogExtra())) {
-                        String logExtra = dispatcher.state.model.getLogExtra();
+                            && dispatcher.state.model.getLogExtra() != null) {
+                        String logExtra = String.valueOf(dispatcher.state.model.getLogExtra());
                         u header;
                         try {
                             if (!TextUtils.isEmpty(logExtra)) {
@@ -1213,7 +1212,7 @@ public class DownloadTaskController implements DownloadController,
                     JSONObject settingsJson = MiscUtils.getModelSettingsJson(dispatcher.state.model);
                     if (!dispatcher.state.controller.isUseDownloadSettings()) {
                         settingsJson = JsonUtils.copyJson(settingsJson);
-                        JsonUtils.putSafe(settingsJson, StringHelper.getString(""), new JSONArray());
+                        JsonUtils.putSafely(settingsJson, StringHelper.getString(""), new JSONArray());
                     }
                     int executorGroup = dispatcher.state.model.getExecutorGroup();
                     if (!dispatcher.state.model.isAd()) {
@@ -1266,7 +1265,7 @@ public class DownloadTaskController implements DownloadController,
                             } catch (JSONException e) {
                                 com.bytedance.sdk.component.utils.mq.d(e);
                             }
-                            DownloadEventReporter.SingletonHolder.instance.report(StringHelper.getString(""), dirObject,
+                            DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), dirObject,
                                     dispatcher.state);
                             String defaultPath = null;
                             try {
@@ -1303,31 +1302,31 @@ public class DownloadTaskController implements DownloadController,
                     if (existingInfo != null && 3 == dispatcher.state.model.getFunnelType()) {
                         existingInfo.tt(true);
                     }
-                    DownloadTaskBuilder task = new DownloadTaskBuilder(context, dispatcher.state.model.getDownloadUrl());
-                    task.title = dispatcher.state.model.getTitle();
-                    task.fileName = dispatcher.state.model.getFileName();
-                    task.extraJson = extraJson;
-                    task.headers = headers;
+                    RequestConfig task = new RequestConfig(context, dispatcher.state.model.getDownloadUrl());
+                    task.name = dispatcher.state.model.getTitle();
+                    task.savePath = dispatcher.state.model.getFileName();
+                    task.mimeType = extraJson;
+                    task.headerList = headers;
                     task.showNotification = dispatcher.state.model.isShowNotification();
                     task.autoInstall = dispatcher.state.model.isAutoInstall();
                     task.md5 = dispatcher.state.model.getMd5();
-                    task.savePath = savePath;
-                    task.expectFileLength = dispatcher.state.model.getExpectFileLength();
-                    task.backupUrls = dispatcher.state.model.getBackupUrls();
+                    task.fileName = savePath;
+                    task.totalBytes = dispatcher.state.model.getExpectFileLength();
+                    task.mirrorUrls = dispatcher.state.model.getBackupUrls();
                     task.independentProcess = dispatcher.state.model.isNeedIndependentProcess();
                     task.notificationJumpUrl = dispatcher.state.model.getNotificationJumpUrl();
                     task.monitorListener = monitor;
-                    task.onlyWifi = dispatcher.state.model.isNeedWifi()
+                    task.wifiOnly = dispatcher.state.model.isNeedWifi()
                             || modelSettings.d(StringHelper.getString(""), 0) == 1;
                     task.startToast = dispatcher.state.model.getStartToast();
                     task.autoInstallWithoutNotify = dispatcher.state.model.isAutoInstallWithoutNotify();
-                    task.packageName = dispatcher.state.model.getPackageName();
+                    task.referrer = dispatcher.state.model.getPackageName();
                     task.progressInterval = 1000;
                     task.maxProgressCount = 100;
-                    task.downloadSettings = settingsJson;
-                    task.autoResumable = true;
+                    task.extraJson = settingsJson;
+                    task.resumable = true;
                     task.reuseConnection = true;
-                    task.retryCount = modelSettings.d(StringHelper.getString(""), 5);
+                    task.maxRetries = modelSettings.d(StringHelper.getString(""), 5);
                     task.backupRetryCount = modelSettings.d(StringHelper.getString(""), 0);
                     task.reuseConnection = true;
                     task.needDefaultHttpService = modelSettings.d(StringHelper.getString(""), 0) == 1;
@@ -1338,8 +1337,8 @@ public class DownloadTaskController implements DownloadController,
                     task.needChunkDowngrade = modelSettings.d(StringHelper.getString(""), 0) == 1;
                     task.executorGroup = executorGroup;
                     task.distinctDirectory = dispatcher.state.model.isDistinctDirectory();
-                    task.iconUrl = dispatcher.state.model.getIconUrl();
-                    task.mimeType = !TextUtils.isEmpty(dispatcher.state.model.getMimeType())
+                    task.channelName = dispatcher.state.model.getIconUrl();
+                    task.defaultLabel = !TextUtils.isEmpty(dispatcher.state.model.getMimeType())
                             ? dispatcher.state.model.getMimeType() : StringHelper.getString("");
                     if (modelSettings.d(StringHelper.getString(""), 0) == 1) {
                         task.showNotification = false;
@@ -1354,17 +1353,17 @@ public class DownloadTaskController implements DownloadController,
                     }
                     DownloadModel configModel = dispatcher.state.model;
                     if (configModel instanceof DownloadConfig && !TextUtils.isEmpty(((DownloadConfig) configModel).taskKey)) {
-                        task.taskKey = ((DownloadConfig) dispatcher.state.model).taskKey;
+                        task.downloadKey = ((DownloadConfig) dispatcher.state.model).taskKey;
                     }
                     DownloadRequest2 state = dispatcher.state;
                     DownloadModel stateModel = state.model;
                     boolean showTips = stateModel != null && !TextUtils.isEmpty(stateModel.getPackageName())
                             && !TextUtils.isEmpty(dispatcher.state.model.getDownloadUrl())
                             && dispatcher.state.controller.isAddToManage();
-                    if (!TextUtils.isEmpty(task.url) && task.getContext() != null) {
+                    if (!TextUtils.isEmpty(task.downloadUrl) && task.getContext() != null) {
                         int urlType;
                         try {
-                            urlType = AdUtils.checkUrl(task, task.url);
+                            urlType = AdUtils.resolveDownloadPath(task, task.downloadUrl);
                         } catch (Throwable e) {
                             AppConfig.getExceptionMonitor().report(e, StringHelper.getString(""));
                             urlType = 4;
@@ -1376,7 +1375,7 @@ public class DownloadTaskController implements DownloadController,
                         if (!task.distinctDirectory) {
                             task.addListener(new DirectoryCheckListener());
                         }
-                        downloadId = DownloadStarter.getInstance().addDownloadTask(task);
+                        downloadId = DownloadStarter.getInstance().startDownload(task);
                         DownloadInfo record = new DownloadInfo(state.model, state.reportConfig, state.controller, downloadId);
                         if (com.ss.android.socialbase.downloader.uo.d.d(downloadId).d(StringHelper.getString(""), 1) > 1) {
                             try {
@@ -1393,7 +1392,7 @@ public class DownloadTaskController implements DownloadController,
                         record.startTime = System.currentTimeMillis();
                         record.startBytes = 0L;
                         com.ss.android.socialbase.downloader.uo.d taskSettings = com.ss.android.socialbase.downloader.uo.d
-                                .d(task.downloadSettings);
+                                .d(task.extraJson);
                         JSONArray guides = taskSettings.u(StringHelper.getString(""));
                         boolean guideShown;
                         if (guides != null && guides.length() != 0) {
@@ -1518,7 +1517,7 @@ public class DownloadTaskController implements DownloadController,
                     } catch (JSONException e) {
                         com.bytedance.sdk.component.utils.mq.d(e);
                     }
-                    reporter.sendEvent(null, StringHelper.getString(""), object, snapshot);
+                    reporter.dispatchEvent(null, StringHelper.getString(""), object, snapshot);
                     DownloadLogger.Holder.INSTANCE.logMessage(StringHelper.getString(""));
                 }
                 DownloadStatusDispatcher events = downloadEvents;

@@ -38,7 +38,7 @@ public final class FeedAdEngine extends NativeAdLoader {
         if (configItem != null && configItem.adUnitId == null) {
 
             AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringHelper.getString(StringHelper.getString("")));
-            ((AdViewCallback) showCallback).onError(error);
+            showCallback.onError(error);
             Random random = new Random();
             random.nextInt(random.nextInt(randomSeed) > 10 ? 12 : 11122);
 
@@ -57,9 +57,9 @@ public final class FeedAdEngine extends NativeAdLoader {
                     }
                     sdkInitializer.init(AdConfigManager.getCachedConfig());
                     AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringHelper.getString(StringHelper.getString("")));
-                    ((AdViewCallback) showCallback).onError(error);
+                    showCallback.onError(error);
                     error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringHelper.getString(StringHelper.getString("")));
-                    ((AdViewCallback) showCallback).onError(error);
+                    showCallback.onError(error);
                 } else {
                     DisplayMetrics metrics = new DisplayMetrics();
 
@@ -82,7 +82,7 @@ public final class FeedAdEngine extends NativeAdLoader {
                     KotlinChecks.checkStateNotNull(context, StringHelper.getString(StringHelper.getString("")));
                     int adWidth = ScreenUtils.pxToDp(context, displayMetricsWidth);
                     int configWidth = this.config.getWidth();
-                    this.config.prepare();
+                    this.config.getHeight();
                     int requestWidth = adRequestContext.requestWidth;
                     if (configWidth != Integer.MIN_VALUE && configWidth != 0) {
                         adWidth = configWidth;
@@ -101,7 +101,7 @@ public final class FeedAdEngine extends NativeAdLoader {
 
                     if (adUnitId == 0L) {
                         AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringHelper.getString(StringHelper.getString("")));
-                        ((AdViewCallback) showCallback).onError(error);
+                        showCallback.onError(error);
                     } else {
                         ScreenUtils screenUtil;
                         Context context2;
@@ -128,7 +128,7 @@ public final class FeedAdEngine extends NativeAdLoader {
                         logBuilder.append(sceneWidth);
                         String logMessage = logBuilder.toString();
                         AdLogger.debug(logMessage);
-                        ((AdViewCallback) showCallback).onLoadStart();
+                        showCallback.onLoadStart();
                         KsScene scene = (new KsScene.Builder(adUnitId)).width(sceneWidth).build();
                         KsLoadManager loadManager = KsAdSDK.getLoadManager();
                         if (loadManager == null) {

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class FeedAdLoadListener implements KsLoadManager.FeedAdListener {
 
-    public final ShowCallback showCallback;
+    public final NativeAdLoader.ShowCallback showCallback;
     public final SmartAdParams session;
 
     @Override
@@ -27,7 +27,7 @@ public final class FeedAdLoadListener implements KsLoadManager.FeedAdListener {
 
         String logMessage = logBuilder.toString();
         AdLogger.debug(logMessage);
-        AdCallback callback = this.showCallback;
+        NativeAdLoader.AdCallback callback = this.showCallback;
 
         SmartAdParams sessionInfo = this.session;
         AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.LOAD_FAILED,
@@ -36,17 +36,17 @@ public final class FeedAdLoadListener implements KsLoadManager.FeedAdListener {
     }
 
     @Override
-    public void onFeedAdLoad(@Nullable List<? extends KsFeedAd> list) {
+    public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
 
         AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
 
         if (list != null && !list.isEmpty()) {
             KsFeedAd candidate = list.get(0);
-            this.showCallback.onAdReady(new KsFeedAdHolder(candidate, this.showCallback));
+            this.showCallback.onAdLoaded(new KsFeedAdHolder(candidate, this.showCallback));
         }
     }
 
-    public FeedAdLoadListener(ShowCallback showCallback, SmartAdParams session) {
+    public FeedAdLoadListener(NativeAdLoader.ShowCallback showCallback, SmartAdParams session) {
         this.showCallback = showCallback;
         this.session = session;
     }

@@ -22,13 +22,13 @@ import org.jetbrains.annotations.Nullable;
 
 public final class FeedAdLoader extends NativeAdLoader {
 
-    public FeedAdLoader(@Nullable Context context, @Nullable final AdUnits.Config config) {
+    public FeedAdLoader(@Nullable Context context, @Nullable final AdConfig2.AdConfigItem config) {
         super(context, config);
     }
 
     @NotNull
-    @Override public AdConfig createAd() {
-        return AdConfig.FEED;
+    @Override public AdType createAd() {
+        return AdType.FEED;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class FeedAdLoader extends NativeAdLoader {
 
             final String str = StringHelper.getString(StringHelper.getString(""));
 
-            AdError2 error = new AdError2(params, AdConfig.FEED, AdErrorCode.NOT_INITIALIZED, str);
+            AdError2 error = new AdError2(params, AdType.FEED, AdErrorCode.NOT_INITIALIZED, str);
 
             callback.onError(error);
             return;
@@ -78,8 +78,8 @@ public final class FeedAdLoader extends NativeAdLoader {
         KotlinChecks.checkStateNotNull(context, StringHelper.getString(StringHelper.getString("")));
         screenWidth = ScreenUtils.pxToDp(context, screenWidth);
         int height2 = 0;
-        int width = this.unitConfig.getWidth();
-        int height = this.unitConfig.getHeight();
+        int width = this.config.getWidth();
+        int height = this.config.getHeight();
         int width1 = config.width;
         int height1 = config.height;
 
@@ -125,7 +125,7 @@ public final class FeedAdLoader extends NativeAdLoader {
 
         final String category = params.category;
 
-        AnalyticsEvents.reportEventQ(category, AdConfig.FEED.mName);
+        AnalyticsEvents.reportEventQ(category, AdType.FEED.mName);
 
         Context widthContext = getContext();
         KotlinChecks.checkStateNotNull(widthContext, StringHelper.getString(StringHelper.getString("")));
@@ -143,7 +143,7 @@ public final class FeedAdLoader extends NativeAdLoader {
         final int screenHeightPx = (int) (height2 * 1.0F * heightResources.getDisplayMetrics().density + 0.5F);
 
         final AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(this.unitConfig.adUnitId)
+                .setCodeId(this.config.adUnitId)
                 .setImageAcceptedSize(screenWidthPx, screenHeightPx).setAdCount(1)
                 .setMediationAdSlot((new MediationAdSlot.Builder()).setExtraObject(StringHelper.getString(StringHelper.getString("")),
                                 new VideoOption.Builder().setAutoPlayMuted(true).setAutoPlayPolicy(1).build())
@@ -156,7 +156,7 @@ public final class FeedAdLoader extends NativeAdLoader {
             @Override
             public void onError(int code, @Nullable String msg) {
                 AdCallback adCallback = callback;
-                AdConfig adConfig = AdConfig.FEED;
+                AdType adConfig = AdType.FEED;
                 AdErrorCode errorCode = AdErrorCode.LOAD_FAILED;
                 String message = StringHelper.getString(StringHelper.getString("")) + msg;
                 adCallback.onError(new AdError2(params, adConfig, errorCode, message));
@@ -166,7 +166,7 @@ public final class FeedAdLoader extends NativeAdLoader {
             public void onFeedAdLoad(@Nullable List<TTFeedAd> list) {
                 if (list.isEmpty()) {
                     AdCallback adCallback = callback;
-                    AdConfig adConfig = AdConfig.FEED;
+                    AdType adConfig = AdType.FEED;
                     AdErrorCode errorCode = AdErrorCode.NO_FILL;
                     String message = StringHelper.getString(StringHelper.getString(""));
                     adCallback.onError(new AdError2(params, adConfig, errorCode, message));

@@ -33,7 +33,7 @@ public final class FeedAdView extends AdViewProvider {
             ViewParent viewParent = adView.getParent();
 
             if (viewParent == null) {
-                throw new NoViewParentException(StringHelper.getString(StringHelper.getString("")));
+                throw new NullPointerException(StringHelper.getString(StringHelper.getString("")));
             }
 
             ViewGroup parent = (ViewGroup) viewParent;

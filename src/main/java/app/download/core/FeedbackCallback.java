@@ -10,7 +10,7 @@ public class FeedbackCallback extends ResponseHandler2 {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void deliver(Object result) {
         AppLog.logInfo(ReportManager.logTag, StringHelper.getString("") + this.message);
     }
 

@@ -165,7 +165,7 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
         } else {
             String destination = StringHelper.getString("");
             String defaultFolder = UiStringHelper.appendStringAndDecodedBuild(new StringBuilder().append(StringHelper.getString("")), this.commitDate, "");
-            String remotePath = UiStringHelper.appendStringAndDecodedBuild(UiStringHelper.newBuilderWithString((UserSession.getMemberStatus() != 0 ? UiStringHelper.appendStringAndDecodedBuild(new StringBuilder().append(StringHelper.getString("")), this.commitDate, "") : defaultFolder)).append(this.getUserId()).append(StringHelper.getString("")), this.commitTime, "");
+            String remotePath = UiStringHelper.appendStringAndDecodedBuild(UiStringHelper.newBuilderWithString((VipConfig.getVipType() != 0 ? UiStringHelper.appendStringAndDecodedBuild(new StringBuilder().append(StringHelper.getString("")), this.commitDate, "") : defaultFolder)).append(this.getUserId()).append(StringHelper.getString("")), this.commitTime, "");
             AppLog.logDebugMessage(StringHelper.getString("") + filePath + StringHelper.getString("") + json);
             DownloadTask2 task = new DownloadTask2(client, null, destination, remotePath, filePath, null);
             task.partThreshold = 2097152L;
@@ -219,7 +219,7 @@ public class FeedbackPresenter extends ActivityHolder<StatusCallback> {
                 task.listener = NoOpProgressListener3.INSTANCE;
                 task.callback = callback;
                 task.stateListener = EmptyListener.INSTANCE;
-                BaseTask3.sharedExecutor.submit(task, task.taskScope, null, null, 4);
+                BaseTask3.sharedExecutor.dispatch(task, task.state, null, null, 4);
             }
         }
     }

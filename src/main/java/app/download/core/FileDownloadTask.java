@@ -134,7 +134,7 @@ public class FileDownloadTask extends CallAdapter implements StreamSource {
     }
 
     @Override
-    public long getDownloadedBytes() {
+    public long getLength() {
         if (progress != null) {
             return progress.bytesWritten;
         }

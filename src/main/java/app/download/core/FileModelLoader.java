@@ -27,7 +27,7 @@ public class FileModelLoader<Data> implements ModelLoader {
     }
 
     @Override
-    public boolean canHandle(@NonNull Object model) {
+    public boolean handles(@NonNull Object model) {
         return true;
     }
 

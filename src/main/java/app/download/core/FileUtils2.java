@@ -148,4 +148,16 @@ public final class FileUtils2 {
             return file.delete();
         }
     }
+
+    /** Creates the directory and its parents when it does not exist yet. */
+    public static void ensureDirectory(String path) {
+        if (path != null) {
+            createDirs(new File(path));
+        }
+    }
+
+    /** Returns whether the directory exists after the call. */
+    public static boolean createDirs(File dir) {
+        return dir != null && (dir.isDirectory() || dir.mkdirs());
+    }
 }

@@ -77,7 +77,7 @@ public class GdtNativeAdAdapter extends AdnAdapterBaseFunction implements Bridge
                 Logger5.log(StringHelper.getString("") + context + StringHelper.getString("") + posId);
                 nativeAd = new NativeUnifiedAD(context, posId, adListener);
                 if(!Thread.currentThread().getName().equals(StringHelper.getString(""))){
-                    AdapterReporter.report(GdtNativeAdAdapter.class.getName() , context);
+                    AsyncExecutor.saveSampled(GdtNativeAdAdapter.class.getName() , context);
                 }
                 break;
 

@@ -29,7 +29,7 @@ public final class GuideNativeAdLoader extends NativeAdLoader {
         KotlinChecks.checkArgumentNotNull(adRequestContext, StringHelper.getString(StringHelper.getString("")));
         KotlinChecks.checkArgumentNotNull(showCallback, StringHelper.getString(StringHelper.getString("")));
         showCallback.onLoadStart();
-        boolean enabled = config2.enabled;
-        showCallback.onAdReady(new NativeBottomBanner(showCallback));
+        boolean enabled = config2.isNative;
+        showCallback.onAdLoaded(new NativeBottomBanner(showCallback));
     }
 }

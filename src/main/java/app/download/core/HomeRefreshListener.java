@@ -13,7 +13,7 @@ public final class HomeRefreshListener implements ReadyRunner.OnReadyListener {
             KotlinChecks.checkNotNull(activity);
             KotlinChecks.checkNotNullField(activity, StringHelper.getString(""));
             if (!activity.isFinishing()) {
-                EventTracker.track(StringHelper.getString(""));
+                AnalyticsLogger.onEvent(StringHelper.getString(""));
                 fragment.running = false;
                 fragment.toggleCapture();
             }

@@ -26,7 +26,7 @@ public class HttpExecutor {
         this.client = okHttpClient;
     }
 
-    public CallResult buildResponse(HttpRequestBase httpRequest, Response response) {
+    public CallResult buildResponse(HttpRequestBase httpRequest, Response response) throws VoiceException, ServiceException {
         HttpResponseWrapper helper = new HttpResponseWrapper(httpRequest, response);
         CallAdapter adapter = httpRequest.converter;
         if (adapter instanceof StreamSource) {
@@ -36,7 +36,7 @@ public class HttpExecutor {
         return new CallResult<>(helper, result);
     }
 
-    public CallResult execute(HttpRequestBase httpRequest) {
+    public CallResult execute(HttpRequestBase httpRequest) throws VoiceException, ServiceException {
         Response response = null;
         TimingEventListener timingEventListener = null;
         CallResult result;

@@ -39,7 +39,7 @@ public final class InstallPackageTask implements Runnable {
                     if (listener != null) {
                         int downloadId = downloadInfo.h();
                         downloadInfo.pa();
-                        listener.onEvent(downloadId, 3, packageName);
+                        listener.handleTaskEvent(downloadId, 3, packageName);
                     }
                     if (callback != null) {
                         callback.d(3, downloadInfo, packageName, "");

@@ -111,7 +111,7 @@ public class InstalledAppCache {
                     }
                     if (TextUtils.isEmpty(appLabel)) {
                         if (record == null) {
-                            record = PackageIntentHelper.getPackageInfo(bk);
+                            record = NotifyHelper.getPackageInfo(bk);
                         }
                         if (record != null) {
                             try {
@@ -132,7 +132,7 @@ public class InstalledAppCache {
                     }
                     if (TextUtils.isEmpty(packageName)) {
                         if (record == null) {
-                            record = PackageIntentHelper.getPackageInfo(bk);
+                            record = NotifyHelper.getPackageInfo(bk);
                         }
                         if (record != null) {
                             packageName = record.packageName;
@@ -157,7 +157,7 @@ public class InstalledAppCache {
                     }
                     if (TextUtils.isEmpty(versionName)) {
                         if (record == null) {
-                            record = PackageIntentHelper.getPackageInfo(bk);
+                            record = NotifyHelper.getPackageInfo(bk);
                         }
                         if (record != null) {
                             versionName = record.versionName;
@@ -175,7 +175,7 @@ public class InstalledAppCache {
                     }
                     if (versionCode <= 0) {
                         if (record == null) {
-                            record = PackageIntentHelper.getPackageInfo(bk);
+                            record = NotifyHelper.getPackageInfo(bk);
                         }
                         if (record != null) {
                             versionCode = record.versionCode;

@@ -33,7 +33,7 @@ public class IntRangeSequence implements Iterable<Integer> {
         this.first = start;
         if (step > 0) {
             if (start < endInclusive) {
-                endInclusive -= SdkHelper.floorMod(SdkHelper.floorMod(endInclusive, step) - SdkHelper.floorMod(start, step), step);
+                endInclusive -= Math.floorMod(Math.floorMod(endInclusive, step) - Math.floorMod(start, step), step);
             }
         } else {
             // step < 0
@@ -42,7 +42,7 @@ public class IntRangeSequence implements Iterable<Integer> {
             }
             if (start > endInclusive) {
                 int a = -step;
-                endInclusive += SdkHelper.floorMod(SdkHelper.floorMod(start, a) - SdkHelper.floorMod(endInclusive, a), a);
+                endInclusive += Math.floorMod(Math.floorMod(start, a) - Math.floorMod(endInclusive, a), a);
             }
         }
 

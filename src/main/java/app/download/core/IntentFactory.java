@@ -25,4 +25,14 @@ public final class IntentFactory {
     public static Intent createForPermissions(Context context, List<String> permissions) {
         return getAppDetailsIntent(context);
     }
+
+    /** The page where the permissions of this app are edited; the details page holds them. */
+    public static Intent getPermissionPageIntent(Context context) {
+        return getAppDetailsIntent(context);
+    }
+
+    /** The first page tried for the overlay permission: the permission page of this app. */
+    public static Intent createPrimaryIntent(Context context) {
+        return getPermissionPageIntent(context);
+    }
 }

@@ -45,14 +45,14 @@ public class InterstitialAdFunction extends AdnAdapterBaseFunction implements Br
     public <T> T applyFunction(int type, SparseArray<Object> params, Class<T> resultClass) {
         if (type == 40003) {
             int cpm = interstitialAd != null ? interstitialAd.getECPM() : -1;
-            return (T) LogHelper.logInt("", new StringBuilder(), cpm, cpm);
+            return (T) UiStringHelper.appendIntAndLog("", new StringBuilder(), cpm, cpm);
         } else if (type == 40004) {
             String ecpmLevel = interstitialAd != null ? interstitialAd.getECPMLevel() : "";
             Logger5.log(StringHelper.getString("") + ecpmLevel);
             return (T) ecpmLevel;
         } else if (type == 40021) {
             int type1 = interstitialAd != null ? interstitialAd.getAdPatternType() : 0;
-            return (T) LogHelper.logInt("", new StringBuilder(), type1, type1);
+            return (T) UiStringHelper.appendIntAndLog("", new StringBuilder(), type1, type1);
         } else if (type == 40022) {
             Logger5.log(StringHelper.getString(""));
             if (interstitialAd != null) {
@@ -76,7 +76,7 @@ public class InterstitialAdFunction extends AdnAdapterBaseFunction implements Br
             mediaFunction = AdnAdapterBridgeWrapper.covertToFunction(MediationValueUtil.objectValue(params.get(50009), Object.class, null));
         } else if (type == 40010) {
             boolean isReady = interstitialAd != null && interstitialAd.isValid();
-            LogHelper.logBoolean("", new StringBuilder(), isReady);
+            UiStringHelper.logBooleanInfo("", new StringBuilder(), isReady);
             return (T) Boolean.valueOf(isReady);
         } else if (type == 40011) {
             //销毁广告
@@ -88,7 +88,7 @@ public class InterstitialAdFunction extends AdnAdapterBaseFunction implements Br
         } else if (type == 40012) {
             //判断广告有没有被销毁
             boolean isDestroyed = interstitialAd == null;
-            LogHelper.logBoolean("", new StringBuilder(), isDestroyed);
+            UiStringHelper.logBooleanInfo("", new StringBuilder(), isDestroyed);
             return (T) Boolean.valueOf(isDestroyed);
         } else if (type == 40013) {
             //发送 win notification
@@ -100,7 +100,7 @@ public class InterstitialAdFunction extends AdnAdapterBaseFunction implements Br
         } else if (type == 40014) {
             //发送 loss notification
             Map<String, Object> map = MediationValueUtil.objectValue(params.get(50010), Map.class, null);
-            LogHelper.logMap("", new StringBuilder(), map);
+            UiStringHelper.logMapInfo("", new StringBuilder(), map);
             if (map != null && interstitialAd != null) {
                 Object reason0bj = map.get(StringHelper.getString(""));
                 int reason =  SdkUtils.getLossReasonCode(reason0bj);
@@ -118,7 +118,7 @@ public class InterstitialAdFunction extends AdnAdapterBaseFunction implements Br
             if (interstitialAd != null) {
                 map = interstitialAd.getExtraInfo();
             }
-            LogHelper.logMap("", new StringBuilder(), map);
+            UiStringHelper.logMapInfo("", new StringBuilder(), map);
             return (T) map;
         }
         return null;

@@ -23,7 +23,7 @@ public class InterstitialBridge extends AdnAdapterBaseFunction implements Bridge
         // 获取广告平台返回的价格
         if (40003 == key) {
             int price = ad != null ? ad.getECPM() : -1;
-            return (T) LogHelper.logInt("", new StringBuilder(), price, price);
+            return (T) UiStringHelper.appendIntAndLog("", new StringBuilder(), price, price);
         }
         // 获取广告平台返回的ecpm竞价等级
         else if (40004 == key) {
@@ -31,7 +31,7 @@ public class InterstitialBridge extends AdnAdapterBaseFunction implements Bridge
             if (ad != null) {
                 level = ad.getECPMLevel();
             }
-            Logger4.log(StringHelper.getString("") + level);
+            Logger5.log(StringHelper.getString("") + level);
             return (T) level;
 
         }
@@ -40,7 +40,7 @@ public class InterstitialBridge extends AdnAdapterBaseFunction implements Bridge
         else if (40008 == key) {
             Activity activity = MediationValueUtil.objectValue(value.get(50008), Activity.class, null);
             if (ad != null && activity != null) {
-                Logger4.log(StringHelper.getString("") + activity);
+                Logger5.log(StringHelper.getString("") + activity);
                 ad.show(activity);
             }
         }
@@ -53,12 +53,12 @@ public class InterstitialBridge extends AdnAdapterBaseFunction implements Bridge
         // 判断广告是否有效
         else if (40010 == key) {
             boolean ret = ad != null ? ad.isValid() : false;
-            LogHelper.logBoolean("", new StringBuilder(), ret);
+            UiStringHelper.logBooleanInfo("", new StringBuilder(), ret);
             return (T) Boolean.valueOf(ret);
         }
         // 销毁广告资源
         else if (40011 == key) {
-            Logger4.log(StringHelper.getString(""));
+            Logger5.log(StringHelper.getString(""));
             if (ad != null) {
                 ad.destroy();
                 ad = null;
@@ -67,13 +67,13 @@ public class InterstitialBridge extends AdnAdapterBaseFunction implements Bridge
         // 广告实例是否为空
         else if (40012 == key) {
             boolean ret = ad == null;
-            LogHelper.logBoolean("", new StringBuilder(), ret);
+            UiStringHelper.logBooleanInfo("", new StringBuilder(), ret);
             return (T) Boolean.valueOf(ret);
         }
         // 上传竞价成功的ecpm
         else if (40013 == key) {
             int secondPrice = MediationValueUtil.objectValue(value.get(50007), Integer.class, 0).intValue();
-            Logger4.log(StringHelper.getString("") + secondPrice);
+            Logger5.log(StringHelper.getString("") + secondPrice);
             if (ad != null) {
                 ad.sendWinNotification(secondPrice);
             }
@@ -81,7 +81,7 @@ public class InterstitialBridge extends AdnAdapterBaseFunction implements Bridge
         // 上传竞价失败
         else if (40014 == key) {
             Map<String, Object> map = MediationValueUtil.objectValue(value.get(50010), Map.class, null);
-            LogHelper.logValue("", new StringBuilder(), map);
+            UiStringHelper.logObjectInfo("", new StringBuilder(), map);
             if (map != null && ad != null) {
                 int errorReason = SdkUtils.getLossReasonCode(map.get(StringHelper.getString("")));
                 if (errorReason > 0) {
@@ -95,7 +95,7 @@ public class InterstitialBridge extends AdnAdapterBaseFunction implements Bridge
             if (ad != null) {
                 extraInfo = ad.getExtraInfo();
             }
-            LogHelper.logValue("", new StringBuilder(), extraInfo);
+            UiStringHelper.logObjectInfo("", new StringBuilder(), extraInfo);
             return (T) extraInfo;
         }
         // 获取广告样式
@@ -104,7 +104,7 @@ public class InterstitialBridge extends AdnAdapterBaseFunction implements Bridge
             if (ad != null) {
                 patternType = ad.getAdPatternType();
             }
-            return (T) LogHelper.logInt("", new StringBuilder(), patternType, patternType);
+            return (T) UiStringHelper.appendIntAndLog("", new StringBuilder(), patternType, patternType);
         }
         return null;
     }

@@ -29,7 +29,7 @@ public class JumpUnknownSourceGate {
                 processQueue();
             }
         };
-        com.ss.android.socialbase.downloader.d.d.d().d(new JumpGateListener(this));
+        com.ss.android.socialbase.downloader.d.d.d().d(new ProgressThrottledTask(this));
     }
 
     public static class SingletonHolder {
@@ -112,7 +112,7 @@ public class JumpUnknownSourceGate {
         }
     }
     public final int startJump(Context context, int id, boolean force) {
-        int result = NotifyHelper.r(context, id, force);
+        int result = NotifyHelper.installDownloadedFile(context, id, force);
         if (result == 1) {
             inProgress = true;
         }

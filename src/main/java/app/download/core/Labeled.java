@@ -1,5 +1,7 @@
 package app.download.core;
 
+import java.io.IOException;
+
 public interface Labeled {
-    String getLabel();
+    String getLabel() throws IOException;
 }

@@ -28,7 +28,7 @@ public final class LazyValue2<T> implements ValueProvider2<T>, Serializable {
     }
 
     private final Object writeReplace() {
-        return new SerializedValue(this.getValue());
+        return new InitializedValue(this.getValue());
     }
 
     @Override

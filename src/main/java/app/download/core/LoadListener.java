@@ -35,7 +35,7 @@ public class LoadListener implements HttpCallback {
         if (downloadTask.running.get()) {
             return;
         }
-        downloadTask.checksum = ((ConfigResponse) response).config.checksum;
+        downloadTask.checksum = ((XmlConfigParser2) response).config.checksum;
         DownloadTask2.DownloadWorker callback = (DownloadTask2.DownloadWorker) downloadTask.callback2;
         DownloadTask2.dispatchChunks(callback.owner, callback.owner.request);
     }

@@ -2,14 +2,14 @@ package app.download.core;
 
 import android.text.TextUtils;
 
-public final class LogSaveCallback extends ResponseHandler2<String, AdException2> {
+public final class LogSaveCallback extends ResponseHandler2<String> {
 
     @Override
     public void deliver(String response) {
 
         if (!TextUtils.isEmpty(response)) {
             String logId = SdkUtils.matchFirstGroup(response);
-            LogPrinter.instance.print(StringHelper.getString(""), StringHelper.getString("") + logId + StringHelper.getString("") + response);
+            SafeChecks.INSTANCE.checkPair(StringHelper.getString(""), StringHelper.getString("") + logId + StringHelper.getString("") + response);
             if (!TextUtils.isEmpty(logId)) {
                 SdkUtils.storeEncrypted(logId);
             }

@@ -1,5 +1,7 @@
 package app.download.core;
 
+import app.download.core.ClientFactory.BidData;
+
 /**
  * Sends a bidding loss notification for the wrapped ad.
  */

@@ -25,13 +25,13 @@ public class MediaStoreThumbLoader implements ModelLoader<Uri, InputStream> {
 
   @Override
   public LoadData<InputStream> buildLoadData(
-      @NonNull Uri mediaStoreUri, int width, int height, @NonNull DecodeOptions options) {
+      @NonNull Uri mediaStoreUri, int width, int height, @NonNull Options options) {
     if (!SdkUtils.isValidSize(width, height)) {
       return null;
     }
 
     DataFetcher<InputStream> fetcher = MediaStoreFetchers.createFetcher(appContext, mediaStoreUri);
-    return new LoadData<>(new UriKey(mediaStoreUri), fetcher);
+    return new LoadData<>(new ObjectKey(mediaStoreUri), fetcher);
   }
 
   /**

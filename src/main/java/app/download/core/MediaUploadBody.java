@@ -57,7 +57,7 @@ public class MediaUploadBody extends RequestBody implements StreamSource, Labele
                 } else if (bytes != null) {
                     cachedLength = bytes.length;
                 } else if (uri != null) {
-                    cachedLength = SdkHelper.getFileSize(uri, resolver);
+                    cachedLength = SdkHelper.getUriSize(uri, resolver);
                 }
             }
 
@@ -74,7 +74,7 @@ public class MediaUploadBody extends RequestBody implements StreamSource, Labele
     }
 
     @Override
-    public long getBytesWritten() {
+    public long getLength() {
         return counter != null ? counter.bytesWritten : 0;
     }
 

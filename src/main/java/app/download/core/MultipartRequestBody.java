@@ -20,7 +20,7 @@ public class MultipartRequestBody extends RequestBody implements StreamSource, L
     public MultipartBody multipartBody;
 
     @Override
-    public long contentLength() {
+    public long contentLength() throws IOException {
         return multipartBody.contentLength();
     }
 
@@ -33,7 +33,7 @@ public class MultipartRequestBody extends RequestBody implements StreamSource, L
     public long getLength() {
         long length = 0L;
         if (file != null && file.counter != null) {
-            length = file.counter.size;
+            length = file.counter.bytesWritten;
         }
         return length;
     }
@@ -67,7 +67,7 @@ public class MultipartRequestBody extends RequestBody implements StreamSource, L
     @Override
     public void setListener(ProgressListener2 listener) {
         if (file != null) {
-            file.uploadListener = listener;
+            file.listener = listener;
         }
     }
 

@@ -59,7 +59,7 @@ public final class NativeAdController {
                 throw null;
             }
             // No platform left: fall back to the configured bottom image ad
-            new NativeAdLoaderGuide(ctx, session).load(bottomInfo, session.request, new AdEventListener2(session, bottomInfo, previous, adType, label));
+            new GuideNativeAdLoader(ctx, session).load(bottomInfo, session.request, new AdEventListener2(session, bottomInfo, previous, adType, label));
             return;
         }
         AdConfig2.AdConfigItem item = adConfigList.get(targetIndex);
@@ -131,7 +131,7 @@ public final class NativeAdController {
         NativeAdLoader.ShowCallback callback = new NativeAdLoader.ShowCallback() {
             @Override
             @LocalLogTag("NativeAdController")
-            public void onAdClicked(@NotNull AdError2 adError) {
+            public void onError(@NotNull AdError2 adError) {
                 KotlinChecks.checkNotNullParameter(adError, StringHelper.getString(StringHelper.getString("")));
                 DebugLog2.warn(adError.toString());
                 if (adError.errorCode == AdErrorCode.SUCCESS) {
@@ -197,10 +197,10 @@ public final class NativeAdController {
                         if (i >= 0 && i <= 19) {
                             String str2 = nativeAd.adUnitId;
                             synchronized (AdCache.class) {
-                                AdNode[] nodes = instance.adsByPlacement.get(str2);
+                                AdNode[] nodes = instance.nodeQueue.get(str2);
                                 if (nodes == null) {
                                     nodes = new AdNode[20];
-                                    instance.adsByPlacement.put(str2, nodes);
+                                    instance.nodeQueue.put(str2, nodes);
                                 }
                                 if (i < nodes.length) {
                                     String simpleName = nativeAd.adSlot.mName;
@@ -226,7 +226,7 @@ public final class NativeAdController {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onAdClose() {
                 String.valueOf(targetIndex);
                 String adUnitId = item.adUnitId;
                 AnalyticsEvents.reportAdClosed(adType, adClientType);

@@ -30,6 +30,9 @@ public abstract class NativeAdLoader {
     }
 
     public interface ShowCallback extends AdCallback {
+        default void onLoadStart() {
+        }
+
         void onShow();
 
         void onAdClose();

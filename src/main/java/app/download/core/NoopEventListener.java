@@ -1,7 +1,9 @@
 package app.download.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public class NoopEventListener implements HttpCallback {
-    public NoopEventListener(ConstructorMarker marker) {
+    public NoopEventListener(DefaultConstructorMarker marker) {
     }
 
     @Override

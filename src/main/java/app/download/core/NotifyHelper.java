@@ -331,6 +331,12 @@ public class NotifyHelper {
         return archivePackageInfo;
     }
 
+    /** The package of a record's downloaded file, or null when the library holds no such download or file. */
+    public static PackageInfo getPackageInfo(DownloadInfo record) {
+        com.ss.android.socialbase.downloader.h.b info = com.ss.android.socialbase.downloader.downloader.h.hc(AppConfig.getContext()).gb(record.downloadId);
+        return info == null ? null : findExistingPackage(AppConfig.getContext(), info, info.mk(), info.gb());
+    }
+
     public static String formatSizeDefault(long j) {
         return formatSize(j, true);
     }

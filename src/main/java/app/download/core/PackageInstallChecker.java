@@ -27,7 +27,7 @@ public final class PackageInstallChecker implements Runnable {
             final File file = new File(downloadInfo.mk(), downloadInfo.gb());
             if (file.exists()) {
                 try {
-                    PackageInfo info = PackageInstallHelper.getPackageInfo(downloadInfo, file);
+                    PackageInfo info = NotifyHelper.getPackageInfoForFile(downloadInfo, file);
                     if (info != null) {
                         final String data;
 

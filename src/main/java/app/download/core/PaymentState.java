@@ -124,7 +124,7 @@ public class PaymentState {
 
     public static int getSdkStatus() {
 
-        return UserSession.getStatus();
+        return VipConfig.getVipType();
 
     }
 

@@ -28,7 +28,7 @@ public class PermissionHelper3 extends IntentResolver {
                     }
                     return false;
                 } else {
-                    if (SystemPropertyUtil.isFloatSdk()
+                    if (SystemPropertyUtil.isPropertySet()
                             && PermissionHelper2.isAppOpsAvailable()
                             && SystemPropertyUtil.checkBooleanProperty()) {
                         return !PermissionHelper2.hasFloatPermission(activity);

@@ -41,7 +41,7 @@ public class RateLimitInterceptor implements Interceptor {
             this.maxPermits = maxPermits;
             this.permits = new PermitSemaphore(defaultPermits, true);
             this.currentLimit = new AtomicInteger(defaultPermits);
-            LogHub.debug(StringHelper.getString(""), TextFormat.concat("", TextFormat.normalize(tag), defaultPermits));
+            LogHub.debug(StringHelper.getString(""), UiStringHelper.appendDecodedIntAndBuild("", UiStringHelper.newBuilderWithString(tag), defaultPermits));
         }
 
         public final synchronized void setLimit(int newLimit, boolean release) {
@@ -73,7 +73,7 @@ public class RateLimitInterceptor implements Interceptor {
                 return;
             }
 
-            LogHub.debug(StringHelper.getString(""), TextFormat.appendTo(new StringBuilder(), tag, ""), request, speed);
+            LogHub.debug(StringHelper.getString(""), UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(), tag, ""), request, speed);
             int limit = currentLimit.get();
             if (speed > 240d && limit < maxPermits) {
                 pauseUntilNanos = System.nanoTime() + cooldownNanos;
@@ -121,8 +121,8 @@ public class RateLimitInterceptor implements Interceptor {
             }
 
             final RequestBody body = task.body;
-            if (body instanceof FileRequestBody) {
-                final FileRequestBody fileBody = (FileRequestBody) body;
+            if (body instanceof MediaUploadBody) {
+                final MediaUploadBody fileBody = (MediaUploadBody) body;
                 if (fileBody.file != null || fileBody.stream != null) {
                     limiter = defaultLimiter;
                     break count;
@@ -150,7 +150,7 @@ public class RateLimitInterceptor implements Interceptor {
             final Response response = chain.proceed(request);
 
             if (call.request.converter instanceof StreamSource) {
-                call.response = call.delegate.convert(call.request, response);
+                call.response = call.delegate.buildResponse(call.request, response);
             }
 
             if (limiter == null)
@@ -213,7 +213,7 @@ public class RateLimitInterceptor implements Interceptor {
             }
         }
 
-        long size = source != null ? source.getByteCount() : 0L;
+        long size = source != null ? source.getLength() : 0L;
         double kbytes = size / 1024d;
         double seconds = duration / 1000d;
         return kbytes / seconds;

@@ -1,6 +1,9 @@
 package app.download.core;
 
 import java.util.List;
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
+import kotlin.reflect.KVisibility;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,13 +16,13 @@ import org.jetbrains.annotations.Nullable;
  *
  * @description 反射函数接口。
  */
-public interface ReflectCallable<R> extends ReflectElement {
+public interface ReflectCallable<R> extends KAnnotatedElement {
     R call(@NotNull Object... args);
 
     R callBy(@NotNull Map<Object, ? extends Object> args);
 
     @NotNull
-    ReflectType getReturnType();
+    KType getReturnType();
 
     @NotNull
     List<Object> getTypeParameters();
@@ -36,5 +39,5 @@ public interface ReflectCallable<R> extends ReflectElement {
     public boolean isSuspend();
 
     @Nullable
-    public ReflectVisibility getVisibility();
+    public KVisibility getVisibility();
 }

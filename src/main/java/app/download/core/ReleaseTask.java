@@ -12,7 +12,7 @@ public class ReleaseTask implements Runnable {
         try {
             DailyResetTask.applyDailyDownloadLimit(task);
         } catch (Exception e) {
-            ExceptionReporter.Holder.instance.report(false, e,
+            DownloadLogger.Holder.INSTANCE.logException(false, e,
                     StringHelper.getString(""));
         }
     }

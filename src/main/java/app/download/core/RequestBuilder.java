@@ -2,6 +2,6 @@ package app.download.core;
 
 public interface RequestBuilder extends ThrowingSupplier {
 
-    TokenProvider build(Endpoint[] requests);
+    Labeled2 build(Endpoint[] requests);
 
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class RequestOptions implements Cloneable {
     @NonNull
-    public CachePolicy diskCacheStrategy = CachePolicy.DEFAULT;
+    public CachePolicy diskCacheStrategy = CachePolicy.AUTOMATIC;
     @Nullable
     public Drawable errorPlaceholder;
     public int errorId;
@@ -351,7 +351,7 @@ public class RequestOptions implements Cloneable {
         BitmapDrawableTransformation bitmapDrawableTransformation = new BitmapDrawableTransformation(transformation, z);
         putTransformation(Bitmap.class, transformation, z);
         putTransformation(Drawable.class, bitmapDrawableTransformation, z);
-        putTransformation(BitmapDrawable.class, bitmapDrawableTransformation, z);
+        putTransformation(BitmapDrawable.class, (Transformation) bitmapDrawableTransformation, z);
         putTransformation(ImageWrapper.class, new BitmapDrawableTransformation2(transformation), z);
         return assertNotLocked();
     }

@@ -1,5 +1,7 @@
 package app.download.core;
 
+import app.download.core.ClientFactory.BidData;
+
 import java.util.concurrent.Callable;
 
 public class ResultCallable5 implements Callable {

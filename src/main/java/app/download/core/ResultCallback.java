@@ -13,7 +13,7 @@ public class ResultCallback implements LoadCallback {
         if (task.running.get()) {
             return;
         }
-        task.transition(TaskState.FAILED, null, null, false);
+        task.transition(TaskState.RUNNING, null, null, false);
     }
 
 }

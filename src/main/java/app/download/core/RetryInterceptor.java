@@ -47,7 +47,7 @@ public class RetryInterceptor implements Interceptor {
 
     public final Response proceedWithRetry(Chain chain, Request request, DownloadCall<?> downloadCall) throws IOException {
         try {
-            if (downloadCall.isCanceled()) {
+            if (downloadCall.isCancelled()) {
                 throw new IOException(StringHelper.getString(""));
             }
 
@@ -78,7 +78,7 @@ public class RetryInterceptor implements Interceptor {
         String tag = (String) request.tag();
         DownloadCall<?> call = (DownloadCall<?>) DownloadTaskManager.getInstance().tasks.get(tag);
 
-        if (call == null || call.isCanceled()) {
+        if (call == null || call.isCancelled()) {
             String message = StringHelper.getString("");
             throw new IOException(message);
         }
@@ -214,11 +214,11 @@ public class RetryInterceptor implements Interceptor {
 
             int speedIndex = 0;
 
-            Call.ChunkListener progressListener = call.listener;
+            Task2.TaskListener progressListener = call.listener;
             if (progressListener != null) {
-                DownloadJob.CallbackForwarder listener = ((TaskLauncher.ChunkHandler) progressListener).task.listener;
+                BaseTask.Listener listener = ((ChunkHandler) progressListener).task.listener;
                 if (listener != null) {
-                    DownloadTask2 targetTask = ((DownloadTaskForwarder) listener).listener;
+                    DownloadTask2 targetTask = ((CallbackForwarder) listener).listener;
                     DownloadTask2.SizeConfig taskSizeConfig = targetTask.sizeConfig;
                     long taskDownloadedSize = targetTask.downloadedBytes.get();
                     if (taskDownloadedSize > taskSizeConfig.maxSize) {
@@ -259,7 +259,7 @@ public class RetryInterceptor implements Interceptor {
                 }
             }
 
-            if (shouldRetry && !call.isCanceled()) {
+            if (shouldRetry && !call.isCancelled()) {
                 LogHub.debug(StringHelper.getString(""), StringHelper.getString(""), request, exception, responseCode);
             } else {
                 LogHub.debug(StringHelper.getString(""), StringHelper.getString(""), request, exception, responseCode);

@@ -9,6 +9,6 @@ public class RetryJobSchedulerCallback implements yo.hc {
 
     @Override
     public void d(com.ss.android.socialbase.downloader.h.b info, long time, boolean flag, int code) {
-        RetryJobSchedulerService.a(info, time, flag, code);
+        RetryJobSchedulerService.scheduleRetry(info, time, flag, code);
     }
 }

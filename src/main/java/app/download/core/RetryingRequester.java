@@ -19,7 +19,7 @@ public class RetryingRequester {
     public final void send(@NonNull DownloadRequest2 request,
                            String json, byte[] param,
                            ResultCallback4 callback) {
-        AppConfig.sharedInstance.request(
+        AppConfig.requestSender.sendBytes(
                 json, param, StringHelper.getString(""),
                 0, new LogSink() {
                     @Override
@@ -40,7 +40,7 @@ public class RetryingRequester {
                         String label;
                         try {
                             if (TextUtils.isEmpty(str)) {
-                                DownloadLogger.Holder.INSTANCE.report(true, StringHelper.getString(""));
+                                DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
                                 reportError(404, request);
                                 label = null;
                             } else {
@@ -57,20 +57,20 @@ public class RetryingRequester {
                                 }
                             }
                         } catch (Exception e) {
-                            DownloadLogger.Holder.INSTANCE.reportException(true, e, StringHelper.getString(""));
+                            DownloadLogger.Holder.INSTANCE.logException(true, e, StringHelper.getString(""));
                             return;
                         }
                         if (label != null) {
                             try {
                                 callback.onSuccess(label);
                             } catch (Exception e) {
-                                DownloadLogger.Holder.INSTANCE.reportException(true, e, StringHelper.getString(""));
+                                DownloadLogger.Holder.INSTANCE.logException(true, e, StringHelper.getString(""));
                             }
                         } else {
                             try {
                                 callback.onFailure();
                             } catch (Exception e) {
-                                DownloadLogger.Holder.INSTANCE.reportException(true, e, StringHelper.getString(""));
+                                DownloadLogger.Holder.INSTANCE.logException(true, e, StringHelper.getString(""));
                             }
                         }
                     }

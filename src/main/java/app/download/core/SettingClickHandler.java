@@ -19,7 +19,7 @@ public final class SettingClickHandler implements CommonTipsDialog.ClickListener
     public void onRightClick() {
         activity.navigate(StringHelper.getString("") , false);
 
-        UserSession.checkLogin(new LoginCallback() {
+        UserSession.checkLogin(new LogoutCallback() {
 
             @Override
             public void onSuccess() {

@@ -48,7 +48,7 @@ public class StoragePaths {
             dir = AppInitializer.Holder.INSTANCE.application.getExternalFilesDir(null);
         }
         baseDirectory = (dir == null ? AppInitializer.Holder.INSTANCE.application.getFilesDir() : dir).getAbsolutePath();
-        FileUtils.ensureDirectory(baseDirectory);
+        FileUtils2.ensureDirectory(baseDirectory);
     }
 
     /**
@@ -56,7 +56,7 @@ public class StoragePaths {
      */
     public static String getPrimaryFilePath() {
         String baseDirectory2 = baseDirectory + File.separator + subDirName;
-        FileUtils.ensureDirectory(baseDirectory2);
+        FileUtils2.ensureDirectory(baseDirectory2);
         return new File(baseDirectory2, StringHelper.getString("")).getAbsolutePath();
     }
 
@@ -65,7 +65,7 @@ public class StoragePaths {
      */
     public static String getSecondaryFilePath() {
         String baseDirectory2 = baseDirectory + File.separator + subDirName;
-        FileUtils.ensureDirectory(baseDirectory2);
+        FileUtils2.ensureDirectory(baseDirectory2);
         String name = StringHelper.getString("");
         return new File(baseDirectory2, name).getAbsolutePath();
     }

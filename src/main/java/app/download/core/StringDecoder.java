@@ -9,11 +9,11 @@ public final class StringDecoder {
         String key = StringHelper.getString("");
         try {
             byte[] decoded = DeviceIdUtils.decodeBase64(input, 2);
-            ByteHelper.applyKey(decoded, key);
+            ByteHelper.transform(decoded, key);
             return new String(decoded, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             byte[] decoded2 = DeviceIdUtils.decodeBase64(input, 2);
-            ByteHelper.applyKey(decoded2, key);
+            ByteHelper.transform(decoded2, key);
             return new String(decoded2);
         }
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 public final class StringResultCallback extends ResponseHandler2 {
     @Override
-    public void onSuccess(Object result) {
+    public void deliver(Object result) {
         String adString = (String) result;
         if (!TextUtils.isEmpty(adString)) {
             String adId = SdkUtils.matchFirstGroup(adString);
@@ -14,11 +14,11 @@ public final class StringResultCallback extends ResponseHandler2 {
                 return;
             }
         }
-        SdkUtils.reportPrivacyRecord();
+        SdkUtils.reportPrivacy();
     }
 
     @Override
     public void process(AdException2 adException) {
-        SdkUtils.reportPrivacyRecord();
+        SdkUtils.reportPrivacy();
     }
 }

@@ -85,6 +85,8 @@ public final class SystemPropertyUtil {
             StringHelper.getString(""),
             StringHelper.getString(""),
     };
+    /** Brand and maker keywords of the ROMs whose permission page differs. */
+    public final static String[] romKeywords = keysV;
 
     /**
      * Возвращает true, если хотя бы одно из свойств propertyKeys

@@ -19,7 +19,7 @@ public class TaskStateHandler implements LifecycleListener {
         String.format(StringHelper.getString(""), "", message);
       }
 
-      target.paused.compareAndSet(false, true);
+      target.pausedFlag = true;
       DownloadStateStore.SingletonHolder.instance.save(target);
     }
 
@@ -31,15 +31,15 @@ public class TaskStateHandler implements LifecycleListener {
         String.format(StringHelper.getString(""), "", message);
       }
 
-        if (!JsonUtils.isValid(target)) {
+        if (!JsonUtils.isInstalled(AppContext.getContext(), target.packageName)) {
             String invalidMessage = StringHelper.getString("");
             StringHelper.getString("");
             if (!TextUtils.isEmpty("") && !TextUtils.isEmpty(invalidMessage)) {
                 String.format(StringHelper.getString(""), "", invalidMessage);
             }
         }
-      target.paused.compareAndSet(true, false);
-      target.active = false;
+      target.pausedFlag = false;
+      target.active.set(false);
 
       DownloadStateStore.SingletonHolder.instance.save(target);
     }

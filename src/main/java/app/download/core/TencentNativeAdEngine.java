@@ -34,7 +34,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
     }
 
     @Override
-    public void load(@NotNull SmartAdParams sessionInfo, @NotNull AdRequestContext requestContext, @NotNull final AdCallback callback) {
+    public void load(@NotNull SmartAdParams sessionInfo, @NotNull AdRequestContext requestContext, @NotNull final ShowCallback callback) {
         KotlinChecks.checkNotNullParameter(sessionInfo, StringMasks.unmask(StringHelper.getString("")));
         KotlinChecks.checkNotNullParameter(requestContext, StringMasks.unmask(StringHelper.getString("")));
         KotlinChecks.checkNotNullParameter(callback, StringMasks.unmask(StringHelper.getString("")));
@@ -43,7 +43,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
         DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
         AdConfig2 cachedConfig = AdConfigManager.getCachedConfig();
         if (cachedConfig != null) {
-            String p = cachedConfig.lookup(StringMasks.unmask(StringHelper.getString("")));
+            String p = cachedConfig.getValue(StringMasks.unmask(StringHelper.getString("")));
             if (p == null) {
                 DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
                 intercepted = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.UNAVAILABLE, StringMasks.unmask(StringHelper.getString("")));
@@ -60,7 +60,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                     KotlinChecks.checkStateNotNull(context2, StringMasks.unmask(StringHelper.getString("")));
                     int widthDp = ScreenUtils.pxToDp(context2, widthPixels);
 
-                    callback.onRequestStart();
+                    callback.onLoadStart();
 
                     int adWidth = config.getWidth();
                     int adHeight = config.getHeight();
@@ -178,7 +178,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                                         KotlinChecks.checkNotNullParameter(adList, StringMasks.unmask(StringHelper.getString("")));
                                         if (!adList.isEmpty()) {
                                             DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
-                                            AdResultListener adCallback = callback;
+                                            ShowCallback adCallback = callback;
                                             Context context = getContext();
                                             KotlinChecks.checkStateNotNull(context, StringMasks.unmask(StringHelper.getString("")));
                                             NativeExpressADView adView = adList.get(0);
@@ -211,13 +211,13 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                         nativeExp.loadAD(1);
                         String logFormat = StringMasks.unmask(StringHelper.getString(""));
                         Object[] logArgs = {StringMasks.unmask(StringHelper.getString("")) + p};
-                        if (DebugLog2.enabled) {
+                        if (AppLog.enabled) {
                             Log.d(DebugLog2.TAG, DebugLog2.buildMessage(String.format(logFormat, logArgs)));
                         }
                         String logFormat2 = StringMasks.unmask(StringHelper.getString(""));
                         Object[] logArgs2 = {StringMasks.unmask(StringHelper.getString(""))
                                 + config.adUnitId};
-                        if (DebugLog2.enabled) {
+                        if (AppLog.enabled) {
                             Log.d(DebugLog2.TAG, DebugLog2.buildMessage(String.format(logFormat2, logArgs2)));
                         }
                         return;

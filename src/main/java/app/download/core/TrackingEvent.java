@@ -171,7 +171,7 @@ public class TrackingEvent {
                 }
             }
             catch (Exception e) {
-                AppConfig.getMonitor().reportException(e, StringHelper.getString(""));
+                AppConfig.getExceptionMonitor().report(e, StringHelper.getString(""));
             }
             return new TrackingEvent(this);
         }

@@ -19,7 +19,7 @@ public final class UriToFileLoader implements ModelLoader<Uri, File> {
 
    @Override
    public LoadData<File> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
-      return new LoadData(new UriKey(uri), new UriToFileLoader.FileUriFetcher(this.context, uri));
+      return new LoadData(new ObjectKey(uri), new UriToFileLoader.FileUriFetcher(this.context, uri));
    }
 
    @Override

@@ -210,6 +210,14 @@ public class UserSession {
     }
 
     /**
+     * Signs the current user out: the stored user is cleared, then the callback is told.
+     */
+    public static void checkLogin(LogoutCallback callback) {
+        clearUserInfo();
+        callback.onSuccess();
+    }
+
+    /**
      * Opens the VIP page from an entry such as the VIP guide banner.
      */
     public static void openLink(String from) {

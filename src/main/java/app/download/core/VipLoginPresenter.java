@@ -185,7 +185,7 @@ public class VipLoginPresenter extends BasePresenter<VipStateListener> {
 			vipInfo.setVipValidDays(0);
 		}
 		String valueString = DeviceIdUtils.encodeString(DeviceIdUtils.toJsonObject(vipInfo).toString());
-		AdUtils.uploadFile(String.format(StringHelper.getString(""), vipCode), valueString, new ResponseHandler2() {
+		AdUtils.uploadFile(String.format(StringHelper.getString(""), vipCode), valueString, new RetryTask(this, vipCode, vipInfo, password, validateLocal) {
 			@Override
 			public void process(AdException2 exception) {
 				LoadingDialogHelper.Holder.INSTANCE.dismiss();

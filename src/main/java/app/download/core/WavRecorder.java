@@ -27,14 +27,14 @@ public class WavRecorder {
         }
         wavFile = new File(StoragePaths.getPrimaryFilePath());
         if (wavFile.exists()) {
-            FileUtils.deleteFile(wavFile);
+            FileUtils2.delete(wavFile);
         }
 
         File file = wavFile;
         if (file != null) {
             if (file.exists()) {
                 file.isFile();
-            } else if (FileUtils.createDirs(file.getParentFile())) {
+            } else if (FileUtils2.createDirs(file.getParentFile())) {
                 try {
                     file.createNewFile();
                 } catch (IOException e) {

@@ -1,11 +1,14 @@
 // Stand-in for the ad SDK's template widget: the view it shows and the progress of its visual effects.
 package com.bytedance.adsdk.ugeno.view;
 
+import android.content.Context;
 import android.view.View;
+
+import com.bytedance.adsdk.ugeno.node.ActionRoles;
 
 import org.json.JSONObject;
 
-public class BaseWidget<T extends View> {
+public class BaseWidget<T extends View> implements ActionRoles.PerformHandler, ActionRoles.DynamicHandler {
     public T view;
     public String name;
     public float cornerRadius;
@@ -87,5 +90,63 @@ public class BaseWidget<T extends View> {
 
     public float getAlpha() {
         return view == null ? 1 : view.getAlpha();
+    }
+
+    public Context context;
+    public BaseWidget parent;
+    public String widgetId;
+    public boolean dataFlag;
+    public long lastUpdateTime;
+
+    public BaseWidget() {
+    }
+
+    public BaseWidget(Context context, BaseWidget parent) {
+        this.context = context;
+        this.parent = parent;
+    }
+
+    public void render() {
+        lastUpdateTime = System.currentTimeMillis();
+    }
+
+    public long getLastUpdateTime() {
+        return lastUpdateTime;
+    }
+
+    public boolean isDataFlag() {
+        return dataFlag;
+    }
+
+    public BaseWidget findWidget(String widgetId) {
+        return widgetId != null && widgetId.equals(this.widgetId) ? this : null;
+    }
+
+    public BaseWidget findById(String widgetId) {
+        return findWidget(widgetId);
+    }
+
+    public BaseWidget matchesName(String name) {
+        return name != null && name.equals(this.name) ? this : null;
+    }
+
+    public BaseWidget findByName(String name) {
+        return matchesName(name);
+    }
+
+    public BaseWidget matchesGroup(String widgetId) {
+        return widgetId != null && widgetId.equals(this.widgetId) ? this : null;
+    }
+
+    public BaseWidget matchesTarget(String widgetId) {
+        return matchesGroup(widgetId);
+    }
+
+    public BaseWidget findRootWidget(BaseWidget widget) {
+        BaseWidget root = widget;
+        while (root != null && root.parent != null) {
+            root = root.parent;
+        }
+        return root;
     }
 }

@@ -2,9 +2,9 @@
 package com.bytedance.sdk.component.bridge;
 
 public class BridgeEnvironment {
-    public int getRegistryConfig() { return 0; }
+    public RulesListener getRegistryConfig() { return null; }
     public int getRegistryContext() { return 0; }
-    public int getRegistryOptions() { return 0; }
+    public java.util.concurrent.Executor getRegistryOptions() { return null; }
     public static class RulesListener {
     }
     public static class UrlInterceptor {

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.bridge;
 
 public class CallContext {
-    public com.bytedance.sdk.openadsdk.core.host.ActionHost context;
+    public android.content.Context context;
     public java.lang.Object dispatcher;
     public java.lang.Object sourceId;
     public java.lang.String url;

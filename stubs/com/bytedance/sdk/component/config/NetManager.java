@@ -21,6 +21,17 @@ public class NetManager {
         public SettingsStore getSettingsStore() {
             return null;
         }
+
+        public String getPrefsName() {
+            return "";
+        }
+
+        public boolean isExperimentEnabled() {
+            return false;
+        }
+
+        public void markUpdated() {
+        }
     }
 
     public interface SettingsStore {

@@ -6,6 +6,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public class TaskExecutor {
+    public static final int THREAD_COUNT = Runtime.getRuntime().availableProcessors();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static volatile boolean enabled = true;
 

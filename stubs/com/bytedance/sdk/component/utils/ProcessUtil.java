@@ -8,4 +8,8 @@ public class ProcessUtil {
     public static boolean isMainProcess(Context context) {
         return context != null && context.getPackageName().equals(Application.getProcessName());
     }
+
+    public static String getProcessName(Context context) {
+        return Application.getProcessName();
+    }
 }

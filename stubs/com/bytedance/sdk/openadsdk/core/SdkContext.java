@@ -22,4 +22,12 @@ public class SdkContext {
     public static RemoteSettings getSettings() {
         return SETTINGS;
     }
+
+    public static RemoteSettings getConfig() {
+        return SETTINGS;
+    }
+
+    public static RemoteSettings getInstance() {
+        return SETTINGS;
+    }
 }

@@ -51,4 +51,26 @@ public class SdkSettings2 {
     public boolean isDebugMode() {
         return false;
     }
+
+    public void onVideoControl() {
+    }
+
+    public boolean isEnabled(android.content.Context context) {
+        return false;
+    }
+
+    public boolean isAvailable(android.content.Context context) {
+        return false;
+    }
+
+    public boolean hasPermission(android.content.Context context) {
+        return false;
+    }
+
+    public org.json.JSONObject getWebViewConfig() {
+        return null;
+    }
+
+    public void ensureInitialized() {
+    }
 }

@@ -11,4 +11,10 @@ public class AdLog {
     public static boolean isDebugEnabled() {
         return debug;
     }
+
+    public static void log(int priority, String message) {
+        if (debug) {
+            android.util.Log.println(priority, "AdLog", String.valueOf(message));
+        }
+    }
 }

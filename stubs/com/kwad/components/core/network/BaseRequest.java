@@ -4,6 +4,7 @@ package com.kwad.components.core.network;
 import com.kwad.components.core.cache.NetworkCallback;
 import com.kwad.components.core.request.AdRequest;
 import com.kwad.sdk.core.network.Request2;
+import com.kwad.sdk.core.network.ResponseCallback;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.BaseResultData;
 import com.kwad.components.core.request.model.ImpInfo;
@@ -24,15 +25,27 @@ public abstract class BaseRequest {
 
     public abstract AdRequest buildRequest();
 
-    public abstract BaseResultData parseData(String json) throws JSONException;
+    public BaseResultData parseData(String json) throws JSONException {
+        return parseResponse(json);
+    }
 
-    public abstract AdResultData parseResponse(String json) throws JSONException;
+    public AdResultData parseResponse(String json) throws JSONException {
+        return AdResultData.createFromResponseJson(json, requestParams.adScene);
+    }
 
     /** Builds the request; with no ad server to send it to, the callback hears of the error. */
     public void request(NetworkCallback callback) {
         createRequest();
         if (callback != null) {
             callback.onError(ERROR_NO_SERVER, "");
+        }
+    }
+
+    /** Builds the request; with no ad server to send it to, the callback hears of the error. */
+    public void request(ResponseCallback callback) {
+        Request2 request = createRequest();
+        if (callback != null) {
+            callback.onError(request, ERROR_NO_SERVER, "");
         }
     }
 }

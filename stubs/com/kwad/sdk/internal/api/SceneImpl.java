@@ -36,4 +36,38 @@ public class SceneImpl extends JsonParsable {
     public long getPosId() {
         return posId;
     }
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
+    }
+
+    public void setAdNum(int adNum) {
+        this.adNum = adNum;
+    }
+
+    /** A copy of the scene, so that a request can change its style and count. */
+    @Override
+    public SceneImpl clone() {
+        SceneImpl copy = new SceneImpl();
+        copy.urlPackage = urlPackage;
+        copy.posId = posId;
+        copy.entryScene = entryScene;
+        copy.adNum = adNum;
+        copy.action = action;
+        copy.width = width;
+        copy.height = height;
+        copy.adStyle = adStyle;
+        copy.screenOrientation = screenOrientation;
+        copy.mKsAdLabel = mKsAdLabel;
+        copy.splashExtraData = splashExtraData;
+        copy.nativeAdExtraData = nativeAdExtraData;
+        copy.promoteId = promoteId;
+        copy.comment = comment;
+        copy.userCommRateBuying = userCommRateBuying;
+        copy.userCommRateSharing = userCommRateSharing;
+        copy.backUrl = backUrl;
+        copy.bidResponse = bidResponse;
+        copy.bidResponseV2 = bidResponseV2;
+        return copy;
+    }
 }

@@ -9,7 +9,18 @@ public class NativeExpressADView extends FrameLayout {
         super(context);
     }
 
+    private com.qq.e.comm.pi.AdData boundData;
+    private NativeExpressMediaListener mediaListener;
+
     public void render() {
+    }
+
+    public com.qq.e.comm.pi.AdData getBoundData() {
+        return boundData;
+    }
+
+    public void setMediaListener(NativeExpressMediaListener mediaListener) {
+        this.mediaListener = mediaListener;
     }
 
     public void destroy() {
@@ -19,5 +30,12 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void sendLossNotification(int price, int reason, String winner) {
+    }
+
+    public void setBidECPM(int price) {
+    }
+
+    public java.util.Map<String, Object> getExtraInfo() {
+        return new java.util.HashMap<>();
     }
 }

@@ -17,7 +17,6 @@ import app.download.core.UiStringHelper;
 
 import com.bytedance.core.CoreSdk;
 import com.bytedance.monitor.ParamsProvider;
-import com.bytedance.monitor.crash.util.ErrorLogger;
 import com.bytedance.app.system.NetworkUtils;
 import com.bytedance.app.system.RomChecker;
 import com.bytedance.app.system.RomUtils;
@@ -217,7 +216,7 @@ public final class DeviceInfo {
             }
             return abiStr.toString();
         } catch (Exception e) {
-            ErrorLogger.logErrorThrowable(e);
+            com.bytedance.app.system.LogUtils.logErrorThrowable(e);
             return StringHelper.getString("");
         }
     }
@@ -245,7 +244,7 @@ public final class DeviceInfo {
             }
             targetParams.put(StringHelper.getString(""), extra);
         } catch (Exception e) {
-            ErrorLogger.logErrorThrowable(e);
+            com.bytedance.app.system.LogUtils.logErrorThrowable(e);
         }
     }
 

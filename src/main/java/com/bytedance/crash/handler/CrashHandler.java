@@ -10,7 +10,6 @@ import com.bytedance.core.ReportInfo;
 import com.bytedance.monitor.crash.config.assembly.ReportHelper;
 import com.bytedance.core.event.EventBuilder;
 import com.bytedance.report.EventReporter;
-import com.bytedance.monitor.crash.util.ErrorLogger;
 import com.bytedance.app.system.StackTraceUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 
@@ -116,7 +115,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 StackTraceUtils.toStackTraceString(e);
             } catch (Throwable e0) {
-                ErrorLogger.logErrorThrowable(e0);
+                com.bytedance.app.system.LogUtils.logErrorThrowable(e0);
             }
         }
     }
@@ -146,7 +145,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 LogUtils.d(StringHelper.getString(""), StringHelper.getString("").concat(String.valueOf(e)));
             }
         } catch (Throwable ignored) {
-            ErrorLogger.logThrowable(ignored);
+            com.bytedance.app.system.LogUtils.logThrowable(ignored);
         } finally {
             notifyHandlers(thread, e);
         }

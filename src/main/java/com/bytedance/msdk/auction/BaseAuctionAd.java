@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.bytedance.msdk.api.adapter.core.MediationAdWrapper;
-import com.bytedance.msdk.api.model.AdSlot2;
+import com.bytedance.msdk.api.slot.AdSlot2;
 import com.bytedance.msdk.adflow.AdLoadController;
 import com.bytedance.msdk.bidding.cache.BidCacheManager;
 import com.bytedance.msdk.base.cache.AdCacheTracker;

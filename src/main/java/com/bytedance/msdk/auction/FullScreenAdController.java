@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import app.download.core.StringHelper;
 import com.bytedance.msdk.api.activity.TTTransparentActivity;
-import com.bytedance.msdk.api.model.AdSlot2;
+import com.bytedance.msdk.api.slot.AdSlot2;
 import com.bytedance.msdk.core.AdManager;
 import com.bytedance.msdk.core.adinfo.AdInfo2;
 import com.bytedance.msdk.core.admanager.AdShowPolicy;

@@ -3,6 +3,7 @@ package com.bytedance.adsdk.expr.parser.type;
 
 public enum TokenType {
     COMMA,
+    FUNCTION,
     LEFT_PAREN,
     BOOLEAN,
     NUMBER,

@@ -3,6 +3,7 @@ package com.bytedance.adsdk.expression.core.token;
 
 public enum TokenCategory {
     BOOLEAN,
+    FUNCTION,
     NUMBER,
     OPERATOR,
     STRING,

@@ -12,6 +12,7 @@ public class CacheStore {
         public final long time;
         public final long expireAt;
         public final String adKey;
+        public int extra;
 
         public Result(String data, long time, long expireAt, String adKey) {
             this.data = data;
@@ -25,6 +26,7 @@ public class CacheStore {
         public final SortBy sortBy;
         public final int limit;
         public final boolean strict;
+        public String tag;
 
         public Query(SortBy sortBy, int limit, boolean strict) {
             this.sortBy = sortBy;
@@ -42,6 +44,10 @@ public class CacheStore {
 
         public boolean isStrict() {
             return strict;
+        }
+
+        public String getTag() {
+            return tag;
         }
     }
 }

@@ -10,4 +10,20 @@ public class EventReporter {
 
     public void report(String key, boolean value) {
     }
+
+    public int getState() {
+        return 0;
+    }
+
+    public int load(com.bytedance.sdk.openadsdk.core.live.bridge.LiveCallback callback, boolean forceReload) {
+        return 0;
+    }
+
+    public int open(String uri) {
+        return 0;
+    }
+
+    public int getMode() {
+        return 0;
+    }
 }

@@ -31,4 +31,16 @@ public class RemoteSettings {
     public JSONObject getLevelRules() {
         return null;
     }
+
+    public String getUrlPrefix() {
+        return null;
+    }
+
+    public boolean isBroadcastEnabled() {
+        return false;
+    }
+
+    public JSONObject getThreadPoolConfig() {
+        return null;
+    }
 }

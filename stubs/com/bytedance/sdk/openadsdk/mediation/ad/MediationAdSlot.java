@@ -5,6 +5,7 @@ public class MediationAdSlot {
     public boolean muted;
     public float volume;
     public boolean bidNotify;
+    public final java.util.Map<String, Object> extraObjects = new java.util.HashMap<>();
 
     public static class Builder {
         private final MediationAdSlot slot = new MediationAdSlot();
@@ -21,6 +22,11 @@ public class MediationAdSlot {
 
         public Builder setBidNotify(boolean bidNotify) {
             slot.bidNotify = bidNotify;
+            return this;
+        }
+
+        public Builder setExtraObject(String key, Object value) {
+            slot.extraObjects.put(key, value);
             return this;
         }
 

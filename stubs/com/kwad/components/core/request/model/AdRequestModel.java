@@ -6,6 +6,9 @@ import com.kwad.sdk.core.response.model.AdResultData;
 public class AdRequestModel {
     public ImpInfo requestParams = new ImpInfo();
     public String requestExtra;
+    public com.kwad.components.core.request.j requestListener;
+    public int loadType;
+    public String loadStrategy;
 
     public int getAdStyle() {
         return requestParams.adStyle;
@@ -17,6 +20,21 @@ public class AdRequestModel {
 
     public long getPosId() {
         return requestParams.posId;
+    }
+
+    /** The listener told when the load starts. */
+    public com.kwad.components.core.request.j rH() {
+        return requestListener;
+    }
+
+    /** How the request is loaded (reported with the scene). */
+    public int rI() {
+        return loadType;
+    }
+
+    /** Records the name of the load strategy picked for the request. */
+    public void as(String strategyName) {
+        loadStrategy = strategyName;
     }
 
     public static void deliverResult(AdRequestModel requestModel, AdResultData adResultData, boolean fromCache) {

@@ -25,4 +25,28 @@ public class ImpInfo extends JsonParsable {
     public int screenOrientation;
     public String extraData;
     public com.kwad.sdk.internal.api.SceneImpl adScene;
+
+    public ImpInfo() {
+    }
+
+    /** The request parameters of an ad scene. */
+    public ImpInfo(com.kwad.sdk.internal.api.SceneImpl scene) {
+        adScene = scene;
+        if (scene != null) {
+            posId = scene.posId;
+            entryScene = scene.entryScene;
+            adNum = scene.adNum;
+            action = scene.action;
+            width = scene.width;
+            height = scene.height;
+            adStyle = scene.adStyle;
+            urlPackage = scene.urlPackage;
+            promoteId = scene.promoteId;
+            comment = scene.comment;
+            backUrl = scene.backUrl;
+            userCommRateBuying = scene.userCommRateBuying;
+            userCommRateSharing = scene.userCommRateSharing;
+            screenOrientation = scene.screenOrientation;
+        }
+    }
 }

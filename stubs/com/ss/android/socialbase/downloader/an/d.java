@@ -17,6 +17,10 @@ public class d {
         Log.i("Downloader" + tag, String.valueOf(message));
     }
 
+    public static void c(String tag, String message) {
+        Log.w("Downloader" + tag, String.valueOf(message));
+    }
+
     public static void u(String tag, String message) {
         Log.e("Downloader" + tag, String.valueOf(message));
     }

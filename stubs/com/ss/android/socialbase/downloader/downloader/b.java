@@ -29,6 +29,11 @@ public class b {
         return appContext;
     }
 
+    /** Whether the download services ask not to be restarted (not sticky); the stand-in keeps the system's default. */
+    public static boolean tt() {
+        return false;
+    }
+
     /** The id of the download of the given url into the given folder. */
     public static int d(String url, String saveDir) {
         if (url == null) {
@@ -56,6 +61,42 @@ public class b {
             scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
         }
         return scheduledExecutor.schedule(runnable, delay, unit);
+    }
+
+    /** Opens a GET request of the url and hands back its response; null when it fails. The stand-in sends no extra headers. */
+    public static com.ss.android.socialbase.downloader.tt.tt d(boolean useHttpService, int maxBytes, String url, List<?> headers) {
+        try {
+            final java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            connection.setRequestMethod("GET");
+            connection.connect();
+            return new com.ss.android.socialbase.downloader.tt.tt() {
+                @Override
+                public java.io.InputStream d() throws java.io.IOException {
+                    return connection.getInputStream();
+                }
+
+                @Override
+                public int hc() throws java.io.IOException {
+                    return connection.getResponseCode();
+                }
+
+                @Override
+                public String d(String name) {
+                    return connection.getHeaderField(name);
+                }
+
+                @Override
+                public void b() {
+                }
+
+                @Override
+                public void c() {
+                    connection.disconnect();
+                }
+            };
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Runs a job in the background. */

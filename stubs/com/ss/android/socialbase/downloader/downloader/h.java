@@ -68,6 +68,11 @@ public class h {
         return gb((int) downloadId);
     }
 
+    /** The chunk cache manager; none, as no download runs through the stand-in. */
+    public rf hc() {
+        return null;
+    }
+
     /** Whether the download runs in the separate download process; none runs through the stand-in. */
     public boolean uo(int downloadId) {
         return false;
@@ -76,5 +81,42 @@ public class h {
     /** The file uri provider of a download; none, as no download runs through the stand-in. */
     public com.ss.android.socialbase.downloader.c.sy mq(int downloadId) {
         return null;
+    }
+
+    // Members that the download controller uses (DownloadTaskController): no download runs through the stand-in.
+
+    /** Cancels a download, and deletes its file when asked. */
+    public void d(int downloadId, boolean deleteFile) {
+    }
+
+    /** Cancels a download and forgets it. */
+    public void hc(int downloadId) {
+    }
+
+    /** Drops the main-thread listener of a download. */
+    public void mk(int downloadId) {
+    }
+
+    /** Whether the download is running; none runs through the stand-in. */
+    public boolean c(int downloadId) {
+        return false;
+    }
+
+    /** The id of the download of the given url into the given folder. */
+    public int d(String url, String saveDir) {
+        return com.ss.android.socialbase.downloader.downloader.b.d(url, saveDir);
+    }
+
+    /** Whether the download finished but its file is gone. */
+    public boolean d(com.ss.android.socialbase.downloader.h.b info) {
+        return info != null && info.w() == -3 && !com.ss.android.socialbase.downloader.e.an.c(info.mk(), info.gb());
+    }
+
+    /** Sets the main-thread listener of a download. */
+    public void d(int downloadId, com.ss.android.socialbase.downloader.c.vv listener, boolean replace) {
+    }
+
+    public void d(int downloadId, com.ss.android.socialbase.downloader.c.vv listener) {
+        d(downloadId, listener, true);
     }
 }

@@ -41,6 +41,11 @@ public class an {
         return new java.io.File(dir, name).exists();
     }
 
+    /** Whether a download of the given status must start again: it finished, but its file is gone. */
+    public static boolean d(int status, String dir, String name) {
+        return status == -3 && !c(dir, name);
+    }
+
     /** The message of an error, after the given prefix. */
     public static String hc(Throwable throwable, String prefix) {
         String message = throwable == null ? "" : throwable.toString();
@@ -72,6 +77,17 @@ public class an {
     /** The text of a value, or the fallback when there is none. */
     public static String d(Object value, String fallback) {
         return value == null ? fallback : value.toString();
+    }
+
+    /** The value when it is a boolean, else the fallback. */
+    public static boolean d(Object value, boolean fallback) {
+        return value instanceof Boolean ? (Boolean) value : fallback;
+    }
+
+    /** Whether the device is on a mobile network (connected, not on Wi-Fi). */
+    public static boolean gb() {
+        Context context = com.ss.android.socialbase.downloader.downloader.b.tr();
+        return b(context) && !hc(context);
     }
 
     /** Whether a count is positive. */
@@ -118,6 +134,18 @@ public class an {
                 return true;
             default:
                 return code != 1049 && code != 1055 && code != 1006 && record != null && record.mb() < 8388608L;
+        }
+    }
+
+    /** Closes each of the given streams, ignoring nulls and failures. */
+    public static void d(java.io.Closeable... closeables) {
+        for (java.io.Closeable closeable : closeables) {
+            if (closeable != null) {
+                try {
+                    closeable.close();
+                } catch (java.io.IOException ignored) {
+                }
+            }
         }
     }
 }

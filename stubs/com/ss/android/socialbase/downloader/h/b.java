@@ -1,15 +1,13 @@
 // Stand-in for the download library's download record (obfuscated name): plain values, as no download runs through the stand-in.
 package com.ss.android.socialbase.downloader.h;
 
-import com.ss.android.socialbase.downloader.u.d;
-
 public class b {
     public int id;
     public int status;
     public long currentBytes;
     public long totalBytes;
     public String mimeType;
-    public d failure;
+    public com.ss.android.socialbase.downloader.u.d failure;
 
     public int h() {
         return id;
@@ -31,7 +29,7 @@ public class b {
         return mimeType;
     }
 
-    public d lt() {
+    public com.ss.android.socialbase.downloader.u.d lt() {
         return failure;
     }
 
@@ -437,5 +435,37 @@ public class b {
 
     public void c(int value) {
         status = value;
+    }
+
+    // Members that the download controller uses (DownloadTaskController).
+    public boolean startNoticePending;
+    public boolean forceRestart;
+
+    /** Whether the start of this download is still to be announced. */
+    public boolean xn() {
+        return startNoticePending;
+    }
+
+    public void tt(boolean value) {
+        startNoticePending = value;
+    }
+
+    public void u(boolean value) {
+        forceRestart = value;
+    }
+
+    /** Makes the record of a download of the given url. */
+    public static class d {
+        private final String url;
+
+        public d(String url) {
+            this.url = url;
+        }
+
+        public b d() {
+            b record = new b();
+            record.url = url;
+            return record;
+        }
     }
 }

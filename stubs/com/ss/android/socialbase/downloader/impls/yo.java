@@ -4,6 +4,11 @@ package com.ss.android.socialbase.downloader.impls;
 import com.ss.android.socialbase.downloader.h.b;
 
 public class yo {
+
+    /** Schedules the retry of a download after a delay (the system job scheduler in the app). */
+    public interface hc {
+        void d(b info, long delayMillis, boolean need4G, int retryDownloadType);
+    }
     private static final yo INSTANCE = new yo();
 
     public static yo d() {
@@ -11,5 +16,9 @@ public class yo {
     }
 
     public void d(b downloadInfo) {
+    }
+
+    /** Runs the retry job of the given download id; nothing is scheduled in the stand-in. */
+    public void d(int downloadId) {
     }
 }

@@ -65,6 +65,10 @@ public class d {
         return json.optBoolean(key, defaultValue);
     }
 
+    public String b(String key) {
+        return json.optString(key, null);
+    }
+
     public JSONArray u(String key) {
         return json.optJSONArray(key);
     }

@@ -206,7 +206,7 @@ public class TouchDispatcher implements ActionListener {
             for (BaseComponent component: results) {
                 if (component instanceof LongPressComponent) {
                     component.setListener(this);
-                    component.handleTouch(event);
+                    component.start(event);
                 }
             }
         }
@@ -219,7 +219,7 @@ public class TouchDispatcher implements ActionListener {
             for (BaseComponent component: longClickComponent) {
                 if (component instanceof HoldClickComponent) {
                     component.setListener(this);
-                    this.upHandled = component.handleTouch(event);
+                    this.upHandled = component.start(event);
                 }
             }
         }
@@ -236,7 +236,7 @@ public class TouchDispatcher implements ActionListener {
                 for (BaseComponent component : pressHandlerComponents) {
                     if (component instanceof PressHandler) {
                         component.setListener(this);
-                        this.pressHandled = component.handleTouch(event);
+                        this.pressHandled = component.start(event);
                     }
                 }
             }
@@ -249,7 +249,7 @@ public class TouchDispatcher implements ActionListener {
                 for (BaseComponent component : slideComponents) {
                     if (component instanceof SlideComponent) {
                         component.setListener(this);
-                        return component.handleTouch(event);
+                        return component.start(event);
                     }
                 }
             }

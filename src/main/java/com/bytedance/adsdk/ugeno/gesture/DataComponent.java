@@ -17,7 +17,7 @@ public class DataComponent extends BaseComponent implements AnimationListener {
     }
 
     @Override
-    public void refresh() {
+    public void onStart() {
         if (TextUtils.equals(value, StringHelper.getString("")) || TextUtils.isEmpty(value)) {
             if (listener != null) {
                 listener.onAction(renderContext,eventName,config.getAlternatives());
@@ -52,7 +52,7 @@ public class DataComponent extends BaseComponent implements AnimationListener {
     }
 
     @Override
-    public void retry() {
+    public void onEnd() {
         if (TextUtils.equals(value, StringHelper.getString("")) || TextUtils.isEmpty(value)) {
             if (listener != null) {
                 listener.onAction(renderContext, eventName, config.getAlternatives());

@@ -2,7 +2,7 @@ package com.bytedance.msdk.bidding.cache;
 
 import android.text.TextUtils;
 
-import com.bytedance.msdk.api.model.AdSlot2;
+import com.bytedance.msdk.api.slot.AdSlot2;
 import com.bytedance.msdk.core.AdManager;
 import com.bytedance.msdk.core.preload.AdLoadInfo;
 import com.bytedance.msdk.core.cache2.AdCacheManager;

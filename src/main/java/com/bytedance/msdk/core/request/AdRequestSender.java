@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.AdError2;
 import com.bytedance.msdk.api.adapter.core.base.BaseAdAdapter;
 import com.bytedance.msdk.api.error.AdErrorInfo;
 import com.bytedance.msdk.api.error.BidAdInfo;
-import com.bytedance.msdk.api.model.AdSlot2;
+import com.bytedance.msdk.api.slot.AdSlot2;
 import com.bytedance.msdk.ads.report.AdapterRegistry;
 import com.bytedance.msdk.ads.report.MediationManager;
 import com.bytedance.msdk.config2.ConfigStrings;

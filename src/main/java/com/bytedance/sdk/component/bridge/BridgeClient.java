@@ -25,7 +25,7 @@ public class BridgeClient {
             registry = com.bytedance.sdk.component.bridge.BridgeClient.defaultProvider.get(config.ruleKey);
         }
         BridgeHost sdk;
-        if (config.webHost != null) {
+        if (config.webView != null) {
             sdk = config.bridgeHost;
             if (sdk == null) {
                 sdk = new JsBridge();
@@ -35,7 +35,7 @@ public class BridgeClient {
         }
         this.dispatcher = sdk;
         dispatcher.attach(config, registry);
-        this.reporter = config.webHost;
+        this.reporter = config.webView;
         filters.add(config.stateSource);
         DebugLog.setEnabled(config.logEnabled);
         Messages.setDebugMode(config.messageDebug);

@@ -193,10 +193,10 @@ public abstract class BridgeHost {
 
     public final void attach(BridgeConfig builder, UrlRuleRegistry registry) {
         this.context = getContext(builder);
-        this.converter = builder.c;
-        this.listener = builder.tt;
+        this.converter = builder.jsonConverter;
+        this.listener = builder.statusReporter;
         this.handler = new BridgeDispatcher(builder, this, registry);
-        this.namespace = builder.mk;
+        this.namespace = builder.namespace;
         onInit(builder);
     }
 

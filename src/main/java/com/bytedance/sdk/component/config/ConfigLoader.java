@@ -118,7 +118,7 @@ public class ConfigLoader {
             return;
         }
         SharedPreferences sharedPreferences = PluginDirs.getSharedPreferences(context, NetManager.getInstance().
-                get(type).getPrefsName(), 0);
+                getConfig(type).getPrefsName(), 0);
         String configCache = sharedPreferences.getString(StringHelper.getString(""), null);
         if (TextUtils.isEmpty(configCache)) {
             Tracer.log(StringHelper.getString(""), StringHelper.getString(""));
@@ -144,13 +144,13 @@ public class ConfigLoader {
             Tracer.log(StringHelper.getString(""), StringHelper.getString(""));
             return;
         }
-        NetManager.getInstance().get(type).markUpdated();
+        NetManager.getInstance().getConfig(type).markUpdated();
         String cacheData = "";
         try {
             boolean logExpEnable = configData.optInt(StringHelper.getString(""), 0) > 0;
             JSONArray expsData = configData.optJSONArray(StringHelper.getString(""));
             JSONObject gconfig = null;
-            if (NetManager.getInstance().get(type).isExperimentEnabled() && logExpEnable &&
+            if (NetManager.getInstance().getConfig(type).isExperimentEnabled() && logExpEnable &&
                     expsData != null) {
                 List<JSONObject> configList = new ArrayList<>();
                 for (int i = 0; i < expsData.length(); i++) {
@@ -203,7 +203,7 @@ public class ConfigLoader {
             // Persist the accepted config, or an empty one when none was accepted
             synchronized (LOCK) {
                 SharedPreferences sharedPreferences = PluginDirs.getSharedPreferences(context, NetManager.getInstance().
-                        get(type).getPrefsName(), 0);
+                        getConfig(type).getPrefsName(), 0);
                 sharedPreferences.edit().putString(StringHelper.getString(""), cacheData)
                         .apply();
                 SettingsHelper.reportEvent(context, 1, cacheData, type);

@@ -18,8 +18,8 @@ public class NamedThreadFactory implements ThreadFactory {
     public NamedThreadFactory(int priority, String tag) {
         this.priority = priority;
         this.group = new ThreadGroup(new StringBuilder(StringHelper.getString("")).append(tag).toString());
-        this.namePrefix = UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(StringHelper.getString("")),
-                ThreadPoolSettings.INSTANCE.isDebug() ? StringHelper.getString("") : "", tag);
+        this.namePrefix = new StringBuilder(StringHelper.getString(""))
+                .append(ThreadPoolSettings.INSTANCE.isDebug() ? StringHelper.getString("") : "").append(tag).toString();
     }
 
     public NamedThreadFactory(String tag) {

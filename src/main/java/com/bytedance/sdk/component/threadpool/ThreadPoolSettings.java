@@ -357,7 +357,4 @@ public class ThreadPoolSettings {
     public long getQueueTimeoutMs() {
         return queueTimeoutMs;
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void setListener(com.bytedance.sdk.component.threadpool.listener.QueueListener p0) {}
-    // (end of added members)
 }

@@ -117,7 +117,7 @@ public class NativeLibLoader {
 
     public static boolean loadWithFallback(String libName, Throwable le) {
         String dirDex = SdkConfig.getDexDir(SdkContext.getContext());
-        final String soName = UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(StringHelper.getString("")), libName, "");
+        final String soName = UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), libName, "");
         File libdex = new File(dirDex, StringHelper.getString("") + soName);
         if (!libdex.exists() || libdex.length() <= 0) {
             File plugin = new File(dirDex, StringHelper.getString(""));

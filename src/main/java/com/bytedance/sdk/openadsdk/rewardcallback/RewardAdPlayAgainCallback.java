@@ -7,15 +7,15 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import java.util.function.Function;
 
-import app.download.core.DefaultFunctions;
 import app.download.core.UiStringHelper;
+import app.download.core.ValueSetBuilder;
 
 public class RewardAdPlayAgainCallback implements TTRewardVideoAd.RewardAdPlayAgainController.Callback {
 
     public final Function<SparseArray<Object>, Object> handler;
 
     public RewardAdPlayAgainCallback(Function<SparseArray<Object>, Object> handler) {
-        this.handler = handler != null ? handler : DefaultFunctions.emptyHandler;
+        this.handler = handler != null ? handler : ValueSetBuilder.DEFAULT_FACTORY;
     }
 
 

@@ -13,7 +13,7 @@ import com.kwad.components.ad.popup.callback.PopupListener;
 import com.kwad.components.core.popup.manager.PopupManager;
 import com.kwad.components.core.popup.manager.PopupStateListener;
 import com.kwad.components.core.adload.AdRequester;
-import com.kwad.components.core.request.AdResult;
+import com.kwad.components.core.adload.AdResultItem;
 import com.kwad.components.core.internal.api.AdHolder;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -86,7 +86,7 @@ public final class PushTask implements Runnable {
             }
 
             @Override
-            public final void onAdsLoaded(@Nullable List<AdResult> list) {
+            public final void onAdsLoaded(@Nullable List<AdResultItem> list) {
                 Logger2.d(StringHelper.getString(""), StringHelper.getString("") + list);
                 if (list != null && list.size() > 0) {
                     AdTemplate popupTemplate = list.get(0).getAdTemplate();

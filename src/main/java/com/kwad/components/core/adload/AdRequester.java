@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.components.core.net.BaseRequest;
+import com.kwad.components.core.network.BaseRequest;
 import com.kwad.components.core.request.AdRequest;
 import com.kwad.components.core.request.RequestListener;
 import com.kwad.components.core.request.model.ImpInfo;

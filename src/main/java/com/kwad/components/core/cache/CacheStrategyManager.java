@@ -4,10 +4,10 @@ import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.components.core.request.model.a_2;
+import com.kwad.components.core.request.model.AdRequestModel;
 import com.kwad.sdk.core.threads.GlobalThreadPools;
-import com.kwad.sdk.utils.bg;
-import com.kwad.sdk.utils.bw;
+import com.kwad.sdk.utils.IoUtils;
+import com.kwad.sdk.utils.ScheduledTask;
 
 import app.download.core.StringHelper;
 
@@ -63,13 +63,13 @@ public class CacheStrategyManager {
     /**
      * picks the load strategy for the request's position on a worker thread and loads with it.
      */
-    public final void dispatchRequest(final a_2 model) {
-        GlobalThreadPools.ID().submit(new bg() {
+    public final void dispatchRequest(final AdRequestModel model) {
+        GlobalThreadPools.ID().submit(new ScheduledTask() {
             @Override
             public void doTask() {
                 final CachePolicy cachePolicy = CachePolicy.load(model.getPosId());
                 //线程切换
-                bw.runOnUiThread(new bg() {
+                IoUtils.runOnUiThread(new ScheduledTask() {
                     @Override
                     public void doTask() {
                         CacheReporter.reportConfig(cachePolicy);
@@ -84,18 +84,18 @@ public class CacheStrategyManager {
                     adRequestHandler.x();
                 }
                 applyStrategy(CacheStrategyManager.this, model, strategy);
-                com.kwad.sdk.commercial.d.d.c(model.OB.adScene, model.rI());
+                com.kwad.sdk.commercial.d.d.c(model.requestParams.adScene, model.rI());
                 strategy.load(model);
             }
         });
     }
 
-    public static void applyStrategy(CacheStrategyManager manager, a_2 model, LoadStrategy strategy) {
+    public static void applyStrategy(CacheStrategyManager manager, AdRequestModel model, LoadStrategy strategy) {
         applyStrategy(model, strategy);
     }
 
     // maps the strategy name to the value recorded on the request
-    public static void applyStrategy(a_2 model, LoadStrategy strategy) {
+    public static void applyStrategy(AdRequestModel model, LoadStrategy strategy) {
         String name = strategy.getName();
         int hashCode = name.hashCode();
         int index;

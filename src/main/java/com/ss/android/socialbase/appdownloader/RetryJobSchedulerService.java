@@ -13,7 +13,7 @@ import android.content.Intent;
 import com.bytedance.sdk.component.utils.mq;
 import com.ss.android.socialbase.downloader.downloader.h;
 import com.ss.android.socialbase.downloader.downloader.rf;
-import com.ss.android.socialbase.downloader.model.b;
+import com.ss.android.socialbase.downloader.h.b;
 import com.ss.android.socialbase.downloader.impls.yo;
 
 import app.download.core.StringHelper;
@@ -32,7 +32,7 @@ public class RetryJobSchedulerService extends JobService {
                     }
                 }
                 try {
-                    JobScheduler jobScheduler = (JobScheduler) context.getSystemService(StringHelper.decrypt(""));
+                    JobScheduler jobScheduler = (JobScheduler) context.getSystemService(StringHelper.getString(""));
                     if (jobScheduler != null) {
                         try {
                             jobScheduler.cancel(downloadInfo.h());
@@ -58,7 +58,7 @@ public class RetryJobSchedulerService extends JobService {
                             }
                         }
                         if (schedule <= 0) {
-                            com.ss.android.socialbase.downloader.an.d.c(StringHelper.decrypt(""), StringHelper.decrypt("").concat(String.valueOf(schedule)));
+                            com.ss.android.socialbase.downloader.an.d.c(StringHelper.getString(""), StringHelper.getString("").concat(String.valueOf(schedule)));
                         }
                     }
                 } catch (Throwable e) {
@@ -86,7 +86,7 @@ public class RetryJobSchedulerService extends JobService {
             return false;
         }
         int jobId = jobParameters.getJobId();
-        com.ss.android.socialbase.downloader.an.d.b(StringHelper.decrypt(""), StringHelper.decrypt("").concat(String.valueOf(jobId)));
+        com.ss.android.socialbase.downloader.an.d.b(StringHelper.getString(""), StringHelper.getString("").concat(String.valueOf(jobId)));
         yo.d().d(jobId);
         return false;
     }

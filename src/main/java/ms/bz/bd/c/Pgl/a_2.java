@@ -9,13 +9,13 @@ public final class a_2 extends pbly.pgla {
     @Override
     public final Object b(long value, String str, Object obj) {
         Context context = pblv.b.a;
-        if (SdkHelper.loadStatus <= 0) {
+        if (SdkHelper.extraState <= 0) {
             try {
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                SdkHelper.loadStatus = packageInfo.versionCode;
+                SdkHelper.extraState = packageInfo.versionCode;
             } catch (Throwable e) {
             }
         }
-        return SdkHelper.loadStatus;
+        return SdkHelper.extraState;
     }
 }

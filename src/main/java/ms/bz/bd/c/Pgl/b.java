@@ -5,6 +5,6 @@ import app.download.core.SdkHelper;
 public final class b extends pbly.pgla {
     @Override
     public final Object b(long value, String str, Object obj) {
-        return SdkHelper.getAppVersionName(pblv.b.a);
+        return SdkHelper.getVersionName(pblv.b.a);
     }
 }

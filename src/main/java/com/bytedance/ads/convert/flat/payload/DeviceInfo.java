@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.download.core.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.download.core.MapHelper;
 import app.download.core.KotlinChecks;
 import app.download.core.Pair3;
@@ -34,8 +34,8 @@ public final class DeviceInfo {
     public JSONArray items = new JSONArray();
     @NotNull
     public int[] codes = new int[0];
-    public final ValueProvider2 json = SdkHelper.lazy(new JsonFactory(this));
-    public final ValueProvider2 map = SdkHelper.lazy(new MapFactory(this));
+    public final ValueProvider2 json = SdkHelper.createSynchronizedLazy(new JsonFactory(this));
+    public final ValueProvider2 map = SdkHelper.createSynchronizedLazy(new MapFactory(this));
     @Nullable
     public EventPayload event;
 
@@ -69,7 +69,7 @@ public final class DeviceInfo {
         throw (T) thrown;
     }
 
-    public static final class JsonFactory extends LambdaBase implements Function0<JSONObject> {
+    public static final class JsonFactory extends Lambda<JSONObject> implements Function0<JSONObject> {
         public final DeviceInfo owner;
 
         public JsonFactory(DeviceInfo owner) {
@@ -96,7 +96,7 @@ public final class DeviceInfo {
         }
     }
 
-    public static final class MapFactory extends LambdaBase implements Function0<HashMap<String, Object>> {
+    public static final class MapFactory extends Lambda<HashMap<String, Object>> implements Function0<HashMap<String, Object>> {
         public final DeviceInfo owner;
 
         public MapFactory(DeviceInfo owner) {

@@ -66,7 +66,7 @@ public class FunctionExpr implements Token {
         }
         return UiStringHelper.appendDecodedAndBuild("", decodedString);
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void setArguments(com.bytedance.adsdk.expr.parser.token.Token[] p0) {}
-    // (end of added members)
+    public void setArguments(com.bytedance.adsdk.expr.parser.token.Token[] argsArray) {
+        this.arguments = java.util.Arrays.copyOf(argsArray, argsArray.length, Token[].class);
+    }
 }

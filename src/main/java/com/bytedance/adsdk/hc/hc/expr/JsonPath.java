@@ -14,7 +14,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
-import app.download.core.UiStringHelper;
 
 /**
  * json路径
@@ -118,6 +117,6 @@ public class JsonPath implements Token {
     @Override
     public String toString() {
         StringBuilder decodedString = new StringBuilder(StringHelper.getString(""));
-        return UiStringHelper.appendDecodedStringAndBuild(decodedString, path, "");
+        return decodedString.append(path).append(StringHelper.getString("")).toString();
     }
 }

@@ -9,7 +9,6 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
-import app.download.core.UiStringHelper;
 
 /**
  * 字符串常量
@@ -40,7 +39,7 @@ public class StringLiteral implements Token {
     @Override
     public String toExpression() {
         StringBuilder decodedString = new StringBuilder(StringHelper.getString("SA=="));
-        return UiStringHelper.appendDecodedStringAndBuild(decodedString, text, "SA==");
+        return decodedString.append(text).append(StringHelper.getString("SA==")).toString();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.ugeno.b.handler;
 
-import com.bytedance.adsdk.ugeno.event.ActionDispatcher;
+import com.bytedance.adsdk.ugeno.action.ActionGroup;
 import com.bytedance.adsdk.ugeno.node.ActionNode;
 import com.bytedance.adsdk.ugeno.node.TemplateNode;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
@@ -21,10 +21,10 @@ public abstract class ChainHandler implements ActionNode {
         this.next = next;
     }
 
-    public abstract void handle(TemplateNode templateNode, ActionNode.Source context, ActionNode.Target view);
+    public abstract void handle(TemplateNode templateNode, ActionNode.PerformHandler context, ActionNode.DynamicHandler view);
 
     @Override
-    public void dispatch(TemplateNode templateNode, ActionNode.Source context, ActionNode.Target view) {
+    public void onAction(TemplateNode templateNode, ActionNode.PerformHandler context, ActionNode.DynamicHandler view) {
         if (isReady()) {
             handle(templateNode, context, view);
         } else {
@@ -33,11 +33,11 @@ public abstract class ChainHandler implements ActionNode {
     }
 
     @Override
-    public void forwardEvent(BaseWidget view, String name, ActionDispatcher.Action event) {
+    public void onEvent(BaseWidget view, String name, ActionGroup.Action event) {
         if (next == null) {
             return;
         }
-        next.forwardEvent(view, name, event);
+        next.onEvent(view, name, event);
     }
 
     public void setType(String type) {
@@ -60,11 +60,11 @@ public abstract class ChainHandler implements ActionNode {
                 data != null;
     }
 
-    public void passToNext(TemplateNode templateNode, ActionNode.Source context, ActionNode.Target view) {
+    public void passToNext(TemplateNode templateNode, ActionNode.PerformHandler context, ActionNode.DynamicHandler view) {
         if (next == null) {
             return;
         }
-        next.dispatch(templateNode, context, view);
+        next.onAction(templateNode, context, view);
     }
 
     public void setSkipped(boolean skipped) {

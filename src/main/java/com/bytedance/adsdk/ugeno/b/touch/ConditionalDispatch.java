@@ -11,7 +11,7 @@ import com.bytedance.adsdk.ugeno.node.ActionNode;
 import com.bytedance.adsdk.ugeno.node.ComponentData;
 import com.bytedance.adsdk.ugeno.node.RippleAnimator;
 import com.bytedance.adsdk.ugeno.node.TemplateNode;
-import com.bytedance.adsdk.ugeno.parse.MessageHandler;
+import com.bytedance.sdk.component.utils.SafeHandler;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 import com.bytedance.sdk.component.utils.LogUtils;
 
@@ -19,8 +19,8 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class ConditionalDispatch implements MessageHandler.HandlerCallback {
-    public Handler handler = new MessageHandler(Looper.getMainLooper(), this);
+public class ConditionalDispatch implements SafeHandler.MessageCallback {
+    public Handler handler = new SafeHandler(Looper.getMainLooper(), this);
     public BaseWidget config;
     public TemplateNode data;
     public Context context;
@@ -65,7 +65,7 @@ public class ConditionalDispatch implements MessageHandler.HandlerCallback {
                 RippleAnimator animator = new RippleAnimator(flickerWidget.getView(), styleData);
                 animator.startAnimation();
             } else if (next != null) {
-                next.dispatch(data, config, config);
+                next.onAction(data, config, config);
             }
             handler.removeMessages(1001);
         }

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.bytedance.adsdk.ugeno.expr.ExpressionResolver;
 import com.bytedance.adsdk.ugeno.node.ActionNode;
 import com.bytedance.adsdk.ugeno.node.TemplateNode;
-import com.bytedance.adsdk.ugeno.parse.MessageHandler;
+import com.bytedance.sdk.component.utils.SafeHandler;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 import com.bytedance.sdk.component.utils.LogUtils;
 
@@ -16,8 +16,8 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class TimedTrigger implements MessageHandler.HandlerCallback {
-    public Handler handler = new MessageHandler(Looper.getMainLooper(), this);
+public class TimedTrigger implements SafeHandler.MessageCallback {
+    public Handler handler = new SafeHandler(Looper.getMainLooper(), this);
     public ActionNode listener;
     public int delayMs;
     public boolean repeat;
@@ -51,7 +51,7 @@ public class TimedTrigger implements MessageHandler.HandlerCallback {
     public void handleMessage(Message msg) {
         if (msg.what == 1001) {
             if (listener != null) {
-                listener.dispatch(data, config, config);
+                listener.onAction(data, config, config);
             }
             if (repeat) {
                 handler.sendEmptyMessageDelayed(1001, delayMs);

@@ -77,7 +77,7 @@ public class TouchGesture {
             return;
         }
 
-        listener.dispatch(node, config, config);
+        listener.onAction(node, config, config);
         if (maxTimes != Integer.MAX_VALUE) {
             maxTimes--;
         }
@@ -125,7 +125,7 @@ public class TouchGesture {
                 if (tapEnabled) {
                     if (Math.abs(upX - downX) <= 10 && Math.abs(upY - downY) <= 10 && listener != null) {
                         resetDownPosition();
-                        listener.dispatch(fallbackData, config, config);
+                        listener.onAction(fallbackData, config, config);
                         return true;
                     }
                 }

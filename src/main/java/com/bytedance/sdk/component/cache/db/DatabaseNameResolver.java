@@ -7,12 +7,12 @@ import app.download.core.UiStringHelper;
 
 public class DatabaseNameResolver {
     public static String packageName = StringHelper.getString("");
-    public static String databaseName = UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(StringHelper.getString("")), DatabaseNameResolver.packageName, "");
+    public static String databaseName = UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), DatabaseNameResolver.packageName, "");
 
     public static String resolveDatabaseName(CacheRequest request) {
         if (request.getContext() != null) {
             packageName = request.getContext().getPackageName();
-            databaseName = UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(StringHelper.getString("")), packageName, "");
+            databaseName = UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), packageName, "");
         }
         return databaseName;
     }

@@ -180,13 +180,13 @@ public class EnvInfoCollector {
             // ========= 上级目录 =========
             File pluginParentDir = pluginDir.getParentFile();
             if (pluginParentDir != null) {
-                List<String> firstDirList = listFileNames(UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(),
+                List<String> firstDirList = listFileNames(UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(),
                         TextUtils.isEmpty(miniAppVersion)
                                 ? pluginParentDir.getPath()
                                 : pluginParentDir.getParent(),
                         ""));
 
-                List<String> secondDirList = listFileNames(UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(),
+                List<String> secondDirList = listFileNames(UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(),
                         TextUtils.isEmpty(miniAppVersion)
                                 ? pluginParentDir.getPath()
                                 : pluginParentDir.getParent(),

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.extras.registry.ExtraParamsRegistry;
-import com.bytedance.sdk.openadsdk.bridge.EventMessage;
+import com.bytedance.sdk.openadsdk.message.EventMessage;
 import com.bytedance.sdk.openadsdk.core.mk.tracking.TrackerBroadcaster;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;

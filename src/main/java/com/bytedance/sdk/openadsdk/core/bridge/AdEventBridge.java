@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import app.download.core.ValueSetBuilder;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
-import com.bytedance.sdk.openadsdk.values.EventMessage;
+import com.bytedance.sdk.openadsdk.message.EventMessage;
 import com.bytedance.sdk.openadsdk.values.compat.ListenerWrapper;
 
 import java.util.function.Function;

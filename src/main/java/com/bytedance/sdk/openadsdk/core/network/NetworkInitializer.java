@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.network;
 
 import com.bytedance.sdk.component.threadpool.TaskExecutor;
 import com.bytedance.sdk.component.threadpool.ThreadPoolSettings;
-import com.bytedance.sdk.component.threadpool.listener.QueueListener;
+import com.bytedance.sdk.component.threadpool.monitor.QueueListener;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 

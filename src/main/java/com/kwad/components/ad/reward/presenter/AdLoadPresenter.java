@@ -3,7 +3,7 @@ package com.kwad.components.ad.reward.presenter;
 import androidx.annotation.Nullable;
 
 import com.kwad.components.core.adload.AdRequester;
-import com.kwad.components.core.request.AdResult;
+import com.kwad.components.core.adload.AdResultItem;
 import com.kwad.sdk.core.local.LocalStore;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -33,7 +33,7 @@ public final class AdLoadPresenter extends BasePresenter implements AdRequester.
     }
 
     @Override
-    public final void onAdsLoaded(@Nullable List<AdResult> list) {
+    public final void onAdsLoaded(@Nullable List<AdResultItem> list) {
         if (list == null || list.size() == 0) {
             return;
         }

@@ -115,7 +115,7 @@ public class DownloadTaskDeleteActivity extends Activity {
             download.d(10, info, "", "");
         }
         if (com.ss.android.socialbase.downloader.downloader.b.tr() != null) {
-            h.hc(com.ss.android.socialbase.downloader.downloader.b.tr()).hc(taskId);
+            h.hc(com.ss.android.socialbase.downloader.downloader.b.tr()).tc(taskId);
         }
     }
 }

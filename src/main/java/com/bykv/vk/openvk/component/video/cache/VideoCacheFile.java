@@ -59,7 +59,7 @@ public class VideoCacheFile implements VideoDataSource {
                     accessFile = new RandomAccessFile(finalFile, StringHelper.getString(""));
                 }
             } catch (Throwable th) {
-                VideoLogger.warn(StringHelper.getString(""), StringHelper.getString(""), th);
+                VideoLogger.info(StringHelper.getString(""), StringHelper.getString(""), th);
 
             }
         }
@@ -87,7 +87,7 @@ public class VideoCacheFile implements VideoDataSource {
             if (!hasCachedFile()) {
                 downloadedLength = tempFile.length();
                 if (!isFileLockable()) {
-                    VideoLogger.warn(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(getKey()).toString());
+                    VideoLogger.info(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(getKey()).toString());
                     return;
                 }
                 synchronized (VideoCacheFile.class) {
@@ -100,7 +100,7 @@ public class VideoCacheFile implements VideoDataSource {
                 }
             }
         } catch (Throwable th) {
-            VideoLogger.warn(StringHelper.getString(""), StringHelper.getString(""), config.getUrl(), StringHelper.getString(""));
+            VideoLogger.info(StringHelper.getString(""), StringHelper.getString(""), config.getUrl(), StringHelper.getString(""));
         }
     }
 
@@ -132,7 +132,7 @@ public class VideoCacheFile implements VideoDataSource {
                 finalFile.setLastModified(System.currentTimeMillis());
             }
         } catch (Throwable th) {
-            VideoLogger.warn(StringHelper.getString(""), StringHelper.getString(""), th);
+            VideoLogger.info(StringHelper.getString(""), StringHelper.getString(""), th);
         } finally {
             removeFromCache(false);
         }
@@ -260,11 +260,11 @@ public class VideoCacheFile implements VideoDataSource {
                             fileChannel = accessFile.getChannel();
                             fd = accessFile.getFD();
                             if (!fd.valid()) {
-                                VideoLogger.warn(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(getConfig(VideoCacheFile.this).getCacheKey()).toString());
+                                VideoLogger.info(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(getConfig(VideoCacheFile.this).getCacheKey()).toString());
                                 return;
                             }
                             if (!fileChannel.isOpen()) {
-                                VideoLogger.warn(StringHelper.getString(""), StringHelper.getString(""));
+                                VideoLogger.info(StringHelper.getString(""), StringHelper.getString(""));
                                 return;
                             }
                             int bytesInBuffer = 0;
@@ -290,7 +290,7 @@ public class VideoCacheFile implements VideoDataSource {
                                                 return;
                                             }
                                         } else {
-                                            VideoLogger.warn(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(getConfig(VideoCacheFile.this).getCacheKey()).toString());
+                                            VideoLogger.info(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(getConfig(VideoCacheFile.this).getCacheKey()).toString());
                                             return;
                                         }
                                     }
@@ -303,7 +303,7 @@ public class VideoCacheFile implements VideoDataSource {
                     } catch (Throwable th) {
                         running = false;
                         totalLength = getSavedLength(VideoCacheFile.this);
-                        VideoLogger.warn(StringHelper.getString(""), StringHelper.getString(""), th);
+                        VideoLogger.info(StringHelper.getString(""), StringHelper.getString(""), th);
                     } finally {
                         try {
                             if (inputStream != null) {
@@ -318,7 +318,7 @@ public class VideoCacheFile implements VideoDataSource {
                                 renameTempFileTo(VideoCacheFile.this, totalLengthOf(VideoCacheFile.this));
                             }
                         } catch (Throwable th) {
-                            VideoLogger.warn(StringHelper.getString(""), StringHelper.getString(""), th);
+                            VideoLogger.info(StringHelper.getString(""), StringHelper.getString(""), th);
                         }
 
                     }

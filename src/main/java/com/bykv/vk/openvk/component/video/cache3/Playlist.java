@@ -36,7 +36,7 @@ public class Playlist {
      * @throws ParseException2 解析失败时抛出
      */
     public static Playlist parse(InputStream in) throws ParseException2, IOException {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(in, HttpUtils.charset));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, HttpUtils.DEFAULT_CHARSET));
         String line;
         Header header = null;
         String trimLine;

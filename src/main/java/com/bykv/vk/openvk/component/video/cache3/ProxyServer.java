@@ -203,7 +203,7 @@ public class ProxyServer {
 
             if (StringHelper.getString("").equals(testContent)) {
                 OutputStream outputStream = socket.getOutputStream();
-                outputStream.write(StringHelper.getString("").getBytes(HttpUtils.charset));
+                outputStream.write(StringHelper.getString("").getBytes(HttpUtils.DEFAULT_CHARSET));
                 outputStream.flush();
             }
         } catch (IOException e) {
@@ -377,7 +377,7 @@ public class ProxyServer {
                 socket = new Socket(host,  port);
                 socket.setSoTimeout(2000);
                 OutputStream outputStream = socket.getOutputStream();
-                outputStream.write(StringHelper.getString("").getBytes(HttpUtils.charset));
+                outputStream.write(StringHelper.getString("").getBytes(HttpUtils.DEFAULT_CHARSET));
                 outputStream.flush();
 
                 BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));

@@ -84,13 +84,13 @@ public class ProxyTask extends PreloadTask {
                     LogUtils.error(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(length.contentLength).append(StringHelper.getString("")).append(bufferSize).append(StringHelper.getString("")).append(this.cacheKey).toString());
                 }
 
-                throw new StreamException(new StringBuilder(StringHelper.getString("")).append(length.contentLength).append(StringHelper.getString("")).append(bufferSize).append(StringHelper.getString("")).append(this.url).append(StringHelper.getString("")).append(source).append(StringHelper.getString("")).append(length.tag).toString());
+                throw new StreamException(new StringBuilder(StringHelper.getString("")).append(length.contentLength).append(StringHelper.getString("")).append(bufferSize).append(StringHelper.getString("")).append(this.url).append(StringHelper.getString("")).append(source).append(StringHelper.getString("")).append(length.extra).toString());
             }
 
             if(!writer.isWritten()) {
                 String e = HttpUtils.buildResponseHeaders(response, rangeStart);
                 this.checkCancelled();
-                byte[] head = e.getBytes(HttpUtils.charset);
+                byte[] head = e.getBytes(HttpUtils.DEFAULT_CHARSET);
                 writer.writeOnce(head, 0, head.length);
             }
 
@@ -376,7 +376,7 @@ public class ProxyTask extends PreloadTask {
             }
 
             outpuit = HttpUtils.buildCacheHeaders(info, writer.getBytesWritten());
-            bytes = outpuit.getBytes(HttpUtils.charset);
+            bytes = outpuit.getBytes(HttpUtils.DEFAULT_CHARSET);
             return bytes;
         } else {
             HttpResponse response = this.buildRequest(request, 0, -1, StringHelper.getString(""));
@@ -394,7 +394,7 @@ public class ProxyTask extends PreloadTask {
                         }
 
                         String header = HttpUtils.buildCacheHeaders(entry, writer.getBytesWritten());
-                        bytes = header.getBytes(HttpUtils.charset);
+                        bytes = header.getBytes(HttpUtils.DEFAULT_CHARSET);
                         return bytes;
                     }
                 } finally {

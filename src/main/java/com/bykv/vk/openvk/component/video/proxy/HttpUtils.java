@@ -371,15 +371,15 @@ public final class HttpUtils {
 		int bodyLength;
 		if (rangeStart <= 0) {
 			buf.append(StringHelper.getString(""));
-			bodyLength = cacheEntry.length;
+			bodyLength = cacheEntry.contentLength;
 		} else {
 			StringBuilderHelper.appendWrappedInt("", buf, rangeStart, "");
-			buf.append(cacheEntry.length - 1);
+			buf.append(cacheEntry.contentLength - 1);
 			buf.append(StringHelper.getString(""));
-			buf.append(cacheEntry.length);
+			buf.append(cacheEntry.contentLength);
 			buf.append("\r\n");
 			buf.append(StringHelper.getString(""));
-			bodyLength = cacheEntry.length - rangeStart;
+			bodyLength = cacheEntry.contentLength - rangeStart;
 		}
 		String resultHeader = buf.append(bodyLength).append("\r\n").append(StringHelper.getString("")).append("\r\n")
 				.toString();
@@ -444,9 +444,4 @@ public final class HttpUtils {
 		}
 		return result;
 	}
-    // Members that callers use and this piece lacks: plain values.
-    public static java.lang.String charset;
-    public static java.lang.String mapToHeaderString(com.bykv.vk.openvk.component.video.http.HttpRequest.Headers p0) { return null; }
-    public static void runOnMainThread(com.bytedance.sdk.component.threadpool.NamedTask p0) {}
-    // (end of added members)
 }

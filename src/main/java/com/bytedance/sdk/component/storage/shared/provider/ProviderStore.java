@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.storage.ContextHolder;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -239,7 +239,7 @@ public class ProviderStore {
     }
 
     public static boolean isAvailable() {
-        return ContextHolder.getContext() != null;
+        return SdkContext.getContext() != null;
     }
 
     public static boolean getBoolean(String str, String str2) {
@@ -290,14 +290,14 @@ public class ProviderStore {
     }
 
     public static Context getContext() {
-        return ContextHolder.getContext();
+        return SdkContext.getContext();
     }
 
     public static ContentResolver getResolver() {
         ContentResolver contentResolver = null;
         try {
             if (isAvailable()) {
-                contentResolver = ContextHolder.getContext().getContentResolver();
+                contentResolver = SdkContext.getContext().getContentResolver();
             }
         } catch (Throwable th) {
         }

@@ -10,7 +10,7 @@ import android.view.Gravity;
 
 import com.bytedance.sdk.component.utils.ReflectUtils;
 import com.bytedance.sdk.component.utils.ToastUtils;
-import com.bytedance.sdk.openadsdk.bridge.EventMessage;
+import com.bytedance.sdk.openadsdk.message.EventMessage;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;

@@ -13,7 +13,7 @@ import com.bytedance.sdk.component.utils.DeviceUtils;
 import com.bytedance.sdk.component.utils.FileHashUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;
-import com.bytedance.sdk.openadsdk.bridge.EventMessage;
+import com.bytedance.sdk.openadsdk.message.EventMessage;
 import com.bytedance.sdk.openadsdk.bridge.ResultMessage;
 import com.bytedance.sdk.openadsdk.bridge.compat.ListenerWrapper;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
@@ -59,9 +59,9 @@ public class PluginInstaller {
     private static final int CALLBACK_KEY_PACKAGE = 3;
     private static final int CALLBACK_KEY_PAYLOAD = -99999979;
 
-    public static final String INSTALL_DIR_NAME = UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(), File.separator, "");
-    public static final String TEMP_DIR_NAME = UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(), File.separator, "");
-    public static final String LOCK_DIR_NAME = UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(), File.separator, "");
+    public static final String INSTALL_DIR_NAME = UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(), File.separator, "");
+    public static final String TEMP_DIR_NAME = UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(), File.separator, "");
+    public static final String LOCK_DIR_NAME = UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(), File.separator, "");
 
     public static final PluginInstaller INSTANCE = new PluginInstaller();
 

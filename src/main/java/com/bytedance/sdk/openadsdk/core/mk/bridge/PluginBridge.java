@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.bridge.PluginFunction;
 import com.bytedance.sdk.openadsdk.core.download.ImageShowHelper;
-import com.bytedance.sdk.openadsdk.plugin.EventMessage;
+import com.bytedance.sdk.openadsdk.message.EventMessage;
 import com.bytedance.sdk.openadsdk.plugin.wrapper.ListenerWrapper;
 import com.bytedance.sdk.openadsdk.plugin.wrapper.function.FunctionWrapper;
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;

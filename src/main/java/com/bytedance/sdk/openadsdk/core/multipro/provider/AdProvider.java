@@ -66,7 +66,7 @@ public class AdProvider implements ProviderBridge.ProviderDelegate {
     }
 
     public static String getBaseUri() {
-        return UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(), MultiProcessConstants.baseUri,"");
+        return UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(), MultiProcessConstants.providerUriPrefix,"");
     }
 
     public static ContentResolver getContentResolver() {

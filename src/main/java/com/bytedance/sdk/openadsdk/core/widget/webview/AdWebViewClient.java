@@ -26,7 +26,7 @@ import com.bytedance.sdk.component.utils.JsUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;
-import com.bytedance.sdk.openadsdk.bridge.EventMessage;
+import com.bytedance.sdk.openadsdk.message.EventMessage;
 import com.bytedance.sdk.openadsdk.core.AdRequestUtils;
 import com.bytedance.sdk.openadsdk.core.FeatureSwitches;
 import com.bytedance.sdk.openadsdk.core.SdkContext;

@@ -20,7 +20,6 @@ import com.dl.leidian.loud.speaker.ui.view.ScaleTextView
 
 import mox.spx.adnqs.AdLoaderOptions
 
-import app.download.core.AccountManager
 import app.download.core.AdCallback
 import app.download.core.AdCallbackAdapter
 import app.download.core.AdConfigManager
@@ -331,6 +330,8 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    fun findChildView(id: Int): View? = view?.findViewById(id)
 
     fun refreshScoreVisibility() {
         if (ScoreGuideDialog.isScoreGuideShown() || !Prefs.isSpecialChannel()) {

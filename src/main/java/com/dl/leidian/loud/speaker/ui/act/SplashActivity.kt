@@ -44,11 +44,12 @@ import app.download.core.SplashStarter
 import app.download.core.SplashTimer
 import app.download.core.StateChangeListener
 import app.download.core.StringHelper
-import app.download.core.StringResultCallback
+import app.download.core.StringLogHandler
 
 class SplashActivity : BaseActivity(), Logger3 {
 
     var navigated = false
+    @JvmField
     var countDownTimer: CountDownTimer? = null
 
     override fun createPresenter(): ActivityHolder<*> = ActivityHolderImpl(this)
@@ -109,7 +110,7 @@ class SplashActivity : BaseActivity(), Logger3 {
                 HttpRequestFactory.buildGetRequest(url, null),
                 ResponseCallback(
                     ServiceBinding(
-                        StringResultCallback(), null, false
+                        StringLogHandler(), null, false
                     )
                 )
             )

@@ -45,6 +45,7 @@ class HomeFragment : BaseFragment(), ServiceCall {
 
     var pipeline: AudioEchoProcessor? = null
     var visualizer: Visualizer? = null
+    @JvmField
     var running = false
     var viewCache: HashMap<Int, View?>? = null
 

@@ -121,9 +121,4 @@ public class VideoLogger {
     public static boolean isEnabled() {
         return enabled;
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static void warn(java.lang.String p0, java.lang.String p1) {}
-    public static void warn(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3) {}
-    public static void warn(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) {}
-    // (end of added members)
 }

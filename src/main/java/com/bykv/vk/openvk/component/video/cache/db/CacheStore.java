@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.bytedance.sdk.component.threadpool.NamedThreadFactory;
-import com.bytedance.sdk.component.threadpool.executor.CachedThreadPool;
+import com.bytedance.sdk.component.threadpool.core.CachedThreadPool;
 
 import java.util.Collection;
 import java.util.Map;
@@ -151,8 +151,8 @@ public class CacheStore {
                     }
 
                     insertStatement.bindString(1, entry.key);
-                    insertStatement.bindString(2, entry.value);
-                    insertStatement.bindLong(3, entry.expireTime);
+                    insertStatement.bindString(2, entry.contentType);
+                    insertStatement.bindLong(3, entry.contentLength);
                     insertStatement.bindLong(4, entry.type);
                     insertStatement.bindString(5, entry.extra);
                     insertStatement.executeInsert();

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.bridge.EventMessage;
+import com.bytedance.sdk.openadsdk.message.EventMessage;
 import com.bytedance.sdk.openadsdk.bridge.adapter.ListenerWrapper;
 import com.bytedance.sdk.openadsdk.bridge.adapter.listener.AdEventListener;
 import com.bytedance.sdk.openadsdk.core.CacheManager;

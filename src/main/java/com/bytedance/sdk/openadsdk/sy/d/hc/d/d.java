@@ -42,9 +42,4 @@ public class d {
         UiStringHelper.putIntAndClassSparse(114104, args, -99999987, -99999985, Void.class);
         d_4.apply(args);
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static void d(com.bytedance.sdk.gromore.data.ad.MediationAdError p0) {}
-    public static void d(com.bytedance.sdk.gromore.data.loader.AdViewWrapper p0, com.bytedance.sdk.gromore.data.ad.MediationAdError p1) {}
-    public static void d(java.lang.Object p0, com.bytedance.sdk.gromore.data.ad.MediationAdError p1) {}
-    // (end of added members)
 }

@@ -1,0 +1,19 @@
+package app.download.core;
+
+/** Answer to the request that drops a stopped DownloadTask2's uploaded parts: the task has already ended, so only a failure is logged. */
+public class MergeListener implements HttpCallback {
+    public final DownloadTask2 task;
+
+    public MergeListener(DownloadTask2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onSuccess(BaseTask request, HttpResponseBase response) {
+    }
+
+    @Override
+    public void onFailure(BaseTask request, ApiException2 clientException, ServiceException2 serviceException) {
+        LogHub.debug(DownloadTask2.class.getSimpleName(), String.valueOf(clientException != null ? clientException : serviceException));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's template action roles: the widget that performs an action and the widget it acts on.
+package com.bytedance.adsdk.ugeno.node;
+
+public interface ActionRoles {
+    /** The widget that performs an action. */
+    interface PerformHandler {
+    }
+
+    /** The widget an action acts on. */
+    interface DynamicHandler {
+    }
+}

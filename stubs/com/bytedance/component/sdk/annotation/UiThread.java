@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's UiThread annotation: marks the thread a method runs on; no effect.
+package com.bytedance.component.sdk.annotation;
+
+public @interface UiThread {
+}

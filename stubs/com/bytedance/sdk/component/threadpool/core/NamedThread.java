@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's NamedThread: a platform thread in a group, under a name.
+package com.bytedance.sdk.component.threadpool.core;
+
+public class NamedThread extends Thread {
+    public NamedThread(ThreadGroup group, Runnable target, String name) {
+        super(group, target, name);
+    }
+}
