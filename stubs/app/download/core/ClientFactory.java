@@ -30,6 +30,13 @@ public class ClientFactory {
     }
 
     public static class TaskResultSupplier {
+        public NativeExpressADView ad;
+        public NativeExpressADView biddingAd;
+
+        public double getCpm() {
+            return 0;
+        }
+
         public Object supply() {
             return null;
         }

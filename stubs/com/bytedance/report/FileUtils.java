@@ -1,4 +1,4 @@
-// Stand-in for the crash SDK's report store: appends records to the file of the day under the root folder.
+// Stand-in for the crash SDK's report store: appends records to the file of the day under the root folder; there is no report server, so uploads fail.
 package com.bytedance.report;
 
 import com.bytedance.app.system.IoUtils;
@@ -56,5 +56,15 @@ public class FileUtils {
 
     public static int getCacheFlag() {
         return CACHE_FLAG;
+    }
+
+    /** The report server's address: there is none in this build. */
+    public static String getBaseUrl(java.util.Map<String, Object> params) {
+        return "";
+    }
+
+    /** Uploads a request to the report server: there is none, so the upload fails. */
+    public static Result upload(HttpRequest request) {
+        return new Result(false);
     }
 }

@@ -67,6 +67,10 @@ public final class SpHelper {
         putString(context, FILE, KEY_IMPRESSION, json);
     }
 
+    public static long getLastPushTime() {
+        return getLong(ServiceProvider.getContext(), KEY_LAST_PUSH_TIME);
+    }
+
     public static void setLastPushTime(long time) {
         putLong(ServiceProvider.getContext(), KEY_LAST_PUSH_TIME, time);
     }

@@ -23,11 +23,11 @@ public class AndroidResourceDecoder implements ResourceDecoder {
   }
   @Override
   @Nullable
-  public Resource buildLoadData(@NonNull Object model, int width, int height, @NonNull DecodeOptions decodeOptions) {
+  public Resource decode(@NonNull Object model, int width, int height, @NonNull Options decodeOptions) {
     return decodeUri((Uri) model);
   }
   @Override
-  public boolean canHandle(@NonNull Object uri, @NonNull DecodeOptions decodeOptions) {
+  public boolean handles(@NonNull Object uri, @NonNull Options decodeOptions) {
     return StringHelper.getString("").equals(((Uri) uri).getScheme());
   }
 

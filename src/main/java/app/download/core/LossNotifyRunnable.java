@@ -2,7 +2,7 @@ package app.download.core;
 
 public class LossNotifyRunnable implements Runnable {
 
-    public final GdtAdLoader.TaskResultSupplier target;
+    public final ClientFactory.TaskResultSupplier target;
     public final int price;
 
     @Override
@@ -10,7 +10,7 @@ public class LossNotifyRunnable implements Runnable {
         this.target.ad.sendLossNotification(0, price, null);
     }
 
-    public LossNotifyRunnable(GdtAdLoader.TaskResultSupplier taskResultSupplier, int price) {
+    public LossNotifyRunnable(ClientFactory.TaskResultSupplier taskResultSupplier, int price) {
         this.target = taskResultSupplier;
         this.price = price;
     }

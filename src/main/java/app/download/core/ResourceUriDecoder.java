@@ -31,7 +31,7 @@ public class ResourceUriDecoder implements ResourceDecoder<Uri, Bitmap> {
       result = null;
     } else {
       Drawable drawable = wrapped.get();
-      result = DrawableConverter.toBitmap(bitmapPool, drawable, width, height);
+      result = DrawableToBitmapConverter.convert(bitmapPool, drawable, width, height);
     }
     return result;
   }

@@ -1,5 +1,7 @@
 package app.download.core;
 
+import app.download.core.ClientFactory.TaskResultSupplier;
+
 /**
  * 赢得通知任务类
  * 实现Runnable接口，用于发送赢得广告竞价的通知

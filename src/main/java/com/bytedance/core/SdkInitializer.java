@@ -5,11 +5,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.anr.monitor.Monitor;
+import com.bytedance.anr.monitor.AnrMonitor;
 import com.bytedance.crash.handler.CrashHandler;
 import com.bytedance.crash.handler.CrashReporter;
 import com.bytedance.monitor.Tracker;
-import com.bytedance.crash.core.monitor.info.ReportHelper;
+import com.bytedance.monitor.crash.config.assembly.ReportHelper;
 import com.bytedance.report.CrashInit;
 import com.bytedance.report.db.ActivityTracker;
 import com.bytedance.app.system.MemoryStats;
@@ -64,7 +64,7 @@ public final class SdkInitializer {
                             ActivityTracker.getInstance().init(context2);
                             CrashInit.init(context2);
                             if (z4) {
-                                Monitor.get(context2).start();
+                                new AnrMonitor(context2).startChecker();
                             }
                         }
                     });

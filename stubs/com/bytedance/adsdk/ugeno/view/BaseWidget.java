@@ -4,9 +4,13 @@ package com.bytedance.adsdk.ugeno.view;
 import android.content.Context;
 import android.view.View;
 
+import com.bytedance.adsdk.ugeno.animation.AnimationRunner;
 import com.bytedance.adsdk.ugeno.node.ActionRoles;
 
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class BaseWidget<T extends View> implements ActionRoles.PerformHandler, ActionRoles.DynamicHandler {
     public T view;
@@ -97,6 +101,8 @@ public class BaseWidget<T extends View> implements ActionRoles.PerformHandler, A
     public String widgetId;
     public boolean dataFlag;
     public long lastUpdateTime;
+    /** The widget's animations by name. */
+    public Map<String, AnimationRunner> animations = new HashMap<>();
 
     public BaseWidget() {
     }
@@ -116,6 +122,10 @@ public class BaseWidget<T extends View> implements ActionRoles.PerformHandler, A
 
     public boolean isDataFlag() {
         return dataFlag;
+    }
+
+    public AnimationRunner findChildByName(String name) {
+        return animations.get(name);
     }
 
     public BaseWidget findWidget(String widgetId) {

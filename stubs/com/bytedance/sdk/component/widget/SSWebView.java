@@ -29,6 +29,11 @@ public class SSWebView extends WebView implements JsBridgeHost {
         reload();
     }
 
+    public void resetForReuse() {
+        stopLoading();
+        clearHistory();
+    }
+
     public void applyConfig(int type, JSONObject config) {
     }
 

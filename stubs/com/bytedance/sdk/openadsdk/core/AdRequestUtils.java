@@ -3,6 +3,8 @@ package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
 
+import com.bytedance.sdk.openadsdk.core.ugeno.component.interact.UgenoInteractComponent;
+
 import org.json.JSONObject;
 
 public class AdRequestUtils {
@@ -32,6 +34,16 @@ public class AdRequestUtils {
 
     public JSONObject getRedirectDownloadPosition() {
         return new JSONObject();
+    }
+
+    public UgenoInteractComponent getInteractComponent() {
+        return null;
+    }
+
+    public void updatePositions(int redirectX, int redirectY, int currentX, int currentY) {
+    }
+
+    public void updateClickPosition(int x, int y) {
     }
 
     public void forward(JSONObject data) {

@@ -32,6 +32,10 @@ public final class AdLogInfo {
         reportAdEvent(adTemplate, event, value, null);
     }
 
+    public static void reportRewardVerify(AdTemplate adTemplate, boolean neoScan) {
+        Logger2.d(TAG, "reward verified" + (neoScan ? " (scan page)" : ""));
+    }
+
     public static void reportSmallAppFail(AdTemplate adTemplate, int reason) {
         Logger2.d(TAG, "mini-program jump failed " + reason);
     }

@@ -57,6 +57,11 @@ public final class AppConfigManager {
         return item != null && item.getValue();
     }
 
+    /** Whether a page's delayed actions are on; no config is fetched here, so they are off. */
+    public static boolean isDelayedActionEnabled() {
+        return false;
+    }
+
     /** Whether cached ads already shown are left out; no config is fetched here, so they are not. */
     public static boolean isCacheFilterEnabled() {
         return false;

@@ -9,11 +9,11 @@ import com.bytedance.core.Callback2;
 import com.bytedance.core.CoreSdk;
 import com.bytedance.core.ReportInfo;
 import com.bytedance.core.event.EventBuilder;
-import com.bytedance.monitor.core.task.report.ReportHelper;
+import com.bytedance.monitor.crash.config.assembly.ReportHelper;
 import com.bytedance.report.EventReporter;
 import com.bytedance.app.system.FileHelper;
 import com.bytedance.app.system.IoUtils;
-import com.bytedance.monitor.core.util.LogUtils;
+import com.bytedance.app.system.LogUtils;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;
 
 import java.io.BufferedReader;
@@ -248,7 +248,7 @@ public class AnrMonitor {
                     event.put(StringHelper.getString(""), System.currentTimeMillis());
                     event.put(StringHelper.getString(""), System.currentTimeMillis());
                     event.put(StringHelper.getString(""), anrInfo);
-                    EventBuilder buildEvent = ReportHelper.getInstance().buildEvent(ReportInfo.ANR, event);
+                    EventBuilder buildEvent = ReportHelper.getInstance().assemble(ReportInfo.ANR, event);
                     String typeName = ReportInfo.ANR.getName();
                     FileHelper.appendLog(context, typeName, null);
                     EventReporter.getInstance().cacheReport(buildEvent.getPayload());

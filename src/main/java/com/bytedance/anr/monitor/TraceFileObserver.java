@@ -4,7 +4,7 @@ import android.os.FileObserver;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.thread.pool.NamedThread;
+import com.bytedance.sdk.component.threadpool.core.NamedThread;
 
 import app.download.core.StringHelper;
 

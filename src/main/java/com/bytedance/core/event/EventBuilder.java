@@ -6,8 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.crash.core.monitor.info.NetworkInfo2;
-import com.bytedance.crash.core.util.LogUtils;
+import com.bytedance.app.system.LogUtils;
 import com.bytedance.app.system.MemoryStats;
 import com.bytedance.app.system.StackTraceUtils;
 import com.bytedance.sdk.component.utils.mq;
@@ -107,7 +106,7 @@ public class EventBuilder {
         return this;
     }
 
-    public EventBuilder setNetworkDetails(NetworkInfo2 networkInfo2) {
+    public EventBuilder setNetworkDetails(android.net.NetworkInfo networkInfo2) {
         put(StringHelper.getString(""), networkInfo2.getType());
         put(StringHelper.getString(""), networkInfo2.getSubtype());
         return this;

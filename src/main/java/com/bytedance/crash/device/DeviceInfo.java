@@ -7,8 +7,9 @@ import android.text.TextUtils;
 import com.bytedance.core.CoreSdk;
 import com.bytedance.monitor.ParamsProvider;
 import com.bytedance.report.FileUtils;
+import com.bytedance.device.ReportData;
 import com.bytedance.report.HttpRequest;
-import com.bytedance.crash.core.util.LogUtils;
+import com.bytedance.app.system.LogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -130,7 +131,4 @@ public class DeviceInfo {
             }
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static void uploadReport(com.bytedance.device.ReportData p0) {}
-    // (end of added members)
 }

@@ -12,7 +12,7 @@ import app.download.core.StringHelper;
 
 public class CacheDbHelper extends SQLiteOpenHelper {
     public CacheDbHelper(@Nullable Context context) {
-        super(new com.bytedance.sdk.openadsdk.api.plugin.d_2(context), StringHelper.getString(""), null, 1);
+        super(new com.bytedance.sdk.openadsdk.api.plugin.PluginContext(context), StringHelper.getString(""), null, 1);
     }
 
     @Override

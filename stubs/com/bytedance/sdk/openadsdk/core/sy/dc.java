@@ -5,4 +5,8 @@ public class dc {
     public q uf() {
         return null;
     }
+
+    public nv nx() {
+        return null;
+    }
 }

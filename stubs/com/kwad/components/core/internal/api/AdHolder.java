@@ -5,4 +5,11 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 
 public interface AdHolder {
     AdTemplate getAdTemplate();
+
+    /** Whether the ad may be followed by a push ad. */
+    boolean supportPushAd();
+
+    void registerListener(AdLifecycleListener listener);
+
+    void unregisterListener(AdLifecycleListener listener);
 }

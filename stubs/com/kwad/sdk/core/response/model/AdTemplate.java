@@ -20,6 +20,10 @@ public class AdTemplate extends JsonParsable {
     public boolean mIsFromContent;
     public String extra;
     public String mUniqueId;
+
+    public String getUniqueId() {
+        return mUniqueId;
+    }
     public long mBidEcpm;
     public SceneImpl mAdScene;
     public int realShowType;

@@ -10,6 +10,25 @@ public final class AdTemplateChecker {
     private AdTemplateChecker() {
     }
 
+    /** Whether the ad's style allows a push ad after it. */
+    public static boolean isPushSupported(AdInfo adInfo) {
+        return adInfo != null && adInfo.adStyleConfInfo != null && adInfo.adStyleConfInfo.adPushSwitch;
+    }
+
+    /** How long after the ad shows the push may come, in milliseconds (the style gives seconds). */
+    public static long getPushDelay(AdInfo adInfo) {
+        return adInfo == null || adInfo.adStyleConfInfo == null ? 0L : adInfo.adStyleConfInfo.adPushShowAfterTime * 1000L;
+    }
+
+    /** Whether the push popup may show: pushes are on and the interval since the last push (seconds) has passed. */
+    public static boolean isPopupAvailable(AdInfo adInfo) {
+        if (!isPushSupported(adInfo)) {
+            return false;
+        }
+        long interval = adInfo.adStyleConfInfo.adPushIntervalTime * 1000L;
+        return System.currentTimeMillis() - com.kwad.sdk.utils.SpHelper.getLastPushTime() >= interval;
+    }
+
     public static String getAuthorAvatar(AdInfo adInfo) {
         return adInfo == null || adInfo.advertiserInfo == null ? null : adInfo.advertiserInfo.portraitUrl;
     }

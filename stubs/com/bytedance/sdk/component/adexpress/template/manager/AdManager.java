@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's template manager: no SDK host hands in a provider, a template database or a key store, so it has none.
+// Stand-in for the ad SDK's template manager: no SDK host hands in a provider, a template database, a key store or express settings, so it has none.
 package com.bytedance.sdk.component.adexpress.template.manager;
 
 import android.content.ContentValues;
@@ -23,6 +23,10 @@ public class AdManager {
     }
 
     public KeyStore getKeyStore() {
+        return null;
+    }
+
+    public com.bytedance.sdk.component.adexpress.template.config.ExpressConfig getExpressConfig() {
         return null;
     }
 

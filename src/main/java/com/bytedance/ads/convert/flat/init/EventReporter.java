@@ -22,7 +22,7 @@ import com.bytedance.ads.convert.flat.event.ConfigManager;
 import com.bytedance.ads.convert.flat.event.ConfigSet;
 import com.bytedance.ads.convert.flat.event.EventPayload;
 import com.bytedance.ads.convert.flat.config.SdkConfig;
-import com.bytedance.ads.convert.flat.model.Pair2;
+import app.download.core.Pair3;
 import com.bytedance.ads.convert.flat.payload.CollectOptions;
 import com.bytedance.ads.convert.flat.payload.DeviceInfo;
 import com.bytedance.ads.convert.flat.payload.DeviceInfoHolder;
@@ -83,7 +83,7 @@ public final class EventReporter {
                                 if ((nextElement instanceof Inet6Address) && nextElement.isLinkLocalAddress()) {
                                     String hostAddress = nextElement.getHostAddress();
                                     if (hostAddress != null
-                                            && SdkHelper.startsWith(hostAddress, StringHelper.getString(""), false, 2)) {
+                                            && SdkHelper.startsWithText(hostAddress, StringHelper.getString(""), false, 2)) {
                                         linkLocalAddress = hostAddress;
                                     }
                                 }
@@ -93,8 +93,8 @@ public final class EventReporter {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                DeviceInfoHolder.deviceInfo.ipv6Address = linkLocalAddress == null ? "" : linkLocalAddress;
-                DeviceInfoHolder.deviceInfo.bootTime = String.valueOf(System.currentTimeMillis() - SystemClock.elapsedRealtime());
+                DeviceInfoHolder.deviceInfo.label = linkLocalAddress == null ? "" : linkLocalAddress;
+                DeviceInfoHolder.deviceInfo.value = String.valueOf(System.currentTimeMillis() - SystemClock.elapsedRealtime());
                 long j = -1L;
                 try {
                     File externalStorageDirectory = Environment.getExternalStorageDirectory();
@@ -102,13 +102,13 @@ public final class EventReporter {
                     j = new StatFs(path).getTotalBytes();
                 } catch (Throwable unused) {
                 }
-                DeviceInfoHolder.deviceInfo.totalDisk = String.valueOf(j);
+                DeviceInfoHolder.deviceInfo.type = String.valueOf(j);
                 ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                 Object systemService = context.getSystemService(StringHelper.getString(""));
                 if (systemService instanceof ActivityManager) {
                     ((ActivityManager) systemService).getMemoryInfo(memoryInfo);
                 }
-                DeviceInfoHolder.deviceInfo.totalMemory = String.valueOf(memoryInfo.totalMem);
+                DeviceInfoHolder.deviceInfo.source = String.valueOf(memoryInfo.totalMem);
                 JSONArray jSONArray = new JSONArray();
                 try {
                     HashMap<String, String> hashMap = new HashMap<>();
@@ -135,19 +135,19 @@ public final class EventReporter {
                         } catch (Throwable unused) {
                         }
                     }
-                    DeviceInfoHolder.deviceInfo.installedPackages = jSONArray;
+                    DeviceInfoHolder.deviceInfo.items = jSONArray;
                 } catch (Throwable unused2) {
                 }
-                if (collectOptions.collectNano) {
+                if (collectOptions.enabled) {
                     try {
                         int[] nanoInfo = new Nano().n();
-                        DeviceInfoHolder.deviceInfo.nanoInfo = nanoInfo;
+                        DeviceInfoHolder.deviceInfo.codes = nanoInfo;
                     } catch (Throwable unused) {
                     }
                 }
                 DeviceInfoHolder.deviceInfo = new DeviceInfo(DeviceInfoHolder.deviceInfo);
-                ConfigManager.instance.updateConfig(collectOptions.configSet);
-                if (collectOptions.configSet.enabled) {
+                ConfigManager.instance.updateConfig(collectOptions.config);
+                if (collectOptions.config.enabled) {
                     TaskListener taskListener = new TaskListener();
                     Thread thread = new Thread(new ConfigLoadTask(context, taskListener));
                     thread.start();
@@ -180,7 +180,7 @@ public final class EventReporter {
                         }
                     }
                 }
-                Pair2<String, String> pair;
+                Pair3<String, String> pair;
                 synchronized (IdStore.instance) {
                     pair = IdStore.cachedPair;
                     if (pair == null) {
@@ -188,7 +188,7 @@ public final class EventReporter {
                         String string2 = sharedPreferences.getString(StringHelper.getString(""), StringHelper.getString(""));
                         if (!KotlinChecks.areEqual(StringHelper.getString(""), string2)) {
                             String storedType = sharedPreferences.getString(StringHelper.getString(""), StringHelper.getString(""));
-                            pair = new Pair2<>(storedType, string2);
+                            pair = new Pair3<>(storedType, string2);
                             IdStore.cachedPair = pair;
                         } else {
                             String str4 = SharedState.value;
@@ -212,27 +212,27 @@ public final class EventReporter {
                                     }
                                 }
                             }
-                            Pair2<String, String> newPair;
+                            Pair3<String, String> newPair;
                             if (str4.length() > 0) {
-                                newPair = new Pair2<>(StringHelper.getString(""), str4);
+                                newPair = new Pair3<>(StringHelper.getString(""), str4);
                             } else {
                                 // No device id available: fall back to a random 16-character id
                                 String uuid = UUID.randomUUID().toString();
-                                String randomId = SdkHelper.replace(uuid, StringHelper.getString(""), "", false, 4).substring(0, 16);
-                                newPair = new Pair2<>(StringHelper.getString(""), randomId);
+                                String randomId = SdkHelper.replaceText(uuid, StringHelper.getString(""), "", false, 4).substring(0, 16);
+                                newPair = new Pair3<>(StringHelper.getString(""), randomId);
                             }
                             IdStore.cachedPair = newPair;
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            Pair2<String, String> storedFirst = IdStore.cachedPair;
+                            Pair3<String, String> storedFirst = IdStore.cachedPair;
                             SharedPreferences.Editor editor1 = editor.putString(StringHelper.getString(""),
                                     storedFirst != null ? storedFirst.first : null);
-                            Pair2<String, String> storedSecond = IdStore.cachedPair;
+                            Pair3<String, String> storedSecond = IdStore.cachedPair;
                             editor1.putString(StringHelper.getString(""), storedSecond != null ? storedSecond.second : null).apply();
                             pair = IdStore.cachedPair;
                         }
                     }
                 }
-                JSONObject value = (JSONObject) deviceInfo10.lazyJson.getValue();
+                JSONObject value = (JSONObject) deviceInfo10.json.getValue();
                 ConvertStore convertStore = ConvertStore.instance;
                 SharedPreferences sharedPreferences2 = context.getSharedPreferences(StringHelper.getString(""), 0);
                 ConvertState convertState = null;
@@ -265,17 +265,17 @@ public final class EventReporter {
                 if (BDConvert.INSTANCE.getConfig().getEnableLog()) {
                     Log.d(string4, string5);
                 }
-                value.put(StringHelper.getString(""), convertState.primaryId == null ? "" : convertState.primaryId);
+                value.put(StringHelper.getString(""), convertState.firstId == null ? "" : convertState.firstId);
                 IdType idType = convertState.idType;
                 String idTypeName = idType == null ? null : idType.name();
                 value.put(StringHelper.getString(""), idTypeName == null ? "" : idTypeName);
-                value.put(StringHelper.getString(""), convertState.secondaryId == null ? "" : convertState.secondaryId);
+                value.put(StringHelper.getString(""), convertState.secondId == null ? "" : convertState.secondId);
                 value.put(StringHelper.getString(""), Build.MODEL);
                 value.put(StringHelper.getString(""), Build.BRAND);
                 value.put(StringHelper.getString(""), "" + Build.VERSION.SDK_INT);
                 value.put(StringHelper.getString(""), StringHelper.getString(""));
                 value.put(StringHelper.getString(""), str2);
-                value.put(StringHelper.getString(""), convertState.tertiaryId == null ? "" : convertState.tertiaryId);
+                value.put(StringHelper.getString(""), convertState.thirdId == null ? "" : convertState.thirdId);
                 value.put(StringHelper.getString(""), packageName);
                 try {
                     PackageInfo packageInfo3 = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

@@ -60,11 +60,11 @@ public final class EventSendTask implements Runnable {
                 connection.connect();
                 outputStream = connection.getOutputStream();
                 String body = PayloadEncryptor.instance.encrypt(payload, logTag).toString();
-                byte[] bytes = body.getBytes(AppCharsets.DEFAULT);
+                byte[] bytes = body.getBytes(AppCharsets.defaultCharset);
                 outputStream.write(bytes);
                 outputStream.close();
                 inputStream = connection.getInputStream();
-                String response = new String(SdkHelper.readBytes(inputStream), AppCharsets.DEFAULT);
+                String response = new String(SdkHelper.readBytes(inputStream), AppCharsets.defaultCharset);
                 JSONObject responseJson = new JSONObject(response);
                 inputStream.close();
                 int responseCode = connection.getResponseCode();

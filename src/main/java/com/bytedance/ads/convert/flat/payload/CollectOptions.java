@@ -59,8 +59,4 @@ public final class CollectOptions {
     public CollectOptions(ConfigSet configset, boolean z, int e) {
         this((e & 1) != 0 ? new ConfigSet(false, null, null, null, 15) : configset, (e & 2) != 0 ? false : z);
     }
-    // Members that callers use and this piece lacks: plain values.
-    public boolean collectNano;
-    public java.lang.Object configSet;
-    // (end of added members)
 }

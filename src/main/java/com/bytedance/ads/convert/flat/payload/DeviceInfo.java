@@ -120,7 +120,4 @@ public final class DeviceInfo {
             return result;
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public java.lang.Object lazyJson;
-    // (end of added members)
 }

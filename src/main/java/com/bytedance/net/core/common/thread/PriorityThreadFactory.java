@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.download.core.StringHelper;
 import app.download.core.UiStringHelper;
 import com.bytedance.net.core.common.thread.Prioritized.Priority;
-import com.bytedance.sdk.component.threadpool.executor.NamedThread;
+import com.bytedance.sdk.component.threadpool.core.NamedThread;
 
 public class PriorityThreadFactory implements ThreadFactory {
 

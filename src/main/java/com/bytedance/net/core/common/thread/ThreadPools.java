@@ -2,7 +2,7 @@ package com.bytedance.net.core.common.thread;
 
 import com.bytedance.net.core.common.thread.Prioritized.Priority;
 import com.bytedance.sdk.component.threadpool.ExecutorFactory;
-import com.bytedance.sdk.component.threadpool.executor.CachedThreadPool;
+import com.bytedance.sdk.component.threadpool.core.CachedThreadPool;
 
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;

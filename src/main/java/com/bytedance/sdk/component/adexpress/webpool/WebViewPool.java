@@ -6,11 +6,11 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bytedance.component.sdk.annotation.UiThread;
-import com.bytedance.sdk.component.adexpress.template.config.AdManager;
+import com.bytedance.sdk.component.adexpress.template.manager.AdManager;
 import com.bytedance.sdk.component.adexpress.template.config.ExpressConfig;
 import com.bytedance.sdk.component.bridge.JsBridge;
 import com.bytedance.sdk.component.utils.ThreadUtils;
-import com.bytedance.sdk.component.webhost.JsBridgeHost;
+import com.bytedance.sdk.component.webview.JsBridgeHost;
 import com.bytedance.sdk.component.widget.SSWebView;
 
 import java.util.ArrayList;

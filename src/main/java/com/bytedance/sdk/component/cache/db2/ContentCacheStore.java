@@ -24,6 +24,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
+import app.download.core.UiStringHelper;
 
 /**
  * 内容缓存存储类 (content 表)
@@ -67,12 +68,12 @@ public class ContentCacheStore extends DbCache {
     }
 
     public static String quoteName(String str) {
-        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
+        return UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 
     public static String quoteValue(String str) {
-        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
+        return UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 

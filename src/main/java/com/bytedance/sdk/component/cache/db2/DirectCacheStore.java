@@ -9,6 +9,7 @@ import com.bytedance.sdk.component.cache.impl.model.config.CacheConfig;
 import com.bytedance.sdk.component.gb.hc.report.ReportUtils;
 
 import app.download.core.StringHelper;
+import app.download.core.UiStringHelper;
 
 /**
  * 直接缓存存储类 (direct 表)
@@ -41,12 +42,12 @@ public class DirectCacheStore extends ContentCacheStore {
     }
 
     public static String quoteKey(String str) {
-        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
+        return UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 
     public static String quoteColumn(String str) {
-        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
+        return UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 

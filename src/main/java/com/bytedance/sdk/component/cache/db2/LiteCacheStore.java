@@ -8,6 +8,7 @@ import com.bytedance.sdk.component.cache.impl.model.config.CacheConfig;
 import com.bytedance.sdk.component.gb.hc.report.ReportUtils;
 
 import app.download.core.StringHelper;
+import app.download.core.UiStringHelper;
 
 /**
  * 轻量级缓存存储类 (lite 表)
@@ -38,12 +39,12 @@ public class LiteCacheStore extends TableCacheStore {
     }
 
     public static String quoteKey(String str) {
-        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
+        return UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 
     public static String quoteColumn(String str) {
-        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
+        return UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 

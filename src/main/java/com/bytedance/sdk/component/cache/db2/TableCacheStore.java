@@ -21,6 +21,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
+import app.download.core.UiStringHelper;
 
 /**
  * 数据库缓存表管理类，继承自{@link DbCache}。
@@ -49,12 +50,12 @@ public class TableCacheStore extends DbCache {
     }
 
     public static String quoteName(String str) {
-        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
+        return UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 
     public static String quoteValue(String str) {
-        return StringHelper.concat(new StringBuilder(StringHelper.getString("")), str,
+        return UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(StringHelper.getString("")), str,
                 "");
     }
 

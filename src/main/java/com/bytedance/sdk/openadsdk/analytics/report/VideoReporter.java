@@ -95,7 +95,7 @@ public class VideoReporter {
         ReportMonitor.record(clientTag, report.getAdModel());
         EventLogger.logEvent(report.getAdModel(), report.getAdType(), clientTag, psParams, new JsonCallback() {
             @Override
-            public void fillJson(JSONObject mJObj) throws JSONException {
+            public void call(JSONObject mJObj) throws JSONException {
                 JSONObject mData = report.getExtraJson();
                 if (report.getJsonAppender() != null) {
                     report.getJsonAppender().append(mData);

@@ -54,7 +54,7 @@ public class NetworkSwitchJsBridge {
         EventLogger.logEvent(material, StringHelper.getString(""), StringHelper.getString(""), new JsonCallback() {
 
             @Override
-            public void appendParams(JSONObject jsobj) throws JSONException {
+            public void call(JSONObject jsobj) throws JSONException {
                 jsobj.put(StringHelper.getString(""), elapsed);
 
                 JSONObject objOpt = new JSONObject();

@@ -81,7 +81,7 @@ public class PageTimer {
         if (started) {
             EventLogger.reportWithCallback(ad, pageName, StringHelper.getString(""), new JsonCallback() {
                 @Override
-                public void fillJson(JSONObject json) throws JSONException {
+                public void call(JSONObject json) throws JSONException {
                     JSONObject value = new JSONObject();
                     value.putOpt(StringHelper.getString(""), StringHelper.getString(""));
                     if (ad != null

@@ -129,7 +129,7 @@ public class StatsEvent implements com.bytedance.sdk.component.log.core.model.ev
         try {
             populateJson();
             if (callback != null) {
-                callback.fillJson(json);
+                callback.call(json);
             }
             enrichJson(json);
             built.set(true);

@@ -316,7 +316,7 @@ public class WebPageStats {
             }
             EventLogger.reportJsonEventWithCallback(material, StringHelper.getString(""), StringHelper.getString(""), new JsonCallback() {
                 @Override
-                public void fill(JSONObject data) throws JSONException {
+                public void call(JSONObject data) throws JSONException {
                     data.put(StringHelper.getString(""), info);
                 }
             });

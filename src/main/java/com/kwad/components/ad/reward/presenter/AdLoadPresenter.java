@@ -22,8 +22,8 @@ public final class AdLoadPresenter extends BasePresenter implements AdRequester.
         boolean featureEnabled = LocalStore.isFeatureEnabled();
         String tag = StringHelper.getString("");
         UiStringHelper.logBooleanKwad(new StringBuilder(StringHelper.getString("")), featureEnabled, tag);
-        if (this.mAdTemplate.mAdScene != null && featureEnabled) {
-            AdRequester.requestAggregation(this.mAdTemplate.mAdScene, this);
+        if (this.rewardContext.mAdTemplate.mAdScene != null && featureEnabled) {
+            AdRequester.requestAggregation(this.rewardContext.mAdTemplate.mAdScene, this);
         }
     }
 
@@ -42,7 +42,7 @@ public final class AdLoadPresenter extends BasePresenter implements AdRequester.
         AdTemplate adTemplate = list.get(0).getAdTemplate();
         boolean canCache = TemplateStorage.isCacheable(adTemplate);
 
-        List<AdRequester.Callback2> listener = this.callbackHolder.getCallbacks();
+        List<AdRequester.Callback2> listener = this.rewardContext.getCallbacks();
         if (canCache) {
             LocalStore.saveCache(TemplateStorage.getCacheKey(adTemplate), TemplateStorage.getCacheType(adTemplate));
             if (listener != null) {
@@ -55,7 +55,7 @@ public final class AdLoadPresenter extends BasePresenter implements AdRequester.
 
     @Override
     public final void onError(int i, String str) {
-        List<AdRequester.Callback2> listener = this.callbackHolder.getCallbacks();
+        List<AdRequester.Callback2> listener = this.rewardContext.getCallbacks();
         if (listener != null) {
             for (AdRequester.Callback2 callback : listener) {
                 callback.onError(i, str);
@@ -65,7 +65,7 @@ public final class AdLoadPresenter extends BasePresenter implements AdRequester.
 
     @Override
     public final void onRequestResult(int i) {
-        List<AdRequester.Callback2> listener = this.callbackHolder.getCallbacks();
+        List<AdRequester.Callback2> listener = this.rewardContext.getCallbacks();
         if (listener != null) {
             for (AdRequester.Callback2 callback : listener) {
                 callback.onRequestResult(i);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.reward.RewardPresenterContext;
+import com.kwad.components.ad.reward.event.RewardEvent;
 import com.kwad.components.ad.reward.callback.RewardUtils;
 import com.kwad.components.core.webview.jshandler.WebViewJsCallback;
 import com.kwad.sdk.core.adlog.AdLogInfo;
@@ -85,7 +86,7 @@ public class RewardEventManager {
     public final synchronized void updateStatus(AdTemplate template, int status) {
         Logger2.d(StringHelper.getString(""), StringHelper.getString("") + status);
         // callerContext 满足条件时不接受 STATUS_NONE 更新，避免覆盖已有状态
-        if (callerContext != null && callerContext.shouldKeepRewardStatus()) {
+        if (callerContext != null && callerContext.isRewardGranted()) {
             if (status == RewardEvent.STATUS_NONE) {
                 Logger2.d(StringHelper.getString(""), StringHelper.getString(""));
                 return;

@@ -26,7 +26,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import app.download.core.StringBuilderHelper;
+import app.download.core.UiStringHelper;
 import app.download.core.StringHelper;
 
 public final class HttpUtils {
@@ -99,7 +99,7 @@ public final class HttpUtils {
 			if (header == null) {
 				continue;
 			}
-			StringBuilderHelper.appendBoth(sb, header.name, "");
+			UiStringHelper.appendDecodedTwoStrings(sb, header.name, "");
 			sb.append(header.value);
 			sb.append("\r\n");
 		}
@@ -146,9 +146,9 @@ public final class HttpUtils {
 
 	public static String buildRangeValue(int rangeStart, int rangeEnd) {
 		if( rangeStart >= 0 && rangeEnd > 0) {
-			return StringBuilderHelper.appendIntAndBuild("", StringBuilderHelper.builderOf(rangeStart), rangeEnd);
+			return UiStringHelper.appendDecodedIntAndBuild("", UiStringHelper.newBuilderWithInt(rangeStart), rangeEnd);
 		} else if (rangeStart > 0) {
-			return StringBuilderHelper.buildWith("", StringBuilderHelper.builderOf(rangeStart));
+			return UiStringHelper.appendDecodedAndBuild("", UiStringHelper.newBuilderWithInt(rangeStart));
 		} else if (rangeStart < 0 && rangeEnd > 0) {
 			return new StringBuilder(StringHelper.getString("")).append(rangeEnd).toString();
 		}
@@ -218,7 +218,7 @@ public final class HttpUtils {
 				}
 				val = StringHelper.getString("");
 				StringBuilder sb = new StringBuilder();
-				StringBuilderHelper.appendBoth(sb, header.name, "");
+				UiStringHelper.appendDecodedTwoStrings(sb, header.name, "");
 				LogUtils.debug(val, sb.append(header.name).toString());
 			}
 		}
@@ -242,7 +242,7 @@ public final class HttpUtils {
 				}
 				val = StringHelper.getString("");
 				StringBuilder sb = new StringBuilder();
-				StringBuilderHelper.appendBoth(sb, header.name, "");
+				UiStringHelper.appendDecodedTwoStrings(sb, header.name, "");
 				LogUtils.debug(val, sb.append(header.value).toString());
 			}
 		}
@@ -373,7 +373,7 @@ public final class HttpUtils {
 			buf.append(StringHelper.getString(""));
 			bodyLength = cacheEntry.contentLength;
 		} else {
-			StringBuilderHelper.appendWrappedInt("", buf, rangeStart, "");
+			UiStringHelper.appendIntAndDecodedString("", buf, rangeStart, "");
 			buf.append(cacheEntry.contentLength - 1);
 			buf.append(StringHelper.getString(""));
 			buf.append(cacheEntry.contentLength);
@@ -438,7 +438,7 @@ public final class HttpUtils {
 				sb.append("\r\n");
 			}
 		}
-		String result = StringBuilderHelper.appendAndBuild("", sb, "");
+		String result = UiStringHelper.appendDecodedStringAndBuild("", sb, "");
 		if (VideoCacheManager.debugEnabled) {
 			LogUtils.debug(StringHelper.getString(""), result);
 		}

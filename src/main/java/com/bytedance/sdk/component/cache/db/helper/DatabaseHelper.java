@@ -50,9 +50,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     private void createTables(SQLiteDatabase db) {
         db.execSQL(ContentCacheStore.quoteValue(this.config.getContentTableName()));
-        db.execSQL(DirectCacheStore.quoteName2(this.config.getDirectTableName()));
+        db.execSQL(DirectCacheStore.quoteColumn(this.config.getDirectTableName()));
         db.execSQL(TableCacheStore.quoteValue(this.config.getTableStoreName()));
-        db.execSQL(LiteCacheStore.quoteName3(this.config.getLiteTableName()));
+        db.execSQL(LiteCacheStore.quoteColumn(this.config.getLiteTableName()));
         db.execSQL(SqlCacheStore.getCreateTableSql());
     }
 

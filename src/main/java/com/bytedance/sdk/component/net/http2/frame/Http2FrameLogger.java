@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.net.http2.frame;
 
-import com.bytedance.sdk.component.net.http.internal.StringFormatter;
-import com.bytedance.sdk.component.net.io.ByteString;
+import okhttp3.internal.Util;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public final class Http2FrameLogger {
     static {
         int i;
         for (i = 0; i < binaryNames.length; ++i) {
-            binaryNames[i] = StringFormatter.format(StringHelper.getString(""), new Object[]{Integer.toBinaryString(i)}).replace(' ', '0');
+            binaryNames[i] = Util.format(StringHelper.getString(""), new Object[]{Integer.toBinaryString(i)}).replace(' ', '0');
         }
 
         flagNames[0] = "";
@@ -76,11 +76,11 @@ public final class Http2FrameLogger {
     public static final ByteString empty = ByteString.encodeUtf8(StringHelper.getString(""));
 
     public static IllegalArgumentException illegalArgument(String message, Object... args) {
-        throw new IllegalArgumentException(StringFormatter.format(message, args));
+        throw new IllegalArgumentException(Util.format(message, args));
     }
 
     public static IOException ioException(String message, Object... args) throws IOException {
-        throw new IOException(StringFormatter.format(message, args));
+        throw new IOException(Util.format(message, args));
     }
 
     public static String formatFlags(byte type, byte flags) {
@@ -111,8 +111,8 @@ public final class Http2FrameLogger {
     }
 
     public static String frameLog(boolean inbound, int streamId, int length, byte type, byte flags) {
-        String formattedType = type < frameTypeNames.length ? frameTypeNames[type] : StringFormatter.format(StringHelper.getString(""), new Object[]{type});
+        String formattedType = type < frameTypeNames.length ? frameTypeNames[type] : Util.format(StringHelper.getString(""), new Object[]{type});
         String formattedFlags = formatFlags(type, flags);
-        return StringFormatter.format(StringHelper.getString(""), new Object[]{StringHelper.getString(inbound ? "" : ""), streamId, length, formattedType, formattedFlags});
+        return Util.format(StringHelper.getString(""), new Object[]{StringHelper.getString(inbound ? "" : ""), streamId, length, formattedType, formattedFlags});
     }
 }

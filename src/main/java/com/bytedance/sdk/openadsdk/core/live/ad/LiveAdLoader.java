@@ -719,7 +719,7 @@ public class LiveAdLoader extends LiveAdController {
         final String extraStr = domain.get(StringHelper.getString(""));
         final JsonCallback callback = new JsonCallback() {
             @Override
-            public void fill(JSONObject extra) throws JSONException {
+            public void call(JSONObject extra) throws JSONException {
                 if (!TextUtils.isEmpty(extraStr)) {
                     final JSONObject extraJson = new JSONObject(extraStr);
                     extraJson.put(StringHelper.getString(""), adId);

@@ -281,7 +281,7 @@ public class BridgeDispatcher implements Function {
                     .setCategory(extraJson.optString(StringHelper.getString("")))
                     .report(new JsonCallback() {
                         @Override
-                        public void fill(JSONObject json) throws JSONException {
+                        public void call(JSONObject json) throws JSONException {
                             if (!TextUtils.isEmpty(extraJson.optString(StringHelper.getString("")))) {
                                 json.put(StringHelper.getString(""), extraJson.optString(StringHelper.getString("")));
                             }

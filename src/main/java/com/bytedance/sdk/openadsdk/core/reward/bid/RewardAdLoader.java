@@ -426,7 +426,7 @@ public class RewardAdLoader implements RewardLoader {
                 .setDomain(StringHelper.getString(""))
                 .report(new JsonCallback() {
                     @Override
-                    public void fill(JSONObject dataCollector) throws JSONException {
+                    public void call(JSONObject dataCollector) throws JSONException {
                         JSONObject rewardData = new JSONObject();
                         if (adModel.getLoadType() != null) {
                             int loadTypeCode = AdLoadTypeConverter.toLoadTypeCode(adModel.getLoadType());

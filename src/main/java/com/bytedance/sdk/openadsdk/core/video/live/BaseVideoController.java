@@ -764,7 +764,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
             String s = AppEnvUtils.getAdStatusString(this.adModel);
             new StatsEvent.StatsEventBuilder().setLabel(StringHelper.getString("")).setTag(s).setExtra(this.adModel.getExtraInfo()).setMeta(this.adModel.getMetaInfo()).send(new JsonCallback() {
                 @Override
-                public void addExtra(JSONObject jSONObject) throws JSONException {
+                public void call(JSONObject jSONObject) throws JSONException {
                     JSONObject jSONObject2 = new JSONObject();
                     if (AdTypeChecker.isLoopVideo(BaseVideoController.this.adModel)) {
                         jSONObject2.put(StringHelper.getString(""), 1);

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's player of the reward video: no reward video plays here, so nothing has played.
+package com.kwad.components.ad.reward.video;
+
+public class RewardVideoPlayController {
+
+    /** How long the video has played, in milliseconds. */
+    public long getPlayDuration() {
+        return 0L;
+    }
+}
