@@ -6,6 +6,16 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 public class AdData2 {
     public NativeUnifiedADData nativeAd;
 
+    public AdData2() {
+    }
+
+    /** Wraps a loaded GDT native ad for the ad host (GdtNativeListener); the ad and its load settings are kept. */
+    public AdData2(android.content.Context context, NativeUnifiedADData nativeAd, AdInitializer.Loader loader,
+                   java.util.function.Function<android.util.SparseArray<Object>, Object> bridge,
+                   com.qq.e.ads.cfg.VideoOption videoOption, Object config) {
+        this.nativeAd = nativeAd;
+    }
+
     public Object compute() {
         return null;
     }

@@ -24,4 +24,17 @@ public class Zeus {
         }
         return plugin;
     }
+
+    public static void registerPluginStateListener(ZeusPluginStateListener listener) {
+        PluginListenerRegistry.getInstance().getListeners().add(listener);
+    }
+
+    public static boolean hasInit() {
+        return appApplication != null;
+    }
+
+    /** The host loads no plug-in code. */
+    public static boolean loadPlugin(String packageName) {
+        return false;
+    }
 }

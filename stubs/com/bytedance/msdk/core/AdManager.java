@@ -1,6 +1,8 @@
 // Stand-in for the ad mediation SDK's manager: the SDK is never initialised, so it holds no context and no key.
 package com.bytedance.msdk.core;
 
+import com.bytedance.msdk.core.adinfo.AdBidInfo;
+
 import android.content.Context;
 
 public class AdManager {
@@ -20,5 +22,15 @@ public class AdManager {
 
     public Object getAdapter(String name, int type, int version) {
         return null;
+    }
+
+    /** The SDK is never initialised, so it has no bid information for any report. */
+    public AdBidInfo getBidInfo(String key) {
+        return null;
+    }
+
+    /** The SDK is never initialised, so it allows no ad network. */
+    public boolean isAllowed(String slotId) {
+        return false;
     }
 }

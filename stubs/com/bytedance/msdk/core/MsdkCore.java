@@ -22,4 +22,57 @@ public class MsdkCore {
             return "";
         }
     }
+
+    public String getDefaultSlotId() {
+        return "";
+    }
+
+    public boolean isModernMode() {
+        return false;
+    }
+
+    public String getAppName() {
+        return "";
+    }
+
+    public String getExtraInfo() {
+        return "";
+    }
+
+    public String getOptionalExtra() {
+        return "";
+    }
+
+    /** Answers unpaid. */
+    public boolean isPaid() {
+        return false;
+    }
+
+    public int getTitleBarTheme() {
+        return 0;
+    }
+
+    public boolean isAllowShowNotify() {
+        return false;
+    }
+
+    public boolean isDebug() {
+        return false;
+    }
+
+    public int[] getDirectDownloadNetworkType() {
+        return new int[0];
+    }
+
+    public boolean isSupportMultiProcess() {
+        return false;
+    }
+
+    public String getKeywords() {
+        return "";
+    }
+
+    public Object getCustomController() {
+        return null;
+    }
 }

@@ -25,4 +25,28 @@ public class AdEventCallback {
     public String getExtraInfo() {
         return "";
     }
+
+    public String getSlotId() {
+        return "";
+    }
+
+    public String getCacheKey() {
+        return "";
+    }
+
+    public Integer getCacheStyle() {
+        return 0;
+    }
+
+    public long getCacheTime() {
+        return 0L;
+    }
+
+    public boolean isDiscarded() {
+        return false;
+    }
+
+    public boolean isMarkedExpired() {
+        return false;
+    }
 }

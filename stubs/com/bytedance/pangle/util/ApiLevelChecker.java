@@ -11,4 +11,9 @@ public class ApiLevelChecker {
     public static boolean isAtLeastMarshmallow() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
+
+    /** Android 7 and later, where a class loader's search path can be extended. */
+    public static boolean isHighApiLevel() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
 }

@@ -25,4 +25,21 @@ public class FileDeleter {
     public static void delete(ZipFile zipFile) {
         closeQuietly(zipFile);
     }
+
+    /** Deletes a file or a folder with everything in it. */
+    public static void delete(String path) {
+        if (path != null) {
+            deleteTree(new java.io.File(path));
+        }
+    }
+
+    private static void deleteTree(java.io.File file) {
+        java.io.File[] children = file.listFiles();
+        if (children != null) {
+            for (java.io.File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
+    }
 }

@@ -1,5 +1,9 @@
 package app.download.core;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
+
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
@@ -14,6 +18,6 @@ public class CompositionCallable implements Callable<LottieResult<LottieComposit
 
     @Override
     public LottieResult<LottieComposition> call() {
-        return LottieCompositionFactory.e(stream, cacheKey);
+        return LottieCompositionFactory.fromJsonInputStreamSync(stream, cacheKey);
     }
 }

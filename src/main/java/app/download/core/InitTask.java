@@ -14,7 +14,7 @@ public class InitTask implements Runnable {
     @Override
     public void run() {
         initializer.initialize(context.getApplicationContext(), adSlotValues);
-        VersionRegistry.register(InitTask.class.getName(), context.getApplicationContext());
+        AsyncExecutor.saveSampled(InitTask.class.getName(), context.getApplicationContext());
     }
 
     public InitTask(AdInitializer initializer,

@@ -69,7 +69,7 @@ public final class ReadOnlyArrayList<T> implements Collection<T> {
     public Iterator<T> iterator() {
         T[] array = this.elements;
         KotlinChecks.checkNotNullParameter(array, StringHelper.getString(""));
-        return (Iterator)(new ArrayElementIterator(array));
+        return (Iterator)(new ArrayIterator(array));
     }
 
     @Override
@@ -141,6 +141,6 @@ public final class ReadOnlyArrayList<T> implements Collection<T> {
 
     @Override
     public <T> T[] toArray(T[] array) {
-        return (T[]) CollectionArrays.toArrayInto(this, array);
+        return (T[]) CollectionsToArrayKt.toArrayInto(this, array);
     }
 }

@@ -24,7 +24,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
     public TencentNativeAdEngine(@NotNull Context context, @Nullable AdConfig2.AdConfigItem config) {
         super(context, config);
-        KotlinChecks.checkNotNullParameter(context, StringMasks.unmask(StringHelper.getString("")));
+        KotlinChecks.checkNotNullParameter(context, StringHelper.getString(StringHelper.getString("")));
     }
 
     @NotNull
@@ -35,29 +35,29 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
     @Override
     public void load(@NotNull SmartAdParams sessionInfo, @NotNull AdRequestContext requestContext, @NotNull final ShowCallback callback) {
-        KotlinChecks.checkNotNullParameter(sessionInfo, StringMasks.unmask(StringHelper.getString("")));
-        KotlinChecks.checkNotNullParameter(requestContext, StringMasks.unmask(StringHelper.getString("")));
-        KotlinChecks.checkNotNullParameter(callback, StringMasks.unmask(StringHelper.getString("")));
+        KotlinChecks.checkNotNullParameter(sessionInfo, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkNotNullParameter(requestContext, StringHelper.getString(StringHelper.getString("")));
+        KotlinChecks.checkNotNullParameter(callback, StringHelper.getString(StringHelper.getString("")));
         AdError2 intercepted = null;
 
-        DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
+        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
         AdConfig2 cachedConfig = AdConfigManager.getCachedConfig();
         if (cachedConfig != null) {
-            String p = cachedConfig.getValue(StringMasks.unmask(StringHelper.getString("")));
+            String p = cachedConfig.getValue(StringHelper.getString(StringHelper.getString("")));
             if (p == null) {
-                DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
-                intercepted = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.UNAVAILABLE, StringMasks.unmask(StringHelper.getString("")));
+                DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
+                intercepted = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.UNAVAILABLE, StringHelper.getString(StringHelper.getString("")));
             } else {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 Context context = ActivityTracker4.getCurrentContext();
-                Object systemService = context != null ? context.getSystemService(StringMasks.unmask(StringHelper.getString(""))) : null;
+                Object systemService = context != null ? context.getSystemService(StringHelper.getString(StringHelper.getString(""))) : null;
                 if (systemService != null) {
                     ((WindowManager) systemService).getDefaultDisplay().getMetrics(displayMetrics);
                     int widthPixels = displayMetrics.widthPixels;
                     // 屏幕宽度转dp
                     ScreenUtils screenUtils = ScreenUtils.instance;
                     Context context2 = getContext();
-                    KotlinChecks.checkStateNotNull(context2, StringMasks.unmask(StringHelper.getString("")));
+                    KotlinChecks.checkStateNotNull(context2, StringHelper.getString(StringHelper.getString("")));
                     int widthDp = ScreenUtils.pxToDp(context2, widthPixels);
 
                     callback.onLoadStart();
@@ -86,7 +86,7 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                     // 把按照dp计算而出的宽高换算成为实际的px
                     ScreenUtils screenUtils2 = ScreenUtils.instance;
                     Context context3 = getContext();
-                    KotlinChecks.checkStateNotNull(context3, StringMasks.unmask(StringHelper.getString("")));
+                    KotlinChecks.checkStateNotNull(context3, StringHelper.getString(StringHelper.getString("")));
 
                     adWidth = ScreenUtils.dpToPx(context3, widthDp);
 
@@ -95,12 +95,12 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                     } else {
                         ScreenUtils screenUtils3 = ScreenUtils.instance;
                         Context context4 = getContext();
-                        KotlinChecks.checkStateNotNull(context4, StringMasks.unmask(StringHelper.getString("")));
+                        KotlinChecks.checkStateNotNull(context4, StringHelper.getString(StringHelper.getString("")));
                         adHeight = ScreenUtils.dpToPx(context4, adHeight);
                     }
 
-                    DebugLog2.debug(new StringBuilder(512).append(StringMasks.unmask(StringHelper.getString(""))).append(adWidth)
-                            .append(StringMasks.unmask(StringHelper.getString(""))).append(adHeight).toString());
+                    DebugLog2.debug(new StringBuilder(512).append(StringHelper.getString(StringHelper.getString(""))).append(adWidth)
+                            .append(StringHelper.getString(StringHelper.getString(""))).append(adHeight).toString());
 
                     if (ActivityTracker4.getCurrentActivity() != null) {
                         final NativeExpressAD nativeExp = new NativeExpressAD(
@@ -110,15 +110,15 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
                                     @Override
                                     public void onADClicked(@NotNull NativeExpressADView adView) {
-                                        KotlinChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
-                                        DebugLog2.debug(StringMasks.unmask(StringHelper.getString(""))
+                                        KotlinChecks.checkNotNullParameter(adView, StringHelper.getString(StringHelper.getString("")));
+                                        DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
                                                 + adView.getMeasuredHeight());
                                         callback.onAdClicked();
                                     }
 
                                     @Override
                                     public void onNoAD(@NotNull AdError adError) {
-                                        KotlinChecks.checkNotNullParameter(adError, StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkNotNullParameter(adError, StringHelper.getString(StringHelper.getString("")));
                                         AdError2 errordata;
                                         switch (adError.getErrorCode()) {
                                             case 2002:
@@ -134,20 +134,20 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                                                 errordata = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.NO_FILL, adError.getErrorMsg());
                                                 break;
                                             default:
-                                                String message = String.format(StringMasks.unmask(StringHelper.getString("")),
+                                                String message = String.format(StringHelper.getString(StringHelper.getString("")),
                                                         Arrays.copyOf(new Object[]{adError.getErrorCode(), adError.getErrorMsg()}, 2));
-                                                KotlinChecks.checkStateNotNull(message, StringMasks.unmask(StringHelper.getString("")));
+                                                KotlinChecks.checkStateNotNull(message, StringHelper.getString(StringHelper.getString("")));
                                                 errordata = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.OTHER, message);
                                         }
 
                                         errordata.label = adError.getErrorMsg();
 
-                                        String mErrMsg = String.format(StringMasks.unmask(StringHelper.getString("")),
+                                        String mErrMsg = String.format(StringHelper.getString(StringHelper.getString("")),
                                                 Arrays.copyOf(new Object[]{adError.getErrorCode(), adError.getErrorMsg()}, 2));
-                                        KotlinChecks.checkStateNotNull(mErrMsg, StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkStateNotNull(mErrMsg, StringHelper.getString(StringHelper.getString("")));
 
                                         DebugLog2.debug(mErrMsg);
-                                        DebugLog2.debug(StringMasks.unmask(StringHelper.getString(""))
+                                        DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
                                                 + errordata);
 
                                         callback.onError(errordata);
@@ -155,50 +155,50 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
 
                                     @Override
                                     public void onADClosed(@NotNull NativeExpressADView adView) {
-                                        KotlinChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
-                                        DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkNotNullParameter(adView, StringHelper.getString(StringHelper.getString("")));
+                                        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                                     }
 
                                     @Override
                                     public void onADExposure(@NotNull NativeExpressADView adView) {
-                                        KotlinChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
-                                        DebugLog2.debug(StringMasks.unmask(StringHelper.getString(""))
+                                        KotlinChecks.checkNotNullParameter(adView, StringHelper.getString(StringHelper.getString("")));
+                                        DebugLog2.debug(StringHelper.getString(StringHelper.getString(""))
                                                 + adView.getMeasuredHeight());
                                         callback.onShow();
                                     }
 
                                     @Override
                                     public void onADLeftApplication(@NotNull NativeExpressADView adView) {
-                                        KotlinChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
-                                        DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkNotNullParameter(adView, StringHelper.getString(StringHelper.getString("")));
+                                        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                                     }
 
                                     @Override
                                     public void onADLoaded(@NotNull List<? extends NativeExpressADView> adList) {
-                                        KotlinChecks.checkNotNullParameter(adList, StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkNotNullParameter(adList, StringHelper.getString(StringHelper.getString("")));
                                         if (!adList.isEmpty()) {
-                                            DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
+                                            DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                                             ShowCallback adCallback = callback;
                                             Context context = getContext();
-                                            KotlinChecks.checkStateNotNull(context, StringMasks.unmask(StringHelper.getString("")));
+                                            KotlinChecks.checkStateNotNull(context, StringHelper.getString(StringHelper.getString("")));
                                             NativeExpressADView adView = adList.get(0);
                                             String slotId = sessionInfo.slotId;
                                             AdConfig2.AdConfigItem adConfigData = config;
-                                            KotlinChecks.checkStateNotNull(adConfigData, StringMasks.unmask(StringHelper.getString("")));
+                                            KotlinChecks.checkStateNotNull(adConfigData, StringHelper.getString(StringHelper.getString("")));
                                             adCallback.onAdLoaded(new NativeExpressAdHolder(context, adView, slotId, adConfigData));
                                         }
                                     }
 
                                     @Override
                                     public void onRenderFail(@NotNull NativeExpressADView adView) {
-                                        KotlinChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
-                                        DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkNotNullParameter(adView, StringHelper.getString(StringHelper.getString("")));
+                                        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                                     }
 
                                     @Override
                                     public void onRenderSuccess(@NotNull NativeExpressADView adView) {
-                                        KotlinChecks.checkNotNullParameter(adView, StringMasks.unmask(StringHelper.getString("")));
-                                        DebugLog2.debug(StringMasks.unmask(StringHelper.getString("")));
+                                        KotlinChecks.checkNotNullParameter(adView, StringHelper.getString(StringHelper.getString("")));
+                                        DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                                     }
                                 });
 
@@ -209,13 +209,13 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                         nativeExp.setVideoOption(option);
                         nativeExp.setMaxVideoDuration(0);
                         nativeExp.loadAD(1);
-                        String logFormat = StringMasks.unmask(StringHelper.getString(""));
-                        Object[] logArgs = {StringMasks.unmask(StringHelper.getString("")) + p};
+                        String logFormat = StringHelper.getString(StringHelper.getString(""));
+                        Object[] logArgs = {StringHelper.getString(StringHelper.getString("")) + p};
                         if (AppLog.enabled) {
                             Log.d(DebugLog2.TAG, DebugLog2.buildMessage(String.format(logFormat, logArgs)));
                         }
-                        String logFormat2 = StringMasks.unmask(StringHelper.getString(""));
-                        Object[] logArgs2 = {StringMasks.unmask(StringHelper.getString(""))
+                        String logFormat2 = StringHelper.getString(StringHelper.getString(""));
+                        Object[] logArgs2 = {StringHelper.getString(StringHelper.getString(""))
                                 + config.adUnitId};
                         if (AppLog.enabled) {
                             Log.d(DebugLog2.TAG, DebugLog2.buildMessage(String.format(logFormat2, logArgs2)));
@@ -223,12 +223,12 @@ public final class TencentNativeAdEngine extends NativeAdLoader {
                         return;
                     }
                 } else {
-                    throw new TypeMismatchException(StringMasks.unmask(StringHelper.getString("")));
+                    throw new TypeMismatchException(StringHelper.getString(StringHelper.getString("")));
                 }
-                intercepted = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.UNAVAILABLE, StringMasks.unmask(StringHelper.getString("")));
+                intercepted = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.UNAVAILABLE, StringHelper.getString(StringHelper.getString("")));
             }
         } else {
-            intercepted = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.UNAVAILABLE, StringMasks.unmask(StringHelper.getString("")));
+            intercepted = new AdError2(sessionInfo, AdType.TENCENT, AdErrorCode.UNAVAILABLE, StringHelper.getString(StringHelper.getString("")));
         }
 
         callback.onError(intercepted);

@@ -1,6 +1,10 @@
 // Stand-in for the ad mediation SDK's report parameters: what each kind of report parameters answers.
 package com.bytedance.msdk.an.report;
 
+import com.bytedance.msdk.core.adinfo.AdBidInfo;
+
+import com.bytedance.msdk.core.AdManager;
+
 import com.bytedance.msdk.api.common.AdLoadParams;
 
 import java.util.Map;
@@ -17,4 +21,9 @@ public abstract class BaseParams {
     public abstract Map<String, Object> buildParams();
 
     public abstract String getKey();
+
+    /** The bid information of this kind of report. */
+    public AdBidInfo getConfig() {
+        return AdManager.getInstance().getBidInfo(getKey());
+    }
 }

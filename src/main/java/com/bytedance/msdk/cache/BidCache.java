@@ -3,7 +3,7 @@ package com.bytedance.msdk.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.msdk.common.CacheStats;
+import com.bytedance.msdk.waterfall.CacheStats;
 import com.bytedance.msdk.core.cache.BidInfo;
 import com.bytedance.sdk.component.utils.LogUtils;
 
@@ -116,7 +116,7 @@ public class BidCache implements CacheStore {
     }
 
     @Override
-    public void saveBid(Object value) {
+    public void insert(Object value) {
         saveBid((BidInfo) value);
     }
 

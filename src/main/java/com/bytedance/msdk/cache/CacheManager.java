@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.msdk.core.cache.CacheEntry;
-import com.bytedance.msdk.support.CacheStats;
+import com.bytedance.msdk.waterfall.CacheStats;
 import com.bytedance.sdk.component.utils.LogUtils;
 
 import org.json.JSONException;

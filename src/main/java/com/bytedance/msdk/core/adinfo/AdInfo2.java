@@ -457,7 +457,7 @@ public class AdInfo2 implements Comparable {
     public void setExtraData(java.lang.String p0) {}
     public void setExtraName(java.lang.String p0) {}
     public void setOriginType(int p0) {}
-    public void setReportInfo(com.bytedance.msdk.core.cache.BidInfo p0) {}
+    public void setReportInfo(com.bytedance.msdk.core.cache.BidInfo p0) { this.bidInfo = p0; }
     public void setRequestExtra(java.lang.String p0) {}
     public void setRewardType(int p0) {}
     public void setShowLimit(int p0) {}

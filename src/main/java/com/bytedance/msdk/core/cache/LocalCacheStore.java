@@ -49,7 +49,7 @@ public class LocalCacheStore {
         if (memoryCache != null) {
             memoryCache.put(entry.getKey(), entry);
         }
-        store.save(entry);
+        store.insert(entry);
     }
 
     /**
@@ -82,7 +82,7 @@ public class LocalCacheStore {
             entry.setSavedTime(savedTime);
         }
 
-        store.updateTimestamp(key, savedTime);
+        store.updateTime(key, savedTime);
     }
 
     /**
@@ -115,7 +115,7 @@ public class LocalCacheStore {
             entry.setSavedTime(savedTime);
         }
 
-        store.updateTimestamp(placementId, adType, savedTime);
+        store.updateTime(placementId, adType, savedTime);
     }
 
     public CacheEntry query(String key) {
@@ -132,7 +132,7 @@ public class LocalCacheStore {
 
         entry = store.query(key);
         if (entry != null) {
-            memoryCache.put(entry.getSlotId(), entry);
+            memoryCache.put(entry.getKey(), entry);
         }
 
         return entry;

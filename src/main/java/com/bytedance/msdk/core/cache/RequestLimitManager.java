@@ -139,7 +139,4 @@ public class RequestLimitManager {
         }
         return false;
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void setRuleMap(java.util.concurrent.ConcurrentHashMap p0) {}
-    // (end of added members)
 }

@@ -19,8 +19,8 @@ public class ListenerFactory {
                     SparseArray<Object> params = UiStringHelper.getAdLoaderForType(
                             8169,
                             Void.class)
-                            .put(8074, loadDuration)
-                            .build();
+                            .d(8074, loadDuration)
+                            .hc();
                     callback.apply(params);
                 }
 
@@ -37,9 +37,9 @@ public class ListenerFactory {
                     SparseArray<Object> params = UiStringHelper.getAdLoaderForType(
                             8171,
                             Void.class)
-                            .put(8014, code)
-                            .put(8075, type)
-                            .build();
+                            .d(8014, code)
+                            .d(8075, type)
+                            .hc();
                     callback.apply(params);
                 }
 
@@ -48,8 +48,8 @@ public class ListenerFactory {
                     SparseArray<Object> params = UiStringHelper.getAdLoaderForType(
                             8166,
                             Void.class)
-                            .put(8074, loadDuration)
-                            .build();
+                            .d(8074, loadDuration)
+                            .hc();
                     callback.apply(params);
                 }
 
@@ -58,10 +58,10 @@ public class ListenerFactory {
                     SparseArray<Object> params = UiStringHelper.getAdLoaderForType(
                             8172,
                             Void.class)
-                            .put(8014, code)
-                            .put(8075, type)
-                            .put(8074, loadDuration)
-                            .build();
+                            .d(8014, code)
+                            .d(8075, type)
+                            .d(8074, loadDuration)
+                            .hc();
                     callback.apply(params);
                 }
 
@@ -78,8 +78,8 @@ public class ListenerFactory {
                     SparseArray<Object> params = UiStringHelper.getAdLoaderForType(
                             8167,
                             Void.class)
-                            .put(8074, loadDuration)
-                            .build();
+                            .d(8074, loadDuration)
+                            .hc();
                     callback.apply(params);
                 }
             };

@@ -10,4 +10,9 @@ public class MediationAdSlotValueSet {
     public Map<String, Object> getExtraObject() {
         return extraObject;
     }
+
+    /** The GDT video options of the request; none are set. */
+    public Object getGdtVideoOption() {
+        return null;
+    }
 }

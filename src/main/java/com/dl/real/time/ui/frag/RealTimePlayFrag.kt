@@ -29,7 +29,7 @@ class RealTimePlayFrag: BaseFragment(), AdCallbackContract {
 
     override fun onDestroy() {
         super.onDestroy()
-        val volumeView = view?.findViewById<VolumeChangeView>(R.id.ld_frag_cycle_play_volume_view)
+        val volumeView = rootView?.findViewById<VolumeChangeView>(R.id.ld_frag_cycle_play_volume_view)
         volumeView?.unregister()
     }
 }

@@ -387,10 +387,4 @@ public class HttpCall implements Call2 {
         }
     }
 
-    // Members that callers use and this piece lacks: plain values.
-    public com.bytedance.sdk.component.http.client.Response2 executeRequest(java.lang.String p0) { return null; }
-    public boolean isByteBodyPost(java.lang.String p0) { return false; }
-    public boolean isStreamBodyPost(java.lang.String p0) { return false; }
-    public boolean isTextBodyPost(java.lang.String p0) { return false; }
-    // (end of added members)
 }

@@ -1,0 +1,58 @@
+// Stand-in for the mediation SDK's cached bid: the waterfall it belongs to, its tag, its data (plain or of a high price), its count and price.
+package com.bytedance.msdk.core.cache;
+
+import android.text.TextUtils;
+
+import app.download.core.StringHelper;
+
+public class BidInfo {
+    public final String waterfallCacheKey;
+    public final String tag;
+    public final String data;
+    public final String highEcpmData;
+    public final int count;
+    public final String cpmPrice;
+
+    public BidInfo(String waterfallCacheKey, String tag, String data, String highEcpmData, int count, String cpmPrice) {
+        this.waterfallCacheKey = waterfallCacheKey;
+        this.tag = tag;
+        this.data = data;
+        this.highEcpmData = highEcpmData;
+        this.count = count;
+        this.cpmPrice = cpmPrice;
+    }
+
+    public String getWaterfallCacheKey() {
+        return waterfallCacheKey;
+    }
+
+    /** The bid's key in its waterfall's store: the waterfall's key, then the tag. */
+    public String getCacheKey() {
+        return waterfallCacheKey + StringHelper.getString("") + tag;
+    }
+
+    public boolean isHighEcpm() {
+        return !TextUtils.isEmpty(highEcpmData);
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public String getHighEcpmData() {
+        return highEcpmData;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getCpmPrice() {
+        return cpmPrice;
+    }
+
+    /** The price stored with a high-price bid: the bid's price. */
+    public String getHighCpmPrice() {
+        return cpmPrice;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the mediation SDK's request limit rule: the domains it covers, the reasons that set a limit, and how long the limit lasts.
+package com.bytedance.msdk.core.cache;
+
+import java.util.List;
+
+public class RequestRule {
+    public final List<String> domains;
+    public final List<String> placements;
+    public final long limitMillis;
+
+    public RequestRule(List<String> domains, List<String> placements, long limitMillis) {
+        this.domains = domains;
+        this.placements = placements;
+        this.limitMillis = limitMillis;
+    }
+
+    public List<String> getDomains() {
+        return domains;
+    }
+
+    public List<String> getPlacements() {
+        return placements;
+    }
+
+    public long getLimitMillis() {
+        return limitMillis;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's HTTP call: one request, run now or queued.
+package com.bytedance.sdk.component.http.client;
+
+public interface Call2 {
+    Response2 execute();
+
+    void enqueue(Callback2 callback);
+
+    void cancel();
+
+    boolean isCanceled();
+}
