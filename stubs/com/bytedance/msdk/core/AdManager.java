@@ -7,9 +7,14 @@ import android.content.Context;
 
 public class AdManager {
     private static final AdManager INSTANCE = new AdManager();
+    private static final AdSettings SETTINGS = new AdSettings();
 
     public static AdManager getInstance() {
         return INSTANCE;
+    }
+
+    public static AdSettings getSettings() {
+        return SETTINGS;
     }
 
     public static Context getContext() {

@@ -21,6 +21,10 @@ public class MsdkCore {
         public String getCacheRoot() {
             return "";
         }
+
+        public android.util.SparseArray<Object> sparseArray() {
+            return new android.util.SparseArray<>();
+        }
     }
 
     public String getDefaultSlotId() {

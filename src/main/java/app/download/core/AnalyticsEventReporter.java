@@ -8,8 +8,8 @@ public final class AnalyticsEventReporter implements EventSink {
 
     @Override
     public void report(@NotNull String eventKey, @NotNull String tag) {
-        InlineHelpers.checkArgs("CnFVaUwhZgJi", eventKey, "CnFVaUwjZg1iXA==", tag);
+        UiStringHelper.checkTwoEntries("CnFVaUwhZgJi", eventKey, "CnFVaUwjZg1iXA==", tag);
         MobclickAgent.onEvent(AppInitializer.Holder.INSTANCE.getContext(),
-                InlineHelpers.newBuilder(eventKey).append(StringHelper.getString("MA==")).append(tag).toString(), tag);
+                UiStringHelper.newBuilderWithString(eventKey).append(StringHelper.getString("MA==")).append(tag).toString(), tag);
     }
 }

@@ -8,18 +8,18 @@ import java.io.InputStream;
 public class CachedStreamLoader implements ModelLoader {
     public static final Option<Integer> TIMEOUT_MS = Option.memory(StringHelper.getString(""), 2500);
     @Nullable
-    public final LruCache2<UrlKey, UrlKey> cache;
+    public final LruCache2<GlideUrlModel, GlideUrlModel> cache;
 
     @Override
-    public ModelLoader.LoadData loadData(@NonNull Object model, int width, int height, @NonNull Options options) {
-        UrlKey url = (UrlKey) model;
+    public ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height, @NonNull Options options) {
+        GlideUrlModel url = (GlideUrlModel) model;
         if (this.cache != null) {
             LruCache2.Key key = LruCache2.Key.obtain(url, 0, 0);
             Object cached = this.cache.storage.get(key);
             synchronized (LruCache2.Key.pool2) {
                 LruCache2.Key.pool2.offer(key);
             }
-            UrlKey cachedUrl = (UrlKey) cached;
+            GlideUrlModel cachedUrl = (GlideUrlModel) cached;
             if (cachedUrl == null) {
                 LruCache2.Key newKey = LruCache2.Key.obtain(url, 0, 0);
                 this.cache.storage.put(newKey, url);
@@ -32,7 +32,7 @@ public class CachedStreamLoader implements ModelLoader {
         return new ModelLoader.LoadData<>(url, new HttpStreamFetcher(url, timeout));
     }
 
-    public CachedStreamLoader(@Nullable LruCache2<UrlKey, UrlKey> cache) {
+    public CachedStreamLoader(@Nullable LruCache2<GlideUrlModel, GlideUrlModel> cache) {
         this.cache = cache;
     }
 
@@ -41,12 +41,12 @@ public class CachedStreamLoader implements ModelLoader {
         return true;
     }
 
-    public static class Factory implements ModelLoaderFactory<UrlKey, InputStream> {
-        public final LruCache2<UrlKey, UrlKey> cache = new LruCache2<>(500L);
+    public static class Factory implements ModelLoaderFactory<GlideUrlModel, InputStream> {
+        public final LruCache2<GlideUrlModel, GlideUrlModel> cache = new LruCache2<>(500L);
 
         @Override
         @NonNull
-        public ModelLoader<UrlKey, InputStream> build(ModelLoaderRegistry2 registry) {
+        public ModelLoader<GlideUrlModel, InputStream> build(ModelLoaderRegistry2 registry) {
             return new CachedStreamLoader(this.cache);
         }
     }

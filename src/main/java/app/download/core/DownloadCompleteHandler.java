@@ -2,7 +2,7 @@ package app.download.core;
 
 public class DownloadCompleteHandler implements TaskStateListener {
     @Override
-    public void onTaskUpdate(com.ss.android.socialbase.downloader.h.b info, TaskCompletion completion) {
+    public void onTaskUpdate(com.ss.android.socialbase.downloader.h.b info, LifecycleCallback completion) {
         if (info != null) {
             DownloadInfo record = DownloadCache.SingletonHolder.instance.findByTask(info);
             if (record != null) {
@@ -10,6 +10,6 @@ public class DownloadCompleteHandler implements TaskStateListener {
             }
         }
 
-        completion.finish();
+        completion.onEvent();
     }
 }

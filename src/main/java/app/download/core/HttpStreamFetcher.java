@@ -116,7 +116,7 @@ public class HttpStreamFetcher implements DataFetcher<InputStream> {
     @Override
     @NonNull
     public DataSource getDataSource() {
-        return DataSource.b;
+        return DataSource.REMOTE;
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieImageAsset;
+
 /**
  * Supplies bitmaps for image assets.
  */
@@ -12,5 +14,5 @@ public interface ImageDecoder2 {
    * Returns the {@link Bitmap} for the given ImageAsset, or null.
    */
   @Nullable
-  Bitmap decode(ImageAsset imageAsset);
+  Bitmap decode(LottieImageAsset imageAsset);
 }

@@ -1,16 +1,16 @@
 package app.download.core;
 
 public class LossNotifyTask4 implements Runnable {
-    public final TaskSource2 notifier;
+    public final AdHolder2 notifier;
     public final int price;
 
     @Override
     public void run() {
-        TaskSource2 sdkNotif = this.notifier;
+        AdHolder2 sdkNotif = this.notifier;
         sdkNotif.ad.sendLossNotification(0, this.price, (String) null);
     }
 
-    public LossNotifyTask4(TaskSource2 notifier, int price) {
+    public LossNotifyTask4(AdHolder2 notifier, int price) {
         this.notifier = notifier;
         this.price = price;
     }

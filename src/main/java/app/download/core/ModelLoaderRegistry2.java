@@ -69,7 +69,7 @@ public class ModelLoaderRegistry2 {
         result = loaders.get(0);
       } else {
         if (!ignoredAnyEntries) {
-          throw new Registry.NoModelLoaderException(modelClass, dataClass);
+          throw new com.bumptech.glide.Registry.NoModelLoaderAvailableException(modelClass, dataClass);
         }
         
         result = EMPTY_MODEL_LOADER;

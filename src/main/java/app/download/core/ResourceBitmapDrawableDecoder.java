@@ -20,12 +20,12 @@ public class ResourceBitmapDrawableDecoder<DataType> implements ResourceDecoder<
     }
 
     @Override // app.download.core.ResourceDecoder
-    public boolean canDecode(@NonNull DataType datatype, @NonNull Options options) throws IOException {
-        return this.bitmapDecoder.canDecode(datatype, options);
+    public boolean handles(@NonNull DataType datatype, @NonNull Options options) throws IOException {
+        return this.bitmapDecoder.handles(datatype, options);
     }
 
     @Override // app.download.core.ResourceDecoder
-    public Resource<BitmapDrawable> decode(@NonNull DataType datatype, int i2, int i3, @NonNull Options options) {
-        return BitmapDrawableResources.wrap(this.resources, this.bitmapDecoder.decode(datatype, i2, i3, options));
+    public Resource<BitmapDrawable> decode(@NonNull DataType datatype, int i2, int i3, @NonNull Options options) throws IOException {
+        return BitmapDrawableResource.obtain(this.resources, this.bitmapDecoder.decode(datatype, i2, i3, options));
     }
 }

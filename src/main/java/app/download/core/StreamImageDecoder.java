@@ -23,16 +23,16 @@ public class StreamImageDecoder implements ResourceDecoder {
     }
 
     @Override
-    public boolean canDecode(@NonNull Object source, @NonNull Options options) {
+    public boolean handles(@NonNull Object source, @NonNull Options options) {
         InputStream inputStream = (InputStream) source;
-        if (!(!options.getOption(OptionKeys.FLAG_OPTION).booleanValue()) || ImageTypeResolver.getType(decoders, inputStream, arrayPool) != DownloadItem.ImageType.ANIMATED) {
+        if (!(!options.getOption(OptionKeys.FLAG_OPTION).booleanValue()) || ImageTypeUtils.getType(decoders, inputStream, arrayPool) != DownloadItem.ImageType.GIF) {
             return false;
         }
         return true;
     }
 
     @Override
-    public Resource decode(@NonNull Object source, int i, int i2, @NonNull Options options) {
+    public Resource decode(@NonNull Object source, int i, int i2, @NonNull Options options) throws IOException {
         InputStream inputStream = (InputStream) source;
         byte[] byteArray;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(16384);

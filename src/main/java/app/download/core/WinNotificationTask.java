@@ -2,9 +2,9 @@ package app.download.core;
 
 public class WinNotificationTask implements Runnable {
 
-    public final CpmAdWrapper wrapper;
+    public final ClientFactory.BidData wrapper;
 
-    public WinNotificationTask(CpmAdWrapper wrapper) {
+    public WinNotificationTask(ClientFactory.BidData wrapper) {
         this.wrapper = wrapper;
     }
 

@@ -1,9 +1,9 @@
 package app.download.core;
 
 public class WinNotifyTask2 implements Runnable {
-    public final BiddingAd bidAd;
+    public final ClientFactory.BidData bidAd;
 
-    public WinNotifyTask2(BiddingAd bidAd) {
+    public WinNotifyTask2(ClientFactory.BidData bidAd) {
         this.bidAd = bidAd;
     }
 

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.w;
 import android.util.SparseArray;
 
 public class c {
-    public static final int KEY_CALL_ID = -1;
-    public static final int KEY_RETURN_TYPE = -2;
+    public static final int KEY_CALL_ID = -99999987;
+    public static final int KEY_RETURN_TYPE = -99999985;
 
     private final SparseArray<Object> values = new SparseArray<>();
 

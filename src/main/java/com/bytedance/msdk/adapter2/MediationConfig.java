@@ -599,6 +599,10 @@ public class MediationConfig {
         return config.getFloorPrice();
     }
 
+    public PluginValueSet getInfo() {
+        return pluginSet;
+    }
+
     public static MediationConfig create(SparseArray<Object> values) {
         return new MediationConfig(values);
     }

@@ -6,4 +6,8 @@ public class CacheCipher {
     public boolean isLogEnabled() { return false; }
     public boolean isStatsEnabled() { return false; }
     public boolean isTraceEnabled() { return false; }
+    public UploadConfig getUploadConfig() { return null; }
+    public static class UploadConfig {
+        public java.lang.String describe() { return null; }
+    }
 }

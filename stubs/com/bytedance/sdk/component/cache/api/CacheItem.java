@@ -6,4 +6,20 @@ public class CacheItem {
     public long getId() { return 0; }
     public java.lang.String getKey() { return null; }
     public org.json.JSONObject toJson() { return null; }
+    public int type;
+    public int subType;
+    public int status;
+    public org.json.JSONObject json;
+    public long createTime;
+    public long enqueueTime;
+    public long cacheTime;
+    public long deliverTime;
+    public int getType() { return type; }
+    public int getSubType() { return subType; }
+    public int getStatus() { return status; }
+    public org.json.JSONObject getJson() { return json; }
+    public long getCreateTime() { return createTime; }
+    public long getEnqueueTime() { return enqueueTime; }
+    public void setCacheTime(long time) { cacheTime = time; }
+    public void setDeliverTime(long time) { deliverTime = time; }
 }

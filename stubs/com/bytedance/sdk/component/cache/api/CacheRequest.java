@@ -4,6 +4,7 @@ package com.bytedance.sdk.component.cache.api;
 public class CacheRequest {
     public com.bytedance.sdk.component.cache.api.CacheRequest.CacheTable getCacheTable() { return null; }
     public com.bytedance.sdk.component.cache.api.CacheCipher getCipher() { return null; }
+    public java.lang.String getName() { return null; }
     public static android.content.Context getContext() { return null; }
     public com.bytedance.sdk.component.cache.api.CacheRequest.Encoder getEncoder() { return null; }
     public com.bytedance.sdk.component.cache.api.CacheTable getTable() { return null; }

@@ -60,9 +60,9 @@ public class AdapterRegistry {
     public synchronized TaskHandle getOrCreateLoader(String adapter) {
         TaskHandle loader = findLoader(adapter);
         if (loader == null) {
-            AdBidInfo adInfo = AdManager.getInstance().getAdInfo(adapter);
+            AdBidInfo adInfo = AdManager.getInstance().getBidInfo(adapter);
             if (adInfo == null && adapterConfig != null) {
-                adInfo = new AdBidInfo(adapterConfig.getName(), adapterConfig.getConfig());
+                adInfo = new AdBidInfo(adapterConfig.getSlotId(), adapterConfig.getSlotName());
                 adapterConfig = null;
             }
             if (adInfo != null && !adInfo.isDisabled()) {

@@ -252,11 +252,11 @@ public abstract class BaseStatsCache {
                             }
                         } catch (NumberFormatException e) {
                             store.remove(key);
-                            SdkInitializer.reportError(StringHelper.getString("") + result);
+                            SdkInitializer.recordEvent(StringHelper.getString("") + result);
                         }
                     } else {
                         store.remove(key);
-                        SdkInitializer.reportError(StringHelper.getString("") + result);
+                        SdkInitializer.recordEvent(StringHelper.getString("") + result);
                     }
                 }
             }

@@ -26,14 +26,14 @@ public class AdBridgeHandler extends BaseAdAdapter {
         if (adSlot == null) {
             return false;
         }
-        return adSlot.getAdType() == 1;
+        return adSlot.getState() == 1;
     }
 
     public boolean isShown() {
         if (adSlot == null) {
             return false;
         }
-        return adSlot.getAdType() == 2;
+        return adSlot.getState() == 2;
     }
 
     @Override

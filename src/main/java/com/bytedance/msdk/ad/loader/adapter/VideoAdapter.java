@@ -146,7 +146,7 @@ public class VideoAdapter extends BaseAdAdapter {
     public void loadAd(double price, Map<String, Object> adConfig) {
         if (!isCallbackSent()) {
             Logger2.logWarn(StringHelper.getString(""), StringHelper.getString(""));
-            videoListener = new VideoAdController(this, call);
+            videoListener = new VideoAdController(this, callback);
             loadWithPrice(videoListener, price, adConfig);
         } else {
             Logger2.logWarn(StringHelper.getString(""), StringHelper.getString(""));

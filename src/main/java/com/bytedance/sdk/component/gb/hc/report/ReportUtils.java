@@ -3,13 +3,13 @@ package com.bytedance.sdk.component.gb.hc.report;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.eventlog.core.ConfigRegistry;
-import com.bytedance.sdk.component.eventlog.core.cache.json.JsonCacheItem;
+import com.bytedance.sdk.component.cache.impl.model.item.JsonCacheItem;
 import com.bytedance.sdk.component.eventlog.core.db.DbResult;
 import com.bytedance.sdk.component.eventlog.core.stats.CacheConstants;
 import com.bytedance.sdk.component.gb.hc.dispatch.RequestResult;
-import com.bytedance.sdk.component.eventlog.model.CacheCipher;
-import com.bytedance.sdk.component.eventlog.model.CacheItem;
-import com.bytedance.sdk.component.eventlog.model.CacheRequest;
+import com.bytedance.sdk.component.cache.api.CacheCipher;
+import com.bytedance.sdk.component.cache.api.CacheItem;
+import com.bytedance.sdk.component.cache.api.CacheRequest;
 import com.bytedance.sdk.component.utils.LogUtils;
 
 import java.util.HashMap;
@@ -884,18 +884,4 @@ public class ReportUtils {
 
         return b.toString();
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static java.lang.String extractExtra(com.bytedance.sdk.component.eventlog.base.CacheItem p0, com.bytedance.sdk.component.eventlog.base.CacheRequest p1) { return null; }
-    public static boolean isTypeOneStatusThree(com.bytedance.sdk.component.cache.api.CacheItem p0) { return false; }
-    public static boolean isTypeOneStatusTwo(com.bytedance.sdk.component.cache.api.CacheItem p0) { return false; }
-    public static boolean isTypeThreeStatusTwo(com.bytedance.sdk.component.cache.api.CacheItem p0) { return false; }
-    public static boolean isTypeTwoStatusThree(com.bytedance.sdk.component.cache.api.CacheItem p0) { return false; }
-    public static boolean isTypeZeroStatusOne(com.bytedance.sdk.component.cache.api.CacheItem p0) { return false; }
-    public static boolean isTypeZeroStatusTwo(com.bytedance.sdk.component.cache.api.CacheItem p0) { return false; }
-    public static java.lang.String readNestedPayload(org.json.JSONObject p0, com.bytedance.sdk.component.eventlog.base.CacheRequest p1) { return null; }
-    public static java.lang.String readPayload(com.bytedance.sdk.component.eventlog.base.CacheItem p0, com.bytedance.sdk.component.eventlog.base.CacheRequest p1) { return null; }
-    public static void reportAttempt(org.json.JSONObject p0, com.bytedance.sdk.component.cache.impl.model.item.JsonCacheItem p1, com.bytedance.sdk.component.cache.api.CacheRequest p2, int p3) {}
-    public static void reportBatchCompletion(java.util.List p0, com.bytedance.sdk.component.cache.api.CacheRequest p1, java.lang.String p2) {}
-    public static void reportCacheHit(com.bytedance.sdk.component.cache.api.CacheItem p0, com.bytedance.sdk.component.cache.api.CacheRequest p1, java.lang.String p2) {}
-    // (end of added members)
 }

@@ -45,6 +45,7 @@ import org.json.JSONObject;
 import app.download.core.ActionResult;
 import app.download.core.AdUtils;
 import app.download.core.AppConfig;
+import app.download.core.AppContext;
 import app.download.core.AppJumper;
 import app.download.core.ByteTransformer;
 import app.download.core.CacheCleanupTask;
@@ -319,7 +320,7 @@ public class DownloadBridge {
         return getController() != null && getController().isReady();
       }
     };
-    AppConfig.validator = sdk;
+    AppContext.validator = sdk;
 
     com.ss.android.socialbase.downloader.d.d.d().d(new DownloadListenerAdapter(settings, sdk));
 
@@ -347,7 +348,7 @@ public class DownloadBridge {
     if (AppConfig.resultListener == null
             || AppConfig.requestSender == null
             || AppConfig.jsonProvider == null
-            || AppConfig.validator == null
+            || AppContext.validator == null
             || AppConfig.byteTransformer == null) {
       DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
     }

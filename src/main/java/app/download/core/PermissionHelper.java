@@ -1,0 +1,14 @@
+package app.download.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+// The permission checks and requests that the download screens hand to a helper.
+public interface PermissionHelper {
+
+    boolean hasPermission(Context context, String permission);
+
+    void requestPermissions(Activity activity, String[] permission, DismissListener dismissListener);
+
+    void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults);
+}

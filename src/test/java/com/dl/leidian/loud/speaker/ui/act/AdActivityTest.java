@@ -1,0 +1,116 @@
+package com.dl.leidian.loud.speaker.ui.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+
+import com.dl.leidian.loud.App;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.download.core.AppInitializer;
+import app.download.core.AdEventListener;
+import app.download.core.AdInfo;
+import app.download.core.AdLoader;
+import app.download.core.Prefs;
+import app.download.core.SdkState;
+import app.download.core.StringHelper;
+
+// Ads on screens (job 20): every request goes through the ad stand-in, which has no fill; the ad screen
+// and the splash then go on to the next screen, and a loader tries its fallback slot once
+@RunWith(RobolectricTestRunner.class)
+public class AdActivityTest {
+
+    @Before
+    public void consent() {
+        // a new process: the SDK state would keep an earlier test's application
+        SdkState.appContext = null;
+        SdkState.initConfig = null;
+        Prefs.putBoolean(StringHelper.getString(""), true);
+        ((App) RuntimeEnvironment.getApplication()).onCreate();
+    }
+
+    @After
+    public void reset() {
+        SplashActivity.adShowing = false;
+        // the saved consent, the SDK flag and the SDK state sit in statics that outlive the test
+        Prefs.putBoolean(StringHelper.getString(""), false);
+        AppInitializer.enabled = false;
+        SdkState.appContext = null;
+        SdkState.initConfig = null;
+    }
+
+    @Test
+    public void adScreenWithNoFillGoesOnToThePages() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdActivity.start(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+
+        AdActivity ad = Robolectric.buildActivity(AdActivity.class, opened).setup().get();
+
+        assertTrue(ad.isFinishing());
+        Intent next = shadowOf(ad).getNextStartedActivity();
+        assertEquals(FragPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(StringHelper.getString(""), -1));
+        assertTrue(ad.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+    }
+
+    @Test
+    public void splashAdOnALaterRunWithNoFillGoesOn() {
+        Prefs.putBoolean(StringHelper.getString(""), false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+
+        SplashActivity.showSplashAd(splash);
+
+        assertTrue(SplashActivity.adShowing);
+        assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loaderTriesTheFallbackSlotOnceThenTheScreenGoesOnOnce() {
+        AdActivity screen = Robolectric.buildActivity(AdActivity.class).get();
+        int[] dismissed = {0};
+        AdEventListener listener = new AdEventListener() {
+            @Override
+            public void onAdLoaded(AdInfo ad) {
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void onAdDismiss() {
+                dismissed[0]++;
+            }
+        };
+        AdLoader loader = new AdLoader();
+
+        loader.loadAd(screen, "splash", "fallback", new FrameLayout(screen), listener);
+        assertEquals(2, loader.clickCount);
+        assertEquals(1, dismissed[0]);
+
+        loader.loadAd(screen, "splash", "fallback", null, listener);
+        assertEquals(3, loader.clickCount);
+        assertEquals(2, dismissed[0]);
+        assertFalse(screen.isFinishing());
+    }
+}

@@ -1,0 +1,129 @@
+package com.sdk.globals.payment.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.dl.leidian.loud.App;
+import com.sdk.globals.payment.bean.PaymentConfig;
+import com.sdk.payment.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.download.core.AppInitializer;
+import app.download.core.LoginCallbackSource;
+import app.download.core.Prefs;
+import app.download.core.SdkGlobals;
+import app.download.core.SdkState;
+import app.download.core.StringHelper;
+import app.download.core.UserSession;
+
+// Login (job 18), opened as a signed-out entry opens it (UserSession.requireLogin) after the start's consent.
+// The page reads the payment settings that AppInitializer makes only past a hidden non-empty check
+// (AppInitializer.java:204), so it stops at LoginActivity.java:63; with those settings as AppInitializer
+// builds them, an account sign-in asks for agreement, then stops at the loading dialog's hidden window
+// service (LoadingDialog.java:43) before its request
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private Intent loginIntent;
+
+    @Before
+    public void openLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        // a new process: the SDK state would keep an earlier test's application
+        SdkState.appContext = null;
+        SdkState.initConfig = null;
+        Prefs.putBoolean(StringHelper.getString(""), true);
+        ((App) app).onCreate();
+        UserSession.requireLogin();
+        loginIntent = shadowOf(app).getNextStartedActivity();
+    }
+
+    @After
+    public void reset() {
+        SdkGlobals.Holder.INSTANCE.paymentConfig = null;
+        // the saved consent, the SDK flag and the SDK state sit in statics that outlive the test
+        Prefs.putBoolean(StringHelper.getString(""), false);
+        AppInitializer.enabled = false;
+        SdkState.appContext = null;
+        SdkState.initConfig = null;
+    }
+
+    private static boolean passes(Throwable e, String className, String method) {
+        for (StackTraceElement frame : e.getStackTrace()) {
+            if (frame.getClassName().equals(className) && frame.getMethodName().equals(method)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private LoginActivity openWithPaymentSettings() {
+        SdkGlobals.Holder.INSTANCE.paymentConfig = new PaymentConfig.Builder().build();
+        return Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+    }
+
+    @Test
+    public void accountSignInAsksForAgreementThenStopsAtTheLoadingDialog() {
+        assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
+        try {
+            Robolectric.buildActivity(LoginActivity.class, loginIntent).setup();
+            fail("the login page went past its missing payment settings");
+        } catch (NullPointerException stop) {
+            assertTrue(passes(stop, LoginActivity.class.getName(), "initListener"));
+        }
+
+        LoginActivity login = openWithPaymentSettings();
+        assertEquals(0, login.mode);
+        assertEquals(View.VISIBLE, login.loginButton.getVisibility());
+        login.accountEditText.setText("12345678");
+        login.pwdEditText.setText("87654321");
+        login.loginButton.performClick();
+        LoginCallbackSource agreement = (LoginCallbackSource) ShadowDialog.getLatestDialog();
+        assertNotNull(agreement);
+        try {
+            agreement.confirmView.performClick();
+            fail("the sign-in went past the loading dialog's hidden service name");
+        } catch (NullPointerException stop) {
+            assertTrue(passes(stop, "app.download.core.LoadingDialog", "createAndShow"));
+            assertTrue(passes(stop, "app.download.core.VipLoginPresenter", "checkVipPassword"));
+        }
+        assertNull(SdkGlobals.Holder.INSTANCE.userInfo);
+    }
+
+    @Test
+    public void accountOrPasswordOutsideEightToTwelveIsRefusedBeforeAnyRequest() {
+        LoginActivity login = openWithPaymentSettings();
+        String[][] refused = {{"1234567", "12345678"}, {"1234567890123", "12345678"}, {"12345678", ""}};
+        for (String[] input : refused) {
+            login.accountEditText.setText(input[0]);
+            login.pwdEditText.setText(input[1]);
+            login.loginButton.performClick();
+        }
+        login.findViewById(R.id.login_page_way_register_account).performClick();
+        assertEquals(1, login.mode);
+        login.accountEditText.setText("12345678");
+        login.pwdEditText.setText("1234567");
+        login.registerButton.performClick();
+
+        assertEquals(4, ShadowToast.shownToastCount());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(!login.isFinishing());
+    }
+}

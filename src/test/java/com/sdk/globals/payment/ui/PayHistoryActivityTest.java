@@ -1,0 +1,108 @@
+package com.sdk.globals.payment.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.dl.leidian.loud.App;
+import com.sdk.globals.payment.bean.HistoryOrderListBean;
+import com.sdk.globals.payment.bean.UserInfo;
+import com.sdk.payment.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import app.download.core.AppInitializer;
+import app.download.core.Prefs;
+import app.download.core.SdkGlobals;
+import app.download.core.SdkState;
+import app.download.core.StringHelper;
+import app.download.core.VipLoginPresenter;
+
+// Pay history (job 19): the order list is only for a signed-in user; with nobody signed in (the sign-in
+// stand-in signs no one in) the entry sends the user to the login screen instead. Signed in, the page
+// stops at its loading dialog's hidden window service (LoadingDialog.java:43) before the order request;
+// the list that the request's callback hands it then fills the page, and an empty one only tells so
+@RunWith(RobolectricTestRunner.class)
+public class PayHistoryActivityTest {
+
+    @Before
+    public void consent() {
+        // a new process: the SDK state would keep an earlier test's application
+        SdkState.appContext = null;
+        SdkState.initConfig = null;
+        Prefs.putBoolean(StringHelper.getString(""), true);
+        ((App) RuntimeEnvironment.getApplication()).onCreate();
+    }
+
+    @After
+    public void signOut() {
+        SdkGlobals.Holder.INSTANCE.userInfo = null;
+        // the saved consent, the SDK flag and the SDK state sit in statics that outlive the test
+        Prefs.putBoolean(StringHelper.getString(""), false);
+        AppInitializer.enabled = false;
+        SdkState.appContext = null;
+        SdkState.initConfig = null;
+    }
+
+    @Test
+    public void asksForLoginWhenNobodyIsSignedIn() {
+        Application app = RuntimeEnvironment.getApplication();
+
+        PayHistoryActivity.start(app);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInUserGetsTheOrderList() {
+        Application app = RuntimeEnvironment.getApplication();
+        VipLoginPresenter.saveVipInfo("12345678", new UserInfo.VipInfo(), "");
+        PayHistoryActivity.start(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PayHistoryActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<PayHistoryActivity> controller = Robolectric.buildActivity(PayHistoryActivity.class, started);
+        try {
+            controller.setup();
+            fail("the pay history went past the loading dialog's hidden service name");
+        } catch (NullPointerException stop) {
+            assertEquals("createAndShow", stop.getStackTrace()[0].getMethodName());
+        }
+        PayHistoryActivity history = controller.get();
+
+        HistoryOrderListBean empty = new HistoryOrderListBean();
+        empty.setList(new ArrayList<>());
+        history.showOrderList(empty);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(history.recyclerView.getAdapter());
+
+        HistoryOrderListBean orders = new HistoryOrderListBean();
+        orders.setList(Arrays.asList(
+                new HistoryOrderListBean.HistoryOrderDetailBean(1, 1000L, 1, 0f, "A1", 9.9f),
+                new HistoryOrderListBean.HistoryOrderDetailBean(2, 2000L, 1, 0f, "A2", 19.9f)));
+        history.showOrderList(orders);
+        assertEquals(2, history.recyclerView.getAdapter().getItemCount());
+
+        history.findViewById(R.id.pay_history_activity_back_iv).performClick();
+        assertTrue(history.isFinishing());
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the mediation SDK's loader of another ad network's SDK, as its base TaskHandle.
+package com.bytedance.msdk.ads.report;
+
+import com.bytedance.msdk.config2.TaskHandle;
+
+public class AdLoaderBase extends TaskHandle {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the mediation SDK's server settings: the SDK never fetches them, so stats are off, no cache is valid and there are no mediation params.
+package com.bytedance.msdk.core;
+
+import org.json.JSONObject;
+
+public class AdSettings {
+    public boolean isCacheValid(long now) {
+        return false;
+    }
+
+    public boolean isStatsEnabled() {
+        return false;
+    }
+
+    public JSONObject getMediationParams() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's JSON cache item: one cached event in JSON form.
+package com.bytedance.sdk.component.cache.impl.model.item;
+
+public class JsonCacheItem extends com.bytedance.sdk.component.cache.api.CacheItem {
+}
