@@ -1,10 +1,14 @@
-// Stand-in for the mediation SDK's server settings: the SDK never fetches them, so stats are off, no cache is valid and there are no mediation params.
+// Stand-in for the mediation SDK's server settings: the SDK never fetches them, so ads and stats are off, no cache is valid and there are no mediation params.
 package com.bytedance.msdk.core;
 
 import org.json.JSONObject;
 
 public class AdSettings {
     public boolean isCacheValid(long now) {
+        return false;
+    }
+
+    public boolean isAdEnabled() {
         return false;
     }
 

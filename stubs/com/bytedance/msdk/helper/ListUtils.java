@@ -17,6 +17,10 @@ public class ListUtils {
         }
     }
 
+    public static boolean isEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
     public static void finish(List<String> list, String tag) {
         if (list != null) {
             Log.d("ListUtils", tag + list);

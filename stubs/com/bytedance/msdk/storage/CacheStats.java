@@ -111,6 +111,20 @@ public class CacheStats {
         return preferences == null ? defaultValue : preferences.getLong(key, defaultValue);
     }
 
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        SharedPreferences preferences = preferences();
+        return preferences == null ? defaultValue : preferences.getBoolean(key, defaultValue);
+    }
+
+    public float getFloat(String key, float defaultValue) {
+        SharedPreferences preferences = preferences();
+        return preferences == null ? defaultValue : preferences.getFloat(key, defaultValue);
+    }
+
     public boolean contains(String key) {
         SharedPreferences preferences = preferences();
         return preferences != null && preferences.contains(key);

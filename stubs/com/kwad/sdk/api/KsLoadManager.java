@@ -19,6 +19,12 @@ public interface KsLoadManager {
         void onFeedAdLoad(List<KsFeedAd> ads);
     }
 
+    interface NativeAdListener {
+        void onError(int code, String message);
+
+        void onNativeAdLoad(List<KsNativeAd> ads);
+    }
+
     interface InterstitialAdListener {
         void onError(int code, String message);
 

@@ -1,8 +1,9 @@
 package app.download.core;
 
 import kotlin.SinceKotlin;
+import kotlin.reflect.KMutableProperty;
 
-public abstract class FunctionReferenceBase extends ReflectiveProperty implements PropertyDescriptor {
+public abstract class FunctionReferenceBase extends ReflectiveProperty implements KMutableProperty {
     public FunctionReferenceBase() {
         super();
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 public class InitTask2 implements Runnable {
    public final Context context;
-   public final CpmAdWrapper initializer;
+   public final CpmLoader.CpmAdWrapper initializer;
 
-   public InitTask2(CpmAdWrapper initializer, Context context) {
+   public InitTask2(CpmLoader.CpmAdWrapper initializer, Context context) {
       this.initializer = initializer;
       this.context = context;
    }

@@ -32,7 +32,7 @@ public class KuaishouFeedListener implements KsLoadManager.FeedAdListener {
             CpmLoader.CpmLoaderCallable callable = owner.new CpmLoaderCallable(ad, owner.context, owner.config);
             if (owner.postToMainThread) {
                FeedAdRunnable runnable = new FeedAdRunnable(callable);
-               MainThread.handler.post(runnable);
+               AsyncExecutor.mainHandler.post(runnable);
             } else {
                callable.render();
             }

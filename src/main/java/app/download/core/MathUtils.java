@@ -4,6 +4,9 @@ import android.graphics.PointF;
 
 import androidx.annotation.FloatRange;
 
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.KeyPath;
+
 import java.util.List;
 
 /**
@@ -59,12 +62,12 @@ public class MathUtils {
 	}
 
 	public static float lerpFloat(float startValue, float endValue, @FloatRange(from = 0, to = 1) float progress) {
-		return FloatOps.lerp(endValue, startValue, progress, startValue);
+		return UiStringHelper.lerpValue(endValue, startValue, progress, startValue);
 	}
 
-	public static void collectMatching(Node expectedMatch, int depth, List<Node> result, Node currentMatch, Property property) {
-		if (expectedMatch.matches(property.getName(), depth)) {
-			result.add(currentMatch.child(property.getName()).attach(property));
+	public static void collectMatching(KeyPath expectedMatch, int depth, List<KeyPath> result, KeyPath currentMatch, KeyPathElementContent property) {
+		if (expectedMatch.fullyResolvesTo(property.getName(), depth)) {
+			result.add(currentMatch.addKey(property.getName()).resolve(property));
 		}
 	}
 }

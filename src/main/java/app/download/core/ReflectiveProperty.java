@@ -1,8 +1,11 @@
 package app.download.core;
 
 import kotlin.SinceKotlin;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
-public abstract class ReflectiveProperty extends PropertyBase implements PropertyInfo {
+public abstract class ReflectiveProperty extends CallableReference implements KProperty {
 
     @SinceKotlin(version = "1.4")
     public ReflectiveProperty(Object receiver, Class owner, String name, String signature, int flags) {
@@ -25,7 +28,7 @@ public abstract class ReflectiveProperty extends PropertyBase implements Propert
         if (obj instanceof ReflectiveProperty) {
             ReflectiveProperty other = (ReflectiveProperty) obj;
             return !getOwner().equals(other.getOwner()) || !getName().equals(other.getName()) || !getSignature().equals(other.getSignature()) || !KotlinChecks.areEqual(getBoundReceiver(), other.getBoundReceiver()) ? false : true;
-        } else if (obj instanceof PropertyInfo) {
+        } else if (obj instanceof KProperty) {
             return obj.equals(compute());
         } else {
             return false;
@@ -34,8 +37,8 @@ public abstract class ReflectiveProperty extends PropertyBase implements Propert
 
     @Override
     @SinceKotlin(version = "1.1")
-    public PropertyInfo getReflected() {
-        return (PropertyInfo) super.getReflected();
+    public KProperty getReflected() {
+        return (KProperty) super.getReflected();
     }
 
     @Override
@@ -57,7 +60,7 @@ public abstract class ReflectiveProperty extends PropertyBase implements Propert
 
     @Override
     public String toString() {
-        CallableInfo compute = compute();
+        KCallable compute = compute();
         if (compute != this) {
             return compute.toString();
         }

@@ -3,9 +3,9 @@ package app.download.core;
 import java.util.concurrent.Callable;
 
 public class ResultCallable implements Callable<Object> {
-    public final CpmAdWrapper source;
+    public final CpmLoader.CpmAdWrapper source;
 
-    public ResultCallable(CpmAdWrapper source) {
+    public ResultCallable(CpmLoader.CpmAdWrapper source) {
         this.source = source;
     }
 

@@ -68,6 +68,14 @@ public class EventMessage {
         return setType(type);
     }
 
+    public EventMessage setKey(int type) {
+        return setType(type);
+    }
+
+    public EventMessage setValueType(Class<?> resultClass) {
+        return setResultClass(resultClass);
+    }
+
     public EventMessage setResultClass(Class<?> resultClass) {
         values.put(KEY_RESULT_CLASS, resultClass);
         return this;

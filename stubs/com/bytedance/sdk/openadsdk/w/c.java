@@ -1,13 +1,13 @@
-// Stand-in for the ad SDK's call-argument builder: collects a call id, a return type and keyed values into a SparseArray.
+// Stand-in for the ad SDK's call-argument builder: collects a call id, a return type and keyed values into a SparseArray, as the bridge's call message.
 package com.bytedance.sdk.openadsdk.w;
 
 import android.util.SparseArray;
 
-public class c {
+import com.bytedance.sdk.openadsdk.bridge.EventMessage;
+
+public class c extends EventMessage {
     public static final int KEY_CALL_ID = -99999987;
     public static final int KEY_RETURN_TYPE = -99999985;
-
-    private final SparseArray<Object> values = new SparseArray<>();
 
     public static c d() {
         return new c();

@@ -6,9 +6,9 @@ public class n0 {
     public static void d(android.content.Context p0, java.lang.Object p1) {}
     public static com.bytedance.sdk.openadsdk.mediation.init.d.hc.d.d e(java.lang.String p0) { return null; }
     public static interface pgla {
-        static java.util.Map a(java.lang.String p0, byte[] p1) { return null; }
-        static void b(java.lang.String p0) {}
-        static void c(java.lang.String p0) {}
+        default java.util.Map a(java.lang.String p0, byte[] p1) { return null; }
+        default void b(java.lang.String p0) {}
+        default void c(java.lang.String p0) {}
         default java.util.Map load(java.lang.String p0, byte[] p1) { return null; }
         default void onBegin(java.lang.String p0) {}
         default void onEnd(java.lang.String p0) {}

@@ -6,16 +6,16 @@ public class CacheItem {
     public long getId() { return 0; }
     public java.lang.String getKey() { return null; }
     public org.json.JSONObject toJson() { return null; }
-    public int type;
-    public int subType;
+    public byte type;
+    public byte subType;
     public int status;
     public org.json.JSONObject json;
     public long createTime;
     public long enqueueTime;
     public long cacheTime;
     public long deliverTime;
-    public int getType() { return type; }
-    public int getSubType() { return subType; }
+    public byte getType() { return type; }
+    public byte getSubType() { return subType; }
     public int getStatus() { return status; }
     public org.json.JSONObject getJson() { return json; }
     public long getCreateTime() { return createTime; }

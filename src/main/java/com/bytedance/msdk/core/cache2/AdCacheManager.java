@@ -242,7 +242,7 @@ public class AdCacheManager extends AdRequestGuard {
         if (loader != null) {
             if (RetryManager.getInstance().checkRetry(adSlot.getSlotId(), adInfo.getTitle())) {
                 AdEventReporter.reportAdnRequest(adInfo, adSlot, AdCacheManager.getInstance().getAlias(adInfo.getTitle()), request.isReady(), 3, request.getPosition(), 4, 1, null, request.getLoadStartTime(), false, false);
-                loader.loadAd(context, request, adSlot, AdLoadHelper.buildRequestParams(request, adSlot, extraMap));
+                loader.load(context, request, adSlot, AdLoadHelper.buildRequestParams(request, adSlot, extraMap));
                 Logger2.logVerbose(StringHelper.getString(""), new StringBuilder().append(StringHelper.getString("")).append(key).toString());
 
             } else {

@@ -34,7 +34,7 @@ import com.bytedance.msdk.storage.CacheDirs;
 import com.bytedance.msdk.storage.config.AdnConfigStore;
 import com.bytedance.msdk.storage.config.RequestConfigStore;
 import com.bytedance.msdk.storage.config.SlotConfigStore;
-import com.bytedance.msdk.support.CacheStats;
+import com.bytedance.msdk.storage.CacheStats;
 import com.bytedance.msdk.support.CipherUtils;
 import com.bytedance.msdk.support.ConfigDecoder;
 import com.bytedance.msdk.support.FloorConfig;

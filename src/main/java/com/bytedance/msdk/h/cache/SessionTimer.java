@@ -2,7 +2,7 @@ package com.bytedance.msdk.h.cache;
 
 import android.text.TextUtils;
 
-import com.bytedance.msdk.prefs.CacheStats;
+import com.bytedance.msdk.storage.CacheStats;
 import com.bytedance.msdk.storage.CacheDirs;
 import com.bytedance.msdk.report.ReportRecord;
 import com.bytedance.msdk.util.Logger2;

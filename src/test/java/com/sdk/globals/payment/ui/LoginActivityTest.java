@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.dl.leidian.loud.App;
 import com.sdk.globals.payment.bean.PaymentConfig;
+import com.sdk.globals.payment.bean.UserInfo;
 import com.sdk.payment.R;
 
 import org.junit.After;
@@ -27,17 +28,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.download.core.AppInitializer;
 import app.download.core.LoginCallbackSource;
+import app.download.core.PaymentInitTask;
 import app.download.core.Prefs;
 import app.download.core.SdkGlobals;
 import app.download.core.SdkState;
 import app.download.core.StringHelper;
 import app.download.core.UserSession;
+import app.download.core.VipLoginPresenter;
 
 // Login (job 18), opened as a signed-out entry opens it (UserSession.requireLogin) after the start's consent.
 // The page reads the payment settings that AppInitializer makes only past a hidden non-empty check
 // (AppInitializer.java:204), so it stops at LoginActivity.java:63; with those settings as AppInitializer
 // builds them, an account sign-in asks for agreement, then stops at the loading dialog's hidden window
-// service (LoadingDialog.java:43) before its request
+// service (LoadingDialog.java:43) before its request. A saved sign-in is read back on the next start, whose
+// VIP refresh stops at its hidden URL (ApiUrls.VIP_QUERY_URL, HttpRequestFactory.java:78)
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -58,6 +62,7 @@ public class LoginActivityTest {
     @After
     public void reset() {
         SdkGlobals.Holder.INSTANCE.paymentConfig = null;
+        SdkGlobals.Holder.INSTANCE.userInfo = null;
         // the saved consent, the SDK flag and the SDK state sit in statics that outlive the test
         Prefs.putBoolean(StringHelper.getString(""), false);
         AppInitializer.enabled = false;
@@ -125,5 +130,23 @@ public class LoginActivityTest {
         assertEquals(4, ShadowToast.shownToastCount());
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void savedSignInIsReadBackOnTheNextStartUntilTheVipRefreshsHiddenUrl() {
+        UserInfo.VipInfo vip = new UserInfo.VipInfo();
+        vip.setVipPwd("87654321");
+        VipLoginPresenter.saveVipInfo("12345678", vip, "");
+        SdkGlobals.Holder.INSTANCE.userInfo = null;
+
+        try {
+            new PaymentInitTask(SdkGlobals.Holder.INSTANCE).run();
+            fail("the VIP refresh went past its hidden URL");
+        } catch (StringIndexOutOfBoundsException stop) {
+            assertTrue(passes(stop, "app.download.core.HttpRequestFactory", "buildGetRequest"));
+            assertTrue(passes(stop, "app.download.core.UserSession", "loadUserInfo"));
+        }
+        assertEquals("12345678", SdkGlobals.Holder.INSTANCE.userInfo.getUserId());
+        assertEquals("87654321", SdkGlobals.Holder.INSTANCE.userInfo.getVipInfo().getVipPwd());
     }
 }

@@ -44,4 +44,9 @@ public class AdReportInfo {
     public String getAdId() {
         return detailName;
     }
+
+    /** No ad network plug-in is loaded to read them, so no values are handed on. */
+    public android.util.SparseArray<Object> toSparseArray() {
+        return new android.util.SparseArray<>();
+    }
 }

@@ -16,6 +16,7 @@ public class CacheConstants {
         private static final AtomicLong DELIVERED_ITEMS = new AtomicLong();
         private static final AtomicLong DELIVERY_COUNT = new AtomicLong();
         private static final AtomicLong DELIVERY_DELAY = new AtomicLong();
+        private static final AtomicLong CACHE_DELAY = new AtomicLong();
         private static final StringBuffer FAILURE_LOG = new StringBuffer();
 
         public static AtomicLong successTime() { return SUCCESS_TIME; }
@@ -30,5 +31,6 @@ public class CacheConstants {
         public static AtomicLong deliveryCount() { return DELIVERY_COUNT; }
         public static AtomicLong deliveryDelay() { return DELIVERY_DELAY; }
         public static StringBuffer failureLog() { return FAILURE_LOG; }
+        public static void addCacheDelay(long delay) { CACHE_DELAY.addAndGet(delay); }
     }
 }

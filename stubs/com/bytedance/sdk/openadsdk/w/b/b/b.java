@@ -5,5 +5,5 @@ public class b extends android.view.View {
     public b() { super((android.content.Context) null); }
     public static double d() { return 0; }
     public static double d(int p0) { return 0; }
-    public static com.bykv.vk.openvk.api.proto.PluginValueSet hc() { return null; }
+    public static double hc() { return 0; }
 }
