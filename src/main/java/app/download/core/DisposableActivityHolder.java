@@ -2,9 +2,9 @@ package app.download.core;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class DisposableActivityHolder extends ActivityHolder<Disposable2> {
+public final class DisposableActivityHolder extends ActivityHolder<BaseView> {
 
-    public DisposableActivityHolder(@Nullable Disposable2 disposable) {
+    public DisposableActivityHolder(@Nullable BaseView disposable) {
         super(disposable);
     }
 

@@ -2,9 +2,9 @@ package app.download.core;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class HostActivityHolder extends ActivityHolder<HostActivity> {
+public final class HostActivityHolder extends ActivityHolder<BaseView> {
 
-    public HostActivityHolder(@Nullable HostActivity activity) {
+    public HostActivityHolder(@Nullable BaseView activity) {
         super(activity);
     }
 }

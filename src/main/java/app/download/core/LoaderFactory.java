@@ -4,5 +4,5 @@ import androidx.annotation.NonNull;
 
 public interface LoaderFactory<T, Y> {
 
-    @NonNull DataLoader<T, Y> build(@NonNull LoaderRegistry   multiFactory);
+    @NonNull ModelLoader<T, Y> build(@NonNull ModelLoaderRegistry2   multiFactory);
 }

@@ -1,7 +1,9 @@
 package app.download.core;
 
-public interface TaskCallback3 {
-    void notifyStart(LoadError task);
+import com.bumptech.glide.load.engine.GlideException;
 
-    void notifyFailure(Resource2<?> resource, DataSource dataSource);
+public interface TaskCallback3 {
+    void notifyStart(GlideException task);
+
+    void notifyFailure(Resource<?> resource, DataSource dataSource);
 }

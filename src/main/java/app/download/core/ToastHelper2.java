@@ -108,7 +108,7 @@ public final class ToastHelper2 {
     }
 
     public static class WindowToast extends BaseToast {
-        public static final Utils.b lifecycleCallback = new Utils.b() {
+        public static final Utils.ActivityLifecycleCallbacks lifecycleCallback = new Utils.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 if (currentToast == null) {
@@ -214,11 +214,11 @@ public final class ToastHelper2 {
                     windowManager = activity2.getWindowManager();
                     layoutParams.type = 99;
                     Utils.a_2 UtilsTransActvOrFrgmtMgr2 = Utils.a;
-                    Utils.b lifecycle = lifecycleCallback;
+                    Utils.ActivityLifecycleCallbacks lifecycle = lifecycleCallback;
                     if (UtilsTransActvOrFrgmtMgr2 == null) {
                         throw null;
                     }
-                    Set<Utils.b> set;
+                    Set<Utils.ActivityLifecycleCallbacks> set;
                     if (!UtilsTransActvOrFrgmtMgr2.c.containsKey(activity2)) {
                         set = new HashSet<>();
                         UtilsTransActvOrFrgmtMgr2.c.put(activity2, set);

@@ -26,6 +26,10 @@ public class TaskExecutor {
         return EXECUTOR.submit(task);
     }
 
+    public static Future<?> submit(Runnable task, int priority) {
+        return EXECUTOR.submit(task);
+    }
+
     public static void setEnabled(boolean value) {
         enabled = value;
     }

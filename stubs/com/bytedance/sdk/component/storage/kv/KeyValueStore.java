@@ -17,4 +17,14 @@ public interface KeyValueStore {
     void remove(String key);
 
     void clear();
+
+    boolean contains(String key);
+
+    java.util.Map<String, Object> getAll();
+
+    void readAll(Callback<java.util.Map<String, ?>> callback);
+
+    interface Callback<T> {
+        void onResult(T result);
+    }
 }

@@ -72,6 +72,23 @@ public class CacheFactory {
                     prefs.edit().clear().apply();
                 }
             }
+
+            @Override
+            public boolean contains(String key) {
+                SharedPreferences prefs = prefs();
+                return prefs != null && prefs.contains(key);
+            }
+
+            @Override
+            public java.util.Map<String, Object> getAll() {
+                SharedPreferences prefs = prefs();
+                return prefs == null ? new java.util.HashMap<String, Object>() : new java.util.HashMap<String, Object>(prefs.getAll());
+            }
+
+            @Override
+            public void readAll(Callback<java.util.Map<String, ?>> callback) {
+                callback.onResult(getAll());
+            }
         };
     }
 }

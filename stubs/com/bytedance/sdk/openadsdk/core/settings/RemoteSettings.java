@@ -43,4 +43,8 @@ public class RemoteSettings {
     public JSONObject getThreadPoolConfig() {
         return null;
     }
+
+    public com.bytedance.sdk.component.adexpress.template.model.TemplateModel getSetting(int type) {
+        return null;
+    }
 }

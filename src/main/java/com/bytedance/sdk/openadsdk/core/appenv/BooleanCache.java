@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 import com.bytedance.sdk.component.codec.impl.ValueDecoder;
-import com.bytedance.sdk.component.store.kv.KeyValueStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.storage.StorageFactory;
 

@@ -67,8 +67,4 @@ public class ImageLoadHelper {
 
         void onFailure();
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static void loadImage(com.bytedance.sdk.openadsdk.image.ImageSource p0, int p1, int p2, com.bytedance.sdk.openadsdk.core.appenv.ImageLoadHelper.ImageLoadListener p3, java.lang.Object p4, int p5, java.lang.Object p6, boolean p7) {}
-    public static void loadImage(com.bytedance.sdk.openadsdk.media.ImageSource p0, int p1, int p2, com.bytedance.sdk.openadsdk.core.appenv.ImageLoadHelper.ImageLoadListener p3, java.lang.Object p4, int p5, com.bytedance.sdk.component.image.ImageListener p6, boolean p7) {}
-    // (end of added members)
 }

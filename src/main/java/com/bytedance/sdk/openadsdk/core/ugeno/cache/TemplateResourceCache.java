@@ -172,12 +172,12 @@ public class TemplateResourceCache extends BaseResourceCache {
      * @param url          请求URL
      * @return WebResourceResponse 或 null
      */
-    public WebResourceResponse interceptRequest(WebView view, ResourceTypes.Type resourceType, String url) {
+    public WebResourceResponse interceptRequest(WebView view, ResourceTypes.ResourceType resourceType, String url) {
         try {
             if (TextUtils.isEmpty(url)) {
                 return null;
             }
-            if (resourceType == ResourceTypes.Type.UNCACHED) {
+            if (resourceType == ResourceTypes.ResourceType.UNCACHED) {
                 return null;
             }
             File file = findResourceFile(url);

@@ -30,7 +30,7 @@ import com.bytedance.sdk.openadsdk.core.settings2.TrackingSession;
 import com.bytedance.sdk.openadsdk.core.settings2.VideoPlayInfo;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
 import com.bytedance.sdk.openadsdk.device.VideoCacheManager;
-import com.bytedance.sdk.openadsdk.image.ImageSource;
+import com.bytedance.sdk.openadsdk.media.ImageSource;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
