@@ -47,6 +47,10 @@ public class DownloadCache {
     }
 
     /** The record of the download that a downloader record belongs to, or null. */
+    public DownloadModel getTask(long id) {
+        return models.get(id);
+    }
+
     public DownloadInfo findRecordByTask(b task) {
         if (task == null) {
             return null;

@@ -85,6 +85,8 @@ public interface DownloadModel {
 
     String getRealUrl();
 
+    default boolean isPromptEnabled() { return false; }
+
     default String getExtraJson() { return null; }
 
     default String getUrl() { return null; }

@@ -65,6 +65,15 @@ public class JsonUtils {
         }
     }
 
+    public static boolean isInstalled(String packageName) {
+        return isInstalled(AppContext.getContext(), packageName);
+    }
+
+    /** Whether the record's package is installed already, so its finished download needs no further step. */
+    public static boolean isHandled(DownloadInfo record) {
+        return record != null && isInstalled(record.packageName);
+    }
+
     /** Whether the model's package is installed. */
     public static boolean isInstalled(DownloadModel model) {
         return model != null && isInstalled(AppContext.getContext(), model.getPackageName());

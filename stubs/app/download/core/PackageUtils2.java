@@ -132,6 +132,11 @@ public class PackageUtils2 {
         return false;
     }
 
+    /** Whether space is cleaned up for the download when the disk runs full; that is a setting of the library, none is read here. */
+    public static boolean cleanUp(int downloadId) {
+        return false;
+    }
+
     /** Whether a download waits for space or its response before it starts; that is a setting of the library, none is read here. */
     public static boolean isSettingEnabled(int downloadId) {
         return false;

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 import com.bytedance.app.system.RomUtils;
 
-public class AdClickHandler implements ClickCallback {
+public class AdClickHandler implements ConfigProvider {
 
     public static volatile AdClickHandler instance;
 

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.download.core.ConfigData.Flags;
+import app.download.core.ConfigData.Settings2;
+
 public class AdReportRunnable implements Runnable {
 
     public final AdLoadRecord record;
@@ -63,13 +66,13 @@ public class AdReportRunnable implements Runnable {
         ConfigUtils.putString2(json, StringHelper.getString(""), message);
 
         String requestBody = StringHelper.getString("") + json.toString();
-        SdkHelper.logErrorIfVerbose(StringHelper.getString(""), requestBody);
+        SdkHelper.logErrorIfEnabled(StringHelper.getString(""), requestBody);
 
         new HttpPoster().post(url, json.toString(), new ResultCallback5() {
             @Override
             public void onError(String error) {
                 String responseErrorLog = UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(), error);
-                SdkHelper.logErrorIfVerbose(StringHelper.getString(""), responseErrorLog);
+                SdkHelper.logErrorIfEnabled(StringHelper.getString(""), responseErrorLog);
                 JSONException exception = null;
                 try {
                     JSONObject root = new JSONObject(error);
@@ -107,7 +110,7 @@ public class AdReportRunnable implements Runnable {
                 }
                 if (exception != null) {
                     String exceptionLog = StringHelper.getString("") + exception.getMessage();
-                    SdkHelper.logErrorIfVerbose(StringHelper.getString(""), exceptionLog);
+                    SdkHelper.logErrorIfEnabled(StringHelper.getString(""), exceptionLog);
                     exception.printStackTrace();
                 }
             }

@@ -274,6 +274,17 @@ public class DownloadEventReporter {
         dispatchEvent(string, string2, jSONObject2, adInfo2);
     }
 
+    public void reportDownloadStatus(com.ss.android.socialbase.downloader.h.b downloadInfo, boolean retried) {
+        DownloadInfo findRecordByTask = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
+        if (findRecordByTask == null) {
+            DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
+            return;
+        }
+        JSONObject jSONObject = new JSONObject();
+        JsonUtils.putSafely(jSONObject, StringHelper.getString(""), retried ? 1 : 2);
+        dispatchEvent(findRecordByTask.eventTag, StringHelper.getString(""), jSONObject, findRecordByTask);
+    }
+
     public void reportDownloadProgress(com.ss.android.socialbase.downloader.h.b downloadInfo, com.ss.android.socialbase.downloader.u.d dVar) {
         DownloadInfo findRecordByTask = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
         if (findRecordByTask == null) {

@@ -3,7 +3,7 @@ package app.download.core;
 public final class DownloadFinishedTask
                                         implements com.ss.android.socialbase.downloader.d.d.d_2 {
     public final DownloadInfo task;
-    public final CompletionCallback callback;
+    public final LifecycleCallback callback;
 
     @Override
     public void b() {
@@ -17,15 +17,15 @@ public final class DownloadFinishedTask
         if (JsonUtils.isHandled(task)) return;
 
         task.completed = true;
-        DownloadEventReporter.SingletonHolder.instance.sendEvent(
+        DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(
                 StringHelper.getString(""),
                 null,
                 task
         );
-        callback.onComplete();
+        callback.onEvent();
     }
 
-    public DownloadFinishedTask(DownloadInfo task, CompletionCallback callback) {
+    public DownloadFinishedTask(DownloadInfo task, LifecycleCallback callback) {
         this.task = task;
         this.callback = callback;
     }

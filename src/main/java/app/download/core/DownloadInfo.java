@@ -400,6 +400,7 @@ public class DownloadInfo implements AdInfo2 {
     public String downloadUrl;
     public boolean useAltLabel;
     public boolean spaceCleaned;
+    public boolean spaceChecked;
     public boolean notifyOnFinish;
     public int failCode;
     public String failMessage;

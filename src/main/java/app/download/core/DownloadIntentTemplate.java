@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.ss.android.socialbase.downloader.hc.u;
 
-public class DownloadIntentTemplate extends IntentTemplate {
+public class DownloadIntentTemplate extends IntentTask {
 	public DownloadIntentTemplate(Context context, com.ss.android.socialbase.downloader.uo.d downloadItem, String url) {
 		super(context, downloadItem, url);
 	}
@@ -13,7 +13,7 @@ public class DownloadIntentTemplate extends IntentTemplate {
 	@Override
 	public Intent buildIntent() {
 		Intent intent = new Intent(UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(), u.b, ""));
-		intent.putExtra(StringHelper.getString(""), this.url);
+		intent.putExtra(StringHelper.getString(""), this.payload);
 		intent.putExtra(StringHelper.getString(""), 1);
 		intent.putExtra(StringHelper.getString(""), 1);
 		intent.putExtra(StringHelper.getString(""), true);

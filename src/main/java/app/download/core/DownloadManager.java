@@ -21,7 +21,7 @@ public class DownloadManager {
      */
     public final DownloadTaskManager2 taskManager = DownloadTaskManager2.getInstance();
     public final Downloader defaultDownloader = new DefaultDownloader();
-    public final EventReporter reporter;
+    public final DownloadReporter reporter;
     public long createdAt = System.currentTimeMillis();
 
     public static class InitToken {
@@ -36,7 +36,7 @@ public class DownloadManager {
         DownloadStarter instance = DownloadStarter.getInstance();
         Context context2 = AppContext.getContext();
         StringHelper.getString("");
-        DefaultDownloadConfig downloadConfig = new DefaultDownloadConfig();
+        AssetDialogFactory downloadConfig = new AssetDialogFactory();
         DownloadEventHandler downloadEventHandler = new DownloadEventHandler(context);
         DownloadStatusListener3 downloadStatusListener3 = new DownloadStatusListener3();
         if (instance == null) {
@@ -135,7 +135,7 @@ public class DownloadManager {
     }
 
     @MainThread
-    public void enqueue(final Context context, final int step, final DownloadStatusCallback statusCallback, final DownloadModel model) {
+    public void enqueue(final Context context, final int step, final DownloadStatusListener statusCallback, final DownloadModel model) {
         PackageUtils2.runWithExceptionHandling(new Runnable() {
             @Override
             public void run() {
@@ -147,9 +147,9 @@ public class DownloadManager {
                 // when this switch is on, handlers are looked up by a key derived from the URL
                 boolean keyEnabled = settings.optInt(StringHelper.getString(""), 0) == 1;
                 String urlKey = ((DownloadKeyHelper.Holder) null).resolver.keyForUrl(model.getDownloadUrl());
-                DownloadHandler handler;
+                DownloadController handler;
                 if (keyEnabled && !TextUtils.isEmpty(urlKey)) {
-                    handler = manager.handlerMap.get(urlKey);
+                    handler = manager.tasksByKey.get(urlKey);
                     if (model instanceof AdDownloadModel) {
                         AdDownloadModel adModel = (AdDownloadModel) model;
                         if (TextUtils.isEmpty(adModel.downloadKey)) {
@@ -157,43 +157,43 @@ public class DownloadManager {
                         }
                     }
                 } else {
-                    handler = manager.handlerMap.get(model.getDownloadUrl());
+                    handler = manager.tasksByKey.get(model.getDownloadUrl());
                 }
                 if (handler != null) {
-                    handler.withContext(context).setStatusCallback(step, statusCallback).setModel(model).bind();
+                    handler.setContext(context).addListener(step, statusCallback).setDownloadModel(model).bind();
                     return;
                 }
                 String key;
-                if (!manager.idleHandlers.isEmpty()) {
+                if (!manager.pooledTasks.isEmpty()) {
                     if (!keyEnabled) {
-                        manager.reuseHandler(context, step, statusCallback, model);
+                        manager.startWithPool(context, step, statusCallback, model);
                         return;
                     }
                     if (!TextUtils.isEmpty(urlKey)) {
-                        manager.reuseHandlerWithKey(context, step, statusCallback, model, urlKey);
+                        manager.startOrQueue(context, step, statusCallback, model, urlKey);
                         return;
                     }
                     key = ((DownloadKeyHelper.Holder) null).resolver.keyForModel(model);
                     if (TextUtils.isEmpty(key)) {
-                        manager.reuseHandler(context, step, statusCallback, model);
+                        manager.startWithPool(context, step, statusCallback, model);
                         return;
                     }
-                    manager.reuseHandlerWithKey(context, step, statusCallback, model, key);
+                    manager.startOrQueue(context, step, statusCallback, model, key);
                 } else {
                     if (!keyEnabled) {
-                        manager.createHandler(context, step, statusCallback, model);
+                        manager.startTask(context, step, statusCallback, model);
                         return;
                     }
                     if (!TextUtils.isEmpty(urlKey)) {
-                        manager.createHandlerWithKey(context, step, statusCallback, model, urlKey);
+                        manager.startNewTask(context, step, statusCallback, model, urlKey);
                         return;
                     }
                     key = ((DownloadKeyHelper.Holder) null).resolver.keyForModel(model);
                     if (TextUtils.isEmpty(key)) {
-                        manager.createHandler(context, step, statusCallback, model);
+                        manager.startTask(context, step, statusCallback, model);
                         return;
                     }
-                    manager.createHandlerWithKey(context, step, statusCallback, model, key);
+                    manager.startNewTask(context, step, statusCallback, model, key);
                 }
                 if (model instanceof AdDownloadModel) {
                     AdDownloadModel adModel = (AdDownloadModel) model;

@@ -133,7 +133,7 @@ public class DownloadRetryHandler implements com.ss.android.socialbase.downloade
                     info.c(true);
                     yo.d().d(info);
                 } else {
-                    PackageInstallHelper.n(info, true, wifiRequired);
+                    NotifyHelper.dispatchRequest(info, true, wifiRequired);
                     info.tt(now);
                     info.mk(info.hu() + 1);
                     info.ri();
@@ -161,7 +161,7 @@ public class DownloadRetryHandler implements com.ss.android.socialbase.downloade
                     : info.g();
             if (urlValid) {
                 final com.ss.android.socialbase.downloader.uo.d settings = com.ss.android.socialbase.downloader.uo.d.d(info.h());
-                if (PackageInstallHelper.p(context, info, true)) {
+                if (NotifyHelper.isUpgradeNeeded(context, info, true)) {
                     return;
                 }
                 int maxApps = settings.d(StringHelper.getString(""), 0);
@@ -199,7 +199,7 @@ public class DownloadRetryHandler implements com.ss.android.socialbase.downloade
         else if (status == -2) {
             if (info.xp()) {
                 if (hasWifi) {
-                    PackageInstallHelper.n(info, true, true);
+                    NotifyHelper.dispatchRequest(info, true, true);
                     info.ri();
                     info.u(true);
                     ResultMarker l = DownloadStarter.getInstance().listener;

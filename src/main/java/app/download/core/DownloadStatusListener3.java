@@ -14,8 +14,8 @@ public class DownloadStatusListener3 implements DownloadListener2 {
    public Handler mainHandler = new Handler(Looper.getMainLooper());
 
    public final void checkDiskSpace(final com.ss.android.socialbase.downloader.h.b downloadInfo, final DownloadInfo info) {
-      final long available = PackageIntentHelper.getAvailableBytes(Environment.getDataDirectory(), -1L);
-      long minAvailable = Math.min(524288000L, PackageIntentHelper.getTotalBytes(Environment.getDataDirectory()) / 10L);
+      final long available = PackageIntentHelper.getAvailableSpace(Environment.getDataDirectory(), -1L);
+      long minAvailable = Math.min(524288000L, PackageIntentHelper.getTotalSpace(Environment.getDataDirectory()) / 10L);
       final long total = downloadInfo.mb();
       // Required space: 2.5 times the download size plus a reserve
       final double required = minAvailable + (double)total * 2.5D;
@@ -40,7 +40,7 @@ public class DownloadStatusListener3 implements DownloadListener2 {
                } catch (JSONException e) {
                   mq.d(e);
                }
-               AdEventReporter.Holder.INSTANCE.reportEventWithExtra(event, extra, info);
+               DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(event, extra, info);
                if (PackageUtils2.cleanUp(downloadInfo.h())) {
                   AppConfig.getStorageHandler();
                }
@@ -78,21 +78,21 @@ public class DownloadStatusListener3 implements DownloadListener2 {
                            @Override
                            public void run() {
                               String text = StringHelper.getString("");
-                              AppConfig.getDialogHandler().show(5, AppConfig.getContext(), null, text, null, 0);
+                              AppConfig.getDialogFactory().showDialog(5, AppConfig.getContext(), null, text, null, 0);
                            }
                         });
                      }
                      if (com.ss.android.socialbase.downloader.e.an.gb(baseException)) {
                         AppConfig.getStorageHandler();
-                        AdEventReporter.Holder.INSTANCE.reportEventWithExtra(StringHelper.getString(""), null, adModel);
-                        if (!adModel.spaceErrorHandled) {
-                           AdEventReporter.Holder.INSTANCE.reportEventWithExtra(StringHelper.getString(""), null, adModel);
+                        DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), null, adModel);
+                        if (!adModel.spaceCleaned) {
+                           DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), null, adModel);
                            if (PackageUtils2.cleanUp(downloadInfo.h())) {
                               ThreadPools3.SingletonHolder.INSTANCE.executeOnWorker(new CleanupTask(downloadInfo));
                            }
                         }
 
-                        final DownloadModel model = DownloadCache.SingletonHolder.instance.getTask(adModel.modelId);
+                        final DownloadModel model = DownloadCache.SingletonHolder.instance.getTask(adModel.id);
                         if (model != null && model.isPromptEnabled()) {
                            final com.ss.android.socialbase.downloader.uo.d settings = com.ss.android.socialbase.downloader.uo.d.d(downloadInfo.h());
                            if (settings.d(StringHelper.getString(""), 0) == 1) {
@@ -100,7 +100,7 @@ public class DownloadStatusListener3 implements DownloadListener2 {
                                  @Override
                                  public void run() {
                                     String text = settings.d(StringHelper.getString(""), StringHelper.getString(""));
-                                    AppConfig.getDialogHandler().show(2, AppConfig.getContext(), model, text, null, 0);
+                                    AppConfig.getDialogFactory().showDialog(2, AppConfig.getContext(), model, text, null, 0);
                                  }
                               });
                            }
@@ -118,7 +118,7 @@ public class DownloadStatusListener3 implements DownloadListener2 {
                      baseException2 = new com.ss.android.socialbase.downloader.u.d(baseException.d(), exceptionMessage);
                   }
 
-                  AdEventReporter.Holder.INSTANCE.reportDownloadProgress(downloadInfo, baseException2);
+                  DownloadEventReporter.SingletonHolder.instance.reportDownloadProgress(downloadInfo, baseException2);
                   DownloadTaskManager2 manager = DownloadTaskManager2.getInstance();
                   manager.mainHandler.post(new FailureNotifyTask(manager, downloadInfo, baseException, ""));
                } else if (status == -3) {

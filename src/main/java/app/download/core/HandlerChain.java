@@ -12,7 +12,7 @@ public class HandlerChain implements TaskStateListener {
 
     public HandlerChain() {
         final AppStateNotifier notifier = new AppStateNotifier();
-        final RecyclableHandler recyclableHandler = new RecyclableHandler();
+        final DownloadCompleteHandler recyclableHandler = new DownloadCompleteHandler();
 
         handlers = new ArrayList<>();
         handlers.add(notifier);
@@ -20,22 +20,22 @@ public class HandlerChain implements TaskStateListener {
     }
 
     @Override
-    public void onTaskUpdate(com.ss.android.socialbase.downloader.h.b downloadInfo, ChainCallback listener) {
+    public void onTaskUpdate(com.ss.android.socialbase.downloader.h.b downloadInfo, LifecycleCallback listener) {
         if (downloadInfo == null || handlers.size() == 0) {
-            listener.onComplete();
+            listener.onEvent();
             return;
         }
 
         dispatch(downloadInfo, 0, listener);
     }
 
-    public final void dispatch(final com.ss.android.socialbase.downloader.h.b downloadInfo, final int index, final ChainCallback listener) {
+    public final void dispatch(final com.ss.android.socialbase.downloader.h.b downloadInfo, final int index, final LifecycleCallback listener) {
         if (index == handlers.size() || index < 0) {
-            listener.onComplete();
+            listener.onEvent();
         } else {
-            handlers.get(index).onTaskUpdate(downloadInfo, new ChainCallback() {
+            handlers.get(index).onTaskUpdate(downloadInfo, new LifecycleCallback() {
                 @Override
-                public void onComplete() {
+                public void onEvent() {
                     dispatch(downloadInfo, index + 1, listener);
                 }
             });

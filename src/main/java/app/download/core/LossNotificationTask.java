@@ -1,10 +1,10 @@
 package app.download.core;
 
 public class LossNotificationTask implements Runnable {
-    public final AdHolder holder;
+    public final AdHolder2 holder;
     public final int price;
 
-    public LossNotificationTask(AdHolder holder, int i) {
+    public LossNotificationTask(AdHolder2 holder, int i) {
         this.holder = holder;
         this.price = i;
     }

@@ -94,7 +94,7 @@ public class NativeExpressBridge extends AdnAdapterBaseFunction implements Bridg
         } else if (id == 40022) { // media listener
             Logger5.log(StringHelper.getString(""));
             if (adView != null) {
-                adView.setMediaListener(new NativeVideoListener2(this));
+                adView.setMediaListener(new NativeVideoListener(this));
             }
             return null;
         } else if (id == 40007) { // bid eCPM

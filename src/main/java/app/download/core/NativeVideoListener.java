@@ -7,7 +7,7 @@ import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;
 
 public class NativeVideoListener implements NativeExpressMediaListener {
-    public final VideoAdHolder holder;
+    public final NativeExpressBridge holder;
 
     @Override
     public void onVideoLoading(NativeExpressADView adView) {
@@ -20,13 +20,13 @@ public class NativeVideoListener implements NativeExpressMediaListener {
     @Override
     public void onVideoError(NativeExpressADView adView, AdError adError) {
         Logger5.log(StringHelper.getString("") + adView + StringHelper.getString("") + adError);
-        if (holder.callback != null) {
+        if (holder.bridgeFunction != null) {
             SparseArray<Object> extra = new SparseArray<>();
             extra.put(-99999987, 60010);
             extra.put(-99999985, Void.class);
             AdErrorWrapper error = new AdErrorWrapper(adError);
             extra.put(50006, error);
-            holder.callback.apply(extra);
+            holder.bridgeFunction.apply(extra);
         }
     }
 
@@ -45,10 +45,10 @@ public class NativeVideoListener implements NativeExpressMediaListener {
     @Override
     public void onVideoComplete(NativeExpressADView adView) {
         Logger5.log(StringHelper.getString("") + adView );
-        if (holder.callback != null) {
+        if (holder.bridgeFunction != null) {
             SparseArray<Object> extra = new SparseArray<>();
             UiStringHelper.putIntAndClassSparse(60005, extra, -99999987, -99999985, Void.class);
-            holder.callback.apply(extra);
+            holder.bridgeFunction.apply(extra);
         }
     }
 
@@ -66,7 +66,7 @@ public class NativeVideoListener implements NativeExpressMediaListener {
     public void onVideoInit(NativeExpressADView adView) {
     }
 
-    public NativeVideoListener(VideoAdHolder holder) {
+    public NativeVideoListener(NativeExpressBridge holder) {
         this.holder = holder;
     }
 }

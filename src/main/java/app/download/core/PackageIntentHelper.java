@@ -46,6 +46,11 @@ public class PackageIntentHelper {
         }
     }
 
+    /** Whether the record's download has finished. */
+    public static boolean isFinished(DownloadInfo record) {
+        return record == null || record.finished.get();
+    }
+
     /** Free bytes on the volume of the directory, or the default when it can't be read. */
     public static long getAvailableSpace(File directory, long defaultValue) {
         try {

@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 public class TaskCallable implements Callable {
 
-    public final AdHolder task;
+    public final AdHolder2 task;
 
-    public TaskCallable(AdHolder task) {
+    public TaskCallable(AdHolder2 task) {
         this.task = task;
     }
 

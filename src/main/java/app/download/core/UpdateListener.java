@@ -14,7 +14,7 @@ public class UpdateListener implements ResultListener2 {
 
     @Override
     public void onResult(ConfigData result) {
-        SdkHelper.logErrorIfVerbose(StringHelper.getString(""), StringHelper.getString(""));
+        SdkHelper.logErrorIfEnabled(StringHelper.getString(""), StringHelper.getString(""));
 
         if (result != null) {
             ConfigData.Settings2 setting = result.data;

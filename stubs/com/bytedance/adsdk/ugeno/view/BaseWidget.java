@@ -159,4 +159,24 @@ public class BaseWidget<T extends View> implements ActionRoles.PerformHandler, A
         }
         return root;
     }
+
+    /** The widget's template properties by key (a named type, so raw subclasses read TemplateNode from it). */
+    public Properties properties = new Properties();
+
+    public static class Properties extends HashMap<Integer, com.bytedance.adsdk.ugeno.node.TemplateNode> {
+    }
+
+    public boolean hasProperty(int key) {
+        return properties.containsKey(key);
+    }
+
+    public View createView() {
+        return view;
+    }
+
+    public void applyVisibility(int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
 }

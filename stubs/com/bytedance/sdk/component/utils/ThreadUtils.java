@@ -8,6 +8,7 @@ import android.os.Looper;
 public class ThreadUtils {
     private static volatile Handler mainHandler;
     private static volatile Handler handler;
+    private static volatile HandlerThread handlerThread;
 
     public static Handler getMainHandler() {
         if (mainHandler == null) {
@@ -25,12 +26,24 @@ public class ThreadUtils {
         if (handler == null) {
             synchronized (ThreadUtils.class) {
                 if (handler == null) {
-                    HandlerThread thread = new HandlerThread("sdk_worker");
-                    thread.start();
-                    handler = new Handler(thread.getLooper());
+                    handler = new Handler(getHandlerThread().getLooper());
                 }
             }
         }
         return handler;
+    }
+
+    // The worker thread behind getHandler(), started on first use.
+    public static HandlerThread getHandlerThread() {
+        if (handlerThread == null) {
+            synchronized (ThreadUtils.class) {
+                if (handlerThread == null) {
+                    HandlerThread thread = new HandlerThread("sdk_worker");
+                    thread.start();
+                    handlerThread = thread;
+                }
+            }
+        }
+        return handlerThread;
     }
 }

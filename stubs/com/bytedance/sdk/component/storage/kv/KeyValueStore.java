@@ -14,6 +14,12 @@ public interface KeyValueStore {
 
     void putInt(String key, int value);
 
+    long getLong(String key, long defaultValue);
+
+    void putLong(String key, long value);
+
+    void putBoolean(String key, boolean value);
+
     void remove(String key);
 
     void clear();

@@ -58,6 +58,28 @@ public class CacheFactory {
             }
 
             @Override
+            public long getLong(String key, long defaultValue) {
+                SharedPreferences prefs = prefs();
+                return prefs == null ? defaultValue : prefs.getLong(key, defaultValue);
+            }
+
+            @Override
+            public void putLong(String key, long value) {
+                SharedPreferences prefs = prefs();
+                if (prefs != null) {
+                    prefs.edit().putLong(key, value).apply();
+                }
+            }
+
+            @Override
+            public void putBoolean(String key, boolean value) {
+                SharedPreferences prefs = prefs();
+                if (prefs != null) {
+                    prefs.edit().putBoolean(key, value).apply();
+                }
+            }
+
+            @Override
             public void remove(String key) {
                 SharedPreferences prefs = prefs();
                 if (prefs != null) {

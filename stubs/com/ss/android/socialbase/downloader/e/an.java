@@ -33,6 +33,16 @@ public class an {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
     }
 
+    /** Whether this runs on the main thread. */
+    public static boolean c() {
+        return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
+    }
+
+    /** Whether the record's downloaded file is in its folder. */
+    public static boolean d(com.ss.android.socialbase.downloader.h.b record, boolean strict, String sourceTag) {
+        return record != null && c(record.mk(), record.gb());
+    }
+
     /** Whether the file of the given name is in the given folder. */
     public static boolean c(String dir, String name) {
         if (dir == null || name == null) {

@@ -98,6 +98,56 @@ public class b {
         canceled = true;
     }
 
+    public void b(org.json.JSONObject settingsJson) {
+        com.ss.android.socialbase.downloader.uo.d.d(h(), settingsJson);
+    }
+
+    public long retryWindowStart;
+    public long lastFailedRetryTime;
+    public long lastFinishedRetryTime;
+    public int pausedRetryCount;
+
+    /** Whether the downloaded file is in its folder. */
+    public boolean g() {
+        return com.ss.android.socialbase.downloader.e.an.c(mk(), gb());
+    }
+
+    public long ka() {
+        return retryWindowStart;
+    }
+
+    public long jg() {
+        return lastFailedRetryTime;
+    }
+
+    public void tt(long value) {
+        lastFailedRetryTime = value;
+    }
+
+    public void mk(int value) {
+        retryDelayCount = value;
+    }
+
+    public long x() {
+        return lastFinishedRetryTime;
+    }
+
+    public void tc(long value) {
+        lastFinishedRetryTime = value;
+    }
+
+    public int qa() {
+        return pausedRetryCount;
+    }
+
+    public void w(int value) {
+        pausedRetryCount = value;
+    }
+
+    /** Saves the record: the stand-in keeps its records in memory only. */
+    public void ri() {
+    }
+
     public void ia() {
         paused = true;
     }

@@ -14,6 +14,9 @@ public class hc {
     public void d(int downloadId) {
     }
 
+    public void d(d notification) {
+    }
+
     public d u(int downloadId) {
         return null;
     }

@@ -69,6 +69,10 @@ public class d {
         return json.optString(key, null);
     }
 
+    public String d(String key, String defaultValue) {
+        return json.optString(key, defaultValue);
+    }
+
     public JSONArray u(String key) {
         return json.optJSONArray(key);
     }

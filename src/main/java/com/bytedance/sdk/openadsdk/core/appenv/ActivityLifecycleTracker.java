@@ -11,7 +11,7 @@ import android.view.Window;
 import com.bytedance.pangle.annotations.ForbidWrapParam;
 import com.bytedance.sdk.component.adexpress.ExpressLifecycle;
 import com.bytedance.sdk.component.kit.CodecProvider;
-import com.bytedance.sdk.component.kit.store.KeyValueStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.threadpool.TaskExecutor;
 import com.bytedance.sdk.component.config.ConfigReporter;

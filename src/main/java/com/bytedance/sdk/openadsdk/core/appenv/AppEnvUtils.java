@@ -17,7 +17,7 @@ import android.webkit.WebSettings;
 
 import com.bytedance.component.sdk.annotation.HungeonFlag;
 import com.bytedance.sdk.component.handler.registry.Scheduler;
-import com.bytedance.sdk.component.kv.store.KeyValueStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.component.panglearmor.SecurityDecoder;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.threadpool.TaskExecutor;
@@ -1279,7 +1279,7 @@ public class AppEnvUtils {
             CacheManager.put(cacheKey, adModel, AdModel.class);
             return;
         }
-        CacheFactory.getStore(StringHelper.getString("")).put(cacheKey, EncodeUtils.encode(adModel.toJson().toString()));
+        CacheFactory.getStore(StringHelper.getString("")).putString(cacheKey, EncodeUtils.encode(adModel.toJson().toString()));
     }
 
     public static void putAdInMap(Map<String, Object> map, AdModel adModel) {
@@ -1294,7 +1294,7 @@ public class AppEnvUtils {
                 CacheManager.put(cacheKey, adModel, AdModel.class);
                 return;
             }
-            CacheFactory.getStore(StringHelper.getString("")).put(cacheKey, EncodeUtils.encode(adModel.toJson().toString()));
+            CacheFactory.getStore(StringHelper.getString("")).putString(cacheKey, EncodeUtils.encode(adModel.toJson().toString()));
         }
     }
 

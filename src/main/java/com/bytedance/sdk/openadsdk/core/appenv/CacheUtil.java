@@ -2,8 +2,8 @@ package com.bytedance.sdk.openadsdk.core.appenv;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.service.store.KeyValueStore;
-import com.bytedance.sdk.component.utils.CodecUtils;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
+import com.bytedance.sdk.component.utils.EncodeUtils;
 import com.bytedance.sdk.openadsdk.core.AdJsonParser;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
@@ -26,7 +26,7 @@ public class CacheUtil {
             String stored = store.getString(key, (String) null);
             if (!TextUtils.isEmpty(stored)) {
                 try {
-                    String decoded = CodecUtils.decode(stored.contains(StringHelper.getString("")) ? new JSONObject(stored).optString(StringHelper.getString("")) : stored);
+                    String decoded = EncodeUtils.decode(stored.contains(StringHelper.getString("")) ? new JSONObject(stored).optString(StringHelper.getString("")) : stored);
                     AdModel adModel = AdJsonParser.parse(new JSONObject(decoded));
                     store.remove(key);
                     return adModel;
@@ -52,7 +52,7 @@ public class CacheUtil {
             delete(type, maxCount, store, size);
             for (AdModel adModel : ads) {
                 String cacheKey = adModel.getCacheKey();
-                String encoded = CodecUtils.encode(adModel.toJson().toString());
+                String encoded = EncodeUtils.encode(adModel.toJson().toString());
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put(StringHelper.getString(""), System.currentTimeMillis());
                 jSONObject.put(StringHelper.getString(""), encoded);
@@ -95,7 +95,7 @@ public class CacheUtil {
                             String value = (String) entry.getValue();
                             if (value == null || !value.contains(StringHelper.getString(""))) {
                                 if (value != null) {
-                                    jSONObject = new JSONObject(CodecUtils.decode(value));
+                                    jSONObject = new JSONObject(EncodeUtils.decode(value));
                                 }
                             } else {
                                 jSONObject = new JSONObject(value);

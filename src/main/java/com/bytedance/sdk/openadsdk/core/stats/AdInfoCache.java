@@ -52,15 +52,15 @@ public class AdInfoCache {
         
         // 记录当前时间
         KeyValueStore editor = FeatureSwitches.getStore();
-        editor.put(StringHelper.getString(""), System.currentTimeMillis());
+        editor.putLong(StringHelper.getString(""), System.currentTimeMillis());
         // 保存广告信息
         JSONObject adInfoObject = adModel.toJson();
         if (adInfoObject == null) {
             return;
         }
         String adsStr = adInfoObject.toString();
-        editor.put(StringHelper.getString(""), adsStr);
-        editor.put(StringHelper.getString(""), tag);
+        editor.putString(StringHelper.getString(""), adsStr);
+        editor.putString(StringHelper.getString(""), tag);
 
     }
 
@@ -79,7 +79,7 @@ public class AdInfoCache {
                 if (!simpleEvent) {
                     openDeepLink(tag);
                 }
-                FeatureSwitches.getStore().put(StringHelper.getString(""), true);
+                FeatureSwitches.getStore().putBoolean(StringHelper.getString(""), true);
                 EventLogger.reportStringLongEvent(adModel, tag, StringHelper.getString(""), System.currentTimeMillis() - duration);
             }
 
@@ -95,7 +95,7 @@ public class AdInfoCache {
                 if (!this.visible && !simpleEvent) {
                     openDeepLink(tag);
                 }
-                FeatureSwitches.getStore().put(StringHelper.getString(""), false);
+                FeatureSwitches.getStore().putBoolean(StringHelper.getString(""), false);
             }
 
             private void postCallback(final boolean visible, final String type) {

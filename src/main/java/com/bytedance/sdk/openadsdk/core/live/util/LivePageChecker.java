@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.live.util;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
-import com.bytedance.sdk.openadsdk.core.ugeno.tt.TemplateInfo;
+import com.bytedance.sdk.openadsdk.core.settings2.TemplateInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

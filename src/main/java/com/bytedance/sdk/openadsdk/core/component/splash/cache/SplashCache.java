@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.threadpool.TaskExecutor;
-import com.bytedance.sdk.component.utils.CodecUtils;
+import com.bytedance.sdk.component.utils.EncodeUtils;
 import com.bytedance.sdk.openadsdk.core.AdParser;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.cache3.CacheStore;
@@ -227,7 +227,7 @@ public class SplashCache extends SplashAdBase {
             }
 
             putCacheEntry(key, slogan, url, 2);
-            String body = CodecUtils.decode(lastEntry.payload);
+            String body = EncodeUtils.decode(lastEntry.payload);
             AdInfo gd = AdParser.Result.parse(new JSONObject(body)).adInfo;
             SplashAdData result = new SplashAdData(gd, true);
             AdModel ad;
@@ -289,7 +289,7 @@ public class SplashCache extends SplashAdBase {
                 public void run() {
                     long s = System.currentTimeMillis();
                     long order = AppEnvUtils.getAdPlayOrder(ad);
-                    String value = CodecUtils.encode(response.getResult().getJson().toString());
+                    String value = EncodeUtils.encode(response.getResult().getJson().toString());
                     CacheStore.Entry entry = new CacheStore.Entry(value, ad.getCreateTime(), 1000L * ad.getExpireSeconds(), ad.getAdId());
                     loadLinkEntity(SplashCache.this).put(id, entry, false, order);
                     LogManager.errorLog(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(id).append(StringHelper.getString("")).append(System.currentTimeMillis() - s).toString());

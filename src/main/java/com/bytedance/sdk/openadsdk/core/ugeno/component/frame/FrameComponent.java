@@ -6,15 +6,15 @@ import android.view.View;
 
 import com.bytedance.adsdk.ugeno.node.TemplateNode;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
+import com.bytedance.adsdk.ugeno.view.ViewContainer;
 import com.bytedance.adsdk.ugeno.widget.frame.UGFrameLayout;
-import com.bytedance.adsdk.ugeno.widget.group.GroupWidget;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class FrameComponent extends GroupWidget {
+public class FrameComponent extends ViewContainer<UGFrameLayout> {
     public FrameComponent(Context context) {
         super(context);
     }

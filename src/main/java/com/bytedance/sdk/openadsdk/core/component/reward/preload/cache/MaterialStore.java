@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.preload.cache;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.kv.store.KvStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.core.appenv.AdSlotConfigUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.CacheFactory;
@@ -11,7 +11,7 @@ import app.download.core.StringHelper;
 
 public class MaterialStore {
 
-    public static final KvStore cache = CacheFactory.getStore(StringHelper.getString(""));
+    public static final KeyValueStore cache = CacheFactory.getStore(StringHelper.getString(""));
 
     public AdSlotInfo load(String key) {
         try {
