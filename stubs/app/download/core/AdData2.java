@@ -5,6 +5,8 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 public class AdData2 {
     public NativeUnifiedADData nativeAd;
+    /** The ad host's event channel for this ad. */
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> mediationAd;
 
     public AdData2() {
     }
@@ -14,6 +16,11 @@ public class AdData2 {
                    java.util.function.Function<android.util.SparseArray<Object>, Object> bridge,
                    com.qq.e.ads.cfg.VideoOption videoOption, Object config) {
         this.nativeAd = nativeAd;
+        this.mediationAd = bridge;
+    }
+
+    /** Passes a click on the ad on to the ad host; no ad is ever loaded, so none is clicked. */
+    public void notifyClicked() {
     }
 
     public Object compute() {

@@ -6,9 +6,9 @@ import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.comm.util.AdError;
 
 public class AdEventForwarder implements NativeADEventListener {
-    public final NativeAdHolder owner;
+    public final AdData2 owner;
 
-    public AdEventForwarder(NativeAdHolder owner) {
+    public AdEventForwarder(AdData2 owner) {
         this.owner = owner;
     }
 

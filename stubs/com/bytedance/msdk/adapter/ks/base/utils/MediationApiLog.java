@@ -8,4 +8,8 @@ public class MediationApiLog {
     public static void i(String message) {
         Log.i("MediationApiLog", String.valueOf(message));
     }
+
+    public static void i(String tag, String message) {
+        Log.i(String.valueOf(tag), String.valueOf(message));
+    }
 }
