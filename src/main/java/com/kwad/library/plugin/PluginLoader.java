@@ -29,7 +29,7 @@ public final class PluginLoader extends DexPluginLoader {
 
     private PluginClassLoader2 createClassLoader(File file, File file2) {
         if (Build.VERSION.SDK_INT >= 26) {
-            return new PluginClassLoader2(new ParentClassLoaderHolder((BaseDexClassLoader) PluginLoader.class.getClassLoader()), file2.getAbsolutePath(), file, libDir.getAbsolutePath(), this.pluginConfig.parentClassNames, this.pluginConfig.parentPackagePrefixes);
+            return new PluginClassLoader2(new ParentClassLoaderHolder((BaseDexClassLoader) PluginLoader.class.getClassLoader()), file2.getAbsolutePath(), file, libDir.getAbsolutePath(), this.config.parentClassNames, this.config.parentPackagePrefixes);
         }
         // Below API 26 the optimized directory must be readable and writable, else it is not used
         if (!file.canRead()) {
@@ -41,18 +41,18 @@ public final class PluginLoader extends DexPluginLoader {
         if (!file.canRead() || !file.canWrite()) {
             file = null;
         }
-        return new PluginClassLoader2(new ParentClassLoaderHolder((BaseDexClassLoader) PluginLoader.class.getClassLoader()), file2.getAbsolutePath(), file, libDir.getAbsolutePath(), this.pluginConfig.parentClassNames, this.pluginConfig.parentPackagePrefixes);
+        return new PluginClassLoader2(new ParentClassLoaderHolder((BaseDexClassLoader) PluginLoader.class.getClassLoader()), file2.getAbsolutePath(), file, libDir.getAbsolutePath(), this.config.parentClassNames, this.config.parentPackagePrefixes);
     }
 
     private File createOptimizedDir(File file) throws IOException {
-        File file2 = new File(file.getParentFile(), optDirNameProvider.getDirName());
+        File file2 = new File(file.getParentFile(), pathNames.getOptDirName());
         FileUtils.ensureDir(file2);
         return file2;
     }
 
     @Override
-    public final void loadPlugin(Context context, String str) throws PluginError.LoadError {
-        super.loadPlugin(context, str);
+    public final void load(Context context, String str) throws PluginError.LoadError {
+        super.load(context, str);
         File file = new File(str);
         File optimizedDir = null;
         try {

@@ -24,6 +24,7 @@ public abstract class PluginInfo {
     public RemotePluginConfig remoteConfig;
     public PluginLoadConfig config;
     public File optDir;
+    public File libDir;
     public final PluginConfig pathNames = new PluginConfig();
 
     public String getId() {
@@ -52,6 +53,7 @@ public abstract class PluginInfo {
 
     public void setInstallPath(String installPath) {
         this.installPath = installPath;
+        this.libDir = new File(new File(installPath).getParentFile(), pathNames.getLibDirName());
     }
 
     public PluginInfo applyConfig(RemotePluginConfig remoteConfig) {

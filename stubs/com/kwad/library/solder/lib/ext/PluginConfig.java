@@ -9,6 +9,7 @@ public class PluginConfig {
     public String fileSuffix = ".apk";
     public String optDirName = "opt";
     public String tempDirName = "tmp";
+    public String libDirName = "lib";
     public boolean forceReinstall;
     public String tag;
     public int retryCount;
@@ -35,6 +36,10 @@ public class PluginConfig {
 
     public String getTempDirName() {
         return tempDirName;
+    }
+
+    public String getLibDirName() {
+        return libDirName;
     }
 
     public boolean isForceReinstall() {

@@ -11,18 +11,20 @@ import android.widget.TextView;
 
 import androidx.core.view.animation.PathInterpolatorCompat;
 
-import com.kwad.components.ad.reward.g_2;
+import com.kwad.components.ad.reward.RewardPresenterContext;
+import com.kwad.components.ad.reward.live.BaseCard;
+import com.kwad.components.ad.reward.live.CardModel;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.utils.bg;
+import com.kwad.sdk.utils.ScheduledTask;
 
 import app.download.core.StringHelper;
 
-public final class g extends s implements View.OnClickListener {
-    public g_2 qV;
+public final class g extends BaseCard implements View.OnClickListener {
+    public RewardPresenterContext qV;
     public TextView hU;
 
-    public g(g_2 rewardPresenter) {
+    public g(RewardPresenterContext rewardPresenter) {
         this.qV = rewardPresenter;
     }
 
@@ -51,10 +53,10 @@ public final class g extends s implements View.OnClickListener {
     }
 
     @Override
-    public final void a(r rVar) {
+    public final void bind(CardModel rVar) {
         AdTemplate adTemplate;
         TextView textView;
-        super.a(rVar);
+        super.bind(rVar);
         adTemplate = rVar.getAdTemplate();
         if (adTemplate != null) {
             String str = com.kwad.sdk.core.response.b.b.dt(adTemplate).title;
@@ -68,28 +70,28 @@ public final class g extends s implements View.OnClickListener {
     }
 
     public final void f(ViewGroup viewGroup) {
-        super.a(viewGroup, R.id.ksad_card_tips_view,
+        super.inflateStub(viewGroup, R.id.ksad_card_tips_view,
                 R.id.ksad_card_tips_root);
         if (this.hU == null) {
-            this.hU = (TextView) this.tE.findViewById(R.id.ksad_card_tips_title);
+            this.hU = (TextView) this.rootView.findViewById(R.id.ksad_card_tips_title);
         }
-        this.tE.setOnClickListener(this);
+        this.rootView.setOnClickListener(this);
     }
 
     @Override
-    public final ViewGroup hf() {
-        return this.tE;
+    public final ViewGroup getRootView() {
+        return (ViewGroup) this.rootView;
     }
 
     @Override
     public final void onClick(View view) {
-        if (view.equals(this.tE)) {
-            this.qV.a(1, this.qV.mContext, 1, 1);
+        if (view.equals(this.rootView)) {
+            this.qV.report(1, this.qV.mContext, 1, 1);
         }
     }
 
     public final void a(final a_2 listener, long j) {
-        final Animator showAnimator = s(tE);
+        final Animator showAnimator = s(rootView);
         if (showAnimator == null) {
             listener.hV();
             return;
@@ -111,7 +113,7 @@ public final class g extends s implements View.OnClickListener {
                 }
             }
         });
-        tE.postDelayed(new bg() {
+        rootView.postDelayed(new ScheduledTask() {
             @Override
             public final void doTask() {
                 showAnimator.start();
