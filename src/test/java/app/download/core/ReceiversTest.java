@@ -1,5 +1,6 @@
 package app.download.core;
 
+import com.dl.leidian.loud.Consent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -13,7 +14,6 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
 
-import com.dl.leidian.loud.App;
 import com.dl.leidian.loud.speaker.bean.ServerCommonConfig;
 import com.dl.leidian.loud.speaker.ui.act.AdActivity;
 import com.dl.leidian.loud.speaker.ui.act.VoiceVipGuideActivity;
@@ -41,11 +41,7 @@ public class ReceiversTest {
 
     @Before
     public void consent() {
-        // a new process: the SDK state would keep an earlier test's application
-        SdkState.appContext = null;
-        SdkState.initConfig = null;
-        Prefs.putBoolean(StringHelper.getString(""), true);
-        ((App) RuntimeEnvironment.getApplication()).onCreate();
+        Consent.give();
     }
 
     private static boolean passes(Throwable e, String className, String method) {
@@ -62,11 +58,7 @@ public class ReceiversTest {
     @After
     public void reset() {
         AdConfigManager2.config = null;
-        // the saved consent, the SDK flag and the SDK state sit in statics that outlive the test
-        Prefs.putBoolean(StringHelper.getString(""), false);
-        AppInitializer.enabled = false;
-        SdkState.appContext = null;
-        SdkState.initConfig = null;
+        Consent.forget();
     }
 
     @Test

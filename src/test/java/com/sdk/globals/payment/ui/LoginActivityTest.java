@@ -1,5 +1,7 @@
 package com.sdk.globals.payment.ui;
 
+import com.dl.leidian.loud.Consent;
+import static com.dl.leidian.loud.HiddenStringStop.passes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import com.dl.leidian.loud.App;
 import com.sdk.globals.payment.bean.PaymentConfig;
 import com.sdk.globals.payment.bean.UserInfo;
 import com.sdk.payment.R;
@@ -29,10 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.download.core.AppInitializer;
 import app.download.core.LoginCallbackSource;
 import app.download.core.PaymentInitTask;
-import app.download.core.Prefs;
 import app.download.core.SdkGlobals;
-import app.download.core.SdkState;
-import app.download.core.StringHelper;
 import app.download.core.UserSession;
 import app.download.core.VipLoginPresenter;
 
@@ -50,11 +48,7 @@ public class LoginActivityTest {
     @Before
     public void openLogin() {
         Application app = RuntimeEnvironment.getApplication();
-        // a new process: the SDK state would keep an earlier test's application
-        SdkState.appContext = null;
-        SdkState.initConfig = null;
-        Prefs.putBoolean(StringHelper.getString(""), true);
-        ((App) app).onCreate();
+        Consent.give();
         UserSession.requireLogin();
         loginIntent = shadowOf(app).getNextStartedActivity();
     }
@@ -63,20 +57,7 @@ public class LoginActivityTest {
     public void reset() {
         SdkGlobals.Holder.INSTANCE.paymentConfig = null;
         SdkGlobals.Holder.INSTANCE.userInfo = null;
-        // the saved consent, the SDK flag and the SDK state sit in statics that outlive the test
-        Prefs.putBoolean(StringHelper.getString(""), false);
-        AppInitializer.enabled = false;
-        SdkState.appContext = null;
-        SdkState.initConfig = null;
-    }
-
-    private static boolean passes(Throwable e, String className, String method) {
-        for (StackTraceElement frame : e.getStackTrace()) {
-            if (frame.getClassName().equals(className) && frame.getMethodName().equals(method)) {
-                return true;
-            }
-        }
-        return false;
+        Consent.forget();
     }
 
     private LoginActivity openWithPaymentSettings() {

@@ -1,5 +1,6 @@
 package com.sdk.globals.payment.ui;
 
+import com.dl.leidian.loud.Consent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.dl.leidian.loud.App;
 import com.sdk.globals.payment.bean.HistoryOrderListBean;
 import com.sdk.globals.payment.bean.UserInfo;
 import com.sdk.payment.R;
@@ -28,11 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import app.download.core.AppInitializer;
-import app.download.core.Prefs;
 import app.download.core.SdkGlobals;
-import app.download.core.SdkState;
-import app.download.core.StringHelper;
 import app.download.core.VipLoginPresenter;
 
 // Pay history (job 19): the order list is only for a signed-in user; with nobody signed in (the sign-in
@@ -44,21 +40,13 @@ public class PayHistoryActivityTest {
 
     @Before
     public void consent() {
-        // a new process: the SDK state would keep an earlier test's application
-        SdkState.appContext = null;
-        SdkState.initConfig = null;
-        Prefs.putBoolean(StringHelper.getString(""), true);
-        ((App) RuntimeEnvironment.getApplication()).onCreate();
+        Consent.give();
     }
 
     @After
     public void signOut() {
         SdkGlobals.Holder.INSTANCE.userInfo = null;
-        // the saved consent, the SDK flag and the SDK state sit in statics that outlive the test
-        Prefs.putBoolean(StringHelper.getString(""), false);
-        AppInitializer.enabled = false;
-        SdkState.appContext = null;
-        SdkState.initConfig = null;
+        Consent.forget();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dl.leidian.loud.speaker.ui.act;
 
+import com.dl.leidian.loud.Consent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
-import com.dl.leidian.loud.App;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,12 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.download.core.AppInitializer;
 import app.download.core.AdEventListener;
 import app.download.core.AdInfo;
 import app.download.core.AdLoader;
 import app.download.core.Prefs;
-import app.download.core.SdkState;
 import app.download.core.StringHelper;
 
 // Ads on screens (job 20): every request goes through the ad stand-in, which has no fill; the ad screen
@@ -35,21 +33,13 @@ public class AdActivityTest {
 
     @Before
     public void consent() {
-        // a new process: the SDK state would keep an earlier test's application
-        SdkState.appContext = null;
-        SdkState.initConfig = null;
-        Prefs.putBoolean(StringHelper.getString(""), true);
-        ((App) RuntimeEnvironment.getApplication()).onCreate();
+        Consent.give();
     }
 
     @After
     public void reset() {
         SplashActivity.adShowing = false;
-        // the saved consent, the SDK flag and the SDK state sit in statics that outlive the test
-        Prefs.putBoolean(StringHelper.getString(""), false);
-        AppInitializer.enabled = false;
-        SdkState.appContext = null;
-        SdkState.initConfig = null;
+        Consent.forget();
     }
 
     @Test
