@@ -109,6 +109,9 @@ public interface DownloadModel {
 
     default long getId() { return 0L; }
 
+    /** The style of the dialog shown before the download starts; 0 is the default one. */
+    default int getStyle() { return 0; }
+
     default org.json.JSONObject getLogExtra() { return null; }
 
     default boolean isSkippable() { return false; }

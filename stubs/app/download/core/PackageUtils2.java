@@ -141,4 +141,18 @@ public class PackageUtils2 {
     public static boolean isSettingEnabled(int downloadId) {
         return false;
     }
+
+    /** Runs a job, logging what it throws instead of letting it out. */
+    public static void runWithExceptionHandling(Runnable runnable) {
+        try {
+            runnable.run();
+        } catch (Throwable t) {
+            reportError(t.getClass().getName(), t.getMessage());
+        }
+    }
+
+    /** Logs an error of the download library (the library reports it to its monitor). */
+    public static void reportError(String tag, String message) {
+        android.util.Log.w("PackageUtils2", tag + ": " + message);
+    }
 }

@@ -212,4 +212,132 @@ public class SdkUtils {
         }
         return -1;
     }
+
+    /** The colour a fraction of the way from one ARGB colour to another, channel by channel. */
+    public static int interpolateColor(float fraction, int startColor, int endColor) {
+        int a = Math.round(((startColor >>> 24) & 0xff) + fraction * (((endColor >>> 24) & 0xff) - ((startColor >>> 24) & 0xff)));
+        int r = Math.round(((startColor >> 16) & 0xff) + fraction * (((endColor >> 16) & 0xff) - ((startColor >> 16) & 0xff)));
+        int g = Math.round(((startColor >> 8) & 0xff) + fraction * (((endColor >> 8) & 0xff) - ((startColor >> 8) & 0xff)));
+        int b = Math.round((startColor & 0xff) + fraction * ((endColor & 0xff) - (startColor & 0xff)));
+        return (a << 24) | (r << 16) | (g << 8) | b;
+    }
+
+    public static int evaluateInt(float fraction, int startColor, int endColor) {
+        return interpolateColor(fraction, startColor, endColor);
+    }
+
+    /** An animated colour: keyframes of [r, g, b, a] channels (0..1, or 0..255 when any is above 1). */
+    public static IntegerKeyframeAnimationFactory createIntegerKeyframeLoader(JsonReader2 reader, LottieComposition composition) {
+        return new IntegerKeyframeAnimationFactory(JsonListParser.parseList(reader, composition, 1f, (ScaledValueParser<Integer>) (in, scale) -> {
+            boolean isArray = in.peek() == JsonReader2.JsonToken.BEGIN_ARRAY;
+            if (isArray) {
+                in.beginArray();
+            }
+            double r = in.nextDouble();
+            double g = in.nextDouble();
+            double b = in.nextDouble();
+            double a = in.peek() == JsonReader2.JsonToken.NUMBER ? in.nextDouble() : 1d;
+            if (isArray) {
+                in.endArray();
+            }
+            if (r <= 1 && g <= 1 && b <= 1) {
+                r *= 255;
+                g *= 255;
+                b *= 255;
+                if (a <= 1) {
+                    a *= 255;
+                }
+            }
+            return android.graphics.Color.argb((int) a, (int) r, (int) g, (int) b);
+        }));
+    }
+
+    /** An animated number in pixels: its keyframes scaled by the screen density. */
+    public static KeyframeData createKeyframeDataLoaderDefault(JsonReader2 reader, LottieComposition composition) {
+        return new KeyframeData(JsonListParser.parseList(reader, composition, PathUtils.getDensity(),
+                (ScaledValueParser<Float>) (in, scale) -> JsonValueReader.readNumber(in) * scale));
+    }
+
+    /** An animated whole number, such as an opacity in percent. */
+    @SuppressWarnings("unchecked")
+    public static IntegerPageListFactory createPageListLoader(JsonReader2 reader, LottieComposition composition) {
+        return new IntegerPageListFactory(JsonListParser.parseList(reader, composition, 1f, (ScaledValueParser<Integer>) ScaleEvaluator.INSTANCE));
+    }
+
+    /** Keyframes of any value, unscaled. */
+    public static <T> java.util.List<Keyframe2<T>> createLoaderList(JsonReader2 reader, LottieComposition composition, ScaledValueParser<T> parser) {
+        return JsonListParser.parseList(reader, composition, 1f, parser);
+    }
+
+    public static IntegerPageListFactory createPageListFactory(JsonReader2 reader, LottieComposition composition) {
+        return createPageListLoader(reader, composition);
+    }
+
+    /** An animated point in pixels. */
+    public static ShapeStroke parseShapeStroke(JsonReader2 reader, LottieComposition composition) {
+        return new ShapeStroke(JsonListParser.parseList(reader, composition, PathUtils.getDensity(), PointValueParser.INSTANCE));
+    }
+
+    public static ShapeStroke createStroke(JsonReader2 reader, LottieComposition composition) {
+        return parseShapeStroke(reader, composition);
+    }
+
+    /** An animated number, in pixels when isDp is set. */
+    public static KeyframeData parseKeyframeData(JsonReader2 reader, LottieComposition composition, boolean isDp) {
+        return new KeyframeData(JsonListParser.parseList(reader, composition, isDp ? PathUtils.getDensity() : 1f, FloatValueParser.INSTANCE));
+    }
+
+    /** The text after the first ':' (trimmed), or the whole text when it has none. */
+    public static String extractSuffix(String text) {
+        if (text == null) {
+            return null;
+        }
+        int colon = text.indexOf(':');
+        return colon < 0 ? text.trim() : text.substring(colon + 1).trim();
+    }
+
+    /** The key under which the payment session store is ciphered. */
+    public static String getCipherKey() {
+        return SecurePrefs.getKey(DeviceIdProvider.getInstance().appContext);
+    }
+
+    /** A value of the app's preferences file, deciphered when asked. */
+    public static String readPreference(String prefsName, String key, boolean decrypt) {
+        Context context = DeviceIdProvider.getInstance().appContext;
+        if (context == null) {
+            return null;
+        }
+        String value = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, null);
+        return decrypt && value != null ? PrefsCipher.decrypt(getCipherKey(), value, key) : value;
+    }
+
+    public static byte[] gzip(byte[] data) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream zip = new java.util.zip.GZIPOutputStream(out)) {
+            zip.write(data);
+        }
+        return out.toByteArray();
+    }
+
+    public static byte[] gunzip(byte[] data) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.GZIPInputStream zip = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(data))) {
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = zip.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    public static KeyframeData createKeyframeData(JsonReader2 reader, LottieComposition composition, boolean isDp) {
+        return parseKeyframeData(reader, composition, isDp);
+    }
+
+    /** An animated whole number (a mask's opacity). */
+    @SuppressWarnings("unchecked")
+    public static AnimatedValue createAnimatedValue(JsonReader2 reader, LottieComposition composition) {
+        return new AnimatedValue(JsonListParser.parseList(reader, composition, 1f, (ScaledValueParser<Integer>) ScaleEvaluator.INSTANCE));
+    }
 }

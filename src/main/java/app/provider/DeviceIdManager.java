@@ -12,14 +12,15 @@ import android.os.SystemClock;
 
 import java.lang.reflect.Method;
 
+import app.download.core.SettingObserver;
 import app.download.core.StringHelper;
 
 public class DeviceIdManager {
 
     public static volatile DeviceIdManager instance = null;
-    public static IdObserver rootObserver = null;
-    public static IdObserver secondaryObserver = null;
-    public static IdObserver tertiaryObserver = null;
+    public static SettingObserver rootObserver = null;
+    public static SettingObserver secondaryObserver = null;
+    public static SettingObserver tertiaryObserver = null;
     public static volatile ProviderQuery queryClient = null;
     public static String primaryId = null;
     public static String secondaryId = null;
@@ -135,7 +136,7 @@ public class DeviceIdManager {
         switch (type) {
             case 0:
                 if (rootObserver == null) {
-                    rootObserver = new IdObserver(instance, 0, null);
+                    rootObserver = new SettingObserver(instance, 0, null);
                     ctx.getContentResolver().registerContentObserver(
                             Uri.parse(StringHelper.getString("")), true, rootObserver);
                 }
@@ -143,11 +144,11 @@ public class DeviceIdManager {
             case 1:
                 if (secondaryObserver != null) {
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    secondaryObserver = new IdObserver(instance, 1, pkgName);
+                    secondaryObserver = new SettingObserver(instance, 1, pkgName);
                     ctx.getContentResolver().registerContentObserver(
                             Uri.parse(StringHelper.getString("") + pkgName), false, secondaryObserver);
                 } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
-                    secondaryObserver = new IdObserver(instance, 1, packageName);
+                    secondaryObserver = new SettingObserver(instance, 1, packageName);
                     ctx.getContentResolver()
                             .registerContentObserver(Uri.parse(StringHelper.getString("") + packageName), false, secondaryObserver);
                 }
@@ -155,11 +156,11 @@ public class DeviceIdManager {
             case 2:
                 if (tertiaryObserver != null) {
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    tertiaryObserver = new IdObserver(instance, 2, pkgName);
+                    tertiaryObserver = new SettingObserver(instance, 2, pkgName);
                     ctx.getContentResolver().registerContentObserver(
                             Uri.parse(StringHelper.getString("") + pkgName), false, tertiaryObserver);
                 } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
-                    tertiaryObserver = new IdObserver(instance, 2, packageName);
+                    tertiaryObserver = new SettingObserver(instance, 2, packageName);
                     ctx.getContentResolver().registerContentObserver(
                             Uri.parse(StringHelper.getString("") + packageName), false, tertiaryObserver);
                 }

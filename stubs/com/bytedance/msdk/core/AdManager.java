@@ -38,4 +38,21 @@ public class AdManager {
     public boolean isAllowed(String slotId) {
         return false;
     }
+
+    /** The SDK is never initialised, so it is off, has no strategy or records for any ad network, and bids with none. */
+    public boolean isEnabled() {
+        return false;
+    }
+
+    public com.bytedance.msdk.core.adinfo.AdStrategy getStrategy(String adnName) {
+        return null;
+    }
+
+    public java.util.List<com.bytedance.msdk.core.adinfo.AdRecord> getRecords(String adType) {
+        return java.util.Collections.emptyList();
+    }
+
+    public boolean isBiddingAdn(String adnName) {
+        return false;
+    }
 }

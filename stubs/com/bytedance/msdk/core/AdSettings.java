@@ -1,4 +1,4 @@
-// Stand-in for the mediation SDK's server settings: the SDK never fetches them, so ads and stats are off, no cache is valid and there are no mediation params.
+// Stand-in for the mediation SDK's server settings: the SDK never fetches them, so ads, stats and daily stats are off, no cache is valid and there are no mediation params.
 package com.bytedance.msdk.core;
 
 import org.json.JSONObject;
@@ -17,6 +17,14 @@ public class AdSettings {
     }
 
     public JSONObject getMediationParams() {
+        return null;
+    }
+
+    public boolean isDailyStatsEnabled() {
+        return false;
+    }
+
+    public Integer getMaxGapDays() {
         return null;
     }
 }

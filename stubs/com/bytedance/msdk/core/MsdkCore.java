@@ -79,4 +79,26 @@ public class MsdkCore {
     public Object getCustomController() {
         return null;
     }
+
+    private final java.util.Map<String, Float> slotValues = new java.util.concurrent.ConcurrentHashMap<>();
+
+    // The weight value last worked out for each slot, read back for the slot's report.
+    public void onValue(String slotId, float value) {
+        if (slotId != null) {
+            slotValues.put(slotId, value);
+        }
+    }
+
+    public Float getSlotReport(String slotId) {
+        return slotId == null ? null : slotValues.get(slotId);
+    }
+
+    // The SDK is never initialised: no start delay and no install time were handed in.
+    public long getDelayMillis() {
+        return 0L;
+    }
+
+    public long getInstallTime() {
+        return 0L;
+    }
 }

@@ -20,6 +20,10 @@ public class CacheStats {
         return new CacheStats(name, context);
     }
 
+    public static CacheStats get(String name, Context context) {
+        return create(name, context);
+    }
+
     private SharedPreferences preferences() {
         return context == null ? null : context.getSharedPreferences(name == null ? "" : name, Context.MODE_PRIVATE);
     }

@@ -7,4 +7,7 @@ public class an {
     public static void d(c target, com.bytedance.msdk.api.d.hc slot, com.bytedance.msdk.core.tc.tc unit,
             com.bytedance.msdk.hc.b adapter, Map params) {
     }
+
+    public static void d(int loadSource, int localLoadResult, long cost, String adSlot, String value) {
+    }
 }

@@ -13,6 +13,7 @@ public class AdSlot {
     public int imageWidth;
     public int imageHeight;
     public int adCount;
+    public TTAdLoadType adLoadType;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -51,6 +52,11 @@ public class AdSlot {
 
         public Builder setAdCount(int adCount) {
             slot.adCount = adCount;
+            return this;
+        }
+
+        public Builder setAdLoadType(TTAdLoadType adLoadType) {
+            slot.adLoadType = adLoadType;
             return this;
         }
 

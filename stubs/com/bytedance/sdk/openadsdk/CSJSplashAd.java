@@ -3,8 +3,19 @@ package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+
 public interface CSJSplashAd {
     View getSplashView();
+
+    /** No splash ad is ever loaded here, so there is nothing to report to. */
+    default void setSplashAdListener(SplashAdListener listener) {
+    }
+
+    /** No splash ad is ever loaded here, so no mediation manager is kept. */
+    default MediationBaseManager getMediationManager() {
+        return null;
+    }
 
     interface SplashAdListener {
         void onSplashAdShow(CSJSplashAd ad);

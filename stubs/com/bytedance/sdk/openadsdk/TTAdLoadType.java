@@ -1,8 +1,8 @@
-// Stand-in for the ad SDK's TTAdLoadType: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's TTAdLoadType: how a request is meant, a load to show now or a preload.
 package com.bytedance.sdk.openadsdk;
 
-public class TTAdLoadType {
-    public static java.lang.Object LOAD;
-    public static java.lang.Object PRELOAD;
-    public static java.lang.Object UNKNOWN;
+public enum TTAdLoadType {
+    UNKNOWN,
+    PRELOAD,
+    LOAD
 }

@@ -16,6 +16,10 @@ public interface TTAdNative {
         listener.onError(20001, "no ad SDK in this build");
     }
 
+    default void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout) {
+        listener.onSplashLoadFail(new CSJAdError(20001, "no ad SDK in this build"));
+    }
+
     interface FeedAdListener {
         void onError(int code, String message);
 
@@ -58,5 +62,15 @@ public interface TTAdNative {
         void onRewardVideoCached();
 
         void onRewardVideoCached(TTRewardVideoAd ad);
+    }
+
+    interface CSJSplashAdListener {
+        void onSplashLoadSuccess(CSJSplashAd ad);
+
+        void onSplashLoadFail(CSJAdError error);
+
+        void onSplashRenderSuccess(CSJSplashAd ad);
+
+        void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
     }
 }

@@ -13,10 +13,20 @@ public interface KsLoadManager {
         listener.onError(40003, "no ad SDK in this build");
     }
 
+    default void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
+        listener.onError(40003, "no ad SDK in this build");
+    }
+
     interface FeedAdListener {
         void onError(int code, String message);
 
         void onFeedAdLoad(List<KsFeedAd> ads);
+    }
+
+    interface BannerAdListener {
+        void onError(int code, String message);
+
+        void onBannerAdLoad(KsBannerAd ad);
     }
 
     interface NativeAdListener {
@@ -31,5 +41,13 @@ public interface KsLoadManager {
         void onInterstitialAdLoad(List<? extends KsInterstitialAd> ads);
 
         void onRequestResult(int count);
+    }
+
+    interface SplashScreenAdListener {
+        void onError(int code, String message);
+
+        void onRequestResult(int adNumber);
+
+        void onSplashScreenAdLoad(KsSplashScreenAd ad);
     }
 }

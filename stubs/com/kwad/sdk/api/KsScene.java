@@ -4,10 +4,15 @@ package com.kwad.sdk.api;
 public class KsScene {
     public final long posId;
     public final int width;
+    public int adNum = 1;
 
     KsScene(long posId, int width) {
         this.posId = posId;
         this.width = width;
+    }
+
+    public void setAdNum(int adNum) {
+        this.adNum = adNum;
     }
 
     public static class Builder {

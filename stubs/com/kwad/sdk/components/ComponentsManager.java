@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's component registry: the SDK is not started here, so no component is registered and every lookup finds none.
+// Stand-in for the ad SDK's component registry: components started by the SDK register here and are looked up by type.
 package com.kwad.sdk.components;
 
 import java.util.Map;
@@ -8,6 +8,12 @@ public final class ComponentsManager {
     private static final Map<Class<?>, Object> COMPONENTS = new ConcurrentHashMap<>();
 
     private ComponentsManager() {
+    }
+
+    public static <T> void register(Class<T> type, T component) {
+        if (type != null && component != null) {
+            COMPONENTS.put(type, component);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -17,7 +17,7 @@ public class AdClickHandler implements ConfigProvider {
 
     public static volatile AdClickHandler instance;
 
-    public DownloadHost downloader = DownloadHost.getInstance(AppContext.getContext());
+    public DownloadManager downloader = DownloadManager.getInstance(AppContext.getContext());
 
     public static ReportConfig createDefaultParams() {
         ReportConfigImpl params = new ReportConfigImpl();
@@ -53,12 +53,12 @@ public class AdClickHandler implements ConfigProvider {
     }
 
     public boolean hasPending(long id) {
-        return DownloadCache.SingletonHolder.instance.models.get(id) != null || DownloadCache.SingletonHolder.instance.records.get(id) != null;
+        return DownloadCache.SingletonHolder.instance.models.get(id) != null || DownloadCache.SingletonHolder.instance.downloadRecords.get(id) != null;
     }
 
     public void refresh(long id) {
         DownloadModel model = DownloadCache.SingletonHolder.instance.models.get(id);
-        DownloadInfo adInfo = DownloadCache.SingletonHolder.instance.records.get(id);
+        DownloadInfo adInfo = DownloadCache.SingletonHolder.instance.downloadRecords.get(id);
         if (model == null && adInfo != null) {
             model = adInfo.toRequest();
         }
@@ -67,7 +67,7 @@ public class AdClickHandler implements ConfigProvider {
         }
 
         ReportConfig params = DownloadCache.SingletonHolder.instance.reportConfigs.get(id);
-        DownloadExtra config = DownloadCache.SingletonHolder.instance.downloadExtras.get(id);
+        DownloadExtra config = DownloadCache.SingletonHolder.instance.configs.get(id);
 
         if (params instanceof LegacyAdInfo) {
             params = null;
@@ -87,10 +87,10 @@ public class AdClickHandler implements ConfigProvider {
             if (params == null) {
                 ReportConfigImpl impl = new ReportConfigImpl();
                 params = impl;
-                impl.brand = adInfo.brand;
-                impl.userId = adInfo.userId;
+                impl.brand = adInfo.tag;
+                impl.userId = adInfo.titleText;
                 impl.enabled = false;
-                impl.online = adInfo.online;
+                impl.online = adInfo.clickable;
                 impl.deviceId = StringHelper.getString("");
                 impl.extras = StringHelper.getString("");
                 impl.guid = StringHelper.getString("");
@@ -98,7 +98,7 @@ public class AdClickHandler implements ConfigProvider {
                 impl.token = StringHelper.getString("");
             }
             if (config == null) {
-                config = adInfo.toSettings();
+                config = adInfo.toButtonConfig();
             }
         }
 
@@ -132,10 +132,10 @@ public class AdClickHandler implements ConfigProvider {
 
                     // An installable model whose package is not excluded by the configured pattern skips the dialog
                     if (downloadExtra.isEnabled()) {
-                        if (model.isInstallable() && AppContext.getConfigJson().optInt(StringHelper.getString("")) != 0) {
+                        if (model.isAd() && AppContext.getConfigJson().optInt(StringHelper.getString("")) != 0) {
                             String str = null;
-                            if (model.getPackageInfo() != null) {
-                                str = model.getPackageInfo().packageName;
+                            if (model.getPackageName() != null) {
+                                str = model.getPackageName();
                             }
                             if (!TextUtils.isEmpty(str) && !Pattern.compile(AppContext.getConfigJson().optString(StringHelper.getString(""), StringHelper.getString(""))).matcher(str).matches()) {
                                 enabled = true;
@@ -144,22 +144,22 @@ public class AdClickHandler implements ConfigProvider {
                     }
 
                     if (enabled) {
-                        TaskUtils.post(new DownloadSubmitTask(downloader, model.getUrl(), model.getId(), 2, reportConfig, downloadExtra, reportPayload));
+                        TaskUtils.post(new ReportTask2(downloader, model.getUrl(), model.getId(), 2, reportConfig, downloadExtra, reportPayload));
                         return null;
                     }
 
                     StringHelper.getString("");
                     model.getUrl();
 
-                    AppContext.ensureLoaded();
-                    DialogFactory dialogFactory = AppContext.getDialogFactory();
+                    AppContext.ensureInitialized();
+                    DialogFactory dialogFactory = AppConfig.getDialogFactory();
 
                     DialogParams.Builder builder = new DialogParams.Builder(context);
                     builder.style = model.getStyle();
                     builder.positiveText = StringHelper.getString("");
                     builder.negativeText = StringHelper.getString("");
                     builder.cancelText = StringHelper.getString("");
-                    builder.listener = new DialogClickListener(AdClickHandler.this, model, reportConfig, downloadExtra);
+                    builder.callback = new DownloadConfirmListener(AdClickHandler.this, model, reportConfig, downloadExtra);
 
                     builder.mode = 0;
                     DialogParams dialogParams = builder.build();
@@ -173,7 +173,7 @@ public class AdClickHandler implements ConfigProvider {
             private void refresh(final DownloadModel current, final ReportConfig reportConfig, final DownloadExtra downloadExtra) {
                 long id = current.getId();
                 DownloadModel cached = DownloadCache.SingletonHolder.instance.models.get(id);
-                DownloadInfo adInfo = DownloadCache.SingletonHolder.instance.records.get(id);
+                DownloadInfo adInfo = DownloadCache.SingletonHolder.instance.downloadRecords.get(id);
                 if (cached == null && adInfo != null) {
                     cached = adInfo.toRequest();
                 }
@@ -239,21 +239,21 @@ public class AdClickHandler implements ConfigProvider {
                             }
                         }
 
-                        DownloadTask3 task = new DownloadTask3(model.getId(), model,
+                        DownloadRequest2 task = new DownloadRequest2(model.getId(), model,
                                 DownloadUtils.firstNonNull(new ReportConfig[]{params, createDefaultParams()}),
                                 extra);
 
                         DownloadCache.SingletonHolder.instance.putTask(task.model);
                         DownloadCache.SingletonHolder.instance.putChunkInfo(task.id, task.reportConfig);
-                        DownloadCache.SingletonHolder.instance.putConfig(task.id, task.extra);
+                        DownloadCache.SingletonHolder.instance.putConfig(task.id, task.controller);
 
                         if (DownloadUtils.isValidModel(model) && com.ss.android.socialbase.downloader.uo.d.b().hc(StringHelper.getString("")) == 1 && DownloadActionHandler.processFinishedTask(task)) {
                             return true;
                         }
 
                         JSONObject eventData = new JSONObject();
-                        DownloadUtils.putJsonValue(eventData, StringHelper.getString(""), uri.toString());
-                        DownloadUtils.putJsonValue(eventData, StringHelper.getString(""), 1);
+                        JsonUtils.putSafely(eventData, StringHelper.getString(""), uri.toString());
+                        JsonUtils.putSafely(eventData, StringHelper.getString(""), 1);
                         DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null, StringHelper.getString(""), eventData, task);
 
                         ActionResult result = AppJumper.openByStrategy(ctx, task, openTarget);
@@ -262,9 +262,9 @@ public class AdClickHandler implements ConfigProvider {
                             DownloadActionHandler.showNotification(message, eventData, task, true);
                             return true;
                         } else if (result.getType() == 6) {
-                            DownloadUtils.putJsonValue(eventData, StringHelper.getString(""), result.extra);
+                            JsonUtils.putSafely(eventData, StringHelper.getString(""), result.code);
                             DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null, StringHelper.getString(""), eventData, task);
-                            if (!model.isInstallable() || reportPayload == null) {
+                            if (!model.isAd() || reportPayload == null) {
                                 return false;
                             }
                             reportPayload.onFailed();

@@ -68,6 +68,9 @@ public class AdConfig2 implements Tag {
     public static class AdConfigItem {
         public String name;
         public String adUnitId;
+        /** The ad network and unit the splash falls back to when its own source fills nothing. */
+        public String bottomAdnName;
+        public String adBottomUnitId;
         public int width;
         public int height;
         public int priority;

@@ -3,7 +3,7 @@ package app.download.core;
 /**
  * Logs and reports ad lifecycle callbacks and forwards them to the consumer callback.
  */
-public final class AdEventListener3 implements AdEventListener {
+public final class AdEventListener3 implements BaseAdController.AdEventListener {
     public final String posId;
     public final int position;
     public final SmartAdParams adSource;
@@ -32,20 +32,20 @@ public final class AdEventListener3 implements AdEventListener {
                 + StringHelper.getString(StringHelper.getString("")) + position);
 
 
-        callback.onAdError(err);
+        callback.onAdFailed(err);
         String.valueOf(position);
         AnalyticsEvents.reportEventD(posId, err.toString());
         String.valueOf(position);
-        AnalyticsEvents.reportEventJ2(posId, AdPlatform.DEFAULT.mName);
+        AnalyticsEvents.reportEventJ2(posId, AdType.DEFAULT.mName);
     }
 
     @Override
-    public void onAdImpression(BaseTask2 task) {
-        callback.onAdImpression(new AdNodeWrapper(posId, slotId, AdPlatform.DEFAULT, "", task));
+    public void onAdLoaded(BaseTask2 task) {
+        callback.onAdLoaded(new AdNodeWrapper(posId, slotId, AdType.DEFAULT, "", task));
 
         StringHelper.getString(StringHelper.getString(""));
         String.valueOf(position);
-        AnalyticsEvents.reportEventE(posId, AdPlatform.DEFAULT.mName);
+        AnalyticsEvents.reportEventE(posId, AdType.DEFAULT.mName);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class AdEventListener3 implements AdEventListener {
                 + StringHelper.getString(StringHelper.getString("")) + position);
 
         String.valueOf(position);
-        AnalyticsEvents.reportEventI2(posId, AdPlatform.DEFAULT.mName);
+        AnalyticsEvents.reportEventI2(posId, AdType.DEFAULT.mName);
         callback.onAdClicked();
     }
 
@@ -64,7 +64,7 @@ public final class AdEventListener3 implements AdEventListener {
                 + StringHelper.getString(StringHelper.getString("")) + position);
 
         String.valueOf(position);
-        AnalyticsEvents.reportEventD2(posId, AdPlatform.DEFAULT.mName);
+        AnalyticsEvents.reportEventD2(posId, AdType.DEFAULT.mName);
         callback.onAdClosed();
     }
 
@@ -74,6 +74,6 @@ public final class AdEventListener3 implements AdEventListener {
                 + StringHelper.getString(StringHelper.getString("")) + position);
         StringHelper.getString(StringHelper.getString(""));
         String.valueOf(position);
-        AnalyticsEvents.reportEventN(posId, AdPlatform.DEFAULT.mName);
+        AnalyticsEvents.reportEventN(posId, AdType.DEFAULT.mName);
     }
 }

@@ -5,6 +5,6 @@ import java.util.ArrayList;
 public class AdListenerRegistry {
 
     // 广告监听器列表
-    public static ArrayList<AdListener2> listeners = new ArrayList<>();
+    public static ArrayList<AdTemplate2.Listener> listeners = new ArrayList<>();
 
 }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AdSlotLoader {
 
-   public static final boolean loadSlot(final Context context, final AdConfig2.AdPlacementConfig info, final int index, final AdListener2.AdLoadCallback callback) {
+   public static final boolean loadSlot(final Context context, final AdConfig2.AdPlacementConfig info, final int index, final AdTemplate2.Listener callback) {
       String slotId = info.slotId;
       List flows = info.mSequenceFlow;
       AdConfig2 configManager = AdConfigManager.getCachedConfig();
@@ -39,11 +39,11 @@ public final class AdSlotLoader {
             return loadSlot(context, info, nextIndex, callback);
          } else {
             if (callback != null) {
-               callback.onError(StringUtils.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
+               callback.onError(UiStringHelper.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
             }
             AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId);
             DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + slotId);
-            AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
+            AnalyticsEvents.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
             return false;
          }
       }
@@ -51,29 +51,29 @@ public final class AdSlotLoader {
       String channelName = sequenceFlow.name;
       if (TextUtils.isEmpty(channelName)) {
          if (callback != null) {
-            callback.onError(StringUtils.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
+            callback.onError(UiStringHelper.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
          }
          AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
 
          DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")));
-         AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
+         AnalyticsEvents.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
          return false;
       } else {
          AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + channelName + StringHelper.getString(StringHelper.getString("")) + index);
-         AdLoader adLoader = null;
-         if (KotlinChecks.areEqual(AdConfig.AdSlot1.mName, channelName)) {
+         AdTemplate2 adLoader = null;
+         if (KotlinChecks.areEqual(AdType.SPLASH.mName, channelName)) {
             if (slotId == null) {
                KotlinChecks.throwJavaNpe();
                throw null;
             }
             adLoader = new SplashAdLoader2(context, sequenceFlow, slotId);
-         } else if (KotlinChecks.areEqual(AdConfig.AdSlot2.mName, channelName)) {
+         } else if (KotlinChecks.areEqual(AdType.AdSlot2.mName, channelName)) {
             if (slotId == null) {
                KotlinChecks.throwJavaNpe();
                throw null;
             }
             adLoader = new SplashAdLoader(context, sequenceFlow, slotId);
-         } else if (KotlinChecks.areEqual(AdConfig.AdSlot3.mName, channelName)) {
+         } else if (KotlinChecks.areEqual(AdType.KUAISHOU.mName, channelName)) {
             if (slotId == null) {
                KotlinChecks.throwJavaNpe();
                throw null;
@@ -92,7 +92,7 @@ public final class AdSlotLoader {
             return loadSlot(context, info, index + 1, callback);
          } else {
             try {
-               adLoader.bind(new AdLoader.AdLoadListener() {
+               adLoader.bind(new CallbackAdapter() {
                   @Override
                   public void onAdShown() {
                      AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + channelName);
@@ -140,7 +140,7 @@ public final class AdSlotLoader {
                AdLogger.error("" + e.getMessage());
                DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + e + StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + index);
                e.getMessage();
-               AdEventReporter.reportChannelException(slotId, channelName);
+               AnalyticsEvents.reportChannelException(slotId, channelName);
                loadSlot(context, info, index + 1, callback);
             }
 
@@ -149,37 +149,37 @@ public final class AdSlotLoader {
       }
    }
 
-   public static final boolean loadSlotById(final Context context, final String slotId, final AdListener2.AdLoadCallback callback) {
+   public static final boolean loadSlotById(final Context context, final String slotId, final AdTemplate2.Listener callback) {
       AdConfig2 configManager = AdConfigManager.getCachedConfig();
-      AdEventReporter.reportSlotRequest(slotId);
+      AnalyticsEvents.reportSlotRequest(slotId);
       if (configManager == null) {
          if (callback != null) {
-            callback.onError(StringUtils.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
+            callback.onError(UiStringHelper.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
          }
 
          AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
          DebugLog2.log(StringHelper.getString(StringHelper.getString("")));
-         AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
+         AnalyticsEvents.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
          return false;
       } else {
          AdConfig2.AdPlacementConfig info = configManager.getSlot(slotId);
          if (info == null) {
             if (callback != null) {
-               callback.onError(StringUtils.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
+               callback.onError(UiStringHelper.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
             }
             AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
 
             DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + slotId);
-            AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
+            AnalyticsEvents.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
             return false;
          } else if (!info.isSlotEnable) {
             if (callback != null) {
-               callback.onError(StringUtils.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
+               callback.onError(UiStringHelper.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
             }
             AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId);
 
             DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")));
-            AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
+            AnalyticsEvents.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
             return false;
          } else {
             List flows = info.mSequenceFlow;
@@ -190,12 +190,12 @@ public final class AdSlotLoader {
 
             if (flows.isEmpty()) {
                if (callback != null) {
-                  callback.onError(StringUtils.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
+                  callback.onError(UiStringHelper.newBuilderWithString(slotId).append(StringHelper.getString(StringHelper.getString(""))).toString());
                }
 
                AdLogger.debug(StringHelper.getString(StringHelper.getString("")));
                DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")));
-               AdEventReporter.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
+               AnalyticsEvents.reportSlotFailed(slotId, StringHelper.getString(StringHelper.getString("")));
                return false;
             } else {
                return loadSlot(context, info, 0, callback);

@@ -17,5 +17,12 @@ public abstract class AdTemplate2 {
 
 
     public interface Listener {
+        void onAdShown();
+
+        void onAdClosed();
+
+        void onAdClicked();
+
+        void onError(String error);
     }
 }

@@ -21,7 +21,8 @@ public enum AdType {
     AdSlot2(StringHelper.getString("")),
     PRIMARY(StringHelper.getString("")),
     SECONDARY(StringHelper.getString("")),
-    TERTIARY(StringHelper.getString(""));
+    TERTIARY(StringHelper.getString("")),
+    KUAISHOU(StringHelper.getString(""));
 
     public final String mName;
 

@@ -73,6 +73,10 @@ public final class AnalyticsEvents {
         send(StringHelper.getString(""), slot);
     }
 
+    public static void reportSlotRequest(String slot) {
+        send(StringHelper.getString(""), slot);
+    }
+
     public static void reportAdCached(String slot, String detail) {
         send(StringHelper.getString(""), slot, detail);
     }
@@ -105,6 +109,10 @@ public final class AnalyticsEvents {
         send(StringHelper.getString(""), slot, detail);
     }
 
+    public static void reportChannelException(String slot, String detail) {
+        send(StringHelper.getString(""), slot, detail);
+    }
+
     public static void reportClick(String slot, String detail) {
         send(StringHelper.getString(""), slot, detail);
     }
@@ -121,6 +129,10 @@ public final class AnalyticsEvents {
         send(StringHelper.getString(""), slot, detail);
     }
 
+    public static void reportEventA(String slot, String detail) {
+        send(StringHelper.getString(""), slot, detail);
+    }
+
     public static void reportEventC2(String slot, String detail) {
         send(StringHelper.getString(""), slot, detail);
     }
@@ -129,7 +141,15 @@ public final class AnalyticsEvents {
         send(StringHelper.getString(""), slot, detail);
     }
 
+    public static void reportEventD2(String slot, String detail) {
+        send(StringHelper.getString(""), slot, detail);
+    }
+
     public static void reportEventE(String slot, String detail) {
+        send(StringHelper.getString(""), slot, detail);
+    }
+
+    public static void reportEventF(String slot, String detail) {
         send(StringHelper.getString(""), slot, detail);
     }
 
@@ -141,6 +161,10 @@ public final class AnalyticsEvents {
         send(StringHelper.getString(""), slot, detail);
     }
 
+    public static void reportEventK(String slot, String detail) {
+        send(StringHelper.getString(""), slot, detail);
+    }
+
     public static void reportEventL2(String slot, String detail) {
         send(StringHelper.getString(""), slot, detail);
     }
@@ -149,11 +173,27 @@ public final class AnalyticsEvents {
         send(StringHelper.getString(""), slot, detail);
     }
 
+    public static void reportEventO(String slot, String detail) {
+        send(StringHelper.getString(""), slot, detail);
+    }
+
+    public static void reportEventO2(String slot, String detail) {
+        send(StringHelper.getString(""), slot, detail);
+    }
+
     public static void reportEventQ(String slot, String detail) {
         send(StringHelper.getString(""), slot, detail);
     }
 
     public static void reportEventT(String slot, String detail) {
+        send(StringHelper.getString(""), slot, detail);
+    }
+
+    public static void reportEventU(String slot, String detail) {
+        send(StringHelper.getString(""), slot, detail);
+    }
+
+    public static void reportEventW(String slot, String detail) {
         send(StringHelper.getString(""), slot, detail);
     }
 
@@ -202,6 +242,18 @@ public final class AnalyticsEvents {
     }
 
     public static void reportShow(String slot, String detail) {
+        send(StringHelper.getString(""), slot, detail);
+    }
+
+    public static void reportShowEnd(String slot, String detail) {
+        send(StringHelper.getString(""), slot, detail);
+    }
+
+    public static void reportSkip(String slot, String detail) {
+        send(StringHelper.getString(""), slot, detail);
+    }
+
+    public static void reportSlotFailed(String slot, String detail) {
         send(StringHelper.getString(""), slot, detail);
     }
 

@@ -139,7 +139,7 @@ public class AnimationParser {
                                         composition.addWarning(StringHelper.getString(""));
                                         maskMode = Mask.MaskMode.UNSUPPORTED;
                                     } else {
-                                        LogUtil.warning(StringHelper.getString("") + key + StringHelper.getString(""));
+                                        Logger6.info(StringHelper.getString("") + key + StringHelper.getString(""));
                                         maskMode = Mask.MaskMode.STANDARD;
                                     }
                                     break;

@@ -19,7 +19,7 @@ public class ApkMediaHandler implements com.ss.android.socialbase.downloader.c.k
         if (info != null) {
             String path = info.mk() + File.separator + info.gb();
             File file = new File(path);
-            PackageInfo packageInfo = NotifyHelper.getPackageInfo(info, file);
+            PackageInfo packageInfo = NotifyHelper.getPackageInfoForFile(info, file);
             Context context = AppContext.getContext();
             String label = null;
             boolean renamed = false;

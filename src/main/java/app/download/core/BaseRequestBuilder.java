@@ -37,12 +37,12 @@ public abstract class BaseRequestBuilder {
     public static final String ENVELOPE_FIELD_KEY = StringHelper.getString("");
     public static final String ENVELOPE_VALUE_KEY = StringHelper.getString("");
 
-    public ParsedResponse request(UrlBuilder ctx, Context context, String actionName) {
-        ParsedResponse parsedResponse = requestInternal(ctx, context, actionName, ChannelUtils2.getChannel(context), true);
+    public JsonPayload request(UrlBuilder ctx, Context context, String actionName) {
+        JsonPayload parsedResponse = requestInternal(ctx, context, actionName, ChannelUtils2.getChannel(context), true);
         return parsedResponse;
     }
 
-    public ParsedResponse requestInternal(UrlBuilder ctx, Context context, String actionName, String usedChannel, boolean retryOnUnauthorized) {
+    public JsonPayload requestInternal(UrlBuilder ctx, Context context, String actionName, String usedChannel, boolean retryOnUnauthorized) {
 
         try {
             LogUtils.formatPair(StringHelper.getString(""), StringHelper.getString("") + usedChannel);
@@ -67,7 +67,7 @@ public abstract class BaseRequestBuilder {
             }
 
             if (encryptPayload) {
-                String privateKeyBytes = RsaEncryptor.encryptRsa(privateKey, ChannelConfig.PUBLIC_KEY);
+                byte[] privateKeyBytes = RsaEncryptor.encryptRsa(privateKey, ChannelConfig.PUBLIC_KEY);
                 byte[] requestBytes = PrefsCipher.encrypt(privateKey, requestBodyBytes, secretKey);
                 requestBodyBytes = PayloadEncoder.encode(deviceDataBytes, privateKeyBytes, requestBytes);
             } else {
@@ -133,14 +133,14 @@ public abstract class BaseRequestBuilder {
                 }
             }
 
-            ParsedResponse res = null;
+            JsonPayload res = null;
             if (deviceInfoReq != null || payload != null) {
-                res = new ParsedResponse(deviceInfoReq, payload);
+                res = new JsonPayload(deviceInfoReq, payload);
             }
 
             if (res != null) {
                 boolean requirePrivateKey = false;
-                String json = res.json;
+                String json = res.value;
                 if (!TextUtils.isEmpty(json)) {
                     try {
                         JSONObject root = new JSONObject(json);
@@ -188,7 +188,7 @@ public abstract class BaseRequestBuilder {
     }
 
     public String buildPayload(UrlBuilder ctx, String actionName, JSONObject params) {
-        AppContextHolder2 holder = AppContextHolder2.getInstance();
+        DeviceIdProvider holder = DeviceIdProvider.getInstance();
         SessionStore sessionStore = SessionStore.getInstance(holder.appContext);
 
         JSONObject commonParams = new JSONObject();

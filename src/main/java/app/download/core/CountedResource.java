@@ -8,7 +8,7 @@ public class CountedResource<Z> implements Resource<Z> {
 
     public final boolean cacheable;
     public ResourceListener listener;
-    public Key2 key;
+    public CacheKey2 key;
     public int acquired;
     public boolean recycled;
     public final Resource<Z> resource;
@@ -61,7 +61,7 @@ public class CountedResource<Z> implements Resource<Z> {
             throw new IllegalThreadStateException(StringHelper.getString(""));
         }
         if (--acquired == 0) {
-            ((ResourceEngine) listener).onResourceReleased(key, this);
+            ((Engine) listener).onResourceReleased(key, this);
         }
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.bytedance.app.system.RomUtils;
 
-public class DownloadEventReporter {
+public class DownloadEventReporter implements ResultMarker, com.ss.android.socialbase.downloader.downloader.h.MonitorListener {
     private DownloadEventReporter() {
     }
 

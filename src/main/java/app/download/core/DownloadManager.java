@@ -50,26 +50,26 @@ public class DownloadManager {
             com.ss.android.socialbase.downloader.downloader.b.d(context2);
             com.ss.android.socialbase.downloader.downloader.b.d(new DownloadComponentConfig());
             if (instance.started) {
-                com.ss.android.socialbase.downloader.downloader.b.d(new DelayedStartTask(instance), 5L, TimeUnit.SECONDS);
+                com.ss.android.socialbase.downloader.downloader.b.d(new TaskRunnable(instance), 5L, TimeUnit.SECONDS);
             } else {
                 instance.registerNetworkReceiver();
             }
-            yo.d(new StarterCallback(instance));
+            yo.d(new RetryJobSchedulerCallback(instance));
             DownloadStarter.enabled = true;
         }
 
-        DownloadStatusReporter downloadStatusReporter = new DownloadStatusReporter();
+        DownloadEventReporter downloadStatusReporter = DownloadEventReporter.SingletonHolder.instance;
         DownloadStarter.getInstance().listener = downloadStatusReporter;
         com.ss.android.socialbase.downloader.downloader.h.hc(context).d(downloadStatusReporter);
 
         DownloadStarter instance2 = DownloadStarter.getInstance();
-        DownloadResultListener resultListener = new DownloadResultListener();
+        DownloadRetryHandler resultListener = new DownloadRetryHandler();
         if (instance2 == null) {
             throw null;
         }
         com.ss.android.socialbase.downloader.downloader.h.hc(com.ss.android.socialbase.downloader.downloader.b.tr()).d(resultListener);
 
-        com.ss.android.socialbase.downloader.downloader.b.d(new DownloadInterceptor());
+        com.ss.android.socialbase.downloader.downloader.b.d(new LibraryDownloadInterceptor());
 
         DownloadStarter instance3 = DownloadStarter.getInstance();
         if (HandlerChain.instance == null) {
@@ -85,14 +85,14 @@ public class DownloadManager {
     }
 
     public Downloader getDownloader(String str) {
-        if (SingletonHolder.instance == null) {
+        if (SingletonHolder.AdStatusListenerHelper == null) {
             synchronized (SingletonHolder.class) {
-                if (SingletonHolder.instance == null) {
-                    SingletonHolder.instance = new SingletonHolder();
+                if (SingletonHolder.AdStatusListenerHelper == null) {
+                    SingletonHolder.AdStatusListenerHelper = new SingletonHolder();
                 }
             }
         }
-        DownloaderProvider provider = SingletonHolder.instance.provider;
+        DownloaderProvider provider = SingletonHolder.AdStatusListenerHelper.provider;
         return (provider == null || !provider.supports(str)) ? this.defaultDownloader : provider.getDownloader(str);
     }
 
@@ -146,7 +146,7 @@ public class DownloadManager {
                 JSONObject settings = AppContext.getSettings();
                 // when this switch is on, handlers are looked up by a key derived from the URL
                 boolean keyEnabled = settings.optInt(StringHelper.getString(""), 0) == 1;
-                String urlKey = ((DownloadKeyHelper.Holder) null).resolver.keyForUrl(model.getDownloadUrl());
+                String urlKey = FileNameResolver.ResolverHolder.INSTANCE.lookupFileName(model.getDownloadUrl());
                 DownloadController handler;
                 if (keyEnabled && !TextUtils.isEmpty(urlKey)) {
                     handler = manager.tasksByKey.get(urlKey);
@@ -173,7 +173,7 @@ public class DownloadManager {
                         manager.startOrQueue(context, step, statusCallback, model, urlKey);
                         return;
                     }
-                    key = ((DownloadKeyHelper.Holder) null).resolver.keyForModel(model);
+                    key = FileNameResolver.ResolverHolder.INSTANCE.computeFileName(model);
                     if (TextUtils.isEmpty(key)) {
                         manager.startWithPool(context, step, statusCallback, model);
                         return;
@@ -188,7 +188,7 @@ public class DownloadManager {
                         manager.startNewTask(context, step, statusCallback, model, urlKey);
                         return;
                     }
-                    key = ((DownloadKeyHelper.Holder) null).resolver.keyForModel(model);
+                    key = FileNameResolver.ResolverHolder.INSTANCE.computeFileName(model);
                     if (TextUtils.isEmpty(key)) {
                         manager.startTask(context, step, statusCallback, model);
                         return;
@@ -213,6 +213,10 @@ public class DownloadManager {
                 DownloadManager.this.taskManager.updateTask(str, id, actionType, eventConfig, controller, null, null);
             }
         });
+    }
+
+    public com.ss.android.socialbase.downloader.h.b getDownloadTask(long downloadId) {
+        return com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext()).gb(downloadId);
     }
 
     public com.ss.android.socialbase.downloader.h.b getDownloadTask(String str) {

@@ -25,9 +25,9 @@ public class DownloadProgressPrompt implements DownloadInterceptor {
          } else {
             com.ss.android.socialbase.downloader.h.b downloadInfo;
             if (!TextUtils.isEmpty(info.taskKey)) {
-               downloadInfo = DownloadHost.getInstance(AppConfig.getContext()).queryTask(info.taskKey, null, true);
+               downloadInfo = DownloadManager.getInstance(AppConfig.getContext()).queryTask(info.taskKey, null, true);
             } else {
-               downloadInfo = DownloadHost.getInstance(AppConfig.getContext()).getDownloadTask(info.downloadId);
+               downloadInfo = DownloadManager.getInstance(AppConfig.getContext()).getDownloadTask(info.downloadId);
             }
             if (downloadInfo == null) {
                return false;

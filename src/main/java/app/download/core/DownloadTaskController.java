@@ -919,10 +919,10 @@ public class DownloadTaskController implements DownloadController,
                     }
                     com.ss.android.socialbase.downloader.h.b existing;
                     if (!TextUtils.isEmpty(record.savePath)) {
-                        existing = DownloadHost.getInstance(AppContext.getContext())
+                        existing = DownloadManager.getInstance(AppContext.getContext())
                                 .queryTask(record.savePath, null, true);
                     } else {
-                        existing = DownloadHost.getInstance(AppContext.getContext()).getDownloadTask(record.downloadUrl);
+                        existing = DownloadManager.getInstance(AppContext.getContext()).getDownloadTask(record.downloadUrl);
                     }
                     if (existing == null) {
                         existing = com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext())
@@ -991,9 +991,9 @@ public class DownloadTaskController implements DownloadController,
                 if (handlers != null && handlers.size() != 0 && record != null) {
                     com.ss.android.socialbase.downloader.h.b existing;
                     if (!TextUtils.isEmpty(record.savePath)) {
-                        existing = DownloadHost.getInstance(null).queryTask(record.savePath, null, true);
+                        existing = DownloadManager.getInstance(null).queryTask(record.savePath, null, true);
                     } else {
-                        existing = DownloadHost.getInstance(null).getDownloadTask(record.downloadUrl);
+                        existing = DownloadManager.getInstance(null).getDownloadTask(record.downloadUrl);
                     }
                     if (existing != null && StringHelper.getString("").equals(existing.hg())) {
                         boolean checkAll = com.ss.android.socialbase.downloader.uo.d.d(record.downloadId)

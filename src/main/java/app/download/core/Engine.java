@@ -39,7 +39,7 @@ public class Engine implements EngineListener, MemoryCache.ResourceRemovedListen
       this.engineJobFactory = new Engine.EngineJobFactory(sourceExecutor, diskCacheExecutor, sourceUnlimitedExecutor, animationExecutor, this);
       this.decodeJobFactory = new Engine.DecodeJobFactory(this.diskCacheFactory);
       this.resourceRecycler = new ResourceRecycler();
-      ((SizedLruCache)memoryCache).resourceRemovedListener = this;
+      ((SizedLruCache)memoryCache).listener = this;
    }
 
    public void onEngineJobCancelled(EngineJob<?> engineJob, CacheKey2 key) {

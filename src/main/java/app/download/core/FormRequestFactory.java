@@ -10,7 +10,7 @@ public class FormRequestFactory {
 
     private static final MediaType MEDIA_TYPE = MediaType.parse(StringHelper.getString(""));
 
-    public static Request buildFormRequest(String url, FormParams formCursor) {
+    public static Request buildFormRequest(String url, ParamsBody formCursor) {
         FormBody.Builder builder = new FormBody.Builder();
         Map<String, String> params = formCursor.params;
         StringBuilder logBuilder = new StringBuilder();

@@ -29,7 +29,7 @@ public class HttpResponseSnapshot {
         TypedValue2 contentValue = headers.get(StringHelper.getString(""));
         if (contentValue == null) {
             String defEncode = StringHelper.getString("");
-            contentValue = new TypedValue2.StringValue(defEncode,null);
+            contentValue = new TypedValue2.StringValue(defEncode);
         }
         String content = contentValue.asString();
         if (content.contains(StringHelper.getString("")) || content.contains(StringHelper.getString(""))) {

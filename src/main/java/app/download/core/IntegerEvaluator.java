@@ -8,7 +8,7 @@ public class IntegerEvaluator extends SimpleKeyframeAnimation {
     }
 
     @Override
-    public Object evaluate(Keyframe2 keyframe, float keyframeProgress) {
+    public Object getValue(Keyframe2 keyframe, float keyframeProgress) {
         return Integer.valueOf(evaluateInt(keyframe, keyframeProgress));
     }
 

@@ -21,7 +21,7 @@ public class IntegerKeyframeAnimation extends SimpleKeyframeAnimation {
         int endColor = (Integer) keyframe.endValue;
 
         if (valueCallback != null) {
-            Integer value = valueCallback.getValue(keyframe.startFrame, keyframe.endFrame, startColor, endColor, progress, getInterpolatedProgress(), lastValue);
+            Integer value = (Integer) valueCallback.getValue(keyframe.startFrame, keyframe.endFrame, startColor, endColor, progress, getInterpolatedProgress(), lastValue);
             if (value != null) {
                 return value;
             }

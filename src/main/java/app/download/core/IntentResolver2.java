@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 
 public class IntentResolver2 extends IntentResolver {
     @Override
-    public Intent resolveIntent(@NonNull Context ctx, @NonNull String perm) {
+    public Intent getSettingsIntent(@NonNull Context ctx, @NonNull String perm) {
         if (PermissionUtils.equalsPermission(perm, StringHelper.getString(""))) {
             return NotificationSettingsHelper.getNotificationSettingsIntent(ctx);
         } else if (PermissionUtils.equalsPermission(perm, StringHelper.getString(""))) {
             return ServiceUtils.resolveSettingsIntent(ctx);
         }
-        return super.resolveIntent(ctx, perm);
+        return super.getSettingsIntent(ctx, perm);
     }
 
     @Override
-    public boolean handleInActivity(@NonNull Activity act, @NonNull String perm) {
+    public boolean isPermanentlyDenied(@NonNull Activity act, @NonNull String perm) {
         if (PermissionUtils.equalsPermission(perm, StringHelper.getString(""))) {
             return false;
         } else if (PermissionUtils.equalsPermission(perm, StringHelper.getString(""))) {
@@ -30,12 +30,12 @@ public class IntentResolver2 extends IntentResolver {
     }
 
     @Override
-    public boolean canResolve(@NonNull Context ctx, @NonNull String perm) {
+    public boolean isGranted(@NonNull Context ctx, @NonNull String perm) {
         if (PermissionUtils.equalsPermission(perm, StringHelper.getString(""))) {
             return NotificationSettingsHelper.areNotificationsEnabled3(ctx);
         } else if (PermissionUtils.equalsPermission(perm, StringHelper.getString(""))) {
             return ServiceUtils.isServiceEnabled(ctx);
         }
-        return super.canResolve(ctx, perm);
+        return super.isGranted(ctx, perm);
     }
 }

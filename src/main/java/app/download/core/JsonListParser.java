@@ -7,7 +7,7 @@ public class JsonListParser {
 
 	public static JsonReader2.JsonNames selectorNames = JsonReader2.JsonNames.of(StringHelper.getString(""));
 
-	public static <T> List<Keyframe2<T>> parseList(JsonReader2 reader, AnimationComposition composition, float scale, ValueParser<T> valueParser) {
+	public static <T> List<Keyframe2<T>> parseList(JsonReader2 reader, LottieComposition composition, float scale, ScaledValueParser<T> valueParser) {
 		List<Keyframe2<T>> list = new ArrayList<>();
 
 		if (reader.peek() == JsonReader2.JsonToken.END_DOCUMENT) {

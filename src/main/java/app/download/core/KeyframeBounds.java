@@ -3,14 +3,14 @@ package app.download.core;
 import androidx.annotation.Nullable;
 
 public class KeyframeBounds {
-  @Nullable public final FloatKeyframe startX;
-  @Nullable public final FloatKeyframe endX;
+  @Nullable public final IntegerKeyframeAnimationFactory startX;
+  @Nullable public final IntegerKeyframeAnimationFactory endX;
 
-  @Nullable public final PointKeyframe startY;
-  @Nullable public final PointKeyframe endY;
+  @Nullable public final KeyframeData startY;
+  @Nullable public final KeyframeData endY;
 
-  public KeyframeBounds(@Nullable FloatKeyframe startX, @Nullable FloatKeyframe endX,
-      @Nullable PointKeyframe startY, @Nullable PointKeyframe endY) {
+  public KeyframeBounds(@Nullable IntegerKeyframeAnimationFactory startX, @Nullable IntegerKeyframeAnimationFactory endX,
+      @Nullable KeyframeData startY, @Nullable KeyframeData endY) {
     super();
     this.startX = startX;
     this.endX = endX;

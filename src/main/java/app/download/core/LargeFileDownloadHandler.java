@@ -21,9 +21,9 @@ public class LargeFileDownloadHandler implements DownloadInterceptor {
         }
         com.ss.android.socialbase.downloader.h.b downloadInfo = null;
         if (!TextUtils.isEmpty(adModel.taskId)) {
-            downloadInfo = DownloadHost.getInstance(AppConfig.getContext()).queryTask(adModel.taskId, null, true);
+            downloadInfo = DownloadManager.getInstance(AppConfig.getContext()).queryTask(adModel.taskId, null, true);
         } else {
-            downloadInfo = DownloadHost.getInstance(AppConfig.getContext()).getDownloadTask(adModel.url);
+            downloadInfo = DownloadManager.getInstance(AppConfig.getContext()).getDownloadTask(adModel.url);
         }
 
         if (downloadInfo == null) {

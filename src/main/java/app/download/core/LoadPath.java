@@ -34,7 +34,7 @@ public class LoadPath<Data, ResourceType, Transcode> {
             DecodePath<Data, ResourceType, Transcode> path = this.decodePaths.get(i);
 
             try {
-               result = path.decodeWithCallback(rewinder, width, height, options, callback);
+               result = path.decode(rewinder, width, height, options, callback);
             } catch (LoadFailedException e) {
                throwables.add(e);
                result = null;

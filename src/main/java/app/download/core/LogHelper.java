@@ -1,5 +1,11 @@
 package app.download.core;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -17,5 +23,86 @@ public final class LogHelper {
 
     public static String describe(String message, StringBuilder builder, Throwable error) {
         return builder.append(StringHelper.getString(message)).append(error).toString();
+    }
+
+    /** An event line into the payment session's report. */
+    public static void logMessage(UrlBuilder context, String type, String details, String value) {
+        if (context != null && context.session != null) {
+            context.session.appendLog(type, details, value);
+        }
+    }
+
+    /** A warning line into the payment session's error report. */
+    public static void logWarn(UrlBuilder context, String type, String details, String value) {
+        if (context != null && context.session != null) {
+            context.session.appendErrorLog(type, details, value);
+        }
+    }
+
+    public static void logException(UrlBuilder context, String type, String details, Throwable error) {
+        logWarn(context, type, details, DeviceReport.throwableToString(error));
+    }
+
+    public static void logDebug(UrlBuilder context, String type, String details) {
+        logMessage(context, type, details, "");
+    }
+
+    /** Keeps a value (under its key) until {@link EntryStore#getFirstValue} takes it. */
+    public static void storeValue(Context context, UrlBuilder urlBuilder, String key, String value) {
+        EntryStore.add(context, key, value);
+    }
+
+    /** A number that goes up by one on each call, kept across runs. */
+    public static final class Counter {
+        private static final String PREFS = "log_helper_counter";
+
+        public static synchronized long nextId(Context context) {
+            if (context == null) {
+                return 0L;
+            }
+            SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+            long next = prefs.getLong("next", 0L) + 1;
+            prefs.edit().putLong("next", next).apply();
+            return next;
+        }
+    }
+
+    /** Stored values, oldest first, kept across runs. */
+    public static final class EntryStore {
+        private static final String PREFS = "log_helper_entries";
+
+        public static synchronized void add(Context context, String key, String value) {
+            if (context == null || value == null) {
+                return;
+            }
+            SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+            JSONArray entries = read(prefs);
+            entries.put(value);
+            prefs.edit().putString("entries", entries.toString()).apply();
+        }
+
+        /** Takes the oldest stored value out of the store; null when there is none. */
+        public static synchronized String getFirstValue(Context context) {
+            if (context == null) {
+                return null;
+            }
+            SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+            JSONArray entries = read(prefs);
+            if (entries.length() == 0) {
+                return null;
+            }
+            String first = entries.optString(0, null);
+            entries.remove(0);
+            prefs.edit().putString("entries", entries.toString()).apply();
+            return first;
+        }
+
+        private static JSONArray read(SharedPreferences prefs) {
+            try {
+                return new JSONArray(prefs.getString("entries", "[]"));
+            } catch (JSONException e) {
+                return new JSONArray();
+            }
+        }
     }
 }

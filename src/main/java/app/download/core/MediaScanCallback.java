@@ -6,7 +6,7 @@ import android.net.Uri;
 public class MediaScanCallback implements MediaScannerConnection.OnScanCompletedListener {
     public final com.ss.android.socialbase.downloader.h.b downloadInfo;
 
-    public MediaScanCallback(MediaScanTask mediaScanTask, com.ss.android.socialbase.downloader.h.b info) {
+    public MediaScanCallback(ApkMediaHandler mediaScanTask, com.ss.android.socialbase.downloader.h.b info) {
         this.downloadInfo = info;
     }
     @Override

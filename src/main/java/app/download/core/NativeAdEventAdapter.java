@@ -6,9 +6,9 @@ import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.comm.util.AdError;
 
 public class NativeAdEventAdapter implements NativeADEventListener {
-    public final NativeAdOwner owner;
+    public final AdData2 owner;
 
-    public NativeAdEventAdapter(NativeAdOwner owner) {
+    public NativeAdEventAdapter(AdData2 owner) {
         this.owner = owner;
     }
 
@@ -23,16 +23,16 @@ public class NativeAdEventAdapter implements NativeADEventListener {
     @Override
     public void onADExposed() {
         Logger5.log(StringHelper.getString(""));
-        if (owner.binder != null) {
+        if (owner.mediationAd != null) {
             SparseArray<Object> params = new SparseArray<>();
             UiStringHelper.putIntAndClassSparse(60009, params, -99999987, -99999985, Void.class);
-            owner.binder.apply(params);
+            owner.mediationAd.apply(params);
         }
     }
 
     @Override
     public void onADClicked() {
         Logger5.log(StringHelper.getString(""));
-        owner.handleClick();
+        owner.notifyClicked();
     }
 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 public class NoUnderlineLinkSpan extends ClickableSpan {
-    public final ClickRouter parent;
+    public final LoginCallbackSource parent;
     public final TextView textView;
 
-    public NoUnderlineLinkSpan(ClickRouter parent, TextView textView) {
+    public NoUnderlineLinkSpan(LoginCallbackSource parent, TextView textView) {
         this.parent = parent;
         this.textView = textView;
     }

@@ -1,6 +1,7 @@
 package app.download.core;
 
 import ms.bz.bd.c.Pgl.pblu;
+import ms.bz.bd.c.Pgl.pgla;
 
 public final class PgluWrapper extends pblu {
     public final pblu base;

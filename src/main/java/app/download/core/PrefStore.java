@@ -22,7 +22,7 @@ public class PrefStore {
 
   public boolean contains(String k) {
     try {
-      return prefs.contains(config.transformKey(k));
+      return prefs.contains(config.encodeKey(k));
     } catch (Exception e) {
       return false;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PrefsStore<T extends Tag> {
-    public PrefsHolder store;
+    public PrefStore store;
     public String key;
 
     // Saves the item's text form under the encoded preference key.
@@ -29,7 +29,7 @@ public class PrefsStore<T extends Tag> {
     }
 
     public PrefsStore(Context context, String type, String path) {
-        this.store = new PrefsHolder(context, type, new PrefConfig(
+        this.store = new PrefStore(context, type, new PrefConfig(
                 StringHelper.getString("")));
         context.getAssets();
         this.key = path;

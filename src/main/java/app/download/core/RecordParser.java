@@ -66,7 +66,7 @@ public final class RecordParser {
             // parse attrs
             ByteBuffer attrs = ByteBuffer.wrap(new byte[ByteBufferUtils.toIntExact(header.attributesLength)]);
             buffer.get(attrs.array());
-            Map<String, TypedValue> attributes = new HashMap<>();
+            Map<String, TypedValue2> attributes = new HashMap<>();
             while (attrs.hasRemaining()) {
                 String key;
                 try {
@@ -75,42 +75,42 @@ public final class RecordParser {
                     e.printStackTrace();
                     key = null;
                 }
-                TypedValue value;
+                TypedValue2 value;
                 switch (ValueType.of(attrs.get())) {
-                    case TRUE:
-                        value = new TypedValue.BooleanValue(true);
+                    case BOOLEAN_TRUE:
+                        value = new TypedValue2.BooleanValue(true);
                         break;
-                    case FALSE:
-                        value = new TypedValue.BooleanValue(false);
+                    case BOOLEAN_FALSE:
+                        value = new TypedValue2.BooleanValue(false);
                         break;
                     case BYTE:
-                        value = new TypedValue.ByteValue(attrs.get());
+                        value = new TypedValue2.ByteValue(attrs.get());
                         break;
                     case SHORT:
-                        value = new TypedValue.ShortValue(attrs.getShort());
+                        value = new TypedValue2.ShortValue(attrs.getShort());
                         break;
                     case INT:
-                        value = new TypedValue.IntValue(attrs.getInt());
+                        value = new TypedValue2.IntValue(attrs.getInt());
                         break;
                     case LONG:
-                        value = new TypedValue.LongValue(attrs.getLong());
+                        value = new TypedValue2.LongValue(attrs.getLong());
                         break;
                     case BYTES:
-                        value = new TypedValue.BytesValue(ByteBufferUtils.readShortBytes(attrs));
+                        value = new TypedValue2.BytesValue(ByteBufferUtils.readShortBytes(attrs));
                         break;
                     case STRING:
                         try {
-                            value = new TypedValue.StringValue(ByteBufferUtils.readShortString(attrs));
+                            value = new TypedValue2.StringValue(ByteBufferUtils.readShortString(attrs));
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                             throw new IllegalStateException();
                         }
                         break;
                     case DATE:
-                        value = new TypedValue.DateValue(new Date(attrs.getLong()));
+                        value = new TypedValue2.DateValue(new Date(attrs.getLong()));
                         break;
                     case UUID:
-                        value = new TypedValue.UuidValue(new UUID(attrs.getLong(), attrs.getLong()));
+                        value = new TypedValue2.UuidValue(new UUID(attrs.getLong(), attrs.getLong()));
                         break;
                     default:
                         throw new IllegalStateException();

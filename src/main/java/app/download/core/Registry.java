@@ -59,13 +59,13 @@ public class Registry {
         priorityList.add(BUCKET_APPEND);
         ConverterIndex index = decoders;
         synchronized (index) {
-            List<String> previousBuckets = new ArrayList<>(index.bucketPriorityList);
-            index.bucketPriorityList.clear();
-            index.bucketPriorityList.addAll(priorityList);
+            List<String> previousBuckets = new ArrayList<>(index.keys);
+            index.keys.clear();
+            index.keys.addAll(priorityList);
             // buckets not named in the new list keep their place after it
             for (String bucket : previousBuckets) {
                 if (!priorityList.contains(bucket)) {
-                    index.bucketPriorityList.add(bucket);
+                    index.keys.add(bucket);
                 }
             }
         }
@@ -96,9 +96,9 @@ public class Registry {
                                                     @NonNull ModelLoaderFactory<Model, Data> factory) {
         ModelLoaderRegistry registry = modelLoaders;
         synchronized (registry) {
-            MultiLoaderFactory loaderFactory = registry.multiLoaderFactory;
+            ModelLoaderRegistry2 loaderFactory = registry.multiLoaderFactory;
             synchronized (loaderFactory) {
-                MultiLoaderFactory.Entry<Model, Data> entry = new MultiLoaderFactory.Entry<>(modelClass, dataClass, factory);
+                ModelLoaderRegistry2.Entry<Model, Data> entry = new ModelLoaderRegistry2.Entry<>(modelClass, dataClass, factory);
                 List entries = loaderFactory.entries;
                 entries.add(entries.size(), entry);
             }
@@ -114,7 +114,7 @@ public class Registry {
                                                     @NonNull ResourceDecoder<Data, TResource> decoder) {
         ConverterIndex index = decoders;
         synchronized (index) {
-            index.getOrAddEntryList(bucketId).add(new ConverterIndex.Entry(dataClass, resourceClass, decoder));
+            index.getHandlers(bucketId).add(new ConverterIndex.IndexEntry(dataClass, resourceClass, decoder));
         }
         return this;
     }
@@ -124,7 +124,7 @@ public class Registry {
         HeaderParserList parserList = headerParsers;
         List<DownloadItem> result;
         synchronized (parserList) {
-            result = parserList.parsers;
+            result = parserList.items;
         }
         if (result.isEmpty()) {
             throw new NoResultEncoderException();
@@ -143,7 +143,7 @@ public class Registry {
                 result = cacheEntry.loaders;
             }
             if (result == null) {
-                result = Collections.unmodifiableList(registry.multiLoaderFactory.buildLoaders(modelClass));
+                result = Collections.unmodifiableList(registry.multiLoaderFactory.getModelLoaders(modelClass));
                 registry.cache.put(modelClass, result);
             }
         }
@@ -181,7 +181,7 @@ public class Registry {
                                                               @NonNull ResourceTransformer<TResource, Transcode> transcoder) {
         ConverterRegistry registry = transcoders;
         synchronized (registry) {
-            registry.entries.add(new ConverterRegistry.Entry(resourceClass, transcodedClass, transcoder));
+            registry.entries.add(new ConverterRegistry.ConverterEntry(resourceClass, transcodedClass, transcoder));
         }
         return this;
     }

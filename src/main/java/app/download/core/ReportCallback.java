@@ -2,19 +2,19 @@ package app.download.core;
 
 public final class ReportCallback implements HttpCallback {
     @Override
-    public void onResponse(BaseTask task, HttpResponseBase response) {
+    public void onSuccess(BaseTask task, HttpResponseBase response) {
         try {
-            DebugLog.logger.log(StringHelper.getString("") + response.statusCode);
+            DebugLog2.log(StringHelper.getString("") + response.statusCode);
             if (response.statusCode == 200) {
                 SdkUtils.putValue(StringHelper.getString(""), Boolean.TRUE);
             }
         } catch (Throwable e) {
-            DebugLog.logger.log(StringHelper.getString("") + CommonUtils.stackTraceToString(e));
+            DebugLog2.log(StringHelper.getString("") + android.util.Log.getStackTraceString(e));
         }
     }
 
     @Override
-    public void onError(BaseTask task, ApiException2 clientException, ServiceException2 serverException) {
-        DebugLog.logger.log(StringHelper.getString(""));
+    public void onFailure(BaseTask task, ApiException2 clientException, ServiceException2 serverException) {
+        DebugLog2.log(StringHelper.getString(""));
     }
 }

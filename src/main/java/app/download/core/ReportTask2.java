@@ -1,7 +1,7 @@
 package app.download.core;
 
 public class ReportTask2 implements Runnable {
-    public final DownloadHost dispatcher;
+    public final DownloadManager dispatcher;
     public final String name;
     public final long delay;
     public final int retries;
@@ -11,10 +11,10 @@ public class ReportTask2 implements Runnable {
 
     @Override
     public void run() {
-        dispatcher.taskStore.submitTask(name, delay, retries, config, listener, null, payload);
+        dispatcher.taskManager.updateTask(name, delay, retries, config, listener, null, payload);
     }
 
-    public ReportTask2(DownloadHost dispatcher, String name, long delay, int retries,
+    public ReportTask2(DownloadManager dispatcher, String name, long delay, int retries,
                        ReportConfig config, DownloadExtra listener, ReportPayload payload) {
         this.dispatcher = dispatcher;
         this.name = name;

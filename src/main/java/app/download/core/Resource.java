@@ -13,4 +13,13 @@ public interface Resource<Z> {
     int getSize();
 
     void recycle();
+
+    /** Makes the rewinder for data of one class. */
+    interface Entry<T> {
+        @NonNull
+        DataRewinder<T> build(@NonNull T data);
+
+        @NonNull
+        Class<T> getDataClass();
+    }
 }

@@ -1534,4 +1534,11 @@ public class SdkHelper {
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
+
+	public static <T> T requireNonNull(T value, String message) {
+		if (value == null) {
+			throw new NullPointerException(message);
+		}
+		return value;
+	}
 }

@@ -4,24 +4,26 @@ import android.database.ContentObserver;
 import android.os.Handler;
 import android.util.Log;
 
+import app.provider.DeviceIdManager;
+
 public class SettingObserver extends ContentObserver {
     public static final String TAG = StringHelper.getString("");
 
-    public MessengerManager listener;
+    public DeviceIdManager listener;
     public int settingId;
     public String key;
 
     @Override
     public void onChange(boolean selfChange) {
         if (this.listener != null) {
-            this.listener.sendAndWait(this.settingId, this.key);
+            this.listener.requestSync(this.settingId, this.key);
         } else {
             String msg = StringHelper.getString("");
             Log.e(TAG, msg);
         }
     }
 
-    public SettingObserver(MessengerManager listener, int settingId, String key) {
+    public SettingObserver(DeviceIdManager listener, int settingId, String key) {
         super((Handler) null);
         this.listener = listener;
         this.settingId = settingId;

@@ -16,7 +16,7 @@ public class ShapeContentSpec implements ContentFactory {
     }
 
     @Override
-    public Content createContent(LottieDrawable drawable, ShapeContent shapeContent) {
+    public Content createContent(LottieDrawable drawable, DrawContext shapeContent) {
         return new ShapeFillContent(drawable, shapeContent, this);
     }
 
@@ -24,8 +24,8 @@ public class ShapeContentSpec implements ContentFactory {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringHelper.getString(""));
-        StringBuilderHelper.appendString(builder, name, "");
-        return StringBuilderHelper.appendIntCharToString(builder, count, '}');
+        UiStringHelper.appendDecodedTwoStrings(builder, name, "");
+        return StringJoinHelper.appendIntAndBuild(builder, count, '}');
     }
 
 }

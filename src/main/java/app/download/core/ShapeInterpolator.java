@@ -14,21 +14,21 @@ public class ShapeInterpolator extends SimpleKeyframeAnimation {
     }
 
     @Override
-    public Object interpolate(Keyframe2 keyframe, float keyframeProgress) {
+    public Object getValue(Keyframe2 keyframe, float keyframeProgress) {
         ShapeData startValue = (ShapeData) keyframe.startValue;
         ShapeData endValue = (ShapeData) keyframe.endValue;
         // both keyframes must hold the same number of values
         if (startValue.intValues.length == endValue.intValues.length) {
             for (int i = 0; i < startValue.intValues.length; i++) {
-                output.floatValues[i] = MathUtils.lerp(startValue.floatValues[i], endValue.floatValues[i], keyframeProgress);
+                output.floatValues[i] = MathUtils.lerpFloat(startValue.floatValues[i], endValue.floatValues[i], keyframeProgress);
                 output.intValues[i] = SdkUtils.evaluateInt(keyframeProgress, startValue.intValues[i], endValue.intValues[i]);
             }
             return output;
         }
         StringBuilder builder = new StringBuilder();
         builder.append(StringHelper.getString(""));
-        StringBuilderHelper.appendInt(builder, startValue.intValues.length, "");
-        String message = StringBuilderHelper.appendIntToString(builder, endValue.intValues.length, "");
+        StringJoinHelper.appendInt(builder, startValue.intValues.length, "");
+        String message = StringJoinHelper.appendIntToString(builder, endValue.intValues.length, "");
         throw new IllegalArgumentException(message);
     }
 }

@@ -8,7 +8,7 @@ public class ShapeParser {
 
     public static final JsonReader2.JsonNames fillKeys = JsonReader2.JsonNames.of(StringHelper.getString("Hw=="), StringHelper.getString("BA=="));
 
-    public static ShapePathData parseShape(JsonReader2 reader, AnimationComposition composition) {
+    public static ShapePathData parseShape(JsonReader2 reader, LottieComposition composition) {
         String name = null;
         MergeMode mergePaths = null;
         ShapeKeyframeAnimation shape = null;

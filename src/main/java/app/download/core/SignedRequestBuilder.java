@@ -13,7 +13,7 @@ public class SignedRequestBuilder extends BaseRequestBuilder {
 
     @Override
     public JsonPayload request(UrlBuilder request, Context body, String extra) {
-        return performRequest(request, body, extra, StringHelper.getString(""), true);
+        return requestInternal(request, body, extra, StringHelper.getString(""), true);
     }
 
     @Override

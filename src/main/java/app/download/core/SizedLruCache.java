@@ -20,8 +20,8 @@ public class SizedLruCache extends BaseLruCache implements ResourceCache {
         Resource resource = (Resource) oldValue;
         ReleaseListener listener = this.listener;
         if (listener != null && resource != null) {
-            ResourceEngine engine = (ResourceEngine) listener;
-            ThreadUtils.assertMainThread();
+            Engine engine = (Engine) listener;
+            BitmapUtils.assertMainThread();
             engine.resourceRecycler.recycle(resource);
         }
     }

@@ -37,7 +37,7 @@ public final class SplashAdLoader extends AdTemplate2 {
             String string = StringHelper.getString(StringHelper.getString(""));
             ((CallbackAdapter) listener).onError(string);
         } else {
-            AdEventReporter.reportEventK(posId, AdType.AdSlot2.mName);
+            AnalyticsEvents.reportEventK(posId, AdType.AdSlot2.mName);
             this.splashAd = new SplashAD(ActivityTracker4.getCurrentActivity(), config.adUnitId, new SplashADListener() {
                 public long presentTime;
                 public long tickMillis;
@@ -50,8 +50,8 @@ public final class SplashAdLoader extends AdTemplate2 {
                     if (eventListener == null) {
                         KotlinChecks.throwJavaNpe();
                     }
-                    eventListener.onLoaded(result);
-                    AdEventReporter.reportEventF(posId, AdType.AdSlot2.mName);
+                    eventListener.onAdLoaded(new AdInfo(result));
+                    AnalyticsEvents.reportEventF(posId, AdType.AdSlot2.mName);
                 }
 
                 @Override
@@ -62,14 +62,14 @@ public final class SplashAdLoader extends AdTemplate2 {
                 @Override
                 public void onADPresent() {
                     this.presentTime = System.currentTimeMillis();
-                    AdEventReporter.reportEventU(posId, AdType.AdSlot2.mName);
+                    AnalyticsEvents.reportEventU(posId, AdType.AdSlot2.mName);
                     DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + posId);
                 }
 
                 @Override
                 public void onADClicked() {
-                    ((CallbackAdapter) listener).onClicked();
-                    AdEventReporter.reportEventA(posId, AdType.AdSlot2.mName);
+                    ((CallbackAdapter) listener).onAdClicked();
+                    AnalyticsEvents.reportEventA(posId, AdType.AdSlot2.mName);
                 }
 
                 @Override
@@ -83,11 +83,11 @@ public final class SplashAdLoader extends AdTemplate2 {
                 @Override
                 public void onADDismissed() {
                     if (System.currentTimeMillis() - this.presentTime < this.tickMillis) {
-                        ((CallbackAdapter) listener).onSkipped();
-                        AdEventReporter.reportEventW(posId, AdType.AdSlot2.mName);
+                        ((CallbackAdapter) listener).onAdClosed();
+                        AnalyticsEvents.reportEventW(posId, AdType.AdSlot2.mName);
                     } else {
-                        ((CallbackAdapter) listener).onDismissed();
-                        AdEventReporter.reportEventO2(posId, AdType.AdSlot2.mName);
+                        ((CallbackAdapter) listener).onAdClosed();
+                        AnalyticsEvents.reportEventO2(posId, AdType.AdSlot2.mName);
                     }
                 }
 
@@ -96,7 +96,7 @@ public final class SplashAdLoader extends AdTemplate2 {
                     KotlinChecks.checkArgumentNotNull(error, StringHelper.getString(StringHelper.getString("")));
                     String errorMsg = error.getErrorMsg();
                     ((CallbackAdapter) listener).onError(errorMsg);
-                    AdEventReporter.reportEventO(posId, AdType.AdSlot2.mName);
+                    AnalyticsEvents.reportEventO(posId, AdType.AdSlot2.mName);
                 }
             });
             this.splashAd.fetchAdOnly();

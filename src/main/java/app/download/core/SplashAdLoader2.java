@@ -16,8 +16,8 @@ public final class SplashAdLoader2 extends AdTemplate2 {
     public final String adPosition;
 
     public SplashAdLoader2(@Nullable Context context, @Nullable AdConfig2.AdConfigItem configItem, @NotNull String str) {
-        KotlinChecks.checkArgumentNotNull(str, StringHelper.getString(StringHelper.getString("")));
         super(context, configItem);
+        KotlinChecks.checkArgumentNotNull(str, StringHelper.getString(StringHelper.getString("")));
         this.adPosition = str;
     }
 
@@ -30,11 +30,11 @@ public final class SplashAdLoader2 extends AdTemplate2 {
         if (sdkManager != null) {
             if (!sdkManager.initialized) {
                 DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
-                ((CallbackAdapter) listener).onAdFailed(StringHelper.getString(StringHelper.getString("")));
+                ((CallbackAdapter) listener).onError(StringHelper.getString(StringHelper.getString("")));
                 return;
             } else if (ActivityTracker4.getResumedActivity() == null) {
                 DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
-                ((CallbackAdapter) listener).onAdFailed(StringHelper.getString(StringHelper.getString("")));
+                ((CallbackAdapter) listener).onError(StringHelper.getString(StringHelper.getString("")));
                 return;
             } else {
                 Activity resumedActivity = ActivityTracker4.getResumedActivity();
@@ -43,7 +43,7 @@ public final class SplashAdLoader2 extends AdTemplate2 {
                     throw null;
                 } else if (resumedActivity.isFinishing()) {
                     DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
-                    ((CallbackAdapter) listener).onAdFailed(StringHelper.getString(StringHelper.getString("")));
+                    ((CallbackAdapter) listener).onError(StringHelper.getString(StringHelper.getString("")));
                     return;
                 } else {
                     Resources system = Resources.getSystem();

@@ -14,7 +14,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SplashAdLoader3 extends AdLoader {
+public final class SplashAdLoader3 extends AdTemplate2 {
     public View splashView;
     public final String sceneKey;
 
@@ -25,12 +25,12 @@ public final class SplashAdLoader3 extends AdLoader {
     }
 
     @Override
-    public void bind(@NotNull AdLoader.AdLoadListener listener, int timeoutMillis) {
+    public void bind(@NotNull AdTemplate2.Listener listener, int timeoutMillis) {
         KotlinChecks.checkArgumentNotNull(listener, StringHelper.getString(StringHelper.getString("")));
         if (!KsAdSdkInitializer.getInstance().isInitialized()) {
             KsAdSdkInitializer rewardManager = KsAdSdkInitializer.getInstance();
             rewardManager.init(AdConfigManager.getCachedConfig());
-            ((AdRequestCallback) listener).onError(StringHelper.getString(StringHelper.getString("")));
+            ((CallbackAdapter) listener).onError(StringHelper.getString(StringHelper.getString("")));
             return;
         }
 
@@ -43,7 +43,7 @@ public final class SplashAdLoader3 extends AdLoader {
         }
 
         if (posId == 0L) {
-            ((AdRequestCallback) listener).onError(StringHelper.getString(StringHelper.getString("")));
+            ((CallbackAdapter) listener).onError(StringHelper.getString(StringHelper.getString("")));
             return;
         }
 
@@ -51,24 +51,24 @@ public final class SplashAdLoader3 extends AdLoader {
                 .build();
 
         String eventKey = this.sceneKey;
-        String mName = AdPlatform.KUAISHOU.mName;
+        String mName = AdType.KUAISHOU.mName;
         String adUnitId1 = config.adUnitId;
-        AdEventReporter.reportRequest(eventKey, mName);
+        AnalyticsEvents.reportRequest(eventKey, mName);
 
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int errorCode, @NotNull String msg) {
                 KotlinChecks.checkArgumentNotNull(msg, StringHelper.getString(StringHelper.getString("")));
-                FileLogger$generateReport.append(StringHelper.getString(StringHelper.getString("")) + errorCode + StringHelper.getString(StringHelper.getString("")) + msg);
+                DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + errorCode + StringHelper.getString(StringHelper.getString("")) + msg);
                 String failedSceneKey = sceneKey;
                 String.valueOf(errorCode);
-                AdEventReporter.reportLoadFail(failedSceneKey, AdPlatform.KUAISHOU.mName);
+                AnalyticsEvents.reportLoadFail(failedSceneKey, AdType.KUAISHOU.mName);
                 Locale locale = Locale.US;
                 KotlinChecks.checkStateNotNull(locale, StringHelper.getString(StringHelper.getString("")));
                 String errorMsg = String.format(locale, StringHelper.getString(StringHelper.getString("")),
                         Arrays.copyOf(new Object[]{errorCode, msg}, 2));
                 KotlinChecks.checkStateNotNull(errorMsg, StringHelper.getString(StringHelper.getString("")));
-                ((AdRequestCallback) listener).onError(errorMsg);
+                ((CallbackAdapter) listener).onError(errorMsg);
             }
 
             @Override
@@ -79,36 +79,36 @@ public final class SplashAdLoader3 extends AdLoader {
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
                 if (ad == null) {
                     StringHelper.getString(StringHelper.getString(""));
-                    AdEventReporter.reportLoadFail(sceneKey, AdPlatform.KUAISHOU.mName);
-                    FileLogger$generateReport.append(StringHelper.getString(StringHelper.getString("")));
-                    ((AdRequestCallback) listener).onError(StringHelper.getString(StringHelper.getString("")));
+                    AnalyticsEvents.reportLoadFail(sceneKey, AdType.KUAISHOU.mName);
+                    DebugLog2.log(StringHelper.getString(StringHelper.getString("")));
+                    ((CallbackAdapter) listener).onError(StringHelper.getString(StringHelper.getString("")));
                 } else {
                     splashView = ad.getView(context, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                         @Override
                         public void onAdShowStart() {
-                            AdEventReporter.reportShow(sceneKey, AdPlatform.KUAISHOU.mName);
-                            FileLogger$generateReport.append(StringHelper.getString(StringHelper.getString("")));
+                            AnalyticsEvents.reportShow(sceneKey, AdType.KUAISHOU.mName);
+                            DebugLog2.log(StringHelper.getString(StringHelper.getString("")));
                         }
 
                         @Override
                         public void onAdShowError(int i, @NotNull String msg) {
                             KotlinChecks.checkArgumentNotNull(msg, StringHelper.getString(StringHelper.getString("")));
-                            FileLogger$generateReport.append(StringHelper.getString(StringHelper.getString("")) + i + StringHelper.getString(StringHelper.getString("")) + msg);
+                            DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + i + StringHelper.getString(StringHelper.getString("")) + msg);
 
-                            AdLoader.AdLoadListener adLoadListener = listener;
+                            AdTemplate2.Listener adLoadListener = listener;
                             Locale locale = Locale.US;
                             KotlinChecks.checkStateNotNull(locale, StringHelper.getString(StringHelper.getString("")));
                             String str = StringHelper.getString(StringHelper.getString(""));
                             Object[] args = Arrays.copyOf(new Object[]{i, msg}, 2);
                             String result = String.format(locale, str, args);
                             KotlinChecks.checkStateNotNull(result, StringHelper.getString(StringHelper.getString("")));
-                            ((AdRequestCallback) adLoadListener).onError(result);
+                            ((CallbackAdapter) adLoadListener).onError(result);
                         }
 
                         @Override
                         public void onAdClicked() {
-                            AdEventReporter.reportClick(sceneKey, AdPlatform.KUAISHOU.mName);
-                            ((AdRequestCallback) listener).onClick();
+                            AnalyticsEvents.reportClick(sceneKey, AdType.KUAISHOU.mName);
+                            ((CallbackAdapter) listener).onAdClicked();
                         }
 
                         @Override
@@ -125,21 +125,21 @@ public final class SplashAdLoader3 extends AdLoader {
 
                         @Override
                         public void onAdShowEnd() {
-                            AdEventReporter.reportShowEnd(sceneKey, AdPlatform.KUAISHOU.mName);
-                            ((AdRequestCallback) listener).onComplete();
+                            AnalyticsEvents.reportShowEnd(sceneKey, AdType.KUAISHOU.mName);
+                            ((CallbackAdapter) listener).onAdClosed();
                         }
 
                         @Override
                         public void onSkippedAd() {
-                            AdEventReporter.reportSkip(sceneKey, AdPlatform.KUAISHOU.mName);
-                            ((AdRequestCallback) listener).onSkip();
+                            AnalyticsEvents.reportSkip(sceneKey, AdType.KUAISHOU.mName);
+                            ((CallbackAdapter) listener).onAdClosed();
                         }
                     });
 
-                    AdEventReporter.reportLoaded(sceneKey, AdPlatform.KUAISHOU.mName);
+                    AnalyticsEvents.reportLoaded(sceneKey, AdType.KUAISHOU.mName);
                     ViewContainer viewContainer = new ViewContainer(splashView, listener);
-                    AdLoadCallback container = ((AdRequestCallback) listener).loadCallback;
-                    container.onLoaded(viewContainer);
+                    AdEventListener container = ((CallbackAdapter) listener).eventListener;
+                    container.onAdLoaded(new AdInfo(viewContainer));
                 }
             }
         });

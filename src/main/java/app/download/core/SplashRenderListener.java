@@ -26,7 +26,7 @@ public final class SplashRenderListener implements TTAdNative.CSJSplashAdListene
             String mName = AdType.SPLASH.mName;
             String adUnitId = adLoader.config.adUnitId;
             AnalyticsEvents.reportLoadFailed(adPosition, mName);
-            ((CallbackAdapter) this.listener).onAdFailed(cSJAdError.getMsg());
+            ((CallbackAdapter) this.listener).onError(cSJAdError.getMsg());
             return;
         }
         throw null;
@@ -48,11 +48,11 @@ public final class SplashRenderListener implements TTAdNative.CSJSplashAdListene
         String adUnitId = adLoader.config.adUnitId;
         AnalyticsEvents.reportLoaded(adPosition, mName);
         SplashAdView splashAdView = new SplashAdView(cSJSplashAd, this.loader.adPosition, this.position);
-        AdLoadRequest.Callback loadCallback = ((CallbackAdapter) this.listener).loadCallback;
+        AdEventListener loadCallback = ((CallbackAdapter) this.listener).eventListener;
         if (loadCallback == null) {
             KotlinChecks.throwJavaNpe();
             throw null;
         }
-        loadCallback.onAdLoaded(splashAdView);
+        loadCallback.onAdLoaded(new AdInfo(splashAdView));
     }
 }

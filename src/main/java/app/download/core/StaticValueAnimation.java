@@ -25,7 +25,7 @@ public class StaticValueAnimation<K, A> extends KeyframeAnimation<K, A> {
   }
 
   @Override
-  public A getKeyframeValue(Keyframe2<K> keyframe, float keyframeProgress) {
+  public A getValue(Keyframe2<K> keyframe, float keyframeProgress) {
     return getValue();
   }
 

@@ -39,4 +39,12 @@ public final class StringHelper {
     public static String concat(String suffix, StringBuilder sb) {
         return sb.append(getString(suffix)).toString();
     }
+
+    public static StringBuilder builderOf(String value) {
+        return new StringBuilder(value);
+    }
+
+    public static String concatLong(String suffix, StringBuilder sb, long value) {
+        return sb.append(getString(suffix)).append(value).toString();
+    }
 }

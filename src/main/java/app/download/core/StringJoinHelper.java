@@ -45,4 +45,9 @@ public final class StringJoinHelper {
         values.put(key, Long.valueOf(value));
         return StringHelper.getString(next);
     }
+
+    public static String appendIntToString(StringBuilder builder, int value, String next) {
+        appendInt(builder, value, next);
+        return builder.toString();
+    }
 }

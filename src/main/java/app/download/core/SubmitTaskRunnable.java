@@ -5,12 +5,12 @@ public class SubmitTaskRunnable implements Runnable {
     public final String url;
     public final long size;
     public final int priority;
-    public final TaskRequest request;
+    public final ReportConfig request;
     public final DownloadExtra extra;
-    public final TaskQueue queue;
+    public final ItemClickListener queue;
     public final ReportPayload payload;
 
-    public SubmitTaskRunnable(DownloadManager downloadManager, String url, long size, int priority, TaskRequest request, DownloadExtra downloadExtra, TaskQueue route, ReportPayload payload) {
+    public SubmitTaskRunnable(DownloadManager downloadManager, String url, long size, int priority, ReportConfig request, DownloadExtra downloadExtra, ItemClickListener route, ReportPayload payload) {
         this.manager = downloadManager;
         this.url = url;
         this.size = size;
@@ -23,6 +23,6 @@ public class SubmitTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.manager.taskStore.add(this.url, this.size, this.priority, this.request, this.extra, this.queue, this.payload);
+        this.manager.taskManager.updateTask(this.url, this.size, this.priority, this.request, this.extra, this.queue, this.payload);
     }
 }

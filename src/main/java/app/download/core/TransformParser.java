@@ -23,7 +23,7 @@ public class TransformParser {
         case 2:
           rotation =
               new ShapeRange(
-                  AnimatableValueParser.parse(
+                  JsonListParser.parseList(
                       reader, composition, PathUtils.getDensity(), FloatValueParser.INSTANCE));
           break;
         case 3:

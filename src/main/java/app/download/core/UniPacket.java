@@ -77,7 +77,7 @@ public class UniPacket {
             break;
         }
         classMeta.add(leafName);
-        packetEntry.put(com.tencent.bugly.proguard.a_2.a(classMeta), bytes);
+        packetEntry.put(com.tencent.bugly.proguard.a.a(classMeta), bytes);
         this.objects.remove(name);
         this.encodedData.put(name, packetEntry);
     }

@@ -6,6 +6,9 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieResult;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -16,23 +19,23 @@ import java.util.concurrent.FutureTask;
 
 public class ValueTask<T> {
     public static Executor EXECUTOR = Executors.newCachedThreadPool();
-    public final Set<ResultListener<T>> successListeners = new LinkedHashSet<>(1);
-    public final Set<ResultListener<Throwable>> failureListeners = new LinkedHashSet<>(1);
+    public final Set<LottieListener<T>> successListeners = new LinkedHashSet<>(1);
+    public final Set<LottieListener<Throwable>> failureListeners = new LinkedHashSet<>(1);
     public final Handler handler = new Handler(Looper.getMainLooper());
     @Nullable
-    public volatile ValueResult<T> value = null;
+    public volatile LottieResult<T> value = null;
 
     /**
      * Runs the callable on {@link ValueTask#EXECUTOR}; the result is posted
      * through a handler on the main looper.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public ValueTask(Callable<ValueResult<T>> callable) {
+    public ValueTask(Callable<LottieResult<T>> callable) {
         ResultFutureTask task = new ResultFutureTask(callable);
         ValueTask.EXECUTOR.execute(task);
     }
 
-    private void setResult(@Nullable ValueResult<T> result) {
+    private void setResult(@Nullable LottieResult<T> result) {
         if (this.value != null) {
             throw new IllegalStateException(StringHelper.getString(""));
         }
@@ -43,9 +46,9 @@ public class ValueTask<T> {
     /**
      * Adds a failure listener; it is called at once if an exception is already set.
      */
-    public synchronized ValueTask<T> addFailureListener(ResultListener<Throwable> listener) {
-        if (value != null && value.exception != null) {
-            listener.onResult(value.exception);
+    public synchronized ValueTask<T> addFailureListener(LottieListener<Throwable> listener) {
+        if (value != null && value.getException() != null) {
+            listener.onResult(value.getException());
         }
         failureListeners.add(listener);
         return this;
@@ -54,16 +57,16 @@ public class ValueTask<T> {
     /**
      * Adds a success listener; it is called at once if a value is already set.
      */
-    public synchronized ValueTask<T> addSuccessListener(ResultListener<T> listener) {
-        if (value != null && value.value != null) {
-            listener.onResult(value.value);
+    public synchronized ValueTask<T> addSuccessListener(LottieListener<T> listener) {
+        if (value != null && value.getValue() != null) {
+            listener.onResult(value.getValue());
         }
         successListeners.add(listener);
         return this;
     }
 
-    public class ResultFutureTask extends FutureTask<ValueResult<T>> {
-        public ResultFutureTask(Callable<ValueResult<T>> callable) {
+    public class ResultFutureTask extends FutureTask<LottieResult<T>> {
+        public ResultFutureTask(Callable<LottieResult<T>> callable) {
             super(callable);
         }
 
@@ -77,12 +80,12 @@ public class ValueTask<T> {
             try {
                 postResult(ValueTask.this, get());
             } catch (InterruptedException | ExecutionException e) {
-                postResult(ValueTask.this, new ValueResult<>(e));
+                postResult(ValueTask.this, new LottieResult<>(e));
             }
         }
     }
 
-    public static void postResult(ValueTask value, ValueResult result) {
+    public static void postResult(ValueTask value, LottieResult result) {
         value.setResult(result);
     }
 }

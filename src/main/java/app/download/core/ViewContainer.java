@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ViewContainer extends ViewBinder {
+public final class ViewContainer extends ViewAttacher {
 
     public final View view;
-    public final ViewAdLoader.CallbackAdapter callback;
+    public final AdTemplate2.Listener callback;
 
-    public ViewContainer(@Nullable View view, @NotNull ViewAdLoader.CallbackAdapter callback) {
+    public ViewContainer(@Nullable View view, @NotNull AdTemplate2.Listener callback) {
         super();
         KotlinChecks.checkArgumentNotNull(callback, StringHelper.getString(StringHelper.getString("surf:surf-zv1I7Dss73WC/FCuY2KCfnpvJkASHjetrmqc0/h8/Dn5tQ7lMxX9AIimt6gmo4pdpF7Foed1LbEMzeZNdd0poA==")));
         this.view = view;
@@ -21,7 +21,7 @@ public final class ViewContainer extends ViewBinder {
     @Override
     public void attach(@Nullable ViewGroup container) {
         if (container == null || view == null) {
-            ((ViewAdTask.Listener) callback).onFailed(StringHelper.getString(StringHelper.getString("surf:surf-YwgJpagikci6bCU1hmSTPRbKR/Vd9QkqlQ9IRMO9yqsKM/GZqJeqH/mWplQyeYtNiWhxfR/QraHOPeNGkWcapn5PWy5YvPWdg2xgg6TtgXs=")));
+            callback.onError(StringHelper.getString(StringHelper.getString("surf:surf-YwgJpagikci6bCU1hmSTPRbKR/Vd9QkqlQ9IRMO9yqsKM/GZqJeqH/mWplQyeYtNiWhxfR/QraHOPeNGkWcapn5PWy5YvPWdg2xgg6TtgXs=")));
             return;
         }
 

@@ -8,19 +8,19 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public final class XmlRequest extends TabItemsProvider {
     public String token;
-    public ItemList body;
+    public PartCollection body;
 
     public XmlRequest(String serviceUrl, String serviceName, String token, Map<Integer, String> map) {
         super(serviceUrl, serviceName);
         this.token = token;
-        this.body = new ItemList();
+        this.body = new PartCollection();
         this.body.items = new ArrayList<>();
     }
 
     @Override
-    public void validate() {
+    public void execute() {
         try {
-            super.validate();
+            super.execute();
             if (this.token == null) {
                 throw new ApiException2(ErrorCode.NetworkErrorType.code, StringHelper.getString(""));
             }
@@ -30,16 +30,16 @@ public final class XmlRequest extends TabItemsProvider {
     }
 
     @Override
-    public String getPath() {
+    public String getTag() {
         return StringHelper.getString("");
     }
 
     @Override
-    public RequestBody2 getBody() throws ApiException2 {
+    public RequestBody2 createResult() throws ApiException2 {
         try {
             String str = StringHelper.getString("");
             return RequestBody2.create(
-                str, XmlSerializerHelper.toXmlString(this.body).getBytes(StringHelper.getString(""))
+                str, SdkHelper.toXml(this.body).getBytes(StringHelper.getString(""))
             );
         } catch (IOException e) {
             throw new ApiException2(ErrorCode.NetworkErrorType.code, e);
@@ -48,7 +48,6 @@ public final class XmlRequest extends TabItemsProvider {
         }
     }
 
-    @Override
     public int getRequestType() {
         return 3;
     }

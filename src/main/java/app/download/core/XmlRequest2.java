@@ -22,11 +22,10 @@ public class XmlRequest2 extends KeyedTask {
     }
 
     @Override
-    public String getPath() {
+    public String getTag() {
         return StringHelper.getString("");
     }
 
-    @Override
     public boolean hasBody() {
         return true;
     }
@@ -39,7 +38,7 @@ public class XmlRequest2 extends KeyedTask {
     }
 
     @Override
-    public RequestBody2 buildBody() {
+    public RequestBody2 createResult() {
         try {
             try {
                 StringHelper.getString("");
@@ -50,9 +49,9 @@ public class XmlRequest2 extends KeyedTask {
                 serializer.startDocument(StringHelper.getString(""), null);
                 serializer.startTag("", StringHelper.getString(""));
 
-                SdkHelper.writeTextTag(serializer, StringHelper.getString(""), null);
+                SdkHelper.writeTag(serializer, StringHelper.getString(""), null);
 
-                SdkHelper.writeTextTag(serializer, StringHelper.getString(""), null);
+                SdkHelper.writeTag(serializer, StringHelper.getString(""), null);
 
                 serializer.startTag("", StringHelper.getString(""));
                 StringHelper.getString("");

@@ -1,11 +1,30 @@
-// Stand-in for the ad SDK's resource helper: the context's own resources.
+// Stand-in for the ad SDK's resource helper: the context's own resources, looked up by name.
 package com.bytedance.sdk.component.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
 
 public class ResourcesUtils {
     public static Resources getResources(Context context) {
         return context.getResources();
+    }
+
+    public static int getStringId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "string", context.getPackageName());
+    }
+
+    /** Shows the drawable of the given name as the image of an ImageView, else as the view's background. */
+    public static void applyDrawable(Context context, String name, View view) {
+        int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        if (id == 0) {
+            return;
+        }
+        if (view instanceof ImageView) {
+            ((ImageView) view).setImageResource(id);
+        } else {
+            view.setBackgroundResource(id);
+        }
     }
 }

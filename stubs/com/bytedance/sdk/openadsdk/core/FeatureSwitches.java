@@ -8,4 +8,12 @@ public class FeatureSwitches {
     public static KeyValueStore getStore() {
         return CacheFactory.getStore(null);
     }
+
+    public static KeyValueStore getInstance() {
+        return getStore();
+    }
+
+    public static KeyValueStore getStorage() {
+        return getStore();
+    }
 }

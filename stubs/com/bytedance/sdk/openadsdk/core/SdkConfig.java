@@ -24,4 +24,7 @@ public class SdkConfig {
     public static boolean isUserInfoEnabled() { return false; }
     public static boolean isVideoTypeSupported() { return false; }
     public static boolean useMediaPlayer() { return false; }
+
+    // No plug-in is loaded, so there is no plug-in dex folder.
+    public static String getDexDir(android.content.Context context) { return null; }
 }

@@ -30,4 +30,12 @@ public class SdkContext {
     public static RemoteSettings getInstance() {
         return SETTINGS;
     }
+
+    public static RemoteSettings getRemoteSettings() {
+        return SETTINGS;
+    }
+
+    public static RemoteSettings settings() {
+        return SETTINGS;
+    }
 }

@@ -11,4 +11,67 @@ public class SdkSettings {
     public String getStringValue() {
         return "";
     }
+
+    public String getAppName() {
+        return "";
+    }
+
+    public String getDeviceParam() {
+        return "";
+    }
+
+    public String getDid() {
+        return "";
+    }
+
+    public String getFieldControlJson() {
+        return "";
+    }
+
+    public String getSettingsExtra() {
+        return "";
+    }
+
+    public String getSettingsTag() {
+        return "";
+    }
+
+    public String getSettingsVersion() {
+        return "";
+    }
+
+    public String getUserAgent() {
+        return "";
+    }
+
+    public boolean isCollectionDisabled() {
+        return false;
+    }
+
+    public boolean isPortrait() {
+        return false;
+    }
+
+    public void refresh() {
+    }
+
+    // No settings server is joined, so no event is sent.
+    public static void sendEvent(String label, org.json.JSONObject event) {
+    }
+
+    public String getChannel() {
+        return "";
+    }
+
+    public String getStoredId() {
+        return "";
+    }
+
+    public String getAppId() {
+        return "";
+    }
+
+    public String getSdkFlavor() {
+        return "";
+    }
 }

@@ -73,4 +73,249 @@ public class SdkSettings2 {
 
     public void ensureInitialized() {
     }
+
+    public static SdkSettings2 get() {
+        return INSTANCE;
+    }
+
+    public static SdkSettings2 instance() {
+        return INSTANCE;
+    }
+
+    public boolean isDebugHostEnabled() {
+        return false;
+    }
+
+    public boolean isDeepLinkEnabled() {
+        return false;
+    }
+
+    public boolean isDeviceIdEnabled() {
+        return false;
+    }
+
+    public boolean isDeviceInfoAllowed() {
+        return false;
+    }
+
+    public boolean isEventValueFlagEnabled() {
+        return false;
+    }
+
+    public boolean isExtraFlagEnabled() {
+        return false;
+    }
+
+    public boolean isFlagEnabled() {
+        return false;
+    }
+
+    public boolean isForceDeviceId() {
+        return false;
+    }
+
+    public boolean isInBackground() {
+        return false;
+    }
+
+    public boolean isLayoutEnabled() {
+        return false;
+    }
+
+    public boolean isPersonalInfoAllowed() {
+        return false;
+    }
+
+    public boolean isPortrait() {
+        return false;
+    }
+
+    public boolean isPrimaryFlagSet() {
+        return false;
+    }
+
+    public boolean isRetryEnabled() {
+        return false;
+    }
+
+    public boolean isSecondaryFlagSet() {
+        return false;
+    }
+
+    public boolean isStaleCacheAllowed() {
+        return false;
+    }
+
+    public boolean isTestMode() {
+        return false;
+    }
+
+    public boolean isTrackingDisabled() {
+        return false;
+    }
+
+    public boolean isVideoLogEnabled() {
+        return false;
+    }
+
+    public boolean shouldSkipUrlCheck() {
+        return skipUrlCheck;
+    }
+
+    public boolean useServerNetworkType() {
+        return false;
+    }
+
+    // Never enabled (see above).
+    public boolean isDisabled() {
+        return true;
+    }
+
+    public boolean isActivityAlive(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing();
+    }
+
+    public String getAppId() {
+        return "";
+    }
+
+    public String getConfigId() {
+        return "";
+    }
+
+    public String getConfigValue() {
+        return "";
+    }
+
+    public String getCustomData() {
+        return "";
+    }
+
+    public String getDebugHost() {
+        return "";
+    }
+
+    public String getDefaultVersion() {
+        return "";
+    }
+
+    public String getEcpmLevel() {
+        return "";
+    }
+
+    public String getExtraParam() {
+        return "";
+    }
+
+    public String getSettingValue() {
+        return "";
+    }
+
+    public int getConfigVersion() {
+        return 0;
+    }
+
+    public int getSettingsState() {
+        return 0;
+    }
+
+    public Function<SparseArray<Object>, Object> getContextProvider() {
+        return null;
+    }
+
+    public Function<SparseArray<Object>, Object> getEventBridge() {
+        return null;
+    }
+
+    public Function<SparseArray<Object>, Object> getHostFunction() {
+        return null;
+    }
+
+    public Function<SparseArray<Object>, Object> getFunction(int type) {
+        return getBridgeFunction(type);
+    }
+
+    public Function<SparseArray<Object>, Object> getPluginFunction(int type) {
+        return getBridgeFunction(type);
+    }
+
+    public org.json.JSONObject getPluginConfigs() {
+        return null;
+    }
+
+    private int sequence;
+
+    public synchronized int nextSequence() {
+        return ++sequence;
+    }
+
+    public void notifyUpdated() {
+    }
+
+    public void prepare() {
+    }
+
+    public void setDownloadDir(String dir) {
+    }
+
+    public void setPluginPath(String packageName, String path) {
+    }
+
+    private boolean skipUrlCheck;
+
+    public void setSkipUrlCheck(boolean skip) {
+        skipUrlCheck = skip;
+    }
+
+    public void updatePluginInfo(String name, String appId, String sdkVersion, Object extra) {
+    }
+
+    // No settings are fetched, so no SDK is named for the preview providers.
+    public String getAlphaSdkName() {
+        return "";
+    }
+
+    public String getBetaSdkName() {
+        return "";
+    }
+
+    public String getGammaSdkName() {
+        return "";
+    }
+
+    public boolean isCrashDisabled() {
+        return false;
+    }
+
+    public boolean isGdprEnabled() {
+        return false;
+    }
+
+    public boolean isPersonalized() {
+        return false;
+    }
+
+    public boolean isDataCollectionAllowed() {
+        return false;
+    }
+
+    public boolean isCustomLoadEnabled() {
+        return false;
+    }
+
+    public boolean isBannerEnabled() {
+        return false;
+    }
+
+    public String getIdentifier() {
+        return "";
+    }
+
+    public String getSecondaryIdentifier() {
+        return "";
+    }
+
+    public boolean isAllowedNetwork(int networkType) {
+        return false;
+    }
 }

@@ -34,6 +34,7 @@ public class RewardPresenterContext extends PresenterContext {
     public Context mContext;
     public boolean showCountdown;
     public boolean hasEndCard;
+    public boolean playableActive;
     public long closeDelay;
     public PlayableSource playableSource;
     public AdResultData mAdResultData = new AdResultData();

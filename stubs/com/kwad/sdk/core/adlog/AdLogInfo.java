@@ -43,4 +43,8 @@ public final class AdLogInfo {
     public static void reportAction(AdTemplate adTemplate, int actionType) {
         reportEvent(adTemplate, actionType, null);
     }
+
+    public static void reportTipsClose(AdTemplate adTemplate) {
+        Logger2.d(TAG, "download tips closed");
+    }
 }

@@ -2,6 +2,7 @@
 package com.kwad.sdk.core.config;
 
 import com.kwad.sdk.core.config.item.EmptyConfigItem;
+import com.kwad.sdk.core.response.model.AdVideoPreCacheConfig;
 import com.kwad.sdk.core.response.model.SdkConfigData;
 import com.kwad.sdk.function.JsonFieldExtractor;
 
@@ -65,5 +66,46 @@ public final class AppConfigManager {
     /** Whether cached ads already shown are left out; no config is fetched here, so they are not. */
     public static boolean isCacheFilterEnabled() {
         return false;
+    }
+
+    /** KB of a video to preload (negative: the whole file); no config is fetched here, so none is preloaded. */
+    public static int getPreloadSizeLimit() {
+        return 0;
+    }
+
+    /** Kind of video cache to use; no config is fetched here, so the default one. */
+    public static int getVideoCacheType() {
+        return 0;
+    }
+
+    /** How much of an ad video to cache before the ad is shown; no config is fetched here, so the default config. */
+    public static AdVideoPreCacheConfig getDefaultVideoPreCacheConfig() {
+        return new AdVideoPreCacheConfig();
+    }
+
+    public static AdVideoPreCacheConfig getVideoPreCacheConfig() {
+        return getDefaultVideoPreCacheConfig();
+    }
+
+    /** Whether ads are delivered when caching their video fails; no config is fetched here, so they are not. */
+    public static boolean isCacheFailFallbackEnabled() {
+        return false;
+    }
+
+    /** Ads to ask for in one load; no config is fetched here, so one. */
+    public static int getAdLoadNum() {
+        return 1;
+    }
+
+    /** Checks the banner settings of the config; no config is fetched here, so there is none to check. */
+    public static void checkBannerConfig() {
+    }
+
+    public static boolean getBoolean(com.kwad.sdk.core.config.item.BooleanConfigItem item) {
+        return isEnabled(item);
+    }
+
+    public static Boolean getBooleanValue(com.kwad.sdk.core.config.item.BooleanConfigItem item) {
+        return isEnabled(item);
     }
 }

@@ -17,6 +17,17 @@ public final class Logger2 {
         }
     }
 
+    private static Logger logReporter;
+
+    /** Sets the one log reporter (null removes it), beside the loggers added. */
+    public static synchronized void setLogReporter(Logger reporter) {
+        if (logReporter != null) {
+            LOGGERS.remove(logReporter);
+        }
+        logReporter = reporter;
+        addLogger(reporter);
+    }
+
     private Logger2() {
     }
 

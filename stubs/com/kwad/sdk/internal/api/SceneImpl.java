@@ -25,6 +25,15 @@ public class SceneImpl extends JsonParsable {
     public String bidResponse;
     public String bidResponseV2;
 
+    /** The scene of an SDK ad request. */
+    public static SceneImpl covert(com.kwad.sdk.api.KsScene ksScene) {
+        SceneImpl scene = new SceneImpl();
+        scene.posId = ksScene.posId;
+        scene.width = ksScene.width;
+        scene.adNum = ksScene.adNum;
+        return scene;
+    }
+
     public int getAdStyle() {
         return adStyle;
     }

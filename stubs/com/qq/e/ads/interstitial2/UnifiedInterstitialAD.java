@@ -4,6 +4,7 @@ package com.qq.e.ads.interstitial2;
 import android.app.Activity;
 
 import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.comm.listeners.ADRewardListener;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
@@ -62,6 +63,16 @@ public class UnifiedInterstitialAD {
     }
 
     public void show(Activity activity) {
+    }
+
+    /** Nothing was loaded, so nothing is shown. */
+    public void showFullScreenAD(Activity activity) {
+    }
+
+    public void setMediaListener(UnifiedInterstitialMediaListener mediaListener) {
+    }
+
+    public void setRewardListener(ADRewardListener rewardListener) {
     }
 
     public void destroy() {

@@ -12,4 +12,8 @@ public class ScheduleUtils {
     public static ScheduledFuture<?> schedule(Runnable task, long delay, TimeUnit unit) {
         return SCHEDULER.schedule(task, delay, unit);
     }
+
+    public static java.util.concurrent.Future<?> submit(Runnable task, int priority) {
+        return SCHEDULER.submit(task);
+    }
 }

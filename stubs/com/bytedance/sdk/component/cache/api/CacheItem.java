@@ -1,11 +1,12 @@
-// Stand-in for the ad SDK's CacheItem: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's CacheItem: one cached event, its id, JSON, kind and state.
 package com.bytedance.sdk.component.cache.api;
 
 public class CacheItem {
-    public java.lang.Object getData() { return null; }
-    public long getId() { return 0; }
-    public java.lang.String getKey() { return null; }
-    public org.json.JSONObject toJson() { return null; }
+    public java.lang.Object getData() { return json; }
+    public java.lang.String getId() { return id; }
+    public java.lang.String getKey() { return id; }
+    public org.json.JSONObject toJson() { return json; }
+    public java.lang.String id;
     public byte type;
     public byte subType;
     public int status;
@@ -21,5 +22,7 @@ public class CacheItem {
     public long getCreateTime() { return createTime; }
     public long getEnqueueTime() { return enqueueTime; }
     public void setCacheTime(long time) { cacheTime = time; }
+    public void setType(byte type) { this.type = type; }
+    public void setState(byte status) { this.status = status; }
     public void setDeliverTime(long time) { deliverTime = time; }
 }

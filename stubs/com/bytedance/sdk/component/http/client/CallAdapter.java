@@ -14,4 +14,53 @@ public abstract class CallAdapter {
     public abstract Dispatcher dispatcher();
 
     public abstract Call2 newCall(Request2 request);
+
+    /** A factory preset with this client's interceptors and timeouts. */
+    public CallAdapterFactory newBuilder() {
+        CallAdapterFactory factory = new CallAdapterFactory(getClass().getName());
+        factory.interceptors = interceptors;
+        factory.connectTimeout = connectTimeout;
+        factory.connectTimeoutUnit = connectTimeoutUnit;
+        factory.readTimeout = readTimeout;
+        factory.readTimeoutUnit = readTimeoutUnit;
+        return factory;
+    }
+
+    /** Collects a client's interceptors and timeouts and builds a client that runs calls over HttpURLConnection. */
+    public static class CallAdapterFactory {
+        public final String name;
+        public List<Interceptor2> interceptors;
+        public long connectTimeout;
+        public TimeUnit connectTimeoutUnit;
+        public long readTimeout;
+        public TimeUnit readTimeoutUnit;
+        public long writeTimeout;
+        public TimeUnit writeTimeoutUnit;
+
+        public CallAdapterFactory(String name) {
+            this.name = name;
+        }
+
+        public CallAdapterFactory connectTimeout(long timeout, TimeUnit unit) {
+            connectTimeout = timeout;
+            connectTimeoutUnit = unit;
+            return this;
+        }
+
+        public CallAdapterFactory readTimeout(long timeout, TimeUnit unit) {
+            readTimeout = timeout;
+            readTimeoutUnit = unit;
+            return this;
+        }
+
+        public CallAdapterFactory writeTimeout(long timeout, TimeUnit unit) {
+            writeTimeout = timeout;
+            writeTimeoutUnit = unit;
+            return this;
+        }
+
+        public CallAdapter build() {
+            return new com.bytedance.sdk.component.http.client.impl.urlconnection.UrlConnectionCallAdapter(this);
+        }
+    }
 }

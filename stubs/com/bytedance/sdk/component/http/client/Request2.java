@@ -12,7 +12,7 @@ public class Request2 {
     public String method;
     public Map<String, List<String>> headers;
     public RequestBody2 body;
-    public com.bytedance.sdk.component.cache.api.CacheRequest tag;
+    public Object tag;
     public CacheControl cacheControl;
 
     public RequestBody2 getBody() {
@@ -31,7 +31,7 @@ public class Request2 {
         return method;
     }
 
-    public com.bytedance.sdk.component.cache.api.CacheRequest getTag() {
+    public Object getTag() {
         return tag;
     }
 
@@ -41,5 +41,50 @@ public class Request2 {
 
     public static class CacheControl {
         public boolean noCache;
+    }
+
+    /** Builds a request: a GET by default, with the headers, address and tag given. */
+    public static class Builder {
+        private final Map<String, List<String>> headers = new java.util.LinkedHashMap<>();
+        private HttpUrl url;
+        private String method = "GET";
+        private RequestBody2 body;
+        private Object tag;
+
+        public Builder addHeader(String name, String value) {
+            List<String> values = headers.get(name);
+            if (values == null) {
+                values = new java.util.ArrayList<>();
+                headers.put(name, values);
+            }
+            values.add(value);
+            return this;
+        }
+
+        public Builder url(String url) {
+            this.url = HttpUrl.parse(url);
+            return this;
+        }
+
+        public Builder get() {
+            method = "GET";
+            body = null;
+            return this;
+        }
+
+        public Builder tag(Object tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        public Request2 build() {
+            Request2 request = new Request2();
+            request.url = url;
+            request.method = method;
+            request.headers = headers;
+            request.body = body;
+            request.tag = tag;
+            return request;
+        }
     }
 }

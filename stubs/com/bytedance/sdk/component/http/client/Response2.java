@@ -1,7 +1,7 @@
-// Stand-in for the ad SDK's Response2: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's HTTP response: a response of its own carries nothing; HttpUrlResponse carries a connection's.
 package com.bytedance.sdk.component.http.client;
 
-public class Response2 {
+public class Response2 implements java.io.Closeable {
     public com.bytedance.sdk.component.http.client.ResponseBody2 body() { return null; }
     public void close() {}
     public int code() { return 0; }

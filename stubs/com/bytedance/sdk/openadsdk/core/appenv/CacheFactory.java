@@ -8,6 +8,10 @@ import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 
 public class CacheFactory {
+    public static KeyValueStore get(String name) {
+        return getStore(name);
+    }
+
     public static KeyValueStore getStore(final String name) {
         return new KeyValueStore() {
             private SharedPreferences prefs() {
@@ -69,6 +73,12 @@ public class CacheFactory {
                 if (prefs != null) {
                     prefs.edit().putLong(key, value).apply();
                 }
+            }
+
+            @Override
+            public boolean getBoolean(String key, boolean defaultValue) {
+                SharedPreferences prefs = prefs();
+                return prefs == null ? defaultValue : prefs.getBoolean(key, defaultValue);
             }
 
             @Override

@@ -26,4 +26,27 @@ public class EventReporter {
     public int getMode() {
         return 0;
     }
+
+    public int getLiveState() {
+        return 0;
+    }
+
+    public int getStatus() {
+        return 0;
+    }
+
+    public int getOpenMode() {
+        return 0;
+    }
+
+    public String getLiveSummaryInfo() {
+        return "";
+    }
+
+    public String getVersion() {
+        return "";
+    }
+
+    public void refresh() {
+    }
 }

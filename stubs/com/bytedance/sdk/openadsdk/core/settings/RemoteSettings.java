@@ -47,4 +47,217 @@ public class RemoteSettings {
     public com.bytedance.sdk.component.adexpress.template.model.TemplateModel getSetting(int type) {
         return null;
     }
+
+    public com.bytedance.sdk.openadsdk.core.settings2.JsonHolder getJsonHolder() {
+        return null;
+    }
+
+    public boolean canPreload() {
+        return false;
+    }
+
+    public boolean isAdCacheEnabled() {
+        return false;
+    }
+
+    public boolean isAppListEnabled() {
+        return false;
+    }
+
+    public boolean isAsyncLifecycle() {
+        return false;
+    }
+
+    public boolean isCloseEnabled() {
+        return false;
+    }
+
+    public boolean isCryptoEnabled() {
+        return false;
+    }
+
+    public boolean isDarkModeEnabled() {
+        return false;
+    }
+
+    public boolean isDensityAdaptEnabled() {
+        return false;
+    }
+
+    public boolean isLiveAllowed() {
+        return false;
+    }
+
+    public boolean isLogSwitch() {
+        return false;
+    }
+
+    public boolean isRefEnabled() {
+        return false;
+    }
+
+    public boolean isSplashCacheEnabled() {
+        return false;
+    }
+
+    public boolean isTimingReportEnabled() {
+        return false;
+    }
+
+    public boolean isVideoPanelDisabled() {
+        return false;
+    }
+
+    public boolean useAlternateKey() {
+        return false;
+    }
+
+    public boolean isAdTypeEnabled(String id) {
+        return false;
+    }
+
+    public boolean isCacheEnabled(String id) {
+        return false;
+    }
+
+    public boolean isPreloadEnabled(String id) {
+        return false;
+    }
+
+    public boolean isSlotRenderable(String id) {
+        return false;
+    }
+
+    public boolean isSplashIdBlocked(String id) {
+        return false;
+    }
+
+    public int getBufferTimeoutSeconds() {
+        return 0;
+    }
+
+    public int getDailyShowLimit() {
+        return 0;
+    }
+
+    public int getDownloadMode() {
+        return 0;
+    }
+
+    public int getMinSplashTime() {
+        return 0;
+    }
+
+    public int getNotificationMode() {
+        return 0;
+    }
+
+    public int getTemplateCacheMaxCount() {
+        return 0;
+    }
+
+    public String getChannel() {
+        return "";
+    }
+
+    public String getHostConfig() {
+        return "";
+    }
+
+    public String getUserId() {
+        return "";
+    }
+
+    public String getWhitelistHostsConfig() {
+        return "";
+    }
+
+    public int getBufferTimeoutMs(String slotId) {
+        return 0;
+    }
+
+    public long getCacheReadInterval(String codeId) {
+        return 0;
+    }
+
+    public int getSlotLevel(int typeCode) {
+        return 0;
+    }
+
+    public java.util.Set<String> getRequestSchemes() {
+        return new java.util.HashSet<>();
+    }
+
+    /** No setting is fetched, so each one is the default its caller gives. */
+    public <T> T getValue(String key, T defaultValue) {
+        return defaultValue;
+    }
+
+    /** Nothing is cached, so there is nothing to clear. */
+    public void clearSplashCache() {
+    }
+
+    public String getSessionLimitConfig() {
+        return "";
+    }
+
+    public int getInitFlags() {
+        return 0;
+    }
+
+    public boolean isReportable() {
+        return false;
+    }
+
+    public int getMaxCacheCount() {
+        return 0;
+    }
+
+    public String getApiHost() {
+        return "";
+    }
+
+    public int getMaxResourceSizeMb() {
+        return 0;
+    }
+
+    public java.util.Set<String> getCacheableTypes() {
+        return new java.util.HashSet<>();
+    }
+
+    public int getWifiOnlyMode() {
+        return 0;
+    }
+
+    public int getPackMode() {
+        return 0;
+    }
+
+    public int getMaxUploadSizeMb() {
+        return 0;
+    }
+
+    public int getUploadRetryCount() {
+        return 0;
+    }
+
+    public boolean isNotRecordMode() {
+        return false;
+    }
+
+    public java.util.List<String> getWhiteListUrls() {
+        return new java.util.ArrayList<>();
+    }
+
+    public int getReportLevel() {
+        return 0;
+    }
+
+    public JSONObject getClickRulesJson() {
+        return null;
+    }
+
+    public com.bytedance.sdk.openadsdk.core.settings2.ResultInfo getShakeSetting() {
+        return null;
+    }
 }

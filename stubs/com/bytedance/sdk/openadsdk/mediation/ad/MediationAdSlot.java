@@ -5,6 +5,7 @@ public class MediationAdSlot {
     public boolean muted;
     public float volume;
     public boolean bidNotify;
+    public MediationSplashRequestInfo splashRequestInfo;
     public final java.util.Map<String, Object> extraObjects = new java.util.HashMap<>();
 
     public static class Builder {
@@ -27,6 +28,11 @@ public class MediationAdSlot {
 
         public Builder setExtraObject(String key, Object value) {
             slot.extraObjects.put(key, value);
+            return this;
+        }
+
+        public Builder setMediationSplashRequestInfo(MediationSplashRequestInfo splashRequestInfo) {
+            slot.splashRequestInfo = splashRequestInfo;
             return this;
         }
 

@@ -7,4 +7,8 @@ public class RewardVideoPlayController {
     public long getPlayDuration() {
         return 0L;
     }
+
+    /** Resumes the video; no reward video plays here, so there is nothing to resume. */
+    public void resume() {
+    }
 }

@@ -58,6 +58,15 @@ public class PluginConfig {
         return executor;
     }
 
+    public int getThreadPoolCoreSize() {
+        return corePoolSize;
+    }
+
+    /** How plug-ins are downloaded; 0, the plain mode, as no other is set here. */
+    public int getDownloadMode() {
+        return 0;
+    }
+
     public static class Builder {
         private final PluginConfig config = new PluginConfig();
 

@@ -100,4 +100,21 @@ public class AdLogInfo extends JsonParsable {
     public void setPlayDuration(int playDuration) {
         this.playDuration = playDuration;
     }
+
+    public int reportScene;
+    public int trackFlag;
+
+    public static AdLogInfo create() {
+        return new AdLogInfo();
+    }
+
+    public AdLogInfo setScene(int reportScene) {
+        this.reportScene = reportScene;
+        return this;
+    }
+
+    public AdLogInfo setTrackFlag(int trackFlag) {
+        this.trackFlag = trackFlag;
+        return this;
+    }
 }

@@ -71,4 +71,10 @@ public class AdResultData extends BaseResultData {
     public String getResponseJson() {
         return responseJson;
     }
+
+    /** The video pre-cache config of the response, or the given default when the response has none. */
+    public static AdVideoPreCacheConfig obtainVideoPreCacheConfig(AdResultData resultData, AdVideoPreCacheConfig defaultConfig) {
+        AdGlobalConfigInfo info = resultData.adGlobalConfigInfo;
+        return info != null && info.adVideoPreCacheConfig != null ? info.adVideoPreCacheConfig : defaultConfig;
+    }
 }

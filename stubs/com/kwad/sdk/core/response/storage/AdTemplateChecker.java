@@ -96,6 +96,67 @@ public final class AdTemplateChecker {
         return getMaterialFeature(adInfo).materialUrl;
     }
 
+    /** The url of the ad's video material, or "" when its material is no video. */
+    public static String getVideoUrl(AdInfo adInfo) {
+        AdInfo.AdMaterialInfo.MaterialFeature feature = getMaterialFeature(adInfo);
+        return feature.featureType == 1 && feature.materialUrl != null ? feature.materialUrl : "";
+    }
+
+    /** The ad's material type: 1 a video, 2 an image. */
+    public static int getMaterialType(AdInfo adInfo) {
+        return adInfo == null || adInfo.adMaterialInfo == null ? 0 : adInfo.adMaterialInfo.materialType;
+    }
+
+    public static String getMaterialUrl(AdInfo adInfo) {
+        return getFeatureUrl(adInfo);
+    }
+
+    public static boolean isImageAd(AdInfo adInfo) {
+        return getMaterialType(adInfo) == 2;
+    }
+
+    public static boolean isNonVideoMaterial(AdInfo adInfo) {
+        return getMaterialType(adInfo) != 1;
+    }
+
+    /** Whether the ad plays no video file that could be cached: a live ad plays a stream. */
+    public static boolean needsNoVideoCache(AdInfo adInfo) {
+        return isLiveOriginAd(adInfo);
+    }
+
+    /** Whether the banner ad's video starts by itself on any network (auto-play type 1). */
+    public static boolean isAutoPlayAnyNetwork(AdInfo adInfo) {
+        return adInfo != null && adInfo.adBannerInfo != null && adInfo.adBannerInfo.videoAutoPlayType == 1;
+    }
+
+    /** Whether the banner ad's video starts by itself on Wi-Fi only (auto-play type 2). */
+    public static boolean isAutoPlayWifiOnly(AdInfo adInfo) {
+        return adInfo != null && adInfo.adBannerInfo != null && adInfo.adBannerInfo.videoAutoPlayType == 2;
+    }
+
+    /** The ad model here holds no page flags, so none is set. */
+    public static boolean isPrimaryFlagSet(AdInfo adInfo) {
+        return false;
+    }
+
+    public static boolean isSecondaryFlagSet(AdInfo adInfo) {
+        return false;
+    }
+
+    /** Whether the ad's action downloads its app (operation type 1). */
+    public static boolean isDownloadType(AdInfo adInfo) {
+        return adInfo != null && adInfo.adBaseInfo != null && adInfo.adBaseInfo.adOperationType == 1;
+    }
+
+    /** The ad model here holds no install tips settings, so they are off. */
+    public static boolean isInstallTipsEnabled(AdInfo adInfo) {
+        return false;
+    }
+
+    public static int getInstallTipsStyle(AdInfo adInfo) {
+        return 0;
+    }
+
     public static String getAppPackageName(AdInfo adInfo) {
         return adInfo.adBaseInfo == null ? "" : adInfo.adBaseInfo.appPackageName;
     }

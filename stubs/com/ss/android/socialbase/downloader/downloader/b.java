@@ -116,4 +116,39 @@ public class b {
         public void d(int downloadId, String event, org.json.JSONObject data) {
         }
     }
+
+    private static final RecordStore recordStore = new RecordStore();
+
+    /** The store of download records. */
+    public static RecordStore np() {
+        return recordStore;
+    }
+
+    /** Stand-in for the library's download record store: no download runs through the stand-in, so it keeps no records. */
+    public static class RecordStore {
+        public void d(com.ss.android.socialbase.downloader.h.b info) {
+        }
+    }
+
+    private static ComponentConfig componentConfig;
+
+    /** Sets the components that the app hands to the library when it starts it. */
+    public static synchronized void d(ComponentConfig config) {
+        componentConfig = config;
+    }
+
+    /** The components that the app hands to the library. */
+    public interface ComponentConfig {
+    }
+
+    private static Interceptor interceptor;
+
+    /** Sets the app's interceptor of downloads; no download runs through the stand-in, so it is never asked. */
+    public static synchronized void d(Interceptor downloadInterceptor) {
+        interceptor = downloadInterceptor;
+    }
+
+    /** The app's interceptor of downloads. */
+    public interface Interceptor {
+    }
 }

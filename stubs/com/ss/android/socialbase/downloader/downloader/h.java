@@ -119,4 +119,24 @@ public class h {
     public void d(int downloadId, com.ss.android.socialbase.downloader.c.vv listener) {
         d(downloadId, listener, true);
     }
+
+    private final List<MonitorListener> monitorListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private volatile k retryHook;
+
+    /** Adds a listener of the downloads' progress; no download runs through the stand-in, so none is told. */
+    public void d(MonitorListener listener) {
+        if (listener != null) {
+            monitorListeners.add(listener);
+        }
+    }
+
+    /** Sets the hook that is told of failed downloads to retry. */
+    public void d(k hook) {
+        retryHook = hook;
+    }
+
+    /** Hears of a download's progress and of its failure. */
+    public interface MonitorListener {
+        void reportDownloadProgress(b info, com.ss.android.socialbase.downloader.u.d failure);
+    }
 }

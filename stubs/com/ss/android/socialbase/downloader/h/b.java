@@ -518,4 +518,16 @@ public class b {
             return record;
         }
     }
+
+    /** Renames the downloaded file. */
+    public void an(String value) {
+        name = value;
+    }
+
+    /** Keeps an extra value of the download (the library stores it with the record). */
+    public void d(String key, Object value) {
+        if (key != null && value != null) {
+            tempCache.put(key, value);
+        }
+    }
 }

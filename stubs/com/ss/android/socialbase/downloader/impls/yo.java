@@ -21,4 +21,11 @@ public class yo {
     /** Runs the retry job of the given download id; nothing is scheduled in the stand-in. */
     public void d(int downloadId) {
     }
+
+    private static volatile hc retryScheduler;
+
+    /** Sets the scheduler of retries. */
+    public static void d(hc scheduler) {
+        retryScheduler = scheduler;
+    }
 }

@@ -260,7 +260,7 @@ public class MediationManager {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onInit();
+                    callback.onLoaded();
                 }
             }
         });

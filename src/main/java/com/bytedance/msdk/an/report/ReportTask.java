@@ -25,7 +25,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.download.core.StringBuilderHelper;
+import app.download.core.UiStringHelper;
 import app.download.core.StringHelper;
 
 public abstract class ReportTask {
@@ -101,7 +101,7 @@ public abstract class ReportTask {
                     }
                     if (error != null) {
                         StringBuilder builder = new StringBuilder(StringHelper.getString(""));
-                        StringBuilderHelper.append(builder, error.code, "");
+                        UiStringHelper.appendIntAndDecodedTail(builder, error.code, "");
                         MediationManager.putInitResult(getKey(), new Pair(false,
                                 builder.append(error.message).toString()));
                     }

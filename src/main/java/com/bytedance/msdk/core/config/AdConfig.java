@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.bytedance.msdk.api.common.ConfigReadyListener;
-import com.bytedance.msdk.api.common.ConfigResultListener;
+import com.bytedance.msdk.api.common.AdCallback;
 import com.bytedance.msdk.util.Logger2;
 import com.bytedance.msdk.util.ThreadHelper;
 import com.bytedance.msdk.core.AdManager;
@@ -1106,7 +1106,7 @@ public class AdConfig implements ConfigListener {
                                                         + StringHelper.getString("") + adapterCount + StringHelper.getString("") + isInitMsdk);
 
                                     }
-                                    ConfigRequester.getInstance(AdManager.getAppContext()).notifyResult(new ConfigResultListener() {
+                                    ConfigRequester.getInstance(AdManager.getAppContext()).notifyResult(new AdCallback() {
                                         @Override
                                         public void onResult(List<String> disabledRitList) {
                                             Logger2.logVerbose(StringHelper.getString(""), StringHelper.getString(""));

@@ -700,7 +700,4 @@ public class ConfigRequester implements SafeHandler.Callback {
         reset();
         doRequest(requestType);
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void notifyResult(com.bytedance.msdk.api.common.ConfigResultListener p0) {}
-    // (end of added members)
 }

@@ -51,7 +51,7 @@ public class DailyCountUtils {
   }
 
   public static void recordOnce() {
-    Logger2.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(AdManager.getSettings().isDailyStatsEnabled()).toString());
+    Logger2.logDebug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(AdManager.getSettings().isDailyStatsEnabled()).toString());
     if (!AdManager.getSettings().isDailyStatsEnabled()) return;
 
     incrementDailyKey(null, StringHelper.getString(""));
@@ -102,20 +102,20 @@ public class DailyCountUtils {
   }
 
   public static void updateDailyCounter() {
-    Logger2.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(AdManager.getSettings().isDailyStatsEnabled()).toString());
+    Logger2.logDebug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(AdManager.getSettings().isDailyStatsEnabled()).toString());
     if (!AdManager.getSettings().isDailyStatsEnabled()) return;
 
     long startTime = System.currentTimeMillis();
     String today = today();
-    Logger2.debug(StringHelper.getString(""), StringHelper.getString("") + today);
+    Logger2.logDebug(StringHelper.getString(""), StringHelper.getString("") + today);
     if (store.contains(today)) {
-      Logger2.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(today).append(StringHelper.getString("")).toString());
+      Logger2.logDebug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(today).append(StringHelper.getString("")).toString());
     } else {
       String installKey = StringHelper.getString("");
       String installDate = store.getString(installKey);
       if (TextUtils.isEmpty(installDate)) {
         store.putString(installKey, today);
-        Logger2.debug(StringHelper.getString(""), StringHelper.getString("") + today);
+        Logger2.logDebug(StringHelper.getString(""), StringHelper.getString("") + today);
       }
       store.putBoolean(today, true);
       Integer dayIndex = store.getInt(StringHelper.getString(""), 0);
@@ -137,20 +137,20 @@ public class DailyCountUtils {
                 store.putString(StringHelper.getString(""), newDate);
                 cleanupOldKeys(lastQualifyDay, lastDay, minusDays);
               }
-              Logger2.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(lastQualifyDay).append(StringHelper.getString("")).
+              Logger2.logDebug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(lastQualifyDay).append(StringHelper.getString("")).
                               append(minusDays).append(StringHelper.getString("")).append(newDate)
                       .toString());
             }
           }
         } catch (ParseException e) {
-          Logger2.error(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(e.getMessage()).toString());
+          Logger2.logError(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(e.getMessage()).toString(), null);
         }
       } else {
-        Logger2.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(lastQualifyDay).append(StringHelper.getString("")).append(today).append(StringHelper.getString("")).toString());
+        Logger2.logDebug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(lastQualifyDay).append(StringHelper.getString("")).append(today).append(StringHelper.getString("")).toString());
       }
       long finishTime = System.currentTimeMillis();
 
-      Logger2.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append((finishTime - startTime)).append(StringHelper.getString("")).toString());
+      Logger2.logDebug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append((finishTime - startTime)).append(StringHelper.getString("")).toString());
     }
   }
 
@@ -167,10 +167,10 @@ public class DailyCountUtils {
     String today = today();
 
     String stored = store.getString(key);
-    Logger2.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(key).append(StringHelper.getString("")).append(stored).toString());
+    Logger2.logDebug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(key).append(StringHelper.getString("")).append(stored).toString());
     if (TextUtils.isEmpty(stored)) {
       store.putString(key, shiftDateKey(today, 1));
-      Logger2.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(key).append(StringHelper.getString("")).append(shiftDateKey(today, 1)).toString());
+      Logger2.logDebug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(key).append(StringHelper.getString("")).append(shiftDateKey(today, 1)).toString());
       return;
     }
 
@@ -189,7 +189,7 @@ public class DailyCountUtils {
       stored = shiftDateKey(today, count);
     }
 
-    Logger2.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(key).append(StringHelper.getString("")).append(stored).toString());
+    Logger2.logDebug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(key).append(StringHelper.getString("")).append(stored).toString());
     store.putString(key, stored);
   }
 
@@ -283,7 +283,7 @@ public class DailyCountUtils {
     String lastQualifyDay = store.getString(StringHelper.getString(""));
     String today = today();
 
-    Logger2.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(timeKey).append(StringHelper.getString("")).append(dayKey).append(StringHelper.getString("")).
+    Logger2.logDebug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(timeKey).append(StringHelper.getString("")).append(dayKey).append(StringHelper.getString("")).
                     append(today).append(StringHelper.getString("")).append(lastQualifyDay)
             .toString());
     if (!TextUtils.equals(lastQualifyDay, today)) {

@@ -30,13 +30,13 @@ public class ReportBuilder {
                 report.putOpt(StringHelper.getString(""), weightConfig.getConfigId());
                 report.putOpt(StringHelper.getString(""), weightConfig.getSlotConfigId(adUnitId));
             } catch (Exception e) {
-                Logger2.error(StringHelper.getString(""), StringHelper.getString("") + e.getMessage());
+                Logger2.logError(StringHelper.getString(""), StringHelper.getString("") + e.getMessage(), null);
             }
 
             try {
                 report.putOpt(StringHelper.getString(""), MsdkCore.getInstance().getSlotReport(adUnitId));
             } catch (Exception e) {
-                Logger2.error(StringHelper.getString(""), StringHelper.getString("") + e.getMessage());
+                Logger2.logError(StringHelper.getString(""), StringHelper.getString("") + e.getMessage(), null);
             }
 
             JSONObject dailyStats = new JSONObject();
@@ -48,7 +48,7 @@ public class ReportBuilder {
                 dailyStats.putOpt(StringHelper.getString(""), DailyCountUtils.getTodayCount());
                 report.putOpt(StringHelper.getString(""), dailyStats);
             } catch (Exception e) {
-                Logger2.error(StringHelper.getString(""), StringHelper.getString("") + e.getMessage());
+                Logger2.logError(StringHelper.getString(""), StringHelper.getString("") + e.getMessage(), null);
             }
 
             if (adSlot != null && adSlot.getExtraParams() != null) {
@@ -57,7 +57,7 @@ public class ReportBuilder {
                     try {
                         report.putOpt(StringHelper.getString(""), extras.get(StringHelper.getString("")));
                     } catch (Exception e) {
-                        Logger2.error(StringHelper.getString(""), StringHelper.getString("") + e.getMessage());
+                        Logger2.logError(StringHelper.getString(""), StringHelper.getString("") + e.getMessage(), null);
                     }
                 }
             }

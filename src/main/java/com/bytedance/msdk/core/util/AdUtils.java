@@ -9,7 +9,7 @@ import com.bytedance.msdk.ads.report.AdLoaderBase;
 import com.bytedance.msdk.api.AdError2;
 import com.bytedance.msdk.api.ToastHelper;
 import com.bytedance.msdk.common.AdListSorter;
-import com.bytedance.msdk.common.CacheStats;
+import com.bytedance.msdk.util.CacheStats;
 import com.bytedance.msdk.core.AdManager;
 import com.bytedance.msdk.core.MsdkCore;
 import com.bytedance.msdk.core.adinfo.AdInfo2;

@@ -1,6 +1,12 @@
 package com.bytedance.sdk.openadsdk.common;
 
-/** How a callback is handled; callbacks take the default unless they say otherwise. */
+/** How a callback is handled; callbacks take the default unless they say otherwise (AdTypeResolver picks one by device). */
 public enum CallbackPolicy {
-    DEFAULT
+    DEFAULT,
+    FIRST,
+    SECOND,
+    THIRD,
+    FOURTH,
+    FIFTH,
+    OTHER
 }

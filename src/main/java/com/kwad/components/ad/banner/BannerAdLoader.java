@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
 import com.kwad.components.ad.KsAdLoadManager;
-import com.kwad.components.ad.banner.cache.BannerVideoCache;
-import com.kwad.components.ad.banner.cache.VideoCacheListener;
+import com.kwad.components.ad.cache.VideoCacheHelper;
+import com.kwad.components.ad.cache.VideoCacheListener;
 import com.kwad.components.core.request.AdLoadListener;
-import com.kwad.components.core.request.WorkerThreadCallback;
+import com.kwad.components.core.request.RequestStartListener;
 import com.kwad.components.core.request.model.AdRequestModel;
 import com.kwad.components.core.request.model.ImpInfo;
 import com.kwad.components.core.util.StackChecker;
@@ -95,12 +95,12 @@ public final class BannerAdLoader {
         SceneReporter.reportSceneBasic(covert);
         boolean reportDetection = StackChecker.getInstance().reportDetection(covert, StringHelper.getString(""));
         covert.setAdStyle(5);
-        KsAdLoadManager.getInstance().loadAd(new AdRequestModel.Builder().setImpInfo(new ImpInfo(covert)).setStackDetected(reportDetection).setWorkerCallback(new WorkerThreadCallback() {
+        KsAdLoadManager.getInstance().loadAd(new AdRequestModel.Builder().setImpInfo(new ImpInfo(covert)).setStackDetected(reportDetection).setRequestStartListener(new RequestStartListener() {
             @Override
             @WorkerThread
-            public final void onWorkerThread() {
+            public final void onRequestStart() {
             }
-        }).setLoadListener(new AdLoadListener() {
+        }).setAdLoadListener(new AdLoadListener() {
             @Override
             public final void onSuccess(@NonNull AdResultData adResultData, boolean z) {
                 List<AdTemplate> adTemplateList = adResultData.getAdTemplateList();
@@ -121,7 +121,7 @@ public final class BannerAdLoader {
                 if (AdTemplateChecker.isImageAd(AdInfoHelper.getAdInfo(adTemplate))) {
                     notifyBannerLoadedWithTemplate(adTemplate2, bannerAdListener, bannerAd);
                 } else {
-                    BannerVideoCache.preCacheVideo(adTemplate, obtainVideoPreCacheConfig, new VideoCacheListener() {
+                    VideoCacheHelper.cacheVideo(adTemplate, true, obtainVideoPreCacheConfig, new VideoCacheListener() {
                         @Override
                         public final void onCacheFailed() {
                             Logger2.d(StringHelper.getString(""), StringHelper.getString(""));

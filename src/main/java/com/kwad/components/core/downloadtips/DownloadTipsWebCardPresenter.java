@@ -17,6 +17,8 @@ import com.kwad.components.core.webview.jshandler.DownloadStatusHandler;
 import com.kwad.components.core.webview.jshandler.GetDataHandler;
 import com.kwad.components.core.webview.jshandler.HideHandler;
 import com.kwad.components.core.webview.jshandler.JsHandlerBase;
+import com.kwad.components.core.webview.jshandler.JsStateHandler;
+import com.kwad.components.core.webview.jshandler.JsStatusHandler;
 import com.kwad.components.core.webview.jshandler.LayoutParamsHandler;
 import com.kwad.components.core.webview.jshandler.NativeCallHandler;
 import com.kwad.components.core.webview.jshandler.PageReadyHandler;
@@ -33,9 +35,9 @@ import com.kwad.sdk.core.webview.KsAdWebView;
 import com.kwad.sdk.core.webview.WebJsContext;
 import com.kwad.sdk.core.webview.jsbridge.callback.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.model.JsInvocation;
-import com.kwad.sdk.utils.AppInstallUtils;
+import com.kwad.sdk.utils.PackageUtils;
 import com.kwad.sdk.utils.TipsTextUtils;
-import com.kwad.sdk.utils.TipsUtils;
+import com.kwad.sdk.utils.ToastUtils;
 
 import app.download.core.StringHelper;
 import app.download.core.UiStringHelper;
@@ -85,9 +87,9 @@ public final class DownloadTipsWebCardPresenter extends DownloadTipsBasePresente
 					public final void onInstalled() {
 						super.onInstalled();
 						AdInfo adInfo = AdInfoHelper.getAdInfo(mAdTemplate);
-						String packageName = AdTemplateChecker.getPackageName(adInfo);
+						String packageName = AdTemplateChecker.getAppPackageName(adInfo);
 						if (AdTemplateChecker.isDownloadType(adInfo) && AdTemplateChecker.isInstallTipsEnabled(adInfo)
-								&& AppInstallUtils.isAppInstalled(getContext(), packageName)
+								&& PackageUtils.isAppInstalled(getContext(), packageName)
 								&& InstallTipsManager.getInstance().isEnabled()
 								&& AdTemplateChecker.getInstallTipsStyle(adInfo) == 1) {
 							tipsDialog.dismiss();
@@ -162,7 +164,7 @@ public final class DownloadTipsWebCardPresenter extends DownloadTipsBasePresente
 				public final void run() {
 					hideWebCard();
 					if (getContext() != null) {
-						TipsUtils.showTips(getContext(), TipsTextUtils.getTipsText(getContext()));
+						ToastUtils.showToast(getContext(), TipsTextUtils.getTipsText(getContext()));
 					}
 				}
 			};
@@ -226,7 +228,7 @@ public final class DownloadTipsWebCardPresenter extends DownloadTipsBasePresente
 
 	public HideHandler.Listener hideListener = new HideHandler.Listener() {
 		@Override
-		public final void onHide(HideHandler.JsStateParams params) {
+		public final void onHide(JsStateHandler.JsStateParams params) {
 			Logger2.d(StringHelper.getString(""),
 					StringHelper.getString(""));
 			hideWebCard();
@@ -235,7 +237,7 @@ public final class DownloadTipsWebCardPresenter extends DownloadTipsBasePresente
 
 	public PageStatusHandler.Listener statusListener = new PageStatusHandler.Listener() {
 		@Override
-		public final void onPageStatus(PageStatusHandler.JsResult2 params) {
+		public final void onPageStatus(JsStatusHandler.JsResult2 params) {
 			Logger2.i(StringHelper.getString(""),
 					new StringBuilder(StringHelper.getString("")).append(params).toString());
 			if (params.status == 1) {
@@ -244,7 +246,7 @@ public final class DownloadTipsWebCardPresenter extends DownloadTipsBasePresente
 			}
 			hideWebCard();
 			if (getContext() != null) {
-				TipsUtils.showTips(getContext(), TipsTextUtils.getTipsText(getContext()));
+				ToastUtils.showToast(getContext(), TipsTextUtils.getTipsText(getContext()));
 			}
 		}
 	};

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.components.core.offline.api.obiwan.ObiwanComponent;
 import com.kwad.components.core.n.b.ComponentInvoker;
-import com.kwad.components.core.n.b.PluginLoader;
+import com.kwad.components.core.compo.loader.PluginLoader;
 import com.kwad.components.core.request.ConfigRequestManager;
 import com.kwad.components.offline.api.IOfflineCompo;
 import com.kwad.components.offline.api.InitCallBack;
 import com.kwad.components.offline.api.obiwan.IObiwanOfflineCompo;
-import com.kwad.sdk.components.ComponentRegistry;
+import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.core.config.AppConfigManager;
 import com.kwad.sdk.core.config.DefaultConfig;
 import com.kwad.sdk.core.log.Logger2;
@@ -29,7 +29,7 @@ public final class ObiwanOfflineComponent extends PluginLoader {
             public final void onSuccess(boolean loadedRemotely) {
                 try {
                     final ObiwanImpl obiwanImpl = new ObiwanImpl(iObiwanOfflineCompo);
-                    ComponentRegistry.register(ObiwanComponent.class, obiwanImpl);
+                    ComponentsManager.register(ObiwanComponent.class, obiwanImpl);
                     Logger2.setLogReporter(new ObiwanLogReporter(obiwanImpl.getLog()));
                     ObiwanOfflineComponent.this.reportSuccess();
                     ConfigRequestManager.addListener(new ConfigRequestManager.ConfigListener() {

@@ -9,7 +9,7 @@ import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.components.core.offline.api.tk.TkComponent;
 import com.kwad.components.core.offline.api.tk.TkLoadListener;
 import com.kwad.components.core.n.b.ComponentInvoker;
-import com.kwad.components.core.n.b.PluginLoader;
+import com.kwad.components.core.compo.loader.PluginLoader;
 import com.kwad.components.core.request.ConfigRequestManager;
 import com.kwad.components.offline.api.IOfflineCompo;
 import com.kwad.components.offline.api.InitCallBack;
@@ -18,7 +18,7 @@ import com.kwad.components.offline.api.tk.TkLoggerReporter;
 import com.kwad.components.offline.api.tk.model.report.TKDownloadMsg;
 import com.kwad.library.solder.lib.SolderManager;
 import com.kwad.sdk.SdkInitInfo;
-import com.kwad.sdk.components.ComponentRegistry;
+import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.core.feature.TkSwitch;
 import com.kwad.sdk.core.response.model.SdkConfigData;
 import com.kwad.sdk.service.ServiceProvider;
@@ -50,7 +50,7 @@ public final class TkOfflineComponent extends PluginLoader {
             public final void onSuccess(boolean loadedRemotely) {
                 try {
                     final TkImpl tkImpl = new TkImpl(iTkOfflineCompo);
-                    ComponentRegistry.register(TkComponent.class, tkImpl);
+                    ComponentsManager.register(TkComponent.class, tkImpl);
                     initialized.set(true);
                     final int soSource = loadedRemotely ? 2 : 1;
                     final int offlineSource = loadSoFromRemote ? 2 : 1;

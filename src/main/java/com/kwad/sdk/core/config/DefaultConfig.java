@@ -384,4 +384,5 @@ public final class DefaultConfig {
 
     // Members that callers use and this piece lacks: plain values.
     public static BooleanConfigItem egidPolicySwitch = new BooleanConfigItem(StringHelper.getString(""), false);
+    public static BooleanConfigItem obiwanEnabled = new BooleanConfigItem(StringHelper.getString(""), false);
 }

@@ -34,7 +34,7 @@ import app.download.core.DialogParams;
 import app.download.core.DownloadCache;
 import app.download.core.DownloadDialogListener;
 import app.download.core.DownloadEventReporter;
-import app.download.core.DownloadHost;
+import app.download.core.DownloadManager;
 import app.download.core.DownloadInfo;
 import app.download.core.DownloadLogger;
 import app.download.core.DownloadProgressPrompt;
@@ -193,9 +193,9 @@ public class TTDelegateActivity extends Activity {
                 int totalMLength = 0;
                 if (model0 != null) {
                     if (!TextUtils.isEmpty(model0.taskKey)) {
-                        downloadInfo1 = DownloadHost.getInstance(AppConfig.getContext()).queryTask(model0.taskKey, null, true);
+                        downloadInfo1 = DownloadManager.getInstance(AppConfig.getContext()).queryTask(model0.taskKey, null, true);
                     } else {
-                        downloadInfo1 = DownloadHost.getInstance(AppConfig.getContext()).getDownloadTask(model0.url);
+                        downloadInfo1 = DownloadManager.getInstance(AppConfig.getContext()).getDownloadTask(model0.url);
                     }
                     if (downloadInfo1 != null) {
                         long downloadedBytes = downloadInfo1.js();
@@ -385,9 +385,9 @@ public class TTDelegateActivity extends Activity {
         if (mDialogShown && mDownloadModel != null) {
             b downloadInfo = null;
             if (!TextUtils.isEmpty(mDownloadModel.taskKey)) {
-                downloadInfo = DownloadHost.getInstance(AppConfig.getContext()).queryTask(mDownloadModel.taskKey, null, true);
+                downloadInfo = DownloadManager.getInstance(AppConfig.getContext()).queryTask(mDownloadModel.taskKey, null, true);
             } else {
-                downloadInfo = DownloadHost.getInstance(AppConfig.getContext()).getDownloadTask(mDownloadModel.url);
+                downloadInfo = DownloadManager.getInstance(AppConfig.getContext()).getDownloadTask(mDownloadModel.url);
             }
             // Close once the download has completed
             if (downloadInfo != null && downloadInfo.js() >= downloadInfo.mb() && !isFinishing()) {

@@ -32,6 +32,10 @@ public class AdManager {
 
     public interface Provider {
         Handler getHandler();
+
+        android.content.Context getContext();
+
+        com.bytedance.sdk.component.adexpress.template.model.TemplateModel getPreloadTemplate();
     }
 
     public interface TemplateDb {

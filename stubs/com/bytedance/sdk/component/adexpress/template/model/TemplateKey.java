@@ -19,4 +19,18 @@ public class TemplateKey {
     public String getId() {
         return id;
     }
+
+    /** The template's id, the same as getId(). */
+    public String getKey() {
+        return id;
+    }
+
+    /** The cache key the template is listed under. */
+    public String getPath() {
+        return cacheKey;
+    }
+
+    public String getValue() {
+        return keyword;
+    }
 }

@@ -9,4 +9,14 @@ public class ResponseBodyWrapper extends ResponseBody2 {
     public ResponseBodyWrapper(byte[] bytes) {
         this.bytes = bytes;
     }
+
+    @Override
+    public java.io.InputStream byteStream() {
+        return bytes == null ? null : new java.io.ByteArrayInputStream(bytes);
+    }
+
+    @Override
+    public long contentLength() {
+        return bytes == null ? -1 : bytes.length;
+    }
 }

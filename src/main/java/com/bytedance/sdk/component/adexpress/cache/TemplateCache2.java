@@ -3,6 +3,7 @@ package com.bytedance.sdk.component.adexpress.cache;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.adexpress.image.ScheduleUtils;
+import com.bytedance.sdk.component.adexpress.template.cache.CacheDirs;
 import com.bytedance.sdk.component.adexpress.template.manager.AdManager;
 import com.bytedance.sdk.component.adexpress.template.model.TemplateModel;
 import com.bytedance.sdk.component.adexpress.webpool.WebViewPool;
@@ -74,7 +75,7 @@ public class TemplateCache2 extends BaseTemplateCache {
     public static File getCacheDir() {
         if (cacheDir == null) {
             try {
-                File root = CacheStorage.getRootDir();
+                File root = CacheDirs.getRootDir();
                 File cache = new File(root, StringHelper.getString(""));
                 File dyn = new File(cache, StringHelper.getString(""));
                 dyn.mkdirs();

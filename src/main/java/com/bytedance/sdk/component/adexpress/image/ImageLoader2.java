@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bytedance.adsdk.webp.drawable.WebpDrawable;
 import com.bytedance.sdk.component.adexpress.widget.GifView;
-import com.bytedance.sdk.component.imageloader.core.decode.BitmapDecoder;
+import com.bytedance.sdk.component.image.core.decode.BitmapDecoder;
 import com.bytedance.sdk.component.utils.ByteUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.ThreadUtils;

@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.cache.api.CacheItem;
 import com.bytedance.sdk.component.cache.api.CacheRequest;
 import com.bytedance.sdk.component.cache.api.CacheTable;
 import com.bytedance.sdk.component.cache.impl.model.item.JsonCacheItem;
-import com.bytedance.sdk.component.cache.impl.model.config.CacheConfig;
+import com.bytedance.sdk.component.cache.impl.config.limit.CacheConfig;
 import com.bytedance.sdk.component.cache.impl.util.CacheLimits;
 import com.bytedance.sdk.component.cache.impl.util.MetricType;
 import com.bytedance.sdk.component.gb.hc.report.CacheLogger;

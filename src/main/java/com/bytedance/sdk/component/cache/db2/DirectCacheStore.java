@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.sdk.component.cache.api.CacheItem;
 import com.bytedance.sdk.component.cache.api.CacheRequest;
 import com.bytedance.sdk.component.cache.api.CacheTable;
-import com.bytedance.sdk.component.cache.impl.model.config.CacheConfig;
+import com.bytedance.sdk.component.cache.impl.config.limit.CacheConfig;
 import com.bytedance.sdk.component.gb.hc.report.ReportUtils;
 
 import app.download.core.StringHelper;

@@ -49,7 +49,7 @@ public class AdCacheManager {
         if (result == null) {
             return null;
         }
-        String data = com.bytedance.sdk.component.utils.CodecUtils.decode(result.data);
+        String data = com.bytedance.sdk.component.utils.EncodeUtils.decode(result.data);
         try {
             com.bytedance.sdk.openadsdk.core.settings2.AdModel ad = com.bytedance.sdk.openadsdk.core.AdJsonParser.parse(new JSONObject(data));
             ad.setFromCache(true);
@@ -73,7 +73,7 @@ public class AdCacheManager {
         if (disable == 1) return;
         String slotId = slot.getSlotId();
         JSONObject rawObject = ad.getRawJson();
-        String data = com.bytedance.sdk.component.utils.CodecUtils.encode(rawObject.toString());
+        String data = com.bytedance.sdk.component.utils.EncodeUtils.encode(rawObject.toString());
         // 权重按三小时为一档计算
         long weight = (System.currentTimeMillis() / 1000 / 60 / 60 / 3) + com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils.getAdPlayOrder(ad);
         CacheStore.Result result = new CacheStore.Result(data, ad.getCreateTime(), (long) ad.getExpireTime() * 1000, ad.getAdKey());

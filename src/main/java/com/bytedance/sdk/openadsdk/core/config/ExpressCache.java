@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.adexpress.cache.ExpressCheckUtils;
+import com.bytedance.sdk.component.adexpress.template.manager.AdManager;
 import com.bytedance.sdk.component.adexpress.template.model.TemplateKey;
 import com.bytedance.sdk.component.adexpress.template.model.TemplateRecord;
 import com.bytedance.sdk.component.storage.shared.provider.ProviderStore;
@@ -23,7 +24,7 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class ExpressCache {
+public class ExpressCache implements AdManager.KeyStore {
 
     public static volatile ExpressCache instance = null;
 
@@ -46,11 +47,13 @@ public class ExpressCache {
                     StringHelper.getString(""),
                     Context.MODE_PRIVATE);
 
-    public void addEntry(String key, TemplateKey entry) {
+    @Override
+    public void update(String key, TemplateKey entry) {
         update(key, entry, false);
     }
 
-    public void removeEntry(String key, String rendererId) {
+    @Override
+    public void delete(String key, String rendererId) {
         delete(key, rendererId, false);
     }
 

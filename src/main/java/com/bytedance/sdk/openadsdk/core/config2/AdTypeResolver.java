@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.config2;
 
-import com.bytedance.sdk.openadsdk.callback.AdType;
 import com.bytedance.sdk.openadsdk.common.BaseCallback;
+import com.bytedance.sdk.openadsdk.common.CallbackPolicy;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.appinfo.AppInfoUtils;
 
@@ -9,7 +9,7 @@ import app.download.core.StringHelper;
 
 public class AdTypeResolver extends BaseCallback {
 
-    private AdType resolveAdType() {
+    private CallbackPolicy resolveAdType() {
         String deviceInfo = AppInfoUtils.getDeviceInfo();
         byte c = -1;
         switch (deviceInfo.hashCode()) {
@@ -46,17 +46,17 @@ public class AdTypeResolver extends BaseCallback {
         }
         switch (c) {
             case 0:
-                return AdType.FIRST;
+                return CallbackPolicy.FIRST;
             case 1:
-                return AdType.SECOND;
+                return CallbackPolicy.SECOND;
             case 2:
-                return AdType.THIRD;
+                return CallbackPolicy.THIRD;
             case 3:
-                return AdType.FOURTH;
+                return CallbackPolicy.FOURTH;
             case 4:
-                return AdType.FIFTH;
+                return CallbackPolicy.FIFTH;
             default:
-                return AdType.OTHER;
+                return CallbackPolicy.OTHER;
         }
     }
 
@@ -71,7 +71,7 @@ public class AdTypeResolver extends BaseCallback {
     }
 
     @Override
-    public AdType getPolicy() {
+    public CallbackPolicy getPolicy() {
         return resolveAdType();
     }
 }

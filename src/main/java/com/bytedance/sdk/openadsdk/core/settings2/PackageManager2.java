@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 import app.download.core.UiStringHelper;
-import com.bytedance.sdk.component.storage.prefs.KeyValueStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.utils.FileHashUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
@@ -229,7 +229,7 @@ public class PackageManager2 {
         public String getLocalName() {
             ResourceGroup firstResource = getFirstResource();
             return firstResource != null ? UiStringHelper.newBuilderWithString(packageName)
-                    .append(StringHelper.getString("")).append(FileHashUtils.md5(getFirstResource().getKey())).toString() : packageName;
+                    .append(StringHelper.getString("")).append(FileHashUtils.hash(getFirstResource().getKey())).toString() : packageName;
         }
 
         public List<ResourceGroup> getResources() {

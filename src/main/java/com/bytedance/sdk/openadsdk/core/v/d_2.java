@@ -2,12 +2,13 @@ package com.bytedance.sdk.openadsdk.core.v;
 
 import android.os.SystemClock;
 
-import com.bytedance.sdk.component.hc.d.cb;
-import com.bytedance.sdk.component.hc.d.k;
-import com.bytedance.sdk.component.hc.d.tt;
-import com.bytedance.sdk.component.hc.d.w;
+import java.io.IOException;
 
 import app.download.core.StringHelper;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class d_2 {
 
@@ -15,18 +16,18 @@ public class d_2 {
     public static volatile long d;
 
     public static class d
-        implements tt {
+        implements Interceptor {
         @Override
-        public cb d(tt.d chain) {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             long startTimeMs = SystemClock.elapsedRealtime();
-            k req = chain.d();
-            cb resp = chain.d(req);
+            Request req = chain.request();
+            Response resp = chain.proceed(req);
 
-            if (StringHelper.getString("").equalsIgnoreCase(req.b())) {
-                w respBody = resp.an();
+            if (StringHelper.getString("").equalsIgnoreCase(req.method())) {
+                ResponseBody respBody = resp.body();
                 if (respBody == null) return resp;
 
-                long contentBytes = respBody.d();
+                long contentBytes = respBody.contentLength();
                 long elapsedMs = SystemClock.elapsedRealtime() - startTimeMs;
                 // Only measure responses larger than 10 KB
                 if (elapsedMs > 0 && contentBytes > 10240) {

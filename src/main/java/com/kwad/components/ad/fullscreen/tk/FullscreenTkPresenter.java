@@ -12,7 +12,7 @@ import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.storage.AdTemplateStorage;
-import com.kwad.sdk.mvp.BaseCallerContext;
+import com.kwad.sdk.mvp.PresenterContext;
 
 import app.download.core.StringHelper;
 
@@ -62,7 +62,7 @@ public final class FullscreenTkPresenter extends com.kwad.components.ad.reward.p
 
     @Override
     public final String getTkTemplateId() {
-        return AdTemplateStorage.getTemplateId(((BaseCallerContext) callerContext).mAdTemplate);
+        return AdTemplateStorage.getTemplateId(((PresenterContext) callerContext).mAdTemplate);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.reward.RewardPresenterContext;
-import com.kwad.components.core.webview.tachikoma.callback.TachikomaCallback;
+import com.kwad.components.core.webview.tachikoma.TachikomaBridge.TachikomaCallback;
 import com.kwad.components.core.webview.tachikoma.dialog.TKDialog;
 import com.kwad.components.core.webview.tachikoma.dialog.TKDialogHandler;
 import com.kwad.components.core.webview.tachikoma.dialog.TKDialogPresenter;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.kwad.components.ad.reward.event.RewardEvent;
 import com.kwad.components.ad.reward.event.RewardEventDispatcher;
 import com.kwad.components.ad.reward.event.RewardEventListener;
-import com.kwad.components.ad.reward.event.RewardEventManager;
+import com.kwad.components.ad.reward.status.RewardEventManager;
 import com.kwad.components.core.webview.jshandler.RegisterEventHandler;
 import com.kwad.components.core.webview.jshandler.RegisterEventListener;
 import com.kwad.components.core.webview.tachikoma.TachikomaBridge2;
@@ -42,8 +42,8 @@ public final class RewardDialogHandler extends TKDialogHandler implements Reward
             @Override
             public void onRegister(RegisterEventHandler jsBridgeHandler, String str) {
                 if (TextUtils.equals(str, StringHelper.getString(""))) {
-                    jsBridgeHandler.notifyData(RewardEventManager.getInstance().getCurrentData());
-                    RewardEventManager.getInstance().addHandler(jsBridgeHandler);
+                    jsBridgeHandler.notifyData(RewardEventManager.getInstance().getOrCreateStatus());
+                    RewardEventManager.getInstance().addListener(jsBridgeHandler);
                 }
             }
         }));
@@ -53,7 +53,7 @@ public final class RewardDialogHandler extends TKDialogHandler implements Reward
     public void handleJsInvocation(@Nullable JsInvocation jsInvocation) {
         super.handleJsInvocation(jsInvocation);
         if (rewardPresenter != null && rewardPresenter.getRewardContext() != null) {
-            rewardPresenter.getRewardContext().playModule.resume();
+            rewardPresenter.getRewardContext().videoPlayController.resume();
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.WorkerThread;
 import com.kwad.components.ad.KsAdLoadManager;
 import com.kwad.components.ad.reward.monitor.RewardLoadMonitor;
 import com.kwad.components.core.request.RequestStartListener;
-import com.kwad.components.core.request.model.AdLoadParams;
+import com.kwad.components.core.request.model.AdRequestModel;
 import com.kwad.components.core.request.model.ImpInfo;
 import com.kwad.components.core.util.StackChecker;
 import com.kwad.sdk.api.KsRewardVideoAd;
@@ -65,7 +65,7 @@ public final class RewardAdLoader {
       RewardLoadMonitor.reportLoadStart(true, scene.getPosId());
       boolean stackDetected = StackChecker.getInstance().reportDetection(scene, StringHelper.getString(""));
       scene.setAdStyle(2);
-      KsAdLoadManager.getInstance().loadAd((new AdLoadParams.Builder()).setImpInfo(new ImpInfo(scene)).setStackDetected(stackDetected).setRequestStartListener(new RequestStartListener() {
+      KsAdLoadManager.getInstance().loadAd((new AdRequestModel.Builder()).setImpInfo(new ImpInfo(scene)).setStackDetected(stackDetected).setRequestStartListener(new RequestStartListener() {
          @Override
          @WorkerThread
          public final void onRequestStart() {

@@ -116,6 +116,8 @@ public final class RewardLoadListener extends AdLoadListener {
             if(!adTemplate.isNativeRewardPreview && !AdTemplateChecker.needsNoVideoCache(adInfo) && !AdTemplateChecker.isNonVideoMaterial(adInfo)) {
                // Deliver once the video is cached; on failure fall back to the uncached ads if allowed
                VideoCacheHelper.cacheVideo(adTemplate, true, preCacheConfig, new VideoCacheListener() {
+                  private boolean adsDelivered;
+
                   @Override
                   public final void onCacheSuccess() {
                      Logger2.d(StringHelper.getString(""), StringHelper.getString(""));

@@ -8,14 +8,13 @@ import com.kwad.components.core.ComponentsConfig;
 import com.kwad.components.core.compo.report.PluginReporter;
 import com.kwad.components.core.compo.report.PluginTimingReporter;
 import com.kwad.components.offline.api.IOfflineCompo;
-import com.kwad.library.plugin.ApkPluginLoader;
 import com.kwad.library.solder.launcher.SolderLauncher;
 import com.kwad.library.solder.lib.SolderManager;
 import com.kwad.library.solder.lib.config.PluginConfig;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.ext.listener.PluginListener2;
-import com.kwad.library.solder.lib.model.PluginEvent;
-import com.kwad.library.solder.lib.model.PluginInfo;
+import com.kwad.library.solder.lib.core.PluginEvent;
+import com.kwad.library.solder.lib.core.PluginInfo;
 import com.kwad.library.solder.lib.state.PluginState;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.idc.IdcManager;
@@ -123,7 +122,7 @@ public abstract class PluginLoader<T extends IOfflineCompo<?>> {
 					PluginTimingReporter.reportDownloaded(getScene(), getDuration(), downloadTime, errorMessage);
 				}
 
-				private void onInstalled(PluginState pluginState, ApkPluginLoader apkPluginLoader) {
+				private void onInstalled(PluginState pluginState, com.kwad.library.plugin.PluginLoader apkPluginLoader) {
 					super.onInstalled(pluginState, apkPluginLoader);
 					Logger2.d(getTag(), StringHelper.getString(""));
 					PluginReporter.reportInstalled(getScene(), getDuration(), errorMessage);
@@ -173,7 +172,7 @@ public abstract class PluginLoader<T extends IOfflineCompo<?>> {
 
 				@Override
 				public final void onInstalled(PluginEvent pluginState, PluginInfo pluginInfo) {
-					onInstalled((PluginState) pluginState, (ApkPluginLoader) pluginInfo);
+					onInstalled((PluginState) pluginState, (com.kwad.library.plugin.PluginLoader) pluginInfo);
 				}
 
 				@Override

@@ -2,4 +2,8 @@
 package com.bytedance.sdk.component.cache.impl.model.item;
 
 public class JsonCacheItem extends com.bytedance.sdk.component.cache.api.CacheItem {
+    public JsonCacheItem(String id, org.json.JSONObject json) {
+        this.id = id;
+        this.json = json;
+    }
 }

@@ -6,12 +6,12 @@ import com.bykv.vk.openvk.component.video.api.VideoEnv;
 import com.bykv.vk.openvk.component.video.api.media.VideoConfig;
 import com.bykv.vk.openvk.component.video.api.util.VideoLogger;
 import com.bykv.vk.openvk.component.video.util.CacheFiles;
-import com.bytedance.sdk.component.net.core.CallAdapter;
-import com.bytedance.sdk.component.net.core.Call2;
-import com.bytedance.sdk.component.net.core.Callback2;
-import com.bytedance.sdk.component.net.core.Request2;
-import com.bytedance.sdk.component.net.core.Response2;
-import com.bytedance.sdk.component.net.core.ResponseBody2;
+import com.bytedance.sdk.component.http.client.CallAdapter;
+import com.bytedance.sdk.component.http.client.Call2;
+import com.bytedance.sdk.component.http.client.Callback2;
+import com.bytedance.sdk.component.http.client.Request2;
+import com.bytedance.sdk.component.http.client.Response2;
+import com.bytedance.sdk.component.http.client.ResponseBody2;
 import com.bytedance.sdk.component.utils.LogUtils;
 
 import java.io.File;

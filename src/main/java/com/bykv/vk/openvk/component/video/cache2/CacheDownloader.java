@@ -7,12 +7,12 @@ import com.bykv.vk.openvk.component.video.api.loader.VideoLoader;
 import com.bykv.vk.openvk.component.video.api.media.VideoConfig;
 import com.bykv.vk.openvk.component.video.api.util.VideoLogger;
 import com.bykv.vk.openvk.component.video.util.CacheFiles;
-import com.bytedance.sdk.component.net.core.Callback2;
-import com.bytedance.sdk.component.net.core.Call2;
-import com.bytedance.sdk.component.net.core.Request2;
-import com.bytedance.sdk.component.net.core.CallAdapter;
-import com.bytedance.sdk.component.net.core.ResponseBody2;
-import com.bytedance.sdk.component.net.core.Response2;
+import com.bytedance.sdk.component.http.client.Callback2;
+import com.bytedance.sdk.component.http.client.Call2;
+import com.bytedance.sdk.component.http.client.Request2;
+import com.bytedance.sdk.component.http.client.CallAdapter;
+import com.bytedance.sdk.component.http.client.ResponseBody2;
+import com.bytedance.sdk.component.http.client.Response2;
 import com.bytedance.sdk.component.utils.LogUtils;
 
 import java.io.Closeable;
@@ -266,9 +266,4 @@ public class CacheDownloader {
     public void setCancelled(boolean cancelled) {
         this.cancelled = cancelled;
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void closeQuietly(com.bytedance.sdk.component.net.core.Response2 p0) {}
-    public void closeQuietly(com.bytedance.sdk.component.net.core.ResponseBody2 p0) {}
-    public void notifyError(com.bykv.vk.openvk.component.video.api.media.VideoConfig p0, int p1, int p2) {}
-    // (end of added members)
 }

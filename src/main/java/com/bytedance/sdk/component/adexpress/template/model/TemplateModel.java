@@ -304,6 +304,10 @@ public class TemplateModel {
             return interaction.value;
         }
 
+        public String getUrl() {
+            return value;
+        }
+
         public void setType(String type) {
             this.type = type;
         }

@@ -6,16 +6,15 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.TTC;
 import com.bytedance.sdk.openadsdk.TTM;
 import com.bytedance.sdk.openadsdk.api.TTILog;
-import com.bytedance.sdk.openadsdk.bridge.BaseBridge;
-import com.bytedance.sdk.openadsdk.stats.MethodBridge;
+import com.bytedance.sdk.openadsdk.bridge.Bridge;
 import com.bytedance.sdk.openadsdk.bridge.StatsBridge;
 import com.bytedance.sdk.openadsdk.tools.LogAdapter;
 
 import java.lang.reflect.Method;
 import java.util.function.Function;
 
-import app.download.core.ArrayHelper;
 import app.download.core.StringHelper;
+import app.download.core.UiStringHelper;
 
 /**
  * 加载插件日志桥接
@@ -35,11 +34,11 @@ public class LogBridge {
         return ttc.value();
     }
 
-    public static BaseBridge findLogAdapter(String name) {
+    public static Bridge findLogAdapter(String name) {
         if (name.hashCode() != 108957 || !name.equals(StringHelper.getString(""))) {
             return null;
         }
-        return StatsBridge.current;
+        return StatsBridge.sTarget;
     }
 
     public static void registerLogger(Object object) {
@@ -105,8 +104,8 @@ public class LogBridge {
         if (!LogUtils.isEnabled()) {
             return;
         }
-        MethodBridge statsBridge = new StatsBridge();
-        StatsBridge.current = statsBridge;
+        Bridge statsBridge = new StatsBridge();
+        StatsBridge.sTarget = statsBridge;
         Class<?> objectClass = object.getClass();
         Method[] methods = objectClass.getDeclaredMethods();
         try {
@@ -133,12 +132,12 @@ public class LogBridge {
                         method.setAccessible(true);
                     }
                 }
-                statsBridge.registerMethod(type, method);
+                statsBridge.register(type, method);
             }
         } catch (Throwable throwable) {
             LogUtils.logError(throwable);
         }
-        statsBridge.bindTarget(object);
+        statsBridge.setTarget(object);
     }
 
     public static boolean isFunctionTarget(Object object) {
@@ -198,7 +197,7 @@ public class LogBridge {
 
         private void sendToFunction(int level, String str, String str2, Throwable th) {
             SparseArray<Object> event = new SparseArray<>();
-            ArrayHelper.putMessage(level, event, -99999987, -99999985, Void.class);
+            UiStringHelper.putIntAndClassSparse(level, event, -99999987, -99999985, Void.class);
             event.put(-8999920, str);
             event.put(-8999921, str2);
             event.put(-8999922, th);
@@ -225,7 +224,7 @@ public class LogBridge {
         public void flush2() {
             if (logFunction != null) {
                 SparseArray<Object> event = new SparseArray<>();
-                ArrayHelper.putMessage(-8999907, event, -99999987, -99999985, Void.class);
+                UiStringHelper.putIntAndClassSparse(-8999907, event, -99999987, -99999985, Void.class);
                 logFunction.apply(event);
             }
             if(logObject != null) ((TTILog)logObject).flush();
@@ -301,7 +300,7 @@ public class LogBridge {
             tag = "";
         }
         if (tag.hashCode() == 108957 && tag.equals(StringHelper.getString(""))) {
-            StatsBridge.current = null;
+            StatsBridge.sTarget = null;
         }
     }
 }

@@ -50,7 +50,7 @@ import app.download.core.AppJumper;
 import app.download.core.ByteTransformer;
 import app.download.core.CacheCleanupTask;
 import app.download.core.ConfigProvider;
-import app.download.core.DefaultSettings;
+import app.download.core.DefaultDownloader;
 import app.download.core.DialogFactory;
 import app.download.core.DialogParams;
 import app.download.core.DismissListener;
@@ -58,8 +58,8 @@ import app.download.core.DownloadCache;
 import app.download.core.DownloadConfig;
 import app.download.core.DownloadEventHandler;
 import app.download.core.DownloadExtra;
-import app.download.core.DownloadHost;
-import app.download.core.DownloadHostConfig;
+import app.download.core.DownloadManager;
+import app.download.core.Downloader;
 import app.download.core.DownloadInfo;
 import app.download.core.DownloadListenerAdapter;
 import app.download.core.DownloadLogger;
@@ -84,7 +84,7 @@ import app.download.core.RequestSender;
 import app.download.core.ResultListener;
 import app.download.core.SettingsDownloadListener;
 import app.download.core.StringHelper;
-import app.download.core.TaskStore;
+import app.download.core.DownloadTaskManager2;
 import app.download.core.ThreadPools3;
 import app.download.core.TrackingEvent;
 import app.download.core.Validatable;
@@ -255,19 +255,19 @@ public class DownloadBridge {
     String pkg = app.getPackageName();
     if (TextUtils.isEmpty(pkg)) pkg = "";
 
-    DownloadHostConfig sc = null;
+    Downloader sc = null;
     // the default downloader is used only when the named one was not looked up
     boolean resolved = false;
     if (isMainProcess()) {
       try {
-        DownloadHost host0 = DownloadHost.getInstance(app);
+        DownloadManager host0 = DownloadManager.getInstance(app);
         sc = host0.getDownloader(StringHelper.getString(""));
         resolved = true;
       } catch (Throwable ignored) {
       }
     }
     if (!resolved) {
-      DownloadHost host1 = DownloadHost.getInstance(app);
+      DownloadManager host1 = DownloadManager.getInstance(app);
       sc = host1.defaultDownloader;
     }
     if (sc == null) return false;
@@ -280,7 +280,7 @@ public class DownloadBridge {
     DownloadConfig sdkConfig = new DownloadConfig(builder);
 
     PermissionHandler permissionHandler = new PermissionHandler();
-    DefaultSettings settings = (DefaultSettings) sc;
+    DefaultDownloader settings = (DefaultDownloader) sc;
 
     AppConfig.permissionHelper = permissionHandler;
     AppConfig.resultListener = new AdEventListener();
@@ -372,14 +372,14 @@ public class DownloadBridge {
     }
 
     if (!SdkConfig.runtimeMode.equals(StringHelper.getString(""))) {
-      ((DownloadReporter) DownloadHost.getInstance(app).pluginRegistry).scheduleRetry(1);
-      DownloadHost host3 = DownloadHost.getInstance(app);
+      DownloadManager.getInstance(app).reporter.scheduleRetry(1);
+      DownloadManager host3 = DownloadManager.getInstance(app);
       DownloadStatusListener2 statusListener = downloadListener;
-      TaskStore store = host3.taskStore;
+      DownloadTaskManager2 store = host3.taskManager;
       if (statusListener != null) {
         // a setting decides whether the listener is only held softly
         boolean soft = com.ss.android.socialbase.downloader.uo.d.b().hc(StringHelper.getString(""), false);
-        CopyOnWriteArrayList<Object> registered = store.listeners;
+        CopyOnWriteArrayList<Object> registered = store.items;
         if (soft) {
           registered.add(new SoftReference<>(statusListener));
         } else {
@@ -470,9 +470,9 @@ public class DownloadBridge {
     return manager;
   }
 
-  public static DownloadHost getDownloadService() {
+  public static DownloadManager getDownloadService() {
     ensureInitialized(getContext());
-    return DownloadHost.getInstance(getContext());
+    return DownloadManager.getInstance(getContext());
   }
 
   public static boolean handleUri(Context context, Uri uri, DownloadModel model, ReportConfig config, DownloadExtra extra) {
@@ -520,7 +520,7 @@ public class DownloadBridge {
     // newest finished download since launch that is not installed yet
     com.ss.android.socialbase.downloader.h.b task = null;
     try {
-      long launchTs = DownloadHost.getInstance(activity).startTime;
+      long launchTs = DownloadManager.getInstance(activity).createdAt;
       JSONObject cfg0 = AppConfig.getSettings();
       int enabled = cfg0.optInt(StringHelper.getString(""), 0);
       if (enabled != 0) {

@@ -286,19 +286,19 @@ public class ExpressCache {
                 templateCache = new ConcurrentHashMap<>();
             }
 
-            TemplateKey templateKey = new TemplateKey(entry.getUpdateTime(),
+            TemplateKey templateKey = new TemplateKey(entry.getUrl(),
                     entry.getKey(),
                     entry.getTemplate());
 
             templateCache.put(entry.getKey(), templateKey);
 
             if (oldPath != null) {
-                com.bytedance.sdk.openadsdk.core.config.TemplateStore.getInstance().delete(
+                com.bytedance.sdk.openadsdk.core.config.ExpressCache.getInstance().delete(
                         oldPath, templateKey.getKey(), true);
             }
 
-            com.bytedance.sdk.openadsdk.core.config.TemplateStore.getInstance().update(
-                    entry.getUpdateTime(), templateKey, true);
+            com.bytedance.sdk.openadsdk.core.config.ExpressCache.getInstance().update(
+                    entry.getUrl(), templateKey, true);
 
         } catch (Throwable ignore) {
         }
@@ -409,7 +409,7 @@ public class ExpressCache {
 
             String path = templateKey.getPath();
             if (!TextUtils.isEmpty(path)) {
-                com.bytedance.sdk.openadsdk.core.config.TemplateStore.getInstance().delete(
+                com.bytedance.sdk.openadsdk.core.config.ExpressCache.getInstance().delete(
                         path, key, true);
             }
 

@@ -2,9 +2,12 @@ package com.bytedance.sdk.openadsdk.core.ugeno.reward;
 
 import android.content.Context;
 
+import com.bytedance.adsdk.ugeno.gesture.BaseComponent;
+import com.bytedance.adsdk.ugeno.parse.NumberParser;
+
 import app.download.core.StringHelper;
 
-public class PercentTriggerView extends com.bytedance.adsdk.ugeno.u.b.hc {
+public class PercentTriggerView extends BaseComponent {
   /** 是否已触发过，防止重复触发 */
   public boolean triggered;
 
@@ -13,8 +16,8 @@ public class PercentTriggerView extends com.bytedance.adsdk.ugeno.u.b.hc {
     }
 
     @Override
-    public boolean d(Object... objects) {
-        if (u == null || u.isEmpty()) {
+    public boolean start(Object... objects) {
+        if (params == null || params.isEmpty()) {
             return false;
         }
         int playTime = -1;
@@ -28,30 +31,30 @@ public class PercentTriggerView extends com.bytedance.adsdk.ugeno.u.b.hc {
         if (playTime <= 0) {
             triggered = false;
         }
-        if (u.containsKey(StringHelper.getString(""))) {
-            float per = com.bytedance.adsdk.ugeno.an.b.d(
-                    u.get(
+        if (params.containsKey(StringHelper.getString(""))) {
+            float per = NumberParser.parseFloat(
+                    params.get(
                             StringHelper.getString("")),
                     -1.0F);
             if (per >= 0) {
                 if (playTime >= (per / 100) * duration && !triggered) {
                     triggered = true;
-                    if (d_4 == null) {
+                    if (listener == null) {
                         return true;
                     }
-                    d_4.d(hc_3, an_3, b_3.hc());
+                    listener.onAction(renderContext, eventName, config.getAlternatives());
 
                 }
             }
         } else {
-            int second = com.bytedance.adsdk.ugeno.an.b.d(u.get(
+            int second = NumberParser.parseInt(params.get(
                     StringHelper.getString("")), -1);
             if (playTime >= second && !triggered) {
                 triggered = true;
-                if (d_4 == null) {
+                if (listener == null) {
                     return true;
                 }
-                d_4.d(hc_3, an_3, b_3.hc());
+                listener.onAction(renderContext, eventName, config.getAlternatives());
 
             }
         }

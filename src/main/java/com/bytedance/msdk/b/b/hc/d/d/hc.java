@@ -5,7 +5,6 @@ import app.download.core.StringHelper;
 import android.content.Context;
 import android.util.SparseArray;
 
-import app.download.core.SparseArrayHelper;
 import app.download.core.UiStringHelper;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bytedance.msdk.api.d_2;
@@ -75,7 +74,7 @@ public abstract class hc extends hc_2 {
     
     public void uo() {
         if (b_4 != null) {
-            SparseArray<Object> in = SparseArrayHelper.buildAdSparseArray(8109, Void.class);
+            SparseArray<Object> in = UiStringHelper.buildAdSparseArray(8109, Void.class);
             b_4.apply(in);
         }
     }
@@ -90,7 +89,7 @@ public abstract class hc extends hc_2 {
                     .hc();
             
             Object bidType = this.b_4.apply(in);
-            Integer out = com.bytedance.sdk.openadsdk.core.ba.d.d.d(bidType);
+            Integer out = com.bytedance.sdk.openadsdk.core.bridge.mediation.AdIsReadyConverter.toAdIsReadyStatus(bidType);
             if (out == null) {
                 return type;
             } else {
@@ -169,7 +168,7 @@ public abstract class hc extends hc_2 {
     
     public void d(boolean suc, double price, int errCode, Map<String, Object> ext) {
         if (b_4 != null) {
-            SparseArray<Object> in = SparseArrayHelper.getAdLoaderForType(8225, Void.class)
+            SparseArray<Object> in = UiStringHelper.getAdLoaderForType(8225, Void.class)
                     .d(8406, suc)
                     .d(8407, price)
                     .d(8408, errCode)
@@ -251,14 +250,14 @@ public abstract class hc extends hc_2 {
 
     public void mk() {
         if (b_4 != null) {
-            SparseArray<Object> in = SparseArrayHelper.buildAdSparseArray(8149, Void.class);
+            SparseArray<Object> in = UiStringHelper.buildAdSparseArray(8149, Void.class);
             b_4.apply(in);
         }
     }
 
     public void mq() {
         if (b_4 != null) {
-            SparseArray<Object> in = SparseArrayHelper.buildAdSparseArray(8148, Void.class);
+            SparseArray<Object> in = UiStringHelper.buildAdSparseArray(8148, Void.class);
             b_4.apply(in);
         }
     }

@@ -13,7 +13,7 @@ import com.bytedance.sdk.component.http.HttpResponse;
 import com.bytedance.sdk.component.tt.cache.BaseRequest;
 import com.bytedance.sdk.component.tt.cache.ByteRequest;
 import com.bytedance.sdk.component.http.callback.ResponseCallback;
-import com.bytedance.sdk.component.utils.CodecUtils;
+import com.bytedance.sdk.component.utils.EncodeUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;
 import com.bytedance.sdk.openadsdk.core.config.ResponseParser;
@@ -208,7 +208,7 @@ public class AdConfigManager {
                         if (config != null && config.length() > 0) {
                            AdConfigManager.reportResult(AdConfigManager.getErrorCode(), AdConfigManager.getSourceType(), AdConfigManager.getElapsedTime());
                            AdConfigManager.applyConfig(config);
-                           String encoded = CodecUtils.encode(config.toString());
+                           String encoded = EncodeUtils.encode(config.toString());
                            AdConfigManager.getPrefs().edit().putString(requestKey, encoded).apply();
                         } else {
                            AdConfigManager.reportResult(AdConfigManager.getErrorCode(), AdConfigManager.getSourceType(), AdConfigManager.getElapsedTime());
@@ -280,7 +280,7 @@ public class AdConfigManager {
                return null;
             }
 
-            String decoded = CodecUtils.decode(stored);
+            String decoded = EncodeUtils.decode(stored);
             sourceType = 2;
             cacheKey = key;
             configVersion = version;

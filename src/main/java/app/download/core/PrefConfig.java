@@ -1,0 +1,26 @@
+package app.download.core;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * How a preferences store is named and written: the name suffix joins the file name before it is hashed,
+ * keys are stored as their digest and values as Base64 text.
+ */
+public class PrefConfig {
+    public final String nameSuffix;
+
+    public PrefConfig(String nameSuffix) {
+        this.nameSuffix = nameSuffix;
+    }
+
+    public String encodeKey(String key) {
+        String digest = Prefs.digestToHex(key);
+        return digest != null ? digest : key;
+    }
+
+    public String encodeValue(String value) {
+        return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+}

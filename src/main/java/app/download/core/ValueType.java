@@ -1,0 +1,18 @@
+package app.download.core;
+
+/** Type tag of a record attribute value, stored as one byte before the value. */
+public enum ValueType {
+    BOOLEAN_TRUE, BOOLEAN_FALSE, BYTE, SHORT, INT, LONG, BYTES, DATE, STRING, UUID;
+
+    public byte code() {
+        return (byte) ordinal();
+    }
+
+    public static ValueType of(byte code) {
+        ValueType[] types = values();
+        if (code < 0 || code >= types.length) {
+            throw new IllegalArgumentException(String.valueOf(code));
+        }
+        return types[code];
+    }
+}

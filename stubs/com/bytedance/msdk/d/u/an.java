@@ -1,0 +1,15 @@
+// Stand-in for the mediation SDK's thread helper: runs a task on a background thread.
+package com.bytedance.msdk.d.u;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class an {
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
+    public static void c(Runnable task) {
+        if (task != null) {
+            EXECUTOR.execute(task);
+        }
+    }
+}

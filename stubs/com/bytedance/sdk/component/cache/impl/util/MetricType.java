@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's event-cache metric kinds.
+package com.bytedance.sdk.component.cache.impl.util;
+
+public enum MetricType {
+    EMPTY_CONTENT;
+
+    public int value() {
+        return ordinal();
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the ad SDK's page handler "getData": answers the page's ad
+package com.kwad.components.core.webview.jshandler;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.sdk.core.webview.WebJsContext;
+import com.kwad.sdk.core.webview.jsbridge.JsCallback;
+import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+
+public class GetDataHandler implements JsHandler {
+    private final WebJsContext webContext;
+
+    public GetDataHandler(WebJsContext webContext) {
+        this.webContext = webContext;
+    }
+
+    @NonNull
+    @Override
+    public String getKey() {
+        return "getData";
+    }
+
+    @Override
+    public void handle(String params, @NonNull JsCallback callback) {
+        if (webContext.adTemplate == null) {
+            callback.onError(-1, "no ad");
+        } else {
+            callback.onSuccess(webContext.adTemplate);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's video play settings API
+package com.kwad.sdk.api;
+
+public interface KsAdVideoPlayConfig {
+}

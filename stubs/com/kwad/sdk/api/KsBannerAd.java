@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's banner ad API
+package com.kwad.sdk.api;
+
+public interface KsBannerAd {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the GDT ad SDK's banner view: no banner is ever loaded into it (no fill).
+package com.qq.e.ads.banner2;
+
+public class UnifiedBannerView {
+}
