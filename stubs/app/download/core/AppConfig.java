@@ -18,6 +18,7 @@ public class AppConfig {
     public static DownloadLogger logger;
     public static RequestSender requestSender;
     public static ResultListener resultListener;
+    public static HostInfo hostInfo;
 
     public static void setMapConverter(MapConverter2 converter) {
         mapConverter = converter;

@@ -35,6 +35,9 @@ public final class ContentParser {
                 case "gf":
                     model = ShapeParser.parseShape(reader, composition);
                     break;
+                case "gs":
+                    model = JsonModelParser.parseModel(reader, composition);
+                    break;
                 case "el":
                     model = ShapeDataParser4.parse(reader, composition, direction);
                     break;

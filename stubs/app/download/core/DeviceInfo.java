@@ -18,9 +18,6 @@ public final class DeviceInfo {
     public String macAddress = PackageUtils.DEFAULT_MAC;
 
     public static DeviceInfo getInstance(Context context) {
-        if (context != null) {
-            DeviceInfo.context = context.getApplicationContext();
-        }
         return new DeviceInfo();
     }
 

@@ -188,8 +188,17 @@ public final class DiskLruCache {
             return cache.dirtyFile(key, index);
         }
 
+        /** Drops what this edit wrote; the key's committed files stay. */
         public void abort() throws IOException {
-            completeEdit(cache, this, false);
+            synchronized (cache) {
+                if (cache.editors.get(key) == this) {
+                    completeEdit(cache, this, false);
+                    return;
+                }
+            }
+            for (int i = 0; i < cache.valueCount; i++) {
+                cache.dirtyFile(key, i).delete();
+            }
         }
     }
 }

@@ -340,4 +340,21 @@ public class SdkUtils {
     public static AnimatedValue createAnimatedValue(JsonReader2 reader, LottieComposition composition) {
         return new AnimatedValue(JsonListParser.parseList(reader, composition, 1f, (ScaledValueParser<Integer>) ScaleEvaluator.INSTANCE));
     }
+
+    /** Loads the ad that the key names; the stand-in has no ad service, so none loads. */
+    public static boolean tryLoadAd(android.content.Context context, String key) {
+        return false;
+    }
+
+    public static IntegerPageListFactory createIntegerLoader(JsonReader2 reader, LottieComposition composition) {
+        return createPageListLoader(reader, composition);
+    }
+
+    public static ShapeStroke createPointLoader(JsonReader2 reader, LottieComposition composition) {
+        return parseShapeStroke(reader, composition);
+    }
+
+    public static KeyframeData createFloatLoaderDefault(JsonReader2 reader, LottieComposition composition) {
+        return createKeyframeDataLoaderDefault(reader, composition);
+    }
 }

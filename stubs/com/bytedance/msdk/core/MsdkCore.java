@@ -101,4 +101,9 @@ public class MsdkCore {
     public long getInstallTime() {
         return 0L;
     }
+
+    // The SDK's context: the one AdManager holds.
+    public static android.content.Context getContext() {
+        return AdManager.getContext();
+    }
 }

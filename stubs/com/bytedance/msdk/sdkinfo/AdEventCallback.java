@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation SDK's ad event record: no ad is shown, so every field is empty.
+// Stand-in for the ad mediation SDK's ad event record: no ad is shown, so every field is empty but the extra values the SDK adds.
 package com.bytedance.msdk.sdkinfo;
 
 public class AdEventCallback {
@@ -48,5 +48,12 @@ public class AdEventCallback {
 
     public boolean isMarkedExpired() {
         return false;
+    }
+
+    private final java.util.Map<String, Object> extraMap = new java.util.concurrent.ConcurrentHashMap<>();
+
+    // The record's extra values, which the SDK adds to as the ad goes through it.
+    public java.util.Map<String, Object> getExtraMap() {
+        return extraMap;
     }
 }

@@ -1,7 +1,5 @@
 package app.download.core;
 
-import com.bumptech.glide.load.DataSource;
-
 /**
  * 缓存策略
  */
@@ -24,7 +22,7 @@ public abstract class CachePolicy {
     }
 
     @Override
-    public boolean shouldCacheResult(boolean isFromCache, DataSource dataSource, EncodeMode encodeStrategy) {
+    public boolean shouldCacheResult(boolean isFromCache, DataSource dataSource, EncodeStrategy encodeStrategy) {
       return false;
     }
   };
@@ -47,7 +45,7 @@ public abstract class CachePolicy {
     }
 
     @Override
-    public boolean shouldCacheResult(boolean isFromCache, DataSource dataSource, EncodeMode encodeStrategy) {
+    public boolean shouldCacheResult(boolean isFromCache, DataSource dataSource, EncodeStrategy encodeStrategy) {
       return false;
     }
   };
@@ -69,10 +67,10 @@ public abstract class CachePolicy {
     }
 
     @Override
-    public boolean shouldCacheResult(boolean isFromCache, DataSource dataSource, EncodeMode encodeStrategy) {
+    public boolean shouldCacheResult(boolean isFromCache, DataSource dataSource, EncodeStrategy encodeStrategy) {
       return ((isFromCache && dataSource == DataSource.DATA_DISK_CACHE)
               || dataSource == DataSource.LOCAL)
-              && encodeStrategy == EncodeMode.CACHEABLE;
+              && encodeStrategy == EncodeStrategy.TRANSFORMED;
     }
   };
 
@@ -85,5 +83,5 @@ public abstract class CachePolicy {
    */
   public abstract boolean isCacheableSource(DataSource dataSource);
 
-  public abstract boolean shouldCacheResult(boolean isFromCache, DataSource dataSource, EncodeMode encodeStrategy);
+  public abstract boolean shouldCacheResult(boolean isFromCache, DataSource dataSource, EncodeStrategy encodeStrategy);
 }

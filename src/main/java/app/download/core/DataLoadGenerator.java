@@ -7,25 +7,25 @@ import androidx.annotation.NonNull;
 import java.util.Collections;
 
 public class DataLoadGenerator implements
-        Generator,
+        DataFetcherGenerator,
         DataFetcher.DataCallback<Object>,
-        Generator.GeneratorCallback {
+        DataFetcherGenerator.GeneratorCallback {
     public static final String TAG = StringHelper.getString("");
     public final DecodeHelper<?> decodeHelper;
-    public final Generator.GeneratorCallback callback;
+    public final DataFetcherGenerator.GeneratorCallback callback;
     public int loadIndex;
-    public DataCacheGenerator dataCacheGenerator;
+    public ModelLoaderFetcher dataCacheGenerator;
     public Object dataToCache;
     public volatile ModelLoader.LoadData<?> currentLoadEntry;
     public DataCacheKey originalKey;
 
-    public DataLoadGenerator(DecodeHelper<?> decodeHelper, Generator.GeneratorCallback callback) {
+    public DataLoadGenerator(DecodeHelper<?> decodeHelper, DataFetcherGenerator.GeneratorCallback callback) {
         this.decodeHelper = decodeHelper;
         this.callback = callback;
     }
 
     @Override
-    public boolean startNextLoad() {
+    public boolean startNext() {
         if (dataToCache != null) {
             Object data = dataToCache;
             dataToCache = null;
@@ -34,7 +34,7 @@ public class DataLoadGenerator implements
                 Encoder<Object> encoder = decodeHelper.getEncoder(data);
                 EncoderEntry<Object> writer = new EncoderEntry<>(encoder, data, decodeHelper.options);
                 originalKey = new DataCacheKey(currentLoadEntry.sourceKey, decodeHelper.signature);
-                decodeHelper.getDiskCache().put(originalKey, writer);
+                decodeHelper.getDiskCache().write(originalKey, writer);
 
                 if (Log.isLoggable(TAG, Log.VERBOSE)) {
                     Log.v(TAG, StringHelper.getString("") + originalKey + StringHelper.getString("") + data + StringHelper.getString("") + encoder + StringHelper.getString("") + ElapsedTimer.elapsedMillis(startTime));
@@ -43,7 +43,7 @@ public class DataLoadGenerator implements
                 currentLoadEntry.fetcher.cleanup();
             }
 
-            dataCacheGenerator = new DataCacheGenerator(
+            dataCacheGenerator = new ModelLoaderFetcher(
                     Collections.singletonList(currentLoadEntry.sourceKey), decodeHelper, this);
         }
 
@@ -69,7 +69,7 @@ public class DataLoadGenerator implements
 
     @Override
     public void onDataReady(Object data) {
-        DiskCacheStrategy diskCacheStrategy = decodeHelper.diskCacheStrategy;
+        CachePolicy diskCacheStrategy = decodeHelper.diskCacheStrategy;
         if (data != null && diskCacheStrategy.isCacheableSource(currentLoadEntry.fetcher.getDataSource())) {
 
             dataToCache = data;
@@ -99,12 +99,12 @@ public class DataLoadGenerator implements
     }
 
     @Override
-    public void onDataFetcherReady(Key2 sourceKey, Object data, DataFetcher<?> fetcher, DataSource dataSource, Key2 attemptedKey) {
+    public void onDataFetcherReady(CacheKey2 sourceKey, Object data, DataFetcher<?> fetcher, DataSource dataSource, CacheKey2 attemptedKey) {
         callback.onDataFetcherReady(sourceKey, data, fetcher, currentLoadEntry.fetcher.getDataSource(), sourceKey);
     }
 
     @Override
-    public void onDataFetcherFailed(Key2 attemptedKey, Exception e, DataFetcher<?> fetcher, DataSource dataSource) {
+    public void onDataFetcherFailed(CacheKey2 attemptedKey, Exception e, DataFetcher<?> fetcher, DataSource dataSource) {
         callback.onDataFetcherFailed(attemptedKey, e, fetcher, currentLoadEntry.fetcher.getDataSource());
     }
 

@@ -56,8 +56,8 @@ public class DecodePath<DataType, ResourceType, Transcode> {
             decoded.recycle();
         }
         EncodeStrategy encodeStrategy;
-        if (decodeJob.decodeHelper.imageContext.registry.resultEncoderRegistry.get(transformed.getResourceClass()) != null) {
-            encoder = decodeJob.decodeHelper.imageContext.registry.resultEncoderRegistry.get(transformed.getResourceClass());
+        if (decodeJob.decodeHelper.imageContext.registry.resourceEncoders.get(transformed.getResourceClass()) != null) {
+            encoder = decodeJob.decodeHelper.imageContext.registry.resourceEncoders.get(transformed.getResourceClass());
             if (encoder == null) {
                 throw new Registry.NoResultEncoderAvailableException(transformed.getResourceClass());
             }
@@ -68,7 +68,7 @@ public class DecodePath<DataType, ResourceType, Transcode> {
         // The result counts as coming from an alternate key unless the current source key belongs to the load data
         boolean isSourceKey = false;
         DecodeHelper decodeHelper = decodeJob.decodeHelper;
-        Key currentSourceKey = decodeJob.currentSourceKey;
+        CacheKey2 currentSourceKey = decodeJob.currentSourceKey;
         List loadData = decodeHelper.getLoadData();
         int loadDataSize = loadData.size();
         for (int i = 0; i < loadDataSize; i++) {
@@ -78,12 +78,12 @@ public class DecodePath<DataType, ResourceType, Transcode> {
             }
         }
         boolean isFromAlternateCacheKey = !isSourceKey;
-        if (decodeJob.diskCacheStrategy.isResourceCacheable(isFromAlternateCacheKey, dataSource, encodeStrategy)) {
+        if (decodeJob.diskCacheStrategy.shouldCacheResult(isFromAlternateCacheKey, dataSource, encodeStrategy)) {
             if (encoder == null) {
                 throw new Registry.NoResultEncoderAvailableException(transformed.get().getClass());
             }
             int ordinal = encodeStrategy.ordinal();
-            Key key;
+            CacheKey2 key;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     throw new IllegalArgumentException(StringHelper.getString("") + encodeStrategy);

@@ -4,6 +4,8 @@ package app.download.core;
 public enum EncodeStrategy {
     /** The data the resource was decoded from. */
     SOURCE,
+    /** The resource after its transformation. */
+    TRANSFORMED,
     /** Nothing. */
     NONE
 }

@@ -35,7 +35,7 @@ public class GifDecoder2 implements ResourceDecoder {
 
     public GifDecoder2(Context context,
                       List<DownloadItem> headerParsers,
-                      ByteArrayPool byteArrayPool,
+                      BitmapPool byteArrayPool,
                       ArrayPool arrayPool) {
         this.appContext = context.getApplicationContext();
         this.parsers = headerParsers;

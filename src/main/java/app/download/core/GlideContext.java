@@ -21,7 +21,7 @@ public class GlideContext extends ContextWrapper {
 
 
   public final EmptyHolder bitmapPool;
-  public final Registry arrayPool;
+  public final Registry registry;
   public final Engine imageTargetFactory;
   public final RequestOptions memoryCache;
   public final int logLevel;
@@ -30,19 +30,19 @@ public class GlideContext extends ContextWrapper {
   public final Map<Class<?>, TranscodeBuilder<?, ?>> transcoderRegistry;
 
 
-  public final PreferenceStore engine;
+  public final ArrayPool arrayPool;
 
   public GlideContext(
-          @NonNull Context context, @NonNull PreferenceStore engine,
-          @NonNull Registry arrayPool,
+          @NonNull Context context, @NonNull ArrayPool arrayPool,
+          @NonNull Registry registry,
           @NonNull EmptyHolder bitmapPool,
           @NonNull RequestOptions memoryCache,
           @NonNull Map<Class<?>, TranscodeBuilder<?, ?>> transcoderRegistry,
           @NonNull Engine imageTargetFactory,
           int logLevel) {
     super(context.getApplicationContext());
-    this.engine = engine;
     this.arrayPool = arrayPool;
+    this.registry = registry;
     this.bitmapPool = bitmapPool;
     this.memoryCache = memoryCache;
     this.transcoderRegistry = transcoderRegistry;

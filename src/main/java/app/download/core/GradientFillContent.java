@@ -27,13 +27,13 @@ public class GradientFillContent extends BaseStrokeContent {
 
   @Nullable public StaticValueAnimation colorAnimation;
 
-  public GradientFillContent(LottieDrawable lottieDrawable, ShapeContent parent, ShapeGroup gradientFill) {
+  public GradientFillContent(LottieDrawable lottieDrawable, DrawContext parent, ShapeGroup gradientFill) {
     super(lottieDrawable, parent, gradientFill.gradientType.toPaintValue(),
         gradientFill.fillType.toPaintValue(), gradientFill.miterLimit, gradientFill.opacity, gradientFill.endColor, gradientFill.gradientColors, gradientFill.dashPattern);
     this.name = gradientFill.name;
     this.gradientType = gradientFill.type;
     this.hidden = gradientFill.hidden;
-    this.cacheSteps = (int) (lottieDrawable.b.b() / 32.0F);
+    this.cacheSteps = (int) (lottieDrawable.getComposition().getDuration() / 32.0F);
 
     colors = gradientFill.color.createAnimation();
     colors.listeners.add(this);
@@ -67,8 +67,8 @@ public class GradientFillContent extends BaseStrokeContent {
         PointF startPoint = this.startPoint.getValue();
         PointF endPoint = this.endPoint.getValue();
         ShapeData gradientColor = this.colors.getValue();
-        shader = new LinearGradient(startPoint.x, startPoint.y, endPoint.x, endPoint.y, resolveColors(gradientColor.colors), gradientColor.positions, Shader.TileMode.CLAMP);
-        linearGradientCache.put(computeCacheKey(), shader);
+        shader = new LinearGradient(startPoint.x, startPoint.y, endPoint.x, endPoint.y, resolveColors(gradientColor.intValues), gradientColor.floatValues, Shader.TileMode.CLAMP);
+        linearGradientCache.put(computeCacheKey(), (LinearGradient) shader);
       }
     } else {
       shader = radialGradientCache.get(computeCacheKey());
@@ -76,8 +76,8 @@ public class GradientFillContent extends BaseStrokeContent {
         PointF startPoint = this.startPoint.getValue();
         PointF endPoint = this.endPoint.getValue();
         ShapeData gradientColor = this.colors.getValue();
-        int[] colors = resolveColors(gradientColor.colors);
-        float[] positions = gradientColor.positions;
+        int[] colors = resolveColors(gradientColor.intValues);
+        float[] positions = gradientColor.floatValues;
         float x0 = startPoint.x;
         float y0 = startPoint.y;
         float x1 = endPoint.x;
@@ -85,7 +85,7 @@ public class GradientFillContent extends BaseStrokeContent {
         float r = (float) Math.hypot(x1 - x0, y1 - y0);
 
         shader = new RadialGradient(x0, y0, r, colors, positions, Shader.TileMode.CLAMP);
-        radialGradientCache.put(computeCacheKey(), shader);
+        radialGradientCache.put(computeCacheKey(), (RadialGradient) shader);
       }
     }
     shader.setLocalMatrix(parentMatrix);
@@ -115,7 +115,7 @@ public class GradientFillContent extends BaseStrokeContent {
   @Override
   public <T> void addValueCallback(T property, @Nullable AnimationValueCallback<T> callback) {
     super.addValueCallback(property, callback);
-    if (property == NonInt2.GRADIENT_COLOR) {
+    if (property == com.airbnb.lottie.LottieProperty.GRADIENT_COLOR) {
       if (colorAnimation != null) {
         layer.animations.remove(colorAnimation);
       }

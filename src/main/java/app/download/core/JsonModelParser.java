@@ -12,20 +12,20 @@ public class JsonModelParser {
         itemKeys = JsonReader2.JsonNames.of(StringHelper.getString("AQ=="), StringHelper.getString("GQ=="));
     }
 
-    public static ShapeGroup parseModel(JsonReader2 jsonReader, j4 composition) {
+    public static ShapeGroup parseModel(JsonReader2 jsonReader, LottieComposition composition) {
         String name = null;
         MergeMode mode = null;
         IntegerPageListFactory opacity = null;
-        PointValue start = null;
-        PointValue end = null;
-        FloatValue height = null;
-        StrokeSettings.GradientType gradientType = null;
-        StrokeSettings.FillType fillType = null;
-        FloatValue miterLimit = null;
+        ShapeStroke start = null;
+        ShapeStroke end = null;
+        KeyframeData height = null;
+        ShapeStyles.GradientType gradientType = null;
+        ShapeStyles.FillType fillType = null;
+        KeyframeData miterLimit = null;
         boolean bl = false;
         float alpha = 0.0F;
-        ArrayList<FloatValue> points = new ArrayList<>();
-        GradientColorValue color = null;
+        ArrayList<KeyframeData> points = new ArrayList<>();
+        ShapeKeyframeAnimation color = null;
 
         while (jsonReader.hasNext()) {
             switch (jsonReader.selectName(jsonKeys)) {
@@ -41,7 +41,7 @@ public class JsonModelParser {
                                 group = jsonReader.nextInt();
                                 break;
                             case 1:
-                                color = new GradientColorValue(SdkUtils.createLoaderList(jsonReader, composition, new GradientColorParser(group)));
+                                color = new ShapeKeyframeAnimation(SdkUtils.createLoaderList(jsonReader, composition, new KeyframeOptions(group)));
                                 break;
                             default:
                                 jsonReader.skipName();
@@ -66,10 +66,10 @@ public class JsonModelParser {
                     height = SdkUtils.createFloatLoaderDefault(jsonReader, composition);
                     break;
                 case 7:
-                    gradientType = StrokeSettings.GradientType.values()[jsonReader.nextInt() - 1];
+                    gradientType = ShapeStyles.GradientType.values()[jsonReader.nextInt() - 1];
                     break;
                 case 8:
-                    fillType = StrokeSettings.FillType.values()[jsonReader.nextInt() - 1];
+                    fillType = ShapeStyles.FillType.values()[jsonReader.nextInt() - 1];
                     break;
                 case 9:
                     alpha = (float) jsonReader.nextDouble();
@@ -82,7 +82,7 @@ public class JsonModelParser {
                     while (jsonReader.hasNext()) {
                         jsonReader.beginObject();
                         String msg = null;
-                        FloatValue loader = null;
+                        KeyframeData loader = null;
                         while (jsonReader.hasNext()) {
                             switch (jsonReader.selectName(itemKeys)) {
                                 case 0:
@@ -100,7 +100,7 @@ public class JsonModelParser {
                         if (msg.equals(StringHelper.getString("AA=="))) {
                             miterLimit = loader;
                         } else if (msg.equals(StringHelper.getString("Cw==")) || msg.equals(StringHelper.getString("CA=="))) {
-                            composition.n = true;
+                            composition.hasDashPattern = true;
                             points.add(loader);
                         }
                     }

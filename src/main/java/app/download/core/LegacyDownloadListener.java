@@ -1,5 +1,5 @@
 package app.download.core;
 
 @Deprecated
-public interface LegacyDownloadListener extends DownloadCallbackBase, Initializer {
+public interface LegacyDownloadListener extends RegistrationHook, Initializer {
 }

@@ -29,6 +29,7 @@ public class LottieComposition {
   public Map<String, Font> fonts;
   public List<Marker4> markers;
   public boolean complete;
+  public boolean hasDashPattern;
 
   /** Matches names case-insensitively, also when the marker name ends with a carriage return. */
   @Nullable public Marker4 findMarker(String markerName) {

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import java.io.File;
 import java.util.List;
 
-public class ModelLoaderFetcher implements DataFetcherGenerator, DataCallback<Object> {
+public class ModelLoaderFetcher implements DataFetcherGenerator, DataFetcher.DataCallback<Object> {
 
-    public final DataHelper<?> helper;
+    public final DecodeHelper<?> helper;
     public final DataFetcherGenerator.GeneratorCallback callback;
     public int sourceIdIndex;
     public int modelLoaderIndex;
@@ -17,11 +17,11 @@ public class ModelLoaderFetcher implements DataFetcherGenerator, DataCallback<Ob
     public final List<CacheKey2> sourceKeys;
     public List<ModelLoader<File, ?>> modelLoaders;
 
-    public ModelLoaderFetcher(DataHelper<?> request, DataFetcherGenerator.GeneratorCallback callback) {
+    public ModelLoaderFetcher(DecodeHelper<?> request, DataFetcherGenerator.GeneratorCallback callback) {
         this(request.getCacheKeys(), request, callback);
     }
 
-    public ModelLoaderFetcher(List<CacheKey2> sourceKeys, DataHelper<?> request, DataFetcherGenerator.GeneratorCallback callback) {
+    public ModelLoaderFetcher(List<CacheKey2> sourceKeys, DecodeHelper<?> request, DataFetcherGenerator.GeneratorCallback callback) {
         this.sourceIdIndex = -1;
         this.sourceKeys = sourceKeys;
         this.helper = request;
@@ -38,10 +38,10 @@ public class ModelLoaderFetcher implements DataFetcherGenerator, DataCallback<Ob
                 }
                 CacheKey2 sourceKey = this.sourceKeys.get(this.sourceIdIndex);
                 DataCacheKey dataCacheKey = new DataCacheKey(sourceKey, this.helper.signature);
-                this.cacheFile = this.helper.getDiskCache().get(dataCacheKey);
+                this.cacheFile = this.helper.getDiskCache().getCacheFile(dataCacheKey);
                 if (this.cacheFile != null) {
                     this.sourceKey = sourceKey;
-                    this.modelLoaders = this.helper.glideContext.registry.getModelLoaders(this.cacheFile);
+                    this.modelLoaders = this.helper.imageContext.registry.getModelLoaders(this.cacheFile);
                     this.modelLoaderIndex = 0;
                 }
             } else {
@@ -53,7 +53,7 @@ public class ModelLoaderFetcher implements DataFetcherGenerator, DataCallback<Ob
                     this.modelLoaderIndex = i + 1;
                     ModelLoader<File, ?> modelLoader = list.get(i);
                     File file = this.cacheFile;
-                    DataHelper<?> dataHelper = this.helper;
+                    DecodeHelper<?> dataHelper = this.helper;
                     this.loadData = modelLoader.buildLoadData(file, dataHelper.width, dataHelper.height, dataHelper.options);
                     if (this.loadData != null && this.helper.hasLoadPath(this.loadData.fetcher.getDataClass())) {
                         this.loadData.fetcher.loadData(this.helper.priority, this);

@@ -16,13 +16,13 @@ public class PayInfoParser {
 
     public static final JsonReader2.ReaderOptions itemKeys = JsonReader2.ReaderOptions.of(StringHelper.getString(""));
 
-    public static PayInfo parsePayInfo(JsonReader2 reader, LottieComposition composition) {
+    public static FontCharacter parsePayInfo(JsonReader2 reader, LottieComposition composition) {
         char firstChar = '\0';
         double firstValue = 0.0d;
         double secondValue = 0.0d;
         String firstText = null;
         String secondText = null;
-        final List<PayItem> list = new ArrayList<>();
+        final List<ContentFactory> list = new ArrayList<>();
 
         reader.beginObject();
         while (reader.hasNext()) {
@@ -49,7 +49,7 @@ public class PayInfoParser {
                             case 0:
                                 reader.beginArray();
                                 while (reader.hasNext()) {
-                                    list.add((PayItem) ObjectParser.parse(reader, composition));
+                                    list.add(ContentParser.parse(reader, composition));
                                 }
                                 reader.endArray();
                                 break;
@@ -69,6 +69,6 @@ public class PayInfoParser {
         }
         reader.endObject();
 
-        return new PayInfo(list, firstChar, firstValue, secondValue, firstText, secondText);
+        return new FontCharacter(list, firstChar, firstValue, secondValue, firstText, secondText);
     }
 }

@@ -37,21 +37,21 @@ public class PostRequestTask implements Runnable {
         JSONObject payload = new JSONObject();
         try {
             payload.put(StringHelper.getString(""), payloadRequest.model.getId());
-            payload.put(StringHelper.getString(""), payloadRequest.getExtraInfo());
+            payload.put(StringHelper.getString(""), payloadRequest.getExtraValue());
             payload.put(StringHelper.getString(""), 50);
             payload.put(StringHelper.getString(""), AppContext.getContext().getPackageName());
             String deviceField = StringHelper.getString("");
-            if (AppContext.hostInfo == null) {
+            if (AppConfig.hostInfo == null) {
                 HostInfo.Builder builder = new HostInfo.Builder();
-                AppContext.hostInfo = new HostInfo(builder);
+                AppConfig.hostInfo = new HostInfo(builder);
             }
-            payload.put(deviceField, AppContext.hostInfo.name);
+            payload.put(deviceField, AppConfig.hostInfo.name);
             payload.put(StringHelper.getString(""), 4);
         } catch (Exception e) {
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
         }
 
         byte[] body = payload.toString().getBytes();
-        sender.sendWithRetry(downloadRequest, endpoint, body, callback);
+        sender.send(downloadRequest, endpoint, body, callback);
     }
 }

@@ -215,6 +215,12 @@ public class Registry {
         }
     }
 
+    public static final class NoResultEncoderAvailableException extends MissingComponentException {
+        public NoResultEncoderAvailableException(@NonNull Class<?> resourceClass) {
+            super(StringHelper.getString("") + resourceClass);
+        }
+    }
+
     public static class NoTranscoderException extends MissingComponentException {
         public NoTranscoderException(@NonNull Class<?> resourceClass) {
             super(StringHelper.getString("") + resourceClass

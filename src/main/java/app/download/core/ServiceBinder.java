@@ -9,9 +9,9 @@ public class ServiceBinder implements ServiceConnection {
 
     @Override
     public synchronized void onServiceConnected(ComponentName className, IBinder service) {
-        owner.bridge = IRemoteService.Stub.asInterface(service);
+        owner.bridge = repeackage.com.zui.deviceidservice.IDeviceidInterface.Stub.asInterface(service);
         if (owner.callback != null)
-            owner.callback.onEvent(StringHelper.getString(""), owner);
+            owner.callback.onResult(StringHelper.getString(""), owner);
         this.owner.logInfo(StringHelper.getString(""));
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 public class ServiceBinder2 {
 
-    public IRemoteService bridge;
+    public repeackage.com.zui.deviceidservice.IDeviceidInterface bridge;
 
     public Context context = null;
 

@@ -9,7 +9,7 @@ public class ServiceStarter implements Runnable {
     public final Context context;
     public final String action;
     
-    public ServiceStarter(ServiceHost host, Context context, String action) {
+    public ServiceStarter(com.ss.android.socialbase.downloader.downloader.DownloadReceiver host, Context context, String action) {
         this.context = context;
         this.action = action;
     }

@@ -9,31 +9,31 @@ import java.util.List;
 public  class ShapeGroup implements ContentFactory {
     public final String name;
     public final MergeMode type;
-    public final AnimatableColorValue color;
-    public final AnimatableIntegerValue opacity;
-    public final AnimatablePointValue startPoint;
-    public final AnimatablePointValue endPoint;
-    public final PointKeyframe endColor;
+    public final ShapeKeyframeAnimation color;
+    public final IntegerPageListFactory opacity;
+    public final ShapeStroke startPoint;
+    public final ShapeStroke endPoint;
+    public final KeyframeData endColor;
     public final ShapeStyles.GradientType gradientType;
     public final ShapeStyles.FillType fillType;
     public final float miterLimit;
-    public final List<PointKeyframe> gradientColors;
-    @Nullable public final PointKeyframe dashPattern;
+    public final List<KeyframeData> gradientColors;
+    @Nullable public final KeyframeData dashPattern;
     public final boolean hidden;
 
     public ShapeGroup(
             String name,
             MergeMode type,
-            AnimatableColorValue color,
-            AnimatableIntegerValue opacity,
-            AnimatablePointValue startPoint,
-            AnimatablePointValue endPoint,
-            PointKeyframe endColor,
+            ShapeKeyframeAnimation color,
+            IntegerPageListFactory opacity,
+            ShapeStroke startPoint,
+            ShapeStroke endPoint,
+            KeyframeData endColor,
             ShapeStyles.GradientType gradientType,
             ShapeStyles.FillType fillType,
             float miterLimit,
-            List<PointKeyframe> gradientColors,
-            @Nullable PointKeyframe dashPattern,
+            List<KeyframeData> gradientColors,
+            @Nullable KeyframeData dashPattern,
             boolean hidden) {
         this.name = name;
         this.type = type;

@@ -9,7 +9,7 @@ import java.io.InputStream;
 
 public class StreamBitmapDecoder implements ResourceDecoder {
     public final Downsampler decoder;
-    public final PreferenceStore pool;
+    public final ArrayPool pool;
 
     @Override
     public boolean handles(@NonNull Object source, @NonNull Options options) {
@@ -53,7 +53,7 @@ public class StreamBitmapDecoder implements ResourceDecoder {
         }
     }
 
-    public StreamBitmapDecoder(Downsampler decoder, PreferenceStore pool) {
+    public StreamBitmapDecoder(Downsampler decoder, ArrayPool pool) {
         this.decoder = decoder;
         this.pool = pool;
     }

@@ -55,4 +55,45 @@ public class BidInfo {
     public String getHighCpmPrice() {
         return cpmPrice;
     }
+
+    // As a slot's config (waterfall key = tag + slot id): its rules and limits, filled as they are parsed.
+    public final java.util.List<RetryRecord> retryRules = new java.util.ArrayList<>();
+    public final java.util.List<RequestLimit> limits = new java.util.ArrayList<>();
+
+    public String getKey() {
+        return waterfallCacheKey;
+    }
+
+    public String getSlotId() {
+        return waterfallCacheKey != null && tag != null && waterfallCacheKey.startsWith(tag)
+                ? waterfallCacheKey.substring(tag.length()) : waterfallCacheKey;
+    }
+
+    public String getAdType() {
+        return String.valueOf(count);
+    }
+
+    public String getConfig() {
+        return cpmPrice;
+    }
+
+    public String getVersion() {
+        return data;
+    }
+
+    public boolean isValid() {
+        return !TextUtils.isEmpty(waterfallCacheKey);
+    }
+
+    public java.util.List<RetryRecord> getRetryRules() {
+        return retryRules;
+    }
+
+    public boolean hasRetryRules() {
+        return !retryRules.isEmpty();
+    }
+
+    public java.util.List<RequestLimit> getLimits() {
+        return limits;
+    }
 }

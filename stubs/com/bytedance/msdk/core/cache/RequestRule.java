@@ -4,9 +4,12 @@ package com.bytedance.msdk.core.cache;
 import java.util.List;
 
 public class RequestRule {
-    public final List<String> domains;
-    public final List<String> placements;
-    public final long limitMillis;
+    public List<String> domains;
+    public List<String> placements;
+    public long limitMillis;
+
+    public RequestRule() {
+    }
 
     public RequestRule(List<String> domains, List<String> placements, long limitMillis) {
         this.domains = domains;
@@ -24,5 +27,17 @@ public class RequestRule {
 
     public long getLimitMillis() {
         return limitMillis;
+    }
+
+    public void setNames(List<String> domains) {
+        this.domains = domains;
+    }
+
+    public void setRules(List<String> placements) {
+        this.placements = placements;
+    }
+
+    public void setDuration(long limitMillis) {
+        this.limitMillis = limitMillis;
     }
 }

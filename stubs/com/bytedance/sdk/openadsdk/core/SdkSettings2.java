@@ -318,4 +318,9 @@ public class SdkSettings2 {
     public boolean isAllowedNetwork(int networkType) {
         return false;
     }
+
+    // No host handler is handed in.
+    public Function<SparseArray<Object>, Object> getCallHandler() {
+        return null;
+    }
 }

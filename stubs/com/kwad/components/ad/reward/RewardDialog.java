@@ -9,6 +9,34 @@ public class RewardDialog extends JsonParsable {
         void onAction(int actionType, int area);
     }
 
+    /** The model of the reward page's dialog: the plain style, with the given text. */
+    public static RewardDialogModel createDialog(RewardPresenterContext ctx, String content) {
+        RewardDialogModel model = new RewardDialogModel();
+        model.content = content;
+        return model;
+    }
+
+    /** Listener of the reward page's dialog; each step does nothing unless overridden. */
+    public abstract static class RewardEndCardListener {
+        public void onClose(boolean auto) {
+        }
+
+        public void onDismiss() {
+        }
+
+        public void onHide() {
+        }
+
+        public void onProgressChanged(int progress, int total) {
+        }
+
+        public void onShow() {
+        }
+
+        public void onStart() {
+        }
+    }
+
     public static class RewardDialogModel extends JsonParsable {
         public int style;
         public String title;
@@ -24,6 +52,10 @@ public class RewardDialog extends JsonParsable {
         public String content;
         public String contentDetail;
         public int detailCount;
+
+        public int getStyle() {
+            return style;
+        }
 
         public String getAvatarUrl() {
             return avatarUrl;

@@ -51,10 +51,6 @@ public class BaseVideoView extends RelativeLayout {
         addView(centerIconView, iconParams);
     }
 
-    public void setPlayStateListener(PlayStateListener listener) {
-        playStateListener = listener;
-    }
-
     public void playVideo() {
         if (videoPlayer.isIdle() || videoPlayer.isPaused() || videoPlayer.isCompleted()) {
             onPlayStarting();

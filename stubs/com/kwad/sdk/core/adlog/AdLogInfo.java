@@ -47,4 +47,24 @@ public final class AdLogInfo {
     public static void reportTipsClose(AdTemplate adTemplate) {
         Logger2.d(TAG, "download tips closed");
     }
+
+    public static void reportDialogShow(AdTemplate adTemplate, JSONObject extData) {
+        Logger2.d(TAG, "dialog shown" + (extData == null ? "" : " " + extData));
+    }
+
+    public static void reportDialogHide(AdTemplate adTemplate, JSONObject extData) {
+        Logger2.d(TAG, "dialog hidden" + (extData == null ? "" : " " + extData));
+    }
+
+    public static void reportAppOpen(AdTemplate adTemplate, int byPackage, int scene) {
+        Logger2.d(TAG, "app opened " + byPackage + " " + scene);
+    }
+
+    public static void reportSkip(AdTemplate adTemplate, JSONObject extData) {
+        Logger2.d(TAG, "skipped" + (extData == null ? "" : " " + extData));
+    }
+
+    public static void reportWithBuilder(AdTemplate adTemplate, JSONObject extData, com.kwad.sdk.core.adlog.info.AdLogBuilder builder) {
+        Logger2.d(TAG, "event" + (extData == null ? "" : " " + extData));
+    }
 }

@@ -108,4 +108,18 @@ public final class AppConfigManager {
     public static Boolean getBooleanValue(com.kwad.sdk.core.config.item.BooleanConfigItem item) {
         return isEnabled(item);
     }
+
+    public static int getInt(com.kwad.sdk.core.config.item.IntConfigItem item) {
+        return item == null ? 0 : item.getValue();
+    }
+
+    /** Url of the script-card engine's native library for 64-bit ARM; no config is fetched here, so none (callers use their own). */
+    public static String getTkArm64SoUrl() {
+        return "";
+    }
+
+    /** Url of the script-card engine's native library for 32-bit ARM; no config is fetched here, so none (callers use their own). */
+    public static String getTkSoUrl() {
+        return "";
+    }
 }

@@ -170,9 +170,9 @@ public class AdEventReporter {
 
         Map<String, Object> moreExtra = new HashMap<>();
 
-        int sessionCount = SessionTimer.getInstance().getSessionCount();
+        int sessionCount = SessionTimer.getInstance().getCount();
         if (sessionCount > 0) {
-            SessionTimer.getInstance().resetSessionCount();
+            SessionTimer.getInstance().resetCount();
             moreExtra.put(StringHelper.getString(""), sessionCount);
         }
 
@@ -239,7 +239,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, adSlot, adError2, callbackName);
+                ReportManager.getInstance().reportAdFailure(reportBuilder, adSlot, adError2, callbackName);
             }
         });
     }
@@ -249,7 +249,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, adSlot, mRequestInfoModel, code);
+                ReportManager.getInstance().reportAdResult(reportBuilder, adSlot, mRequestInfoModel, code);
             }
         });
     }
@@ -259,7 +259,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, adSlot, callback, requestId);
+                ReportManager.getInstance().reportTiming(reportBuilder, adSlot, callback, requestId);
             }
         });
     }
@@ -269,7 +269,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, adSlot, mEventCallback, adInfo2);
+                ReportManager.getInstance().reportWithConfig(reportBuilder, adSlot, mEventCallback, adInfo2);
             }
         });
     }
@@ -301,7 +301,7 @@ public class AdEventReporter {
             @Override
             public void run() {
                 reportBuilder.setTime(System.currentTimeMillis() - startTime);
-                ReportManager.getInstance().report(reportBuilder, adSlot, scene, isPreload, tag, count, extra);
+                ReportManager.getInstance().reportLoadState(reportBuilder, adSlot, scene, isPreload, tag, count, extra);
             }
         });
     }
@@ -311,7 +311,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, mRequestInfoModel,
+                ReportManager.getInstance().reportSlotInfo(reportBuilder, mRequestInfoModel,
                         adSlot, adCount, finalAdCount);
             }
         });
@@ -325,7 +325,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, mRequestInfoModel, adSlot, currencyScene,
+                ReportManager.getInstance().reportShow(reportBuilder, mRequestInfoModel, adSlot, currencyScene,
                         isVideoAd, maxShowNum, cacheAdShowNum, pageAdShowNum, adShowNum, adError2,
                         timeOut, mIsCPBidding, isTimeOutBidding, null);
             }
@@ -341,7 +341,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, adInfo, adSlot, currencyScene,
+                ReportManager.getInstance().reportShow(reportBuilder, adInfo, adSlot, currencyScene,
                         isVideoAd, maxShowNum, cacheAdShowNum, pageAdShowNum, adShowNum, adError2,
                         timeOut, mIsCPBidding, isTimeOutBidding, report);
             }
@@ -356,7 +356,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, callback, resultCode, currencyScene,
+                ReportManager.getInstance().reportBidResult(reportBuilder, callback, resultCode, currencyScene,
                         requestId, adSlotModel, adShowNum, maxShowNum, previewAdShowNum, message,
                         timeOut, bidTimeOut);
             }
@@ -368,7 +368,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, adSlot, json);
+                ReportManager.getInstance().reportWithExtras(reportBuilder, adSlot, json);
             }
         });
     }
@@ -392,8 +392,8 @@ public class AdEventReporter {
                 .addParam(StringHelper.getString(""), maxRequestNum);
 
         if (adError instanceof ThirdPartyAdError) {
-            reportBuilder.thirdErrorCode = adError.thirdCode;
-            reportBuilder.thirdErrorMsg = adError.thirdMessage;
+            reportBuilder.thirdErrorCode = adError.adnErrorCode;
+            reportBuilder.thirdErrorMsg = adError.adnErrorMessage;
         }
         Map<String, Object> extra = new HashMap<>();
         fillReportFields(reportBuilder, adSlotModel, mRequestInfoModel, null, extra);
@@ -416,7 +416,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, adError, adSlot, mRequestInfoModel, backoffCount, getAdNum,
+                ReportManager.getInstance().reportAdLoad(reportBuilder, adError, adSlot, mRequestInfoModel, backoffCount, getAdNum,
                         maxRequestNum, requestPriority, requestId, currencyScene, message, errorMsg,
                         requestSessionStartTime);
             }
@@ -439,7 +439,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, mRequestInfoModel, adSlot, currencyScene);
+                ReportManager.getInstance().reportSlotName(reportBuilder, mRequestInfoModel, adSlot, currencyScene);
             }
         });
     }
@@ -602,7 +602,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, callback, adSlot, slotConfig, id, message, timningResult, timeoutSetting, adLoadStart, adLoadFinish);
+                ReportManager.getInstance().reportBidCheck(reportBuilder, callback, adSlot, slotConfig, id, message, timningResult, timeoutSetting, adLoadStart, adLoadFinish);
             }
         });
     }
@@ -613,7 +613,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, callback, adSlot, mRequestInfoModel);
+                ReportManager.getInstance().reportBidSimple(reportBuilder, callback, adSlot, mRequestInfoModel);
             }
         });
     }
@@ -623,7 +623,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, callback, adSlot, mRequestInfoModel, requestId);
+                ReportManager.getInstance().reportBidTime(reportBuilder, callback, adSlot, mRequestInfoModel, requestId);
             }
         });
     }
@@ -645,7 +645,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, callback, adSlot, primaryAds, secondaryAds);
+                ReportManager.getInstance().reportBidList(reportBuilder, callback, adSlot, primaryAds, secondaryAds);
             }
         });
     }
@@ -911,8 +911,8 @@ public class AdEventReporter {
 
     public static void reportAdStringCode(String name, AdEventCallback callback, AdSlot2 adSlot, AdInfo2 mRequestInfoModel, AdError2 adError2) {
         ReportBuilder reportBuilder = ReportBuilder.create()
-                .setErrorCode(adError2 != null ? adError2.thirdCode : 0)
-                .setErrorMsg(adError2 != null ? adError2.thirdMessage : null)
+                .setErrorCode(adError2 != null ? adError2.adnErrorCode : 0)
+                .setErrorMsg(adError2 != null ? adError2.adnErrorMessage : null)
                 .setAdUnitId(TextUtils.isEmpty(name) ? "" : name)
                 .setEvent(StringHelper.getString(""));
         Map<String, Object> extra = new HashMap<>();
@@ -1112,7 +1112,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, mAdSlot2, initModelCallback,
+                ReportManager.getInstance().reportDetailed(reportBuilder, mAdSlot2, initModelCallback,
                         noReturnReason, isWinner, winnerException, shouldReturnReason, abstractReason,
                         noReturnType, unreturnedBidId, unreturnedRequestIds,
                         modelAbstractJSON);
@@ -1209,7 +1209,7 @@ public class AdEventReporter {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                ReportManager.getInstance().report(reportBuilder, adSlot, count);
+                ReportManager.getInstance().reportWithCode(reportBuilder, adSlot, count);
             }
         });
     }

@@ -247,8 +247,8 @@ public class ReportManager {
             builder.setErrorMessage(adError2.message);
             addPlaceholderFields(builder);
         } else {
-            builder.setErrorCode(adError2 != null ? adError2.thirdSdkCode : -1)
-                    .setErrorMessage(adError2 != null ? adError2.thirdSdkMessage : StringHelper.getString(""));
+            builder.setErrorCode(adError2 != null ? adError2.adnErrorCode : -1)
+                    .setErrorMessage(adError2 != null ? adError2.adnErrorMessage : StringHelper.getString(""));
             addPlaceholderFields(builder);
         }
         builder.setEvent(StringHelper.getString("")).setDuration(totalDuration)
@@ -398,9 +398,9 @@ public class ReportManager {
         if (adSlot2 != null && adSlot2.getLoadSource() == 3) {
             if (SessionTimer.getInstance().isSourceKeyEmpty()) {
                 SessionTimer.getInstance().setSourceKey(ReportRecord.SESSION_ID);
-                customData.put(StringHelper.getString(""), SessionTimer.getInstance().getSessionDuration());
+                customData.put(StringHelper.getString(""), SessionTimer.getInstance().getElapsedTime());
             } else if (SessionTimer.getInstance().isNotDefaultSource()) {
-                customData.put(StringHelper.getString(""), SessionTimer.getInstance().getSessionDuration());
+                customData.put(StringHelper.getString(""), SessionTimer.getInstance().getElapsedTime());
             }
         }
 

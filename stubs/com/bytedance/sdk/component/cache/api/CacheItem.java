@@ -15,6 +15,7 @@ public class CacheItem {
     public long enqueueTime;
     public long cacheTime;
     public long deliverTime;
+    public int level;
     public byte getType() { return type; }
     public byte getSubType() { return subType; }
     public int getStatus() { return status; }
@@ -25,4 +26,6 @@ public class CacheItem {
     public void setType(byte type) { this.type = type; }
     public void setState(byte status) { this.status = status; }
     public void setDeliverTime(long time) { deliverTime = time; }
+    public int getLevel() { return level; }
+    public void setLevel(int level) { this.level = level; }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.http.client;
 
 public interface Call2 {
-    Response2 execute();
+    Response2 execute() throws java.io.IOException;
 
     void enqueue(Callback2 callback);
 

@@ -1,7 +1,22 @@
-// Stand-in for the ad SDK's Headers2: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's response headers: names and values in turn, read by index.
 package com.bytedance.sdk.component.http.client;
 
 public class Headers2 {
-    public Headers2(java.lang.String[] p0) {}
-    public Headers2() {}
+    private final String[] namesAndValues;
+
+    public Headers2(String[] namesAndValues) {
+        this.namesAndValues = namesAndValues == null ? new String[0] : namesAndValues;
+    }
+
+    public int size() {
+        return namesAndValues.length / 2;
+    }
+
+    public String name(int index) {
+        return namesAndValues[index * 2];
+    }
+
+    public String value(int index) {
+        return namesAndValues[index * 2 + 1];
+    }
 }

@@ -39,16 +39,13 @@ public class Request2 {
         return url;
     }
 
-    public static class CacheControl {
-        public boolean noCache;
-    }
-
     /** Builds a request: a GET by default, with the headers, address and tag given. */
     public static class Builder {
         private final Map<String, List<String>> headers = new java.util.LinkedHashMap<>();
         private HttpUrl url;
         private String method = "GET";
         private RequestBody2 body;
+        private CacheControl cacheControl;
         private Object tag;
 
         public Builder addHeader(String name, String value) {
@@ -63,6 +60,16 @@ public class Request2 {
 
         public Builder url(String url) {
             this.url = HttpUrl.parse(url);
+            return this;
+        }
+
+        public Builder httpUrl(HttpUrl url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder cacheControl(CacheControl cacheControl) {
+            this.cacheControl = cacheControl;
             return this;
         }
 
@@ -83,6 +90,7 @@ public class Request2 {
             request.method = method;
             request.headers = headers;
             request.body = body;
+            request.cacheControl = cacheControl;
             request.tag = tag;
             return request;
         }

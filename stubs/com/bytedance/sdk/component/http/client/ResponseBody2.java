@@ -13,5 +13,24 @@ public class ResponseBody2 implements Closeable {
         return -1;
     }
 
+    /** The whole body as UTF-8 text; empty when there is no content. A failed read throws UncheckedIOException. */
+    public String string() {
+        InputStream in = byteStream();
+        if (in == null) {
+            return "";
+        }
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     public void close() {}
 }

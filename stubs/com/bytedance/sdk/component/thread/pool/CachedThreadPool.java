@@ -11,4 +11,9 @@ public class CachedThreadPool extends com.bytedance.sdk.component.threadpool.cor
                             BlockingQueue<Runnable> queue, ThreadFactory factory, RejectedExecutionHandler handler) {
         super(corePoolSize, maxPoolSize, keepAlive, unit, queue, factory, handler);
     }
+
+    public CachedThreadPool(int corePoolSize, int maxPoolSize, long keepAlive, TimeUnit unit,
+                            BlockingQueue<Runnable> queue, ThreadFactory factory) {
+        super(corePoolSize, maxPoolSize, keepAlive, unit, queue, factory);
+    }
 }

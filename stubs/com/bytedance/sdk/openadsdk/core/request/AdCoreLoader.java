@@ -1,11 +1,13 @@
-// Stand-in for the ad SDK's core loader: hands out the image loader.
+// Stand-in for the ad SDK's core loader: hands out the image loader and the network client.
 package com.bytedance.sdk.openadsdk.core.request;
 
+import com.bytedance.sdk.component.tt.NetClient;
 import com.bytedance.sdk.openadsdk.core.request.image.ImageLoader2;
 
 public class AdCoreLoader {
     private static final AdCoreLoader INSTANCE = new AdCoreLoader();
     private final ImageLoader2 imageLoader = new ImageLoader2();
+    private final NetClient netClient = new NetClient.Builder().build();
 
     public static AdCoreLoader getInstance() {
         return INSTANCE;
@@ -13,5 +15,9 @@ public class AdCoreLoader {
 
     public ImageLoader2 getImageLoader() {
         return imageLoader;
+    }
+
+    public NetClient getNetClient() {
+        return netClient;
     }
 }

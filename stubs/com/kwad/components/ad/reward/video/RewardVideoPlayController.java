@@ -11,4 +11,16 @@ public class RewardVideoPlayController {
     /** Resumes the video; no reward video plays here, so there is nothing to resume. */
     public void resume() {
     }
+
+    /** Pauses the video; no reward video plays here, so there is nothing to pause. */
+    public void pause() {
+    }
+
+    /** Moves the video to its end; no reward video plays here. */
+    public void skipToEnd() {
+    }
+
+    /** Frees the player; no reward video plays here. */
+    public void release() {
+    }
 }

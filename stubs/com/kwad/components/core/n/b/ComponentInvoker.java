@@ -14,5 +14,6 @@ public final class ComponentInvoker {
     public static void initOC(Context context) {
         ObiwanOfflineComponent.initOfflineCompo(context);
         TkOfflineComponent.initOfflineCompo(context);
+        com.kwad.components.offline.b.b.aa(context);
     }
 }

@@ -48,20 +48,18 @@ public class LayoutParamsHandler implements JsHandler {
     }
 
     public static class Params extends JsonParsable {
-        public int width;
         public int height;
         public int bottomMargin;
 
         @Override
         public void afterParseJson(JSONObject json) {
-            width = json.optInt("width");
             height = json.optInt("height");
             bottomMargin = json.optInt("bottomMargin");
         }
 
         @Override
         public String toString() {
-            return width + "x" + height + " bottom " + bottomMargin;
+            return "height " + height + " bottom " + bottomMargin;
         }
     }
 }

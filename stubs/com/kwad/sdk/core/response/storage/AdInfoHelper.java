@@ -27,6 +27,16 @@ public final class AdInfoHelper {
         return adInfo.adBaseInfo.appName;
     }
 
+    /** Whether the ad template matches the given config switch; the template here adds no condition of its own. */
+    public static boolean matchesConfig(AdTemplate adTemplate, boolean configValue) {
+        return configValue;
+    }
+
+    /** Whether the ad template shows only its end page; the template here holds no such mark. */
+    public static boolean isEndPage(AdTemplate adTemplate) {
+        return false;
+    }
+
     public static long getPosId(AdTemplate adTemplate) {
         return adTemplate == null ? 0 : adTemplate.posId;
     }

@@ -157,6 +157,44 @@ public final class AdTemplateChecker {
         return 0;
     }
 
+    /** Seconds the reward video must play for the reward, in milliseconds (0 when the ad gives none). */
+    public static long getRewardDuration(AdInfo adInfo) {
+        return adInfo == null || adInfo.adRewardInfo == null ? 0L : adInfo.adRewardInfo.rewardTime * 1000L;
+    }
+
+    /** The ad model here holds no play-time hints for the reward dialog, so none is given. */
+    public static long getMinPlayTime(AdInfo adInfo) {
+        return 0L;
+    }
+
+    public static long getMaxPlayTime(AdInfo adInfo) {
+        return 0L;
+    }
+
+    /** Whether the reward video has an end card after it. */
+    public static boolean hasEndCard(AdInfo adInfo) {
+        return adInfo != null && adInfo.adRewardInfo != null && adInfo.adRewardInfo.rewardVideoEndCardSwitch;
+    }
+
+    /** Whether the ad is only an end page (no video); the ad model here holds no such mark. */
+    public static boolean isEndPageOnly(AdInfo adInfo) {
+        return false;
+    }
+
+    /** Whether the ad is an interactive one; the ad model here holds no such mark. */
+    public static boolean isInteractive(AdInfo adInfo) {
+        return false;
+    }
+
+    public static boolean isRewardAd(AdInfo adInfo) {
+        return adInfo != null && adInfo.adRewardInfo != null;
+    }
+
+    /** Whether the ad has a playable page. */
+    public static boolean isPlayable(AdInfo adInfo) {
+        return adInfo != null && adInfo.adConversionInfo != null && !TextUtils.isEmpty(adInfo.adConversionInfo.playableUrl);
+    }
+
     public static String getAppPackageName(AdInfo adInfo) {
         return adInfo.adBaseInfo == null ? "" : adInfo.adBaseInfo.appPackageName;
     }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class VideoPlayerView extends FrameLayout {
-    public static final int STATE_IDLE = 0;
-    public static final int STATE_PLAYING = 1;
-    public static final int STATE_PAUSED = 2;
-    public static final int STATE_COMPLETED = 3;
+    private static final int STATE_IDLE = 0;
+    private static final int STATE_PLAYING = 1;
+    private static final int STATE_PAUSED = 2;
+    private static final int STATE_COMPLETED = 3;
 
     private int state = STATE_IDLE;
 

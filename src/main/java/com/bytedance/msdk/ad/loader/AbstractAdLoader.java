@@ -49,7 +49,7 @@ public abstract class AbstractAdLoader extends PluginFunction implements AdLoadC
         callbackSent = false;
         errorSent = false;
         // Only without this flag are load failures caught and reported as an error.
-        if (MsdkCore.getInstance().isDebugMode()) {
+        if (MsdkCore.getInstance().isDebug()) {
             onLoad(context, adRequest, adSlot, config);
             reportLoad(adRequest);
         } else {

@@ -62,13 +62,13 @@ public class AdCacheManager {
         Logger2.logVerbose(
                 StringHelper.getString(""),
                 new StringBuilder(StringHelper.getString(""))
-                        .append(TimeHelper.format(now))
+                        .append(TimeUtils.formatTime(now))
                         .append(StringHelper.getString(""))
-                        .append(TimeHelper.format(saved))
+                        .append(TimeUtils.formatTime(saved))
                         .append(StringHelper.getString(""))
                         .append(cached.getMaxAge())
                         .append(StringHelper.getString(""))
-                        .append(TimeHelper.format(expiration))
+                        .append(TimeUtils.formatTime(expiration))
                         .toString());
         if (now > expiration) {
             return true;
@@ -293,7 +293,7 @@ public class AdCacheManager {
                         Logger2.logVerbose(
                                 StringHelper.getString(""),
                                 new StringBuilder(StringHelper.getString(""))
-                                        .append(TimeHelper.format(now.getTime()))
+                                        .append(TimeUtils.formatTime(now.getTime()))
                                         .toString());
                         setCacheTime(key, now.getTime());
                     }
@@ -315,6 +315,6 @@ public class AdCacheManager {
      * 查找缓存广告配置
      */
     public CacheEntry getCacheItem(String key) {
-        return LocalCacheStore.getInstance().get(key);
+        return LocalCacheStore.getInstance().query(key);
     }
 }

@@ -55,7 +55,7 @@ public class IntervalManager {
                 + StringHelper.getString("") + entry.getMaxAge() + StringHelper.getString("") + TimeUtils.formatTime(expiredTimestamp));
 
         if (currentTime <= expiredTimestamp) {
-            timestamps.put(UiStringHelper.appendIntAndDecodedBuild("", UiStringHelper.newBuilderWithString(placementId), adType), currentTime - savedTime);
+            timestamps.put(UiStringHelper.appendDecodedStringAndBuild("", UiStringHelper.newBuilderWithString(placementId), adType), currentTime - savedTime);
             return false;
         }
 

@@ -64,7 +64,7 @@ public class RetryManager {
             if (now.getTime() <= item.getExpireTime()) { // 没过期，才可以继续重试
                 if (item.getRetryCount() >= item.getMaxRetryCount()) {
                     Logger2.logVerbose(TAG, StringHelper.getString("") + placementId + StringHelper.getString("") + adType + StringHelper.getString("") + item.getKey() + StringHelper.getString("") + item.getRetryCount());
-                    retryRecords.put(UiStringHelper.appendIntAndDecodedBuild("", UiStringHelper.newBuilderWithString(placementId), adType), new Pair<>(item.getKey(), "" + item.getRetryCount()));
+                    retryRecords.put(UiStringHelper.appendDecodedStringAndBuild("", UiStringHelper.newBuilderWithString(placementId), adType), new Pair<>(item.getKey(), "" + item.getRetryCount()));
                     return false; // 如果达到最大重试次数，则直接返回false
                 } else {
                     Logger2.logVerbose(TAG, StringHelper.getString("") + placementId + StringHelper.getString("") + adType + StringHelper.getString("") + item.getKey() + StringHelper.getString("") + item.getRetryCount());

@@ -19,7 +19,7 @@ import com.bytedance.msdk.core.admanager.reward.rewardagain.RewardAgainConfig;
 import com.bytedance.msdk.core.bidding.BidConfig;
 import com.bytedance.msdk.core.cache.BidRuleManager;
 import com.bytedance.msdk.core.cache.RequestLimitManager;
-import com.bytedance.msdk.core.cache.RuleConfig;
+import com.bytedance.msdk.core.cache.RequestRule;
 import com.bytedance.msdk.core.config2.ConfigManager;
 import com.bytedance.msdk.core.registry.CoreCallback;
 import com.bytedance.msdk.core.settings.DailyCountUtils;
@@ -574,7 +574,7 @@ public class AdConfig implements ConfigListener {
 
     private String parseBidArray(JSONArray code) {
         if (code != null) {
-            ConcurrentHashMap<String, RuleConfig> bidConfigConcurrentHashMap = new ConcurrentHashMap<String, RuleConfig>();
+            ConcurrentHashMap<String, RequestRule> bidConfigConcurrentHashMap = new ConcurrentHashMap<String, RequestRule>();
             for (int i = 0; i < code.length(); i++) {
                 JSONObject jsonObject = code.optJSONObject(i);
                 if (jsonObject != null) {
@@ -585,7 +585,7 @@ public class AdConfig implements ConfigListener {
                             namesList.add(adnJsonArray.optString(j));
                         }
 
-                        RuleConfig ruleConfig = new RuleConfig();
+                        RequestRule ruleConfig = new RequestRule();
                         ruleConfig.setDuration(jsonObject.optLong(StringHelper.getString("")));
                         ruleConfig.setNames(namesList);
                         bidConfigConcurrentHashMap.put(jsonObject.optString(StringHelper.getString("")), ruleConfig);
@@ -601,7 +601,7 @@ public class AdConfig implements ConfigListener {
 
     private String parseAdnArray(JSONArray code) {
         if (code != null) {
-            ConcurrentHashMap<String, List<RuleConfig>> ruleConfigConcurrentHashMap = new ConcurrentHashMap<String, List<RuleConfig>>();
+            ConcurrentHashMap<String, List<RequestRule>> ruleConfigConcurrentHashMap = new ConcurrentHashMap<String, List<RequestRule>>();
             for (int i = 0; i < code.length(); i++) {
                 JSONObject jsonObject = code.optJSONObject(i);
                 if (jsonObject != null) {
@@ -618,7 +618,7 @@ public class AdConfig implements ConfigListener {
                                 namesList.add(adnJsonArray.optString(j));
                             }
 
-                            RuleConfig ruleConfig = new RuleConfig();
+                            RequestRule ruleConfig = new RequestRule();
                             ruleConfig.setDuration(jsonObject.optLong(StringHelper.getString("")));
                             ruleConfig.setNames(namesList);
 
@@ -628,7 +628,7 @@ public class AdConfig implements ConfigListener {
                             }
                             ruleConfig.setRules(namesListRule);
 
-                            List<RuleConfig> rule = ruleConfigConcurrentHashMap.get(adnName);
+                            List<RequestRule> rule = ruleConfigConcurrentHashMap.get(adnName);
 
                             if (rule == null) {
                                 rule = new ArrayList<>();

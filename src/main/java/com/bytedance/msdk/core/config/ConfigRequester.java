@@ -125,7 +125,7 @@ public class ConfigRequester implements SafeHandler.Callback {
                     } else if (responseHandler != null) {
                         Logger2.logVerbose(StringHelper.getString(""),
                                 StringHelper.getString(""));
-                        responseHandler.onStateChanged(false);
+                        responseHandler.loadConfig(false);
                         AdConfigManager.getInstance().clear();
                         Logger2.logVerbose(StringHelper.getString(""),
                                 StringHelper.getString(""));
@@ -229,7 +229,7 @@ public class ConfigRequester implements SafeHandler.Callback {
         public void run() {
             if (!ThreadRunner.isValid(context)) {
                 try {
-                    responseHandler.onStateChanged(false);
+                    responseHandler.loadConfig(false);
                 } catch (Throwable t) {
                 }
                 return;
@@ -472,7 +472,7 @@ public class ConfigRequester implements SafeHandler.Callback {
             requesting.set(false);
             retryScheduled.set(false);
             handler.removeCallbacksAndMessages(null);
-            responseHandler.onConfigResponse(responseJson);
+            responseHandler.applyTimeConfig(responseJson);
             notifyResult(callback);
             ConfigReporter.report();
             reportTiming(needsInit, latency);
@@ -489,7 +489,7 @@ public class ConfigRequester implements SafeHandler.Callback {
             handler.removeCallbacksAndMessages(null);
             hasCachedConfig.set(true);
             long updateStartTime = SystemClock.elapsedRealtime();
-            responseHandler.onConfigUpdated(responseJson, false);
+            responseHandler.applyConfig(responseJson, false);
             json.put(StringHelper.getString(""), SystemClock.elapsedRealtime() - updateStartTime);
             requesting.set(false);
             notifyResult(callback);
@@ -609,6 +609,10 @@ public class ConfigRequester implements SafeHandler.Callback {
         }
         return null;
     }
+    public static ConfigRequester getInstance(Object caller) {
+        return getInstance(caller instanceof ConfigListener ? (ConfigListener) caller : null);
+    }
+
     public static ConfigRequester getInstance(ConfigListener handler) {
         if (ConfigRequester.instance == null) {
             synchronized (ConfigRequester.class) {

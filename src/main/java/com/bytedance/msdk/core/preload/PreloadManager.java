@@ -264,7 +264,7 @@ public class PreloadManager extends AdRequestGuard {
                 if (error != null) {
                     adReportInfo.setSdkType(3);
                     adReportInfo.setCode(error.code);
-                    adReportInfo.setPriority(error.subCode);
+                    adReportInfo.setPriority(error.getSubCode());
                 } else {
                     adReportInfo.setSdkType(4);
                 }

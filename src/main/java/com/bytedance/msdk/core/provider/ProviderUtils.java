@@ -13,7 +13,7 @@ import com.bytedance.msdk.core.listener.provider.impl.adapters.three.AdapterThre
 import com.bytedance.msdk.core.listener.provider.impl.adapters.two.AdapterTwo;
 import com.bytedance.sdk.openadsdk.core.bridge.mediation.AdIsReadyConverter;
 import com.bytedance.sdk.openadsdk.device.SdkMethodBridge;
-import com.bytedance.sdk.openadsdk.params.FunctionFactory;
+import com.bytedance.sdk.openadsdk.message.EventMessage;
 
 import java.util.Map;
 import java.util.function.Function;
@@ -296,8 +296,8 @@ public class ProviderUtils {
 
         if (converterFactory != null) {
             try {
-                SparseArray<Object> params = FunctionFactory.create()
-                        .setAction(10000)
+                SparseArray<Object> params = EventMessage.create()
+                        .setType(10000)
                         .setResultType(Function.class)
                         .build();
                 Object converter = converterFactory.apply(params);
@@ -319,8 +319,8 @@ public class ProviderUtils {
 
         if (converterFactory != null) {
             try {
-                SparseArray<Object> params = FunctionFactory.create()
-                        .setAction(id)
+                SparseArray<Object> params = EventMessage.create()
+                        .setType(id)
                         .setResultType(Function.class)
                         .build();
                 Object converter = converterFactory.apply(params);
@@ -381,8 +381,8 @@ public class ProviderUtils {
                     return 1;
             }
         } else {
-            SparseArray<Object> cbParams = FunctionFactory.create()
-                    .setAction(8121)
+            SparseArray<Object> cbParams = EventMessage.create()
+                    .setType(8121)
                     .put(20068, 1)
                     .setResultType(Object.class)
                     .build();

@@ -407,7 +407,7 @@ public class StatsManager extends BaseStatsCache {
                 adownerObj.putOpt(StringHelper.getString(""), adEntry.getLevel());
                 adownerObj.putOpt(StringHelper.getString(""), adEntry.getRate());
                 adownerObj.putOpt(StringHelper.getString(""), adEntry.getInterval());
-                String key = BaseStatsCache.keyForType(Integer.parseInt(adSource));
+                String key = BaseStatsCache.getTypeKey(Integer.parseInt(adSource));
                 json.putOpt(key, adownerObj);
             } catch (Exception e) {
                 LogUtils.d(e);

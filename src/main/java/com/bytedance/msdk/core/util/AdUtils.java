@@ -191,7 +191,7 @@ public class AdUtils {
         }
 
         String msg = String.format(StringHelper.getString(""), adInfo.getRitId(),
-                adInfo.getNetworkRitId(), adError.subCode, adError.message);
+                adInfo.getNetworkRitId(), adError.getSubCode(), adError.message);
 
         ToastHelper.show(AdManager.getContext(), msg);
     }

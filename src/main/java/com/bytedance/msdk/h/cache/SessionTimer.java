@@ -126,7 +126,16 @@ public class SessionTimer {
         Logger2.logInfo(tag, StringHelper.getString("") + totalDuration);
         return totalDuration;
     }
-    // Members that callers use and this piece lacks: plain values.
-    public java.lang.Object getSessionDuration() { return null; }
-    // (end of added members)
+    public boolean isRunning() {
+        return startTime > 0 && endTime < startTime;
+    }
+
+    public boolean isStopped() {
+        return endTime > 0 && endTime >= startTime;
+    }
+
+    public void stop(String sessionKey) {
+        setSourceKey(sessionKey);
+        markEndTime();
+    }
 }

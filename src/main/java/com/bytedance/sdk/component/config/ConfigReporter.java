@@ -9,12 +9,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.net.HttpClient;
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
+import com.bytedance.sdk.component.tt.NetClient;
 import com.bytedance.sdk.component.tt.cache.BaseRequest;
 import com.bytedance.sdk.component.tt.cache.UrlRequest;
-import com.bytedance.sdk.component.net.callback.ResponseCallback;
-import com.bytedance.sdk.component.net.settings.NetworkChecker;
+import com.bytedance.sdk.component.tt.callback.ResponseCallback;
+import com.bytedance.app.system.NetworkUtils;
 import com.bytedance.sdk.component.tt.settings.Tracer;
 import com.bytedance.sdk.component.threadpool.NamedThreadFactory;
 import com.bytedance.sdk.component.thread.handler.HandlerThreadManager;
@@ -54,9 +54,9 @@ public class ConfigReporter implements SafeHandler.MessageCallback {
     public long lastReportTime = 0L;
     public static ThreadPoolExecutor executor = null;
     public AtomicBoolean inProgress = new AtomicBoolean(false);
-    public HttpClient httpClient;
+    public NetClient httpClient;
     public volatile boolean initialized = false;
-    public final SafeHandler handler = HandlerThreadManager.getInstance().createThread(this, StringHelper.getString(""));
+    public final SafeHandler handler = HandlerThreadManager.getInstance().obtainThread(this, StringHelper.getString(""));
 
     public ConfigReporter(Context context, int type) {
         this.context = context;
@@ -121,7 +121,7 @@ public class ConfigReporter implements SafeHandler.MessageCallback {
             request.enqueue(new ResponseCallback() {
                 @Override
                 public void onResponse(BaseRequest baseRequest, HttpResponse response) {
-                    if (response != null && response.isSuccessful()) {
+                    if (response != null && response.isSuccess()) {
                         String message;
                         JSONObject json;
                         try {
@@ -310,9 +310,9 @@ public class ConfigReporter implements SafeHandler.MessageCallback {
         }
     }
 
-    private HttpClient getHttpClient() {
+    private NetClient getHttpClient() {
         if (httpClient == null) {
-            httpClient = new HttpClient.Builder()
+            httpClient = new NetClient.Builder()
                     .connectTimeout(10L, TimeUnit.SECONDS)
                     .readTimeout(10L, TimeUnit.SECONDS)
                     .writeTimeout(10L, TimeUnit.SECONDS)
@@ -333,7 +333,7 @@ public class ConfigReporter implements SafeHandler.MessageCallback {
     }
 
     @Override
-    public void handleMsg(Message msg) {
+    public void handleMessage(Message msg) {
         if (msg.what == MSG_SUCCESS) {
             requesting = false;
             lastRequestTime = System.currentTimeMillis();
@@ -421,7 +421,7 @@ public class ConfigReporter implements SafeHandler.MessageCallback {
         ConfigReporter.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                boolean allowed = NetworkChecker.isNetworkAvailable(getContext2(ConfigReporter.this));
+                boolean allowed = NetworkUtils.isNetworkAvailable(getContext2(ConfigReporter.this));
                 if (allowed) {
                     setLastReportTime(ConfigReporter.this, System.currentTimeMillis());
                     if (!getInProgress(ConfigReporter.this).compareAndSet(false, true)) {

@@ -3,9 +3,9 @@ package com.bytedance.sdk.component.storage;
 import android.util.Xml;
 
 import app.download.core.StringHelper;
-import com.bytedance.sdk.component.core.config.StoreConfig;
-import com.bytedance.sdk.component.storage.StoreFormat;
-import com.bytedance.sdk.component.storage.StoreHandler;
+import com.bytedance.sdk.component.service.codec.KeyCodec;
+import com.bytedance.sdk.component.storage.MapFileStore;
+import com.bytedance.sdk.component.storage.MapStore;
 import com.bytedance.sdk.component.storage.convert.MapConverter;
 import com.bytedance.sdk.component.utils.LogUtils;
 
@@ -26,16 +26,16 @@ import org.xmlpull.v1.XmlSerializer;
 /**
  * 以xml文件读写键值数据
  */
-public class XmlMapStore implements StoreHandler, StoreFormat {
-    public final StoreConfig config;
+public class XmlMapStore implements MapStore, MapFileStore {
+    public final KeyCodec config;
     public final boolean strictMode;
 
-    public XmlMapStore(StoreConfig config) {
+    public XmlMapStore(KeyCodec config) {
         this.config = config;
         this.strictMode = false;
     }
 
-    public XmlMapStore(StoreConfig config, boolean strictMode) {
+    public XmlMapStore(KeyCodec config, boolean strictMode) {
         this.config = config;
         this.strictMode = strictMode;
     }

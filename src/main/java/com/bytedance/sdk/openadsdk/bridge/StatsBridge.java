@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.bridge;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.tt.cache.BaseRequest;
-import com.bytedance.sdk.component.utils.DataEncoder;
+import com.bytedance.sdk.component.utils.EncodeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public final class StatsBridge extends BaseBridge {
         try {
             Bridge adapter = LogBridge.findLogAdapter(StringHelper.getString(""));
             if (adapter == null) return;
-            String encodeBody = DataEncoder.encode(body.toString()).toString();
+            String encodeBody = EncodeUtils.encode(body.toString()).toString();
             Map<String, Object> params = new HashMap<>();
             params.put(StringHelper.getString(""), encodeBody);
             params.put(StringHelper.getString(""), type);
@@ -56,7 +56,7 @@ public final class StatsBridge extends BaseBridge {
         try {
             Bridge adapter = LogBridge.findLogAdapter(StringHelper.getString(""));
             if (adapter == null || body == null) return;
-            String encodeBody = DataEncoder.encode(body.toString()).toString();
+            String encodeBody = EncodeUtils.encode(body.toString()).toString();
             Map<String, Object> params = new HashMap<>();
             params.put(StringHelper.getString(""), encodeBody);
             params.put(StringHelper.getString(""), type);

@@ -7,13 +7,14 @@ import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.components.offline.api.IOfflineCompo;
 import com.kwad.components.offline.api.InitCallBack;
 import com.kwad.components.offline.api.adWaynePlayer.IAdWaynePlayerOfflineCompo;
-import com.kwad.sdk.components.d;
-import com.kwad.sdk.core.config.e;
+import com.kwad.sdk.components.ComponentsManager;
+import com.kwad.sdk.core.config.AppConfigManager;
+import com.kwad.sdk.core.config.DefaultConfig;
 import com.kwad.sdk.service.ServiceProvider;
 
 import app.download.core.StringHelper;
 
-public final class b extends com.kwad.components.core.n.b.a_2 {
+public final class b extends com.kwad.components.core.compo.loader.PluginLoader {
 
     public b() {
 
@@ -24,16 +25,16 @@ public final class b extends com.kwad.components.core.n.b.a_2 {
 
             @Override
             public final void onError(int errorCode) {
-                aq(errorCode);
+                reportError(errorCode);
 
             }
 
             @Override
             public final void onSuccess(boolean isLowMem) {
                 try {
-                    d.a(com.kwad.components.core.n.a.a.a_2.class,
+                    ComponentsManager.register(com.kwad.components.core.n.a.a.a_2.class,
                             new com.kwad.components.offline.b.a_2(compo));
-                    pK();
+                    reportSuccess();
                 } catch (Throwable th) {
                     ServiceProvider.reportSdkCaughtException(th);
                 }
@@ -42,7 +43,7 @@ public final class b extends com.kwad.components.core.n.b.a_2 {
     }
 
     @InvokeBy(
-            invokerClass = com.kwad.components.core.n.b.b_2.class,
+            invokerClass = com.kwad.components.core.n.b.ComponentInvoker.class,
             methodId = "initOC"
     )
     public static void aa(Context context) {
@@ -50,7 +51,7 @@ public final class b extends com.kwad.components.core.n.b.a_2 {
     }
 
     @Override
-    public final void a(Context context, boolean lowMemoryMode, IOfflineCompo offlineCompo) {
+    public final void onLoaded(Context context, boolean lowMemoryMode, IOfflineCompo offlineCompo) {
         a(context, (IAdWaynePlayerOfflineCompo) offlineCompo);
     }
 
@@ -61,42 +62,42 @@ public final class b extends com.kwad.components.core.n.b.a_2 {
 
     @Override
     public final boolean isEnabled() {
-        int minSdkVersionForLPlugin = e.a(com.kwad.sdk.core.config.c.azc);
-        return Build.VERSION.SDK_INT >= minSdkVersionForLPlugin && e.b(com.kwad.sdk.core.config.c.ayZ);
+        int minSdkVersionForLPlugin = AppConfigManager.getInt(DefaultConfig.azc);
+        return Build.VERSION.SDK_INT >= minSdkVersionForLPlugin && AppConfigManager.isEnabled(DefaultConfig.ayZ);
     }
 
     @Override
-    public final String pL() {
+    public final String getClassName() {
         return StringHelper.getString("");
     }
 
     @Override
-    public final String pM() {
+    public final String getFallbackUrl() {
         return StringHelper.getString("");
     }
 
     @Override
-    public final String pN() {
+    public final String getHash() {
         return StringHelper.getString("");
     }
 
     @Override
-    public final String pO() {
+    public final String getPackageName() {
         return StringHelper.getString("");
     }
 
     @Override
-    public final String pP() {
+    public final String getScene() {
         return StringHelper.getString("");
     }
 
     @Override
-    public final String pQ() {
+    public final String getUrl() {
         return StringHelper.getString("");
     }
 
     @Override
-    public final String pR() {
+    public final String getVersion() {
         return StringHelper.getString("");
     }
 
@@ -105,11 +106,11 @@ public final class b extends com.kwad.components.core.n.b.a_2 {
     }
 
     public static void a(b component) {
-        component.pK();
+        component.reportSuccess();
     }
 
     public static void a(b component, int i) {
-        component.aq(i);
+        component.reportError(i);
     }
 
     public static final class a_2 {

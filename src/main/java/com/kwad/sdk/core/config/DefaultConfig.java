@@ -385,4 +385,7 @@ public final class DefaultConfig {
     // Members that callers use and this piece lacks: plain values.
     public static BooleanConfigItem egidPolicySwitch = new BooleanConfigItem(StringHelper.getString(""), false);
     public static BooleanConfigItem obiwanEnabled = new BooleanConfigItem(StringHelper.getString(""), false);
+    public static IntConfigItem azc = new IntConfigItem(StringHelper.getString(""), 0);
+    public static BooleanConfigItem ayZ = new BooleanConfigItem(StringHelper.getString(""), false);
+    public static BooleanConfigItem aws = new BooleanConfigItem(StringHelper.getString(""), false);
 }

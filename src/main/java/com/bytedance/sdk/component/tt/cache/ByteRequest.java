@@ -2,12 +2,12 @@ package com.bytedance.sdk.component.tt.cache;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.net.http.Call2;
-import com.bytedance.sdk.component.net.http.CallAdapter;
-import com.bytedance.sdk.component.net.http.Callback2;
-import com.bytedance.sdk.component.net.http.Headers2;
-import com.bytedance.sdk.component.net.http.Request2;
-import com.bytedance.sdk.component.net.http.Response2;
+import com.bytedance.sdk.component.http.client.Call2;
+import com.bytedance.sdk.component.http.client.CallAdapter;
+import com.bytedance.sdk.component.http.client.Callback2;
+import com.bytedance.sdk.component.http.client.Headers2;
+import com.bytedance.sdk.component.http.client.Request2;
+import com.bytedance.sdk.component.http.client.Response2;
 import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.tt.callback.ResponseCallback;
 import com.bytedance.sdk.component.utils.LogUtils;
@@ -78,12 +78,12 @@ public class ByteRequest extends BaseRequest {
                 byte bs[] = readBody(responseStream, bytesLen);
                 if (bs != null) {
                     HttpResponse httpResponse = new HttpResponse(response.isSuccessful(), response.code(), response.message(),
-                            respHeader, null, response.sentRequestTime(), response.receivedResponseTime());
+                            respHeader, null, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                     httpResponse.setBodyBytes(bs);
                     return httpResponse;
                 } else {
                     return new HttpResponse(false, response.code(), StringHelper.getString(""),
-                            respHeader, null, response.sentRequestTime(), response.receivedResponseTime());
+                            respHeader, null, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                 }
             }
         } catch (Throwable tr) {
@@ -123,7 +123,7 @@ public class ByteRequest extends BaseRequest {
                         Map<String, String> respHeader = new HashMap<>();
                         if (response != null) {
                             HttpResponse httpResponse = new HttpResponse(response.isSuccessful(), response.code(), response.message(),
-                                    respHeader, null, response.sentRequestTime(), response.receivedResponseTime());
+                                    respHeader, null, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                             if (response.isSuccessful()) {
                                 InputStream responseStream = null;
                                 try {
@@ -141,7 +141,7 @@ public class ByteRequest extends BaseRequest {
                                         httpResponse.setBodyBytes(bs);
                                     } else {
                                         httpResponse = new HttpResponse(false, response.code(), StringHelper.getString(""),
-                                                respHeader, null, response.sentRequestTime(), response.receivedResponseTime());
+                                                respHeader, null, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                                     }
                                     responseCallback.onResponse(ByteRequest.this, httpResponse);
                                 } catch (Throwable tr) {

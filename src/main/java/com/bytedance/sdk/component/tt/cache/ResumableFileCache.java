@@ -2,12 +2,12 @@ package com.bytedance.sdk.component.tt.cache;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.net.http.Call2;
-import com.bytedance.sdk.component.net.http.Callback2;
-import com.bytedance.sdk.component.net.http.CallAdapter;
-import com.bytedance.sdk.component.net.http.Headers2;
-import com.bytedance.sdk.component.net.http.Request2;
-import com.bytedance.sdk.component.net.http.Response2;
+import com.bytedance.sdk.component.http.client.Call2;
+import com.bytedance.sdk.component.http.client.Callback2;
+import com.bytedance.sdk.component.http.client.CallAdapter;
+import com.bytedance.sdk.component.http.client.Headers2;
+import com.bytedance.sdk.component.http.client.Request2;
+import com.bytedance.sdk.component.http.client.Response2;
 import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.tt.callback.ResponseCallback;
 import com.bytedance.sdk.component.tt.settings.DebugLog;
@@ -122,10 +122,10 @@ public class ResumableFileCache extends BaseRequest {
             LogUtils.error(StringHelper.getString(""), message);
             return new HttpResponse(false, -8, message, null, null, 0L, 0L);
         }
-        applyHeaders(builder);
+        configureRequest(builder);
         Request2 request = builder.get().build();
         try {
-            Response2 response = client.newCall(request).execute();
+            Response2 response = callAdapter.newCall(request).execute();
             if (response == null || !response.isSuccessful()) {
                 int code = response == null ? -2 : response.code();
                 String message;
@@ -281,10 +281,10 @@ public class ResumableFileCache extends BaseRequest {
                 callback.onFailure(this, new IOException(StringHelper.getString("")));
                 return;
             }
-            applyHeaders(builder);
+            configureRequest(builder);
             Request2 request = builder.get().build();
             final long rangeStart = start;
-            client.newCall(request).enqueue(new Callback2() {
+            callAdapter.newCall(request).enqueue(new Callback2() {
 
                 @Override
                 public void onFailure(Call2 call, IOException iOException) {

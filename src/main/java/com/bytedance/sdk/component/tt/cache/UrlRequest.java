@@ -3,15 +3,15 @@ package com.bytedance.sdk.component.tt.cache;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.net.http.CacheControl;
-import com.bytedance.sdk.component.net.http.Call2;
-import com.bytedance.sdk.component.net.http.CallAdapter;
-import com.bytedance.sdk.component.net.http.Callback2;
-import com.bytedance.sdk.component.net.http.Headers2;
-import com.bytedance.sdk.component.net.http.HttpUrl;
-import com.bytedance.sdk.component.net.http.Request2;
-import com.bytedance.sdk.component.net.http.Response2;
-import com.bytedance.sdk.component.net.http.ResponseBody2;
+import com.bytedance.sdk.component.http.client.CacheControl;
+import com.bytedance.sdk.component.http.client.Call2;
+import com.bytedance.sdk.component.http.client.CallAdapter;
+import com.bytedance.sdk.component.http.client.Callback2;
+import com.bytedance.sdk.component.http.client.Headers2;
+import okhttp3.HttpUrl;
+import com.bytedance.sdk.component.http.client.Request2;
+import com.bytedance.sdk.component.http.client.Response2;
+import com.bytedance.sdk.component.http.client.ResponseBody2;
 import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.tt.callback.ResponseCallback;
 import com.bytedance.sdk.component.tt.settings.DebugLog;
@@ -104,7 +104,7 @@ public class UrlRequest extends BaseRequest {
                 if (body != null)
                     bodyContent = body.string();
                 return new HttpResponse(response.isSuccessful(), response.code(), response.message(),
-                        respHeader, bodyContent, response.sentRequestTime(), response.receivedResponseTime());
+                        respHeader, bodyContent, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
             }
         } catch (Throwable tr) {
             LogUtils.logException(tr);
@@ -178,7 +178,7 @@ public class UrlRequest extends BaseRequest {
                             if (body != null)
                                 bodyContent = body.string();
                             HttpResponse httpResponse = new HttpResponse(response.isSuccessful(), response.code(), response.message(),
-                                    respHeader, bodyContent, response.sentRequestTime(), response.receivedResponseTime());
+                                    respHeader, bodyContent, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                             responseCallback.onResponse(UrlRequest.this, httpResponse);
                         }
                     }
@@ -208,7 +208,4 @@ public class UrlRequest extends BaseRequest {
         }
         queryParams.put(key, value);
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void applyUrl(com.bytedance.sdk.component.net.callback.ResponseCallback p0) {}
-    // (end of added members)
 }

@@ -45,7 +45,7 @@ public final class RewardPresenterHelper {
             Logger2.e(str, StringHelper.getString(""));
             return true;
         }
-        if (TextUtils.isEmpty(AdTemplateChecker.getPackageName(adInfo))) {
+        if (TextUtils.isEmpty(AdTemplateChecker.getAppPackageName(adInfo))) {
             return true;
         }
 
@@ -104,8 +104,8 @@ public final class RewardPresenterHelper {
             @Override
             public void onHide() {
                 ctx.setBlockBack(false);
-                if (ctx.videoPlayer != null) {
-                    ctx.videoPlayer.resume();
+                if (ctx.videoPlayController != null) {
+                    ctx.videoPlayController.resume();
                 }
 
                 if (ctx2.getStyle() == 1 || ctx2.getStyle() == 2 || ctx2.getStyle() == 5 || ctx2.getStyle() == 8) {
@@ -124,8 +124,8 @@ public final class RewardPresenterHelper {
 
             @Override
             public void onShow() {
-                if (ctx.videoPlayer != null) {
-                    ctx.videoPlayer.pause();
+                if (ctx.videoPlayController != null) {
+                    ctx.videoPlayController.pause();
                 }
 
                 ctx.setBlockBack(true);
@@ -182,7 +182,7 @@ public final class RewardPresenterHelper {
             return;
         }
 
-        if (ctx.playEnded) {
+        if (ctx.isPlayEnd) {
             ctx.finishReward();
         } else if (ctx.timeOut || ctx.playedDuration >= AdTemplateChecker.getRewardDuration(adInfo)) {
             if (ctx.timeOut) {
@@ -259,8 +259,8 @@ public final class RewardPresenterHelper {
                     }
                 });
 
-        if (ctx.videoPlayer != null) {
-            ctx.videoPlayer.skipToEnd();
+        if (ctx.videoPlayController != null) {
+            ctx.videoPlayController.skipToEnd();
         }
     }
 
@@ -294,7 +294,7 @@ public final class RewardPresenterHelper {
                 .setSourceType(182)
                 .setVideoSize(8);
 
-        int i = ApkInstaller.getInstalledState(context, AdTemplateChecker.getPackageId(adInfo));
+        int i = ApkInstaller.getInstalledState(context, AdTemplateChecker.getAppPackageName(adInfo));
         boolean z = i == 1;
         Logger2.i(str, new StringBuilder(StringHelper.getString("")).append(z).toString());
         if (z) {
@@ -303,7 +303,7 @@ public final class RewardPresenterHelper {
             return;
         }
 
-        String packageName = AdTemplateChecker.getPackageName(adInfo);
+        String packageName = AdTemplateChecker.getAppPackageName(adInfo);
         Logger2.i(str, new StringBuilder(StringHelper.getString("")).append(packageName).toString());
         if (AppLauncher.launchApp(context, packageName, adTemplate)) {
             PositionReporter.report(adTemplate, StringHelper.getString(""), StringHelper.getString(""), builder, null);
@@ -406,8 +406,8 @@ public final class RewardPresenterHelper {
 
         ctx.rewardController.onVideoSkipToEnd(0);
         AdLogInfo.reportSkip(ctx.mAdTemplate, ctx.mReportExtData);
-        if (ctx.videoPlayer != null) {
-            ctx.videoPlayer.release();
+        if (ctx.videoPlayController != null) {
+            ctx.videoPlayController.release();
         }
 
         ctx.clearOverlay();

@@ -90,12 +90,12 @@ public final class a_2 {
         }
         String localHash = StringHelper.getString(fileHash);
         b pluginConfig = new b();
-        com.kwad.library.b.a_2 pluginLoader = com.kwad.library.solder.a.a_2.g(context, StringHelper.getString(""));
+        com.kwad.library.plugin.PluginLoader pluginLoader = com.kwad.library.solder.a.a_2.g(context, StringHelper.getString(""));
         com.kwad.sdk.core.log.Logger2.d(StringHelper.getString(""), StringHelper.getString("") + pluginLoader);
-        if (pluginLoader instanceof com.kwad.library.b.a_2) {
-            pluginConfig.aoV = pluginLoader.yV();
+        if (pluginLoader instanceof com.kwad.library.plugin.PluginLoader) {
+            pluginConfig.aoV = pluginLoader.getPluginClassLoader();
         }
-        pluginConfig.aoN = com.kwad.sdk.core.network.idc.a_2.GL().ea(domain);
+        pluginConfig.aoN = com.kwad.sdk.core.network.idc.IdcManager.getInstance().convertUrl(domain);
         pluginConfig.enable = true;
         pluginConfig.aoM = pluginUrl;
         pluginConfig.version = StringHelper.getString("");

@@ -11,7 +11,8 @@ import com.kwad.components.offline.api.tk.TkLoggerReporter;
 import com.kwad.components.offline.api.tk.model.report.TKDownloadMsg;
 import com.kwad.library.solder.lib.c.b;
 import com.kwad.library.solder.lib.ext.PluginError;
-import com.kwad.sdk.core.config.e;
+import com.kwad.sdk.core.config.AppConfigManager;
+import com.kwad.sdk.core.config.DefaultConfig;
 import com.kwad.sdk.utils.AbiUtil;
 import com.kwad.sdk.utils.ag;
 
@@ -54,7 +55,7 @@ public final class a_2 {
         HashMap<String, String> hashMap = new HashMap<>();
         boolean isLite = useTkLite();
         if (AbiUtil.isArm64(context)) {
-            downloadUrl = e.Ej();
+            downloadUrl = AppConfigManager.getTkArm64SoUrl();
             if (TextUtils.isEmpty(downloadUrl)) {
                 downloadUrl = StringHelper.getString(isLite ? "" : "");
             }
@@ -71,7 +72,7 @@ public final class a_2 {
             hashMap.put(aii, StringHelper.getString(""));
             hashMap.put(agP, StringHelper.getString(""));
         } else {
-            downloadUrl = e.Ei();
+            downloadUrl = AppConfigManager.getTkSoUrl();
             if (TextUtils.isEmpty(downloadUrl)) {
                 downloadUrl = StringHelper.getString(isLite ? "" : "");
             }
@@ -90,17 +91,17 @@ public final class a_2 {
         }
 
         b pluginInfo = new b();
-        pluginInfo.aoN = com.kwad.sdk.core.network.idc.a_2.GL().ea(downloadUrl);
+        pluginInfo.aoN = com.kwad.sdk.core.network.idc.IdcManager.getInstance().convertUrl(downloadUrl);
         pluginInfo.enable = true;
         pluginInfo.aoM = type;
         pluginInfo.version = StringHelper.getString(isLite ? "" : "");
         pluginInfo.aoQ = false;
         pluginInfo.aoP = version;
         pluginInfo.aoS = hashMap;
-        com.kwad.library.b.a_2 soLoaderHub = com.kwad.library.solder.a.a_2.g(context, StringHelper.getString(""));
+        com.kwad.library.plugin.PluginLoader soLoaderHub = com.kwad.library.solder.a.a_2.g(context, StringHelper.getString(""));
         com.kwad.sdk.core.log.Logger2.d(StringHelper.getString(""), StringHelper.getString("") + soLoaderHub);
-        if (soLoaderHub instanceof com.kwad.library.b.a_2) {
-            pluginInfo.aoV = soLoaderHub.yV();
+        if (soLoaderHub instanceof com.kwad.library.plugin.PluginLoader) {
+            pluginInfo.aoV = soLoaderHub.getPluginClassLoader();
         }
         com.kwad.library.solder.a.a_2.a(context, pluginInfo, new com.kwad.library.solder.lib.ext.b.c() {
 
@@ -113,7 +114,7 @@ public final class a_2 {
                             new TKDownloadMsg().setRetryCount(request.zs())
                                     .setDownloadTime(SystemClock.elapsedRealtime() - a_2.vM())
                                     .setDownloadState(1)
-                                    .setThreadPoolCoreSize(request.zm().yZ().zA())
+                                    .setThreadPoolCoreSize(com.kwad.library.solder.lib.SolderManager.getInstance().getSolderConfig().getThreadPoolCoreSize())
                                     .toJson());
                 }
             }
@@ -127,7 +128,7 @@ public final class a_2 {
                 TkLoggerReporter.get().reportTKSODownload(StringHelper.getString(""),
                         new TKDownloadMsg().setDownloadState(0)
                                 .setRetryCount(request.zs())
-                                .setThreadPoolCoreSize(request.zm().yZ().zA())
+                                .setThreadPoolCoreSize(com.kwad.library.solder.lib.SolderManager.getInstance().getSolderConfig().getThreadPoolCoreSize())
                                 .toJson());
             }
 
@@ -160,7 +161,7 @@ public final class a_2 {
 
     public static boolean useTkLite() {
         if (aik == null) {
-            aik = !e.a(com.kwad.sdk.core.config.c.aws);
+            aik = !AppConfigManager.isEnabled(DefaultConfig.aws);
         }
         return aik;
     }

@@ -139,6 +139,11 @@ public final class AdLogBuilder {
 		return this;
 	}
 
+	public final AdLogBuilder setVideoSize(int size) {
+		info.videoSize = String.valueOf(size);
+		return this;
+	}
+
 	public final AdLogBuilder setVideoSize(int width, int height) {
 		info.videoSize = UiStringHelper.appendDecodedIntAndBuild("Qw==", UiStringHelper.newBuilderWithInt(width),
 				height);

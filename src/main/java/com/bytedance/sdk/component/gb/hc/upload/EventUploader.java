@@ -3,9 +3,9 @@ package com.bytedance.sdk.component.gb.hc.upload;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.bytedance.sdk.component.eventlog.base.CacheCipher;
-import com.bytedance.sdk.component.eventlog.base.CacheItem;
-import com.bytedance.sdk.component.eventlog.base.CacheRequest;
+import com.bytedance.sdk.component.cache.api.CacheCipher;
+import com.bytedance.sdk.component.cache.api.CacheItem;
+import com.bytedance.sdk.component.cache.api.CacheRequest;
 import com.bytedance.sdk.component.eventlog.base.RequestConfig;
 import com.bytedance.sdk.component.eventlog.base.net.Dispatcher;
 import com.bytedance.sdk.component.eventlog.base.net.HttpRequest;
@@ -13,7 +13,7 @@ import com.bytedance.sdk.component.eventlog.base.net.HttpResponse;
 import com.bytedance.sdk.component.eventlog.base.net.RequestBuilder;
 import com.bytedance.sdk.component.eventlog.base.net.ResponseCallback;
 import com.bytedance.sdk.component.eventlog.core.RequestFactory;
-import com.bytedance.sdk.component.eventlog.core.cache.item.JsonCacheItem;
+import com.bytedance.sdk.component.cache.impl.model.item.JsonCacheItem;
 import com.bytedance.sdk.component.gb.hc.dispatch.RequestResult;
 import com.bytedance.sdk.component.gb.hc.report.CacheLogger;
 import com.bytedance.sdk.component.gb.hc.report.ReportUtils;
@@ -63,7 +63,7 @@ public class EventUploader implements Dispatcher<CacheItem> {
         String eventContent = "";
         int loopTime = 0;
 
-        CacheCipher config = getConfig().getCacheCipher();
+        CacheCipher config = getConfig().getCipher();
         if (config == null) {
             return null;
         }
@@ -137,7 +137,7 @@ public class EventUploader implements Dispatcher<CacheItem> {
     @Override
     public RequestResult uploadSingle(JSONObject eventLog) {
 
-        CacheCipher config = getConfig().getCacheCipher();
+        CacheCipher config = getConfig().getCipher();
         if (config != null && config.isEnabled() && eventLog != null && eventLog.length() > 0) {
             RequestConfig reqConfig = config.getRequestConfig();
             if (reqConfig == null) {
@@ -217,7 +217,7 @@ public class EventUploader implements Dispatcher<CacheItem> {
 
             CacheRequest uc = getConfig();
             String keyid = "";
-            RequestConfig reqConfig = uc.getCacheCipher().getRequestConfig();
+            RequestConfig reqConfig = uc.getCipher().getRequestConfig();
             JSONObject configData = reqConfig.getSignConfig();
             if (configData != null) {
                 keyid = configData.optString(StringHelper.getString(""));
@@ -290,7 +290,7 @@ public class EventUploader implements Dispatcher<CacheItem> {
         if (uc == null) {
             return;
         }
-        CacheCipher config = uc.getCacheCipher();
+        CacheCipher config = uc.getCipher();
         if (config == null) {
             return;
         }
@@ -350,7 +350,7 @@ public class EventUploader implements Dispatcher<CacheItem> {
 
         try {
             CacheRequest uc = getConfig();
-            CacheCipher config = uc.getCacheCipher();
+            CacheCipher config = uc.getCipher();
             RequestConfig reqConfig = config.getRequestConfig();
             RequestBuilder builder = reqConfig.newRequestBuilder();
             builder.url(reqConfig.getUploadUrl());

@@ -56,6 +56,7 @@ import app.download.core.DialogParams;
 import app.download.core.DismissListener;
 import app.download.core.DownloadCache;
 import app.download.core.DownloadConfig;
+import app.download.core.HostInfo;
 import app.download.core.DownloadEventHandler;
 import app.download.core.DownloadExtra;
 import app.download.core.DownloadManager;
@@ -272,12 +273,12 @@ public class DownloadBridge {
     }
     if (sc == null) return false;
 
-    DownloadConfig.Builder builder = new DownloadConfig.Builder();
+    HostInfo.Builder builder = new HostInfo.Builder();
     builder.name = StringHelper.getString("");
     builder.id = StringHelper.getString("");
     builder.appId = SdkConfig.appId;
     builder.version = String.valueOf(SdkConfig.sdkType);
-    DownloadConfig sdkConfig = new DownloadConfig(builder);
+    HostInfo sdkConfig = new HostInfo(builder);
 
     PermissionHandler permissionHandler = new PermissionHandler();
     DefaultDownloader settings = (DefaultDownloader) sc;
@@ -324,7 +325,7 @@ public class DownloadBridge {
 
     com.ss.android.socialbase.downloader.d.d.d().d(new DownloadListenerAdapter(settings, sdk));
 
-    AppConfig.downloadConfig = sdkConfig;
+    AppConfig.hostInfo = sdkConfig;
 
     AppConfig.byteTransformer = new ByteTransformer() {
       @Override

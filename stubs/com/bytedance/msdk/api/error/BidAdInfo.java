@@ -1,0 +1,20 @@
+// Stand-in for the mediation SDK's error that carries the ad network's own code and message.
+package com.bytedance.msdk.api.error;
+
+import com.bytedance.msdk.api.AdError2;
+
+public class BidAdInfo extends AdError2 {
+    public BidAdInfo(int code, String message, int adnErrorCode, String adnErrorMessage) {
+        super(code, message);
+        this.adnErrorCode = adnErrorCode;
+        this.adnErrorMessage = adnErrorMessage;
+    }
+
+    public int getAdnErrorCode() {
+        return adnErrorCode;
+    }
+
+    public String getAdnErrorMessage() {
+        return adnErrorMessage;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the mediation SDK's config-request statistics: keeps the last outcome of each kind of request in memory.
+package com.bytedance.msdk.common;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class CacheStats {
+    public static final class Outcome {
+        public final boolean success;
+        public final long duration;
+        public final String message;
+
+        Outcome(boolean success, long duration, String message) {
+            this.success = success;
+            this.duration = duration;
+            this.message = message;
+        }
+    }
+
+    private static final Map<String, Outcome> last = new ConcurrentHashMap<>();
+
+    public static void record(String name, boolean success, long duration, String message) {
+        last.put(name == null ? "" : name, new Outcome(success, duration, message));
+    }
+
+    public static Outcome get(String name) {
+        return last.get(name == null ? "" : name);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for one of the mediation SDK's ad-format adapters: no network's ad SDK is in this app.
+package com.bytedance.msdk.core.listener.provider.impl.adapters.six;
+
+import com.bytedance.msdk.core.listener.provider.adapter.AdAdapter;
+
+public class AdapterSix extends AdAdapter {
+}
