@@ -38,6 +38,9 @@ public final class ContentParser {
                 case "gs":
                     model = JsonModelParser.parseModel(reader, composition);
                     break;
+                case "rc":
+                    model = ShapeDataParser.parseShape(reader, composition);
+                    break;
                 case "el":
                     model = ShapeDataParser4.parse(reader, composition, direction);
                     break;

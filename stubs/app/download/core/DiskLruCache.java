@@ -149,17 +149,17 @@ public final class DiskLruCache {
     }
 
     public synchronized void trimToSize() throws IOException {
-        Iterator<String> keys = entries.keySet().iterator();
-        while (size > maxSize && keys.hasNext()) {
-            String key = keys.next();
-            if (editors.containsKey(key)) {
+        Iterator<Map.Entry<String, Long>> oldest = entries.entrySet().iterator();
+        while (size > maxSize && oldest.hasNext()) {
+            Map.Entry<String, Long> entry = oldest.next();
+            if (editors.containsKey(entry.getKey())) {
                 continue;
             }
             for (int i = 0; i < valueCount; i++) {
-                cleanFile(key, i).delete();
+                cleanFile(entry.getKey(), i).delete();
             }
-            size -= entries.get(key);
-            keys.remove();
+            size -= entry.getValue();
+            oldest.remove();
         }
     }
 

@@ -357,4 +357,13 @@ public class SdkUtils {
     public static KeyframeData createFloatLoaderDefault(JsonReader2 reader, LottieComposition composition) {
         return createKeyframeDataLoaderDefault(reader, composition);
     }
+
+    public static ShapeStroke parsePointValue(JsonReader2 reader, LottieComposition composition) {
+        return parseShapeStroke(reader, composition);
+    }
+
+    /** An animated number in pixels. */
+    public static KeyframeData parseFloatValue(JsonReader2 reader, LottieComposition composition) {
+        return parseKeyframeData(reader, composition, true);
+    }
 }

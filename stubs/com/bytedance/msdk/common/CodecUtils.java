@@ -33,4 +33,12 @@ public class CodecUtils {
     public static JSONObject encodeJson(JSONObject json) {
         return json;
     }
+
+    public static boolean isSuccessResponse(com.bytedance.sdk.component.net.HttpResponse response) {
+        return response != null && response.getCode() >= 200 && response.getCode() < 300;
+    }
+
+    public static String decodeString(String content) {
+        return content;
+    }
 }

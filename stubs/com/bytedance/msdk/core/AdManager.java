@@ -55,4 +55,87 @@ public class AdManager {
     public boolean isBiddingAdn(String adnName) {
         return false;
     }
+
+    private static volatile com.bytedance.msdk.core.config.AdConfig config;
+    private static final com.bytedance.msdk.monitor.RuntimeInfo RUNTIME_INFO = new com.bytedance.msdk.monitor.RuntimeInfo();
+
+    // The SDK's config holder, made on first use.
+    public static com.bytedance.msdk.core.config.AdConfig getConfig() {
+        if (config == null) {
+            synchronized (AdManager.class) {
+                if (config == null) {
+                    config = new com.bytedance.msdk.core.config.AdConfig();
+                }
+            }
+        }
+        return config;
+    }
+
+    public static Context getAppContext() {
+        return getContext();
+    }
+
+    // No report sender is set up: reports stay in the event queue.
+    public static com.bytedance.msdk.request.loader.Fetcher<com.bytedance.msdk.report.ReportRecord> getFetcher() {
+        return null;
+    }
+
+    public static com.bytedance.msdk.monitor.RuntimeInfo getRuntimeInfo() {
+        return RUNTIME_INFO;
+    }
+
+    public com.bytedance.msdk.core.adinfo.AdSlotConfig findSlotConfig(String slotId, int sortType, int take) {
+        return getConfig().getSlotConfig(slotId, sortType, take);
+    }
+
+    public AdBidInfo getAdInfo(String adnName) {
+        return getConfig().getAdapterInfo(adnName);
+    }
+
+    public boolean isEnabled(String adnName) {
+        return getConfig().isAdnEnabled(adnName);
+    }
+
+    /** The SDK is never initialised, so it has no app id, custom values, extra info or ad records, and keeps no stats. */
+    public String getAppId() {
+        return "";
+    }
+
+    public String getCustomParams() {
+        return "";
+    }
+
+    public String getExtraInfo() {
+        return "";
+    }
+
+    public java.util.Map<String, com.bytedance.msdk.core.adinfo.AdRecord> getAdRecords() {
+        return java.util.Collections.emptyMap();
+    }
+
+    public boolean isStatsEnabled() {
+        return false;
+    }
+
+    public boolean isInStatsPeriod(long age) {
+        return false;
+    }
+
+    public boolean isLoadBlocked(String slotId, String key, int count) {
+        return false;
+    }
+
+    // The bid config of the SDK's config, once it is ready; the bid filter is on while there is one.
+    public com.bytedance.msdk.core.bidding.BidConfig getBidConfig() {
+        return getConfig().getBidInfoIfReady();
+    }
+
+    public boolean isBidFilterEnabled() {
+        return getBidConfig() != null;
+    }
+
+    // The SDK is never initialised, so no extra bid values are sent.
+    public boolean isExtrasEnabled() {
+        return false;
+    }
 }

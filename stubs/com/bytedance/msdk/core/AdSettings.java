@@ -27,4 +27,14 @@ public class AdSettings {
     public Integer getMaxGapDays() {
         return null;
     }
+
+    // How long the report queue waits before it is flushed again: a minute, as no server setting is fetched.
+    public long getReportInterval() {
+        return 60_000L;
+    }
+
+    // No server settings are fetched, so there is no weight config.
+    public com.bytedance.msdk.core.settings.WeightConfig getWeightConfig() {
+        return null;
+    }
 }

@@ -25,6 +25,19 @@ public class MsdkCore {
         public android.util.SparseArray<Object> sparseArray() {
             return new android.util.SparseArray<>();
         }
+
+        // Never initialised: no app key, not the network-one mode, no timeout set.
+        public String getAppKey() {
+            return "";
+        }
+
+        public boolean isNetworkOne() {
+            return false;
+        }
+
+        public long getTimeoutValue() {
+            return 0L;
+        }
     }
 
     public String getDefaultSlotId() {
@@ -105,5 +118,70 @@ public class MsdkCore {
     // The SDK's context: the one AdManager holds.
     public static android.content.Context getContext() {
         return AdManager.getContext();
+    }
+
+    // The SDK is never initialised: no app settings, ids, session, keys or data provider were handed in, and no
+    // broadcast, debug mode or privacy limit is set. A pending config handed in is kept until it is read.
+    private volatile org.json.JSONObject pendingConfig;
+
+    public static Config getMsdkConfig() {
+        return CONFIG;
+    }
+
+    public String getAppId() {
+        return "";
+    }
+
+    public String getCustomDeviceId() {
+        return "";
+    }
+
+    public Object getDataProvider() {
+        return null;
+    }
+
+    public String getExtraData() {
+        return "";
+    }
+
+    public java.util.List<String> getKeyList() {
+        return java.util.Collections.emptyList();
+    }
+
+    public com.bytedance.msdk.api.common.AdRequestInfo getRequestInfo() {
+        return null;
+    }
+
+    public String getSessionId() {
+        return "";
+    }
+
+    public boolean isBroadcastEnabled() {
+        return false;
+    }
+
+    public boolean isDebugMode() {
+        return false;
+    }
+
+    public boolean isPrivacyRestricted() {
+        return false;
+    }
+
+    public org.json.JSONObject getPendingConfig() {
+        return pendingConfig;
+    }
+
+    public void setPendingConfig(org.json.JSONObject config) {
+        pendingConfig = config;
+    }
+
+    // No ad-network alias was switched on at init (the SDK is never initialised).
+    public boolean isAdnAliasEnabled() {
+        return false;
+    }
+
+    public boolean isAlternateNaming() {
+        return isAdnAliasEnabled();
     }
 }

@@ -14,4 +14,8 @@ public class RuntimeInfo {
         }
         return info;
     }
+
+    public JSONObject getValue() {
+        return collect();
+    }
 }

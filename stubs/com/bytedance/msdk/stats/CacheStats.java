@@ -69,4 +69,9 @@ public class CacheStats extends com.bytedance.msdk.storage.CacheStats {
             }
         }
     }
+
+    // The events that were left out of an upload, for the session report.
+    public static org.json.JSONArray getRecords() {
+        return new org.json.JSONArray(com.bytedance.msdk.support.CacheStats.getRecords());
+    }
 }

@@ -139,6 +139,13 @@ public class CacheStats {
         return preferences == null ? Collections.emptyMap() : preferences.getAll();
     }
 
+    public void clear() {
+        SharedPreferences.Editor editor = editor();
+        if (editor != null) {
+            editor.clear().apply();
+        }
+    }
+
     public void remove(String key) {
         SharedPreferences.Editor editor = editor();
         if (editor != null) {

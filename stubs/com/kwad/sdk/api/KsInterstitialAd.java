@@ -14,5 +14,13 @@ public interface KsInterstitialAd {
         void onAdShow();
 
         void onAdClosed();
+
+        /** The ad's page went away. */
+        default void onPageDismiss() {
+        }
+
+        /** The user skipped the ad's video. */
+        default void onSkippedAd() {
+        }
     }
 }

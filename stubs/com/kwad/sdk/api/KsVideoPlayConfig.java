@@ -2,6 +2,11 @@
 package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
+    private boolean videoSoundEnable;
+
+    public boolean isVideoSoundEnable() {
+        return videoSoundEnable;
+    }
 
     public static class Builder {
         public KsVideoPlayConfig build() {

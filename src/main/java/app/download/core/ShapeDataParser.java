@@ -5,11 +5,11 @@ import android.graphics.PointF;
 public class ShapeDataParser {
   public static JsonReader2.ReaderOptions propertyNames = JsonReader2.ReaderOptions.of(
       StringHelper.getString("AWo="), StringHelper.getString("Hw=="), StringHelper.getString("HA=="), StringHelper.getString("HQ=="), StringHelper.getString("B2M="));
-  public static ShapeStroke parseShape(JsonReader2 reader, LottieComposition composition) {
+  public static RectangleShape parseShape(JsonReader2 reader, LottieComposition composition) {
     String name = null;
-    AnimatableValue<PointF, PointF> position = null;
-    AnimatablePointValue size = null;
-    AnimatableFloatValue rotation = null;
+    KeyframesProvider<PointF, PointF> position = null;
+    ShapeStroke size = null;
+    KeyframeData rotation = null;
     boolean hidden = false;
     while (reader.hasNext()) {
       switch (reader.selectName(propertyNames)) {
@@ -17,7 +17,7 @@ public class ShapeDataParser {
           name = reader.nextString();
           break;
         case 1:
-          position = PositionValueParser.parse(reader, composition);
+          position = AnimatablePointParser.parse(reader, composition);
           break;
         case 2:
           size = SdkUtils.parsePointValue(reader, composition);
@@ -32,6 +32,6 @@ public class ShapeDataParser {
           reader.skipValue();
       }
     }
-    return new ShapeStroke(name, position, size, rotation, hidden);
+    return new RectangleShape(name, position, size, rotation, hidden);
   }
 }

@@ -367,6 +367,13 @@ public class UiStringHelper {
         com.bytedance.msdk.u.b.d(com.bytedance.msdk.core.hc.getContext(), reportTarget, reportParams);
     }
 
+    public static void reportEvents(com.bytedance.msdk.report.ReportBuilder target, com.bytedance.msdk.api.slot.AdSlot2 adSlot,
+            com.bytedance.msdk.core.adinfo.AdInfo2 adInfo, com.bytedance.msdk.sdkinfo.AdEventCallback callback, Map<String, Object> targetParams,
+            com.bytedance.msdk.report.ReportBuilder reportTarget, Map<String, Object> reportParams) {
+        com.bytedance.msdk.report.AdEventReporter.fillReportFields(target, adSlot, adInfo, callback, targetParams);
+        com.bytedance.msdk.report.EventReporter.reportEvent(com.bytedance.msdk.core.AdManager.getContext(), reportTarget, reportParams);
+    }
+
     public static void printWithDecodedSuffix(PrintWriter writer, String str, String suffix) {
         writer.print(str);
         writer.print(StringHelper.getString(suffix));

@@ -17,4 +17,13 @@ public class PriceInfo {
     public String getCost() {
         return cost;
     }
+
+    // The ad object and source name of the native ad the price came with: no ad is loaded, so there are none.
+    public Object getAdObject() {
+        return null;
+    }
+
+    public String getSourceName() {
+        return "";
+    }
 }

@@ -9,4 +9,9 @@ public class TimeUtils {
     public static String formatTime(long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date(timeMillis));
     }
+
+    // The time at which an interval that starts now ends.
+    public static long toMillis(long intervalMillis) {
+        return System.currentTimeMillis() + Math.max(0L, intervalMillis);
+    }
 }

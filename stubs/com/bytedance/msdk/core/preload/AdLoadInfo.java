@@ -51,4 +51,9 @@ public class AdLoadInfo {
     public void setUsed(boolean used) {
         this.used = used;
     }
+
+    // An entry holds a loaded ad that is not used yet.
+    public boolean isValid() {
+        return ad != null && !used;
+    }
 }

@@ -25,4 +25,8 @@ public class HttpResponse {
     public String getContent() {
         return content;
     }
+
+    public String getBody() {
+        return content;
+    }
 }

@@ -41,4 +41,8 @@ public class HttpResponse {
     public void setFile(File file) {
         this.file = file;
     }
+
+    public File getFile() {
+        return file;
+    }
 }

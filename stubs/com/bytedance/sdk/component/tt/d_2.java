@@ -51,4 +51,9 @@ public class d_2 {
             return new d_2(builder.build());
         }
     }
+
+    // A config request on this client: com.bytedance.sdk.component.net.cache.RequestBuilder.
+    public com.bytedance.sdk.component.net.cache.RequestBuilder newRequest() {
+        return new com.bytedance.sdk.component.net.cache.RequestBuilder();
+    }
 }

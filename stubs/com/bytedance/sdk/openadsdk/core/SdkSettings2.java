@@ -323,4 +323,22 @@ public class SdkSettings2 {
     public Function<SparseArray<Object>, Object> getCallHandler() {
         return null;
     }
+
+    /** Takes the cache files that are let go; the one handed out here removes each at once. */
+    public interface FileTracker {
+        void track(java.io.File file);
+    }
+
+    private static final FileTracker FILE_TRACKER = new FileTracker() {
+        @Override
+        public void track(java.io.File file) {
+            if (file != null) {
+                file.delete();
+            }
+        }
+    };
+
+    public FileTracker getFileTracker() {
+        return FILE_TRACKER;
+    }
 }

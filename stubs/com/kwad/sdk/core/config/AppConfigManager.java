@@ -122,4 +122,9 @@ public final class AppConfigManager {
     public static String getTkSoUrl() {
         return "";
     }
+
+    /** The number shown in an app card's button; no config is fetched here, so 0. */
+    public static int getApkInfoButtonNumber() {
+        return 0;
+    }
 }

@@ -19,4 +19,8 @@ public final class KSImageLoader {
             imageView.setImageDrawable(placeholder);
         }
     }
+
+    /** The app icon of an ad; nothing is fetched here, so the view keeps what it shows. */
+    public static void loadAppIcon(ImageView imageView, String url, com.kwad.sdk.core.response.model.AdTemplate adTemplate, int cornerRadius) {
+    }
 }

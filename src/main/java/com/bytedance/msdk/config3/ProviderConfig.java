@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.text.TextUtils;
 
-import com.bytedance.msdk.adapter.loader.AdapterLoaderManager;
+import com.bytedance.msdk.ads.report.AdapterRegistry;
 import com.bytedance.msdk.config2.TaskHandle;
 import com.bytedance.msdk.util.Logger2;
 import com.bytedance.msdk.util.ThreadHelper;
@@ -15,7 +15,7 @@ import com.bytedance.msdk.h.cache.JsonCacheStore;
 import com.bytedance.msdk.core.AdManager;
 import com.bytedance.msdk.core.MsdkCore;
 import com.bytedance.msdk.core.adinfo.AdBidInfo;
-import com.bytedance.msdk.sdkinfo.SdkInfo;
+import com.bytedance.msdk.sdkinfo.GromoreInfo;
 import com.bytedance.msdk.storage.CacheStats;
 import com.bytedance.msdk.storage.CipherUtils;
 import com.bytedance.msdk.storage.KeyProvider;
@@ -173,7 +173,7 @@ public class ProviderConfig {
         ApplicationInfo appInfo = context.getApplicationInfo();
         int targetSdkVersion = appInfo.targetSdkVersion;
         Logger2.logInfo(StringHelper.getString(""), StringHelper.getString(""));
-        Logger2.logVerbose(StringHelper.getString(""), StringHelper.getString("") + SdkInfo.getRawSdkInfo());
+        Logger2.logVerbose(StringHelper.getString(""), StringHelper.getString("") + GromoreInfo.getRawSdkInfo());
 
         List<String> installedAdnList = getInstalledProviders(context);
         if (installedAdnList != null) {
@@ -197,7 +197,7 @@ public class ProviderConfig {
 
         for (String key : set) {
             if (TextUtils.equals(key, StringHelper.getString(""))) continue;
-            TaskHandle handler = AdapterLoaderManager.getInstance().getOrCreateLoader(key);
+            TaskHandle handler = AdapterRegistry.getInstance().getOrCreateLoader(key);
             if (handler != null) {
                 handler.checkIntegration();
             } else {

@@ -14,6 +14,7 @@ import com.bytedance.msdk.core.CoreSettings;
 import com.bytedance.msdk.core.MsdkCore;
 import com.bytedance.msdk.core.adinfo.AdInfo2;
 import com.bytedance.msdk.core.adinfo.AdSlotConfig;
+import com.bytedance.msdk.core.AdManager;
 import com.bytedance.msdk.core.config.AdConfig;
 import com.bytedance.msdk.core.config.ConfigRequester;
 import com.bytedance.msdk.core.config2.ConfigManager;
@@ -502,12 +503,12 @@ public class AdEventReporter {
         }
 
         if (adSlot != null) {
-            AdConfig config = MsdkCore.getConfig();
+            AdConfig config = AdManager.getConfig();
             if (config != null) {
                 AdSlotConfig adSlotConfig = config.getSlotConfig(adSlot.getRit(), adSlot.getAdType(), 101);
                 if (adSlotConfig != null) {
-                    extra.put(StringHelper.getString(""), adSlotConfig.getLocalPrice());
-                    extra.put(StringHelper.getString(""), adSlotConfig.getBiddingPrice());
+                    extra.put(StringHelper.getString(""), adSlotConfig.getMinPrice());
+                    extra.put(StringHelper.getString(""), adSlotConfig.getMaxPrice());
                 }
             }
         }
@@ -685,7 +686,7 @@ public class AdEventReporter {
                         .setDetail(adSlot.getLoadSource())
                         .setRit(adSlot.getPrimeRit())
                         .setAdType(adSlot.getAdType())
-                        .addParam(StringHelper.getString(""), ConfigManager.getInstance().getFallbackState(adSlot.getSlotKey()))
+                        .addParam(StringHelper.getString(""), ConfigManager.getInstance().isValidKey(adSlot.getSlotKey()))
                         .addParam(StringHelper.getString(""), adSlot.getBiddingType() == 1 ? adSlot.getBiddingType() : 0)
                         .addParam(StringHelper.getString(""), adSlot.getBidMode())
                         .addParam(StringHelper.getString(""), adSlot.getPreParseInfo())
@@ -864,23 +865,23 @@ public class AdEventReporter {
             }
 
             if (TextUtils.equals(reportBuilder.source, StringHelper.getString("")) && SdkVersion.getCode() >= 6300) {
-                int position = ProviderUtils.getPosition();
+                int position = ProviderUtils.getNetworkStatus();
                 if (position != -1) {
                     if (TextUtils.equals(reportBuilder.event, StringHelper.getString(""))) {
-                        extra.put(StringHelper.getString(""), ProviderUtils.getPosition());
+                        extra.put(StringHelper.getString(""), ProviderUtils.getNetworkStatus());
                     }
 
                     if (TextUtils.equals(reportBuilder.event, StringHelper.getString("")) || TextUtils.equals(reportBuilder.event, StringHelper.getString("")) || TextUtils.equals(reportBuilder.event, StringHelper.getString("")) ||
                             TextUtils.equals(reportBuilder.event, StringHelper.getString(""))) {
-                        extra.put(StringHelper.getString(""), ProviderUtils.getPosition());
-                        extra.put(StringHelper.getString(""), ProviderUtils.getPersonalization(adSlot));
+                        extra.put(StringHelper.getString(""), ProviderUtils.getNetworkStatus());
+                        extra.put(StringHelper.getString(""), ProviderUtils.resolveStatus(adSlot));
                     }
                 }
             }
 
             String is_mediation_norm_succ;
             Integer is_mediation_norm;
-            if (ProviderUtils.isNormalized(reportBuilder.source)) {
+            if (ProviderUtils.hasConverter(reportBuilder.source)) {
                 extra.put(StringHelper.getString(""), 1);
                 is_mediation_norm_succ = StringHelper.getString("");
                 is_mediation_norm = com.bytedance.sdk.openadsdk.zw.mk.b(StringHelper.getString(""));
@@ -939,7 +940,7 @@ public class AdEventReporter {
                         if (choosCallback != null) {
                             JSONObject jSONObject = new JSONObject();
                             jSONObject.put(StringHelper.getString(""), choosCallback.getAdUnitId());
-                            jSONObject.put(StringHelper.getString(""), AdTypeNames.getName(choosCallback.getAdType(), choosCallback.getSubType()));
+                            jSONObject.put(StringHelper.getString(""), AdTypeNames.getSubPlatformName(choosCallback.getAdType(), choosCallback.getSubType()));
                             jSONObject.put(StringHelper.getString(""), choosCallback.getSlotId());
                             jSONObject.put(StringHelper.getString(""), choosCallback.getAdSource());
                             jSONObject.put(StringHelper.getString(""), choosCallback.getSdkName());
@@ -997,7 +998,7 @@ public class AdEventReporter {
                     if (choosCallback != null) {
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put(StringHelper.getString(""), choosCallback.getAdUnitId());
-                        jSONObject.put(StringHelper.getString(""), AdTypeNames.getName(choosCallback.getAdType(), choosCallback.getSubType()));
+                        jSONObject.put(StringHelper.getString(""), AdTypeNames.getSubPlatformName(choosCallback.getAdType(), choosCallback.getSubType()));
                         jSONObject.put(StringHelper.getString(""), choosCallback.getSlotId());
                         jSONObject.put(StringHelper.getString(""), choosCallback.getAdSource());
                         jSONObject.put(StringHelper.getString(""), choosCallback.getSdkName());
@@ -1185,7 +1186,7 @@ public class AdEventReporter {
 
         JSONObject adTypesStats = AdStatsReporter.build();
         extra.put(StringHelper.getString(""), adTypesStats);
-        ProviderUtils.appendInfo(extra);
+        ProviderUtils.collectProviderKeys(extra);
 
         JSONArray customReport = CacheStats.getRecords();
         if (customReport != null) {

@@ -137,7 +137,7 @@ public class AdLoader implements EventUploader {
                 prevReportRecordJson = reportRecordJson;
             }
             if (adRecords.size() > 0) {
-                ThreadHelper.getBackgroundExecutor().execute(new Runnable() {
+                ThreadHelper.getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         LoadResult loadResult = AdLoader.requestLoad(AdLoader.this, adRecords);

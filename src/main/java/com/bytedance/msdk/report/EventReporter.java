@@ -59,7 +59,7 @@ public class EventReporter {
      * 上报普通事件
      */
     public static void reportEvent(Context context, ReportBuilder builder, Map<String, Object> customData) {
-        if (!AdManager.getConfig().isReportEnabled()) {
+        if (!AdManager.getConfig().isReportOn()) {
             return;
         }
         Context appContext = context == null ? AdManager.getContext() : context;

@@ -37,4 +37,12 @@ public class CacheDirs {
     public static CacheStats getVideoCacheDir() {
         return CacheStats.of(StringHelper.getString("") + MsdkCore.getConfig().getCacheRoot(), AdManager.getContext());
     }
+
+    public static CacheStats getDefaultStore() {
+        return CacheStats.of("msdk_default" + MsdkCore.getConfig().getCacheRoot(), AdManager.getContext());
+    }
+
+    public static com.bytedance.msdk.stats.CacheStats getLaunchStore() {
+        return new com.bytedance.msdk.stats.CacheStats("msdk_launch" + MsdkCore.getConfig().getCacheRoot(), AdManager.getContext());
+    }
 }

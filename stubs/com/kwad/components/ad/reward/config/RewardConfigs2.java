@@ -30,4 +30,9 @@ public final class RewardConfigs2 {
     public static boolean isCouponDialogEnabled(AdInfo adInfo) {
         return false;
     }
+
+    /** The number shown in the reward page's app card button; no config is fetched here, so 0. */
+    public static int getApkInfoButtonNumber() {
+        return 0;
+    }
 }

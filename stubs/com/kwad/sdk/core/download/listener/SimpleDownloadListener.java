@@ -2,6 +2,24 @@
 package com.kwad.sdk.core.download.listener;
 
 public class SimpleDownloadListener {
+    public void onIdle() {
+    }
+
+    public void onDownloadStarted() {
+    }
+
+    public void onProgressUpdate(int progress) {
+    }
+
+    public void onPaused(int progress) {
+    }
+
+    public void onDownloadFailed() {
+    }
+
+    public void onDownloadFinished() {
+    }
+
     public void onInstalled() {
     }
 }

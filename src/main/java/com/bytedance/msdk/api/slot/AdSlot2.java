@@ -49,4 +49,268 @@ public class AdSlot2 {
     public Map<String, Object> getExtraParams() {
         return extraParams;
     }
+
+    public String adSize;
+    public int adType;
+    public String adnParam;
+    public String appId;
+    public int bidMode;
+    public String bidToken;
+    public int biddingType;
+    public long cacheTime;
+    public String channelId;
+    public double cpm;
+    public org.json.JSONObject extraJson;
+    public int loadSource;
+    public int mode;
+    public String preParseInfo;
+    public String priceInfo;
+    public String primeRit;
+    public ReportConfig reportConfig;
+    public String requestId;
+    public int requestType;
+    public String rit;
+    public int sdkUnionType;
+    public int showCount;
+    public String slotId;
+    public String slotKey;
+    public String uiConfig;
+    public int unionApply;
+    public int unionFlag;
+    public boolean cacheData;
+    public boolean cacheDisabled;
+    public boolean customLoad;
+    public boolean deepLink;
+    public boolean extraReportEnabled;
+    public int loadMode;
+    public int sortType;
+    public int status;
+
+    public AdSlot2() {
+    }
+
+    // A copy of another slot's request values.
+    public AdSlot2(AdSlot2 other) {
+        this.ritId = other.ritId;
+        this.adCount = other.adCount;
+        this.imgAcceptedWidth = other.imgAcceptedWidth;
+        this.imgAcceptedHeight = other.imgAcceptedHeight;
+        this.orientation = other.orientation;
+        this.userId = other.userId;
+        this.adStyleType = other.adStyleType;
+        this.rewardName = other.rewardName;
+        this.extraParams = other.extraParams;
+        this.adSize = other.adSize;
+        this.adType = other.adType;
+        this.adnParam = other.adnParam;
+        this.appId = other.appId;
+        this.bidMode = other.bidMode;
+        this.bidToken = other.bidToken;
+        this.biddingType = other.biddingType;
+        this.cacheTime = other.cacheTime;
+        this.channelId = other.channelId;
+        this.cpm = other.cpm;
+        this.extraJson = other.extraJson;
+        this.loadSource = other.loadSource;
+        this.mode = other.mode;
+        this.preParseInfo = other.preParseInfo;
+        this.priceInfo = other.priceInfo;
+        this.primeRit = other.primeRit;
+        this.reportConfig = other.reportConfig;
+        this.requestId = other.requestId;
+        this.requestType = other.requestType;
+        this.rit = other.rit;
+        this.sdkUnionType = other.sdkUnionType;
+        this.showCount = other.showCount;
+        this.slotId = other.slotId;
+        this.slotKey = other.slotKey;
+        this.uiConfig = other.uiConfig;
+        this.unionApply = other.unionApply;
+        this.unionFlag = other.unionFlag;
+        this.cacheData = other.cacheData;
+        this.cacheDisabled = other.cacheDisabled;
+        this.customLoad = other.customLoad;
+        this.deepLink = other.deepLink;
+        this.extraReportEnabled = other.extraReportEnabled;
+        this.loadMode = other.loadMode;
+        this.sortType = other.sortType;
+        this.status = other.status;
+    }
+
+    public String getAdSize() {
+        return adSize;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public String getAdnParam() {
+        return adnParam;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public int getBidMode() {
+        return bidMode;
+    }
+
+    public String getBidToken() {
+        return bidToken;
+    }
+
+    public int getBiddingType() {
+        return biddingType;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public double getCpm() {
+        return cpm;
+    }
+
+    public org.json.JSONObject getExtraJson() {
+        return extraJson;
+    }
+
+    public int getLoadSource() {
+        return loadSource;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public String getPreParseInfo() {
+        return preParseInfo;
+    }
+
+    public String getPriceInfo() {
+        return priceInfo;
+    }
+
+    public String getPrimeRit() {
+        return primeRit;
+    }
+
+    public ReportConfig getReportConfig() {
+        return reportConfig;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public int getRequestType() {
+        return requestType;
+    }
+
+    public String getRit() {
+        return rit;
+    }
+
+    public int getSdkUnionType() {
+        return sdkUnionType;
+    }
+
+    public int getShowCount() {
+        return showCount;
+    }
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public String getSlotKey() {
+        return slotKey;
+    }
+
+    public String getUiConfig() {
+        return uiConfig;
+    }
+
+    public int getUnionApply() {
+        return unionApply;
+    }
+
+    public int getUnionFlag() {
+        return unionFlag;
+    }
+
+    public boolean hasCacheData() {
+        return cacheData;
+    }
+
+    public boolean isCacheDisabled() {
+        return cacheDisabled;
+    }
+
+    public boolean isCustomLoad() {
+        return customLoad;
+    }
+
+    public boolean isDeepLink() {
+        return deepLink;
+    }
+
+    public boolean isExtraReportEnabled() {
+        return extraReportEnabled;
+    }
+
+    public void setLoadMode(int loadMode) {
+        this.loadMode = loadMode;
+    }
+
+    public void setRequestType(int requestType) {
+        this.requestType = requestType;
+    }
+
+    public void setSlotId(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public void setSortType(int sortType) {
+        this.sortType = sortType;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    // A slot's report settings: its report flag.
+    public String adUnitId;
+    public boolean bidding;
+
+    public boolean isBidding() {
+        return bidding;
+    }
+    public org.json.JSONObject bidFilterReport;
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public org.json.JSONObject getBidFilterReport() {
+        return bidFilterReport;
+    }
+
+    public void setBidFilterReport(org.json.JSONObject bidFilterReport) {
+        this.bidFilterReport = bidFilterReport;
+    }
+
+    public static class ReportConfig {
+        public int reportFlag;
+
+        public int getReportFlag() {
+            return reportFlag;
+        }
+    }
 }

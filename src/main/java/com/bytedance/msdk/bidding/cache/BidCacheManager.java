@@ -8,7 +8,7 @@ import com.bytedance.msdk.core.preload.AdLoadInfo;
 import com.bytedance.msdk.core.cache2.AdCacheManager;
 import com.bytedance.msdk.util.Logger2;
 import com.bytedance.msdk.sdkinfo.AdEventCallback;
-import com.bytedance.msdk.util.AdUtils;
+import com.bytedance.msdk.utils.AdUtils;
 import com.bytedance.sdk.openadsdk.mediation.hc.hc.d_2;
 import com.bytedance.sdk.openadsdk.w.b.b.hc;
 
@@ -271,7 +271,7 @@ public class BidCacheManager {
                 groups.remove(info);
             }
         }
-        AdUtils.sort(groups, comparator);
+        AdUtils.sortList(groups, comparator);
         int limit = 3;
         while (limit < groups.size()) {
             // 只保留排序后的前3个
@@ -281,7 +281,4 @@ public class BidCacheManager {
         cache.put(adSlot.getAdType(), groups);
     }
 
-    // Members that callers use and this piece lacks: plain values.
-    public boolean isSameSlot(com.bytedance.msdk.api.model.AdSlot2 p0, com.bytedance.msdk.api.slot.AdSlot2 p1) { return false; }
-    // (end of added members)
 }

@@ -468,4 +468,79 @@ public class AdInfo2 implements Comparable {
     public void setSubType(int p0) {}
     public void setVideoInfo(com.bytedance.msdk.core.cache.CacheEntry p0) {}
     // (end of added members)
+
+    // The request values reported with this network item.
+    public String adUnitId;
+    public long sourceInfo;
+    public String label;
+    public long loadTime;
+    public long waterfallId;
+    public int ecpmSent;
+    public int requestCount;
+    public int fillCount;
+    public long lastClickTime;
+    public EndCardStatus endCardStatus;
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public long getSourceInfo() {
+        return sourceInfo;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public long getWaterfallId() {
+        return waterfallId;
+    }
+
+    public int getEcpmSent() {
+        return ecpmSent;
+    }
+
+    public int getRequestCount() {
+        return requestCount;
+    }
+
+    public int getFillCount() {
+        return fillCount;
+    }
+
+    public long getLastClickTime() {
+        return lastClickTime;
+    }
+
+    public EndCardStatus getEndCardStatus() {
+        return endCardStatus;
+    }
+
+    // The end card's state of the item's last ad: its status and error.
+    public static class EndCardStatus {
+        public int status;
+        public String errorCode;
+        public String errorMsg;
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getErrorCode() {
+            return errorCode;
+        }
+
+        public String getErrorMsg() {
+            return errorMsg;
+        }
+    }
 }

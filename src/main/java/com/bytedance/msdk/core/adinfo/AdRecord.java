@@ -65,4 +65,35 @@ public class AdRecord {
     public double getPrice() {
         return price;
     }
+
+    // The stats settings of this record's source, read back for the stats report.
+    public String description;
+    public double threshold;
+    public int sampleCount;
+    public long interval;
+    public int level;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public double getThreshold() {
+        return threshold;
+    }
+
+    public int getSampleCount() {
+        return sampleCount;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    public double getRate() {
+        return ratio;
+    }
+
+    public int getLevel() {
+        return level;
+    }
 }

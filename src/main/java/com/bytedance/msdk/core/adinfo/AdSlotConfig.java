@@ -274,11 +274,11 @@ public class AdSlotConfig {
                             slotConfig.setCloseFlag(true);
                         } else if (config.getSourceType() != 100) {
                             // 记录普通广告源的最高价与最低价
-                            if (slotConfig.getMaxPrice() == -1.0 || slotConfig.getMaxPrice() < config.getPrice()) {
-                                slotConfig.setMaxPrice(config.getPrice());
+                            if (slotConfig.getMaxPrice() == -1.0 || slotConfig.getMaxPrice() < config.getPriceValue()) {
+                                slotConfig.setMaxPrice(config.getPriceValue());
                             }
-                            if (slotConfig.getMinPrice() == -1.0 || slotConfig.getMinPrice() > config.getPrice()) {
-                                slotConfig.setMinPrice(config.getPrice());
+                            if (slotConfig.getMinPrice() == -1.0 || slotConfig.getMinPrice() > config.getPriceValue()) {
+                                slotConfig.setMinPrice(config.getPriceValue());
                             }
                         }
                         config.setRequestExtra(json.optString(StringHelper.getString("")));
@@ -979,11 +979,9 @@ public class AdSlotConfig {
         return groupName;
     }
     // Members that callers use and this piece lacks: plain values.
-    public java.util.List getAdnItems() { return null; }
+    public java.util.List<AdnSlotItem> getAdnItems() { return null; }
     public java.lang.Object getMaxRatio() { return null; }
     public java.lang.Object getMinRatio() { return null; }
     public java.lang.Object getStrategy() { return null; }
-    public void setMaxPrice(java.lang.String p0) {}
-    public void setMinPrice(java.lang.String p0) {}
     // (end of added members)
 }

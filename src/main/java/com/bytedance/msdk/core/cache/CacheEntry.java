@@ -70,4 +70,17 @@ public class CacheEntry extends ConfigItem {
     public long getMaxAge() {
         return maxAge;
     }
+
+    public String getAdType() {
+        return getType();
+    }
+
+    public String getCacheKey() {
+        return getKey();
+    }
+
+    // The entry's id is its namespace (the slot key) followed by the slot id.
+    public String getSlotId() {
+        return id != null && name != null && id.startsWith(name) ? id.substring(name.length()) : id;
+    }
 }

@@ -41,11 +41,11 @@ public class RetryManager {
         return RetryStore.getInstance().queryRecord(placementId, adType);
     }
 
-    private void storeRetryCount(BidInfo info, String ruleKey, int retryTimes) {
+    void storeRetryCount(BidInfo info, String ruleKey, int retryTimes) {
         RetryStore.getInstance().storeRetryCount(info, ruleKey, retryTimes);
     }
 
-    private void storeRetryTime(BidInfo info, String ruleKey, long intervalMillis) {
+    void storeRetryTime(BidInfo info, String ruleKey, long intervalMillis) {
         RetryStore.getInstance().storeRetryTime(info, ruleKey, intervalMillis);
     }
 
@@ -106,6 +106,17 @@ public class RetryManager {
                 Logger2.logVerbose(TAG, StringHelper.getString("") + info.getVersion() + StringHelper.getString("") + newInfo.getVersion());
                 return true;
             }
+        }
+    }
+
+    public BidInfo findRecord(String key) {
+        return RetryStore.getInstance().findRecord(key);
+    }
+
+    public void removeRecord(String key) {
+        BidInfo info = findRecord(key);
+        if (info != null) {
+            delete(info.getSlotId(), info.getAdType());
         }
     }
 

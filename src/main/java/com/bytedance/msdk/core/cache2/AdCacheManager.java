@@ -166,7 +166,7 @@ public class AdCacheManager extends AdRequestGuard {
                 if (highest == null)
                     highest = item;
                 AdReportInfo report = new AdReportInfo();
-                report.setPlatform(item.ad.getPlatform());
+                report.setPlatform(item.ad.getLoadSort());
                 report.setStatus(item.ad.getStatus());
                 report.setMessage(item.ad.getCacheKey());
                 report.setSdkType(adType);
@@ -177,7 +177,7 @@ public class AdCacheManager extends AdRequestGuard {
                 return 3;
             }
             if (includeReport && highest != null) {
-                AdEventReporter.reportCacheCheck(slot, highest.ad, toJson(reports));
+                AdEventReporter.reportAdMessage(slot, highest.ad, toJson(reports));
             }
             return 2;
         }
@@ -241,7 +241,7 @@ public class AdCacheManager extends AdRequestGuard {
         AdLoadCallback loader = AdLoadHelper.createLoader(request, adSlot, new LoadCallback(adSlot, adInfo, request, loadConfig, priority));
         if (loader != null) {
             if (RetryManager.getInstance().checkRetry(adSlot.getSlotId(), adInfo.getTitle())) {
-                AdEventReporter.reportAdnRequest(adInfo, adSlot, AdCacheManager.getInstance().getAlias(adInfo.getTitle()), request.isReady(), 3, request.getPosition(), 4, 1, null, request.getLoadStartTime(), false, false);
+                AdEventReporter.reportAdShowDetail(adInfo, adSlot, AdCacheManager.getInstance().getAlias(adInfo.getTitle()), request.isReady(), 3, request.getPosition(), 4, 1, null, request.getLoadStartTime(), false, false);
                 loader.load(context, request, adSlot, AdLoadHelper.buildRequestParams(request, adSlot, extraMap));
                 Logger2.logVerbose(StringHelper.getString(""), new StringBuilder().append(StringHelper.getString("")).append(key).toString());
 
@@ -252,12 +252,12 @@ public class AdCacheManager extends AdRequestGuard {
                     String message = retryInfo.second;
                     String ritId = retryInfo.first;
                     AdErrorInfo errorInfo = new AdErrorInfo(41041, AdError2.getErrorMessage(41041), message, ritId);
-                    AdEventReporter.reportAdnRequest(adInfo, adSlot, AdCacheManager.getInstance().getAlias(adInfo.getTitle()), true, 2, priority, 4, 1, errorInfo, -1L, false, false);
-                    AdEventReporter.reportAdnLoadFail(errorInfo, adSlot, adInfo, priority, 4, 1, AdCacheManager.getInstance().getAlias(adInfo.getTitle()), 0L, null, null, null, 0L);
+                    AdEventReporter.reportAdShowDetail(adInfo, adSlot, AdCacheManager.getInstance().getAlias(adInfo.getTitle()), true, 2, priority, 4, 1, errorInfo, -1L, false, false);
+                    AdEventReporter.reportAdLoadDetail(errorInfo, adSlot, adInfo, priority, 4, 1, AdCacheManager.getInstance().getAlias(adInfo.getTitle()), 0L, null, null, null, 0L);
                 }
             }
         } else {
-            AdEventReporter.reportLoaderMissing(adInfo, adSlot, 4, 1);
+            AdEventReporter.reportAdInfo(adInfo, adSlot, 4, 1);
         }
     }
 
@@ -285,7 +285,7 @@ public class AdCacheManager extends AdRequestGuard {
                     if (highest == null)
                         highest = item;
                     AdReportInfo report = new AdReportInfo();
-                    report.setPlatform(item.ad.getPlatform());
+                    report.setPlatform(item.ad.getLoadSort());
                     report.setStatus(item.ad.getStatus());
                     report.setMessage(item.ad.getCacheKey());
                     report.setSdkType(count);
@@ -297,7 +297,7 @@ public class AdCacheManager extends AdRequestGuard {
                 result = 3;
             } else {
                 if (includeReport && highest != null) {
-                    AdEventReporter.reportCacheCheck(slot, highest.ad, toJson(reports));
+                    AdEventReporter.reportAdMessage(slot, highest.ad, toJson(reports));
                 }
                 result = 2;
             }
@@ -560,7 +560,7 @@ public class AdCacheManager extends AdRequestGuard {
                     Logger2.logVerbose(StringHelper.getString(""), new StringBuilder().append(StringHelper.getString("")).append(callbackResult.getAdnName()).append(StringHelper.getString("")).append(AdTypeNames.getSubPlatformName(callbackResult.getShowCount(), callbackResult.getBidLevel())).append(StringHelper.getString("")).append(callbackResult.getCacheKey()).append(StringHelper.getString("")).append(entries.size()).toString());
                     addEntries(callbackResult.getCacheKey(), entries, false);
                 }
-                AdEventReporter.reportAdnLoadSuccess(bidders.get(0), 20000, StringHelper.getString(""), System.currentTimeMillis() - startTime, adSlot, priority, bidders.size(), 0, null, -1L, -1L);
+                AdEventReporter.reportAdResultDetail(bidders.get(0), 20000, StringHelper.getString(""), System.currentTimeMillis() - startTime, adSlot, priority, bidders.size(), 0, null, -1L, -1L);
             }
         }
 
@@ -579,7 +579,7 @@ public class AdCacheManager extends AdRequestGuard {
                 if (adapter != null) {
                     Logger2.logVerbose(StringHelper.getString(""), new StringBuilder().append(StringHelper.getString("")).append(adapter.getAdnName()).append(StringHelper.getString("")).append(AdTypeNames.getSubPlatformName(adapter.getShowCount(), adapter.getBidLevel())).append(StringHelper.getString("")).append(adapter.getCacheKey()).append(StringHelper.getString("")).append(bidders.size()).toString());
                 }
-                AdEventReporter.reportAdnCacheFail(adSlot, adapter, adInfo);
+                AdEventReporter.reportAdPrice(adSlot, adapter, adInfo);
             }
         }
 
@@ -597,7 +597,7 @@ public class AdCacheManager extends AdRequestGuard {
                 builder.append(error.message);
                 Logger2.logVerbose(StringHelper.getString(""), builder.toString());
             }
-            AdEventReporter.reportAdnLoadFail(error, adSlot, adInfo, priority, 4, 1, AdCacheManager.getInstance().getAlias(adInfo.getTitle()), System.currentTimeMillis() - startTime, null, null, null, 0L);
+            AdEventReporter.reportAdLoadDetail(error, adSlot, adInfo, priority, 4, 1, AdCacheManager.getInstance().getAlias(adInfo.getTitle()), System.currentTimeMillis() - startTime, null, null, null, 0L);
 
         }
     }

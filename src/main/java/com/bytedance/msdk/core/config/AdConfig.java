@@ -1511,4 +1511,33 @@ public class AdConfig implements ConfigListener {
     public boolean canUseNetwork() {
         return !SlotConfigStore.getInstance().isPending() && !AdnConfigStore.getInstance().isPending();
     }
+
+    public void setReady(boolean isReady) {
+        ready.set(isReady);
+    }
+
+    public int getStartStrategy() {
+        return startStrategy;
+    }
+
+    public String getSettingsVersion() {
+        return sdkVersion;
+    }
+
+    public JSONObject getPrivacyData() {
+        return privacyData;
+    }
+
+    public void saveKey(String key) {
+        resultKey = key;
+    }
+
+    public boolean isEncryptEnabled() {
+        return encryptEnabled;
+    }
+
+    public int startStrategy;
+    public JSONObject privacyData;
+    public String resultKey;
+    public boolean encryptEnabled;
 }

@@ -235,7 +235,7 @@ public class ConfigRequester implements SafeHandler.Callback {
                 return;
             }
             requesting.set(true);
-            boolean installed = AdManager.getConfig().isNetworkAvailable();
+            boolean installed = AdManager.getConfig().canUseNetwork();
             if (!initialized) {
                 initialized = true;
                 AdReporter.reportInit(installed);
@@ -262,7 +262,7 @@ public class ConfigRequester implements SafeHandler.Callback {
                     StringHelper.getString("") + code + StringHelper.getString("") + msg);
             AdError2 adError = new AdError2(code, msg);
             scheduleRetry(callback, adError, requestType);
-            if (!AdManager.getConfig().isNetworkAvailable()) {
+            if (!AdManager.getConfig().canUseNetwork()) {
                 ConfigManager.getInstance().notifyEvent(code,
                         StringHelper.getString("") + code + StringHelper.getString("") + msg);
             }
@@ -343,7 +343,7 @@ public class ConfigRequester implements SafeHandler.Callback {
             ConfigManager.getInstance().notifyEvent(81017, StringHelper.getString(""));
             return;
         }
-        boolean needsInit = !AdManager.getConfig().isInitialized();
+        boolean needsInit = !AdManager.getConfig().isReady();
         if (needsInit) {
             request.addParam(StringHelper.getString(""), StringHelper.getString(""));
             String str = CodecUtils.encodeString(requestBody.toString());
@@ -368,8 +368,8 @@ public class ConfigRequester implements SafeHandler.Callback {
         JSONObject body = new JSONObject();
         try {
             body.put(StringHelper.getString(""), System.currentTimeMillis());
-            body.put(StringHelper.getString(""), GromoreInfo.getBuildVersion());
-            body.put(StringHelper.getString(""), GromoreInfo.getBuildCode());
+            body.put(StringHelper.getString(""), GromoreInfo.getFormattedSdkVersion());
+            body.put(StringHelper.getString(""), GromoreInfo.getSdkVersionCode());
             body.put(StringHelper.getString(""), 1);
             body.put(StringHelper.getString(""), MsdkCore.getInstance().getAppId());
             body.put(StringHelper.getString(""), CodecUtils.getPackageName());
@@ -420,8 +420,8 @@ public class ConfigRequester implements SafeHandler.Callback {
                 body.put(StringHelper.getString(""), networkInfo.subType);
             }
             body.put(StringHelper.getString(""), buildSdkInfo());
-            StatsManager.getInstance().appendStats(body, metrics);
-            StatsManager.getInstance().appendCommonStats(body);
+            StatsManager.getInstance().putNested(body, metrics);
+            StatsManager.getInstance().fillEntries(body);
             List<String> keys = MsdkCore.getInstance().getKeyList();
             if (keys != null && keys.size() > 0) {
                 JSONArray keyArray = new JSONArray();
@@ -553,7 +553,7 @@ public class ConfigRequester implements SafeHandler.Callback {
             ThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    List<String> transmitKeys = AdManager.getConfig().filterKeys(responseKeys);
+                    List<String> transmitKeys = AdManager.getConfig().getUnloadedAdapters(responseKeys);
                     callback.onResult(transmitKeys);
                 }
             });
@@ -609,6 +609,22 @@ public class ConfigRequester implements SafeHandler.Callback {
         }
         return null;
     }
+    private static volatile int configStatus;
+
+    // Whether the SDK config handed in is there (1) or not (0), for reports.
+    public static void update(MsdkCore.Config config) {
+        configStatus = config == null ? 0 : 1;
+    }
+
+    public static int getStatus() {
+        return configStatus;
+    }
+
+    // The token of this process's config broadcasts.
+    public static String getConfigToken() {
+        return TokenProvider.getToken(AdManager.getContext());
+    }
+
     public static ConfigRequester getInstance(Object caller) {
         return getInstance(caller instanceof ConfigListener ? (ConfigListener) caller : null);
     }

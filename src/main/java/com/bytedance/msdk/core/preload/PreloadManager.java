@@ -525,13 +525,13 @@ public class PreloadManager extends AdRequestGuard {
             }
             if (result != null) {
                 if (success) {
-                    AdEventReporter.reportAdTag(adSlots.get(id), result);
+                    AdEventReporter.reportAdJson(adSlots.get(id), result);
                 } else {
                     slot.setRequestType(3);
                     if (noAds[0]) {
                         slot.setRequestType(1);
                     }
-                    AdEventReporter.reportAdTag(slot, result);
+                    AdEventReporter.reportAdJson(slot, result);
                 }
             }
         }

@@ -76,24 +76,24 @@ public class ProviderUtils {
     }
 
     public static String getPluginName() {
-        return SdkConfig.getInstance().isSwitchOn() ? StringHelper.getString("") : "";
+        return SdkConfig.getInstance().isOptionSwitchOn() ? StringHelper.getString("") : "";
     }
 
     public static int getNetworkStatus() {
-        return SdkConfig.getInstance().getSwitchMode();
+        return SdkConfig.getInstance().getOptionSwitch();
     }
 
     public static int resolveStatus(AdSlot2 adSlot) {
         if (adSlot == null) {
             return 4;
         }
-        if (SdkConfig.getInstance().isSwitchOn()) {
+        if (SdkConfig.getInstance().isOptionSwitchOn()) {
             if (adSlot.getMode() == 1) {
                 return 1;
             }
             return 2;
         }
-        if (SdkConfig.getInstance().getSwitchMode() != 1) {
+        if (SdkConfig.getInstance().getOptionSwitch() != 1) {
             return 3;
         }
         return adSlot.getMode();

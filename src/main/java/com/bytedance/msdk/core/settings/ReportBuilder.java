@@ -27,8 +27,8 @@ public class ReportBuilder {
             JSONObject report = new JSONObject();
 
             try {
-                report.putOpt(StringHelper.getString(""), weightConfig.getConfigId());
-                report.putOpt(StringHelper.getString(""), weightConfig.getSlotConfigId(adUnitId));
+                report.putOpt(StringHelper.getString(""), weightConfig.getPriority());
+                report.putOpt(StringHelper.getString(""), weightConfig.getRuleId(adUnitId));
             } catch (Exception e) {
                 Logger2.logError(StringHelper.getString(""), StringHelper.getString("") + e.getMessage(), null);
             }

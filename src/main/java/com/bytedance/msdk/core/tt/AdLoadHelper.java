@@ -253,7 +253,7 @@ public class AdLoadHelper {
                 return;
             }
 
-            cache.putStatsJson(String.valueOf(source0), cost, slot.getExtraParams());
+            cache.putStats(String.valueOf(source0), cost, slot.getExtraParams());
         } else if (slot.getSortFlag() == 2 &&
                 !StringHelper.getString("").equals(label) && !StringHelper.getString("").equals(label) &&
                 !StringHelper.getString("").equals(label) && !StringHelper.getString("").equals(label)) {

@@ -9,7 +9,7 @@ import com.bytedance.msdk.core.preload.AdLoadInfo;
 import com.bytedance.msdk.config3.AdConfigManager;
 import com.bytedance.msdk.core.config.ConfigRequester;
 import com.bytedance.msdk.gb.AdUtils;
-import com.bytedance.msdk.gb.CacheStats;
+import com.bytedance.msdk.storage.CacheStats;
 import com.bytedance.msdk.report.ReportBuilder;
 import com.bytedance.sdk.component.utils.LogUtils;
 
@@ -132,8 +132,8 @@ public class StatsManager extends BaseStatsCache {
                     }
                 }
             }
-            AdSlotConfig adSlotConfig = AdConfigManager.getInstance().getSlotConfig(adType, inner, 101);
-            if (adSlotConfig == null || adSlotConfig.getStatus() != 1) {
+            AdSlotConfig adSlotConfig = AdConfigManager.getInstance().getConfig(adType, inner, 101);
+            if (adSlotConfig == null || adSlotConfig.getSortFlag() != 1) {
                 continue;
             }
             Map<String, List<AdLoadInfo>> instanceMapForAccum = typeEntry.getValue();

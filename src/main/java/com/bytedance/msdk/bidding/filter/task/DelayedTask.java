@@ -27,7 +27,7 @@ public class DelayedTask implements Scheduler {
         if (handler == null || task == null || ad == null) {
             return;
         }
-        ad.getExtraMap().put(StringHelper.getString(""), false);
-        this.handler.postDelayed(task, ad.getWaitTime());
+        ad.getExtraParams().put(StringHelper.getString(""), false);
+        this.handler.postDelayed(task, ad.getMaxWaitTime());
     }
 }

@@ -23,7 +23,7 @@ public class FlaggedRunnable implements Runnable {
     public void run() {
         // 延时时间到了
         if (ad != null && ad.getLoadType() == 4) {
-            ad.getExtraMap().put(StringHelper.getString(""), true);
+            ad.getExtraParams().put(StringHelper.getString(""), true);
         }
         this.finished = true;
         if (callback != null) {

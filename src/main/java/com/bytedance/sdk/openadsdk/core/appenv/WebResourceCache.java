@@ -3,10 +3,10 @@ package com.bytedance.sdk.openadsdk.core.appenv;
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.tt.cache.BaseRequest;
 import com.bytedance.sdk.component.tt.cache.ResumableFileCache;
-import com.bytedance.sdk.component.net.callback.ResponseCallback;
+import com.bytedance.sdk.component.tt.callback.ResponseCallback;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.threadpool.TaskExecutor;
 import com.bytedance.sdk.component.utils.FileHashUtils;

@@ -7,16 +7,21 @@ import android.widget.TextView;
 
 import com.kwad.components.ad.widget.KsAppTagsView;
 import com.kwad.sdk.R;
+import com.kwad.components.ad.reward.config.RewardConfigs2;
+import com.kwad.components.core.download.helper.ApkDownloadHelper;
+import com.kwad.sdk.core.config.AppConfigManager;
+import com.kwad.sdk.core.download.listener.SimpleDownloadListener;
 import com.kwad.sdk.core.imageloader.KSImageLoader;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.core.response.storage.AdInfoHelper;
 import com.kwad.sdk.widget.KSRatingBar;
 
 import java.util.List;
 
 import app.download.core.StringHelper;
 
-public final class c extends com.kwad.sdk.core.download.a.a_2 implements com.kwad.sdk.widget.d {
+public final class c extends SimpleDownloadListener implements com.kwad.sdk.widget.d {
     public View zd;
     public KSRatingBar zl;
     public Button zf;
@@ -30,7 +35,7 @@ public final class c extends com.kwad.sdk.core.download.a.a_2 implements com.kwa
     public TextView zh;
     public KsAppTagsView zm;
     public Runnable zq;
-    public com.kwad.components.core.e.d.c mApkDownloadHelper;
+    public ApkDownloadHelper mApkDownloadHelper;
     public com.kwad.components.ad.j.a_2 zp;
     public volatile boolean zo = false;
 
@@ -74,10 +79,10 @@ public final class c extends com.kwad.sdk.core.download.a.a_2 implements com.kwa
         zn = listener;
     }
 
-    public final void a(com.kwad.components.core.e.d.c helper) {
+    public final void a(ApkDownloadHelper helper) {
         mApkDownloadHelper = helper;
         if (mApkDownloadHelper != null) {
-            mApkDownloadHelper.b(this);
+            mApkDownloadHelper.addDownloadListener(this);
         }
     }
 
@@ -102,10 +107,10 @@ public final class c extends com.kwad.sdk.core.download.a.a_2 implements com.kwa
         zh.setText(b.b(fromTemplate));
         zj.setText(b.c(fromTemplate));
         zl.setStar(b.d(fromTemplate));
-        if (com.kwad.sdk.core.response.b.e.k(adTemplate,
-                com.kwad.components.ad.reward.a.b.k(com.kwad.sdk.core.response.b.e.el(adTemplate)))) {
+        if (AdInfoHelper.matchesConfig(adTemplate,
+                RewardConfigs2.shouldCloseDirectly(AdInfoHelper.getAdInfo(adTemplate)))) {
             zg.setText(
-                    com.kwad.sdk.core.response.b.a_2.aE(com.kwad.sdk.core.response.b.e.el(mAdTemplate)));
+                    com.kwad.sdk.core.response.b.a_2.aE(AdInfoHelper.getAdInfo(mAdTemplate)));
             zl.setVisibility(View.VISIBLE);
         } else {
             zg.setText(
@@ -154,7 +159,7 @@ public final class c extends com.kwad.sdk.core.download.a.a_2 implements com.kwa
 
     public final void ko() {
         if (mApkDownloadHelper != null) {
-            mApkDownloadHelper.c(this);
+            mApkDownloadHelper.removeDownloadListener(this);
         }
         if (zp != null) {
             zp.ko();
@@ -173,7 +178,7 @@ public final class c extends com.kwad.sdk.core.download.a.a_2 implements com.kwa
     public final void onDownloadFailed() {
         String charSequence = StringHelper.getString("");
         if (mAdTemplate != null) {
-            charSequence = com.kwad.sdk.core.response.b.a_2.aE(com.kwad.sdk.core.response.b.e.el(mAdTemplate));
+            charSequence = com.kwad.sdk.core.response.b.a_2.aE(AdInfoHelper.getAdInfo(mAdTemplate));
         }
         zg.setText(charSequence);
     }
@@ -191,7 +196,7 @@ public final class c extends com.kwad.sdk.core.download.a.a_2 implements com.kwa
     public final void onIdle() {
         String charSequence = StringHelper.getString("");
         if (mAdTemplate != null) {
-            charSequence = com.kwad.sdk.core.response.b.a_2.aE(com.kwad.sdk.core.response.b.e.el(mAdTemplate));
+            charSequence = com.kwad.sdk.core.response.b.a_2.aE(AdInfoHelper.getAdInfo(mAdTemplate));
         }
         zg.setText(charSequence);
     }
@@ -200,7 +205,7 @@ public final class c extends com.kwad.sdk.core.download.a.a_2 implements com.kwa
     public final void onInstalled() {
         String charSequence = StringHelper.getString("");
         if (mAdTemplate != null) {
-            charSequence = com.kwad.sdk.core.response.b.a_2.ac(com.kwad.sdk.core.response.b.e.el(mAdTemplate));
+            charSequence = com.kwad.sdk.core.response.b.a_2.ac(AdInfoHelper.getAdInfo(mAdTemplate));
         }
         zg.setText(charSequence);
     }
@@ -239,7 +244,7 @@ public final class c extends com.kwad.sdk.core.download.a.a_2 implements com.kwa
             if (adTemplate == null) {
                 return null;
             }
-            AdInfo adInfo = com.kwad.sdk.core.response.b.e.el(adTemplate);
+            AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
             b appInfo = new b();
             appInfo.appName = com.kwad.sdk.core.response.b.e.O(adTemplate)
                     ? com.kwad.sdk.core.response.b.a_2.ax(adInfo) : com.kwad.sdk.core.response.b.a_2.av(adInfo);
@@ -248,12 +253,12 @@ public final class c extends com.kwad.sdk.core.download.a.a_2 implements com.kwa
             appInfo.qF = com.kwad.sdk.core.response.b.e.O(adTemplate)
                     ? com.kwad.sdk.core.response.b.a_2.cO(adInfo) : com.kwad.sdk.core.response.b.a_2.co(adInfo);
             String string;
-            if (com.kwad.sdk.core.response.b.e.k(adTemplate,
-                    com.kwad.components.ad.reward.a.b.k(com.kwad.sdk.core.response.b.e.el(adTemplate)))) {
-                appInfo.zu = com.kwad.components.ad.reward.a.b.gR();
+            if (AdInfoHelper.matchesConfig(adTemplate,
+                    RewardConfigs2.shouldCloseDirectly(AdInfoHelper.getAdInfo(adTemplate)))) {
+                appInfo.zu = RewardConfigs2.getApkInfoButtonNumber();
                 string = StringHelper.getString("");
             } else {
-                appInfo.zu = com.kwad.sdk.core.config.e.EI();
+                appInfo.zu = AppConfigManager.getApkInfoButtonNumber();
                 string = StringHelper.getString("");
             }
             appInfo.zv = string;

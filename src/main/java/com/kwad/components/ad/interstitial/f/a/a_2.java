@@ -137,7 +137,7 @@ public abstract class a_2 extends com.kwad.components.ad.interstitial.f.b implem
             @Override
             public final void a(com.kwad.sdk.core.webview.d.b.a_2 data) {
                 com.kwad.components.ad.interstitial.report.a_2.ee()
-                        .a(((com.kwad.sdk.mvp.a_2) a_2.this.jS).mAdTemplate, 1L, 177L);
+                        .a(((com.kwad.sdk.mvp.PresenterContext) a_2.this.jS).mAdTemplate, 1L, 177L);
                 a_2.this.a(data);
             }
         }));
