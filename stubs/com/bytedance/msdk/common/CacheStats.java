@@ -26,4 +26,20 @@ public class CacheStats {
     public static Outcome get(String name) {
         return last.get(name == null ? "" : name);
     }
+
+    // The last report upload's outcome and the last logged event, in memory.
+    private static volatile Outcome lastUpload;
+    private static volatile org.json.JSONObject lastEvent;
+
+    public static void recordUpload(boolean success, int count, String tag, long duration, String message) {
+        lastUpload = new Outcome(success, duration, message);
+    }
+
+    public static Outcome getLastUpload() {
+        return lastUpload;
+    }
+
+    public static void logEvent(org.json.JSONObject event) {
+        lastEvent = event;
+    }
 }

@@ -34,7 +34,7 @@ public class CodecUtils {
         return json;
     }
 
-    public static boolean isSuccessResponse(com.bytedance.sdk.component.net.HttpResponse response) {
+    public static boolean isSuccessResponse(com.bytedance.sdk.component.tt.HttpResponse response) {
         return response != null && response.getCode() >= 200 && response.getCode() < 300;
     }
 

@@ -113,4 +113,23 @@ public class ThreadRunner {
             return 0L;
         }
     }
+
+    // The report's header and extra values: the device's public build facts; nothing else is known here.
+    public static org.json.JSONObject getReportHeader() {
+        org.json.JSONObject header = new org.json.JSONObject();
+        try {
+            header.put("model", getModel());
+            header.put("os_version", getOsVersion());
+        } catch (Exception ignored) {
+        }
+        return header;
+    }
+
+    public static org.json.JSONObject getReportExtra() {
+        return new org.json.JSONObject();
+    }
+
+    public static int getNetworkType() {
+        return getConnectionType();
+    }
 }

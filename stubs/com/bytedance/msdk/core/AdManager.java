@@ -75,9 +75,12 @@ public class AdManager {
         return getContext();
     }
 
-    // No report sender is set up: reports stay in the event queue.
+    private static final com.bytedance.msdk.request.loader.Fetcher<com.bytedance.msdk.report.ReportRecord> FETCHER =
+            new com.bytedance.msdk.request.loader.AdRequestClient();
+
+    // The report sender: the SDK's report client (its server address is empty here, so no report leaves the device).
     public static com.bytedance.msdk.request.loader.Fetcher<com.bytedance.msdk.report.ReportRecord> getFetcher() {
-        return null;
+        return FETCHER;
     }
 
     public static com.bytedance.msdk.monitor.RuntimeInfo getRuntimeInfo() {
@@ -137,5 +140,71 @@ public class AdManager {
     // The SDK is never initialised, so no extra bid values are sent.
     public boolean isExtrasEnabled() {
         return false;
+    }
+
+    // No server settings: reports go in batches of the event queue's own size, and encryption is not switched off.
+    public int getBatchSize() {
+        return 0;
+    }
+
+    public boolean isEncryptDisabled() {
+        return false;
+    }
+
+    // The SDK is never initialised: no config version, request tag, start delay or ad-network flags were handed in.
+    public String getConfigVersion() {
+        return "";
+    }
+
+    public String getRequestTag() {
+        return "";
+    }
+
+    public long getDelayMillis(int adType, String slotId) {
+        return 0L;
+    }
+
+    public java.util.Map<String, Integer> getPrimaryFlags() {
+        return java.util.Collections.emptyMap();
+    }
+
+    public java.util.Map<String, Integer> getSecondaryFlags() {
+        return java.util.Collections.emptyMap();
+    }
+
+    // Whether a slot may be asked with this type, and whether this ad type is allowed, by the SDK's config.
+    public boolean isSlotTypeMatched(String slotId, int adType) {
+        return getConfig().isPlacementAllowed(slotId, adType);
+    }
+
+    public boolean isAdTypeEnabled(int adType) {
+        com.bytedance.msdk.core.config.AdConfig config = getConfig();
+        switch (adType) {
+            case 1:
+                return config.isTypeOneAllowed();
+            case 2:
+                return config.isTypeTwoAllowed();
+            case 3:
+                return config.isTypeThreeAllowed();
+            case 5:
+                return config.isTypeFiveAllowed();
+            case 7:
+                return config.isTypeSevenAllowed();
+            case 8:
+                return config.isTypeEightAllowed();
+            case 10:
+                return config.isTypeTenAllowed();
+            default:
+                return config.isOtherTypeAllowed();
+        }
+    }
+
+    // The SDK is never initialised, so no bid cache is switched on.
+    public boolean isBidCacheEnabled() {
+        return false;
+    }
+
+    public boolean isBiddingCacheEnabled() {
+        return isBidCacheEnabled();
     }
 }

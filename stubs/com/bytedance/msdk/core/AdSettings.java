@@ -37,4 +37,17 @@ public class AdSettings {
     public com.bytedance.msdk.core.settings.WeightConfig getWeightConfig() {
         return null;
     }
+
+    // No server settings: no debug toasts; a slot's config is the SDK config's one.
+    public boolean isToastEnabled() {
+        return false;
+    }
+
+    public com.bytedance.msdk.core.adinfo.AdSlotConfig getSlotConfig(String slotId, int slotType, int take) {
+        return AdManager.getConfig().getSlotConfig(slotId, slotType, take);
+    }
+
+    public boolean isSlotConfigured(String slotId, int slotType) {
+        return getSlotConfig(slotId, slotType, 101) != null;
+    }
 }

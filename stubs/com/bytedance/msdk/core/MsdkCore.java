@@ -184,4 +184,9 @@ public class MsdkCore {
     public boolean isAlternateNaming() {
         return isAdnAliasEnabled();
     }
+
+    // No report token was handed in.
+    public String getToken() {
+        return "";
+    }
 }

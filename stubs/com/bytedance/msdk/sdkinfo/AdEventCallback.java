@@ -122,6 +122,10 @@ public class AdEventCallback {
         return "";
     }
 
+    public String getSlotKey() {
+        return "";
+    }
+
     public String getValue() {
         return "";
     }
@@ -162,23 +166,11 @@ public class AdEventCallback {
         return 0;
     }
 
-    public int getAdType() {
-        return 0;
-    }
-
-    public int getBidLevel() {
-        return 0;
-    }
-
     public String getExtraCode() {
         return "";
     }
 
     public int getImageMode() {
-        return 0;
-    }
-
-    public int getLevel() {
         return 0;
     }
 
@@ -207,10 +199,6 @@ public class AdEventCallback {
     }
 
     public int getShowSort() {
-        return 0;
-    }
-
-    public int getStatus() {
         return 0;
     }
 
@@ -336,5 +324,182 @@ public class AdEventCallback {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    // Values the SDK sets on the record as it goes through a waterfall, read back by it.
+    private int adType;
+    private int bidLevel;
+    private int status;
+    private int biddingType;
+    private int loadStatus;
+    private String networkName;
+    private String networkSlotId;
+    private String platformName;
+    private int slotType;
+    private int sortNum;
+    private boolean multiBidding;
+    private boolean pendingBid;
+    private boolean primary;
+    private boolean priorityAd;
+    private boolean serverBidding;
+    private boolean cancelled;
+    private boolean marked;
+    private String quantity;
+    private int rank;
+    private int sortOrder;
+    private int tieBreaker;
+    private double totalPrice;
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public void setAdType(int adType) {
+        this.adType = adType;
+    }
+
+    public int getBidLevel() {
+        return bidLevel;
+    }
+
+    public void setBidLevel(int bidLevel) {
+        this.bidLevel = bidLevel;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getBiddingType() {
+        return biddingType;
+    }
+
+    public int getLoadStatus() {
+        return loadStatus;
+    }
+
+    public String getNetworkName() {
+        return networkName;
+    }
+
+    public String getNetworkSlotId() {
+        return networkSlotId;
+    }
+
+    public String getPlatformName() {
+        return platformName;
+    }
+
+    public int getSlotType() {
+        return slotType;
+    }
+
+    public int getSortNum() {
+        return sortNum;
+    }
+
+    public boolean isMultiBidding() {
+        return multiBidding;
+    }
+
+    public boolean isPendingBid() {
+        return pendingBid;
+    }
+
+    public boolean isPrimary() {
+        return primary;
+    }
+
+    public boolean isPriority() {
+        return priorityAd;
+    }
+
+    public boolean isServerBidding() {
+        return serverBidding;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    public boolean isMarked() {
+        return marked;
+    }
+
+    public void setMarked(boolean marked) {
+        this.marked = marked;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public int getTieBreaker() {
+        return tieBreaker;
+    }
+
+    public void setTieBreaker(int tieBreaker) {
+        this.tieBreaker = tieBreaker;
+    }
+
+    public double getTotalPrice() {
+        return totalPrice;
+    }
+
+    public void setTotalPrice(double totalPrice) {
+        this.totalPrice = totalPrice;
+    }
+
+    private int level;
+
+    public int getLevel() {
+        return level;
+    }
+
+    // Sets the record's level and hands it back.
+    public int setLevel(int level) {
+        this.level = level;
+        return level;
+    }
+
+    // No ad is shown or destroyed here, and no ad carries the priority flag.
+    public int getPriorityFlag() {
+        return 0;
+    }
+
+    public boolean hasShown() {
+        return false;
+    }
+
+    public boolean isDestroyed() {
+        return false;
     }
 }

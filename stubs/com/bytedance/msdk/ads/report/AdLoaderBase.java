@@ -4,4 +4,9 @@ package com.bytedance.msdk.ads.report;
 import com.bytedance.msdk.config2.TaskHandle;
 
 public class AdLoaderBase extends TaskHandle {
+
+    // The placement id of an ad network slot id: the slot id itself, as no mapping is configured here.
+    public static String resolveValue(String slotId) {
+        return slotId;
+    }
 }

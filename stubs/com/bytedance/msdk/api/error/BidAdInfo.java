@@ -10,6 +10,16 @@ public class BidAdInfo extends AdError2 {
         this.adnErrorMessage = adnErrorMessage;
     }
 
+    // An error with its details as text (such as a cache's age and value) rather than the ad network's code.
+    public String detail;
+    public String extra;
+
+    public BidAdInfo(int code, String message, String detail, String extra) {
+        super(code, message);
+        this.detail = detail;
+        this.extra = extra;
+    }
+
     public int getAdnErrorCode() {
         return adnErrorCode;
     }

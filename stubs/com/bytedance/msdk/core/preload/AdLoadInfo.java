@@ -56,4 +56,9 @@ public class AdLoadInfo {
     public boolean isValid() {
         return ad != null && !used;
     }
+
+    // When the entry went into the cache: its load time.
+    public long getCacheTime() {
+        return loadTime;
+    }
 }

@@ -30,4 +30,13 @@ public class Loader {
     public int getMaxReportCount() {
         return adInfos.size();
     }
+
+    // A load finds no ad, so the loader has no ads and no load controller of its own.
+    public List<com.bytedance.msdk.sdkinfo.AdEventCallback> getAds() {
+        return new ArrayList<>();
+    }
+
+    public com.bytedance.msdk.adflow.AdLoadController getLoadController() {
+        return null;
+    }
 }

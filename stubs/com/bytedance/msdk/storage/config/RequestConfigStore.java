@@ -1,32 +1,27 @@
-// Stand-in for the mediation SDK's request config store: the request settings last handed in; without them the cache
-// lifetime and the request limit are 0 (none).
+// Stand-in for the mediation SDK's request config store under this name: the request settings of
+// com.bytedance.msdk.config3.SdkConfig (request limit and request lifetime).
 package com.bytedance.msdk.storage.config;
+
+import com.bytedance.msdk.config3.SdkConfig;
 
 import org.json.JSONObject;
 
 public class RequestConfigStore {
     private static final RequestConfigStore INSTANCE = new RequestConfigStore();
-    private volatile JSONObject config;
-    private volatile long cacheTtl;
-    private volatile int requestLimit;
 
     public static RequestConfigStore getInstance() {
         return INSTANCE;
     }
 
     public void update(JSONObject config) {
-        this.config = config;
-    }
-
-    public JSONObject getConfig() {
-        return config;
+        SdkConfig.getInstance().save(config);
     }
 
     public long getCacheTtl() {
-        return cacheTtl;
+        return SdkConfig.getInstance().getTimeoutMillis();
     }
 
     public int getRequestLimit() {
-        return requestLimit;
+        return SdkConfig.getInstance().getRequestLimit();
     }
 }

@@ -18,6 +18,20 @@ public class NetResponse {
         this.fromCache = fromCache;
     }
 
+    public NetResponse(int code, byte[] body, String message, Map<String, String> headers) {
+        this(code, body, message, headers, false);
+    }
+
+    public NetResponse(int code, Throwable error, String message) {
+        this(code, error, message, null, false);
+    }
+
+    public com.bytedance.sdk.component.image.model.TimingStats timingStats;
+
+    public void setTimingStats(com.bytedance.sdk.component.image.model.TimingStats timingStats) {
+        this.timingStats = timingStats;
+    }
+
     public int getCode() {
         return code;
     }

@@ -29,4 +29,8 @@ public class HttpResponse {
     public String getBody() {
         return content;
     }
+
+    public String getMessage() {
+        return code == 0 ? "no server" : String.valueOf(code);
+    }
 }

@@ -30,12 +30,32 @@ public class HttpResponse {
         return success;
     }
 
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
     public String getBody() {
+        return body;
+    }
+
+    public String getContent() {
         return body;
     }
 
     public void setBodyBytes(byte[] bodyBytes) {
         this.bodyBytes = bodyBytes;
+    }
+
+    public byte[] getBodyBytes() {
+        return bodyBytes;
     }
 
     public void setFile(File file) {

@@ -15,6 +15,10 @@ public class NetClient {
         this.callAdapter = callAdapter;
     }
 
+    public CallAdapter getHttpClient() {
+        return callAdapter;
+    }
+
     public UrlRequest newRequest() {
         return new UrlRequest(callAdapter);
     }

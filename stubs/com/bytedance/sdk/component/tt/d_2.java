@@ -52,8 +52,8 @@ public class d_2 {
         }
     }
 
-    // A config request on this client: com.bytedance.sdk.component.net.cache.RequestBuilder.
-    public com.bytedance.sdk.component.net.cache.RequestBuilder newRequest() {
-        return new com.bytedance.sdk.component.net.cache.RequestBuilder();
+    // A config or report request on this client.
+    public com.bytedance.sdk.component.net.request.RequestBuilder newRequest() {
+        return new com.bytedance.sdk.component.net.request.RequestBuilder();
     }
 }

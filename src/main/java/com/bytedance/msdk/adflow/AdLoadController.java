@@ -81,7 +81,7 @@ public class AdLoadController {
     public static AdLoadController create(SoftReference<Context> contextRef, AdSlot2 slot,
                                          AdRequestListener callback) {
         AdLoadController controller = new AdLoadController();
-        AdSlotConfig config = AdManager.getInstance().getSlotConfig(
+        AdSlotConfig config = AdManager.getInstance().findSlotConfig(
             slot.getAdUnitId(), slot.getAdType(), 100);
         slot.setSlotConfig(config);
         controller.adSlot = slot;
@@ -95,7 +95,7 @@ public class AdLoadController {
         slot.setDailyCount(AdUtils.incrementDailyCount());
         slot.setRequestUuid(AdUtils.generateUuid());
         slot.setMaxEcpm(PreloadManager.getInstance().
-            getMaxEcpm(slot.getAdUnitId(), AdManager.getInstance().getConfigVersion()));
+            getMaxEcpm(slot.getAdUnitId(), slot));
         controller.strategy.requestTag = AdManager.getInstance().getRequestTag();
         controller.contextRef = contextRef;
         controller.loadCallback = callback;
@@ -312,7 +312,7 @@ public class AdLoadController {
             StringBuilder builder = new StringBuilder();
             builder.append(UrlBuilder.buildUrlFromConfig(adRequest));
             builder.append(StringHelper.getString(""));
-            UiStringHelper.appendDecodedTwoStrings(builder, error.code, "");
+            UiStringHelper.appendIntAndDecodedTail(builder, error.code, "");
             Logger2.logWarn(tag, builder.append(error.message).toString());
         }
 
@@ -410,7 +410,7 @@ public class AdLoadController {
                 }
             }
 
-            AdEventReporter.reportRanking(
+            AdEventReporter.reportAdList(
                 showAd, adSlot, extraAds, highFillAds);
         }
 
@@ -451,7 +451,7 @@ public class AdLoadController {
                     configJson = adRequest.getExtraInfo();
                 }
 
-                AdEventReporter.reportLoadSuccess(
+                AdEventReporter.reportAdDetail(
                     extraMap, adSlot, currentAd, elapsed,
                         availCount, srcIndex, 0, configJson,
                     reportCount, sortIndex, adRequest);
@@ -606,7 +606,7 @@ public class AdLoadController {
             StringBuilder builder = new StringBuilder();
             builder.append(UrlBuilder.buildUrlFromConfig(adRequest));
             builder.append(StringHelper.getString(""));
-            UiStringHelper.appendDecodedTwoStrings(builder, actualError.code, "");
+            UiStringHelper.appendIntAndDecodedTail(builder, actualError.code, "");
             Logger2.logWarn(tag, builder.append(actualError.message).toString());
 
             final AdError2 callbackError = AdStateSource.buildError(

@@ -55,7 +55,7 @@ public class AdLoader implements EventUploader {
 
         if (loader == null) return null;
 
-        return loader.send(recordList);
+        return loader.request(recordList);
     }
 
     public static void restartTimer() {

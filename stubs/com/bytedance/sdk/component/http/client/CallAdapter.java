@@ -11,6 +11,13 @@ public abstract class CallAdapter {
     public long readTimeout;
     public TimeUnit readTimeoutUnit;
 
+    public CallAdapter() {
+    }
+
+    /** A client over the bundled HTTP engine: the engine's builder keeps its settings. */
+    public CallAdapter(com.bytedance.sdk.component.net.core.HttpClient.HttpClientBuilder builder) {
+    }
+
     public abstract Dispatcher dispatcher();
 
     public abstract Call2 newCall(Request2 request);

@@ -5,6 +5,7 @@ public class Response2 implements java.io.Closeable {
     public com.bytedance.sdk.component.http.client.ResponseBody2 body() { return null; }
     public void close() {}
     public int code() { return 0; }
+    public java.net.URL url() { return null; }
     public com.bytedance.sdk.component.http.client.Connection connectionInfo() { return null; }
     public java.lang.String header(java.lang.String p0) { return null; }
     public java.lang.String header(java.lang.String p0, java.lang.String p1) { return null; }

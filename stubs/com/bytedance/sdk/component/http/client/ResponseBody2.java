@@ -15,9 +15,15 @@ public class ResponseBody2 implements Closeable {
 
     /** The whole body as UTF-8 text; empty when there is no content. A failed read throws UncheckedIOException. */
     public String string() {
+        byte[] content = bytes();
+        return content == null ? "" : new String(content, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The whole body's bytes; null when there is no content. A failed read throws UncheckedIOException. */
+    public byte[] bytes() {
         InputStream in = byteStream();
         if (in == null) {
-            return "";
+            return null;
         }
         try {
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
@@ -26,7 +32,7 @@ public class ResponseBody2 implements Closeable {
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
-            return new String(out.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
+            return out.toByteArray();
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }

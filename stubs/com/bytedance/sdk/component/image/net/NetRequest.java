@@ -18,4 +18,22 @@ public class NetRequest {
         this.options = options;
         this.listener = listener;
     }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public ImageListener getStatusCallback() {
+        return listener;
+    }
+
+    /** Whether the load asked for the fetch's times: there are no options for it here. */
+    public boolean isTimingEnabled() {
+        return false;
+    }
+
+    /** Whether the load wants the response headers: each load hands them on with its result (ValueResult). */
+    public boolean isHeadersNeeded() {
+        return true;
+    }
 }

@@ -2,7 +2,7 @@
 // so enqueue tells the callback that the request failed.
 package com.bytedance.sdk.component.net.cache;
 
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;

@@ -20,4 +20,9 @@ public class AdCoreLoader {
     public NetClient getNetClient() {
         return netClient;
     }
+
+    /** The network settings: the network client, whose HTTP client other loaders share. */
+    public NetClient getNetworkConfig() {
+        return netClient;
+    }
 }

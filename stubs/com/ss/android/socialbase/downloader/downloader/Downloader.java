@@ -38,4 +38,15 @@ public class Downloader {
 
     public void handleSystemEvent() {
     }
+
+    private volatile DataCacheGenerator dataCacheGenerator;
+
+    /** The listener of task status changes, when one is set. */
+    public DataCacheGenerator getDataCacheGenerator() {
+        return dataCacheGenerator;
+    }
+
+    /** Resumes a paused task; the download engine isn't here, so no task runs. */
+    public void resume(int id) {
+    }
 }

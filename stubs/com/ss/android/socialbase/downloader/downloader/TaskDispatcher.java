@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 public class TaskDispatcher {
@@ -18,6 +20,10 @@ public class TaskDispatcher {
     private static final DownloadStore downloadStore = new DownloadStore();
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private static final ExecutorService executor = Executors.newCachedThreadPool();
+
+    private static volatile TaskListHandler taskListHandler;
 
     public static Context getAppContext() {
         return appContext;
@@ -58,5 +64,15 @@ public class TaskDispatcher {
 
     public static void postDelayed(Runnable runnable, long delay, TimeUnit unit) {
         mainHandler.postDelayed(runnable, unit.toMillis(delay));
+    }
+
+    /** The library's background worker pool. */
+    public static ExecutorService getExecutor() {
+        return executor;
+    }
+
+    /** The handler of tasks handed off in a batch, when one is set. */
+    public static TaskListHandler getTaskListHandler() {
+        return taskListHandler;
     }
 }

@@ -1,15 +1,17 @@
-// Stand-in for the download library's extra data of a task: holds nothing.
+// Stand-in for the download library's failure kept with a task (its last error code and message), which the task's parcel carries.
 package com.ss.android.socialbase.downloader.extra;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class DownloadExtra implements Parcelable {
+import com.ss.android.socialbase.downloader.exception.BaseException;
+
+public class DownloadExtra extends BaseException implements Parcelable {
 
     public static final Creator<DownloadExtra> CREATOR = new Creator<DownloadExtra>() {
         @Override
         public DownloadExtra createFromParcel(Parcel source) {
-            return new DownloadExtra();
+            return new DownloadExtra(source.readInt(), source.readString());
         }
 
         @Override
@@ -18,6 +20,10 @@ public class DownloadExtra implements Parcelable {
         }
     };
 
+    public DownloadExtra(int errorCode, String errorMessage) {
+        super(errorCode, errorMessage);
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -25,5 +31,7 @@ public class DownloadExtra implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(getErrorCode());
+        dest.writeString(getErrorMessage());
     }
 }

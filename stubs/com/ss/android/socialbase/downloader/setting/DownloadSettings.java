@@ -24,4 +24,13 @@ public class DownloadSettings {
     public boolean isEnabled(String key) {
         return settings.optInt(key, 0) == 1;
     }
+
+    /** The settings of one task; no settings are fetched, so each task has the global defaults. */
+    public static DownloadSettings forTask(int taskId) {
+        return global;
+    }
+
+    public JSONObject getJson(String key) {
+        return settings.optJSONObject(key);
+    }
 }

@@ -120,4 +120,50 @@ public class DownloadUtils {
         }
         return true;
     }
+
+    /** Whether retried tasks also count their retries; no settings are fetched, so they don't. */
+    public static boolean isResumeEnabled() {
+        return false;
+    }
+
+    public static boolean isInsufficientSpaceError(com.ss.android.socialbase.downloader.exception.BaseException error) {
+        return error instanceof com.ss.android.socialbase.downloader.exception.InsufficientSpaceException;
+    }
+
+    /** Whether the failure came from a passing network problem (a time-out, an unknown host or a refused connection). */
+    public static boolean isTransientError(com.ss.android.socialbase.downloader.exception.BaseException error) {
+        Throwable cause = error == null ? null : error.getCause();
+        return cause instanceof java.net.SocketTimeoutException || cause instanceof java.net.UnknownHostException
+                || cause instanceof java.net.ConnectException;
+    }
+
+    /** Free bytes on the storage that holds the path (its nearest existing folder). */
+    public static long getAvailableSpace(String path) throws com.ss.android.socialbase.downloader.exception.BaseException {
+        if (TextUtils.isEmpty(path)) {
+            throw new com.ss.android.socialbase.downloader.exception.BaseException(1000, "no path");
+        }
+        File dir = new File(path);
+        while (dir != null && !dir.exists()) {
+            dir = dir.getParentFile();
+        }
+        if (dir == null) {
+            throw new com.ss.android.socialbase.downloader.exception.BaseException(1000, "no storage for " + path);
+        }
+        try {
+            return new android.os.StatFs(dir.getAbsolutePath()).getAvailableBytes();
+        } catch (IllegalArgumentException e) {
+            throw new com.ss.android.socialbase.downloader.exception.BaseException(1000, e);
+        }
+    }
+
+    public static String formatBytes(long bytes) {
+        String[] units = {"B", "KB", "MB", "GB", "TB"};
+        double value = bytes;
+        int unit = 0;
+        while (Math.abs(value) >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(java.util.Locale.US, unit == 0 ? "%.0f %s" : "%.1f %s", value, units[unit]);
+    }
 }

@@ -8,7 +8,7 @@ import com.bytedance.msdk.api.AdError2;
 import com.bytedance.msdk.api.slot.AdSlot2;
 import com.bytedance.msdk.core.adinfo.AdInfo2;
 import com.bytedance.msdk.core.provider.ProviderUtils;
-import com.bytedance.msdk.core.adn.provider.loader.AdAdapter;
+import com.bytedance.msdk.core.listener.provider.adapter.AdAdapter;
 import com.bytedance.msdk.core.adn.provider.loader.AdLoadCallbackAdapter;
 import com.bytedance.msdk.core.defaults.DefaultValues;
 import com.bytedance.msdk.mediation.adapter.BannerAdBridge;
@@ -34,7 +34,7 @@ public class AdRequestHandler implements Function {
     public AdSlot2 adSlot;
     public int adMode;
     public AdWrapper adRequest;
-    public AdRequestAdapter callback;
+    public AbstractAdLoader callback;
     public AdInfo2 adLoadContext;
 
     public Object dispatch(SparseArray<Object> args) {
@@ -103,7 +103,7 @@ public class AdRequestHandler implements Function {
             if (callback != null && !TextUtils.isEmpty(sdkNum) && adSlot != null && adLoadContext != null) {
                 AdAdapter adAdapter = ProviderUtils.createAdapter(sdkNum, adType, adMode);
                 if (adAdapter != null) {
-                    ProviderUtils.loadConverter(adSlot);
+                    ProviderUtils.reportShown(adSlot);
                     adAdapter.loadAd(context, callback, adSlot, adLoadContext, new AdLoadCallbackAdapter() {
                         @Override
                         public void onError(int errCode, String errMsg) {
@@ -136,7 +136,7 @@ public class AdRequestHandler implements Function {
         return DefaultValues.zeroValueOf(cls);
     }
 
-    public AdRequestHandler(AdSlot2 adSlot, AdWrapper adRequest, AdRequestAdapter callback) {
+    public AdRequestHandler(AdSlot2 adSlot, AdWrapper adRequest, AbstractAdLoader callback) {
         this.adType = adSlot.getAdType();
         this.adSlot = adSlot;
         adMode = adRequest.getAdMode();
@@ -145,7 +145,7 @@ public class AdRequestHandler implements Function {
         this.adLoadContext = adRequest.getAdInfo();
     }
 
-    public static AdRequestAdapter getCallback(AdRequestHandler handler) {
+    public static AbstractAdLoader getCallback(AdRequestHandler handler) {
         return handler.callback;
     }
 

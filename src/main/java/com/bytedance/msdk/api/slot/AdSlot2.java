@@ -287,6 +287,142 @@ public class AdSlot2 {
 
     // A slot's report settings: its report flag.
     public String adUnitId;
+    public com.bytedance.msdk.api.common.AdLoadParams loadParams;
+    public int preloadFlag;
+    public int requestMode;
+
+    public com.bytedance.msdk.api.common.AdLoadParams getLoadParams() {
+        return loadParams;
+    }
+
+    public void setLoadParams(com.bytedance.msdk.api.common.AdLoadParams loadParams) {
+        this.loadParams = loadParams;
+    }
+
+    public void setExtraParams(Map<String, Object> extraParams) {
+        this.extraParams = extraParams;
+    }
+
+    public int getPreloadFlag() {
+        return preloadFlag;
+    }
+
+    public int getRequestMode() {
+        return requestMode;
+    }
+    public String originAdUnitId;
+    public int bidCacheCount;
+    public int matchKey;
+    public int primaryMatchKey;
+    public int secondaryMatchKey;
+    public boolean selfBidding;
+    public com.bykv.vk.openvk.api.proto.PluginValueSet pluginSlot;
+
+    public String getOriginAdUnitId() {
+        return originAdUnitId;
+    }
+
+    public void setOriginAdUnitId(String originAdUnitId) {
+        this.originAdUnitId = originAdUnitId;
+    }
+
+    public int getBidCacheCount() {
+        return bidCacheCount;
+    }
+
+    public int getMatchKey() {
+        return matchKey;
+    }
+
+    public int getPrimaryMatchKey() {
+        return primaryMatchKey;
+    }
+
+    public int getSecondaryMatchKey() {
+        return secondaryMatchKey;
+    }
+
+    public boolean isSelfBidding() {
+        return selfBidding;
+    }
+
+    // The slot's values as the ad plug-in takes them.
+    public com.bykv.vk.openvk.api.proto.PluginValueSet getAdSlot() {
+        return pluginSlot;
+    }
+
+    public void setAdSlot(com.bykv.vk.openvk.api.proto.PluginValueSet pluginSlot) {
+        this.pluginSlot = pluginSlot;
+    }
+    public boolean forceLoad;
+
+    public boolean isForceLoad() {
+        return forceLoad;
+    }
+    public double maxEcpm;
+
+    public void setMaxEcpm(double maxEcpm) {
+        this.maxEcpm = maxEcpm;
+    }
+    public String configVersion;
+    public String requestTag;
+
+    public void setConfigVersion(String configVersion) {
+        this.configVersion = configVersion;
+    }
+
+    public String getRequestTag() {
+        return requestTag;
+    }
+
+    public void setRequestTag(String requestTag) {
+        this.requestTag = requestTag;
+    }
+    public int adLevel;
+    public boolean cacheRequest;
+    public int dailyCount;
+    public String requestUuid;
+    public com.bytedance.msdk.core.adinfo.AdSlotConfig slotConfig;
+
+    public int getAdLevel() {
+        return adLevel;
+    }
+
+    public boolean isCacheRequest() {
+        return cacheRequest;
+    }
+
+    public void setDailyCount(int dailyCount) {
+        this.dailyCount = dailyCount;
+    }
+
+    public void setRequestUuid(String requestUuid) {
+        this.requestUuid = requestUuid;
+    }
+
+    public void setSlotConfig(com.bytedance.msdk.core.adinfo.AdSlotConfig slotConfig) {
+        this.slotConfig = slotConfig;
+    }
+    public int rewardAmount;
+    public String adTypeName;
+    public String adSource;
+    public String customData;
+
+    public int getRewardAmount() {
+        return rewardAmount;
+    }
+
+    public String getAdTypeName() {
+        return adTypeName;
+    }
+
+    public String getAdSource() {
+        return adSource;
+    }
+
+    public String getCustomData() {
+        return customData;
+    }
     public boolean bidding;
 
     public boolean isBidding() {

@@ -160,7 +160,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
             mainHandler.sendEmptyMessageDelayed(6, adConfig.getTotalTimeout());
         }
         if (!requestHolder.hasReported()) {
-            AdEventReporter.reportAdSdkEvent(adRequest,
+            AdEventReporter.reportAdRequest(adRequest,
                     adConfig.getWaterfallId(),
                     !requestHolder.isPreload()
                     , requestHolder.getLoadStats().bidId, 0, null);

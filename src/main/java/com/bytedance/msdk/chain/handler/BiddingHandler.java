@@ -45,7 +45,7 @@ public class BiddingHandler implements Handler2 {
       adnSlot.setExtraParams(internalSlot.getExtraParams());
     }
     PreloadManager.getInstance().putAdSlot(scenarioId, adnSlot);
-    AdEventReporter.reportAdSdkEvent(loadController.getAdSlot(), requestInfo.getExtraInfo(), !loadController.isNoFill(), loadController.getStrategy().type, 0, null);
+    AdEventReporter.reportAdRequest(loadController.getAdSlotValue(), requestInfo.getExtraInfo(), !loadController.isNoFill(), loadController.getStrategy().type, 0, null);
     LoadDispatcher.dispatch(loadController, null, false);
     Loader loader = PreloadManager.getInstance().getLoader(scenarioId);
     if (loader != null) {
@@ -86,7 +86,7 @@ public class BiddingHandler implements Handler2 {
       if (sortedTopAd != null && !sortedTopAd.isBidding() && sortedTopAd.getPrice() < maxBidPrice) {
         PreloadManager.getInstance().loadAd(loadController.getContext(), scenarioId, status, adnSlot, sortedTopAd, new PreloadManager.LoadCallback() {
           @Override
-          public void onResult(String scenarioId, boolean result, int errorCode, List<AdEventCallback> ads) {
+          public void onLoaded(String scenarioId, boolean result, int errorCode, List<AdEventCallback> ads) {
             BiddingHandler.handleLoadResult(BiddingHandler.this, scenarioId, result, errorCode, ads, status, maxBidPrice, loadController);
           }
         });
@@ -158,7 +158,7 @@ public class BiddingHandler implements Handler2 {
   @Override
   public void handle(Chain chain) {
     String slotId = chain.getController().getAdRequest().getSlotId();
-    AdSlot2 adSlot = chain.getController().getAdSlot();
+    AdSlot2 adSlot = chain.getController().getAdSlotValue();
     boolean noFill = chain.getController().isNoFill();
     if (PreloadManager.getInstance().isLoadable(slotId, adSlot.getRequestMode())) {
       boolean noTimestamp = PreloadManager.getInstance().getLoadTimestamp(slotId) == null;

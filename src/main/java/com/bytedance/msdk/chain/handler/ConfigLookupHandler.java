@@ -27,13 +27,13 @@ public class ConfigLookupHandler implements Handler2 {
     @Override
     public void process(Chain chain) {
         AdLoadController controller = chain.getController();
-        AdSlot2 slotInfo = controller.getAdSlot();
+        AdSlot2 slotInfo = controller.getAdSlotValue();
         String customAdId = CustomConfigHelper.getCustomAdId(slotInfo.getCustomData());
         if (!TextUtils.isEmpty(customAdId)) {
             slotInfo.setConfigLoadType(2);
             AdSlotConfig mIndexAdRequest = CustomConfigHelper.buildConfig(controller.getAdRequest(), customAdId);
             if (mIndexAdRequest == null) {
-                AdEventReporter.reportAdSdkEvent(controller.getAdSlot(), null, !controller.isNoFill(), controller.getStrategy().traceId, 81012, null);
+                AdEventReporter.reportAdRequest(controller.getAdSlotValue(), null, !controller.isNoFill(), controller.getStrategy().traceId, 81012, null);
                 controller.onLoadFailed(new AdLoadError(81012, AdError2.getErrorMessage(81012)));
                 return;
             }

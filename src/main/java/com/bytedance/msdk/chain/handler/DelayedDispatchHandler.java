@@ -102,7 +102,7 @@ public class DelayedDispatchHandler implements Handler2 {
     private void reportResult(AdLoadController controller, int errorCode) {
         boolean noFill = !controller.isNoFill();
         String mDataTracking = controller.getStrategy().traceId;
-        AdEventReporter.reportAdSdkEvent(controller.getAdSlot(), null, noFill, mDataTracking, errorCode, null);
+        AdEventReporter.reportAdRequest(controller.getAdSlot(), null, noFill, mDataTracking, errorCode, null);
     }
 
     /**

@@ -23,11 +23,11 @@ public class FallbackHandler implements Handler2 {
   @Override
   public void handle(Chain chain) {
     AdLoadController loadController = chain.getController();
-    String slotId = loadController.getAdSlot().getSlotId();
+    String slotId = loadController.getAdSlotValue().getSlotId();
     AdSlotConfig requestInfo = loadController.getAdRequest();
     if (requestInfo != null && requestInfo.isRewardType()) {
       if (AdCacheManager.getInstance().tryCachedPair(String.valueOf(slotId))) {
-        if (!AdCacheManager.getInstance().isCacheValid(String.valueOf(slotId)) && !loadController.isNoFill()) {
+        if (AdCacheManager.getInstance().isExpired(String.valueOf(slotId)) && !loadController.isNoFill()) {
           Logger2.logInfo(StringHelper.getString(""), StringHelper.getString(""));
           CacheEntry cacheEntry = AdCacheManager.getInstance().getCacheItem(String.valueOf(slotId));
           AdError2 adError = new BidAdInfo(840042, AdError2.getErrorMessage(840042), AdCacheManager.getInstance().getElapsedTime(slotId) + "", cacheEntry != null ? cacheEntry.getValue() : "");
@@ -50,6 +50,6 @@ public class FallbackHandler implements Handler2 {
   private void reportResult(AdLoadController loadController, int errorCode) {
     boolean isLoadSucc = !loadController.isNoFill();
     String waterFallType = loadController.getStrategy().type;
-    AdEventReporter.reportAdSdkEvent(loadController.getAdSlot(), null, isLoadSucc, waterFallType, errorCode, null);
+    AdEventReporter.reportAdRequest(loadController.getAdSlotValue(), null, isLoadSucc, waterFallType, errorCode, null);
   }
 }

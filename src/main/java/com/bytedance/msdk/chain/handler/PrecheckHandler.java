@@ -61,7 +61,7 @@ public class PrecheckHandler implements Handler2 {
     @Override
     public void process(Chain chain) {
         AdLoadController controller = chain.getController();
-        AdSlot2 slotInfo = controller.getAdSlot();
+        AdSlot2 slotInfo = controller.getAdSlotValue();
         AdError2 error = null;
         if (error == null && !AdManager.getInstance().isSlotTypeMatched(slotInfo.getAdUnitId(), slotInfo.getAdType())) {
             error = new AdLoadError(840031, AdError2.getErrorMessage(840031));
@@ -87,14 +87,14 @@ public class PrecheckHandler implements Handler2 {
 
         }
 
-        if (error == null && (controller.getAdRequest() == null || CollectionUtils.isEmpty(controller.getAdRequest().getAdnList()))) {
+        if (error == null && (controller.getAdRequest() == null || CollectionUtils.isEmpty(controller.getAdRequest().getNetworkList()))) {
             if (AdConfigManager.getInstance().isConfigEmpty()) {
                 Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrl(slotInfo.getAdUnitId()) + StringHelper.getString("") + slotInfo.getAdUnitId());
                 error = new AdLoadError(840040, AdError2.getErrorMessage(840040));
-                AdEventReporter.reportAdTimeout(slotInfo, 1);
+                AdEventReporter.reportAdWithError(slotInfo, 1);
             } else {
                 int errorIdType;
-                if (controller.getAdRequest() != null && CollectionUtils.isEmpty(controller.getAdRequest().getAdnList())) {
+                if (controller.getAdRequest() != null && CollectionUtils.isEmpty(controller.getAdRequest().getNetworkList())) {
                     Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrl(slotInfo.getAdUnitId()) + StringHelper.getString("") + slotInfo.getAdUnitId() + StringHelper.getString(""));
                     errorIdType = 3;
                 } else {
@@ -102,7 +102,7 @@ public class PrecheckHandler implements Handler2 {
                     error = new AdLoadError(44406, StringHelper.getString(""));
                     errorIdType = 2;
                 }
-                AdEventReporter.reportAdTimeout(slotInfo, errorIdType);
+                AdEventReporter.reportAdWithError(slotInfo, errorIdType);
             }
             ConfigRequester.getInstance(AdManager.getInstance()).retryRequest(1);
         }
@@ -117,7 +117,7 @@ public class PrecheckHandler implements Handler2 {
         }
 
         if (error != null) {
-            AdEventReporter.reportAdSdkEvent(slotInfo, controller.getAdRequest() != null ? controller.getAdRequest().getRequestId() : null,
+            AdEventReporter.reportAdRequest(slotInfo, controller.getAdRequest() != null ? controller.getAdRequest().getConfigId() : null,
                     !controller.isNoFill(), controller.getStrategy().traceId, error.code, null);
             controller.onLoadFailed(error);
         } else {

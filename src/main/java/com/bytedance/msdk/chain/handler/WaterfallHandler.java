@@ -70,7 +70,7 @@ public class WaterfallHandler implements Handler2 {
 
                     Logger2.logInfo(StringHelper.getString(""),
                             UrlBuilder.buildUrl(slotInfo.getAdUnitId()) + StringHelper.getString(""));
-                    AdEventReporter.reportAdSdkEvent(slotInfo, requestId, noFill, controller.getStrategy().traceId, 0, null);
+                    AdEventReporter.reportAdRequest(slotInfo, requestId, noFill, controller.getStrategy().traceId, 0, null);
                     controller.completeLoad();
                     return;
                 }
@@ -78,13 +78,13 @@ public class WaterfallHandler implements Handler2 {
                 // 从竞价队列中获取到的广告为空
                 BidCacheManager.updateSlotName(slotInfo, StringHelper.getString(""));
                 AdError2 error = new AdLoadError(41008, AdError2.getErrorMessage(41008));
-                AdEventReporter.reportAdSdkEvent(slotInfo, requestId, noFill, controller.getStrategy().traceId, error.code, null);
+                AdEventReporter.reportAdRequest(slotInfo, requestId, noFill, controller.getStrategy().traceId, error.code, null);
                 controller.onLoadFailed(error);
             } else {
                 // 广告未开启自有 Bidding 竞价功能
                 BidCacheManager.updateSlotName(slotInfo, StringHelper.getString(""));
                 AdError2 error = new AdLoadError(41007, AdError2.getErrorMessage(41007));
-                AdEventReporter.reportAdSdkEvent(slotInfo, requestId, noFill, controller.getStrategy().traceId, error.code, null);
+                AdEventReporter.reportAdRequest(slotInfo, requestId, noFill, controller.getStrategy().traceId, error.code, null);
                 controller.onLoadFailed(error);
             }
         } else {

@@ -543,4 +543,66 @@ public class AdInfo2 implements Comparable {
             return errorMsg;
         }
     }
+
+    // The values of an item built as a request (AdUtils.buildRequest) and read by the plug-in bridge.
+    public int adSlotSubType;
+    public int adSlotType;
+    public String networkRitId;
+    public int requestPriority;
+    public String ritId;
+    public String adNetworkName;
+    public String adNetworkSlotId;
+    public int countId;
+    public int loadSort;
+    public int mediaId;
+    public int requestType;
+    public String adTypeName;
+
+    public int getAdSlotSubType() {
+        return adSlotSubType;
+    }
+
+    public int getAdSlotType() {
+        return adSlotType;
+    }
+
+    public String getNetworkRitId() {
+        return networkRitId;
+    }
+
+    public int getPriority() {
+        return requestPriority;
+    }
+
+    public String getRitId() {
+        return ritId;
+    }
+
+    public void setAdNetworkName(String adNetworkName) {
+        this.adNetworkName = adNetworkName;
+    }
+
+    public void setAdNetworkSlotId(String adNetworkSlotId) {
+        this.adNetworkSlotId = adNetworkSlotId;
+    }
+
+    public void setCountId(int countId) {
+        this.countId = countId;
+    }
+
+    public void setLoadSort(int loadSort) {
+        this.loadSort = loadSort;
+    }
+
+    public void setMediaId(int mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public void setRequestType(int requestType) {
+        this.requestType = requestType;
+    }
+
+    public void setAdType(String adTypeName) {
+        this.adTypeName = adTypeName;
+    }
 }

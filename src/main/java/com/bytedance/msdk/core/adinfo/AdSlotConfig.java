@@ -984,4 +984,23 @@ public class AdSlotConfig {
     public java.lang.Object getMinRatio() { return null; }
     public java.lang.Object getStrategy() { return null; }
     // (end of added members)
+
+    public String getConfigId() {
+        return getGroupId();
+    }
+
+    public List<AdInfo2> getNetworkList() {
+        return itemList;
+    }
+
+    // The slot's bidding network items (ad type 1).
+    public List<AdInfo2> getBidderList() {
+        List<AdInfo2> bidders = new ArrayList<>();
+        for (AdInfo2 item : itemList) {
+            if (item != null && item.getAdType() == 1) {
+                bidders.add(item);
+            }
+        }
+        return bidders;
+    }
 }

@@ -40,7 +40,7 @@ import com.bytedance.msdk.core.tt.StatsManager;
 import com.bytedance.msdk.sdkinfo.GromoreInfo;
 import com.bytedance.msdk.storage.CacheDirs;
 import com.bytedance.msdk.config3.AdConfigManager;
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.net.cache.RequestBuilder;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;

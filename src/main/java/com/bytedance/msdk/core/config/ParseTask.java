@@ -8,7 +8,7 @@ import com.bytedance.msdk.util.Logger2;
 import com.bytedance.msdk.common.CipherUtils;
 import com.bytedance.msdk.common.CodecUtils;
 import com.bytedance.msdk.common.KeyProvider;
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,7 +1,7 @@
 package com.bytedance.msdk.core.config;
 
 import com.bytedance.msdk.api.common.AdCallback;
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.net.cache.RequestBuilder;
 
 import org.json.JSONObject;

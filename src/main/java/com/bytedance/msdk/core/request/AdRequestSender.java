@@ -49,10 +49,10 @@ import com.bytedance.msdk.mediation.loader.LoadListener;
 import com.bytedance.msdk.mediation.request.model.AdRequestInfo;
 import com.bytedance.msdk.sdkinfo.AdEventCallback;
 import com.bytedance.msdk.sdkinfo.GromoreInfo;
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.tt.cache.BaseRequest;
 import com.bytedance.sdk.component.net.cache.RequestBuilder;
-import com.bytedance.sdk.component.net.callback.ResponseCallback;
+import com.bytedance.sdk.component.tt.callback.ResponseCallback;
 import com.bytedance.sdk.component.utils.LogUtils;
 
 import java.io.IOException;

@@ -222,7 +222,7 @@ public class AdUtils {
         }
 
         String msg = String.format(StringHelper.getString(""),
-                AdTypeNames.getBiddingTypeName(callback.getBiddingType()), callback.getNetworkSlotId());
+                AdTypeNames.getPlatformKey(callback.getBiddingType()), callback.getNetworkSlotId());
 
         ToastHelper.show(AdManager.getContext(), msg);
     }

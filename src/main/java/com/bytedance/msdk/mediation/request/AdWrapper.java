@@ -439,4 +439,29 @@ public class AdWrapper implements AdRequestItem {
   public PriceInfo getAdnData() {
     return adData != null ? adData.getPriceInfo() : null;
   }
+
+  // The request values the ad network's plug-in asks for, from the network item this request was made for.
+  public AdInfo2 getAdInfo() {
+    return adData;
+  }
+
+  public String getAdnSlotId() {
+    return getAdnId();
+  }
+
+  public int getAdMode() {
+    return adData != null ? adData.getSubAdType() : 0;
+  }
+
+  public int getBiddingType() {
+    return adData != null ? adData.getAdType() : 0;
+  }
+
+  public java.util.Map<String, String> getExtraParams() {
+    return adData != null ? adData.getExtras() : null;
+  }
+
+  public Object getCustomConfig() {
+    return null;
+  }
 }

@@ -16,7 +16,7 @@ import com.bytedance.msdk.util.Logger2;
 import com.bytedance.msdk.report.LoadResult;
 import com.bytedance.msdk.report.ReportRecord;
 import com.bytedance.msdk.sdkinfo.GromoreInfo;
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.net.request.RequestBuilder;
 import com.bytedance.sdk.component.panglearmor.ArmorCrypto;
 import com.bytedance.sdk.component.utils.LogUtils;

@@ -8,7 +8,7 @@ import com.bytedance.msdk.util.UrlBuilder;
 import com.bytedance.msdk.core.AdManager;
 import com.bytedance.msdk.core.adinfo.AdInfo2;
 import com.bytedance.msdk.core.adinfo.AdSlotConfig;
-import com.bytedance.msdk.core.cache.CacheStore;
+import com.bytedance.msdk.core.cache.LocalCacheStore;
 import com.bytedance.msdk.core.cache.IntervalManager;
 import com.bytedance.msdk.core.cache.RequestLimitManager;
 import com.bytedance.msdk.core.cache.RetryManager;
@@ -26,9 +26,9 @@ import app.download.core.StringHelper;
 public class AdDispatcher {
 
     public static void dispatchRequest(AdLoadController controller, AdInfo2 adInfo, int targetCount) {
-        if (controller == null || controller.getAdSlot() == null) return;
+        if (controller == null || controller.getAdSlotValue() == null) return;
         if (adInfo == null) return;
-        AdSlot2 adSlot = controller.getAdSlot();
+        AdSlot2 adSlot = controller.getAdSlotValue();
         String realSlotId = adSlot.getSlotId();
         Logger2.logInfo(StringHelper.getString(""), UrlBuilder.buildUrl(realSlotId) + StringHelper.getString("") + adInfo.getTitle() + StringHelper.getString("") + adInfo.getSortOrder() + StringHelper.getString("") + adInfo.getTieBreaker() + StringHelper.getString("") + adInfo.getSlotIdValue());
         String userId = adInfo.getTitle();
@@ -38,22 +38,22 @@ public class AdDispatcher {
                 AdCacheManager.getInstance().putEntry(realSlotId, userId, adInfo, targetCount);
                 List<AdLoadInfo> infos = AdCacheManager.getInstance().selectEntries(userId, adSlot, adSlot.getAdType());
                 if (infos != null && infos.size() > 0) {
-                    int rank = infos.get(0).callback.setLevel(adSlot.getAdLevel());
+                    int rank = infos.get(0).ad.setLevel(adSlot.getAdLevel());
                     String alias = AdCacheManager.getInstance().getAlias(userId);
                     boolean preget = !controller.isNoFill();
                     boolean isCancelled = controller.isCancelled();
                     int sortNum = rank;
-                    AdEventReporter.reportBidStart(adInfo, adSlot, alias, preget, 4, targetCount, 3, sortNum, null, -1L, isCancelled, true);
+                    AdEventReporter.reportAdShowDetail(adInfo, adSlot, alias, preget, 4, targetCount, 3, sortNum, null, -1L, isCancelled, true);
                     ArrayList<AdEventCallback> callbacks = new ArrayList<>();
                     for (AdLoadInfo info : infos) {
-                        info.callback.setStatus(3);
-                        info.callback.setRank(sortNum);
-                        info.callback.setCancelled(controller.isCancelled());
-                        info.callback.setMarked(true);
-                        attachConfig(realSlotId, info.callback, userId);
-                        callbacks.add(info.callback);
+                        info.ad.setStatus(3);
+                        info.ad.setRank(sortNum);
+                        info.ad.setCancelled(controller.isCancelled());
+                        info.ad.setMarked(true);
+                        attachConfig(realSlotId, info.ad, userId);
+                        callbacks.add(info.ad);
                     }
-                    AdEventReporter.reportBidResult(infos.get(0).callback, 0, StringHelper.getString(""), 0L, adSlot, targetCount, callbacks.size(), 4, null, 0L, -1L);
+                    AdEventReporter.reportAdResultDetail(infos.get(0).ad, 0, StringHelper.getString(""), 0L, adSlot, targetCount, callbacks.size(), 4, null, 0L, -1L);
                     AdLoader.loadAds(controller, callbacks, true);
                     AdEventCallback firstCb = callbacks.get(0);
                     if (firstCb.isPrimary()) {
@@ -84,10 +84,10 @@ public class AdDispatcher {
     }
 
     public static boolean dispatchLevels(AdLoadController controller, List<Integer> levels, Map<Integer, List<AdInfo2>> sortedMap) {
-        if (controller == null || controller.getAdSlot() == null) {
+        if (controller == null || controller.getAdSlotValue() == null) {
             return false;
         }
-        String realSlotId = controller.getAdSlot().getSlotId();
+        String realSlotId = controller.getAdSlotValue().getSlotId();
         if (levels == null || levels.size() == 0 || sortedMap == null || sortedMap.size() == 0) {
             return false;
         }
@@ -105,7 +105,7 @@ public class AdDispatcher {
                                     Logger2.logVerbose(StringHelper.getString(""), UrlBuilder.buildUrl(realSlotId) + StringHelper.getString(""));
                                     continue;
                                 }
-                            } else if (CacheStore.getInstance().getCachedEntry(adInfo.getSlotIdValue(), adInfo.getTitle()) != null) {
+                            } else if (LocalCacheStore.getInstance().queryRecord(adInfo.getSlotIdValue(), adInfo.getTitle()) != null) {
                                 Logger2.logVerbose(StringHelper.getString(""), UrlBuilder.buildUrl(realSlotId) + StringHelper.getString(""));
                                 continue;
                             }

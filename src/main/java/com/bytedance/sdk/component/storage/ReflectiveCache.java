@@ -82,7 +82,7 @@ public class ReflectiveCache implements MapStore, MapFileStore {
             stream = new BufferedInputStream(new FileInputStream(file), 48 * 1024);
             @SuppressWarnings("unchecked") final Map<String, Object> map =
                     (Map<String, Object>) readMethod.invoke(null, stream);
-            return new MapConverter().convert(map, codec, useEncoding);
+            return new MapConverter().convertForRead(map, codec, useEncoding);
         } catch (Exception e) {
             LogUtils.logError(StringHelper.getString(""), StringHelper.getString("") + file, e);
         } finally {
@@ -125,7 +125,7 @@ public class ReflectiveCache implements MapStore, MapFileStore {
         FileOutputStream stream = null;
         try {
             stream = new FileOutputStream(file);
-            final Map<String, Object> map = new MapConverter().convert(data, codec, useEncoding);
+            final Map<String, Object> map = new MapConverter().convertForWrite(data, codec, useEncoding);
             writeMethod.invoke(null, map, stream);
         } catch (Exception e) {
             LogUtils.logError(StringHelper.getString(""), StringHelper.getString("") + file, e);

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.bytedance.sdk.component.image.ImageLoader;
 import com.bytedance.sdk.component.image.ImageLoaderConfig;
-import com.bytedance.sdk.component.image.NetRequest;
-import com.bytedance.sdk.component.image.NetworkClient;
+import com.bytedance.sdk.component.image.NetClient;
+import com.bytedance.sdk.component.image.NetResponse;
 import com.bytedance.sdk.component.image.core.ImageLoaderFactory;
 import com.bytedance.sdk.component.image.core.cache.CacheConfig;
 import com.bytedance.sdk.component.image.core.util.CloseUtils;
-import com.bytedance.sdk.component.image.model.NetResponse;
 import com.bytedance.sdk.component.image.model.TimingStats;
-import com.bytedance.sdk.component.net.client.CallAdapter;
-import com.bytedance.sdk.component.net.client.Headers2;
-import com.bytedance.sdk.component.net.client.Request2;
-import com.bytedance.sdk.component.net.client.Response2;
+import com.bytedance.sdk.component.image.net.NetRequest;
+import com.bytedance.sdk.component.http.client.CallAdapter;
+import com.bytedance.sdk.component.http.client.Headers2;
+import com.bytedance.sdk.component.http.client.Request2;
+import com.bytedance.sdk.component.http.client.Response2;
 import com.bytedance.sdk.component.threadpool.TaskExecutor;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
@@ -35,7 +35,7 @@ public class NetworkFactory {
         int maxSize = Math.min((int) Runtime.getRuntime().maxMemory() / 16, 10485760);
         maxSize = Math.max(maxSize, 5242880);
         CacheConfig cacheConfig = new CacheConfig(maxSize, 0, 40L * 1024 * 1024, true, true, new File(VideoCacheManager.getCachePath()));
-        return new com.bytedance.sdk.component.image.core.builder.ConfigBuilder().setCacheConfig(cacheConfig).setExecutor(TaskExecutor.getExecutor()).setNetworkClient(new NetworkClient() {
+        return new com.bytedance.sdk.component.image.core.builder.ConfigBuilder().setCacheConfig(cacheConfig).setExecutor(TaskExecutor.getExecutor()).setNetworkClient(new NetClient() {
             @Override
             public NetResponse call(NetRequest netRequest) {
                 Response2 response = null;
@@ -59,7 +59,7 @@ public class NetworkFactory {
                         timingStats.setResponseTime(System.currentTimeMillis());
                     }
                     if (netRequest.getStatusCallback() != null) {
-                        netRequest.getStatusCallback().onStatus(3, null);
+                        netRequest.getStatusCallback().onEvent(3, null);
                     }
                     Map<String, String> ac = extractHeaders(netRequest, response);
                     byte[] content = response.body().bytes();

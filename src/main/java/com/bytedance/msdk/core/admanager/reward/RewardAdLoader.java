@@ -182,12 +182,12 @@ public class RewardAdLoader {
                             AdStateProvider fallback = new AdStateProvider() {
                                 @Override
                                 public String getRewardName() {
-                                    return adModel != null ? adModel.getScene() : "";
+                                    return adModel != null ? adModel.getRewardName() : "";
                                 }
 
                                 @Override
                                 public float getAmount() {
-                                    return adModel != null ? adModel.getCategory() : 0;
+                                    return adModel != null ? adModel.getRewardAmount() : 0;
                                 }
 
                                 @Override
@@ -197,7 +197,7 @@ public class RewardAdLoader {
                                     map.put(StringHelper.getString(""), true);
                                     map.put(StringHelper.getString(""), requestId);
                                     map.put(UiStringHelper.putIntHashMapEntry(0, map, StringHelper.getString(""), ""),
-                                            adModel != null && adModel.getExtraMap() != null ? adModel.getExtraMap().get(StringHelper.getString("")) : "");
+                                            adModel != null && adModel.getExtraParams() != null ? adModel.getExtraParams().get(StringHelper.getString("")) : "");
                                     map.put(StringHelper.getString(""), resultCode);
                                     map.put(StringHelper.getString(""), resultMessage);
                                     AdInfo resolved = AdStateSource.resolve(adModel, adSlotConfig, true);
@@ -326,9 +326,9 @@ public class RewardAdLoader {
             root.put(StringHelper.getString(""), adModel != null ? adModel.getAdTypeName() : "");
             root.put(StringHelper.getString(""), adModel != null ? adModel.getAdSource() : "");
             root.put(StringHelper.getString(""), adSlotConfig != null ? adSlotConfig.getSlotKey() : "");
-            root.put(StringHelper.getString(""), adModel != null ? adModel.getScene() : "");
-            root.put(StringHelper.getString(""), adModel != null ? adModel.getCategory() : 0);
-            root.put(StringHelper.getString(""), adModel != null && adModel.getExtraMap() != null ? adModel.getExtraMap().get(StringHelper.getString("")) : "");
+            root.put(StringHelper.getString(""), adModel != null ? adModel.getRewardName() : "");
+            root.put(StringHelper.getString(""), adModel != null ? adModel.getRewardAmount() : 0);
+            root.put(StringHelper.getString(""), adModel != null && adModel.getExtraParams() != null ? adModel.getExtraParams().get(StringHelper.getString("")) : "");
             if (adModel != null && adModel.getCustomData() != null) {
                 root.put(StringHelper.getString(""), adModel.getCustomData());
             }
@@ -469,7 +469,7 @@ public class RewardAdLoader {
                 map.put(StringHelper.getString(""), requestId);
                 String countKey = StringHelper.getString("");
                 map.put(UiStringHelper.putIntHashMapEntry(extraCount, map, countKey, ""),
-                        adModel != null && adModel.getExtraMap() != null ? adModel.getExtraMap().get(StringHelper.getString("")) : "");
+                        adModel != null && adModel.getExtraParams() != null ? adModel.getExtraParams().get(StringHelper.getString("")) : "");
                 map.put(StringHelper.getString(""), resultCode);
                 map.put(StringHelper.getString(""), resultMessage);
                 AdInfo resolved = AdStateSource.resolve(adModel, adSlotConfig, true);

@@ -5,7 +5,7 @@ import android.util.Base64;
 import android.util.Pair;
 
 import com.bytedance.sdk.component.panglearmor.ArmorCipher;
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.tt.settings.MarkerChecker;
 import com.bytedance.sdk.component.utils.EncodeUtils;
 import com.bytedance.sdk.component.utils.LogUtils;

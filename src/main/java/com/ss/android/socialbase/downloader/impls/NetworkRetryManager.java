@@ -16,15 +16,15 @@ import android.util.SparseArray;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.ss.android.socialbase.downloader.constants.DownloadConstants;
 import com.ss.android.socialbase.downloader.downloader.DataCacheGenerator;
-import com.ss.android.socialbase.downloader.downloader.DownloadEngine;
+import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.TaskDispatcher;
 import com.ss.android.socialbase.downloader.downloader.TaskListHandler;
-import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.InsufficientSpaceException;
 import com.ss.android.socialbase.downloader.logger.Logger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.monitor.AppStateMonitor;
-import com.ss.android.socialbase.downloader.setting.TaskSettings;
+import com.ss.android.socialbase.downloader.setting.DownloadSettings;
 import com.ss.android.socialbase.downloader.utils.DownloadUtils;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
     }
 
     private void registerNetworkCallback2() {
-        if (TaskSettings.global().getInt(StringHelper.getString(""), 0) == 1) {
+        if (DownloadSettings.getGlobal().optInt(StringHelper.getString(""), 0) == 1) {
             TaskDispatcher.getExecutor().execute(new Runnable() {
                 public void run() {
                     try {
@@ -219,7 +219,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
 
     public void onTaskStarted(DownloadInfo info) {
         if (info != null && !TextUtils.isEmpty(DownloadConstants.TARGET_MIME_TYPE) && DownloadConstants.TARGET_MIME_TYPE.equals(info.getMimeType())) {
-            boolean wifiOnly = info.isChunked() || info.hasFlagBit2();
+            boolean wifiOnly = info.isOnlyWifi() || info.canResumeOnNetwork();
             int triggerType = currentNetworkType();
             dispatchTask(info, wifiOnly, triggerType);
         }
@@ -308,7 +308,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
         Logger.debug(StringHelper.getString(""),
                 new StringBuilder(StringHelper.getString("")).append(taskId).append(StringHelper.getString("")).append(TaskInfo.getRetryCount(taskInfo)).append(StringHelper.getString("")).append(activeCount).toString());
 
-        DownloadInfo cache = DownloadEngine.getInstance(context).getDownloadInfo(taskId);
+        DownloadInfo cache = Downloader.getInstance(context).getDownloadInfo(taskId);
         if (cache == null) {
             removeTask(taskId);
             return;
@@ -316,15 +316,15 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
 
         Logger.verbose(StringHelper.getString(""), StringHelper.getString("").concat(String.valueOf(taskId)));
 
-        int statusCode = cache.getRawStatusCode();
+        int statusCode = cache.getRealStatus();
         if (statusCode == -3 || statusCode == -4) {
             removeTask(taskId);
             return;
         }
         // Tasks in state -5, or paused (-2) with the flag set, are handed off and dropped here
-        if (statusCode == -5 || (statusCode == -2 && cache.hasFlagBit2())) {
+        if (statusCode == -5 || (statusCode == -2 && cache.canResumeOnNetwork())) {
             if (statusCode == -2) {
-                DataCacheGenerator dcg = DownloadEngine.getInstance(TaskDispatcher.getAppContext()).getDataCacheGenerator();
+                DataCacheGenerator dcg = Downloader.getInstance(TaskDispatcher.getAppContext()).getDataCacheGenerator();
                 if (dcg != null) {
                     dcg.notifyStatusChanged(cache, 4, 3);
                 }
@@ -350,7 +350,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
         } else {
             supportResume = true;
         }
-        DownloadException extra = cache.getDownloadExtra();
+        BaseException extra = cache.getDownloadExtra();
         if (supportResume && DownloadUtils.isInsufficientSpaceError(extra)) {
             supportResume = isIncomplete(cache, extra);
         }
@@ -362,24 +362,24 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
             if (increaseInterval) {
                 taskInfo.increaseInterval();
             }
-            cache.putIntFlag(TaskInfo.getRetryCount(taskInfo));
-            if (cache.getStatusCode() == -1) {
-                DownloadEngine.getInstance(context).resume(cache.getDownloadId());
+            cache.setFailedResumeCount(TaskInfo.getRetryCount(taskInfo));
+            if (cache.getStatus() == -1) {
+                Downloader.getInstance(context).resume(cache.getId());
             }
         } else {
             if (increaseInterval) {
                 taskInfo.increaseInterval();
             }
-            dispatchTask(cache, !cache.isChunked() && !cache.hasFlagBit2() ? false : true, triggerType);
+            dispatchTask(cache, !cache.isOnlyWifi() && !cache.canResumeOnNetwork() ? false : true, triggerType);
         }
     }
 
     private void dispatchTask(DownloadInfo task, boolean isWifiOnly, int triggerType) {
-        DownloadException downloadExtra = task.getDownloadExtra();
+        BaseException downloadExtra = task.getDownloadExtra();
         if (downloadExtra == null) {
             return;
         }
-        TaskInfo taskInfo = getOrCreateTaskInfo(task.getDownloadId());
+        TaskInfo taskInfo = getOrCreateTaskInfo(task.getId());
         int retryCount = TaskInfo.getRetryCount(taskInfo);
 
         if (retryCount > taskInfo.maxRetryCount) {
@@ -388,7 +388,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
         }
 
         int errorCode = downloadExtra.getErrorCode();
-        if (!DownloadUtils.isInsufficientSpaceError(downloadExtra) && !DownloadUtils.isTransientError(downloadExtra) && (!task.isRetryableError() || !task.hasFlagBit2())) {
+        if (!DownloadUtils.isInsufficientSpaceError(downloadExtra) && !DownloadUtils.isTransientError(downloadExtra) && (!task.isPausedByNetwork() || !task.canResumeOnNetwork())) {
             if (!containsNetworkType(taskInfo, errorCode)) {
                 return;
             }
@@ -424,17 +424,17 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
         } else if (isWifiOnly) {
             return;
         } else {
-            handler.removeMessages(task.getDownloadId());
-            handler.sendEmptyMessageDelayed(task.getDownloadId(), intervalMs);
+            handler.removeMessages(task.getId());
+            handler.sendEmptyMessageDelayed(task.getId(), intervalMs);
         }
     }
 
     // Checks whether the free space at the save path is sufficient to retry
-    private boolean isIncomplete(DownloadInfo task, DownloadException err) {
+    private boolean isIncomplete(DownloadInfo task, BaseException err) {
         long downloadedBytes = 0;
         try {
-            downloadedBytes = DownloadUtils.getAvailableSpace(task.getFullSavePath());
-        } catch (DownloadException e) {
+            downloadedBytes = DownloadUtils.getAvailableSpace(task.getSavePath());
+        } catch (BaseException e) {
             LogUtils.logException(e);
         }
 
@@ -442,15 +442,15 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
         if (err instanceof InsufficientSpaceException) {
             expectedTotal = ((InsufficientSpaceException) err).getRequiredBytes();
         } else {
-            expectedTotal = task.getTotalBytes() - task.getDownloadedBytes();
+            expectedTotal = task.getTotalBytes() - task.getCurBytes();
         }
 
         if (downloadedBytes < expectedTotal) {
-            TaskSettings setting = TaskSettings.forTask(task.getDownloadId());
-            int keepOnResume = setting.getInt(StringHelper.getString(""), 0);
+            DownloadSettings setting = DownloadSettings.forTask(task.getId());
+            int keepOnResume = setting.optInt(StringHelper.getString(""), 0);
             if (keepOnResume == 1) {
                 if (downloadedBytes > 0) {
-                    int retainMbThreshold = setting.getInt(StringHelper.getString(""), 100);
+                    int retainMbThreshold = setting.optInt(StringHelper.getString(""), 100);
                     if (retainMbThreshold > 0) {
                         long retainBytesThreshold = ((long) retainMbThreshold) * 1024 * 1024;
                         long retainedBytes = downloadedBytes - retainBytesThreshold;
@@ -462,7 +462,7 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
                     }
                     return true;
                 } else {
-                    keepOnResume = setting.getInt(StringHelper.getString(""), 0);
+                    keepOnResume = setting.optInt(StringHelper.getString(""), 0);
                     return keepOnResume == 1;
                 }
             }
@@ -544,8 +544,8 @@ public class NetworkRetryManager implements Handler.Callback, AppStateMonitor.St
     }
 
     private TaskInfo createTaskInfo(int taskId) {
-        TaskSettings setting = TaskSettings.forTask(taskId);
-        int minNetworkType = setting.getInt(StringHelper.getString(""), 0);
+        DownloadSettings setting = DownloadSettings.forTask(taskId);
+        int minNetworkType = setting.optInt(StringHelper.getString(""), 0);
         JSONObject retryParams = setting.getJson(StringHelper.getString(""));
         int maxRetryCount = 60;
         int retryDelay = 60;

@@ -8,7 +8,7 @@ import com.bykv.vk.openvk.component.video.cache.db.CacheStore;
 import com.bykv.vk.openvk.component.video.cache.core.db.CacheType;
 import com.bykv.vk.openvk.component.video.cache.core.storage.CacheChecker;
 import com.bykv.vk.openvk.component.video.cache.core.storage.FileCache;
-import com.bykv.vk.openvk.component.video.cache.core.storage.RemoteCache;
+import com.bykv.vk.openvk.component.video.cache.core.config.CacheConfig;
 import com.bykv.vk.openvk.component.video.proxy.HttpUtils;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.threadpool.core.CachedThreadPool;
@@ -60,7 +60,7 @@ public class PreloadManager {
     public volatile boolean currentIsLocal;
     public volatile String playingUrl;
     public volatile CacheChecker localCache;
-    public volatile RemoteCache remoteCache;
+    public volatile CacheConfig remoteCache;
     public volatile CacheStore cacheConfig;
     public volatile CacheLoader primaryCache;
     public volatile CacheLoader secondaryCache;
@@ -70,9 +70,9 @@ public class PreloadManager {
     // preload jobs by cache type (1 when the local cache is used, else 0), keyed by cache key
     public final SparseArray<Map<String, PreloadJob>> cacheMaps;
     public final HashSet<RequestKey> pendingRequests = new HashSet<>();
-    public final PreloadJob.PreloadJobListener taskListener = new PreloadJob.PreloadJobListener() {
+    public final PreloadJob.Listener taskListener = new PreloadJob.Listener() {
         @Override
-        public void onRemoved(PreloadJob job) {
+        public void onFinish(PreloadJob job) {
             int type = job.getCacheType();
             synchronized (cacheMaps) {
                 Map<String, PreloadJob> cacheMap = cacheMaps.get(type);
@@ -161,9 +161,9 @@ public class PreloadManager {
     /**
      * Set the remote cache
      *
-     * @param cache RemoteCache
+     * @param cache CacheConfig
      */
-    public void setRemoteCache(RemoteCache cache) {
+    public void setRemoteCache(CacheConfig cache) {
         this.remoteCache = cache;
     }
 
@@ -353,12 +353,12 @@ public class PreloadManager {
                 }
             }
 
-            mapTask = new PreloadJob.PreloadJobBuilder()
+            mapTask = new PreloadJob.Builder()
                     .cache(cache)
-                    .cacheStore(cStore)
+                    .loader(cStore)
                     .url(url)
-                    .cacheKey(key)
-                    .dataSource(new DataSource(HttpUtils.filterHttpUrls(backup)))
+                    .key(key)
+                    .source(new DataSource(HttpUtils.filterHttpUrls(backup)))
                     .headers(headerList)
                     .preloadSize(bytes)
                     .listener(taskListener)
@@ -473,8 +473,4 @@ public class PreloadManager {
             return result;
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void setCacheConfig(com.bykv.vk.openvk.component.video.cache.core.config.CacheConfig p0) {}
-    public void setCacheStore(com.bykv.vk.openvk.component.video.cache.db.CacheStore p0) {}
-    // (end of added members)
 }

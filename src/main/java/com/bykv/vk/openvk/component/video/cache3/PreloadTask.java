@@ -76,7 +76,7 @@ public abstract class PreloadTask implements PreloadTaskInterface {
      */
     public int getCacheType() {
         if (owner != null)
-            return owner.streamInfo.cacheType;
+            return owner.streamInfo.version;
 
         return (cache instanceof CacheChecker) ? 1 : 0;
     }
@@ -90,7 +90,7 @@ public abstract class PreloadTask implements PreloadTaskInterface {
      * @param range request type
      * @return HttpResponse, or null if the request was aborted
      */
-    public HttpResponse buildRequest(DataSource.Source info, int start, int end, String range) {
+    public HttpResponse buildRequest(DataSource.Entry info, int start, int end, String range) {
 
         HttpExecutor executor = HttpExecutorFactory.getInstance().getExecutor();
 
@@ -176,7 +176,4 @@ public abstract class PreloadTask implements PreloadTaskInterface {
             });
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public com.bykv.vk.openvk.component.video.http.HttpResponse buildRequest(com.bykv.vk.openvk.component.video.cache3.DataSource.Entry p0, int p1, int p2, java.lang.String p3) { return null; }
-    // (end of added members)
 }

@@ -11,13 +11,13 @@ import app.download.core.UiStringHelper;
 import com.bykv.vk.openvk.component.video.api.util.HexDigest;
 import com.bykv.vk.openvk.component.video.api.util.VideoLogger;
 import com.bykv.vk.openvk.component.video.proxy.HttpUtils;
-import com.bykv.vk.openvk.component.video.cache.proxy.config.CacheChecker;
-import com.bykv.vk.openvk.component.video.cache.proxy.config.CacheConfig;
+import com.bykv.vk.openvk.component.video.cache.core.storage.CacheChecker;
+import com.bykv.vk.openvk.component.video.cache.core.config.CacheConfig;
 import com.bykv.vk.openvk.component.video.cache.db.CacheStore;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.threadpool.PriorityFutureTask;
 import com.bytedance.sdk.component.threadpool.TaskExecutor;
-import com.bytedance.sdk.component.threadpool.thread.NamedThread;
+import com.bytedance.sdk.component.threadpool.core.NamedThread;
 import com.bytedance.sdk.component.utils.LogUtils;
 
 import java.io.BufferedReader;
@@ -48,7 +48,7 @@ public class ProxyServer {
         @Override
         public void onStart(ProxyTask task) {
             synchronized (connections) {
-                Set<ProxyTask> tasks = connections.get(task.getType());
+                Set<ProxyTask> tasks = connections.get(task.getCacheType());
                 if (tasks != null) {
                     tasks.add(task);
                 }
@@ -58,7 +58,7 @@ public class ProxyServer {
         @Override
         public void onEnd(ProxyTask task) {
             boolean debug = VideoCacheManager.debugEnabled;
-            int type = task.getType();
+            int type = task.getCacheType();
             synchronized (connections) {
                 Set<ProxyTask> tasks = connections.get(type);
                 if (tasks != null) {
@@ -353,7 +353,7 @@ public class ProxyServer {
                 if (task == null) {
                     continue;
                 }
-                if (requestKey.equals(task.key)) {
+                if (requestKey.equals(task.cacheKey)) {
                     return true;
                 }
             }
@@ -396,8 +396,4 @@ public class ProxyServer {
 
     public static void logMessage(String message, String stack) {
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void setCacheConfig(com.bykv.vk.openvk.component.video.cache.core.config.CacheConfig p0) {}
-    public void setCacheStore(com.bykv.vk.openvk.component.video.cache.db.CacheStore p0) {}
-    // (end of added members)
 }

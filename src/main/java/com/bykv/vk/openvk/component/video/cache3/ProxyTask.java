@@ -9,7 +9,7 @@ import com.bykv.vk.openvk.component.video.cache.proxy.error.ProxyException;
 import com.bykv.vk.openvk.component.video.cache.proxy.error.ProxyIOException;
 import com.bykv.vk.openvk.component.video.cache.proxy.error.RequestException;
 import com.bykv.vk.openvk.component.video.cache.proxy.error.StreamException;
-import com.bykv.vk.openvk.component.video.cache.proxy.file.FileCache;
+import com.bykv.vk.openvk.component.video.cache.core.storage.FileCache;
 import com.bykv.vk.openvk.component.video.http.HttpResponse;
 import com.bykv.vk.openvk.component.video.proxy.HttpUtils;
 import com.bytedance.sdk.component.threadpool.NamedTask;
@@ -77,7 +77,7 @@ public class ProxyTask extends PreloadTask {
                 throw new ProxyException(invalid + StringHelper.getString("") + this.url + StringHelper.getString("") + source);
             }
 
-            CacheEntry length = this.loader.query(this.cacheKey, this.getCacheVersion());
+            CacheEntry length = this.loader.query(this.cacheKey, this.getCacheType());
             int bufferSize = HttpUtils.getContentLength(response);
             if(length != null && length.contentLength != bufferSize) {
                 if(VideoCacheManager.debugEnabled) {
@@ -117,7 +117,7 @@ public class ProxyTask extends PreloadTask {
                 cacheWriter = null;
             }
 
-            CacheEntry cachedInfo = this.loader.query(this.cacheKey, this.getCacheVersion());
+            CacheEntry cachedInfo = this.loader.query(this.cacheKey, this.getCacheType());
             int cachedLength = cachedInfo == null?0:cachedInfo.contentLength;
             byte[] buffer = new byte[8192];
             InputStream body = response.getBody();
@@ -169,7 +169,7 @@ public class ProxyTask extends PreloadTask {
     }
 
     private void dispatch(ProxyTask.ResponseWriter writer, DataSource.Entry source) throws ProxyIOException, RequestException, StreamException, ProxyException, RandomAccessWriter.WriteException, IOException {
-        if(StringHelper.getString("").equalsIgnoreCase(this.owner.header.method)) {
+        if(StringHelper.getString("").equalsIgnoreCase(this.owner.header.tag)) {
             this.sendCachedBytes(writer, source);
         } else {
             this.loadCached(writer, source);
@@ -436,7 +436,7 @@ public class ProxyTask extends PreloadTask {
             if(this.cache == null) {
                 return null;
             }
-        } catch (Playlist.ParseException e) {
+        } catch (Playlist.ParseException2 e) {
             HttpUtils.closeSocket(this.socket);
             if(VideoCacheManager.debugEnabled) {
                 LogUtils.error(StringHelper.getString(""), Log.getStackTraceString(e));

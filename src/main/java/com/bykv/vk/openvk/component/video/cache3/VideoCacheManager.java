@@ -3,7 +3,7 @@ package com.bykv.vk.openvk.component.video.cache3;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.bykv.vk.openvk.component.video.cache.core.config.CacheChecker;
+import com.bykv.vk.openvk.component.video.cache.core.storage.CacheChecker;
 import com.bykv.vk.openvk.component.video.cache.core.config.CacheConfig;
 import com.bykv.vk.openvk.component.video.cache.db.CacheStore;
 
@@ -79,11 +79,11 @@ public class VideoCacheManager {
 
     ProxyServer httpServer = ProxyServer.getInstance();
     httpServer.setCacheConfig(config);
-    httpServer.setCacheStore(cacheHelper);
+    httpServer.setListener(cacheHelper);
 
     PreloadManager preloadManager = PreloadManager.getInstance();
-    preloadManager.setCacheConfig(config);
-    preloadManager.setCacheStore(cacheHelper);
+    preloadManager.setRemoteCache(config);
+    preloadManager.setCacheConfig(cacheHelper);
 
   }
 

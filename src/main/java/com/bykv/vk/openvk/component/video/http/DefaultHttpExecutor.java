@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.VideoEnv;
 import com.bykv.vk.openvk.component.video.api.util.VideoLogger;
-import com.bytedance.sdk.component.net.client.CallAdapter;
-import com.bytedance.sdk.component.net.client.Request2;
-import com.bytedance.sdk.component.net.client.Response2;
+import com.bytedance.sdk.component.http.client.CallAdapter;
+import com.bytedance.sdk.component.http.client.Request2;
+import com.bytedance.sdk.component.http.client.Response2;
 import com.bytedance.sdk.component.utils.LogUtils;
 
 import java.util.Iterator;

@@ -1,8 +1,8 @@
 package com.bykv.vk.openvk.component.video.http;
 
 import com.bykv.vk.openvk.component.video.cache3.Playlist;
-import com.bytedance.sdk.component.net.client.Headers2;
-import com.bytedance.sdk.component.net.client.Response2;
+import com.bytedance.sdk.component.http.client.Headers2;
+import com.bytedance.sdk.component.http.client.Response2;
 
 import java.io.InputStream;
 import java.util.ArrayList;

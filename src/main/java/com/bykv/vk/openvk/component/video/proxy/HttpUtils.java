@@ -333,7 +333,7 @@ public final class HttpUtils {
 				String requestHeader = "";
 				HttpRequest request = response.getRequest();
 				if (request != null) {
-					method = request.method;
+					method = String.valueOf(request.method);
 					requestHeader = mapToHeaderString(request.headers);
 				}
 				String responseHeader = toHeaderString(response.getHeaders());

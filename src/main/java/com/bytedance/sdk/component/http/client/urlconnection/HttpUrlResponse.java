@@ -34,6 +34,11 @@ public class HttpUrlResponse extends Response2 {
     }
 
     @Override
+    public java.net.URL url() {
+        return connection.getURL();
+    }
+
+    @Override
     public ResponseBody2 body() {
         try {
             return new HttpUrlResponseBody(connection);

@@ -7,8 +7,8 @@ import com.bytedance.sdk.component.threadpool.TaskExecutor;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.tt.cache.BaseRequest;
 import com.bytedance.sdk.component.net.cache.PostRequest;
-import com.bytedance.sdk.component.net.callback.NetCallback;
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.tt.callback.ResponseCallback;
+import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.utils.CryptoUtils;
 import com.bytedance.sdk.component.utils.DeviceUtils;
 import com.bytedance.sdk.component.utils.FileHashUtils;
@@ -127,7 +127,7 @@ public class DeviceInfoUploader extends NamedTask {
       request.setUrl(AppEnvUtils.buildDefaultUrl(StringHelper.getString("")));
       request.addHeader(StringHelper.getString(""), AppEnvUtils.getUserAgentOrLoad());
       request.setBody(CryptoUtils.encrypt(this.buildReportPayload()));
-      request.enqueue(new NetCallback() {
+      request.enqueue(new ResponseCallback() {
          @Override
          public void onResponse(BaseRequest call, HttpResponse response) {
             if(response != null && response.isSuccess() && !TextUtils.isEmpty(response.getBody())) {

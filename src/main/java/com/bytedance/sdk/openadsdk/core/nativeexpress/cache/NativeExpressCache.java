@@ -2,10 +2,10 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress.cache;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.net.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.tt.cache.BaseRequest;
 import com.bytedance.sdk.component.tt.cache.UrlRequest;
-import com.bytedance.sdk.component.net.callback.ResponseCallback;
+import com.bytedance.sdk.component.tt.callback.ResponseCallback;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.threadpool.TaskExecutor;
 import com.bytedance.sdk.component.utils.LogUtils;
@@ -86,8 +86,8 @@ public class NativeExpressCache {
                 if (response == null) {
                     return;
                 }
-                if (!response.isSuccessful()) { return; }
-                String text = response.getBodyString();
+                if (!response.isSuccess()) { return; }
+                String text = response.getBody();
                 if (TextUtils.isEmpty(text)) { return; }
                 TemplateEntry entry = new TemplateEntry()
                         .setKey(templateId)
