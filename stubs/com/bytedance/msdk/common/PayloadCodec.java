@@ -4,7 +4,7 @@ package com.bytedance.msdk.common;
 
 import android.util.Base64;
 
-import com.bytedance.sdk.component.network.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 
 import org.json.JSONObject;
 

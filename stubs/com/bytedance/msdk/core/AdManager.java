@@ -207,4 +207,14 @@ public class AdManager {
     public boolean isBiddingCacheEnabled() {
         return isBidCacheEnabled();
     }
+
+    // No server setting limits loads to the waterfall only.
+    public boolean isWaterfallOnly() {
+        return false;
+    }
+
+    // The slot config the SDK's config holds under this key, type and take.
+    public com.bytedance.msdk.core.adinfo.AdSlotConfig getAdnConfig(String key, int adType, int take) {
+        return findSlotConfig(key, adType, take);
+    }
 }

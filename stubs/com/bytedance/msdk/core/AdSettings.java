@@ -50,4 +50,20 @@ public class AdSettings {
     public boolean isSlotConfigured(String slotId, int slotType) {
         return getSlotConfig(slotId, slotType, 101) != null;
     }
+    // No server settings: no bid info for any network, no extra config, and requests keep their encoding.
+    public com.bytedance.msdk.core.adinfo.AdBidInfo getBidInfo(String adnName) {
+        return null;
+    }
+
+    public com.bytedance.msdk.core.adinfo.AdBidInfo getCustomBidInfo(String adnName) {
+        return null;
+    }
+
+    public String getExtraConfig() {
+        return null;
+    }
+
+    public boolean isEncryptionDisabled() {
+        return false;
+    }
 }

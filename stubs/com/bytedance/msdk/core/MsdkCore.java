@@ -189,4 +189,28 @@ public class MsdkCore {
     public String getToken() {
         return "";
     }
+    // The SDK is never initialised: no request tag, no advertising id, tracking limited and not allowed, no new-user mark.
+    public String getRequestTag() {
+        return "";
+    }
+
+    public String getGaid() {
+        return "";
+    }
+
+    public boolean isNewUser() {
+        return false;
+    }
+
+    public boolean isLimitAdTracking() {
+        return true;
+    }
+
+    public boolean isTrackingAllowed() {
+        return false;
+    }
+
+    public boolean isAdnFlagEnabled() {
+        return false;
+    }
 }

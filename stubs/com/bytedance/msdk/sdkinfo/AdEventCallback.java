@@ -502,4 +502,40 @@ public class AdEventCallback {
     public boolean isDestroyed() {
         return false;
     }
+
+    // The ad network name and extra data the SDK sets on a record taken from the bid cache.
+    private String sourceName;
+    private String extraData;
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public void setExtraData(String extraData) {
+        this.extraData = extraData;
+    }
+    // The same record under the names the mediation request reads: no custom network, no load time.
+    public int getErrorCode() {
+        return getResultCode();
+    }
+
+    public String getExtraValue() {
+        return getExtraInfo();
+    }
+
+    public boolean isCustomAdn() {
+        return false;
+    }
+
+    public long getLoadDuration() {
+        return 0L;
+    }
 }

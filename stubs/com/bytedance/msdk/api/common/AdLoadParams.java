@@ -13,4 +13,26 @@ public class AdLoadParams {
     public String getSlotName() {
         return slotName;
     }
+
+    // The ad network the parameters are for: its type, app id and key, and its slot id.
+    public int platformType;
+    public String appId;
+    public String appKey;
+    public String adnSlotId;
+
+    public int getPlatformType() {
+        return platformType;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getAdnSlotId() {
+        return adnSlotId;
+    }
 }

@@ -5,7 +5,7 @@ public class Strategy {
     public String requestTag;
     public String type;
     public String traceId;
-    public String traceInfo;
+    public boolean traceInfo;
     public String detail;
     public boolean failed;
 }

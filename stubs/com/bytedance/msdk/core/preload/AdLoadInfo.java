@@ -61,4 +61,27 @@ public class AdLoadInfo {
     public long getCacheTime() {
         return loadTime;
     }
+
+    // The extra data the entry was cached with (none unless set), and the ad network it came from.
+    public static class Extra {
+        public final String data;
+
+        public Extra(String data) {
+            this.data = data;
+        }
+
+        public String getData() {
+            return data;
+        }
+    }
+
+    public Extra extra;
+
+    public Extra getExtra() {
+        return extra;
+    }
+
+    public String getSourceName() {
+        return ad == null ? null : ad.getAdnName();
+    }
 }

@@ -58,11 +58,19 @@ public class HttpResponse {
         return bodyBytes;
     }
 
+    public byte[] getRawBody() {
+        return bodyBytes;
+    }
+
     public void setFile(File file) {
         this.file = file;
     }
 
     public File getFile() {
         return file;
+    }
+
+    /** The body is already read, so there is nothing left open. */
+    public void close() {
     }
 }

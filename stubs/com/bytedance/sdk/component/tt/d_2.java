@@ -56,4 +56,9 @@ public class d_2 {
     public com.bytedance.sdk.component.net.request.RequestBuilder newRequest() {
         return new com.bytedance.sdk.component.net.request.RequestBuilder();
     }
+
+    // A mediation ad request on this client.
+    public com.bytedance.sdk.component.net.cache.RequestBuilder newRequestBuilder() {
+        return new com.bytedance.sdk.component.net.cache.RequestBuilder();
+    }
 }

@@ -61,7 +61,6 @@ public class LogUtils {
     public static void logInfo(java.lang.String p0, java.lang.String p1) {}
     public static void logMessage(java.lang.String p0) {}
     public static void logMessage(java.lang.String p0, java.lang.String p1) {}
-    public static void logThrowable(com.bykv.vk.openvk.component.video.cache3.RandomAccessWriter.WriteException p0) {}
     public static void logThrowable(com.bytedance.sdk.openadsdk.core.log.LogBridge p0) {}
     public static void logThrowable(com.bytedance.sdk.openadsdk.uo.webcache.CacheException p0) {}
     public static void logThrowable(java.lang.InterruptedException p0) {}

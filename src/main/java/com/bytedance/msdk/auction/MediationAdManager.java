@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.component.sdk.annotation.DungeonFlag;
 import com.bytedance.msdk.api.AdError2;
-import com.bytedance.msdk.api.AdLoadInfo;
-import com.bytedance.msdk.api.AdShowInfo;
+import com.bytedance.msdk.core.load.AdLoadInfo;
+import com.bytedance.msdk.api.AdInfo;
 import com.bytedance.msdk.api.common.model.AdCategory;
 import com.bytedance.msdk.report.AdEventReporter;
-import com.bytedance.msdk.utils.AdStateSource;
+import com.bytedance.msdk.common.AdStateSource;
 import com.bytedance.msdk.utils.CollectionUtils;
-import com.bytedance.msdk.utils.DataCacheGenerator;
+import com.bytedance.msdk.util.DataCacheGenerator;
 import com.bytedance.msdk.utils.OrientationHelper;
 import com.bytedance.msdk.utils.ParamMap;
 import com.bytedance.msdk.utils.ThreadRunner;
@@ -329,7 +329,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
     }
 
 
-    public AdShowInfo getBestShowInfo() {
+    public AdInfo getBestShowInfo() {
 
         if (adSlot != null && !adSlot.isShowInfoEnabled() && !com.bytedance.msdk.core.AdManager.getInstance().isShowInfoEnabled()) {
             return null;
@@ -338,7 +338,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
         List<com.bytedance.msdk.sdkinfo.AdEventCallback> adArrayList = adDataStore.getReadyAds();
         if (adArrayList != null && adArrayList.size() != 0) {
             com.bytedance.msdk.sdkinfo.AdEventCallback ad = adArrayList.get(0);
-            return AdStateSource.create(adSlot, ad, false);
+            return AdStateSource.resolve(adSlot, ad, false);
         }
         return null;
 
@@ -480,11 +480,11 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
     }
 
 
-    public AdShowInfo getShowInfo() {
+    public AdInfo getShowInfo() {
         if (currentAd == null || OrientationHelper.isEnabled()) {
             return null;
         } else {
-            return AdStateSource.create(adSlot, currentAd, true);
+            return AdStateSource.resolve(adSlot, currentAd, true);
         }
     }
 
@@ -611,33 +611,33 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
         return null;
     }
 
-    public List<AdShowInfo> getWaterfallShowInfos() {
+    public List<AdInfo> getWaterfallShowInfos() {
         if (!com.bytedance.msdk.core.AdManager.getInstance().isShowInfoEnabled()) {
             return null;
         }
 
 
-        List<AdShowInfo> mediaInfoList = new ArrayList<>();
+        List<AdInfo> mediaInfoList = new ArrayList<>();
         List<com.bytedance.msdk.sdkinfo.AdEventCallback> adArrayList = adDataStore.getWaterfallAds();
         for (com.bytedance.msdk.sdkinfo.AdEventCallback ad : adArrayList) {
             if (ad != null) {
-                mediaInfoList.add(AdStateSource.create(adSlot, ad, false));
+                mediaInfoList.add(AdStateSource.resolve(adSlot, ad, false));
             }
         }
         return mediaInfoList;
 
     }
 
-    public List<AdShowInfo> getReadyShowInfos() {
+    public List<AdInfo> getReadyShowInfos() {
         if (!com.bytedance.msdk.core.AdManager.getInstance().isShowInfoEnabled()) {
             return null;
         }
 
-        List<AdShowInfo> mediaInfoList = new ArrayList<>();
+        List<AdInfo> mediaInfoList = new ArrayList<>();
         List<com.bytedance.msdk.sdkinfo.AdEventCallback> adArrayList = adDataStore.getReadyAds();
         for (com.bytedance.msdk.sdkinfo.AdEventCallback ad : adArrayList) {
             if (ad != null) {
-                mediaInfoList.add(AdStateSource.create(adSlot, ad, false));
+                mediaInfoList.add(AdStateSource.resolve(adSlot, ad, false));
             }
         }
         return mediaInfoList;
@@ -663,7 +663,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
             AdEventReporter.report(null, adDataStore.getAdSlot(), DataCacheGenerator.generate(), 3);
         }
 
-        List<com.bytedance.msdk.adflow.chain.handler.LoadHandler> handlers = new ArrayList<>();
+        List<com.bytedance.msdk.chain.handler.Handler2> handlers = new ArrayList<>();
         handlers.add(new com.bytedance.msdk.chain.handler.WaterfallHandler());
         handlers.add(new com.bytedance.msdk.chain.handler.DelayedDispatchHandler());
         handlers.add(new com.bytedance.msdk.chain.handler.PrecheckHandler());
@@ -703,7 +703,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
         }
 
         if (OrientationHelper.isEnabled()) {
-            String orientation = OrientationHelper.getOrientation(AdStateSource.create(adSlot, currentAd, true));
+            String orientation = OrientationHelper.getOrientation(AdStateSource.resolve(adSlot, currentAd, true));
             if (!TextUtils.isEmpty(orientation)) {
                 adEventToClient.put(StringHelper.getString(""), orientation);
             }

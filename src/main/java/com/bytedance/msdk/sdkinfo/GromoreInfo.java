@@ -13,6 +13,17 @@ public class GromoreInfo {
 
     public static boolean enabled = true;
 
+    // The source the mediation requests name; nothing sets another.
+    public static String requestSource = "";
+
+    public static String getSdkVersion() {
+        return sdkVersion;
+    }
+
+    public static String getPluginVersion() {
+        return getGromoreVersion();
+    }
+
     public static String getFormattedSdkVersion() {
         if (!TextUtils.isEmpty(getRawSdkInfo())) {
             String[] parts = getRawSdkInfo().split(StringHelper.getString("Myk="));

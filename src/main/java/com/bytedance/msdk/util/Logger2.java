@@ -31,6 +31,10 @@ public class Logger2 {
         isLoggingEnabled();
     }
 
+    public static void logVerbose(String tag, String msg, Throwable throwable) {
+        logVerboseError(tag, msg, throwable);
+    }
+
     public static void logVerboseError(String tag, String msg, Throwable throwable) {
         if (!isLoggingEnabled()) {
             return;

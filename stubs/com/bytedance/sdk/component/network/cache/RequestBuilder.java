@@ -2,7 +2,7 @@
 // with an address and headers; there is no server here, so send tells the callback that the request failed.
 package com.bytedance.sdk.component.network.cache;
 
-import com.bytedance.sdk.component.network.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 
 import java.io.IOException;
 

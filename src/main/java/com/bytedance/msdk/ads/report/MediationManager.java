@@ -47,6 +47,12 @@ public class MediationManager {
     public boolean isAsync;
     public boolean isDebug;
 
+    // The bid token and extras of a network's loader for a mediation request.
+    public static Map<String, Object> getBidTokenInfo(Map<String, Object> params, String adapterName) {
+        com.bytedance.msdk.config2.TaskHandle loader = AdapterRegistry.getInstance().getOrCreateLoader(adapterName);
+        return loader == null ? null : loader.requestExtras(AdManager.getContext(), params);
+    }
+
     public static synchronized ReportTask getAdapter(String adapterName) {
         if (TextUtils.isEmpty(adapterName)) {
             return null;

@@ -287,6 +287,11 @@ public class AdSlot2 {
 
     // A slot's report settings: its report flag.
     public String adUnitId;
+    public int configLoadType;
+
+    public void setConfigLoadType(int configLoadType) {
+        this.configLoadType = configLoadType;
+    }
     public com.bytedance.msdk.api.common.AdLoadParams loadParams;
     public int preloadFlag;
     public int requestMode;
@@ -448,5 +453,47 @@ public class AdSlot2 {
         public int getReportFlag() {
             return reportFlag;
         }
+    }
+    // The slot's values a mediation request carries.
+    public int deviceParam;
+    public String extraInfo;
+    public String waterfallTag;
+    public String linkedId;
+    public String bidResponse;
+
+    public int getLoadMode() {
+        return loadMode;
+    }
+
+    public int getAdStyle() {
+        return adStyleType;
+    }
+
+    public int getImageWidth() {
+        return imgAcceptedWidth;
+    }
+
+    public int getImageHeight() {
+        return imgAcceptedHeight;
+    }
+
+    public int getDeviceParam() {
+        return deviceParam;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public String getWaterfallTag() {
+        return waterfallTag;
+    }
+
+    public String getLinkedId() {
+        return linkedId;
+    }
+
+    public String getBidResponse() {
+        return bidResponse;
     }
 }

@@ -37,7 +37,7 @@ public class ConfigLookupHandler implements Handler2 {
                 controller.onLoadFailed(new AdLoadError(81012, AdError2.getErrorMessage(81012)));
                 return;
             }
-            controller.setAdConfig(mIndexAdRequest);
+            controller.setAdSlotConfig(mIndexAdRequest);
             Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrlFromConfig(mIndexAdRequest) + StringHelper.getString("")
                     + slotInfo.getAdUnitId() + StringHelper.getString("") + customAdId);
         }

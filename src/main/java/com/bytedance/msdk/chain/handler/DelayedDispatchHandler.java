@@ -49,9 +49,9 @@ public class DelayedDispatchHandler implements Handler2 {
     @Override
     public void process(Chain chain) {
         AdLoadController controller = chain.getController();
-        if (controller.getAdRequest() == null && controller.getAdSlot().getAdType() == 3 && !AdManager.getInstance().isWaterfallOnly() && controller.getAdConfig() != null) {
+        if (controller.getAdRequest() == null && controller.getAdSlotValue().getAdType() == 3 && !AdManager.getInstance().isWaterfallOnly() && controller.getAdConfig() != null) {
             Logger2.logWarn(StringHelper.getString(""), StringHelper.getString(""));
-            dispatch(chain, controller, controller.getAdSlot(), controller.getAdConfig());
+            dispatch(chain, controller, controller.getAdSlotValue(), controller.getAdConfig());
             return;
         }
         chain.proceed(controller);
@@ -83,13 +83,13 @@ public class DelayedDispatchHandler implements Handler2 {
         ArrayList<AdInfo2> priorities = new ArrayList<>();
         priorities.add(c);
         AdSlotConfig config = new AdSlotConfig();
-        config.setCodeId(codeId);
+        config.setSlotId(codeId);
         config.setRequestType(3);
         config.setLayerTimeout(400L);
         config.setBiddingTimeout(2000L);
-        config.setTotalTimeout(5000L);
-        config.setWaterfallTimeout(3000L);
-        config.setPriorities(priorities);
+        config.setMaxWaitTime(5000L);
+        config.setTimeoutMillis(3000L);
+        config.setItemList(priorities);
         return config;
     }
 
@@ -102,7 +102,7 @@ public class DelayedDispatchHandler implements Handler2 {
     private void reportResult(AdLoadController controller, int errorCode) {
         boolean noFill = !controller.isNoFill();
         String mDataTracking = controller.getStrategy().traceId;
-        AdEventReporter.reportAdRequest(controller.getAdSlot(), null, noFill, mDataTracking, errorCode, null);
+        AdEventReporter.reportAdRequest(controller.getAdSlotValue(), null, noFill, mDataTracking, errorCode, null);
     }
 
     /**
@@ -117,7 +117,7 @@ public class DelayedDispatchHandler implements Handler2 {
      * @param rawId          广告平台侧的广告位 Id
      */
     private void forwardResult(Chain chain, AdLoadController controller, String title, String rawId) {
-        controller.setAdConfig(buildRequest(controller.getAdSlot().getAdUnitId(), title, rawId));
+        controller.setAdSlotConfig(buildRequest(controller.getAdSlotValue().getAdUnitId(), title, rawId));
         chain.proceed(controller);
     }
 
@@ -142,7 +142,7 @@ public class DelayedDispatchHandler implements Handler2 {
                     + StringHelper.getString("")
                     + AdTypeNames.getPlatformName(result.getPlatformType()));
         }
-        AdEventReporter.reportAdTimeout(slot, -4);
+        AdEventReporter.reportAdWithError(slot, -4);
         Logger2.logWarn(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(result.getPlatformType()).append(StringHelper.getString("")).append(result.getAppId()).append(StringHelper.getString("")).append(result.getAppKey()).append(StringHelper.getString("")).append(result.getAdnSlotId()).toString());
         if (TextUtils.isEmpty(result.getAdnSlotId()) || (TextUtils.isEmpty(result.getAppId()) && TextUtils.isEmpty(result.getAppKey()))) {
             //构建配置失败
@@ -161,7 +161,7 @@ public class DelayedDispatchHandler implements Handler2 {
             } else {
                 if (adType == 3) {
                     // 初始化后延迟继续
-                    new InitParams(result).apply(result);
+                    new InitParams(result).report(result);
                     Looper looper = ThreadHelper.getHandlerLooper();
                     if (looper != null) {
                         new Handler(looper).postDelayed(new Runnable() {
@@ -178,7 +178,7 @@ public class DelayedDispatchHandler implements Handler2 {
                 }
 
                 if (adType == 1) {
-                    ReportParams.create(result).apply(result, new ResultCallback() {
+                    ReportParams.create(result).report(result, new ResultCallback() {
 
                         @Override
                         public void onSuccess() {
@@ -198,29 +198,29 @@ public class DelayedDispatchHandler implements Handler2 {
                 }
 
                 if (adType == 7) {
-                    new ConfigParams(result).apply(result);
+                    new ConfigParams(result).report(result);
                     forwardResult(chain, controller, title, rawValue);
                     return;
                 }
 
                 if (adType == 6) {
-                    new ExtraParams(result).apply(result);
+                    new ExtraParams(result).report(result);
                     forwardResult(chain, controller, title, rawValue);
                     return;
                 }
 
                 if (adType == 4) {
-                    new AdIdParams(result).apply(result);
+                    new AdIdParams(result).report(result);
                     forwardResult(chain, controller, title, rawValue);
                     return;
                 }
                 if (adType == 8) {
-                    new SlotIdParams(result).apply(result);
+                    new SlotIdParams(result).report(result);
                     forwardResult(chain, controller, title, rawValue);
                     return;
                 }
                 if (adType == 9) {
-                    new AdSlotParams(result).apply(result, new ResultCallback() {
+                    new AdSlotParams(result).report(result, new ResultCallback() {
 
                         @Override
                         public void onSuccess() {

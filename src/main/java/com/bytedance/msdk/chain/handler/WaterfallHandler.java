@@ -30,21 +30,21 @@ public class WaterfallHandler implements Handler2 {
     @Override
     public void process(Chain chain) {
         AdLoadController controller = chain.getController();
-        AdSlot2 slotInfo = controller.getAdSlot();
+        AdSlot2 slotInfo = controller.getAdSlotValue();
         slotInfo.getAdUnitId();
         if (slotInfo.isSelfBidding()) {
             Logger2.logInfo(StringHelper.getString(""),
                     UrlBuilder.buildUrl(slotInfo.getAdUnitId()) + StringHelper.getString(""));
             String requestId = null;
             if (controller.getAdRequest() != null) {
-                requestId = controller.getAdRequest().getRequestId();
+                requestId = controller.getAdRequest().getConfigId();
             }
             boolean noFill = !controller.isNoFill();
             if (AdManager.getInstance().isBiddingCacheEnabled()) {
                 List<AdLoadInfo> readyAdInfos = BidCacheManager.getInstance().pollReadyAds(slotInfo);
                 if (readyAdInfos != null && !readyAdInfos.isEmpty()) {
                     AdEventCallback firstAd = readyAdInfos.get(0).ad;
-                    AdEventReporter.reportAdReady(firstAd, slotInfo, controller.getAdRequest(), 0L, controller.getStrategy().traceId, noFill, readyAdInfos.size(), controller.getStrategy().traceInfo, false);
+                    AdEventReporter.reportAdTiming(firstAd, slotInfo, controller.getAdRequest(), 0L, controller.getStrategy().traceId, noFill, readyAdInfos.size(), controller.getStrategy().traceInfo, false);
                     String gridName = null;
                     for (int i = readyAdInfos.size() - 1; i >= 0; i--) {
                         AdLoadInfo loadInfo = readyAdInfos.get(i);
@@ -58,11 +58,11 @@ public class WaterfallHandler implements Handler2 {
                         readyAdList.add(adInfo);
                         BidCacheManager.updateSlotName(slotInfo, loadInfo.getSourceName());
 
-                        AdEventReporter.reportAdLoad(AdManager.getInstance().getAdnConfig(loadInfo.getSourceName(), slotInfo.getAdType(), 102).getSlotConfig(adInfo.getSlotId()), slotInfo, AdCacheManager.getInstance().getAlias(adInfo.getSlotId()),
+                        AdEventReporter.reportAdShowDetailTagged(AdManager.getInstance().getAdnConfig(loadInfo.getSourceName(), slotInfo.getAdType(), 102).getSlotConfig(adInfo.getSlotId()), slotInfo, AdCacheManager.getInstance().getAlias(adInfo.getSlotId()),
                                 true, 1, 0, 3, 3, null, -1L, false, false, loadInfo.getExtra() != null ? loadInfo.getExtra().getData() : null);
 
                         controller.addAds(readyAdList);
-                        AdEventReporter.reportLoadResult(adInfo, 0, StringHelper.getString(""), 0L, slotInfo, 0, readyAdList.size(), 2, null, 0L, -1L);
+                        AdEventReporter.reportAdResultDetail(adInfo, 0, StringHelper.getString(""), 0L, slotInfo, 0, readyAdList.size(), 2, null, 0L, -1L);
 
                     }
 

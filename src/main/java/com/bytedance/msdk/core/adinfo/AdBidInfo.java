@@ -82,6 +82,11 @@ public class AdBidInfo {
         return sb.toString();
     }
 
+    // The bid a network's config carries: its bid price.
+    public String getBidData() {
+        return detail == null ? null : detail.bidPrice;
+    }
+
     public String getDetailName() {
         if (detail != null) {
             return detail.getAdId();

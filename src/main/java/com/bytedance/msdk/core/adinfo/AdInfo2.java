@@ -434,7 +434,6 @@ public class AdInfo2 implements Comparable {
         return copy;
     }
     // Members that callers use and this piece lacks: plain values.
-    public java.lang.Object getAdnName() { return null; }
     public java.lang.Object getCacheTime() { return null; }
     public java.lang.Object getClickLimit() { return null; }
     public java.lang.Object getDayLimit() { return null; }
@@ -447,7 +446,6 @@ public class AdInfo2 implements Comparable {
     public boolean isRewardType() { return false; }
     public void setAdKey(java.lang.String p0) {}
     public void setAdStyleType(int p0) {}
-    public void setAdnName(java.lang.String p0) {}
     public void setCacheTime(int p0) {}
     public void setClickLimit(int p0) {}
     public void setCustomData(java.lang.String p0) {}
@@ -604,5 +602,76 @@ public class AdInfo2 implements Comparable {
 
     public void setAdType(String adTypeName) {
         this.adTypeName = adTypeName;
+    }
+    // The ad network item as the mediation request names it: the network's name is the item's title.
+    public String appId;
+    public String appKey;
+    public String slotName;
+    public int showSort;
+    public int biddingType;
+    public boolean customAdn;
+
+    public String getAdnName() {
+        return title;
+    }
+
+    public void setAdnName(String adnName) {
+        this.title = adnName;
+    }
+
+    public String getAdnSlotId() {
+        return adNetworkSlotId;
+    }
+
+    public void setAdnSlotId(String adnSlotId) {
+        this.adNetworkSlotId = adnSlotId;
+    }
+
+    public int getSlotType() {
+        return adSlotType;
+    }
+
+    public void setSlotType(int slotType) {
+        this.adSlotType = slotType;
+    }
+
+    public int getLoadSort() {
+        return loadSort;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public String getSlotName() {
+        return slotName;
+    }
+
+    public int getShowSort() {
+        return showSort;
+    }
+
+    public int getBiddingType() {
+        return biddingType;
+    }
+
+    public void setBiddingType(int biddingType) {
+        this.biddingType = biddingType;
+    }
+
+    public boolean isCustomAdn() {
+        return customAdn;
     }
 }

@@ -1003,4 +1003,62 @@ public class AdSlotConfig {
         }
         return bidders;
     }
+
+    // The request type and the layer and bidding timeouts of a config built for one ad network.
+    public int requestType;
+    public long layerTimeout;
+    public long biddingTimeout;
+
+    public void setRequestType(int requestType) {
+        this.requestType = requestType;
+    }
+
+    public void setLayerTimeout(long layerTimeout) {
+        this.layerTimeout = layerTimeout;
+    }
+
+    public void setBiddingTimeout(long biddingTimeout) {
+        this.biddingTimeout = biddingTimeout;
+    }
+
+    // The slot's network item of an ad-network slot id.
+    public AdInfo2 getSlotConfig(String adnSlotId) {
+        for (AdInfo2 item : itemList) {
+            if (item != null && TextUtils.equals(item.getSlotIdValue(), adnSlotId)) {
+                return item;
+            }
+        }
+        return null;
+    }
+    // The waterfall values a mediation request carries; the config parser sets none of them.
+    public int waterfallId;
+    public String waterfallVersion;
+    public String segmentId;
+    public String ruleId;
+    public String experimentId;
+
+    public int getWaterfallId() {
+        return waterfallId;
+    }
+
+    public String getWaterfallVersion() {
+        return waterfallVersion;
+    }
+
+    public String getSegmentId() {
+        return segmentId;
+    }
+
+    public String getRuleId() {
+        return ruleId;
+    }
+
+    public String getExperimentId() {
+        return experimentId;
+    }
+
+    // The slot's extra JSON as the server sent it.
+    public String getExtraJson() {
+        return extraInfo;
+    }
 }

@@ -12,9 +12,12 @@ import com.bytedance.msdk.util.Logger2;
 import com.bytedance.msdk.util.UrlBuilder;
 import com.bytedance.msdk.config3.AdConfigManager;
 import com.bytedance.msdk.core.adinfo.AdInfo2;
+import com.bytedance.msdk.core.bidding.BidEngine;
+import com.bytedance.msdk.core.bidding.BidRequest;
+import com.bytedance.msdk.core.bidding.BidResult;
 import com.bytedance.msdk.core.adinfo.AdSlotConfig;
 import com.bytedance.msdk.core.adinfo.PriceInfo;
-import com.bytedance.msdk.core.adinfo.ReportInfo;
+import com.bytedance.msdk.core.adinfo.AdResponse;
 import com.bytedance.msdk.core.tt.AdPriceFilter;
 import com.bytedance.msdk.core.request.AdRequestSender;
 import com.bytedance.msdk.report.AdEventReporter;
@@ -29,7 +32,7 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class BidResultLoader implements BidLoader {
+public class BidResultLoader implements BidEngine {
     private List<AdInfo2> selectMatchedAds(List<AdInfo2> bidAds, AdSlotConfig config1, BidResult result) {
         if (bidAds == null || bidAds.size() == 0) return null;
         if (config1 == null) return null;
@@ -73,7 +76,7 @@ public class BidResultLoader implements BidLoader {
     private void notifyFailure(final long startTime, int resultCode, AdError2 error, AdSlot2 adSlot, final Callback callback) {
         int result = 5;
         if (error != null && error.code == -1) result = 4;
-        Logger2.logWarn(StringHelper.getString(""), UrlBuilder.build(adSlot.getSlotId()) + StringHelper.getString("") + result);
+        Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrl(adSlot.getSlotId()) + StringHelper.getString("") + result);
         final BidResult bidResult = new BidResult();
         bidResult.resultCode = result;
         bidResult.elapsedTime = System.currentTimeMillis() - startTime;
@@ -81,14 +84,14 @@ public class BidResultLoader implements BidLoader {
         if (callback != null) callback.onResult(bidResult);
     }
 
-    private void notifyBidResult(final long startTime, AdSlot2 adSlot, AdSlotConfig config1, int resultCode, final ReportInfo reportInfo, final Callback callback) {
-        Logger2.logWarn(StringHelper.getString(""), UrlBuilder.build(adSlot.getSlotId()) + StringHelper.getString(""));
+    private void notifyBidResult(final long startTime, AdSlot2 adSlot, AdSlotConfig config1, int resultCode, final AdResponse reportInfo, final Callback callback) {
+        Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrl(adSlot.getSlotId()) + StringHelper.getString(""));
         long elapsedTime = System.currentTimeMillis() - startTime;
         int result = 2;
         BidResult bidResult;
         if (config1 == null || reportInfo == null || CollectionUtils.isEmpty(reportInfo.getPriceInfos())) {
             if (reportInfo == null || CollectionUtils.isEmpty(reportInfo.getFallbackAds())) result = resultCode;
-            Logger2.logWarn(StringHelper.getString(""), UrlBuilder.build(adSlot.getSlotId()) + StringHelper.getString(""));
+            Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrl(adSlot.getSlotId()) + StringHelper.getString(""));
             bidResult = null;
         } else {
             List<PriceInfo> priceInfos = reportInfo.getPriceInfos();
@@ -126,19 +129,19 @@ public class BidResultLoader implements BidLoader {
             adLogs.append(StringHelper.getString(""));
             if (CollectionUtils.isEmpty(adList)) {
                 if (CollectionUtils.isEmpty(reportInfo.getFallbackAds())) result = resultCode;
-                Logger2.logWarn(StringHelper.getString(""), UrlBuilder.build(adSlot.getSlotId()) + StringHelper.getString(""));
+                Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrl(adSlot.getSlotId()) + StringHelper.getString(""));
             } else {
-                Logger2.logWarn(StringHelper.getString(""), UrlBuilder.build(adSlot.getSlotId()) + StringHelper.getString("") + adLogs.toString());
+                Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrl(adSlot.getSlotId()) + StringHelper.getString("") + adLogs.toString());
                 CopyOnWriteArrayList<AdInfo2> infos = new CopyOnWriteArrayList<>();
                 infos.addAll(adList);
 
                 List<AdInfo2> matchedAds = selectMatchedAds(reportInfo.getFallbackAds(), config1, bidResult);
                 if (matchedAds != null && matchedAds.size() > 0) {
-                    Logger2.logWarn(StringHelper.getString(""), UrlBuilder.build(adSlot.getSlotId()) + StringHelper.getString(""));
+                    Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrl(adSlot.getSlotId()) + StringHelper.getString(""));
                     infos.addAll(matchedAds);
                     result = 1;
                 } else {
-                    Logger2.logWarn(StringHelper.getString(""), UrlBuilder.build(adSlot.getSlotId()) + StringHelper.getString(""));
+                    Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrl(adSlot.getSlotId()) + StringHelper.getString(""));
                     result = 3;
                 }
                 bidResult.adList = infos;
@@ -155,7 +158,7 @@ public class BidResultLoader implements BidLoader {
                 bidResult.message = message1;
             }
             if (retryFlag) {
-                Logger2.logWarn(StringHelper.getString(""), UrlBuilder.build(adSlot.getSlotId()) + StringHelper.getString(""));
+                Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrl(adSlot.getSlotId()) + StringHelper.getString(""));
                 if (bidResult == null) {
                     bidResult = new BidResult();
                 }
@@ -182,7 +185,7 @@ public class BidResultLoader implements BidLoader {
     public void loadBidAd(String response, final long startTime, final AdSlot2 adSlot, final AdSlotConfig config1, @NonNull final Callback callback) {
         AdRequestSender.getInstance().handleAdResponse(response, new AdRequestSender.ResultCallback() {
             @Override
-            public void onSuccess(ReportInfo reportInfo) {
+            public void onSuccess(AdResponse reportInfo) {
                 notifyBidResult(startTime, adSlot, config1, 4, reportInfo, callback);
             }
 
@@ -203,7 +206,7 @@ public class BidResultLoader implements BidLoader {
             return;
         }
 
-        Logger2.logWarn(StringHelper.getString(""), UrlBuilder.build(bidRequest.adSlot.getSlotId()) + StringHelper.getString(""));
+        Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrl(bidRequest.adSlot.getSlotId()) + StringHelper.getString(""));
         AdEventReporter.reportAdJson(bidRequest.adSlot, (JSONObject) null);
 
         final long startTime = System.currentTimeMillis();
@@ -219,7 +222,7 @@ public class BidResultLoader implements BidLoader {
                 bidRequest.cacheFirst,
                 new AdRequestSender.ResultCallback() {
                     @Override
-                    public void onSuccess(ReportInfo reportInfo) {
+                    public void onSuccess(AdResponse reportInfo) {
                         notifyBidResult(startTime, bidRequest.adSlot, bidRequest.slotConfig, resultCode[0], reportInfo, callback);
                     }
 

@@ -50,6 +50,10 @@ public class CacheEntry extends ConfigItem {
         return savedTime != 0L;
     }
 
+    public String getDetail() {
+        return value;
+    }
+
     public String getValue() {
         return value;
     }

@@ -620,6 +620,16 @@ public class ConfigRequester implements SafeHandler.Callback {
         return configStatus;
     }
 
+    // The version of the settings the config holds.
+    public static String getConfigVersion() {
+        return AdManager.getConfig().getSettingsVersion();
+    }
+
+    // The config keeps no switch set for ad requests.
+    public static JSONObject getSwitches() {
+        return null;
+    }
+
     // The token of this process's config broadcasts.
     public static String getConfigToken() {
         return TokenProvider.getToken(AdManager.getContext());

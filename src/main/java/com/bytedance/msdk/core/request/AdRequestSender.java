@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.bytedance.msdk.api.AdError2;
-import com.bytedance.msdk.api.adapter.core.base.BaseAdAdapter;
+import com.bytedance.msdk.an.report.ReportTask;
 import com.bytedance.msdk.api.error.AdErrorInfo;
 import com.bytedance.msdk.api.error.BidAdInfo;
 import com.bytedance.msdk.api.slot.AdSlot2;
@@ -31,7 +31,7 @@ import com.bytedance.msdk.core.cache.IntervalManager;
 import com.bytedance.msdk.core.cache.RetryManager;
 import com.bytedance.msdk.core.config.ConfigRequester;
 import com.bytedance.msdk.core.config2.ConfigManager;
-import com.bytedance.msdk.core.load.AdLoadHelper;
+import com.bytedance.msdk.core.tt.AdLoadHelper;
 import com.bytedance.msdk.helper.ArrayUtils;
 import com.bytedance.msdk.helper.CacheStats;
 import com.bytedance.msdk.helper.CipherUtils;
@@ -43,10 +43,9 @@ import com.bytedance.msdk.helper.ListUtils;
 import com.bytedance.msdk.helper.NetworkInfo;
 import com.bytedance.msdk.helper.NetworkUtils;
 import com.bytedance.msdk.helper.ResponseCodec;
-import com.bytedance.msdk.mediation.factory.LoaderFactory;
+import com.bytedance.msdk.adapter.AdContext;
 import com.bytedance.msdk.adapter.AdLoadCallback;
-import com.bytedance.msdk.mediation.loader.LoadListener;
-import com.bytedance.msdk.mediation.request.model.AdRequestInfo;
+import com.bytedance.msdk.mediation.request.AdWrapper;
 import com.bytedance.msdk.sdkinfo.AdEventCallback;
 import com.bytedance.msdk.sdkinfo.GromoreInfo;
 import com.bytedance.sdk.component.tt.HttpResponse;
@@ -157,8 +156,8 @@ public class AdRequestSender {
                     StringHelper.getString(""));
             return "";
         } else if (TextUtils.equals(StringHelper.getString(""), ad.getAdnName())) {
-            AdRequestInfo requestInfo = AdRequestInfo.create(ad, null);
-            AdLoadCallback adLoader = LoaderFactory.createLoader(requestInfo, adSlot, (LoadListener) null);
+            AdWrapper requestInfo = AdWrapper.create(ad, null);
+            AdLoadCallback adLoader = com.bytedance.msdk.loader.AdLoadHelper.createLoader(requestInfo, adSlot, (AdContext) null);
             if (adLoader == null) {
                 return "";
             }
@@ -168,7 +167,7 @@ public class AdRequestSender {
                                 StringHelper.getString(""), adSlot.getAdUnitId(), adSlot.getRitId(),
                                 ad.getAdnSlotId()),
                         adLoader);
-                return adLoader.loadBidToken(appContext, requestInfo, adSlot);
+                return adLoader.getRequestInfo(appContext, requestInfo, adSlot);
             } catch (Throwable ignored) {
 
             }
@@ -640,7 +639,7 @@ public class AdRequestSender {
     }
 
     private void notifyErrorOnMain(ResultCallback callback, AdError2 error) {
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
@@ -651,7 +650,7 @@ public class AdRequestSender {
     }
 
     private void notifySuccessOnMain(ResultCallback callback, AdResponse response) {
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
@@ -682,11 +681,11 @@ public class AdRequestSender {
             return null;
         }
         try {
-            BaseAdAdapter adapter = MediationManager.getAdapter(adn);
+            ReportTask adapter = MediationManager.getAdapter(adn);
             if (adapter != null) {
-                return adapter.getNetworkName();
+                return adapter.getKey();
             } else {
-                TaskHandle handle = AdapterRegistry.getInstance().getHandle(adn);
+                TaskHandle handle = AdapterRegistry.getInstance().getOrCreateLoader(adn);
                 return handle == null ? null : handle.getNetworkName();
             }
         } catch (Throwable e) {

@@ -170,7 +170,4 @@ public class BridgeDispatcher implements MethodRegistry.RegistryListener {
             this.payload = payload;
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public java.lang.Object convertArgs(java.lang.String p0, java.lang.Object p1) { return null; }
-    // (end of added members)
 }

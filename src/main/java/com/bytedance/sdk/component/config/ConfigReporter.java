@@ -475,7 +475,4 @@ public class ConfigReporter implements SafeHandler.MessageCallback {
     public static void sendMessage(ConfigReporter reporter, int what) {
         reporter.sendMessage(what);
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static void trigger(java.io.File p0, int p1) {}
-    // (end of added members)
 }

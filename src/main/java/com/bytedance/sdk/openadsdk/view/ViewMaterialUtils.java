@@ -206,7 +206,7 @@ public class ViewMaterialUtils {
         if (isMaterialType15(model)) {
             PlayStats playStats = MaterialModelHelper.getPlayStats(model);
             builder.setCoverUrl(getFirstCoverUrl(model))
-                    .setVideoUrl(playStats == null ? "" : playStats.getUrl())
+                    .setVideoUrl(playStats == null ? "" : playStats.getSource())
                     .setDuration((long) MaterialModelHelper.getVideoDuration(model) * 1000L);
         }
         if (isEndCardMaterial(model)) {

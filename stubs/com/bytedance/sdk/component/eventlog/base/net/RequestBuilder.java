@@ -1,12 +1,43 @@
-// Stand-in for the ad SDK's RequestBuilder: called members only, plain values (no ad, no fill).
+// Stand-in for the event log's upload request: it gathers address, parameters and body, but there is no event-log
+// server here, so running it gives a failed response (code 0) without any network use.
 package com.bytedance.sdk.component.eventlog.base.net;
 
-public class RequestBuilder {
-    public int addParam(java.lang.String p0, java.lang.Object p1) { return 0; }
-    public int addParam(java.lang.String p0, java.lang.String p1) { return 0; }
-    public void enqueue(com.bytedance.sdk.component.eventlog.base.net.ResponseCallback p0) {}
-    public com.bytedance.sdk.component.eventlog.base.net.HttpResponse execute() { return null; }
-    public void setBody(java.lang.String p0, byte[] p1) {}
-    public void setJsonBody(java.lang.String p0) {}
-    public java.lang.String url(java.lang.Object p0) { return null; }
+import com.bytedance.sdk.component.tt.HttpResponse;
+import com.bytedance.sdk.component.tt.cache.BaseRequest;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class RequestBuilder extends BaseRequest {
+    public final Map<String, String> params = new LinkedHashMap<>();
+    public String bodyType;
+    public byte[] body;
+    public String jsonBody;
+
+    public RequestBuilder() {
+        super(null);
+    }
+
+    public void url(Object url) {
+        setUrl(url == null ? null : String.valueOf(url));
+    }
+
+    public void addParam(String key, String value) {
+        params.put(key, value);
+    }
+
+    public void setBody(String type, byte[] bytes) {
+        this.bodyType = type;
+        this.body = bytes;
+    }
+
+    public void setJsonBody(String json) {
+        this.jsonBody = json;
+    }
+
+    @Override
+    public HttpResponse execute() {
+        return new HttpResponse(false, 0, "no event-log server", new HashMap<String, String>(), null, 0L, 0L);
+    }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.msdk.core.admanager.reward;
 
-import com.bytedance.sdk.component.network.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.network.cache.RequestBuilder;
 
 import java.io.IOException;

@@ -23,7 +23,7 @@ import com.bytedance.msdk.sdkinfo.AdEventCallback;
 import com.bytedance.msdk.sdkinfo.GromoreInfo;
 import com.bytedance.msdk.util.Logger2;
 import com.bytedance.msdk.util.ThreadHelper;
-import com.bytedance.sdk.component.network.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.network.cache.RequestBuilder;
 import com.bytedance.sdk.component.utils.LogUtils;
 
@@ -357,7 +357,7 @@ public class RewardAdLoader {
             reportError(-1, StringHelper.getString(""), needDecrypt);
             return;
         }
-        int code = response.getStatusCode();
+        int code = response.getCode();
 
         if ((PayloadCodec.isEncoded(response))) {
             String json = PayloadCodec.decodeBytes(response.getBodyBytes());
@@ -380,7 +380,7 @@ public class RewardAdLoader {
         }
 
         try {
-            JSONObject responseJson = new JSONObject(response.getBodyString());
+            JSONObject responseJson = new JSONObject(response.getBody());
             int responseCode = responseJson.optInt(StringHelper.getString(""), -1);
             String payload = responseJson.optString(StringHelper.getString(""));
             resultCode = responseJson.optInt(StringHelper.getString(""));

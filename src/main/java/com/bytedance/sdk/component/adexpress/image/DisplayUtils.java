@@ -161,14 +161,4 @@ public class DisplayUtils {
         return dm.heightPixels;
     }
 
-    // Members that callers use and this piece lacks: plain values.
-    public static int dpToPx(android.content.Context p0, android.content.Context p1) { return 0; }
-    public static int dpToPx(java.io.File p0, android.content.Context p1) { return 0; }
-    public static java.lang.Object dpToPx(java.io.File p0, float p1) { return null; }
-    public static java.lang.String getLocaleLanguage(java.io.File p0) { return null; }
-    public static int getRealScreenHeight(java.io.File p0) { return 0; }
-    public static void getScreenWidth(java.io.File p0) {}
-    public static float pxToDp(java.io.File p0, float p1) { return 0; }
-    public static int pxToDp(java.io.File p0, int p1) { return 0; }
-    // (end of added members)
 }

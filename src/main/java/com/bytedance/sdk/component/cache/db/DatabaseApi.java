@@ -76,10 +76,4 @@ public class DatabaseApi {
             return new StringBuilder(StringHelper.getString("")).append(th.getMessage()).toString();
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static void delete(android.content.Context p0, java.lang.String p1, java.lang.String p2, java.lang.String[] p3, com.bytedance.sdk.component.tracker.api.CacheRequest p4) {}
-    public static void insert(android.content.Context p0, java.lang.String p1, android.content.ContentValues p2, com.bytedance.sdk.component.tracker.api.CacheRequest p3) {}
-    public static android.database.Cursor query(android.content.Context p0, java.lang.String p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4, java.lang.Object p5, java.lang.Object p6, java.lang.Object p7, com.bytedance.sdk.component.tracker.api.CacheRequest p8) { return null; }
-    public static void update(android.content.Context p0, java.lang.String p1, android.content.ContentValues p2, java.lang.String p3, java.lang.String[] p4, com.bytedance.sdk.component.tracker.api.CacheRequest p5) {}
-    // (end of added members)
 }

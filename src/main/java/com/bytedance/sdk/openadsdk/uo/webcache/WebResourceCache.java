@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import com.bytedance.sdk.component.net.http.CallAdapter;
-import com.bytedance.sdk.component.net.http.Request2;
-import com.bytedance.sdk.component.net.http.RequestBody2;
-import com.bytedance.sdk.component.net.http.Response2;
+import com.bytedance.sdk.component.http.client.CallAdapter;
+import com.bytedance.sdk.component.http.client.Request2;
+import com.bytedance.sdk.component.http.client.RequestBody2;
+import com.bytedance.sdk.component.http.client.Response2;
 import com.bytedance.sdk.component.net.http.WebResourceMeta;
 import com.bytedance.sdk.component.utils.DeviceUtils;
 import com.bytedance.sdk.component.utils.FileHashUtils;
@@ -58,7 +58,7 @@ public class WebResourceCache extends TrackerBase {
 
     private int verifyWithServer(byte[] buffer, int retry, File file) {
         try {
-            CallAdapter call = AdCoreLoader.getInstance().getNetworkModule().getHttpClient();
+            CallAdapter call = AdCoreLoader.getInstance().getNetworkConfig().getHttpClient();
             RequestBody2 requestBody2 = RequestBody2.create(WebResourceMeta.parse(StringHelper.getString("")), buffer, StringHelper.getString(""), file.getName());
             String host = SdkContext.getSettings().getApiHost();
             String apiPath = new StringBuilder(StringHelper.getString("")).append(AdSdkConfig.getInstance().getAppId())

@@ -8,10 +8,10 @@ import com.bytedance.sdk.component.cache.api.CacheItem;
 import com.bytedance.sdk.component.cache.api.CacheRequest;
 import com.bytedance.sdk.component.eventlog.base.RequestConfig;
 import com.bytedance.sdk.component.eventlog.base.net.Dispatcher;
-import com.bytedance.sdk.component.eventlog.base.net.HttpRequest;
-import com.bytedance.sdk.component.eventlog.base.net.HttpResponse;
 import com.bytedance.sdk.component.eventlog.base.net.RequestBuilder;
-import com.bytedance.sdk.component.eventlog.base.net.ResponseCallback;
+import com.bytedance.sdk.component.tt.HttpResponse;
+import com.bytedance.sdk.component.tt.cache.BaseRequest;
+import com.bytedance.sdk.component.tt.callback.ResponseCallback;
 import com.bytedance.sdk.component.eventlog.core.RequestFactory;
 import com.bytedance.sdk.component.cache.impl.model.item.JsonCacheItem;
 import com.bytedance.sdk.component.gb.hc.dispatch.RequestResult;
@@ -166,7 +166,7 @@ public class EventUploader implements Dispatcher<CacheItem> {
                 if (httpResponse == null) {
                     return new RequestResult(false, 0, str, retryLater, StringHelper.getString(""));
                 }
-                if (httpResponse.isSuccessful() && !TextUtils.isEmpty(httpResponse.getBody())) {
+                if (httpResponse.isSuccess() && !TextUtils.isEmpty(httpResponse.getBody())) {
                     String body = httpResponse.getBody();
                     JSONObject result = new JSONObject(body);
                     int j = result.optInt(StringHelper.getString(""), -1);
@@ -181,7 +181,7 @@ public class EventUploader implements Dispatcher<CacheItem> {
                     str = result.optString(StringHelper.getString(""), "");
                 }
                 statusCode = httpResponse.getCode();
-                if (!httpResponse.isSuccessful()) {
+                if (!httpResponse.isSuccess()) {
                     str = httpResponse.getMessage();
                 }
             } catch (Throwable e) {
@@ -318,15 +318,15 @@ public class EventUploader implements Dispatcher<CacheItem> {
         // the asynchronous result is not evaluated
         builder.enqueue(new ResponseCallback() {
             @Override
-            public void onResponse(HttpRequest request, HttpResponse response) {
-                if (response != null && response.isSuccessful()) {
+            public void onResponse(BaseRequest request, HttpResponse response) {
+                if (response != null && response.isSuccess()) {
                     response.getBody();
                 }
                 configOf(EventUploader.this);
             }
 
             @Override
-            public void onFailure(HttpRequest request, IOException e) {
+            public void onFailure(BaseRequest request, IOException e) {
                 e.getMessage();
                 configOf(EventUploader.this);
             }
@@ -370,7 +370,7 @@ public class EventUploader implements Dispatcher<CacheItem> {
 
             //校验
             int signFlag = 0;
-            if (httpResponse.isSuccessful() && !TextUtils.isEmpty(httpResponse.getBody())) {
+            if (httpResponse.isSuccess() && !TextUtils.isEmpty(httpResponse.getBody())) {
                 String body = httpResponse.getBody();
                 JSONObject result = new JSONObject(body);
                 success = isSuccess(result);

@@ -442,8 +442,11 @@ public class ProviderStore {
         } catch (Throwable th) {
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static long put(java.lang.String p0, java.lang.String p1, int p2) { return 0; }
-    public static long put(java.lang.String p0, java.lang.String p1, java.lang.String p2) { return 0; }
-    // (end of added members)
+    public static void put(String str, String str2, int i) {
+        putInteger(str, str2, i);
+    }
+
+    public static void put(String str, String str2, String str3) {
+        putString(str, str2, str3);
+    }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.tracker.api.CacheCipher;
 import com.bytedance.sdk.component.tracker.api.CacheRequest;
-import com.bytedance.sdk.component.tracker.api.net.CacheResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.tracker.api.net.NetRequest;
 import com.bytedance.sdk.component.gb.hc.upload.PriorityTask;
 import com.bytedance.sdk.component.utils.LogUtils;
@@ -155,7 +155,7 @@ public class RetryEventSender implements EventSender {
             return url;
         }
 
-        private JSONObject buildReport(CacheResponse response, CacheEntry entry, String oriURL, String replacedURL) {
+        private JSONObject buildReport(HttpResponse response, CacheEntry entry, String oriURL, String replacedURL) {
             JSONObject obj = new JSONObject();
             if (entry == null) {
                 return obj;
@@ -187,7 +187,7 @@ public class RetryEventSender implements EventSender {
             return obj;
         }
 
-        private void reportResult(CacheResponse response, CacheCipher c, CacheEntry entry, String originURL, String replacedURL) {
+        private void reportResult(HttpResponse response, CacheCipher c, CacheEntry entry, String originURL, String replacedURL) {
             try {
                 JSONObject obj = buildReport(response, entry, originURL, replacedURL);
                 c.report(this.entry.getArgs(), obj);
@@ -252,7 +252,7 @@ public class RetryEventSender implements EventSender {
                     httpRequest.setParam(StringHelper.getString(""), headersObj.toString());
                 }
                 httpRequest.setUrl(realURL);
-                CacheResponse response = null;
+                HttpResponse response = null;
                 try {
                     response = httpRequest.execute();
                 } catch (Throwable e) {

@@ -1,5 +1,5 @@
-// Stand-in for the video SDK's default (type 0) video cache: a cache directory kept under a size limit; trim() deletes
-// the oldest files that are not in use and tells the listener which keys went.
+// Stand-in for the video SDK's default (type 0) video cache: a cache directory kept under a size limit; when a file is
+// closed, the oldest files that are not in use go, and the listener is told which keys went.
 package com.bykv.vk.openvk.component.video.cache.core.config;
 
 import com.bykv.vk.openvk.component.video.cache.core.storage.FileCache;
@@ -29,7 +29,13 @@ public class CacheConfig extends FileCache {
         this.cacheListener = cacheListener;
     }
 
-    public void trim() {
+    @Override
+    public synchronized void close(String key) {
+        super.close(key);
+        trim();
+    }
+
+    public synchronized void trim() {
         File[] files = cacheDir.listFiles();
         if (files == null) {
             return;

@@ -119,7 +119,4 @@ public class PlayStats {
         this.source = source;
     }
 
-    // Members that callers use and this piece lacks: plain values.
-    public java.lang.String getUrl() { return null; }
-    // (end of added members)
 }

@@ -260,12 +260,25 @@ public class VideoInfo {
         this.height = height;
     }
 
+    public String coverUrl;
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public String getVideoUrl() {
+        return url;
+    }
+
+    public void setVideoUrl(String url) {
+        this.url = url;
+    }
     // Members that callers use and this piece lacks: plain values.
     public boolean getBitrate() { return false; }
-    public java.lang.Object getCoverUrl() { return null; }
-    public java.lang.Object getVideoUrl() { return null; }
     public void setCacheFlag(int p0) {}
-    public void setCoverUrl(java.lang.String p0) {}
-    public void setVideoUrl(java.lang.String p0) {}
     // (end of added members)
 }

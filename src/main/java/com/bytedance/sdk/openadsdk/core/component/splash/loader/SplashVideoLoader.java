@@ -7,7 +7,7 @@ import com.bykv.vk.openvk.component.video.api.listener.PreloadListener;
 import com.bykv.vk.openvk.component.video.api.media.VideoConfig;
 import com.bykv.vk.openvk.component.video.api.media.VideoInfo;
 import com.bykv.vk.openvk.component.video.config.VideoEngineConfig;
-import com.bytedance.sdk.component.network.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.utils.DeviceUtils;
 import com.bytedance.sdk.component.utils.FileHashUtils;
 import com.bytedance.sdk.openadsdk.core.SdkContext;

@@ -9,10 +9,10 @@ import com.bytedance.sdk.component.dispatch.listener.RequestListener;
 import com.bytedance.sdk.component.dispatch.config.registry.ConfigRegistry;
 import com.bytedance.sdk.component.mk.request.NetRequest;
 import com.bytedance.sdk.component.mk.request.RequestExecutor;
-import com.bytedance.sdk.component.http.HttpResponse;
+import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.tt.cache.BaseRequest;
 import com.bytedance.sdk.component.tt.cache.ByteRequest;
-import com.bytedance.sdk.component.http.callback.ResponseCallback;
+import com.bytedance.sdk.component.tt.callback.ResponseCallback;
 import com.bytedance.sdk.component.utils.EncodeUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;
@@ -196,14 +196,14 @@ public class AdConfigManager {
             final String requestVersion = configVersion;
             request.enqueue(new ResponseCallback() {
                @Override
-               public void onResponse(ByteRequest call, HttpResponse response) {
+               public void onResponse(BaseRequest call, HttpResponse response) {
                   AdConfigManager.setSourceType(1);
                   AdConfigManager.setCacheKey(requestKey);
                   AdConfigManager.setConfigVersion(requestVersion);
 
                   try {
                      if (response != null && response.isSuccess()) {
-                        JSONObject config = ResponseParser.parseBytes(response.getBody(), StringHelper.getString(""));
+                        JSONObject config = ResponseParser.parseBytes(response.getBodyBytes(), StringHelper.getString(""));
                         AdConfigManager.setElapsedTime(System.currentTimeMillis() - AdConfigManager.getStartTime());
                         if (config != null && config.length() > 0) {
                            AdConfigManager.reportResult(AdConfigManager.getErrorCode(), AdConfigManager.getSourceType(), AdConfigManager.getElapsedTime());
@@ -224,7 +224,7 @@ public class AdConfigManager {
                }
 
                @Override
-               public void onFailure(ByteRequest call, IOException e) {
+               public void onFailure(BaseRequest call, IOException e) {
                   AdConfigManager.setSourceType(1);
                   AdConfigManager.onTimeout();
                }
