@@ -348,11 +348,11 @@ public class AdLoadManager implements Handler2, AdLoadListener {
             requestHolder.getLoadStats().biddingStarted = true;
             BidRequest loader = new BidRequest();
             loader.adSlot = adSlot;
-            loader.adInfos = adInfos;
+            loader.adList = adInfos;
             loader.slotConfig = adConfig;
-            loader.isConcurrent = isConcurrentLoad;
+            loader.cacheFirst = isConcurrentLoad;
             loader.adCount = adSlot == null ? 1 : adSlot.getAdCount();
-            engine.requestBid(requestHolder.getBidToken(), activity, loader, new BidEngine.Callback() {
+            engine.loadBidAds(requestHolder.getAdapterMap(), activity, loader, new BidEngine.Callback() {
                 @Override
                 public void onResult(BidResult bidResult) {
                     AdLoadManager.this.onRequestResult(adSlot, adInfos, bidResult);
@@ -380,29 +380,29 @@ public class AdLoadManager implements Handler2, AdLoadListener {
         if (bidResult != null) {
             AdEventReporter.reportAdBid(adSlot, bidResult, loadState.isTimeout() ? 1 : 0);
         }
-        if (bidResult != null && !CollectionUtils.isEmpty(bidResult.adInfos)) {
+        if (bidResult != null && !CollectionUtils.isEmpty(bidResult.adList)) {
             // 竞价成功
             loadState.setBidState(1);
             if (requestHolder.isFinished() || requestHolder.isExpired()) {
                 return;
             }
             cachedAds.clear();
-            cachedAds.addAll(bidResult.adInfos);
+            cachedAds.addAll(bidResult.adList);
             if (mainHandler != null) {
                 mainHandler.removeMessages(1);
                 mainHandler.removeMessages(4);
                 mainHandler.removeMessages(5);
             }
-            AdInfoUtils.prepare(bidResult.adInfos);
-            groupedAds = GroupUtils.groupByLevel(bidResult.adInfos, adConfig.getGroupMode());
+            AdInfoUtils.prepare(bidResult.adList);
+            groupedAds = GroupUtils.groupByLevel(bidResult.adList, adConfig.getGroupMode());
             sortedKeys = new ArrayList<>();
             sortedKeys.addAll(groupedAds.keySet());
             LevelUtils.sort(sortedKeys);
             loadState.setLevels(sortedKeys);
-            loadState.setBidAds(bidResult.adInfos, GroupUtils.getServerBiddingAds(adConfig.getAdInfos()), GroupUtils.getMultiBiddingAds(adConfig.getAdInfos()));
-            BidderFilter.moveUnlistedBidders(adConfig, requestHolder, bidResult.adInfos);
+            loadState.setBidAds(bidResult.adList, GroupUtils.getServerBiddingAds(adConfig.getAdInfos()), GroupUtils.getMultiBiddingAds(adConfig.getAdInfos()));
+            BidderFilter.moveUnlistedBidders(adConfig, requestHolder, bidResult.adList);
             Logger2.logWarn(StringHelper.getString(""),
-                    UrlBuilder.buildUrlFromConfig(adConfig) + StringHelper.getString("") + bidResult.adInfos.size());
+                    UrlBuilder.buildUrlFromConfig(adConfig) + StringHelper.getString("") + bidResult.adList.size());
             loadIndex(0);
 
             tryNextAd();
