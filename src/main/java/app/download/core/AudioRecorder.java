@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class AudioRecorder {
 
-  public RecordSession session = new RecordSession();
+  public WavRecorder session = new WavRecorder();
   public volatile int state;
   public final Object lock = new Object();
   public RecordTime lastTime;
@@ -41,7 +41,7 @@ public class AudioRecorder {
             minBufferSize);
     int read;
 
-    session.prepare();
+    session.startWriting();
 
     try {
       if (state == 1) {

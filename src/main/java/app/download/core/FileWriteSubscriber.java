@@ -35,12 +35,12 @@ public class FileWriteSubscriber extends DisposableSubscriber<byte[]> {
         try {
             if (sink.session.outputStream != null) {
                 sink.session.outputStream.close();
-                sink.session.saveFile(sink.session.file);
+                sink.session.updateWavSizes(sink.session.wavFile);
                 AppLog.logInfo(StringHelper.getString(""));
             }
         } catch (IOException e) {
             AppLog.logInfo(StringHelper.getString("") + e.getMessage());
-            sink.session.file.deleteOnExit();
+            sink.session.wavFile.deleteOnExit();
             e.printStackTrace();
         }
         synchronized (sink.lock) {

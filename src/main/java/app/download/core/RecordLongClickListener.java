@@ -127,7 +127,7 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
                                             AppLog.logDebugMessage(StringHelper.getString(""));
                                             settings.audioFlow.subscribeOn(Schedulers.io()).subscribe(settings.dataProcessor);
                                             settings.disposables.add(settings.dataProcessor.onBackpressureBuffer().observeOn(Schedulers.io())
-                                                    .subscribeWith(new AudioDataSubscriber(settings)));
+                                                    .subscribeWith(new FileWriteSubscriber(settings)));
                                         }
                                         player.playState = PlayState.RECORDING;
                                         player.started = true;
