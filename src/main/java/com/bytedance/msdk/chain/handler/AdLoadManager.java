@@ -142,22 +142,22 @@ public class AdLoadManager implements Handler2, AdLoadListener {
         requestHolder = chain.request();
         requestHolder.setHandler(mainHandler);
         loadState = requestHolder.getWaterfall();
-        adConfig = requestHolder.getSlotConfig();
-        adRequest = requestHolder.getAdSlot();
+        adConfig = requestHolder.getAdRequest();
+        adRequest = requestHolder.getAdSlotValue();
         slotId = adRequest.getAdUnitId();
-        groupedAds = adConfig.getGroupedAds();
+        groupedAds = adConfig.getItemsByGroup();
         sortedKeys = new ArrayList<>();
         sortedKeys.addAll(groupedAds.keySet());
         LevelUtils.sort(sortedKeys);
         loadState.setLevels(sortedKeys);
         loadState.setMaxAdCount(adConfig.getMaxAdCount());
-        List<AdInfo2> serverBidAds = GroupUtils.getServerBiddingAds(adConfig.getAdInfos());
-        List<AdInfo2> clientBidAds = GroupUtils.getClientBiddingAds(adConfig.getAdInfos());
+        List<AdInfo2> serverBidAds = GroupUtils.getServerBiddingAds(adConfig.getItemList());
+        List<AdInfo2> clientBidAds = GroupUtils.getClientBiddingAds(adConfig.getItemList());
         loadState.setServerBidCount(serverBidAds == null ? 0 : serverBidAds.size());
         loadState.setClientBidCount(clientBidAds == null ? 0 : clientBidAds.size());
         if (mainHandler != null) {
             // total load timeout
-            mainHandler.sendEmptyMessageDelayed(6, adConfig.getTotalTimeout());
+            mainHandler.sendEmptyMessageDelayed(6, adConfig.getTimeoutMillis());
         }
         if (!requestHolder.hasReported()) {
             AdEventReporter.reportAdRequest(adRequest,
@@ -399,7 +399,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
             sortedKeys.addAll(groupedAds.keySet());
             LevelUtils.sort(sortedKeys);
             loadState.setLevels(sortedKeys);
-            loadState.setBidAds(bidResult.adList, GroupUtils.getServerBiddingAds(adConfig.getAdInfos()), GroupUtils.getMultiBiddingAds(adConfig.getAdInfos()));
+            loadState.setBidAds(bidResult.adList, GroupUtils.getServerBiddingAds(adConfig.getItemList()), GroupUtils.getMultiBiddingAds(adConfig.getItemList()));
             BidderFilter.moveUnlistedBidders(adConfig, requestHolder, bidResult.adList);
             Logger2.logWarn(StringHelper.getString(""),
                     UrlBuilder.buildUrlFromConfig(adConfig) + StringHelper.getString("") + bidResult.adList.size());
@@ -569,7 +569,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
         if (errorInfo != null) {
             int errCode = errorInfo.code;
             String errMsg = errorInfo.message;
-            recordLoad(info.getAdnSlotId(), info.getOriginSlotId(), info.getRitType(),
+            recordLoad(info.getAdnSlotId(), info.getOriginalSlot(), info.getRitType(),
                     AdTypeNames.getSubPlatformName(info.getAdType(), info.getSubType()), errCode, errMsg);
         }
         AdUtils.showLoadError(errorInfo, info);

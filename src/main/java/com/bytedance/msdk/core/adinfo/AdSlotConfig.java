@@ -1021,6 +1021,14 @@ public class AdSlotConfig {
         this.biddingTimeout = biddingTimeout;
     }
 
+    public long getLevelTimeout() {
+        return layerTimeout;
+    }
+
+    public long getServerBidTimeout() {
+        return biddingTimeout;
+    }
+
     // The slot's network item of an ad-network slot id.
     public AdInfo2 getSlotConfig(String adnSlotId) {
         for (AdInfo2 item : itemList) {

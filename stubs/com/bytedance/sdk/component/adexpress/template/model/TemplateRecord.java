@@ -32,6 +32,11 @@ public class TemplateRecord {
         return keyword;
     }
 
+    /** The template's keyword, as TemplateKey.getValue gives it. */
+    public String getValue() {
+        return keyword;
+    }
+
     public TemplateRecord setKeyword(String keyword) {
         this.keyword = keyword;
         return this;

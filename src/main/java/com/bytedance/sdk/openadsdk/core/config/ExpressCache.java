@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.threadpool.TaskExecutor;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.nativeexpress.cache.ExpressEntry;
+import com.bytedance.sdk.openadsdk.core.nativeexpress.cache.TemplateEntry;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.cache.NativeExpressCache;
 
 import java.util.Set;
@@ -204,7 +204,7 @@ public class ExpressCache implements AdManager.KeyStore {
                 @Override
                 public void run() {
                     try {
-                        Set<ExpressEntry> set = NativeExpressCache.getInstance().getEntries(key);
+                        Set<TemplateEntry> set = NativeExpressCache.getInstance().getEntries(key);
 
                         JSONArray json = new JSONArray();
 
@@ -212,13 +212,13 @@ public class ExpressCache implements AdManager.KeyStore {
 
                         if (set != null && set.size() > 0) {
                             if_updated = true;
-                            for (ExpressEntry entry : set) {
+                            for (TemplateEntry entry : set) {
                                 if (entry == null)
                                     continue;
 
                                 JSONObject item = new JSONObject();
 
-                                String uri = entry.getUri();
+                                String uri = entry.getUrl();
 
                                 String[] parts = uri.split(StringHelper.getString(""));
 
@@ -229,7 +229,7 @@ public class ExpressCache implements AdManager.KeyStore {
 
                                 item.put(StringHelper.getString(""), parts[1]);
 
-                                item.put(StringHelper.getString(""), entry.getValue());
+                                item.put(StringHelper.getString(""), entry.getContent());
 
                                 json.put(item);
                             }
@@ -261,7 +261,7 @@ public class ExpressCache implements AdManager.KeyStore {
     public JSONArray getCachedExpressions(String key) {
         try {
 
-            Set<ExpressEntry> set = NativeExpressCache.getInstance().getEntries(key);
+            Set<TemplateEntry> set = NativeExpressCache.getInstance().getEntries(key);
 
             if (set == null || set.size() == 0) {
                 return null;
@@ -269,20 +269,20 @@ public class ExpressCache implements AdManager.KeyStore {
 
             JSONArray json = new JSONArray();
 
-            for (ExpressEntry entry : set) {
+            for (TemplateEntry entry : set) {
                 if (entry == null)
                     continue;
 
                 JSONObject item = new JSONObject();
 
-                String uri = entry.getUri();
+                String uri = entry.getUrl();
                 String[] parts = uri.split(StringHelper.getString(""));
                 if (parts.length != 2) {
                     continue;
                 }
 
                 item.put(StringHelper.getString(""), parts[1]);
-                item.put(StringHelper.getString(""), entry.getValue());
+                item.put(StringHelper.getString(""), entry.getContent());
                 json.put(item);
             }
 

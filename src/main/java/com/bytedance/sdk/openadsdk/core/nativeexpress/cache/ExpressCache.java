@@ -26,9 +26,9 @@ public class ExpressCache {
     public volatile static ExpressCache instance;
     public final Object lock = new Object();
 
-    public final LruCache<String, CacheEntry> memoryCache = new LruCache<String, CacheEntry>(maxCacheSize) {
+    public final LruCache<String, TemplateEntry> memoryCache = new LruCache<String, TemplateEntry>(maxCacheSize) {
         @Override
-        protected int sizeOf(String key, CacheEntry value) {
+        protected int sizeOf(String key, TemplateEntry value) {
             return 1;
         }
     };
@@ -62,12 +62,12 @@ public class ExpressCache {
         return instance;
     }
 
-    public CacheEntry getByKey(String key, String templateKey) {
+    public TemplateEntry getByKey(String key, String templateKey) {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
 
-        CacheEntry entry;
+        TemplateEntry entry;
         synchronized (lock) {
             entry = memoryCache.get(key);
         }
@@ -114,7 +114,7 @@ public class ExpressCache {
                 String subUrl = su != -1 ? cursor.getString(su) : null;
                 Long up = cursor.getLong(u);
 
-                entry = new CacheEntry()
+                entry = new TemplateEntry()
                         .setKey(key_)
                         .setTemplate(temp)
                         .setPath(path)
@@ -137,12 +137,12 @@ public class ExpressCache {
         return null;
     }
 
-    public Set<CacheEntry> getByTemplate(String templateKey) {
+    public Set<TemplateEntry> getByTemplate(String templateKey) {
         if (TextUtils.isEmpty(templateKey)) {
             return null;
         }
 
-        Set<CacheEntry> entries = new HashSet<>();
+        Set<TemplateEntry> entries = new HashSet<>();
 
         Cursor cursor = ProviderHelper.query(SdkContext.getContext(),
                 StringHelper.getString(""),
@@ -164,7 +164,7 @@ public class ExpressCache {
                         continue;
                     }
 
-                    CacheEntry entry;
+                    TemplateEntry entry;
 
                     synchronized (lock) {
                         entry = memoryCache.get(key);
@@ -173,7 +173,7 @@ public class ExpressCache {
                     if (entry != null) {
                         entries.add(entry);
                     } else {
-                        entry = new CacheEntry();
+                        entry = new TemplateEntry();
                         int p = cursor.getColumnIndex(StringHelper.getString(""));
 
                         if (p == -1) {
@@ -223,7 +223,7 @@ public class ExpressCache {
         return entries;
     }
 
-    public void save(CacheEntry entry, boolean skipRemoveTemplate) {
+    public void save(TemplateEntry entry, boolean skipRemoveTemplate) {
         if (entry == null) {
             return;
         }
@@ -322,12 +322,12 @@ public class ExpressCache {
         }
     }
 
-    public List<CacheEntry> getAll() {
+    public List<TemplateEntry> getAll() {
         boolean load = loaded.get();
 
         loaded.set(true);
 
-        List<CacheEntry> arrayList = new ArrayList<>();
+        List<TemplateEntry> arrayList = new ArrayList<>();
 
         Cursor cursor = ProviderHelper.query(SdkContext.getContext(),
                 StringHelper.getString(""),
@@ -360,7 +360,7 @@ public class ExpressCache {
                     String path = cursor.getString(p);
                     Long up = cursor.getLong(u);
 
-                    CacheEntry entry = new CacheEntry()
+                    TemplateEntry entry = new TemplateEntry()
                             .setKey(key)
                             .setTemplate(temp)
                             .setContent(con)
@@ -417,7 +417,4 @@ public class ExpressCache {
         } catch (Throwable ignore) {
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void save(com.bytedance.sdk.openadsdk.core.nativeexpress.cache.TemplateEntry p0, boolean p1) {}
-    // (end of added members)
 }

@@ -12,7 +12,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.request.AdCoreLoader;
-import com.bytedance.sdk.openadsdk.core.settings2.EventInfo;
+import com.bytedance.sdk.openadsdk.core.settings2.TemplateInfo;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -53,7 +53,7 @@ public class NativeExpressCache {
             if (trimCount <= 0) return;
             TreeMap<Long, TemplateEntry> sorted = new TreeMap<>();
             for (TemplateEntry entry : entries) {
-                sorted.put(entry.getTimestamp(), entry);
+                sorted.put(entry.getUpdateTime(), entry);
             }
             Set<String> keysToRemove = new HashSet<>();
             int removed = 0;
@@ -91,11 +91,11 @@ public class NativeExpressCache {
                 if (TextUtils.isEmpty(text)) { return; }
                 TemplateEntry entry = new TemplateEntry()
                         .setKey(templateId)
-                        .setTag(templateVersion)
+                        .setTemplate(templateVersion)
                         .setUrl(url)
-                        .setVersion(eventName)
-                        .setData(text)
-                        .setTimestamp(Long.valueOf(System.currentTimeMillis()));
+                        .setPath(eventName)
+                        .setContent(text)
+                        .setUpdateTime(Long.valueOf(System.currentTimeMillis()));
                 ExpressCache.getInstance().save(entry, false);
                 NativeExpressCache.this.trimCache();
                 if (callback != null) {
@@ -116,11 +116,11 @@ public class NativeExpressCache {
         TemplateEntry entry = new TemplateEntry();
         entry
                 .setUrl(templateId)
-                .setVersion(sourceUrl)
-                .setData(versionTag)
-                .setTag(filePath)
+                .setPath(sourceUrl)
+                .setContent(versionTag)
+                .setTemplate(filePath)
                 .setKey(cacheKey)
-                .setTimestamp(Long.valueOf(System.currentTimeMillis()));
+                .setUpdateTime(Long.valueOf(System.currentTimeMillis()));
         ExpressCache.getInstance().save(entry, false);
         trimCache();
     }
@@ -141,7 +141,7 @@ public class NativeExpressCache {
     }
 
     private void cacheEntry(final TemplateEntry entry) {
-        entry.setTimestamp(Long.valueOf(System.currentTimeMillis()));
+        entry.setUpdateTime(Long.valueOf(System.currentTimeMillis()));
         TaskExecutor.execute(new NamedTask(StringHelper.getString("")) {
             @Override
             public void run() {
@@ -164,7 +164,7 @@ public class NativeExpressCache {
             return null;
         }
         cacheEntry(entry);
-        return entry.getData();
+        return entry.getContent();
     }
 
     public Set<TemplateEntry> getEntries(String cacheKey) {
@@ -174,19 +174,19 @@ public class NativeExpressCache {
         return ExpressCache.getInstance().getByTemplate(cacheKey);
     }
 
-    public void prefetch(EventInfo eventInfo, String version, String templateId) {
+    public void prefetch(TemplateInfo eventInfo, String version, String templateId) {
         if (eventInfo == null) {
             return;
         }
-        if (TextUtils.isEmpty(eventInfo.getEventName())) {
+        if (TextUtils.isEmpty(eventInfo.getId())) {
             LogUtils.debug(StringHelper.getString(""), StringHelper.getString(""));
             return;
         }
 
-        final String templateViewKey = StringHelper.newBuilderWithString(templateId).append(StringHelper.getString("")).append(eventInfo.getEventName()).toString();
-        final String sourceUrl = eventInfo.getAppId();
-        final String cacheKey = eventInfo.getPkgName();
-        final String templateVersion = eventInfo.getEventType();
+        final String templateViewKey = StringHelper.newBuilderWithString(templateId).append(StringHelper.getString("")).append(eventInfo.getId()).toString();
+        final String sourceUrl = eventInfo.getUrl();
+        final String cacheKey = eventInfo.getMd5();
+        final String templateVersion = eventInfo.getKey();
         String v;
         if (TextUtils.isEmpty(version) && templateId.equals(StringHelper.getString(""))) {
             v = SdkSettings2.getInstance().getDefaultVersion();
@@ -211,7 +211,4 @@ public class NativeExpressCache {
     }
 
     public interface Callback2 { }
-    // Members that callers use and this piece lacks: plain values.
-    public java.lang.String getContent(java.lang.String p0, java.lang.String p1, java.lang.Object p2) { return null; }
-    // (end of added members)
 }
