@@ -3,13 +3,13 @@ package com.bytedance.embedapplog;
 
 public class AppLogInfo {
     public static class Data {
-        public final String value;
-        public final boolean flag;
+        public final String userId;
+        public final boolean vipUser;
         public final int versionCode;
 
-        public Data(String value, boolean flag, int versionCode) {
-            this.value = value;
-            this.flag = flag;
+        public Data(String userId, boolean vipUser, int versionCode) {
+            this.userId = userId;
+            this.vipUser = vipUser;
             this.versionCode = versionCode;
         }
     }

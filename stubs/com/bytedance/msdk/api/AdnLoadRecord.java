@@ -1,14 +1,18 @@
 // Stand-in for the mediation SDK's record of one ad network's load in a request: its network, slot, slot type,
-// sub-platform and error.
+// sub-platform and error; it is the network's adapter state in the load.
 package com.bytedance.msdk.api;
 
-public class AdnLoadRecord {
+public class AdnLoadRecord extends AdapterStatus {
     public String adnId;
     public String slotId;
     public String ritType;
     public String subPlatform;
     public int errorCode;
     public String errorMessage;
+
+    public AdnLoadRecord() {
+        super(null);
+    }
 
     public AdnLoadRecord setAdnId(String adnId) {
         this.adnId = adnId;

@@ -217,4 +217,29 @@ public class AdManager {
     public com.bytedance.msdk.core.adinfo.AdSlotConfig getAdnConfig(String key, int adType, int take) {
         return findSlotConfig(key, adType, take);
     }
+
+    // The SDK is never initialised: it is not ready, and no bid-price, show-info or event report is switched on.
+    public boolean isSdkReady() {
+        return false;
+    }
+
+    public boolean isWinPriceReportEnabled() {
+        return false;
+    }
+
+    public boolean isPriceDisturbEnabled() {
+        return false;
+    }
+
+    public boolean isLossPriceReportEnabled() {
+        return false;
+    }
+
+    public boolean isShowInfoEnabled() {
+        return false;
+    }
+
+    public boolean isEventReportEnabled() {
+        return false;
+    }
 }

@@ -538,4 +538,75 @@ public class AdEventCallback {
     public long getLoadDuration() {
         return 0L;
     }
+
+    // The win or loss values reported to the ad network, its placement, and its expiry.
+    private java.util.Map<String, Object> winExtra;
+    private java.util.Map<String, Object> lossExtra;
+    private int expireTime;
+
+    public void setWinExtra(java.util.Map<String, Object> winExtra) {
+        this.winExtra = winExtra;
+    }
+
+    public void setLossExtra(java.util.Map<String, Object> lossExtra) {
+        this.lossExtra = lossExtra;
+    }
+
+    public String getPlacementId() {
+        return null;
+    }
+
+    public int getExpireTime(Object expireConfig) {
+        return expireTime;
+    }
+
+    public void setExpireTime(int expireTime) {
+        this.expireTime = expireTime;
+    }
+
+    public void destroy() {
+    }
+
+    // What a shown ad is given (its extra payload, config, listeners and session) and its show; no network ad is
+    // loaded in this build, so none is ready or has a bid result, and show does nothing.
+    private Object showExtra;
+    private com.bytedance.msdk.api.common.model.AdCategory config;
+    private com.bytedance.sdk.openadsdk.wrapper.bridge.listener.AdEventListener eventListener;
+    private com.bytedance.msdk.base.session.AdSession session;
+    private com.bytedance.msdk.common.listener.AdListener adListener;
+
+    public boolean isReady(String slotId) {
+        return false;
+    }
+
+    public boolean hasBidResult() {
+        return false;
+    }
+
+    public int getBidResult() {
+        return 0;
+    }
+
+    public void setExtra(Object extra) {
+        this.showExtra = extra;
+    }
+
+    public void setConfig(com.bytedance.msdk.api.common.model.AdCategory config) {
+        this.config = config;
+    }
+
+    public void setEventListener(com.bytedance.sdk.openadsdk.wrapper.bridge.listener.AdEventListener eventListener) {
+        this.eventListener = eventListener;
+    }
+
+    public void setSession(com.bytedance.msdk.base.session.AdSession session) {
+        this.session = session;
+    }
+
+    public void setAdListener(com.bytedance.msdk.common.listener.AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void show(android.app.Activity activity, Object container, String scenarioId) {
+    }
 }

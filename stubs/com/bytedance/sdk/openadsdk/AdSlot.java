@@ -15,6 +15,16 @@ public class AdSlot {
     public int adCount;
     public TTAdLoadType adLoadType;
 
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public String bidAdm;
+
+    public String getBidAdm() {
+        return bidAdm;
+    }
+
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 

@@ -651,9 +651,9 @@ public class SdkHelper {
 		return Character.toLowerCase(first) == Character.toLowerCase(second);
 	}
 
-	public static synchronized HandleWrapper findHandle(String name) {
+	public static synchronized ForwardingLogger findHandle(String name) {
 		ms.bz.bd.c.Pgl.m0 handle = ms.bz.bd.c.Pgl.n0.e(name);
-		return handle != null ? new HandleWrapper(handle) : null;
+		return handle != null ? new ForwardingLogger(handle) : null;
 	}
 
 	public static byte[] toBytes(String text) {

@@ -107,9 +107,20 @@ public class BaseWidget<T extends View> implements ActionRoles.PerformHandler, A
     public BaseWidget() {
     }
 
+    public BaseWidget(Context context) {
+        this(context, null);
+    }
+
     public BaseWidget(Context context, BaseWidget parent) {
         this.context = context;
         this.parent = parent;
+    }
+
+    /** The template attributes set on the widget, by name. */
+    public Map<String, String> attributes = new HashMap<>();
+
+    public void applyAttribute(String name, String value) {
+        attributes.put(name, value);
     }
 
     public void render() {

@@ -35,4 +35,10 @@ public class AdLoadParams {
     public String getAdnSlotId() {
         return adnSlotId;
     }
+
+    public String placementId;
+
+    public String getPlacementId() {
+        return placementId;
+    }
 }

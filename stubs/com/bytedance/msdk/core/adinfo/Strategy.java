@@ -1,4 +1,4 @@
-// Stand-in for the mediation SDK's strategy of one ad request: its request tag, type, trace and whether it failed.
+// Stand-in for the mediation SDK's strategy of one ad request: its request tag, type, trace and whether it failed or timed out.
 package com.bytedance.msdk.core.adinfo;
 
 public class Strategy {
@@ -8,4 +8,5 @@ public class Strategy {
     public boolean traceInfo;
     public String detail;
     public boolean failed;
+    public boolean timedOut;
 }

@@ -17,4 +17,38 @@ public class DeviceUtils {
         }
         return info.getType() == ConnectivityManager.TYPE_WIFI ? 4 : 1;
     }
+
+    /** Whether the device is on wifi now. */
+    public static boolean isWifi(Context context) {
+        return getNetworkType(context) == 4;
+    }
+
+    /** Whether the device is on any network now. */
+    public static boolean isNetworkConnected(Context context) {
+        return getNetworkType(context) != 0;
+    }
+
+    /** The device's state as events carry it: its network type. */
+    public static int getDeviceStatus(Context context) {
+        return getNetworkType(context);
+    }
+
+    /** No device id is registered with the stand-in. */
+    public static String getDeviceId(Context context) {
+        return null;
+    }
+
+    /** The device's name (Build.DEVICE). */
+    public static String getDeviceInfo(Context context) {
+        return android.os.Build.DEVICE;
+    }
+
+    /** Whether the device is a tablet or a phone, from its screen size. */
+    public static String getDeviceFlag(Context context) {
+        if (context == null) {
+            return "phone";
+        }
+        int size = context.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE ? "tablet" : "phone";
+    }
 }

@@ -12,6 +12,14 @@ public class JsUtils {
         run(view, script);
     }
 
+    public static void loadJavascript(com.bytedance.sdk.component.webview.JsBridgeHost host, String script) {
+        run(host == null ? null : host.getWebView(), script);
+    }
+
+    public static void loadJavascript(com.bytedance.sdk.component.widget.SSWebView view, String script) {
+        run(view, script);
+    }
+
     public static void evaluate(WebView view, String script) {
         run(view, script);
     }

@@ -3,6 +3,7 @@ package com.bytedance.sdk.component.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,6 +14,17 @@ public class ResourcesUtils {
 
     public static int getStringId(Context context, String name) {
         return context.getResources().getIdentifier(name, "string", context.getPackageName());
+    }
+
+    public static String getString(Context context, String name) {
+        int id = getStringId(context, name);
+        return id == 0 ? "" : context.getString(id);
+    }
+
+    /** The drawable of the given name, or null when the app has none. */
+    public static Drawable getDrawable(Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        return id == 0 ? null : context.getResources().getDrawable(id, context.getTheme());
     }
 
     /** Shows the drawable of the given name as the image of an ImageView, else as the view's background. */

@@ -12,5 +12,5 @@ public interface JsBridgeHost {
 
     android.view.View getView();
 
-    android.view.View getWebView();
+    android.webkit.WebView getWebView();
 }

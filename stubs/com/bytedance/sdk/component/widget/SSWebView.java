@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.webview.JsBridgeHost;
 
 import org.json.JSONObject;
 
-public class SSWebView extends WebView implements JsBridgeHost {
+public class SSWebView extends com.bytedance.sdk.component.widget.web.BizWebView implements JsBridgeHost {
     private boolean preventTouchEvent;
 
     public SSWebView(Context context) {
@@ -55,8 +55,20 @@ public class SSWebView extends WebView implements JsBridgeHost {
     }
 
     @Override
-    public View getWebView() {
+    public WebView getWebView() {
         return this;
+    }
+
+    public void setDisplayZoomControls(boolean enabled) {
+        getSettings().setDisplayZoomControls(enabled);
+    }
+
+    public void setMixedContentMode(int mode) {
+        getSettings().setMixedContentMode(mode);
+    }
+
+    public interface ScrollListener {
+        void onScrollChanged(int progress);
     }
 
     public interface LoadCallback {

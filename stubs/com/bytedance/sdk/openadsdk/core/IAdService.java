@@ -17,6 +17,12 @@ public interface IAdService extends IInterface {
 
     Bundle callMethod(String key, String method, Bundle data) throws RemoteException;
 
+    void registerListener(String key, ReportRecord listener) throws RemoteException;
+
+    void unregisterListener(String key, ReportRecord listener) throws RemoteException;
+
+    void sendReport(String key, String tag, long timestamp, long duration, String eventName, String extra) throws RemoteException;
+
     class SdkManagerFactory {
         public static IAdService asInterface(IBinder binder) {
             if (binder == null) {

@@ -8,6 +8,13 @@ public class SdkSettings {
         return INSTANCE;
     }
 
+    private final com.bytedance.sdk.openadsdk.settings.privacy.model.ConfigResponse privacyConfig =
+            new com.bytedance.sdk.openadsdk.settings.privacy.model.ConfigResponse();
+
+    public com.bytedance.sdk.openadsdk.settings.privacy.model.ConfigResponse getPrivacyConfig() {
+        return privacyConfig;
+    }
+
     public String getStringValue() {
         return "";
     }

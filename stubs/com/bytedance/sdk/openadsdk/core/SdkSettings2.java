@@ -36,6 +36,10 @@ public class SdkSettings2 {
         return null;
     }
 
+    public Function<SparseArray<Object>, Object> getBridgeFunction() {
+        return null;
+    }
+
     public Function<SparseArray<Object>, Object> getHandler(int type) {
         return getBridgeFunction(type);
     }
@@ -340,5 +344,75 @@ public class SdkSettings2 {
 
     public FileTracker getFileTracker() {
         return FILE_TRACKER;
+    }
+
+    /** Creative switches from the server: none fetched, so off, and each default as given. */
+    public static class Flags {
+        public boolean isSwitchOn() {
+            return false;
+        }
+
+        public boolean isForceOn(boolean defaultValue) {
+            return defaultValue;
+        }
+    }
+
+    private static final Flags FLAGS = new Flags();
+
+    public static Flags getFlags() {
+        return FLAGS;
+    }
+
+    /** The app's own info that the host hands in: none is handed in, so every field is empty. */
+    public static class AppInfo {
+        public String getId() {
+            return null;
+        }
+
+        public String getName() {
+            return null;
+        }
+
+        public String getType() {
+            return null;
+        }
+
+        public String getVersion() {
+            return null;
+        }
+
+        public String getChannel() {
+            return null;
+        }
+
+        public String getSource() {
+            return null;
+        }
+
+        public String getLevel() {
+            return null;
+        }
+
+        public java.util.Map<String, Object> getExtras() {
+            return null;
+        }
+    }
+
+    private static final AppInfo APP_INFO = new AppInfo();
+
+    public AppInfo getAppInfo() {
+        return APP_INFO;
+    }
+
+    /** The event reporter: events are kept by the event-log stand-ins, so there is nothing to flush. */
+    public static class Reporter {
+        public void flush() {
+        }
+    }
+
+    private static final Reporter REPORTER = new Reporter();
+
+    public Reporter getReporter() {
+        return REPORTER;
     }
 }

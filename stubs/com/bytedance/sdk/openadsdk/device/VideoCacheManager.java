@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.device;
 
 import android.content.Context;
 
+import com.bykv.vk.openvk.component.video.api.cache.VideoSizeChecker;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 
 import java.io.File;
@@ -24,5 +25,20 @@ public class VideoCacheManager {
         File dir = new File(context.getCacheDir(), VIDEO_DIR);
         dir.mkdirs();
         return dir.getAbsolutePath() + File.separator;
+    }
+
+    /** The kind of video cache in use: the plain file cache. */
+    public static int getCacheType() {
+        return 0;
+    }
+
+    /** The video cache of the given player type: type 0 in the video folder, each other type in a folder of its own. */
+    public static VideoSizeChecker pickCache(int type) {
+        return new VideoSizeChecker(new File(getCachePath(), type == 0 ? "" : "type" + type));
+    }
+
+    /** The video cache in the folder of the given name under the video folder. */
+    public static VideoSizeChecker joinCachePath(String name) {
+        return new VideoSizeChecker(new File(getCachePath(), String.valueOf(name)));
     }
 }

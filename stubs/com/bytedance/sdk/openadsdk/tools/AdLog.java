@@ -12,6 +12,11 @@ public class AdLog {
         return debug;
     }
 
+    // A value of the SDK's state (by its number) for the debug log.
+    public static void record(int key, String value) {
+        log(android.util.Log.INFO, key + ": " + value);
+    }
+
     public static void log(int priority, String message) {
         if (debug) {
             android.util.Log.println(priority, "AdLog", String.valueOf(message));

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.tools;
 
 public class LogAdapter {
-    public static Object logger;
+    public static com.bytedance.sdk.component.ComponentLogger logger;
     public static Object hostLogger;
     public static boolean hostLoggerEnabled;
 

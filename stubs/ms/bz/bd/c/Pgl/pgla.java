@@ -9,6 +9,10 @@ public class pgla<T extends pgla<T>> extends pblu {
     public final int timeoutLevel;
     public final Map<String, String> o = new HashMap<>();
     public String j;
+    public final java.util.List<com.volcengine.mobsecBiz.metasec.listener.PglITokenObserver> observers = new java.util.ArrayList<>();
+    public final Map<String, String> headers = new HashMap<>();
+    public String userId;
+    public int mode;
 
     public pgla(String sdkName, String appId, String sdkKey, int timeoutLevel) {
         this.appId = appId;

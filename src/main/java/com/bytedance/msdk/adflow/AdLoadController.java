@@ -818,4 +818,11 @@ public class AdLoadController {
     public ConcurrentHashMap<String, AdapterStatus> getAdapters() {
         return adapters;
     }
+
+    // The load results of this request's loads.
+    public List<com.bytedance.msdk.core.load.AdLoadInfo> adLoadInfos = new CopyOnWriteArrayList<>();
+
+    public List<com.bytedance.msdk.core.load.AdLoadInfo> getAdLoadInfoList() {
+        return adLoadInfos;
+    }
 }

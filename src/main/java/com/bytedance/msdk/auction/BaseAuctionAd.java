@@ -10,9 +10,9 @@ import com.bytedance.msdk.bidding.cache.BidCacheManager;
 import com.bytedance.msdk.base.cache.AdCacheTracker;
 import com.bytedance.msdk.common.listener.AdListener;
 import com.bytedance.msdk.util.Logger2;
-import com.bytedance.msdk.common.util.TaskRunner;
+import com.bytedance.msdk.util.ThreadHelper;
 import com.bytedance.msdk.util.UrlBuilder;
-import com.bytedance.msdk.core.ad.cache.AdCacheManager;
+import com.bytedance.msdk.core.cache2.AdCacheManager;
 import com.bytedance.msdk.core.preload.AdLoadInfo;
 import com.bytedance.msdk.core.preload.PreloadManager;
 import com.bytedance.msdk.core.adinfo.AdInfo2;
@@ -22,7 +22,7 @@ import com.bytedance.msdk.core.frequency.ShowCountManager;
 import com.bytedance.msdk.report.AdEventReporter;
 import com.bytedance.msdk.sdkinfo.AdEventCallback;
 import com.bytedance.msdk.sdkinfo.AdTypeNames;
-import com.bytedance.msdk.state.AdStateSource;
+import com.bytedance.msdk.common.AdStateSource;
 import com.bytedance.sdk.component.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ public abstract class BaseAuctionAd extends MediationAdManager {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void destroy() {
+        super.destroy();
         pendingAd = null;
     }
 
@@ -58,7 +58,7 @@ public abstract class BaseAuctionAd extends MediationAdManager {
         if (!isBidMode()) {
             AdEventReporter.reportAd(adSlot);
             if (isLoading) {
-                AdEventReporter.reportAdCandidates(null, adSlot, 0);
+                AdEventReporter.reportBidResult(null, adSlot, 0);
                 if (callback2 != null) {
                     callback2.onFinished();
                 }
@@ -68,7 +68,7 @@ public abstract class BaseAuctionAd extends MediationAdManager {
 
         int errCode = checkSdkParams(adId);
         if (errCode != 0) {
-            AdEventReporter.reportAdCandidates(null, adSlot, errCode);
+            AdEventReporter.reportBidResult(null, adSlot, errCode);
             if (callback2 != null) {
                 callback2.onFinished();
             }
@@ -76,13 +76,13 @@ public abstract class BaseAuctionAd extends MediationAdManager {
         }
 
         // 仅竞价模式：只允许展示 hb（bidding）广告
-        boolean onlyHbImpressions = canShowAd();
+        boolean onlyHbImpressions = isBidMode();
 
         // 从数据存储获取已加载的广告列表
-        List<AdEventCallback> candidates = adDataStore.getLoadedAds();
+        List<AdEventCallback> candidates = adDataStore.getPriorityAds();
         List<AdInfo2> sorted = null;
         try {
-            sorted = getSortedAds();
+            sorted = buildAdInfoList();
         } catch (Throwable e) {
             LogUtils.printStackTrace(e);
         }
@@ -120,7 +120,7 @@ public abstract class BaseAuctionAd extends MediationAdManager {
             }
         }
 
-        AdEventReporter.reportAdCandidates(candidates, adSlot, 0);
+        AdEventReporter.reportBidResult(candidates, adSlot, 0);
         if (callback2 != null) {
             callback2.onFinished();
         }
@@ -132,7 +132,7 @@ public abstract class BaseAuctionAd extends MediationAdManager {
             Activity topActivity,
             Object adContainer,
             String scenarioId) {
-        HashMap<String, AdEventCallback> nsAdMap = mapAdsByKey(nsAdCachePool);
+        HashMap<String, AdEventCallback> nsAdMap = toAdMap(nsAdCachePool);
         for (AdInfo2 adInfo : ecpmArray) {
             if (adInfo != null) {
                 String adSourceInfo = adInfo.getSlotId();
@@ -209,7 +209,7 @@ public abstract class BaseAuctionAd extends MediationAdManager {
 
     private boolean tryShow(AdEventCallback target, Activity topActivity, Object adContainer, String scenarioId) {
         if (target.isReady(adId)) {
-            if (target.isUsed()) {
+            if (target.isConsumed()) {
                 return false;
             }
             if (isBidMode() && (!reportBidResult(target)
@@ -220,7 +220,7 @@ public abstract class BaseAuctionAd extends MediationAdManager {
             }
             Logger2.logVerbose(StringHelper.getString(""),
                     UrlBuilder.buildUrlWithSuffix(adId, target.getSlotId()) + StringHelper.getString("")
-                            + AdTypeNames.getPlatformName(target.getAdNetworkId()) + StringHelper.getString("")
+                            + AdTypeNames.getPlatformName(target.getAdNetworkType()) + StringHelper.getString("")
                             + target.isReady(adId));
 
             bindAndShow(target, topActivity, adContainer, scenarioId);
@@ -231,7 +231,7 @@ public abstract class BaseAuctionAd extends MediationAdManager {
 
     private boolean tryShowBid(AdEventCallback target, Activity topActivity, Object adContainer, String scenarioId) {
         if (target.isReady(adId)) {
-            if (target.isUsed()) {
+            if (target.isConsumed()) {
                 return false;
             }
             if (isBidMode() && (!reportBidResult(target)
@@ -242,10 +242,10 @@ public abstract class BaseAuctionAd extends MediationAdManager {
             }
             Logger2.logVerbose(StringHelper.getString(""),
                     UrlBuilder.buildUrlWithSuffix(adId, target.getSlotId()) + StringHelper.getString("")
-                            + AdTypeNames.getPlatformName(target.getAdNetworkId()) + StringHelper.getString("")
+                            + AdTypeNames.getPlatformName(target.getAdNetworkType()) + StringHelper.getString("")
                             + target.isReady(adId));
 
-            prepareCachedAd(target);
+            updateExpireTime(target);
             bindAndShow(target, topActivity, adContainer, scenarioId);
             return true;
         }
@@ -263,7 +263,7 @@ public abstract class BaseAuctionAd extends MediationAdManager {
             final String scenarioId) {
         currentAd = target;
 
-        TaskRunner.execute(() -> {
+        ThreadHelper.execute(() -> {
             if (currentAd != null) {
                 if (findMatchingAd(BaseAuctionAd.this) != null) {
                     currentAd.setExtra(findMatchingAd(BaseAuctionAd.this));
@@ -274,25 +274,25 @@ public abstract class BaseAuctionAd extends MediationAdManager {
                 if (callback != null) {
                     currentAd.setEventListener(callback);
                 }
-                adDataStore.setShownAd(currentAd);
+                adDataStore.setCurrentAd(currentAd);
                 currentAd.setSelected(true);
                 currentAd.setSession(adSession);
                 currentAd.setAdListener(pendingAd);
 
                 if (currentAd.isCacheEnabled()
                         && AdCacheManager.getInstance().isLoadable(adId,
-                                currentAd.getSlotId(), getSlotType())) {
+                                currentAd.getSlotId(), getAdType())) {
                     AdCacheTracker.onShow(currentAd, adId,
                             currentAd.getSlotId());
                 }
 
-                List<AdEventCallback> adCacheData = adDataStore.getLoadedAds();
+                List<AdEventCallback> adCacheData = adDataStore.getPriorityAds();
                 AdCacheManager.getInstance().cacheBidders(adCacheData, adId,
                         adSlot, adSlot.getAdType(), currentAd);
 
                 Logger2.logVerbose(StringHelper.getString(""),
                         UrlBuilder.buildUrl(adId, StringHelper.getString(""))
-                                + StringHelper.getString("") + AdTypeNames.getPlatformName(currentAd.getAdNetworkId())
+                                + StringHelper.getString("") + AdTypeNames.getPlatformName(currentAd.getAdNetworkType())
                                 + StringHelper.getString("") + currentAd.getSlotId()
                                 + StringHelper.getString("") + currentAd.getPriority() + StringHelper.getString("")
                                 + currentAd.isReady(adId)
@@ -304,15 +304,15 @@ public abstract class BaseAuctionAd extends MediationAdManager {
                 if (currentAd != null) {
                     ArrayList<AdEventCallback> adList = new ArrayList<>();
                     adList.add(currentAd);
-                    if (adSlot.getAdStyle() == 7
-                            || adSlot.getAdStyle() == 10) {
+                    if (adSlot.getAdType() == 7
+                            || adSlot.getAdType() == 10) {
                         BidCacheManager.getInstance().cacheAds(adSlot,
                                 BidCacheManager.selectBids(adSlot, adList,
                                         adCacheData));
                     }
-                    processLoadedAds(adList);
+                    handleBidResults(adList);
                 }
-                AdEventReporter.reportAdWithFlag(currentAd, adSlot, false, isBidMode() ? 1 : 0);
+                AdEventReporter.reportAdSwitch(currentAd, adSlot, false, isBidMode() ? 1 : 0);
             }
         });
     }
@@ -337,11 +337,11 @@ public abstract class BaseAuctionAd extends MediationAdManager {
     }
 
     public void reportExposure() {
-        if (adSlot.isPreloadDisabled()) {
+        if (adSlot.isCacheDisabled()) {
             return;
         }
-        if (currentAd != null && currentAd.getAdNetworkId() != 4) {
-            PreloadManager.getInstance().scheduleLoad(contextRef.get(), adId, adSlot.getAdType());
+        if (currentAd != null && currentAd.getAdNetworkType() != 4) {
+            PreloadManager.getInstance().preloadAd(contextRef.get(), adId, adSlot.getAdType());
         }
     }
 
@@ -350,14 +350,14 @@ public abstract class BaseAuctionAd extends MediationAdManager {
     }
 
     public void findNextLowerBid(final AdEventCallback ad) {
-        if (adSlot.isPreloadDisabled()) {
+        if (adSlot.isCacheDisabled()) {
             return;
         }
-        TaskRunner.execute(new Runnable() {
+        ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
                 if (ad != null) {
-                    if (ad.supportsCache() && ad.isBidding()) {
+                    if (ad.isCacheEnabled() && ad.isBidding()) {
                         if (!(currentAd instanceof MediationAdWrapper)) {
                             Logger2.logVerbose(StringHelper.getString(""),
                                     UrlBuilder.buildUrlWithSuffix(adId, ad.getSlotId())
@@ -365,7 +365,7 @@ public abstract class BaseAuctionAd extends MediationAdManager {
                                             + StringHelper.getString("") + ad.getLoadSort() + StringHelper.getString("")
                                             + ad.getShowSort());
                             reported = true;
-                            PreloadManager.getInstance().scheduleLoadInternal(contextRef.get(), adId, adSlot.getAdType());
+                            PreloadManager.getInstance().refreshAd(contextRef.get(), adId, adSlot.getAdType());
                         }
                     }
                 }
@@ -376,12 +376,12 @@ public abstract class BaseAuctionAd extends MediationAdManager {
     public boolean checkShowable() {
         List<AdInfo2> ecpmArray = null;
         try {
-            ecpmArray = getSortedAds();
+            ecpmArray = buildAdInfoList();
         } catch (Throwable e) {
             LogUtils.printStackTrace(e);
         }
-        return AdStateSource.hasReadyAd(adDataStore.getNormalAds(),
-                adDataStore.getBiddingAds(), adDataStore.getCachedAds(), adSlot, isLoading, adId,
+        return AdStateSource.hasReadyAd(adDataStore.getPriorityAds(),
+                adDataStore.getSecondaryAds(), adDataStore.getCachedAds(), adSlot, isLoading, adId,
                 adSlot.getAdType(), ecpmArray);
     }
 
@@ -390,13 +390,13 @@ public abstract class BaseAuctionAd extends MediationAdManager {
         boolean isPreLoad = true;
 
         if (biddingType == 10 || currentAd.getBiddingType() == 8 || currentAd.getBiddingType() == 7) {
-            boolean notPreloadable = !currentAd.supportsCache() || !currentAd.isBidding()
+            boolean notPreloadable = !currentAd.isCacheEnabled() || !currentAd.isBidding()
                     || !PreloadManager.getInstance().isLoadable(adId, adSlot.getAdType());
-            if (adSlot == null || adSlot.getAdStyle() != 10 && adSlot.getAdStyle() != 8
-                    || adRanker == null || adRanker.getMode() == 0) {
+            if (adSlot == null || adSlot.getAdType() != 10 && adSlot.getAdType() != 8
+                    || adRanker == null || adRanker.getAdMode() == 0) {
                 isPreLoad = notPreloadable;
             }
-            if (currentAd.getAdNetworkId() == 4) {
+            if (currentAd.getAdNetworkType() == 4) {
                 isPreLoad = false;
             }
         }
@@ -404,8 +404,8 @@ public abstract class BaseAuctionAd extends MediationAdManager {
         if (currentAd.isCacheEnabled()
                 && AdCacheManager.getInstance().isLoadable(adId, currentAd.getSlotId(), adSlot.getAdType())) {
             AdCacheManager.getInstance().scheduleLoad(currentAd.getSlotId(), adSlot,
-                    adLoadController != null ? adLoadController.getLoadParams() : null, isPreLoad,
-                    adLoadController != null ? adLoadController.getExtraParams() : null, null, contextRef.get());
+                    adLoadController != null ? adLoadController.getExtras() : null, isPreLoad,
+                    adLoadController != null ? adLoadController.getAdConfig() : null, null, contextRef.get());
         }
     }
 

@@ -93,14 +93,14 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
     private com.bytedance.msdk.sdkinfo.AdEventCallback findNextLowerBid(com.bytedance.msdk.sdkinfo.AdEventCallback currentAd) {
         LinkedList<com.bytedance.msdk.sdkinfo.AdEventCallback> ads = new LinkedList<>();
         if (adDataStore != null) {
-            if (adDataStore.getWaterfallAds() != null && adDataStore.getWaterfallAds().size() != 0) {
-                ads.addAll(adDataStore.getWaterfallAds());
+            if (adDataStore.getPriorityAds() != null && adDataStore.getPriorityAds().size() != 0) {
+                ads.addAll(adDataStore.getPriorityAds());
             }
-            if (adDataStore.getBidAds() != null && adDataStore.getBidAds().size() != 0) {
-                ads.addAll(adDataStore.getBidAds());
+            if (adDataStore.getSecondaryAds() != null && adDataStore.getSecondaryAds().size() != 0) {
+                ads.addAll(adDataStore.getSecondaryAds());
             }
-            if (adDataStore.getPendingAds() != null && adDataStore.getPendingAds().size() != 0) {
-                ads.addAll(adDataStore.getPendingAds());
+            if (adDataStore.getPrimaryAds() != null && adDataStore.getPrimaryAds().size() != 0) {
+                ads.addAll(adDataStore.getPrimaryAds());
             }
         }
 
@@ -159,7 +159,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
             if (adInfo.isShareFirstSlot()) {
                 iterator.remove();
                 shareFirstSlot.add(adInfo);
-            } else if (adInfo.isClientBidding() || adInfo.isServerBidding() || adInfo.isMultiBidding()) {
+            } else if (adInfo.isAdTypeOne() || adInfo.isAdTypeTwo() || adInfo.isAdTypeThree()) {
                 iterator.remove();
                 com.bytedance.msdk.core.adinfo.AdInfo2 item = new com.bytedance.msdk.core.adinfo.AdInfo2();
                 item.setSlotId(adInfo.getSlotId());
@@ -175,12 +175,12 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
                 item.setBiddingType(adInfo.getBiddingType());
 
                 item.setAdStyle(adInfo.getAdStyle());
-                item.setExtra(adInfo.getExtra());
+                item.setExtras(adInfo.getExtras());
                 item.setCustomConfig(adInfo.getCustomConfig());
 
                 com.bytedance.msdk.sdkinfo.AdEventCallback foundAd = findMatchingAd(item);
                 if (foundAd != null) {
-                    item.setEcpm(foundAd.getBiddingPrice() + "");
+                    item.setEcpm(foundAd.getCpm() + "");
                 }
                 res.add(item);
             }
@@ -211,7 +211,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
             return;
         }
 
-        if (!(ad.isClientBidding() || ad.isServerBidding() || ad.isMultiBidding())) {
+        if (!(ad.isBidding() || ad.isServerBidding() || ad.isMultiBidding())) {
             //非竞价不再上报
             return;
         }
@@ -277,7 +277,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
         if (TextUtils.isEmpty(eCpm)) {
             return null;
         }
-        for (com.bytedance.msdk.sdkinfo.AdEventCallback ad : adDataStore.getPendingAds()) {
+        for (com.bytedance.msdk.sdkinfo.AdEventCallback ad : adDataStore.getPrimaryAds()) {
             if (ad != null) {
                 if (eCpm.equals(ad.getSlotId())) {
                     return ad;
@@ -285,7 +285,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
             }
         }
 
-        for (com.bytedance.msdk.sdkinfo.AdEventCallback ad : adDataStore.getBidAds()) {
+        for (com.bytedance.msdk.sdkinfo.AdEventCallback ad : adDataStore.getSecondaryAds()) {
             if (ad != null) {
                 if (eCpm.equals(ad.getSlotId())) {
                     return ad;
@@ -293,7 +293,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
             }
         }
 
-        for (com.bytedance.msdk.sdkinfo.AdEventCallback ad : adDataStore.getWaterfallAds()) {
+        for (com.bytedance.msdk.sdkinfo.AdEventCallback ad : adDataStore.getPriorityAds()) {
             if (ad != null) {
                 if (ad.isMultiBidding() && !TextUtils.isEmpty(placementId) && !TextUtils.isEmpty(ad.getPlacementId())) {
 
@@ -335,7 +335,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
             return null;
         }
 
-        List<com.bytedance.msdk.sdkinfo.AdEventCallback> adArrayList = adDataStore.getReadyAds();
+        List<com.bytedance.msdk.sdkinfo.AdEventCallback> adArrayList = adDataStore.collectSortedAds();
         if (adArrayList != null && adArrayList.size() != 0) {
             com.bytedance.msdk.sdkinfo.AdEventCallback ad = adArrayList.get(0);
             return AdStateSource.resolve(adSlot, ad, false);
@@ -348,7 +348,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
         if (currentAd != null) {
             currentAd.destroy();
         }
-        adDataStore.release();
+        adDataStore.destroy();
         adSession = null;
     }
 
@@ -364,10 +364,10 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
 
     public void init(com.bytedance.msdk.api.slot.AdSlot2 adSlot) {
         this.adDataStore = com.bytedance.msdk.adflow.AdLoadController.create(contextRef, adSlot, this);
-        this.adSlot = adDataStore.getAdSlot();
+        this.adSlot = adDataStore.getAdSlotValue();
         this.adId = this.adSlot.getAdUnitId();
-        adDataStore.getExtraMap().put(StringHelper.getString(""), adSlot.getRequestTag());
-        this.adRanker = adDataStore.getSlotConfig();
+        adDataStore.getExtras().put(StringHelper.getString(""), adSlot.getRequestTag());
+        this.adRanker = adDataStore.getAdRequest();
     }
 
     public void reportAdEvent(com.bytedance.msdk.sdkinfo.AdEventCallback ad) {
@@ -442,7 +442,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
         if (bidAds == null || bidAds.size() == 0) {
             return;
         }
-        com.bytedance.msdk.core.bidding2.BidInfoCache.saveBidInfo(adSlot, adRanker, bidAds, adDataStore.getWaterfallAds());
+        com.bytedance.msdk.core.bidding2.BidInfoCache.saveBidInfo(adSlot, adRanker, bidAds, adDataStore.getPriorityAds());
         List<com.bytedance.msdk.sdkinfo.AdEventCallback> tempBidAds = new ArrayList<>();
         tempBidAds.addAll(bidAds);
 
@@ -451,13 +451,13 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
             reportBidResult(ad);
 
         }
-        if (adDataStore.getWaterfallAds().size() == 0) {
+        if (adDataStore.getPriorityAds().size() == 0) {
             return;
         }
 
         //对不在竞价结果中的广告上报竞败
         List<com.bytedance.msdk.sdkinfo.AdEventCallback> tempWaterfallAds = new ArrayList<>();
-        tempWaterfallAds.addAll(adDataStore.getWaterfallAds());
+        tempWaterfallAds.addAll(adDataStore.getPriorityAds());
         com.bytedance.msdk.sdkinfo.AdEventCallback highest = findHighestBid(bidAds);
         for (com.bytedance.msdk.sdkinfo.AdEventCallback adInfo : tempWaterfallAds) {
             boolean isAdInBidAds = true;
@@ -511,10 +511,10 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
      */
     public List<com.bytedance.msdk.core.adinfo.AdInfo2> buildAdInfoList() {
         List<com.bytedance.msdk.core.adinfo.AdInfo2> adInfos = new ArrayList<>();
-        if (adDataStore == null || adRanker == null || adDataStore.isDestroyed()) {
+        if (adDataStore == null || adRanker == null || adDataStore.isStopped()) {
             return adInfos;
         }
-        Map<Integer, List<com.bytedance.msdk.core.adinfo.AdInfo2>> map = adRanker.getPriorityMap();
+        Map<Integer, List<com.bytedance.msdk.core.adinfo.AdInfo2>> map = adRanker.getItemsByGroup();
         List<Integer> sortedKeys = new ArrayList<>();
         for (Integer value : map.keySet()) {
             if (value != null) {
@@ -522,7 +522,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
             }
         }
 
-        com.bytedance.msdk.core.util.PrioritySorter.sort(sortedKeys);
+        com.bytedance.msdk.core.util.LevelUtils.sort(sortedKeys);
 
         // [0]：存在优先级为-100的配置；[1]：存在优先级低于-100的配置
         int[] hasMinus100 = new int[2];
@@ -544,10 +544,10 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
         }
 
         if (hasMinus100[0] != 1) {
-            if (adRanker.isMixedBidding() && !CollectionUtils.isNullOrEmpty(adDataStore.getWaterfallAds())) {
-                for (com.bytedance.msdk.sdkinfo.AdEventCallback adEventCallback : adDataStore.getWaterfallAds()) {
-                    if (adRanker != null && (adEventCallback.isClientBidding() || adEventCallback.isServerBidding())) {
-                        com.bytedance.msdk.core.adinfo.AdInfo2 ad = adRanker.getAdInfo(adEventCallback.getSlotId());
+            if (adRanker.isMixedBidding() && !CollectionUtils.isNullOrEmpty(adDataStore.getPriorityAds())) {
+                for (com.bytedance.msdk.sdkinfo.AdEventCallback adEventCallback : adDataStore.getPriorityAds()) {
+                    if (adRanker != null && (adEventCallback.isBidding() || adEventCallback.isServerBidding())) {
+                        com.bytedance.msdk.core.adinfo.AdInfo2 ad = adRanker.getSlotConfig(adEventCallback.getSlotId());
                         if (ad != null) {
                             adInfos.add(ad);
                         }
@@ -596,9 +596,9 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
     }
 
     public List<com.bytedance.msdk.core.adinfo.AdInfo2> getFallbackAds() {
-        if (adRanker != null && adRanker.getDefaultAdInfos() != null && adRanker.getDefaultAdInfos().size() != 0) {
+        if (adRanker != null && adRanker.getItemList() != null && adRanker.getItemList().size() != 0) {
             List<com.bytedance.msdk.core.adinfo.AdInfo2> defaultAds = new ArrayList<com.bytedance.msdk.core.adinfo.AdInfo2>();
-            for (com.bytedance.msdk.core.adinfo.AdInfo2 defaultAd : adRanker.getDefaultAdInfos()) {
+            for (com.bytedance.msdk.core.adinfo.AdInfo2 defaultAd : adRanker.getItemList()) {
                 if (defaultAd == null) {
                     continue;
                 }
@@ -618,7 +618,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
 
 
         List<AdInfo> mediaInfoList = new ArrayList<>();
-        List<com.bytedance.msdk.sdkinfo.AdEventCallback> adArrayList = adDataStore.getWaterfallAds();
+        List<com.bytedance.msdk.sdkinfo.AdEventCallback> adArrayList = adDataStore.getPriorityAds();
         for (com.bytedance.msdk.sdkinfo.AdEventCallback ad : adArrayList) {
             if (ad != null) {
                 mediaInfoList.add(AdStateSource.resolve(adSlot, ad, false));
@@ -634,7 +634,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
         }
 
         List<AdInfo> mediaInfoList = new ArrayList<>();
-        List<com.bytedance.msdk.sdkinfo.AdEventCallback> adArrayList = adDataStore.getReadyAds();
+        List<com.bytedance.msdk.sdkinfo.AdEventCallback> adArrayList = adDataStore.collectSortedAds();
         for (com.bytedance.msdk.sdkinfo.AdEventCallback ad : adArrayList) {
             if (ad != null) {
                 mediaInfoList.add(AdStateSource.resolve(adSlot, ad, false));
@@ -660,7 +660,7 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
         com.bytedance.msdk.util.Logger2.logInfo(StringHelper.getString(""), StringHelper.getString(""));
 
         if (com.bytedance.msdk.core.AdManager.getInstance().isEventReportEnabled()) {
-            AdEventReporter.report(null, adDataStore.getAdSlot(), DataCacheGenerator.generate(), 3);
+            AdEventReporter.report(null, adDataStore.getAdSlotValue(), DataCacheGenerator.generate(), 3);
         }
 
         List<com.bytedance.msdk.chain.handler.Handler2> handlers = new ArrayList<>();
@@ -688,18 +688,18 @@ public abstract class MediationAdManager implements com.bytedance.msdk.adflow.li
     }
 
     public int getCurrentAdStatus() {
-        return currentAd != null ? currentAd.getAdStatus() : -1;
+        return currentAd != null ? currentAd.getStatus() : -1;
     }
 
     public Map<String, Object> getMediaExtraInfo() {
 
-        Map<String, Object> adEventToClient = currentAd != null ? currentAd.getMediaExtra() : null;
+        Map<String, Object> adEventToClient = currentAd != null ? currentAd.getExtraMap() : null;
         if (adEventToClient == null) {
             //没有当前广告信息时只放入广告位id
             adEventToClient = wrapStringParam(adId);
         }
-        if (currentAd != null && currentAd.getExtraInfo() != null) {
-            adEventToClient.putAll(currentAd.getExtraInfo());
+        if (currentAd != null && currentAd.getExtras() != null) {
+            adEventToClient.putAll(currentAd.getExtras());
         }
 
         if (OrientationHelper.isEnabled()) {

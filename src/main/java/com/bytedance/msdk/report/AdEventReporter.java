@@ -9,6 +9,7 @@ import app.download.core.UiStringHelper;
 import com.bytedance.msdk.api.AdError2;
 import com.bytedance.msdk.api.error.ThirdPartyAdError;
 import com.bytedance.msdk.api.slot.AdSlot2;
+import com.bytedance.msdk.core.bidding.BidResult;
 import com.bytedance.msdk.util.ThreadHelper;
 import com.bytedance.msdk.core.CoreSettings;
 import com.bytedance.msdk.core.MsdkCore;
@@ -110,6 +111,13 @@ public class AdEventReporter {
                 EventReporter.reportEvent(MsdkCore.getContext(), reportBuilder, extra);
             }
         });
+    }
+
+    // A bid's outcome: its result code and time, for the slot.
+    public static void reportAdBid(AdSlot2 adSlot, BidResult bidResult, int timedOut) {
+        if (adSlot != null && bidResult != null) {
+            reportResult(adSlot.getAdType(), bidResult.resultCode, bidResult.elapsedTime, adSlot.getAdUnitId(), null);
+        }
     }
 
     public static void reportLoadResult(int loadType, int errorCode,
@@ -281,6 +289,16 @@ public class AdEventReporter {
         Map<String, Object> extra = new HashMap<>();
         fillReportFields(reportBuilder, adSlot, null, callback, extra);
         reportBuilder.addParam(StringHelper.getString(""), 2);
+        EventReporter.reportEvent(MsdkCore.getContext(), reportBuilder, extra);
+    }
+
+    // An event of the slot's ad with its cached data and the event's type.
+    public static void report(AdEventCallback callback, AdSlot2 adSlot, JSONObject data, int type) {
+        ReportBuilder reportBuilder = ReportBuilder.create();
+        reportBuilder.setEvent(StringHelper.getString("")).addParam(StringHelper.getString(""), data);
+        Map<String, Object> extra = new HashMap<>();
+        fillReportFields(reportBuilder, adSlot, null, callback, extra);
+        reportBuilder.addParam(StringHelper.getString(""), type);
         EventReporter.reportEvent(MsdkCore.getContext(), reportBuilder, extra);
     }
 

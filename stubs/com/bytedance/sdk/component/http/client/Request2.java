@@ -79,6 +79,12 @@ public class Request2 {
             return this;
         }
 
+        public Builder post(RequestBody2 body) {
+            method = "POST";
+            this.body = body;
+            return this;
+        }
+
         public Builder tag(Object tag) {
             this.tag = tag;
             return this;

@@ -15,6 +15,17 @@ public class RequestBody2 {
     public String fieldName;
     public String fileName;
 
+    /** A file part of the given media type, field name and file name, made of raw bytes. */
+    public static RequestBody2 create(MediaType2 mediaType, byte[] bytes, String fieldName, String fileName) {
+        RequestBody2 body = new RequestBody2();
+        body.type = BodyType.BYTES;
+        body.mediaType = mediaType;
+        body.bytes = bytes;
+        body.fieldName = fieldName;
+        body.fileName = fileName;
+        return body;
+    }
+
     public String getFieldName() {
         return fieldName;
     }

@@ -28,7 +28,8 @@ public interface KeyValueStore {
 
     boolean contains(String key);
 
-    java.util.Map<String, Object> getAll();
+    // All entries, typed as the caller reads them.
+    <T> java.util.Map<String, T> getAll();
 
     void readAll(Callback<java.util.Map<String, ?>> callback);
 

@@ -112,14 +112,15 @@ public class CacheFactory {
             }
 
             @Override
-            public java.util.Map<String, Object> getAll() {
+            @SuppressWarnings("unchecked")
+            public <T> java.util.Map<String, T> getAll() {
                 SharedPreferences prefs = prefs();
-                return prefs == null ? new java.util.HashMap<String, Object>() : new java.util.HashMap<String, Object>(prefs.getAll());
+                return prefs == null ? new java.util.HashMap<String, T>() : new java.util.HashMap<String, T>((java.util.Map<String, T>) prefs.getAll());
             }
 
             @Override
             public void readAll(Callback<java.util.Map<String, ?>> callback) {
-                callback.onResult(getAll());
+                callback.onResult(this.<Object>getAll());
             }
         };
     }

@@ -25,4 +25,15 @@ public class AdCoreLoader {
     public NetClient getNetworkConfig() {
         return netClient;
     }
+
+    private final com.bytedance.sdk.openadsdk.core.settings2.SplashState splashState = new com.bytedance.sdk.openadsdk.core.settings2.SplashState();
+
+    /** The provider of shared state: this loader. */
+    public AdCoreLoader getProvider() {
+        return this;
+    }
+
+    public com.bytedance.sdk.openadsdk.core.settings2.SplashState getSplashState() {
+        return splashState;
+    }
 }

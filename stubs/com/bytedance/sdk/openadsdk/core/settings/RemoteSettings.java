@@ -8,6 +8,11 @@ public class RemoteSettings {
         return false;
     }
 
+    // The scripts that pages get injected, by key, as json: none is fetched.
+    public String getJsConfig() {
+        return "";
+    }
+
     public JSONObject getTimeWindowConfig() {
         return null;
     }
@@ -96,7 +101,21 @@ public class RemoteSettings {
         return false;
     }
 
+    /** How splash material of the ad type loads; no mode is set, so it loads as usual (4 would skip the image). */
+    public int getSplashMode(int adType) {
+        return 0;
+    }
+
     public boolean isSplashCacheEnabled() {
+        return false;
+    }
+
+    // No ad is loaded for a slot that a plug-in asks for.
+    public Object load(com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo slot) {
+        return null;
+    }
+
+    public boolean isReportEnabled() {
         return false;
     }
 
@@ -125,6 +144,14 @@ public class RemoteSettings {
     }
 
     public boolean isSlotRenderable(String id) {
+        return false;
+    }
+
+    public boolean isExpireCheckEnabled(String id) {
+        return false;
+    }
+
+    public boolean isTemplateCode(String id) {
         return false;
     }
 
@@ -259,5 +286,23 @@ public class RemoteSettings {
 
     public com.bytedance.sdk.openadsdk.core.settings2.ResultInfo getShakeSetting() {
         return null;
+    }
+
+    public int lookup(String slotId, int subType) {
+        return 0;
+    }
+
+    /** No ad info is fetched or cached, so there is none to load for an ad. */
+    public com.bytedance.sdk.openadsdk.core.settings2.AdInfo2 loadAdInfo(Object material, String cacheKey) {
+        return null;
+    }
+
+    // No settings are fetched: no splash slot preloads and no slot asks for real-time requests.
+    public boolean isSplashPreloadEnabled(int slotId) {
+        return false;
+    }
+
+    public boolean isRealtimeRequest(String slotId) {
+        return false;
     }
 }

@@ -29,4 +29,14 @@ public class TemplateInfo {
     public JSONObject getConfig() {
         return config;
     }
+
+    public static TemplateInfo fromJson(JSONObject json) {
+        TemplateInfo info = new TemplateInfo();
+        info.config = json;
+        return info;
+    }
+
+    public JSONObject toJson() {
+        return config;
+    }
 }

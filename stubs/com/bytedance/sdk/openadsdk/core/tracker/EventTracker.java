@@ -22,4 +22,8 @@ public class EventTracker {
         String value = key == null ? null : values.get(key);
         return value == null ? defaultValue : value;
     }
+
+    public void track(String category, String key, String value) {
+        setValue(key, value);
+    }
 }

@@ -432,6 +432,20 @@ public class ComponentTree {
             return style;
         }
 
+        // Copies one attribute of the node's data into its style.
+        public void applyAttribute(String name) {
+            if (data == null || !data.has(name)) {
+                return;
+            }
+            try {
+                if (style == null) {
+                    style = new JSONObject();
+                }
+                style.put(name, data.opt(name));
+            } catch (org.json.JSONException ignored) {
+            }
+        }
+
         public void setClickable(boolean clickable) {
             this.clickable = clickable;
         }

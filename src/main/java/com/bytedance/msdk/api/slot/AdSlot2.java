@@ -265,6 +265,23 @@ public class AdSlot2 {
         return extraReportEnabled;
     }
 
+    // Whether bid results and show infos are reported for this slot, and its ads' expiry settings.
+    public boolean biddingReportEnabled;
+    public boolean showInfoEnabled;
+    public Map<String, Object> expireConfig;
+
+    public boolean isBiddingReportEnabled() {
+        return biddingReportEnabled;
+    }
+
+    public boolean isShowInfoEnabled() {
+        return showInfoEnabled;
+    }
+
+    public Map<String, Object> getExpireConfig() {
+        return expireConfig;
+    }
+
     public void setLoadMode(int loadMode) {
         this.loadMode = loadMode;
     }

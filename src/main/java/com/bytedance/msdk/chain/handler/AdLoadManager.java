@@ -150,7 +150,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
         sortedKeys.addAll(groupedAds.keySet());
         LevelUtils.sort(sortedKeys);
         loadState.setLevels(sortedKeys);
-        loadState.setMaxAdCount(adConfig.getMaxAdCount());
+        loadState.setMaxAdCount(adConfig.getLimitCount());
         List<AdInfo2> serverBidAds = GroupUtils.getServerBiddingAds(adConfig.getItemList());
         List<AdInfo2> clientBidAds = GroupUtils.getClientBiddingAds(adConfig.getItemList());
         loadState.setServerBidCount(serverBidAds == null ? 0 : serverBidAds.size());
@@ -159,23 +159,23 @@ public class AdLoadManager implements Handler2, AdLoadListener {
             // total load timeout
             mainHandler.sendEmptyMessageDelayed(6, adConfig.getTimeoutMillis());
         }
-        if (!requestHolder.hasReported()) {
+        if (!requestHolder.isSkipBidding()) {
             AdEventReporter.reportAdRequest(adRequest,
-                    adConfig.getWaterfallId(),
-                    !requestHolder.isPreload()
-                    , requestHolder.getLoadStats().bidId, 0, null);
+                    String.valueOf(adConfig.getWaterfallId()),
+                    !requestHolder.isNoFill()
+                    , requestHolder.getStrategy().traceId, 0, null);
         }
-        if (adConfig.hasBiddingAds()) {
+        if (adConfig.isBidFlag()) {
             chain.proceed(chain.request());
         } else {
             if (Logger2.isLoggingEnabled()) {
                 Logger2.logInfo(StringHelper.getString(""),
-                        UrlBuilder.buildUrlFromConfig(adConfig) + StringHelper.getString("") + adConfig.getMaxAdCount());
+                        UrlBuilder.buildUrlFromConfig(adConfig) + StringHelper.getString("") + adConfig.getLimitCount());
             }
             // 走瀑布流
             loadIndex(0);
         }
-        ConfigRequester.getInstance(AdManager.getAppContext()).updateLoadState(1);
+        ConfigRequester.getInstance(AdManager.getAppContext()).doRequest(1);
     }
 
     public void scheduleNext(int tryIndex) {
@@ -193,7 +193,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
             return;
         }
         if (GroupUtils.isParallelStart(index, sortedKeys)) {
-            int callbackCount = adConfig.getParallelCount();
+            int callbackCount = adConfig.getSafeLoadCount();
             Logger2.logInfo(StringHelper.getString(""),
                     UrlBuilder.buildUrlFromConfig(adConfig) + StringHelper.getString("") + index +
                             StringHelper.getString("") + callbackCount);
@@ -280,7 +280,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
         if (mainHandler != null) {
             mainHandler.sendMessageDelayed(message, delay);
         }
-        long waterfallTimeout = adConfig.getWaterfallTimeout();
+        long waterfallTimeout = adConfig.getExpireInterval();
         if (waterfallTimeout != 0L && mainHandler != null) {
             mainHandler.removeMessages(5);
             mainHandler.sendEmptyMessageDelayed(5, waterfallTimeout);
@@ -294,8 +294,8 @@ public class AdLoadManager implements Handler2, AdLoadListener {
                         loadAdapter(ads.get(position), ads.size());
                     }
                 });
-                if (requestHolder.isPreload()) {
-                    requestHolder.markPreloadStarted();
+                if (requestHolder.isNoFill()) {
+                    requestHolder.setLoading(true);
                 }
             } catch (Throwable e) {
                 LogUtils.logError(e);
@@ -305,8 +305,8 @@ public class AdLoadManager implements Handler2, AdLoadListener {
 
     public void loadAdapter(AdInfo2 info, int levelSize) {
         if (info != null && adRequest != null) {
-            recordLoad(info.getAdnSlotId(), info.getSlotId(), info.getRitType(),
-                    AdTypeNames.getSubPlatformName(adRequest.getAdType(), info.getSubType()), 0,
+            recordLoad(info.getAdnSlotId(), info.getSlotId(), info.getRitId(),
+                    AdTypeNames.getSubPlatformName(adRequest.getAdType(), info.getBidLevel()), 0,
                     StringHelper.getString(""));
         }
         Logger2.logInfo(StringHelper.getString(""),
@@ -315,7 +315,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
         params.setLoadSource(1);
         params.setLoadMode(1);
         params.setLevelSize(levelSize);
-        params.setConcurrent(!requestHolder.isPreload());
+        params.setConcurrent(!requestHolder.isNoFill());
         params.setStartTime(SystemClock.elapsedRealtime());
         ArrayList<LoadStep> steps = new ArrayList<>();
         steps.add(new ParamCheckStep());
@@ -333,7 +333,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
-                AdLoadManager.this.requestBidding(contentView, AdLoadManager.getAdRequest(AdLoadManager.this), list, !AdLoadManager.getRequestHolder(AdLoadManager.this).isPreload());
+                AdLoadManager.this.requestBidding(contentView, AdLoadManager.getAdRequest(AdLoadManager.this), list, !AdLoadManager.getRequestHolder(AdLoadManager.this).isNoFill());
             }
         });
     }
@@ -345,13 +345,13 @@ public class AdLoadManager implements Handler2, AdLoadListener {
         BidEngine engine = BidEngineProvider.get();
         if (engine != null) {
             loadState.setBidState(0);
-            requestHolder.getLoadStats().biddingStarted = true;
+            requestHolder.getStrategy().traceInfo = true;
             BidRequest loader = new BidRequest();
             loader.adSlot = adSlot;
             loader.adList = adInfos;
             loader.slotConfig = adConfig;
             loader.cacheFirst = isConcurrentLoad;
-            loader.adCount = adSlot == null ? 1 : adSlot.getAdCount();
+            loader.loadCount = adSlot == null ? 1 : adSlot.getAdCount();
             engine.loadBidAds(requestHolder.getAdapterMap(), activity, loader, new BidEngine.Callback() {
                 @Override
                 public void onResult(BidResult bidResult) {
@@ -362,20 +362,20 @@ public class AdLoadManager implements Handler2, AdLoadListener {
     }
 
     public void recordLoad(String adnId, String slotId, String ritType, String subPlatform, int errorCode, String errorMessage) {
-        AdnLoadRecord load = (AdnLoadRecord) requestHolder.getLoadRecords().get(adnId);
+        AdnLoadRecord load = (AdnLoadRecord) requestHolder.getAdapters().get(adnId);
         if (load == null) {
             load = new AdnLoadRecord();
         }
         load.setAdnId(adnId).setSlotId(slotId).setRitType(ritType).setErrorCode(errorCode).setErrorMessage(errorMessage).setSubPlatform(subPlatform);
-        requestHolder.getLoadRecords().put(adnId, load);
+        requestHolder.getAdapters().put(adnId, load);
     }
 
     private void onRequestResult(AdSlot2 adSlot, List<AdInfo2> adInfos, BidResult bidResult) {
-        if (requestHolder != null && bidResult != null && !TextUtils.isEmpty(bidResult.bidId)) {
-            requestHolder.getLoadStats().bidId = bidResult.bidId;
+        if (requestHolder != null && bidResult != null && !TextUtils.isEmpty(bidResult.message)) {
+            requestHolder.getStrategy().traceId = bidResult.message;
         }
         if (adConfig != null && bidResult != null) {
-            adConfig.getExtraInfo().put(StringHelper.getString(""), bidResult.extra);
+            adConfig.getExtraParams().put(StringHelper.getString(""), bidResult.extras);
         }
         if (bidResult != null) {
             AdEventReporter.reportAdBid(adSlot, bidResult, loadState.isTimeout() ? 1 : 0);
@@ -394,7 +394,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
                 mainHandler.removeMessages(5);
             }
             AdInfoUtils.prepare(bidResult.adList);
-            groupedAds = GroupUtils.groupByLevel(bidResult.adList, adConfig.getGroupMode());
+            groupedAds = GroupUtils.groupByLevel(bidResult.adList, adConfig.getSortType());
             sortedKeys = new ArrayList<>();
             sortedKeys.addAll(groupedAds.keySet());
             LevelUtils.sort(sortedKeys);
@@ -424,16 +424,15 @@ public class AdLoadManager implements Handler2, AdLoadListener {
             }
             if (!tryNextAd()) {
                 if (timeoutTask != null) {
-                    timeoutTask.trigger();
+                    timeoutTask.runNow();
                 }
             }
         }
         if (adConfig != null && bidResult != null) {
-            DefaultStatsCache.getInstance().record(bidResult.statsType, bidResult.statsData, adConfig.getSlotId(),
-                    adConfig.getSlotType());
+            DefaultStatsCache.getInstance().saveDoubleValue(adConfig.getSlotId(), bidResult.resultCode, bidResult.elapsedTime);
         }
-        if (bidResult != null && bidResult.firstLoad) {
-            ConfigRequester.getInstance(AdManager.getAppContext()).getBidState().update(1);
+        if (bidResult != null && bidResult.retryFlag) {
+            ConfigRequester.getInstance(AdManager.getAppContext()).retryRequest(1);
         }
     }
 
@@ -442,14 +441,14 @@ public class AdLoadManager implements Handler2, AdLoadListener {
             return;
         }
         int messageType = 4;
-        if (info.isPriority()) {
+        if (info.isAdTypeHundred()) {
             messageType = 1;
-        } else if (info.isServerBidding() || info.isMultiBidding()) {
+        } else if (info.isAdTypeTwo() || info.isAdTypeThree()) {
             messageType = 2;
-        } else if (info.isClientBidding()) {
+        } else if (info.isAdTypeOne()) {
             messageType = 3;
         }
-        if (info.isWaterfall()) {
+        if (info.isAdTypeZero()) {
             mainHandler.removeMessages(messageType, IntegerCache.valueOf(index));
         } else {
             mainHandler.removeMessages(messageType);
@@ -491,7 +490,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
                 Logger2.logWarn(StringHelper.getString(""),
                         UrlBuilder.buildUrlFromConfig(adConfig) + StringHelper.getString(""));
                 loadState.onTotalTimeout();
-                requestHolder.getLoadStats().timedOut = true;
+                requestHolder.getStrategy().timedOut = true;
                 tryNextAd();
                 break;
             default:
@@ -520,8 +519,8 @@ public class AdLoadManager implements Handler2, AdLoadListener {
             return;
         }
         reportSuccess(list, adConfig);
-        recordLoad(info.getAdnSlotId(), info.getSlotId(), info.getRitType(),
-                AdTypeNames.getSubPlatformName(info.getAdType(), info.getSubType()), 0, StringHelper.getString(""));
+        recordLoad(info.getAdnSlotId(), info.getSlotId(), info.getRitId(),
+                AdTypeNames.getSubPlatformName(info.getAdType(), info.getBidLevel()), 0, StringHelper.getString(""));
         AdEventCallback firstAd = null;
         if (!CollectionUtils.isEmptyList(list)) {
             firstAd = list.get(0);
@@ -529,14 +528,14 @@ public class AdLoadManager implements Handler2, AdLoadListener {
         AdUtils.showCandidateToast(slotId, info, firstAd);
         reportBidding(list);
         int sourceKey = GroupUtils.getLevel(adConfig, info);
-        if (info.isWaterfall() && BidderFilter.containsBidder(loadState, cachedAds, info.getAdnSlotId())) {
+        if (info.isAdTypeZero() && BidderFilter.isBidderAbsent(loadState, cachedAds, info.getAdnSlotId())) {
             Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrlFromConfig(adConfig) + StringHelper.getString("") + info.getAdnSlotId());
-            requestHolder.getDeferredAds().addAll(list);
+            requestHolder.getCachedAds().addAll(list);
             return;
         }
         LoadedAdUtils.attach(requestHolder, list, false);
         loadState.markAdFinished(sourceKey, info.getAdnSlotId());
-        if (requestHolder.isPreload()) {
+        if (requestHolder.isNoFill()) {
             reportAds(list);
         }
         if (loadState.isTimeout()) {
@@ -569,12 +568,12 @@ public class AdLoadManager implements Handler2, AdLoadListener {
         if (errorInfo != null) {
             int errCode = errorInfo.code;
             String errMsg = errorInfo.message;
-            recordLoad(info.getAdnSlotId(), info.getOriginalSlot(), info.getRitType(),
-                    AdTypeNames.getSubPlatformName(info.getAdType(), info.getSubType()), errCode, errMsg);
+            recordLoad(info.getAdnSlotId(), info.getOriginalSlot(), info.getRitId(),
+                    AdTypeNames.getSubPlatformName(info.getAdType(), info.getBidLevel()), errCode, errMsg);
         }
         AdUtils.showLoadError(errorInfo, info);
-        if (info.isWaterfall()) {
-            if (BidderFilter.containsBidder(loadState, cachedAds, info.getAdnSlotId())) {
+        if (info.isAdTypeZero()) {
+            if (BidderFilter.isBidderAbsent(loadState, cachedAds, info.getAdnSlotId())) {
                 return;
             }
         }
@@ -607,8 +606,8 @@ public class AdLoadManager implements Handler2, AdLoadListener {
             Logger2.logWarn(StringHelper.getString(""),
                     UrlBuilder.buildUrlFromConfig(adConfig) + StringHelper.getString("")
                             + loadState.isTimeout() + StringHelper.getString("") + loadState.isAllLevelsFinished());
-            if (CollectionUtils.isEmpty(requestHolder.getCachedAds()) && CollectionUtils.isEmpty(requestHolder.getLoadedAds())
-                    && CollectionUtils.isEmpty(requestHolder.getPendingAds())) {
+            if (CollectionUtils.isEmpty(requestHolder.getCachedAds()) && CollectionUtils.isEmpty(requestHolder.getPriorityAds())
+                    && CollectionUtils.isEmpty(requestHolder.getPrimaryAds())) {
                 if (AdDispatcher.isSecondaryFlagged(adConfig)) {
                     Logger2.logInfo(StringHelper.getString(""),
                             UrlBuilder.buildUrlFromConfig(adConfig) + StringHelper.getString(""));
@@ -627,28 +626,28 @@ public class AdLoadManager implements Handler2, AdLoadListener {
             Logger2.logWarn(StringHelper.getString(""),
                     UrlBuilder.buildUrlFromConfig(adConfig)
                             + StringHelper.getString(""));
-            if (CollectionUtils.isEmpty(requestHolder.getCachedAds()) && CollectionUtils.isEmpty(requestHolder.getLoadedAds())
-                    && CollectionUtils.isEmpty(requestHolder.getPendingAds())) {
+            if (CollectionUtils.isEmpty(requestHolder.getCachedAds()) && CollectionUtils.isEmpty(requestHolder.getPriorityAds())
+                    && CollectionUtils.isEmpty(requestHolder.getPrimaryAds())) {
                 setAdListener(new AdError2(20005, AdError2.getMessage(20005)));
             } else {
                 reset();
             }
             return true;
-        } else if (requestHolder.isCountReached()) {
+        } else if (requestHolder.hasEnoughPrimaryOnly()) {
             Logger2.logWarn(StringHelper.getString(""),
                     UrlBuilder.buildUrlFromConfig(adConfig)
                             + StringHelper.getString(""));
             reset();
             return true;
-        } else if (!adConfig.isWaitBidding() || loadState.isBiddingFinished()) {
+        } else if (adConfig.getLoadType() != 4 || loadState.isBiddingComplete()) {
             if (info == null) {
-                if (requestHolder.isWaitForBidding() && requestHolder.hasBidResult()) {
+                if (requestHolder.isAdUnavailable() && requestHolder.hasEnoughHighPriorityAds()) {
                     Logger2.logWarn(StringHelper.getString(""),
                             UrlBuilder.buildUrlFromConfig(adConfig)
                                     + StringHelper.getString(""));
                     reset();
                     return true;
-                } else if (requestHolder.isWaterfallEnabled() && loadState.hasServerBidResult()
+                } else if (requestHolder.shouldStopLoading() && loadState.hasServerBidResult()
                         && loadState.hasClientBidResult() && requestHolder.hasEnoughAds()) {
                     Logger2.logWarn(StringHelper.getString(""),
                             UrlBuilder.buildUrlFromConfig(adConfig)
@@ -657,8 +656,8 @@ public class AdLoadManager implements Handler2, AdLoadListener {
                     return true;
                 }
             } else {
-                if (requestHolder.isWaitForBidding() && requestHolder.hasBidResult()) {
-                    for (AdEventCallback callback : requestHolder.getLoadedAds()) {
+                if (requestHolder.isAdUnavailable() && requestHolder.hasEnoughHighPriorityAds()) {
+                    for (AdEventCallback callback : requestHolder.getPriorityAds()) {
                         FinishChecker skipper = FinishCheckers.get(adConfig);
                         if (skipper.canFinish(requestHolder, callback, groupedAds == null ? null : groupedAds.get(GroupUtils.getAdLevel(adConfig, callback)))) {
                             Logger2.logWarn(StringHelper.getString(""),
@@ -668,7 +667,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
                             return true;
                         }
                     }
-                } else if (requestHolder.isWaterfallEnabled() && loadState.hasServerBidResult()
+                } else if (requestHolder.shouldStopLoading() && loadState.hasServerBidResult()
                         && loadState.hasClientBidResult() && requestHolder.hasEnoughAds()) {
                     Logger2.logWarn(StringHelper.getString(""),
                             UrlBuilder.buildUrlFromConfig(adConfig) +
@@ -694,10 +693,10 @@ public class AdLoadManager implements Handler2, AdLoadListener {
         }
         String subPlatformName, biddingType;
         String uid = list.get(0).getAdnSlotId();
-        if (!list.get(0).isCacheable()) {
+        if (!list.get(0).isCacheEnabled()) {
             return;
         }
-        if (AdCacheManager.getInstance().getLoadStatus(slotId, uid, adRequest.getLoadType()) != 1) {
+        if (AdCacheManager.getInstance().getLoadStatus(slotId, uid, adRequest.getRequestMode()) != 1) {
             return;
         }
         ArrayList<AdLoadInfo> loadInfos = new ArrayList<>();
@@ -728,7 +727,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
         }
         for (AdEventCallback callback : list) {
             if (callback != null) {
-                AdLoadInfo loadInfo = new AdLoadInfo(callback, requestHolder.getLoadTime(), adRequest);
+                AdLoadInfo loadInfo = new AdLoadInfo(callback, requestHolder.getRequestTime(), adRequest);
                 PreloadManager.getInstance().addLoadItem(slotId, loadInfo);
             }
         }
@@ -743,7 +742,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
     @Override
     public void startBidding(Handler2.Chain chain) {
         BidResultLoader engine = (BidResultLoader) BidEngineProvider.get();
-        engine.loadBidAd(requestHolder.getBidParams(), startTime,
+        engine.loadBidAd(requestHolder.getRequestId(), startTime,
                 adRequest, adConfig,
                 new BidEngine.Callback() {
                     @Override

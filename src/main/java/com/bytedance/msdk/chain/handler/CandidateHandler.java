@@ -105,15 +105,15 @@ public class CandidateHandler extends AdLoadManager {
                     }
                 }
             }
-            if (loadState.isLoadFinished()) {
+            if (loadState.isAllLevelsFinished()) {
                 Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrlFromConfig(config) + StringHelper.getString(""));
                 if (CollectionUtils.isEmpty(request.getPriorityAds())) {
                     setAdListener(new AdError2(20005, AdError2.getErrorMessage(20005)));
                 }
                 return true;
             }
-        } else if (loadState.isTimedOut()) {
-            Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrlFromConfig(config) + StringHelper.getString("") + loadState.isTimedOut() + StringHelper.getString("") + loadState.isLoadFinished());
+        } else if (loadState.isTimeout()) {
+            Logger2.logWarn(StringHelper.getString(""), UrlBuilder.buildUrlFromConfig(config) + StringHelper.getString("") + loadState.isTimeout() + StringHelper.getString("") + loadState.isAllLevelsFinished());
             if (!CollectionUtils.isEmpty(request.getPriorityAds())) {
                 reset();
             } else {

@@ -445,7 +445,7 @@ public class AdInfo2 implements Comparable {
     public boolean isPriceFilterEnabled() { return false; }
     public boolean isRewardType() { return false; }
     public void setAdKey(java.lang.String p0) {}
-    public void setAdStyleType(int p0) {}
+    public void setAdStyleType(int p0) { this.adStyle = p0; }
     public void setCacheTime(int p0) {}
     public void setClickLimit(int p0) {}
     public void setCustomData(java.lang.String p0) {}
@@ -465,6 +465,7 @@ public class AdInfo2 implements Comparable {
     public void setSource(java.lang.String p0) {}
     public void setSubType(int p0) {}
     public void setVideoInfo(com.bytedance.msdk.core.cache.CacheEntry p0) {}
+    public boolean isExtraLoad() { return false; }
     // (end of added members)
 
     // The request values reported with this network item.
@@ -673,5 +674,66 @@ public class AdInfo2 implements Comparable {
 
     public boolean isCustomAdn() {
         return customAdn;
+    }
+
+    // The ad source's second sort priority, load type, price as the server sent it, style, custom network settings, and
+    // whether it shares the slot's first place.
+    public int subPriority;
+    public int loadType;
+    public String ecpm;
+    public int adStyle;
+    public com.bytedance.msdk.api.common.AdLoadParams customConfig;
+    public boolean shareFirstSlot;
+
+    public void setPriority(int priority) {
+        this.requestPriority = priority;
+    }
+
+    public int getSubPriority() {
+        return subPriority;
+    }
+
+    public void setSubPriority(int subPriority) {
+        this.subPriority = subPriority;
+    }
+
+    public int getLoadType() {
+        return loadType;
+    }
+
+    public void setLoadType(int loadType) {
+        this.loadType = loadType;
+    }
+
+    public double getEcpm() {
+        try {
+            return TextUtils.isEmpty(ecpm) ? 0 : Double.parseDouble(ecpm);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public void setEcpm(String ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
+    }
+
+    public com.bytedance.msdk.api.common.AdLoadParams getCustomConfig() {
+        return customConfig;
+    }
+
+    public void setCustomConfig(com.bytedance.msdk.api.common.AdLoadParams customConfig) {
+        this.customConfig = customConfig;
+    }
+
+    public boolean isShareFirstSlot() {
+        return shareFirstSlot;
     }
 }

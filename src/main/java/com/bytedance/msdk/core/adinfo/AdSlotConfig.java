@@ -1069,4 +1069,14 @@ public class AdSlotConfig {
     public String getExtraJson() {
         return extraInfo;
     }
+
+    // A bid type other than the parser's default (1) mixes bidding sources into the waterfall; no setting sorts a
+    // slot's sources by price alone.
+    public boolean isMixedBidding() {
+        return bidType != 1;
+    }
+
+    public boolean isSortByEcpm() {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import com.bytedance.device.ReportData;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.threadpool.TaskExecutor;
 import com.bytedance.sdk.component.threadpool.ThreadPoolSettings;
-import com.bytedance.sdk.component.toolkit.settings.SettingsHelper;
+import com.bytedance.app.system.ProcessNameUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.ThreadUtils;
 import com.bytedance.sdk.openadsdk.core.CrashReportConfig;
@@ -26,7 +26,7 @@ import com.bytedance.sdk.openadsdk.core.appenv.CrashNotifier;
 import com.bytedance.sdk.openadsdk.core.appenv.RomInfoUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.ViewUtils;
 import com.bytedance.sdk.openadsdk.core.config.SdkConfigStore;
-import com.bytedance.sdk.openadsdk.core.live.LiveEvent;
+import com.bytedance.sdk.openadsdk.core.live.LiveHelper;
 import com.bytedance.sdk.openadsdk.core.plugin.AdGuard;
 import com.bytedance.sdk.openadsdk.core.network.NetworkInitializer;
 
@@ -199,7 +199,7 @@ public class AnalyticsBootstrap {
 				if (!TextUtils.isEmpty(deviceId)) {
 					map.put(StringHelper.getString(""), deviceId);
 				}
-				map.put(StringHelper.getString(""), SettingsHelper.getProcessName(context));
+				map.put(StringHelper.getString(""), ProcessNameUtils.getProcessName(context));
 
 				map.put(StringHelper.getString(""), SdkSettings.getInstance().getAppId());
 				map.put(StringHelper.getString(""), SdkSettings.getInstance().getSdkFlavor());
@@ -326,7 +326,7 @@ public class AnalyticsBootstrap {
 			if (crashStack.contains(StringHelper.getString(""))) {
 				reportMap.put(StringHelper.getString(""), StringHelper.getString(""));
 			}
-			if (crashStack.contains(LiveEvent.class.getPackage().getName())
+			if (crashStack.contains(LiveHelper.class.getPackage().getName())
 					|| crashStack.contains(StringHelper.getString(""))
 					|| crashStack.contains(StringHelper.getString(""))) {
 				reportMap.put(StringHelper.getString(""), StringHelper.getString(""));

@@ -16,8 +16,8 @@ public class TypeHolder {
 		info = type;
 
 		if (info == null
-				|| TextUtils.isEmpty(info.value)
-				|| TextUtils.equals(StringHelper.getString(""), info.value)) {
+				|| TextUtils.isEmpty(info.userId)
+				|| TextUtils.equals(StringHelper.getString(""), info.userId)) {
 			this.type = StringHelper.getString("");
 		}
 	}

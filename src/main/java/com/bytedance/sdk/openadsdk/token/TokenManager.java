@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.appenv.AppLogHelper;
 import com.bytedance.sdk.openadsdk.core.config.SdkConfigStore;
-import com.bytedance.sdk.openadsdk.settings.remote.model.ConfigResponse;
+import com.bytedance.sdk.openadsdk.wrapper.model.config.ConfigResponse;
 import com.volcengine.mobsecBiz.metasec.listener.PglITokenObserver;
 
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class TokenManager {
                 pgluBuilder.mode = 1;
                 PgluWrapper pgluWrapper = new PgluWrapper(pgluBuilder, 0);
                 synchronized (SdkHelper.class) {
-                    n0.d(context, pgluWrapper.pglu);
+                    n0.d(context, pgluWrapper.base);
                 }
             }
 
@@ -149,7 +149,7 @@ public class TokenManager {
 
     private void ensureClient() {
         if (client == null) {
-            client = SdkHelper.lookupAdapter(StringHelper.getString(""));
+            client = SdkHelper.findHandle(StringHelper.getString(""));
         }
     }
 

@@ -13,11 +13,11 @@ import android.widget.RelativeLayout;
 import com.bytedance.adsdk.ugeno.node.ComponentTree;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.model.ImageInfo;
-import com.bytedance.sdk.openadsdk.core.model.MaterialMeta;
-import com.bytedance.sdk.openadsdk.core.model.MaterialModel;
 import com.bytedance.sdk.openadsdk.core.model.MaterialModelHelper;
 import com.bytedance.sdk.openadsdk.core.model.VideoPanelChecker;
+import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings2.ImageInfo;
+import com.bytedance.sdk.openadsdk.core.settings2.MaterialInfo;
 import com.bytedance.sdk.openadsdk.core.stats.MaterialEventReporter;
 import com.bytedance.sdk.openadsdk.core.video.nativevideo.UGenVideoOrImgPanelView;
 import com.bytedance.sdk.openadsdk.device.MainThreadExecutor;
@@ -36,18 +36,18 @@ import app.download.core.StringHelper;
 
 public class ViewMaterialUtils {
 
-    public static boolean isMaterialType17(MaterialModel model) {
+    public static boolean isMaterialType17(AdModel model) {
         return model != null && model.getMaterialType() == 17;
     }
-    public static boolean isMaterialType16(MaterialModel model) {
+    public static boolean isMaterialType16(AdModel model) {
         return model != null && model.getMaterialType() == 16;
     }
 
-    public static boolean isEndCardMaterial(MaterialModel model) {
+    public static boolean isEndCardMaterial(AdModel model) {
         return isMaterialType17(model) || isMaterialType18(model);
     }
 
-    public static UpieOptions createVideoOptions(MaterialModel model, JSONObject ext) {
+    public static UpieOptions createVideoOptions(AdModel model, JSONObject ext) {
         UpieOptions.Builder builder = createOptionsBuilder(model);
 
         if (ext != null) {
@@ -73,7 +73,7 @@ public class ViewMaterialUtils {
     }
 
 
-    public static void putMaterialType(JSONObject ext, MaterialModel model) {
+    public static void putMaterialType(JSONObject ext, AdModel model) {
         if (ext != null) {
             if (isVideoMaterial(model) || isEndCardMaterial(model)) {
                 try {
@@ -87,7 +87,7 @@ public class ViewMaterialUtils {
 
     public static void applyDisplayFlag(boolean visibility, ComponentTree.TreeNode node) {
         if (node != null) {
-            JSONObject jSONObject = node.getAttributes();
+            JSONObject jSONObject = node.getData();
             if (jSONObject != null) {
                 String name = jSONObject.optString(StringHelper.getString(""));
                 if (TextUtils.equals(StringHelper.getString(""), name)) {
@@ -102,7 +102,7 @@ public class ViewMaterialUtils {
         }
     }
 
-    public static boolean isVideoMaterial(MaterialModel model) {
+    public static boolean isVideoMaterial(AdModel model) {
         return isMaterialType15(model) || isMaterialType16(model);
     }
 
@@ -112,8 +112,8 @@ public class ViewMaterialUtils {
         swapViewInParent(imageView, upieImageView);
     }
 
-    public static boolean canShowVideoPanel(MaterialModel model) {
-        if (model == null || MaterialModel.isUnsupported(model)) {
+    public static boolean canShowVideoPanel(AdModel model) {
+        if (model == null || AdModel.isUnsupported(model)) {
             return false;
         }
 
@@ -128,7 +128,7 @@ public class ViewMaterialUtils {
         return VideoPanelChecker.supportsVideoPanel(model) || VideoPanelChecker.supportsImagePanel(model) || UGenVideoOrImgPanelView.isSupported(model);
     }
 
-    public static boolean isAspectRatioMismatch(MaterialModel model) {
+    public static boolean isAspectRatioMismatch(AdModel model) {
         if (model != null) {
             int[] videoSize = MaterialModelHelper.getVideoSize(model);
             if (videoSize != null && videoSize.length >= 2) {
@@ -186,15 +186,15 @@ public class ViewMaterialUtils {
         }
     }
 
-    public static boolean isMaterialType15(MaterialModel model) {
+    public static boolean isMaterialType15(AdModel model) {
         return model != null && model.getMaterialType() == 15;
     }
 
-    public static UpieOptions.Builder createOptionsBuilder(MaterialModel model) {
+    public static UpieOptions.Builder createOptionsBuilder(AdModel model) {
 
         int[] videoSize = MaterialModelHelper.getVideoSize(model);
         String url = null;
-        MaterialMeta materialMeta = model.getMaterialMeta();
+        MaterialInfo materialMeta = model.getMaterialInfo();
         if (materialMeta != null) {
             url = materialMeta.getUrl();
         }
@@ -215,9 +215,9 @@ public class ViewMaterialUtils {
         return builder;
     }
 
-    public static String getFirstCoverUrl(MaterialModel model) {
+    public static String getFirstCoverUrl(AdModel model) {
         if (model != null) {
-            List<ImageInfo> nd = model.getImageList();
+            List<ImageInfo> nd = model.getImages();
             if (nd != null && nd.size() > 0) {
                 ImageInfo materialImage = nd.get(0);
                 return materialImage.getUrl();
@@ -226,11 +226,11 @@ public class ViewMaterialUtils {
         return null;
     }
 
-    public static boolean isMaterialType18(MaterialModel model) {
+    public static boolean isMaterialType18(AdModel model) {
         return model != null && model.getMaterialType() == 18;
     }
 
-    public static UpieLoadListener createLottieCallback(final MaterialModel model) {
+    public static UpieLoadListener createLottieCallback(final AdModel model) {
         if (model == null) {
             return null;
         }
@@ -248,11 +248,11 @@ public class ViewMaterialUtils {
         };
     }
 
-    public static UpieOptions createPlayOptions(MaterialModel model) {
+    public static UpieOptions createPlayOptions(AdModel model) {
         if (isEndCardMaterial(model) || isVideoMaterial(model)) {
             UpieOptions.Builder builder = createOptionsBuilder(model);
 
-            JSONObject ext = model.getExtraJson();
+            JSONObject ext = model.getExtraObject();
             if (ext != null) {
                 try {
                     ext.put(StringHelper.getString(""), StringHelper.getString(""));
@@ -267,12 +267,7 @@ public class ViewMaterialUtils {
         return new UpieOptions.Builder().setCoverUrl(getFirstCoverUrl(model)).build();
     }
     // Members that callers use and this piece lacks: plain values.
-    public static java.lang.Object createPlayOptions(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
-    public static boolean isAspectRatioMismatch(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
-    public static boolean isMaterialType15(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public static boolean isSupported(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public static boolean isUpieTemplate(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
-    public static boolean isVideoMaterial(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
-    public static void putMaterialType(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1) {}
     // (end of added members)
 }

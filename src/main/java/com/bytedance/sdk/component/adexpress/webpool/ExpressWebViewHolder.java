@@ -120,10 +120,10 @@ public abstract class ExpressWebViewHolder implements ExpressLifecycle, ExpressR
     private void recycleWebView() {
         if (session.isFallbackMode()) {
             // 预降级模式：归还到备用池
-            WebViewPool.getInstance().releaseToFallback(webView);
+            WebViewPool.getInstance().addToFallback(webView);
         } else {
             // 正常模式：归还到普通池
-            WebViewPool.getInstance().release(webView);
+            WebViewPool.getInstance().recycleReusable(webView);
         }
     }
 

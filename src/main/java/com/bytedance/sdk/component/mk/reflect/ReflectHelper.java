@@ -41,7 +41,7 @@ public class ReflectHelper extends ReflectBase {
                 }
                 f.setAccessible(true);
                 // Fall back to a key derived from the field name when none is given
-                String key = info.value();
+                String key = info.name();
                 if (TextUtils.isEmpty(key)) {
                     key = NameConverter.convert(f.getName(), true);
                 }
@@ -74,7 +74,7 @@ public class ReflectHelper extends ReflectBase {
                 return input;
             }
             RequestType ar = (RequestType) clazz.getAnnotation(RequestType.class);
-            if (StringHelper.getString("PE5+QHQqUyBJ").equals(ar.value())) {
+            if (StringHelper.getString("PE5+QHQqUyBJ").equals(ar.scope())) {
                 return input;
             }
 

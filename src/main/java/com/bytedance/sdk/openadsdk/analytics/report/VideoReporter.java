@@ -28,14 +28,14 @@ import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.settings2.AdExtra;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
-import com.bytedance.sdk.openadsdk.core.tracker.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.jh.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.jh.report.ReportParams;
 import com.bytedance.sdk.openadsdk.core.video.PlayStatsHelper;
 import com.bytedance.sdk.openadsdk.device.AdTypeChecker;
 import com.bytedance.sdk.openadsdk.device.VideoCacheManager;
 import com.bytedance.sdk.openadsdk.render.data.model.RenderMeta;
-import com.bytedance.sdk.openadsdk.reporting.task.EventTask;
+import com.bytedance.sdk.openadsdk.event.task.EventTask;
 
 import java.io.File;
 import java.util.Collections;
@@ -265,7 +265,7 @@ public class VideoReporter {
                     return;
                 }
 
-                if (AdTypeChecker.check(model) && !AdExtra.isAllowed(model)) {
+                if (AdTypeChecker.isPlayable(model) && !AdExtra.isAllowed(model)) {
                     return;
                 }
 
@@ -677,7 +677,7 @@ public class VideoReporter {
                 realReport.put(StringHelper.getString(""),
                         String.valueOf(playStartStatus));
             }
-            if (AdTypeChecker.check(model)) {
+            if (AdTypeChecker.isPlayable(model)) {
                 realReport.put(StringHelper.getString(""), 1);
             }
             if (videoConfig != null) {
@@ -724,7 +724,7 @@ public class VideoReporter {
                                            final PlaySession.PlayInfo playInfo) {
         AdStatsReporter.getInstance().submit(new EventTask() {
             @Override
-            public EventRequest build() throws JSONException {
+            public EventRequest buildRequest() throws JSONException {
                 JSONObject extra = new JSONObject();
                 extra.put(StringHelper.getString(""), getDurationSeconds(videoCfg));
                 extra.put(StringHelper.getString(""), playInfo.getStayDuration());
@@ -837,13 +837,12 @@ public class VideoReporter {
     // Members that callers use and this piece lacks: plain values.
     public static org.json.JSONObject buildReportJson(com.bykv.vk.openvk.component.video.api.media.VideoConfig p0, java.lang.String p1, int p2, java.lang.String p3, com.bytedance.sdk.openadsdk.core.settings2.AdModel p4, int p5) { return null; }
     public static org.json.JSONObject buildReportJson(com.bykv.vk.openvk.component.video.api.media.VideoConfig p0, java.lang.String p1, int p2, java.lang.String p3, com.bytedance.sdk.openadsdk.core.settings2.AdModel p4, long p5) { return null; }
-    public static java.lang.String getPlayerInfo(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0) { return null; }
-    public static com.bykv.vk.openvk.component.video.api.media.VideoConfig getVideoConfig(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0) { return null; }
-    public static void reportComplete(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1) {}
-    public static void reportError(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1, java.lang.String p2, int p3, boolean p4) {}
-    public static void reportPlay(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p1, com.bykv.vk.openvk.component.video.api.media.VideoConfig p2, boolean p3) {}
-    public static void reportResume(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1, int p2) {}
-    public static void reportStart(com.bykv.vk.openvk.component.video.api.event.PlayEvent p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1) {}
-    public static void reportStop(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1) {}
+    public static java.lang.String getPlayerInfo(com.bykv.vk.openvk.component.video.api.player.VideoKey p0) { return null; }
+    public static com.bykv.vk.openvk.component.video.api.media.VideoConfig getVideoConfig(com.bykv.vk.openvk.component.video.api.player.VideoKey p0) { return null; }
+    public static void reportComplete(com.bykv.vk.openvk.component.video.api.player.VideoKey p0, com.bytedance.sdk.openadsdk.stats.PlaySession.PlayInfo p1) {}
+    public static void reportError(com.bykv.vk.openvk.component.video.api.player.VideoKey p0, com.bytedance.sdk.openadsdk.stats.PlaySession.PlayInfo p1, java.lang.String p2, int p3, boolean p4) {}
+    public static void reportPlay(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, com.bykv.vk.openvk.component.video.api.player.VideoKey p1, com.bykv.vk.openvk.component.video.api.media.VideoConfig p2, boolean p3) {}
+    public static void reportResume(com.bykv.vk.openvk.component.video.api.player.VideoKey p0, com.bytedance.sdk.openadsdk.stats.PlaySession.PlayInfo p1, int p2) {}
+    public static void reportStop(com.bykv.vk.openvk.component.video.api.player.VideoKey p0, com.bytedance.sdk.openadsdk.stats.PlaySession.PlayInfo p1) {}
     // (end of added members)
 }

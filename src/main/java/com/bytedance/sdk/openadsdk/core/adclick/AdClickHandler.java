@@ -53,7 +53,7 @@ import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
 import com.bytedance.sdk.openadsdk.core.ugeno.UgenoTemplateLoader;
 import com.bytedance.sdk.openadsdk.device.MainThreadExecutor;
 import com.bytedance.sdk.openadsdk.message.EventMessage;
-import com.bytedance.sdk.openadsdk.message.compat.ListenerWrapper;
+import com.bytedance.sdk.openadsdk.values.compat.ListenerWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
     public AdClickHandler(Context context, AdModel adModel, String tag, boolean active) {
         contextRef = new WeakReference<>(context);
         this.adModel = adModel;
-        this.adInfo = adModel.getAdInfo();
+        this.adInfo = adModel.getReportItem();
         if (TextUtils.isEmpty(tag)) {
             tag = AppEnvUtils.getAdStatusString(adModel);
         }
@@ -133,7 +133,7 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
         if (AdSettings.isLoadEnabled(adModel)) {
             return true;
         }
-        ParamsBuilder params = new ParamsBuilder().put(StringHelper.getString(""), adInfo.getLabel()).put(StringHelper.getString(""), Integer.valueOf(getAdScene()));
+        ParamsBuilder params = new ParamsBuilder().add(StringHelper.getString(""), adInfo.getLabel()).add(StringHelper.getString(""), Integer.valueOf(getAdScene()));
         Object result = jsCallback.apply(EventMessage.builder().type(6).resultType(Boolean.class).put(0, params).build());
         if (result != null && (Boolean) result) {
             MainThreadExecutor.execute(new Runnable() {
@@ -148,7 +148,7 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
     }
 
     private void dispatchJson(JSONObject json, boolean openImmediately) {
-        performAction(json, openImmediately);
+        reportEvent(json, openImmediately);
     }
 
     private void handleDownloadOrLanding(final JSONObject json, final boolean openImmediately) {
@@ -224,7 +224,7 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
     }
 
     private void flushPendingReports() {
-        if (!MultiProcessChecker.isEnabled()) {
+        if (!MultiProcessChecker.isMultiProcess()) {
             return;
         }
         TaskExecutor.getExecutor().execute(new Runnable() {
@@ -356,7 +356,7 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
                 AppEnvUtils.tryOpenDeepLink(downloadMode, adModel, codeId);
             }
 
-            performAction(json, openImmediately);
+            reportEvent(json, openImmediately);
             if (status.get() == 3 || status.get() == 4) {
                 pendingFlag.set(false);
             } else if (status.get() == 6) {
@@ -416,15 +416,15 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
         if (jsCallback == null) {
             return;
         }
-        Object safeCallback = !ListenerWrapper.isSupported(SdkConfig.sdkVersion) ? new CallbackWrapper(callback)
+        Object safeCallback = !ListenerWrapper.isCompatible(SdkConfig.sdkVersion) ? new CallbackWrapper(callback)
                 : callback;
 
         SparseArray<Object> params = UiStringHelper.getAdLoaderForType(9, Void.class)
                 .d(0, new ParamsBuilder()
-                        .put(StringHelper.getString(""), actionId)
-                        .put(StringHelper.getString(""), actionId)
-                        .put(StringHelper.getString(""), safeCallback)
-                        .put(StringHelper.getString(""), getAdScene()))
+                        .add(StringHelper.getString(""), actionId)
+                        .add(StringHelper.getString(""), actionId)
+                        .add(StringHelper.getString(""), safeCallback)
+                        .add(StringHelper.getString(""), getAdScene()))
                 .hc();
         jsCallback.apply(params);
     }
@@ -494,7 +494,7 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
         }
         this.adModel = adModel;
         registerCallbackOnce();
-        if (ClickHandler.isReady(this.adModel, false) && !UgenoTemplateLoader.isLandingTemplate(this.adModel)
+        if (ClickHandler.isEnabled(this.adModel, false) && !UgenoTemplateLoader.isLandingTemplate(this.adModel)
                 && !UgenoTemplateLoader.isInteractiveTemplate(this.adModel)) {
             new ClickHandler(this.adModel, getContext()).setTag(codeId)
                     .start(new ClickHandler.DoneListener() {
@@ -557,10 +557,10 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
         }
         SparseArray<Object> array = UiStringHelper.getAdLoaderForType(2, Boolean.class)
                 .d(0, new ParamsBuilder()
-                        .put(StringHelper.getString(""), codeId)
-                        .put(StringHelper.getString(""), reason)
-                        .put(StringHelper.getString(""), getAdScene())
-                        .put(StringHelper.getString(""), adModel.toJson().toString()))
+                        .add(StringHelper.getString(""), codeId)
+                        .add(StringHelper.getString(""), reason)
+                        .add(StringHelper.getString(""), getAdScene())
+                        .add(StringHelper.getString(""), adModel.toJson().toString()))
                 .hc();
         Object result = jsCallback.apply(array);
         if (result != null && (Boolean) result) {
@@ -678,7 +678,7 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
     }
 
     public void reportToRemote(final TrackerCallback callback) {
-        if (!MultiProcessChecker.isEnabled() || callback == null) {
+        if (!MultiProcessChecker.isMultiProcess() || callback == null) {
             return;
         }
         TaskExecutor.getExecutor().execute(new Runnable() {
@@ -734,8 +734,8 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
                         if (jsCallback != null) {
                             SparseArray<Object> params = UiStringHelper.getAdLoaderForType(3, Void.class)
                                     .d(0, new ParamsBuilder()
-                                            .put(StringHelper.getString(""), actionId)
-                                            .put(StringHelper.getString(""), getAdScene()))
+                                            .add(StringHelper.getString(""), actionId)
+                                            .add(StringHelper.getString(""), getAdScene()))
                                     .hc();
                             jsCallback.apply(params);
                         }

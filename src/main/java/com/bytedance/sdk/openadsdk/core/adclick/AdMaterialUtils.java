@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.utils.ToastUtils;
 import com.bytedance.sdk.openadsdk.core.MainHandler;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.settings2.AdMaterialDetails;
+import com.bytedance.sdk.openadsdk.core.settings2.MaterialDetails;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.ReportItem;
 
@@ -20,12 +20,12 @@ public class AdMaterialUtils {
     }
 
     public static boolean isComplete(AdModel adModel) {
-        AdMaterialDetails details = adModel.getMaterialDetails();
+        MaterialDetails details = adModel.getMaterialDetails();
         if (details == null) {
             return false;
-        } else if (TextUtils.isEmpty(details.getAdName())) {
+        } else if (TextUtils.isEmpty(details.getTitle())) {
             return false;
-        } else if (TextUtils.isEmpty(details.getAdDesc())) {
+        } else if (TextUtils.isEmpty(details.getDescription())) {
             return false;
         } else if (TextUtils.isEmpty(details.getImageUrl())) {
             return false;
@@ -33,7 +33,7 @@ public class AdMaterialUtils {
             return false;
         } else if (details.getImageList().size() <= 0) {
             return false;
-        } else if (TextUtils.isEmpty(details.getLandingUrl())) {
+        } else if (TextUtils.isEmpty(details.getLinkUrl())) {
             return false;
         } else {
             return !TextUtils.isEmpty(details.getPackageName());

@@ -6,13 +6,14 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.extras.registry.ExtraParamsRegistry;
 import com.bytedance.sdk.openadsdk.message.EventMessage;
+import com.bytedance.sdk.openadsdk.bridge.adapter.ListenerWrapper;
 import com.bytedance.sdk.openadsdk.core.mk.tracking.TrackerBroadcaster;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.ParamsBuilder;
 import com.bytedance.sdk.openadsdk.core.mk.ipc.event.AdEventDispatcher;
 import com.bytedance.sdk.openadsdk.core.download.callback.DownloadCallback;
-import com.bytedance.sdk.openadsdk.core.download.callback.DownloadStatusListener;
+import com.bytedance.sdk.openadsdk.core.download.callback.AdDataInterceptor;
 import com.bytedance.sdk.openadsdk.core.event.config.action.ActionHandler;
 import com.bytedance.sdk.openadsdk.core.tt.config.cache.AdConfigManager;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessChecker;
@@ -38,7 +39,7 @@ public class AppDownloadController extends AdClickHandler {
                 scheduleReport(StringHelper.getString(""),
                         0, 0, null, null);
             } else if (materialCache != null) {
-                materialCache.notifyStart();
+                materialCache.d();
             }
         }
 
@@ -48,9 +49,9 @@ public class AppDownloadController extends AdClickHandler {
             pendingFlag.set(false);
             if (MultiProcessChecker.isMultiProcess()) {
                 scheduleReport(StringHelper.getString(""),
-                        totalBytes, downloadBytes, fileName, adInfo.getInfo());
+                        totalBytes, downloadBytes, fileName, adInfo.getTitle());
             } else if (materialCache != null) {
-                materialCache.notifyActive(totalBytes, downloadBytes, fileName, adInfo.getInfo());
+                materialCache.d(totalBytes, downloadBytes, fileName, adInfo.getTitle());
                 if (!materialCache.hasCallbacks() && adModel != null) {
                     ReportedIdStore.removeAndReport(adModel.getAdId());
                 }
@@ -62,9 +63,9 @@ public class AppDownloadController extends AdClickHandler {
             status.set(5);
             if (MultiProcessChecker.isMultiProcess()) {
                 scheduleReport(StringHelper.getString(""),
-                        totalBytes, downloadBytes, fileName, adInfo.getInfo());
+                        totalBytes, downloadBytes, fileName, adInfo.getTitle());
             } else if (materialCache != null) {
-                materialCache.notifyFailed(totalBytes, downloadBytes, fileName, adInfo.getInfo());
+                materialCache.b(totalBytes, downloadBytes, fileName, adInfo.getTitle());
             }
         }
 
@@ -73,9 +74,9 @@ public class AppDownloadController extends AdClickHandler {
             status.set(6);
             if (MultiProcessChecker.isMultiProcess()) {
                 scheduleReport(StringHelper.getString(""),
-                        totalBytes, downloadBytes, fileName, adInfo.getInfo());
+                        totalBytes, downloadBytes, fileName, adInfo.getTitle());
             } else if (materialCache != null) {
-                materialCache.notifyFinished(totalBytes, fileName, adInfo.getInfo());
+                materialCache.d(totalBytes, fileName, adInfo.getTitle());
             }
         }
 
@@ -85,9 +86,9 @@ public class AppDownloadController extends AdClickHandler {
             pendingFlag.set(false);
             if (MultiProcessChecker.isMultiProcess()) {
                 scheduleReport(StringHelper.getString(""),
-                        totalBytes, downloadBytes, fileName, adInfo.getInfo());
+                        totalBytes, downloadBytes, fileName, adInfo.getTitle());
             } else if (materialCache != null) {
-                materialCache.notifyPaused(totalBytes, downloadBytes, fileName, adInfo.getInfo());
+                materialCache.hc(totalBytes, downloadBytes, fileName, adInfo.getTitle());
             }
         }
 
@@ -98,7 +99,7 @@ public class AppDownloadController extends AdClickHandler {
                 scheduleReport(StringHelper.getString(""),
                         0, 0, null, null);
             } else if (materialCache != null) {
-                materialCache.notifyStart();
+                materialCache.d();
             }
         }
 
@@ -111,9 +112,9 @@ public class AppDownloadController extends AdClickHandler {
             }
             if (MultiProcessChecker.isMultiProcess()) {
                 scheduleReport(StringHelper.getString(""),
-                        totalBytes, downloadBytes, fileName, adInfo.getInfo());
+                        totalBytes, downloadBytes, fileName, adInfo.getTitle());
             } else if (materialCache != null) {
-                materialCache.notifyInstalled(fileName, adInfo.getInfo());
+                materialCache.d(fileName, adInfo.getTitle());
             }
         }
     };
@@ -174,7 +175,7 @@ public class AppDownloadController extends AdClickHandler {
     @Override
     public boolean isDownloadable() {
         return jsCallback != null &&
-                AdEventDispatcher.invokeForInt(jsCallback, getAdTypeValue()) == 2;
+                AdEventDispatcher.invokeForInt(jsCallback, getAdScene()) == 2;
     }
 
     @Override
@@ -196,8 +197,8 @@ public class AppDownloadController extends AdClickHandler {
         registered.set(false);
         if (jsCallback != null) {
             jsCallback.apply(UiStringHelper.getAdLoaderForType(8, Void.class).setExtra(0, new ParamsBuilder()
-                    .put(StringHelper.getString(""), true)
-                    .put(StringHelper.getString(""), getAdTypeValue())).build());
+                    .add(StringHelper.getString(""), true)
+                    .add(StringHelper.getString(""), getAdScene())).build());
         }
         onAdReady();
     }
@@ -233,18 +234,18 @@ public class AppDownloadController extends AdClickHandler {
         hashMap.put(StringHelper.getString(""), getDownloadHelper());
         hashMap.putAll(ExtraParamsRegistry.getInstance().getParams(adModel.hashCode() + adModel.getVersionId()));
         hashMap.put(StringHelper.getString(""), true);
-        hashMap.put(StringHelper.getString(""), getAdTypeValue());
+        hashMap.put(StringHelper.getString(""), getAdScene());
         hashMap.put(StringHelper.getString(""), isFullScreenVideo);
         HashMap<String, Object> hashMap2 = new HashMap<>();
-        hashMap.put(StringHelper.getString(""), getAdTypeValue());
+        hashMap.put(StringHelper.getString(""), getAdScene());
         HashMap<String, Object> hashMap3 = new HashMap<>();
         AdConfigManager.sendAdEvent(adModel, hashMap2, StringHelper.getString(""), hashMap, codeId, hashMap3);
     }
 
     @Override
     public void onWindowFocus(boolean hasFocus) {
-        AdEventDispatcher.reportClick(codeId, adModel, null, getAdTypeValue());
-        AdEventDispatcher.reportPlayStatus(adModel, getAdTypeValue(), hasFocus);
+        AdEventDispatcher.reportClick(codeId, adModel, null, getAdScene());
+        AdEventDispatcher.reportPlayStatus(adModel, getAdScene(), hasFocus);
         this.params = new HashMap<>();
     }
 
@@ -254,8 +255,8 @@ public class AppDownloadController extends AdClickHandler {
         registered.set(true);
         if (jsCallback != null) {
             ParamsBuilder params = new ParamsBuilder<>()
-                    .put(StringHelper.getString(""), getAdTypeValue())
-                    .put(StringHelper.getString(""), TrackerBroadcaster.wrap(listener));
+                    .add(StringHelper.getString(""), getAdScene())
+                    .add(StringHelper.getString(""), ListenerWrapper.wrap(listener));
             jsCallback.apply(EventMessage.obtain().setWhat(5).setDataClass(Void.class).setExtra(0, params).build());
         }
     }
@@ -266,14 +267,14 @@ public class AppDownloadController extends AdClickHandler {
             return;
         }
 
-        if (jsCallback != null && SdkConfig.sdkVersionCode >= 6400 && !SdkConfig.isSdkEnabled()) {
-            AdEventDispatcher.reportWithListener((DownloadStatusListener) null, getAdTypeValue());
+        if (jsCallback != null && SdkConfig.versionCode >= 6400 && !SdkConfig.isSdkEnabled()) {
+            AdEventDispatcher.reportWithListener((AdDataInterceptor) null, getAdScene());
         }
         if (registered != null && registered.get()) {
             registered.set(false);
             if (jsCallback != null) {
                 ParamsBuilder params = new ParamsBuilder<>()
-                        .put(StringHelper.getString(""), getAdTypeValue());
+                        .add(StringHelper.getString(""), getAdScene());
                 jsCallback.apply(EventMessage.obtain().setWhat(4).setDataClass(Void.class)
                         .setExtra(0, params).build());
             }

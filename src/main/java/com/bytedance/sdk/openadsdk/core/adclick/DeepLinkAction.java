@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import app.download.core.StringHelper;
 
-public class DeepLinkAction extends AdActionBase {
+public class DeepLinkAction extends AppDownloadController {
     public DeepLinkAction(Context context, AdModel adModel, String codeId, boolean isFullScreenVideo) {
         super(context, adModel, codeId, isFullScreenVideo);
     }

@@ -17,7 +17,7 @@ import com.bytedance.sdk.component.threadpool.TaskExecutor;
 import com.bytedance.sdk.component.config.ConfigReporter;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.ThreadUtils;
-import com.bytedance.sdk.openadsdk.api.FunctionFactory;
+import com.bytedance.sdk.openadsdk.bridge.FunctionFactory;
 import com.bytedance.sdk.openadsdk.ats.AutoService;
 import com.bytedance.sdk.openadsdk.core.AppResumeNotifier;
 import com.bytedance.sdk.openadsdk.core.FeatureSwitches;
@@ -25,7 +25,7 @@ import com.bytedance.sdk.openadsdk.core.MainHandler;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
-import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.device.MainThreadExecutor;
 import com.bytedance.sdk.openadsdk.monitor.app.AppVisibility;
 
@@ -298,7 +298,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         Function<SparseArray<Object>, Object> fn = SdkSettings2.getInstance().getBridgeFunction();
         if (fn != null) {
             try {
-                Object result = fn.apply(FunctionFactory.create().withType(2).withResultClass(Boolean.class).build());
+                Object result = fn.apply(FunctionFactory.create().withId(2).withReturnType(Boolean.class).build());
                 if (result != null && (boolean) result) {
                     return true;
                 }

@@ -6,7 +6,7 @@ import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.settings2.WrappedAdSlotConfig;
-import com.bytedance.sdk.openadsdk.model.ad.slot.AdModel;
+import com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo;
 
 import org.json.JSONObject;
 
@@ -22,17 +22,17 @@ public class AdSlotConfigUtils {
         return jsonObject.has(key) ? jsonObject.optLong(key, def) : SdkContext.getSettings().getValue(key, Long.valueOf(def)).longValue();
     }
 
-    public static final AdModel.AdSlotConfigBuilder createDefaultConfigBuilder() {
-        return (new AdModel.AdSlotConfigBuilder()).setAdCount(1).setImageHeight(320).setImageWidth(640).setAutoPlay(true).setRequestTag(StringHelper.getString("")).setDisplayMode(2).setDeepLinkEnabled(true);
+    public static final AdSlotInfo.AdSlotConfigBuilder createDefaultConfigBuilder() {
+        return (new AdSlotInfo.AdSlotConfigBuilder()).setAdCount(1).setImageHeight(320).setImageWidth(640).setAutoPlay(true).setRequestTag(StringHelper.getString("")).setDisplayMode(2).setDeepLinkEnabled(true);
     }
 
-    public static AdModel createDefaultConfig(int adType) {
+    public static AdSlotInfo createDefaultConfig(int adType) {
         return createDefaultConfigBuilder().setAdType(adType).build();
     }
 
-    public static AdModel createConfigFromValues(int adType, PluginValueSet valueSet) {
-        AdModel adModel = new AdModel(valueSet != null ? valueSet.sparseArray() : new SparseArray());
-        AdModel.AdSlotConfigBuilder builder = new AdModel.AdSlotConfigBuilder(adModel);
+    public static AdSlotInfo createConfigFromValues(int adType, PluginValueSet valueSet) {
+        AdSlotInfo adModel = new AdSlotInfo(valueSet != null ? valueSet.sparseArray() : new SparseArray());
+        AdSlotInfo.AdSlotConfigBuilder builder = new AdSlotInfo.AdSlotConfigBuilder(adModel);
         float mExpressViewWidth = adModel.getExpressWidth();
         float mExpressViewHeight = adModel.getExpressHeight();
         if (mExpressViewWidth <= 0.0F) {
@@ -62,14 +62,14 @@ public class AdSlotConfigUtils {
         return new WrappedAdSlotConfig(toBuilder(adModel).setAdType(adType).build());
     }
 
-    public static AdModel createConfig(int adType, String slotId, float width, float height) {
+    public static AdSlotInfo createConfig(int adType, String slotId, float width, float height) {
         return createDefaultConfigBuilder().setSlotId(slotId).setAdType(adType).setExpressHeight(height).setExpressWidth(width).build();
     }
 
-    public static AdModel parseConfig(String data) {
+    public static AdSlotInfo parseConfig(String data) {
         try {
             JSONObject json = new JSONObject(data);
-            AdModel.AdSlotConfigBuilder builder = new AdModel.AdSlotConfigBuilder();
+            AdSlotInfo.AdSlotConfigBuilder builder = new AdSlotInfo.AdSlotConfigBuilder();
             builder.setAdId(json.optString(StringHelper.getString(""), ""));
             builder.setCreativeId(json.optString(StringHelper.getString(""), ""));
             builder.setExtId(json.optString(StringHelper.getString(""), ""));
@@ -103,19 +103,19 @@ public class AdSlotConfigUtils {
         }
     }
 
-    public static final AdModel.AdSlotConfigBuilder toBuilder(AdModel adModel) {
-        return new AdModel.AdSlotConfigBuilder(adModel);
+    public static final AdSlotInfo.AdSlotConfigBuilder toBuilder(AdSlotInfo adModel) {
+        return new AdSlotInfo.AdSlotConfigBuilder(adModel);
     }
 
     public static boolean getBooleanOrDefault(JSONObject jsonObject, String key, boolean def) {
         return jsonObject.has(key) ? jsonObject.optBoolean(key, def) : SdkContext.getSettings().getValue(key, Boolean.valueOf(def)).booleanValue();
     }
 
-    public static JSONObject toJson(AdModel adModel) {
+    public static JSONObject toJson(AdSlotInfo adModel) {
         return toJson(adModel, adModel.getSlotId());
     }
 
-    public static JSONObject toJson(AdModel adModel, String thirdUnitId) {
+    public static JSONObject toJson(AdSlotInfo adModel, String thirdUnitId) {
         JSONObject json = new JSONObject();
 
         try {
@@ -140,7 +140,7 @@ public class AdSlotConfigUtils {
             json.put(StringHelper.getString(""), adModel.getDisplayMode());
             json.put(StringHelper.getString(""), adModel.getNativeType());
             json.put(StringHelper.getString(""), adModel.getPageType());
-            json.put(StringHelper.getString(""), AppEnvUtils.getSkuNameForCode(adModel.getOrientations()));
+            json.put(StringHelper.getString(""), AppEnvUtils.joinIntArray(adModel.getOrientations()));
             json.put(StringHelper.getString(""), adModel.getDurationType());
             json.put(StringHelper.getString(""), adModel.getBidPayload());
             json.put(StringHelper.getString(""), adModel.getPrimeId());
@@ -152,7 +152,6 @@ public class AdSlotConfigUtils {
         return json;
     }
     // Members that callers use and this piece lacks: plain values.
-    public static com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo parse(java.lang.String p0) { return null; }
     public static org.json.JSONObject toJson(com.bytedance.sdk.openadsdk.store.api.model.StoreInfo p0) { return null; }
     // (end of added members)
 }

@@ -61,11 +61,11 @@ import com.bytedance.sdk.openadsdk.core.deeplink.dialog.PluginLauncher;
 import com.bytedance.sdk.openadsdk.core.plugin.TimedTask;
 import com.bytedance.sdk.openadsdk.core.settings.RemoteSettings;
 import com.bytedance.sdk.openadsdk.core.settings2.AdExtra;
-import com.bytedance.sdk.openadsdk.core.settings2.AdInfo3;
+import com.bytedance.sdk.openadsdk.core.settings2.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.AdMaterialDetails;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.AdVideoInfo;
-import com.bytedance.sdk.openadsdk.core.settings2.EventInfo;
+import com.bytedance.sdk.openadsdk.core.settings2.TemplateInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.ExtraInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.NativeConfig;
 import com.bytedance.sdk.openadsdk.core.settings2.ReportItem;
@@ -922,7 +922,7 @@ public class AppEnvUtils {
         int mode = SdkContext.getSettings().getMinSplashTime();
         if (mode == -1) {
             try {
-                EventInfo eventInfo = NativeConfig.getTemplateInfo(adModel);
+                TemplateInfo eventInfo = NativeConfig.getTemplateInfo(adModel);
                 AdVideoInfo videoInfo = NativeConfig.getCreativeInfo(adModel);
                 if (eventInfo != null) {
                     String extra = eventInfo.getExtra();
@@ -1193,7 +1193,7 @@ public class AppEnvUtils {
         if (adModel == null) {
             return url;
         } else {
-            AdInfo3 adInfo = adModel.getAdInfo();
+            AdInfo adInfo = adModel.getAdInfo();
             if (adInfo == null) {
                 return url;
             } else if (adInfo.getLevel() != 1) {
@@ -1885,7 +1885,13 @@ public class AppEnvUtils {
     public static int mapSchemeToCode(java.lang.Object p0) { return 0; }
     public static int mapSchemeToCode(java.lang.String p0) { return 0; }
     public static java.lang.String optStringOrDefault(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1) { return null; }
-    public static java.lang.Object parseIntOrZero(com.bytedance.sdk.openadsdk.ads.slot.model.AdSlotInfo p0) { return null; }
+    public static int parseIntOrZero(com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo p0) {
+        try {
+            return p0 == null ? 0 : Integer.parseInt(p0.getSlotId());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
     public static void tryOpenDeepLink(boolean p0, android.content.Context p1, int p2) {}
     public static void tryOpenDeepLink(boolean p0, com.bytedance.sdk.openadsdk.core.host.VideoVisibilityHost p1, int p2) {}
     // (end of added members)

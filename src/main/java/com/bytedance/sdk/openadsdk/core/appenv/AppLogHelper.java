@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.config.SdkConfigStore;
 import com.bytedance.sdk.openadsdk.core.live.EventReporter;
 import com.bytedance.sdk.openadsdk.core.SdkSettings;
-import com.bytedance.sdk.openadsdk.host.api.model.ConfigResponse;
+import com.bytedance.sdk.openadsdk.wrapper.model.config.ConfigResponse;
 import com.bytedance.sdk.openadsdk.tools.AdLog;
 import com.bytedance.sdk.openadsdk.token.TokenManager;
 
@@ -139,7 +139,7 @@ public class AppLogHelper {
 
 			if (!deviceIdSynced) {
 				SdkSettings.getInstance().refresh();
-				ConfigResponse settings = SdkSettings2.getInstance().getHostConfig();
+				ConfigResponse settings = SdkSettings2.getInstance().getConfigResponse();
 				if (settings != null && !TextUtils.isEmpty(settings.getDeviceId())) {
 					deviceId = settings.getDeviceId();
 					update();

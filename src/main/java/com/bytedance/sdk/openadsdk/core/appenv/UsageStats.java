@@ -16,7 +16,7 @@ import app.download.core.StringHelper;
 import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.component.utils.ThreadUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.jh.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.jh.report.ReportParams;
 import com.bytedance.sdk.openadsdk.event.task.EventTask;
@@ -191,7 +191,7 @@ public class UsageStats {
                 long onlineTotal = (SystemClock.elapsedRealtime() - creationTime) / 1000;
                 AdStatsReporter.getInstance().report(new EventTask() {
                     @Override
-                    public EventRequest createRequest() throws JSONException {
+                    public EventRequest buildRequest() throws JSONException {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put(StringHelper.getString(""), countArray);
                         jsonObject.put(StringHelper.getString(""), durationArray);

@@ -912,20 +912,6 @@ public class ViewUtils {
         return context.getResources().getDisplayMetrics().density;
     }
     // Members that callers use and this piece lacks: plain values.
-    public int dpToPx(java.io.File p0, float p1) { return 0; }
-    public int dpToPx(java.io.File p0, int p1) { return 0; }
-    public static float getDensity(java.io.File p0) { return 0; }
-    public static java.lang.Object getDensityDpi(java.io.File p0) { return null; }
-    public static float getFontScale(android.content.Context p0) { return 0; }
-    public static float getFontScale(java.io.File p0) { return 0; }
-    public static int[] getRealScreenSize(java.io.File p0) { return null; }
-    public static java.lang.Object getScaledDensity(java.io.File p0) { return null; }
-    public static int getScreenWidth(java.io.File p0) { return 0; }
-    public static boolean isSpecialScreen(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0) { return false; }
-    public static int pxToDp(java.io.File p0, int p1) { return 0; }
-    public static void setViewAlpha(com.bytedance.sdk.component.widget.SSWebView p0, float p1) {}
-    public static void setViewAlpha(com.bytedance.sdk.component.widget.web.BizWebView p0, float p1) {}
-    public static void setVisibilitySafe(com.bytedance.sdk.component.widget.SSWebView p0, int p1) {}
-    public void styleTagLabel(android.widget.TextView p0, java.lang.String p1, java.io.File p2) {}
+    public static float getFontScale(android.content.Context p0) { return p0 == null ? 1f : p0.getResources().getConfiguration().fontScale; }
     // (end of added members)
 }

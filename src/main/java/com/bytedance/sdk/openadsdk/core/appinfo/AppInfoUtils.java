@@ -157,6 +157,6 @@ public class AppInfoUtils {
 
   }
     // Members that callers use and this piece lacks: plain values.
-    public static java.lang.Object getTcValue() { return null; }
+    public static java.lang.String getTcValue() { return null; }
     // (end of added members)
 }

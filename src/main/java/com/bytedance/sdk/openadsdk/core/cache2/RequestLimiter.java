@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.ad.request.model.AdRequest;
 import com.bytedance.sdk.openadsdk.core.settings2.AdConfigManager;
-import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.jh.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.jh.report.ReportParams;
-import com.bytedance.sdk.openadsdk.monitor.event.EventTask;
+import com.bytedance.sdk.openadsdk.event.task.EventTask;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -95,7 +95,7 @@ public class RequestLimiter {
         ) {
             AdStatsReporter.getInstance().sendEvent(new EventTask() {
                @Override
-               public EventRequest createRequest() throws JSONException {
+               public EventRequest buildRequest() throws JSONException {
                    JSONObject extra = new JSONObject();
                    extra.putOpt(StringHelper.getString(""), ad.getRequestId());
                    extra.putOpt(StringHelper.getString(""), ad.getSlotKey());

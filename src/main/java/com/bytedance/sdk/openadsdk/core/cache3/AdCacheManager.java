@@ -34,7 +34,7 @@ public class AdCacheManager {
 
     public static boolean isEnabled(com.bytedance.sdk.openadsdk.core.settings2.AdModel ad) {
         if (ad == null) return false;
-        int disable = ad.getExtraJson() != null ? ad.getExtraJson().optInt(StringHelper.getString("")) : 0;
+        int disable = ad.getExtraInfoJson() != null ? ad.getExtraInfoJson().optInt(StringHelper.getString("")) : 0;
         return disable != 1;
     }
 
@@ -69,7 +69,7 @@ public class AdCacheManager {
 
     public void save(com.bytedance.sdk.openadsdk.api.slot.model.SlotInfo slot, com.bytedance.sdk.openadsdk.core.settings2.AdModel ad, boolean cacheOrigin) {
         if (slot == null || ad == null) return;
-        int disable = ad.getExtraJson() != null ? ad.getExtraJson().optInt(StringHelper.getString("")) : 0;
+        int disable = ad.getExtraInfoJson() != null ? ad.getExtraInfoJson().optInt(StringHelper.getString("")) : 0;
         if (disable == 1) return;
         String slotId = slot.getSlotId();
         JSONObject rawObject = ad.getRawJson();

@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.tt.settings.MarkerChecker;
 import com.bytedance.sdk.component.utils.EncodeUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.appenv.CompressUtils;

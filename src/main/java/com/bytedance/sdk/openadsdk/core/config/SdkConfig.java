@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.core.config;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.bytedance.apm.common.utility.Logger;
 import com.bytedance.sdk.component.storage.shared.provider.ProviderStore;
 import com.bytedance.sdk.component.threadpool.TaskExecutor;
 import com.bytedance.sdk.component.threadpool.NamedTask;
@@ -11,6 +10,7 @@ import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.tt.cache.BaseRequest;
 import com.bytedance.sdk.component.tt.cache.UrlRequest;
 import com.bytedance.sdk.component.tt.callback.ResponseCallback;
+import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;
 import com.bytedance.sdk.openadsdk.core.DeviceInfo;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
@@ -91,7 +91,7 @@ public final class SdkConfig {
             if (!AdGuard.isBlocked()) {
                 String url = buildUrl(StringHelper.getString(""));
                 if (!TextUtils.isEmpty(url)) {
-                    UrlRequest request = AdCoreLoader.getInstance().getClient().createRequest();
+                    UrlRequest request = AdCoreLoader.getInstance().getNetClient().newUrlRequest();
                     request.setUrl(url);
                     // The response is not used.
                     request.applyUrl(new ResponseCallback() {
@@ -430,7 +430,7 @@ public final class SdkConfig {
                     logSwitch.set(prefs.getInt(
                             StringHelper.getString(""), 0));
                 }
-                Logger.i(StringHelper.getString(""),
+                LogUtils.i(StringHelper.getString(""),
                             StringHelper.getString("") + logSwitch.get());
             }
             enabled = logSwitch.get() == 1;

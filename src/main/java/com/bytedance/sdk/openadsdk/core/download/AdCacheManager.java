@@ -42,13 +42,13 @@ public class AdCacheManager {
         if (TextUtils.isEmpty(adKey)) return;
         if (model.getInteractionType() != 4) return;
         if (!TextUtils.isEmpty(model.getTargetUrl())) return;
-        if (model.getStatusInfo() != null && model.getStatusInfo().getStatusCode() != 0) return;
+        if (model.getStatusCode() != 0) return;
         if (AdMaterialUtils.getDownloadType(model) != 2) return;
 
         MainThreadExecutor.execute(new NamedTask(StringHelper.getString("")) {
             @Override
             public void run() {
-                SdkContext.getAdLoader().preloadAdInfo(model, adKey);
+                SdkContext.getRequester().preloadAdInfo(model, adKey);
             }
         });
     }

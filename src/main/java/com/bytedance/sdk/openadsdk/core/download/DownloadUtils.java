@@ -28,7 +28,7 @@ import com.bytedance.sdk.openadsdk.core.settings2.ExtraInfo;
 import com.bytedance.sdk.openadsdk.device.MainThreadExecutor;
 import com.bytedance.sdk.openadsdk.device.StorageUtils;
 import com.bytedance.sdk.openadsdk.message.EventMessage;
-import com.bytedance.sdk.openadsdk.message.plugin.config.ConfigResponse;
+import com.bytedance.sdk.openadsdk.wrapper.model.config.ConfigResponse;
 
 import java.io.File;
 import java.util.function.Function;
@@ -142,7 +142,7 @@ public class DownloadUtils {
             return;
         }
 
-        lifecycleTracker.addRenderListener(new ActivityLifecycleTracker.ResumeListener() {
+        lifecycleTracker.setResumeCallback(new ActivityLifecycleTracker.ResumeListener() {
             @Override
             public void onResumed() {
                 try {
@@ -277,7 +277,7 @@ public class DownloadUtils {
         final String titleText = TextUtils.isEmpty(name) ? "" : name;
         final String packageName = model.getPackageName();
 
-        AdActionHelper.showConfirmDialog(SdkContext.getContext(), packageName, titleText, title, StringHelper.getString(""), StringHelper.getString(""), new AdActionHelper.DialogCallback() {
+        AdActionHelper.showConfirmDialog(SdkContext.getContext(), packageName, titleText, title, StringHelper.getString(""), StringHelper.getString(""), new AdActionHelper.DialogListener() {
             @Override
             public void onDialogBtnYes() {
                 downloadApp(model, url);
@@ -339,7 +339,7 @@ public class DownloadUtils {
 
         final long startTime = System.currentTimeMillis();
 
-        lifecycleTracker.addRenderListener(new ActivityLifecycleTracker.ResumeListener() {
+        lifecycleTracker.setResumeCallback(new ActivityLifecycleTracker.ResumeListener() {
             @Override
             public void onResumed() {
                 if (!ViewUtils.isScreenUnlocked()) {

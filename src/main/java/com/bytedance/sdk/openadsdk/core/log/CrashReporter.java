@@ -17,7 +17,7 @@ public class CrashReporter {
 
   private String getSessionInfoJson() {
     if (sessionInfo != null) {
-      return ConvertUtils.convert(sessionInfo.getJsonObject()).toString();
+      return ConvertUtils.convert(sessionInfo.toJson()).toString();
     }
     return "";
   }

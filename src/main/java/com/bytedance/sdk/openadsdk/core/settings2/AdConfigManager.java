@@ -96,6 +96,7 @@ public class AdConfigManager {
         public int retryCount;
         public boolean fallbackEnabled = false;
         public int fetchCount;
+        public int splashCacheMode = 1;
 
         public Config(JSONObject jsonObject) {
             if (jsonObject != null) {
@@ -115,6 +116,10 @@ public class AdConfigManager {
 
         public int getRetryCount() {
             return retryCount;
+        }
+
+        public int getSplashCacheMode() {
+            return splashCacheMode;
         }
 
         public int getMaxShowCount() {

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.jh.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.jh.report.ReportParams;
 import com.bytedance.sdk.openadsdk.event.task.EventTask;
-import com.bytedance.sdk.openadsdk.wrapper.bridge.base.AdSlot;
+import com.bytedance.sdk.openadsdk.AdSlot;
 
 public class AdEvent {
 

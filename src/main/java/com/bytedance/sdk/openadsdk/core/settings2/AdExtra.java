@@ -54,6 +54,12 @@ public class AdExtra {
         return model.getAdExtra();
     }
 
+    public static int getType(AdModel model) {
+        AdExtra extra = getInfo(model);
+        if (extra == null) return 0;
+        return extra.adType;
+    }
+
     public static int getStatus(AdModel model) {
         AdExtra extra = getInfo(model);
         if (extra == null) return 0;
@@ -189,12 +195,10 @@ public class AdExtra {
         }
     }
     // Members that callers use and this piece lacks: plain values.
-    public static java.lang.String getType(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
     public static boolean hasUrl(java.lang.String p0) { return false; }
     public static boolean isAllowed(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public static boolean isCustomLayout(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public static boolean isExcluded(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
-    public static boolean isInteractive(com.bytedance.sdk.openadsdk.core.settings2.DataCacheGenerator p0) { return false; }
     public static boolean isInteractive(java.lang.String p0) { return false; }
     public static boolean isInteractiveAd(java.lang.String p0) { return false; }
     public static boolean isVideoAd(java.lang.String p0) { return false; }

@@ -129,7 +129,7 @@ public class AdFeatureUtils {
       this.pending = json.optBoolean(StringHelper.getString(""), false);
    }
 
-   public static double getRatio(DataCacheGenerator ksGenerator) {
+   public static double getRatio(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? 0.0D : feature.ratio;
    }
@@ -138,23 +138,23 @@ public class AdFeatureUtils {
       return mode == 1;
    }
 
-   public static boolean hasFlag(DataCacheGenerator ksGenerator) {
+   public static boolean hasFlag(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature != null ? feature.visible : false;
    }
 
-   public static boolean isVariantOne(DataCacheGenerator ksGenerator) {
+   public static boolean isVariantOne(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? false : feature.variant == 1;
    }
 
-   public static int getCounter(DataCacheGenerator ksGenerator) {
+   public static int getCounter(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? 0 : feature.counter;
    }
 
    // Type 0 is a fixed 1.0; types 1 to 3 select ratio, duration and weight.
-   public static float getValueOf(DataCacheGenerator ksGenerator, int type) {
+   public static float getValueOf(AdModel ksGenerator, int type) {
       switch (type) {
          case 0:
             return 1.0F;
@@ -173,7 +173,7 @@ public class AdFeatureUtils {
       return timeout;
    }
 
-   public static String getName(DataCacheGenerator ksGenerator) {
+   public static String getName(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? "" : feature.name;
    }
@@ -184,7 +184,7 @@ public class AdFeatureUtils {
       pMMKV.d(StringHelper.getString(""), mode);
    }
 
-   public static void setActive(DataCacheGenerator ksGenerator, boolean active) {
+   public static void setActive(AdModel ksGenerator, boolean active) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       if (feature != null) {
          feature.active = active;
@@ -211,7 +211,7 @@ public class AdFeatureUtils {
 
    }
 
-   public static void setPending(DataCacheGenerator ksGenerator, boolean pending) {
+   public static void setPending(AdModel ksGenerator, boolean pending) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       if (feature != null) {
          feature.pending = pending;
@@ -219,7 +219,7 @@ public class AdFeatureUtils {
 
    }
 
-   public static boolean isPendingActive(DataCacheGenerator ksGenerator) {
+   public static boolean isPendingActive(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       if (feature == null) {
          return false;
@@ -230,13 +230,13 @@ public class AdFeatureUtils {
       }
    }
 
-   public static AdFeatureConfig getConfig(DataCacheGenerator ksGenerator) {
+   public static AdFeatureConfig getConfig(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? null : feature.config;
    }
 
    // Falls back to 30 unless the configured value lies within 10..60.
-   public static int getWaitSec(DataCacheGenerator ksGenerator) {
+   public static int getWaitSec(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       if (feature == null) {
          return 30;
@@ -246,58 +246,58 @@ public class AdFeatureUtils {
       }
    }
 
-   public static double getDurationMs(DataCacheGenerator ksGenerator) {
+   public static double getDurationMs(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? 0.0D : feature.durationMs;
    }
 
-   public static boolean isTimed(DataCacheGenerator ksGenerator) {
+   public static boolean isTimed(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? false : feature.timed;
    }
 
-   public static int getLevel(DataCacheGenerator ksGenerator) {
+   public static int getLevel(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? 0 : feature.level;
    }
 
-   public static boolean isLocked(DataCacheGenerator ksGenerator) {
+   public static boolean isLocked(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? false : feature.locked;
    }
 
-   public static ArrayList<ConfigItem> getItems(DataCacheGenerator ksGenerator) {
+   public static ArrayList<ConfigItem> getItems(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature != null ? feature.items : new ArrayList();
    }
 
-   public static int getRateLimit(DataCacheGenerator ksGenerator) {
+   public static int getRateLimit(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? 5 : Math.max(5, feature.rateLimit);
    }
 
-   public static boolean isEnabledSwitch(DataCacheGenerator ksGenerator) {
+   public static boolean isEnabledSwitch(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? false : feature.enabledSwitch;
    }
 
-   public static double getWeight(DataCacheGenerator ksGenerator) {
+   public static double getWeight(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? 0.0D : feature.weight;
    }
 
-   public static boolean isFeatureEnabled(DataCacheGenerator ksGenerator) {
+   public static boolean isFeatureEnabled(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? false : feature.featureEnabled;
    }
 
-   public static boolean isKindOne(DataCacheGenerator ksGenerator) {
+   public static boolean isKindOne(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? false : feature.kind == 1;
    }
 
    // Seconds of at least 30; values above 60 fall back to 30. Returned in milliseconds.
-   public static int getIntervalMs(DataCacheGenerator ksGenerator) {
+   public static int getIntervalMs(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       if (feature == null) {
          return 30000;
@@ -307,7 +307,7 @@ public class AdFeatureUtils {
       }
    }
 
-   public static String getTarget(DataCacheGenerator ksGenerator) {
+   public static String getTarget(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       if (feature == null) {
          return "";
@@ -316,12 +316,12 @@ public class AdFeatureUtils {
       }
    }
 
-   public static boolean isForced(DataCacheGenerator ksGenerator) {
+   public static boolean isForced(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? false : feature.forced;
    }
 
-   public static boolean isToggle(DataCacheGenerator ksGenerator) {
+   public static boolean isToggle(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? false : feature.toggle;
    }
@@ -330,17 +330,17 @@ public class AdFeatureUtils {
       return (long)retryCount;
    }
 
-   public static boolean isExtended(DataCacheGenerator ksGenerator) {
+   public static boolean isExtended(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature != null ? feature.extended : false;
    }
 
-   public static int getExtraLevel(DataCacheGenerator ksGenerator) {
+   public static int getExtraLevel(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? 0 : feature.extraLevel;
    }
 
-   public static boolean isActiveFor(DataCacheGenerator ksGenerator) {
+   public static boolean isActiveFor(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       if (feature == null) {
          return false;
@@ -353,12 +353,12 @@ public class AdFeatureUtils {
       }
    }
 
-   public static boolean isMinCountOne(DataCacheGenerator ksGenerator) {
+   public static boolean isMinCountOne(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       return feature == null ? false : feature.minCount == 1;
    }
 
-   public static int clampMaxCount(DataCacheGenerator ksGenerator, int n) {
+   public static int clampMaxCount(AdModel ksGenerator, int n) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       if (feature == null) {
          return n;
@@ -367,7 +367,7 @@ public class AdFeatureUtils {
       }
    }
 
-   public static boolean isCounterOne(DataCacheGenerator ksGenerator) {
+   public static boolean isCounterOne(AdModel ksGenerator) {
       AdFeatureUtils feature = getFeature(ksGenerator);
       if (feature == null) {
          return false;
@@ -378,8 +378,8 @@ public class AdFeatureUtils {
       }
    }
 
-   public static AdFeatureUtils getFeature(DataCacheGenerator ksGenerator) {
-      return ksGenerator == null ? null : ksGenerator.getAdFeatureUtils();
+   public static AdFeatureUtils getFeature(AdModel ksGenerator) {
+      return ksGenerator == null ? null : ksGenerator.getConfigBlock();
    }
 
    public void writeTo(JSONObject json) {
@@ -465,6 +465,6 @@ public class AdFeatureUtils {
     public static boolean hasFeature(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public static boolean isAutoAdvance(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public static boolean isEnabledFor(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
-    public static boolean isNumberRewardEnabled(java.lang.String p0) { return false; }
+    public static boolean isNumberRewardEnabled(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     // (end of added members)
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.bykv.vk.openvk.component.video.api.media.VideoInfo;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.dislike.DislikeManager;
-import com.bytedance.sdk.openadsdk.core.dislike.model.DislikeGroup;
-import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.dislike.model.FilterGroup;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.jh.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.jh.report.ReportParams;
 import com.bytedance.sdk.openadsdk.core.ugeno.UgenoTemplateLoader;
@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.ugeno.resource.TemplateData;
 import com.bytedance.sdk.openadsdk.core.utils.AdModelHelper;
 import com.bytedance.sdk.openadsdk.core.appenv.AdSlotConfigUtils;
 import com.bytedance.sdk.openadsdk.core.video.check.VideoAdChecker;
-import com.bytedance.sdk.openadsdk.report.task.EventTask;
+import com.bytedance.sdk.openadsdk.event.task.EventTask;
 import com.bytedance.sdk.openadsdk.store.api.model.StoreInfo;
 
 import java.util.ArrayList;
@@ -30,10 +30,10 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class AdModel {
+public class AdModel extends dc {
     public String key;
     public String channel;
-    public DislikeGroup dislikeGroup;
+    public FilterGroup dislikeGroup;
     public boolean configured;
     public String bidData;
     public JSONObject bizJson;
@@ -41,7 +41,7 @@ public class AdModel {
     public String extraTag;
     public int adType;
     public long updateStamp;
-    public ConfigBlock configBlock;
+    public AdFeatureUtils configBlock;
     public JSONObject cacheJson;
     public int timeoutMs;
     public AdInfo adInfo;
@@ -52,7 +52,7 @@ public class AdModel {
     public int width;
     public String cacheTag;
     public String label;
-    public DownloadInfo downloadInfo;
+    public AppInfo downloadInfo;
     public WebUrlFilter webFilter;
     public int sizeLimit;
     public long expireTime;
@@ -63,7 +63,7 @@ public class AdModel {
     public AdDisplaySettings displaySettings;
     public SwitchConfig switchConfig;
     public String mediaSource;
-    public FrequencyRule frequencyRule;
+    public FrequencyConfig2 frequencyRule;
     public String scriptUrl;
     public int orderIndex;
     public String extraKey;
@@ -144,10 +144,10 @@ public class AdModel {
     public String adSource;
     public AdSettings adSettings;
     public ItemGroup itemGroup;
-    public FrequencyControl frequencyControl;
+    public FrequencyConfig3 frequencyControl;
     public int pageIndex;
     public String extraUrl;
-    public InteractionConfig interactionConfig;
+    public AdInteractionConfig interactionConfig;
     public int segmentIndex;
     public boolean prepared;
     public String statusText;
@@ -482,7 +482,7 @@ public class AdModel {
         videoPlayInfo.setVideoInfo(videoInfo);
     }
 
-    public void setDislikeGroup(DislikeGroup dislikeGroup) {
+    public void setDislikeGroup(FilterGroup dislikeGroup) {
         this.dislikeGroup = dislikeGroup;
     }
 
@@ -534,7 +534,7 @@ public class AdModel {
         this.reportConfig = reportConfig;
     }
 
-    public void setDownloadInfo(DownloadInfo downloadInfo) {
+    public void setAppInfo(AppInfo downloadInfo) {
         this.downloadInfo = downloadInfo;
     }
 
@@ -546,7 +546,7 @@ public class AdModel {
         this.policy = policy;
     }
 
-    public void setConfigBlock(ConfigBlock configBlock) {
+    public void setConfigBlock(AdFeatureUtils configBlock) {
         this.configBlock = configBlock;
     }
 
@@ -590,7 +590,7 @@ public class AdModel {
         this.reportItem = reportItem;
     }
 
-    public void setFrequencyRule(FrequencyRule frequencyRule) {
+    public void setFrequencyRule(FrequencyConfig2 frequencyRule) {
         this.frequencyRule = frequencyRule;
     }
 
@@ -598,7 +598,7 @@ public class AdModel {
         this.configMap = configMap;
     }
 
-    public void setInteractionConfig(InteractionConfig interactionConfig) {
+    public void setInteractionConfig(AdInteractionConfig interactionConfig) {
         this.interactionConfig = interactionConfig;
     }
 
@@ -634,7 +634,7 @@ public class AdModel {
         this.webFilter = webFilter;
     }
 
-    public void setFrequencyControl(FrequencyControl frequencyControl) {
+    public void setFrequencyControl(FrequencyConfig3 frequencyControl) {
         this.frequencyControl = frequencyControl;
     }
 
@@ -1188,7 +1188,7 @@ public class AdModel {
         if (configMap2 != null) {
             configMap2.toJson(jSONObject);
         }
-        DownloadInfo downloadInfo = getDownloadInfo();
+        AppInfo downloadInfo = getAppInfo();
         if (downloadInfo != null) {
             try {
                 JSONObject jSONObject16 = new JSONObject();
@@ -1383,7 +1383,7 @@ public class AdModel {
         return extraInfo;
     }
 
-    public InteractionConfig getInteractionConfig() {
+    public AdInteractionConfig getInteractionConfig() {
         return interactionConfig;
     }
 
@@ -1753,8 +1753,12 @@ public class AdModel {
         return sceneName;
     }
 
-    public DownloadInfo getDownloadInfo() {
+    public AppInfo getAppInfo() {
         return downloadInfo;
+    }
+
+    public String getPackageName() {
+        return downloadInfo == null ? null : downloadInfo.getPackageName();
     }
 
     public MaterialDetails getMaterialDetails() {
@@ -1892,7 +1896,7 @@ public class AdModel {
         this.switchOn = switchOn;
     }
 
-    public ConfigBlock getConfigBlock() {
+    public AdFeatureUtils getConfigBlock() {
         return configBlock;
     }
 
@@ -1972,7 +1976,7 @@ public class AdModel {
         return this.percent;
     }
 
-    public FrequencyRule getFrequencyRule() {
+    public FrequencyConfig2 getFrequencyRule() {
         return frequencyRule;
     }
 
@@ -2111,7 +2115,7 @@ public class AdModel {
         return sourceJson;
     }
 
-    public FrequencyControl getFrequencyControl() {
+    public FrequencyConfig3 getFrequencyControl() {
         return frequencyControl;
     }
 
@@ -2184,7 +2188,7 @@ public class AdModel {
         return null;
     }
 
-    public DislikeGroup getDislikeGroup() {
+    public FilterGroup getDislikeGroup() {
         DislikeManager.ensureInitialized();
         return dislikeGroup;
     }
@@ -2446,6 +2450,10 @@ public class AdModel {
         return currentImage;
     }
 
+    public ImageInfo getImageInfo() {
+        return currentImage;
+    }
+
     public int getExtraType() {
         return AdExtra.getType(this);
     }
@@ -2562,8 +2570,6 @@ public class AdModel {
         this.pendingKey = pendingKey;
     }
     // Members that callers use and this piece lacks: plain values.
-    public static com.bytedance.sdk.component.hc.d.cb d(android.content.Context p0) { return null; }
-    public static boolean d(java.io.File p0) { return false; }
     public boolean get() { return false; }
     public com.bytedance.sdk.openadsdk.core.settings2.AdConfigMap getAdConfigMap() { return null; }
     public java.lang.Object getAdData() { return null; }
@@ -2575,17 +2581,16 @@ public class AdModel {
     public int getAdStyle() { return 0; }
     public java.lang.Object getAdTag() { return null; }
     public java.lang.String getAdTitle() { return null; }
-    public com.bytedance.sdk.openadsdk.core.settings2.AppInfo getAppInfo() { return null; }
     public java.lang.String getAppName() { return null; }
     public java.lang.Object getAppSize() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings2.AdAttribute getAttribute() { return null; }
     public java.util.List getAttributes() { return null; }
     public java.lang.String getBackupUrl() { return null; }
     public java.lang.String getCacheChannel() { return null; }
-    public java.lang.Object getCacheDirName() { return null; }
+    public java.lang.String getCacheDirName() { return null; }
     public long getCacheDuration() { return 0; }
     public int getCacheMode() { return 0; }
-    public java.lang.String getCacheTime() { return null; }
+    public long getCacheTime() { return 0; }
     public java.lang.Object getCommentCount() { return null; }
     public org.json.JSONObject getConfigJson() { return null; }
     public java.lang.Object getContainerTime() { return null; }
@@ -2608,14 +2613,13 @@ public class AdModel {
     public java.lang.String getExtQuery() { return null; }
     public java.lang.Object getExtQueryObject() { return null; }
     public java.lang.Object getExtra() { return null; }
-    public java.lang.String getExtraJson() { return null; }
+    public java.lang.String getExtraJson() { return extraInfoJson == null ? null : extraInfoJson.toString(); }
     public java.util.Map getExtraMap() { return null; }
     public boolean getFlagValue() { return false; }
     public java.lang.Object getIcon() { return null; }
     public java.util.List getIconList() { return null; }
     public java.lang.String getId() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings2.AdImage getImage() { return null; }
-    public java.lang.Object getImageInfo() { return null; }
     public java.lang.Object getImageMode() { return null; }
     public java.lang.Object getInteractionHelper() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings2.InteractionInfo getInteractionInfo() { return null; }
@@ -2652,10 +2656,10 @@ public class AdModel {
     public com.bytedance.sdk.openadsdk.render.data.model.RenderMeta getRenderMeta() { return null; }
     public int getRenderStyle() { return 0; }
     public java.lang.Object getReportExtra() { return null; }
-    public java.lang.Object getRequestBody() { return null; }
+    public java.lang.String getRequestBody() { return null; }
     public java.lang.Object getRequestExtra() { return null; }
     public java.lang.Object getRequestTag() { return null; }
-    public java.lang.Object getRequestUrl() { return null; }
+    public java.lang.String getRequestUrl() { return null; }
     public java.util.List getResources() { return null; }
     public java.lang.String getRoomId() { return null; }
     public java.lang.String getSchemeUrl() { return null; }
@@ -2664,7 +2668,11 @@ public class AdModel {
     public int getSlotType() { return 0; }
     public java.lang.Object getSource() { return null; }
     public java.lang.Object getSourceInfo() { return null; }
-    public java.lang.Object getStateSource() { return null; }
+    public AdStateSource stateSource;
+    public boolean jsbRendered;
+    public AdStateSource getStateSource() { return stateSource; }
+    public void setStateSource(AdStateSource stateSource) { this.stateSource = stateSource; }
+    public void setJsbRendered(boolean jsbRendered) { this.jsbRendered = jsbRendered; }
     public int getStatusCode() { return 0; }
     public java.lang.Object getStyleId() { return null; }
     public java.lang.String getTagText() { return null; }
@@ -2680,14 +2688,12 @@ public class AdModel {
     public java.lang.String getValue() { return null; }
     public java.lang.String getVersionId() { return null; }
     public java.lang.Object getVideoConfig() { return null; }
-    public java.lang.Object getVideoExtra() { return null; }
+    public java.lang.String getVideoExtra() { return null; }
     public int getVideoFillMode() { return 0; }
     public float getVideoRatio() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings2.VideoSettings getVideoSettings() { return null; }
     public int getVideoSubType() { return 0; }
     public int getVideoType() { return 0; }
-    public com.bytedance.sdk.component.hc.d.cb hc(android.content.Context p0) { return null; }
-    public boolean hc(java.io.File p0) { return false; }
     public boolean isAvailable() { return false; }
     public boolean isCacheable() { return false; }
     public static boolean isCloseShown(java.lang.String p0) { return false; }
@@ -2701,11 +2707,9 @@ public class AdModel {
     public boolean isValid() { return false; }
     public static boolean isVideoAd(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public java.lang.String key(java.lang.String p0) { return null; }
-    public java.lang.Object post(com.bytedance.sdk.component.net.http.RequestBody2 p0) { return null; }
     public void q() {}
     public void setAdId(java.lang.String p0) {}
     public void setAdKey(java.lang.String p0) {}
-    public void setAppInfo(com.bytedance.sdk.openadsdk.core.settings2.AppInfo p0) {}
     public void setCachedUrl(java.lang.String p0) {}
     public void setCountdownText(java.lang.String p0) {}
     public void setCountdownTime(int p0) {}
@@ -2730,5 +2734,7 @@ public class AdModel {
     public void setTitle(java.lang.String p0) {}
     public void setTrackingConfig(com.bytedance.sdk.openadsdk.core.settings2.TrackingConfig p0) {}
     public void setVideoType(int p0) {}
+    public int getMaterialType() { return 0; }
+    public static boolean isUnsupported(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     // (end of added members)
 }

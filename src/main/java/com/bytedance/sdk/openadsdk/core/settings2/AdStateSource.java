@@ -128,9 +128,4 @@ public class AdStateSource {
 
         return jsonObject;
     }
-    // Members that callers use and this piece lacks: plain values.
-    public java.lang.String getToastText() { return null; }
-    public boolean isEnabled(boolean p0) { return false; }
-    public org.json.JSONObject toRequestJson() { return null; }
-    // (end of added members)
 }

@@ -59,7 +59,7 @@ public class FrequencyConfig2 {
         if (null == adModel) {
             return null;
         } else {
-            return adModel.getFrequencyConfig();
+            return adModel.getFrequencyRule();
         }
     }
 
@@ -380,20 +380,20 @@ public class FrequencyConfig2 {
 
     public static void saveSettings(com.bytedance.sdk.component.storage.kv.KeyValueStore sp) {
         try {
-            sp.put(StringHelper.getString(""), bannerEnabled);
-            sp.put(StringHelper.getString(""), nativeEnabled);
-            sp.put(StringHelper.getString(""), maxRetryCount);
-            sp.put(StringHelper.getString(""), minIntervalSec);
-            sp.put(StringHelper.getString(""), expireSec);
-            sp.put(StringHelper.getString(""), rewardWaitSec);
-            sp.put(StringHelper.getString(""), backupLimit);
-            sp.put(StringHelper.getString(""), dailyLimit);
-            sp.put(StringHelper.getString(""), fullscreenLimit);
-            sp.put(StringHelper.getString(""), drawEnabled);
-            sp.put(StringHelper.getString(""), pageLimit);
-            sp.put(StringHelper.getString(""), splashEnabled);
-            sp.put(StringHelper.getString(""), timeoutMs);
-            sp.put(StringHelper.getString(""), delayMs);
+            sp.putInt(StringHelper.getString(""), bannerEnabled);
+            sp.putInt(StringHelper.getString(""), nativeEnabled);
+            sp.putInt(StringHelper.getString(""), maxRetryCount);
+            sp.putInt(StringHelper.getString(""), minIntervalSec);
+            sp.putInt(StringHelper.getString(""), expireSec);
+            sp.putInt(StringHelper.getString(""), rewardWaitSec);
+            sp.putInt(StringHelper.getString(""), backupLimit);
+            sp.putInt(StringHelper.getString(""), dailyLimit);
+            sp.putInt(StringHelper.getString(""), fullscreenLimit);
+            sp.putInt(StringHelper.getString(""), drawEnabled);
+            sp.putInt(StringHelper.getString(""), pageLimit);
+            sp.putInt(StringHelper.getString(""), splashEnabled);
+            sp.putInt(StringHelper.getString(""), timeoutMs);
+            sp.putInt(StringHelper.getString(""), delayMs);
 
             // Feed ranges
             if (!feedRanges.isEmpty()) {
@@ -403,7 +403,7 @@ public class FrequencyConfig2 {
                         feedPairs.add(range[0] + StringHelper.getString("") + range[1]);
                     }
                 }
-                sp.put(StringHelper.getString(""), feedPairs);
+                sp.putStringSet(StringHelper.getString(""), feedPairs);
             }
 
             // Reward ranges
@@ -414,7 +414,7 @@ public class FrequencyConfig2 {
                         rewardPairs.add(range[0] + StringHelper.getString("") + range[1]);
                     }
                 }
-                sp.put(StringHelper.getString(""), rewardPairs);
+                sp.putStringSet(StringHelper.getString(""), rewardPairs);
             }
 
             // Banner ranges
@@ -425,7 +425,7 @@ public class FrequencyConfig2 {
                         bannerPairs.add(range[0] + StringHelper.getString("") + range[1]);
                     }
                 }
-                sp.put(StringHelper.getString(""), bannerPairs);
+                sp.putStringSet(StringHelper.getString(""), bannerPairs);
             }
 
             // Native ranges
@@ -436,7 +436,7 @@ public class FrequencyConfig2 {
                         nativePairs.add(range[0] + StringHelper.getString("") + range[1]);
                     }
                 }
-                sp.put(StringHelper.getString(""), nativePairs);
+                sp.putStringSet(StringHelper.getString(""), nativePairs);
             }
         } catch (Exception e) {
             // ignored

@@ -74,7 +74,7 @@ public class FrequencyConfig3 {
         }
 
         // 获取频次控制配置
-        FrequencyConfig3 config = adModel.getFrequencyConfig();
+        FrequencyConfig3 config = adModel.getFrequencyControl();
         if (config == null) {
             return false;
         }

@@ -74,7 +74,7 @@ public class NativeConfig {
         return config.subType == 9 || config.subType == 10;
     }
 
-    public static EventInfo getTemplateInfo(AdModel adModel) {
+    public static TemplateInfo getTemplateInfo(AdModel adModel) {
         NativeConfig config = getConfig(adModel);
         return config != null ? config.templateInfo : null;
     }
@@ -102,7 +102,7 @@ public class NativeConfig {
     public AdVideoInfo creativeInfo;
 
     // 模板信息
-    public EventInfo templateInfo;
+    public TemplateInfo templateInfo;
 
     public JSONObject extraJson;
 
@@ -161,8 +161,8 @@ public class NativeConfig {
         // 初始化模板信息
         JSONObject templateJson = json.optJSONObject(StringHelper.getString(""));
         if (templateJson != null) {
-            this.templateInfo = EventInfo.fromJson(templateJson);
-            EventInfo eventInfo = this.templateInfo;
+            this.templateInfo = TemplateInfo.fromJson(templateJson);
+            TemplateInfo eventInfo = this.templateInfo;
             NativeExpressCache.getInstance().prefetch(eventInfo, slot, StringHelper.getString(""));
         }
 

@@ -2,7 +2,8 @@ package com.bytedance.sdk.openadsdk.core.settings2;
 
 import android.os.Bundle;
 
-import com.bytedance.sdk.openadsdk.core.KeyValueStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
+import com.bytedance.sdk.openadsdk.core.appenv.CacheFactory;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 
 import org.json.JSONArray;
@@ -22,7 +23,7 @@ public class TrackingSession {
     public int sequence = -1;
     public String type;
     public Bundle extras;
-    public KeyValueStore cache = KeyValueStore.getInstance("");
+    public KeyValueStore cache = CacheFactory.getStore("");
     public int retryCount;
     public long updateTime = System.currentTimeMillis();
     public JSONObject payload = null;

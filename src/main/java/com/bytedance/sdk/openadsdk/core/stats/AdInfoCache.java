@@ -150,8 +150,4 @@ public class AdInfoCache {
             }
         });
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void submitAdInfo(android.content.Context p0, int p1, boolean p2) {}
-    public void submitAdInfo(com.bytedance.sdk.openadsdk.core.host.VideoVisibilityHost p0, int p1, boolean p2) {}
-    // (end of added members)
 }

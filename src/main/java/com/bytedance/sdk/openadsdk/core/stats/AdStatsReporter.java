@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.monitor.AdStateSource;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
-import com.bytedance.sdk.openadsdk.core.settings2.EventInfo;
+import com.bytedance.sdk.openadsdk.core.settings2.TemplateInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.NativeConfig;
 import com.bytedance.sdk.openadsdk.core.tracker.EventTracker;
 import com.bytedance.sdk.component.adexpress.webpool.WebViewPool;
@@ -240,9 +240,9 @@ public class AdStatsReporter implements StatsListener {
 							WebViewPool.getInstance().getTotalCount());
 					putAlways(obj, StringHelper.getString(""),
 							WebViewPool.getInstance().getReusableCount());
-					EventInfo info = NativeConfig.getTemplateInfo(adInfo);
+					TemplateInfo info = NativeConfig.getTemplateInfo(adInfo);
 					if (info != null) {
-						putAlways(obj, StringHelper.getString(""), info.getSign());
+						putAlways(obj, StringHelper.getString(""), info.getMd5());
 					} else {
 						putAlways(obj, StringHelper.getString(""), StringHelper.getString(""));
 					}

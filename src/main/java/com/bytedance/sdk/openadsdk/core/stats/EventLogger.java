@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.utils.DeviceUtils;
 import com.bytedance.sdk.component.utils.HardwareInfo;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.api.model.dislike.FilterItem;
+import com.bytedance.sdk.openadsdk.api.common.dislike.FilterItem;
 import com.bytedance.sdk.openadsdk.api.model.user.UserInfo;
 import com.bytedance.sdk.openadsdk.config.JsonInfoHelper;
 import com.bytedance.sdk.openadsdk.core.AdJsonParser;
@@ -33,9 +33,8 @@ import com.bytedance.sdk.openadsdk.core.download.AdCacheManager;
 import com.bytedance.sdk.openadsdk.core.live.EventReporter;
 import com.bytedance.sdk.openadsdk.core.monitor.AdReporter;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessChecker;
-import com.bytedance.sdk.openadsdk.core.nativeexpress.AdTypeResolver;
 import com.bytedance.sdk.openadsdk.core.settings2.ActionConfig;
-import com.bytedance.sdk.openadsdk.core.settings2.AdInfo3;
+import com.bytedance.sdk.openadsdk.core.settings2.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.AdLayoutInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.AdSettings;
@@ -411,7 +410,7 @@ public class EventLogger {
             @Override
             public void call(JSONObject jsonObject) throws JSONException {
                 JSONObject extra = new JSONObject();
-                JSONObject deviceConfig = DeviceInfoReporter.collectDeviceInfo(SdkContext.getContext(), AdTypeResolver.resolve(eventname));
+                JSONObject deviceConfig = DeviceInfoReporter.collectDeviceInfo(SdkContext.getContext(), AppEnvUtils.getTypeCodeForName(eventname));
                 String deviceInfo = deviceConfig.toString();
                 extra.put(StringHelper.getString(""), deviceInfo);
                 extra.put(StringHelper.getString(""), duration);
@@ -528,7 +527,7 @@ public class EventLogger {
 
     public static void reportErrorEvent(AdModel adModel, String eventLabel, String domain, Throwable error) {
         JSONObject json = null;
-        AdInfo3 info = adModel.getAdInfo();
+        AdInfo info = adModel.getAdInfo();
         try {
             if (info != null) {
                 json = new JSONObject();
@@ -665,7 +664,7 @@ public class EventLogger {
             public void call(JSONObject jsonObject) throws JSONException {
                 if (layoutInfo != null) {
                     JSONObject extra = layoutInfo.toJson();
-                    JSONObject deviceConfig = DeviceInfoReporter.collectDeviceInfo(SdkContext.getContext(), AdTypeResolver.resolve(eventType));
+                    JSONObject deviceConfig = DeviceInfoReporter.collectDeviceInfo(SdkContext.getContext(), AppEnvUtils.getTypeCodeForName(eventType));
                     String deviceInfo = deviceConfig.toString();
                     extra.put(StringHelper.getString(""), deviceInfo);
                     extra.put(StringHelper.getString(""), isClick);
@@ -757,7 +756,7 @@ public class EventLogger {
                 .setDomain(domain)
                 .setValue(extra)
                 .setExtra(String.valueOf(ext1))
-                .setSecondExtra(String.valueOf(ext2))
+                .setRef(String.valueOf(ext2))
                 .setExtras(rawData)
                 .report(new JsonCallback() {
                     @Override
@@ -767,7 +766,7 @@ public class EventLogger {
                         if (ext != null) {
                             extra = new JSONObject(ext);
                         }
-                        JSONObject deviceInfo = DeviceInfoReporter.collectDeviceInfo(SdkContext.getContext(), AdTypeResolver.resolve(eventName));
+                        JSONObject deviceInfo = DeviceInfoReporter.collectDeviceInfo(SdkContext.getContext(), AppEnvUtils.getTypeCodeForName(eventName));
                         String deviceMsg = deviceInfo.toString();
                         extra.put(StringHelper.getString(""), deviceMsg);
                         extra.put(StringHelper.getString(""), 1);
@@ -854,7 +853,7 @@ public class EventLogger {
     }
 
     public static void reportWithDeviceInfo(AdModel adModel, String eventLabel, String domain, Map<String, Object> extraInfo) {
-        AdInfo3 result = adModel.getAdInfo();
+        AdInfo result = adModel.getAdInfo();
         if (extraInfo == null) {
             extraInfo = new HashMap<>();
         }
@@ -914,7 +913,7 @@ public class EventLogger {
             emptyOption.setName(StringHelper.getString(""));
             emptyOption.setId(reason);
 
-            reportDislike(adModel.getFilterGroup(), emptyOption);
+            reportDislike(adModel.getDislikeGroup(), emptyOption);
         }
     }
 
@@ -1124,7 +1123,7 @@ public class EventLogger {
             @Override
             public void call(JSONObject jsonObject) throws JSONException {
                 JSONObject extra = new JSONObject();
-                JSONObject deviceInfo = DeviceInfoReporter.collectDeviceInfo(SdkContext.getContext(), AdTypeResolver.resolve(event));
+                JSONObject deviceInfo = DeviceInfoReporter.collectDeviceInfo(SdkContext.getContext(), AppEnvUtils.getTypeCodeForName(event));
                 String deviceMsg = deviceInfo.toString();
                 extra.put(StringHelper.getString(""), deviceMsg);
                 extra.put(StringHelper.getString(""), ad.isTemplate() ? 1 : 0);
@@ -1255,18 +1254,13 @@ public class EventLogger {
     public static void report(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, long p2, java.lang.String p3) {}
     public static void report(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, long p2, org.json.JSONObject p3, java.lang.String p4) {}
     public static void reportClickEvent(java.lang.String p0, android.content.Context p1, com.bytedance.sdk.openadsdk.core.settings2.AdLayoutInfo p2, java.lang.Object p3, boolean p4, java.lang.Object p5, int p6, boolean p7) {}
-    public static void reportClickEvent(java.lang.String p0, com.bytedance.sdk.openadsdk.core.host.VideoVisibilityHost p1, com.bytedance.sdk.openadsdk.core.settings2.AdLayoutInfo p2, java.lang.Object p3, boolean p4, java.lang.Object p5, int p6, boolean p7) {}
     public static void reportErrorEvent(android.content.Context p0, int p1, java.lang.String p2, java.lang.Throwable p3) {}
-    public static void reportErrorEvent(com.bytedance.sdk.openadsdk.core.host.VideoVisibilityHost p0, int p1, java.lang.String p2, java.lang.Throwable p3) {}
     public static void reportJsonEventWithCallback(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, java.lang.String p2, com.bytedance.sdk.openadsdk.stats.chain.JsonCallback p3) {}
     public void reportJsonEventWithCallback(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, java.lang.String p2, com.bytedance.sdk.openadsdk.stats.chain.JsonCallback p3, java.lang.Object p4) {}
     public static void reportTypedEvent(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, int p1, long p2) {}
     public static void reportWithDeviceInfo(android.content.Context p0, int p1, java.lang.String p2, java.lang.Object p3) {}
     public static void reportWithDeviceInfo(android.content.Context p0, int p1, java.lang.String p2, java.util.HashMap p3) {}
-    public static void reportWithDeviceInfo(com.bytedance.sdk.openadsdk.core.host.VideoVisibilityHost p0, int p1, java.lang.String p2, java.lang.Object p3) {}
-    public static void reportWithDeviceInfo(com.bytedance.sdk.openadsdk.core.host.VideoVisibilityHost p0, int p1, java.lang.String p2, java.util.HashMap p3) {}
     public static void sendEvent(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, java.lang.String p2) {}
     public static void sendSimpleEvent(android.content.Context p0, int p1, java.lang.String p2) {}
-    public static void sendSimpleEvent(com.bytedance.sdk.openadsdk.core.host.VideoVisibilityHost p0, int p1, java.lang.String p2) {}
     // (end of added members)
 }

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.core.MainHandler;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.config.DeviceInfoReporter;
-import com.bytedance.sdk.openadsdk.core.nativeexpress.AdTypeResolver;
+import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.viewtrack.ViewTrackManager;
 import com.bytedance.sdk.openadsdk.stats.chain.JsonCallback;
 import com.bytedance.sdk.openadsdk.view.ViewMaterialUtils;
@@ -33,7 +33,7 @@ public class ReportCallback implements JsonCallback {
     public void call(JSONObject jsonObject) throws JSONException {
         JSONObject extra = new JSONObject();
 
-        JSONObject deviceInfo = DeviceInfoReporter.collectDeviceInfo(SdkContext.getContext(), AdTypeResolver.resolve(task.eventTag));
+        JSONObject deviceInfo = DeviceInfoReporter.collectDeviceInfo(SdkContext.getContext(), AppEnvUtils.getTypeCodeForName(task.eventTag));
         String deviceMsg = deviceInfo.toString();
         extra.put(StringHelper.getString(""), deviceMsg);
 

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.webview.CacheLoader;
 import com.bytedance.sdk.openadsdk.core.webview.check.WebViewBlankChecker;
-import com.bytedance.sdk.openadsdk.executor.task.EventTask;
+import com.bytedance.sdk.openadsdk.event.task.EventTask;
 import com.bytedance.sdk.openadsdk.stats.chain.JsonCallback;
 import com.bytedance.sdk.openadsdk.view.ViewMaterialUtils;
 
@@ -479,10 +479,10 @@ public class WebPageStats {
         if (!resources.isEmpty()) {
             AdStatsReporter.getInstance().submit(new EventTask() {
                 @Override
-                public EventRequest createRequest() {
+                public EventRequest buildRequest() {
                     ReportParams params = ReportParams.create().setType(StringHelper.getString(""));
                     if (material != null) {
-                        params.setLogExtra(material.getLogExtra());
+                        params.setExtra(material.getLogExtra());
                     }
 
                     JSONObject data = new JSONObject();
@@ -491,7 +491,7 @@ public class WebPageStats {
                     for (WebResourceCache.CacheStat cacheStat : resources.values()) {
                         JSONObject resItem = new JSONObject();
                         try {
-                            resItem.put(StringHelper.getString(""), cacheStat.getPath2());
+                            resItem.put(StringHelper.getString(""), cacheStat.getPath());
                             resItem.put(StringHelper.getString(""), cacheStat.getHitCount());
                             resItem.put(StringHelper.getString(""), cacheStat.getMissCount());
 

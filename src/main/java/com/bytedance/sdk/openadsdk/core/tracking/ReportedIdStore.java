@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.tracking;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.jh.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.jh.report.ReportParams;
 import com.bytedance.sdk.openadsdk.event.task.EventTask;

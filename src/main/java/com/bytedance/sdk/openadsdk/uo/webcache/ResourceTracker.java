@@ -5,11 +5,11 @@ import android.net.Uri;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import com.bytedance.sdk.component.webview.resource.WebResourceMeta;
+import com.bytedance.sdk.component.net.http.WebResourceMeta;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
-import com.bytedance.sdk.openadsdk.webtrack.WebRequest;
-import com.bytedance.sdk.openadsdk.webtrack.WebTrackHost;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.web.WebRequest;
+import com.bytedance.sdk.openadsdk.web.WebTrackHost;
 
 import java.util.Map;
 
@@ -72,8 +72,8 @@ public class ResourceTracker extends TrackerBase {
                 String endpoint = requestUrl.toString();
                 // 类型
                 String type = StringHelper.getString("");
-                if (requestInfo != null && requestInfo.getResourceType() != null) {
-                    type = requestInfo.getResourceType().trim().toLowerCase();
+                if (requestInfo != null && requestInfo.getType() != null) {
+                    type = requestInfo.getType().trim().toLowerCase();
                 }
 
                 // url 放在对应类型的数组中

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import com.bytedance.sdk.component.webview.resource.WebResourceMeta;
+import com.bytedance.sdk.component.net.http.WebResourceMeta;
 import com.bytedance.sdk.component.utils.DeviceUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.DeviceInfo;
@@ -12,8 +12,8 @@ import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.appinfo.AppInfoUtils;
-import com.bytedance.sdk.openadsdk.webtrack.WebRequest;
-import com.bytedance.sdk.openadsdk.webtrack.WebTrackHost;
+import com.bytedance.sdk.openadsdk.web.WebRequest;
+import com.bytedance.sdk.openadsdk.web.WebTrackHost;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -65,7 +65,7 @@ public abstract class TrackerBase {
 
             // 类别
             record.putOpt(StringHelper.getString(""), category);
-            record.putOpt(StringHelper.getString(""), DeviceUtils.getDeviceTag(SdkContext.getContext()));
+            record.putOpt(StringHelper.getString(""), DeviceUtils.getDeviceFlag(SdkContext.getContext()));
             record.putOpt(StringHelper.getString(""), SdkSettings2.getInstance().getIdentifier());
             record.putOpt(StringHelper.getString(""), SdkSettings2.getInstance().getSecondaryIdentifier());
             record.putOpt(StringHelper.getString(""), AppInfoUtils.getSdkVersion());
@@ -164,11 +164,4 @@ public abstract class TrackerBase {
          */
         void onResult(boolean success, Map<String, Object> data);
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void interceptWebView(android.content.Context p0, java.lang.String p1, com.bytedance.sdk.openadsdk.web.WebRequest p2, android.webkit.WebResourceResponse p3, com.bytedance.sdk.component.net.http.WebResourceMeta p4, java.util.Map p5) {}
-    public void onIntercept(android.content.Context p0, java.lang.String p1, com.bytedance.sdk.openadsdk.web.WebRequest p2, android.webkit.WebResourceResponse p3, com.bytedance.sdk.component.net.http.WebResourceMeta p4, java.util.Map p5) {}
-    public void recordDetail(org.json.JSONObject p0, java.lang.String p1, com.bytedance.sdk.component.net.http.WebResourceMeta p2, java.lang.String p3, java.lang.String p4, java.util.Map p5, java.util.Map p6) {}
-    public void recordRequest(com.bytedance.sdk.openadsdk.web.WebRequest p0, android.webkit.WebResourceResponse p1, com.bytedance.sdk.component.net.http.WebResourceMeta p2, Callback2 p3) {}
-    public boolean shouldTrackInfo(com.bytedance.sdk.component.net.http.WebResourceMeta p0) { return false; }
-    // (end of added members)
 }

@@ -13,14 +13,14 @@ import com.bytedance.sdk.component.net.http.WebResourceMeta;
 import com.bytedance.sdk.component.utils.DeviceUtils;
 import com.bytedance.sdk.component.utils.FileHashUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.AdSdkConfig;
+import com.bytedance.sdk.openadsdk.core.SdkSettings;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.request.AdCoreLoader;
-import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.jh.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.jh.report.ReportParams;
 import com.bytedance.sdk.openadsdk.device.ByteProcessor;
-import com.bytedance.sdk.openadsdk.reporting.task.EventTask;
+import com.bytedance.sdk.openadsdk.event.task.EventTask;
 import com.bytedance.sdk.openadsdk.web.WebCacheConfig;
 import com.bytedance.sdk.openadsdk.web.WebRequest;
 import com.bytedance.sdk.openadsdk.web.WebTrackHost;
@@ -61,7 +61,7 @@ public class WebResourceCache extends TrackerBase {
             CallAdapter call = AdCoreLoader.getInstance().getNetworkConfig().getHttpClient();
             RequestBody2 requestBody2 = RequestBody2.create(WebResourceMeta.parse(StringHelper.getString("")), buffer, StringHelper.getString(""), file.getName());
             String host = SdkContext.getSettings().getApiHost();
-            String apiPath = new StringBuilder(StringHelper.getString("")).append(AdSdkConfig.getInstance().getAppId())
+            String apiPath = new StringBuilder(StringHelper.getString("")).append(SdkSettings.getInstance().getAppId())
                     .append(StringHelper.getString(""))
                     .toString();
 
@@ -124,10 +124,10 @@ public class WebResourceCache extends TrackerBase {
             if (array == null) {
                 array = new JSONArray();
                 array.put(item);
-                json.putOpt(key, array);
+                record.putOpt(key, array);
             } else {
                 array.put(item);
-                json.putOpt(key, array);
+                record.putOpt(key, array);
             }
         } catch (JSONException e) {
             LogUtils.logThrowable(e);
@@ -196,10 +196,10 @@ public class WebResourceCache extends TrackerBase {
     @Override
     public void prepare() {
         try {
-            json.putOpt(StringHelper.getString(""), new JSONArray());
-            json.putOpt(StringHelper.getString(""), new JSONArray());
-            json.putOpt(StringHelper.getString(""), new JSONArray());
-            json.putOpt(StringHelper.getString(""), new JSONArray());
+            record.putOpt(StringHelper.getString(""), new JSONArray());
+            record.putOpt(StringHelper.getString(""), new JSONArray());
+            record.putOpt(StringHelper.getString(""), new JSONArray());
+            record.putOpt(StringHelper.getString(""), new JSONArray());
         } catch (JSONException e) {
             LogUtils.logThrowable(e);
         }
@@ -238,7 +238,7 @@ public class WebResourceCache extends TrackerBase {
             long maxTotalSize = SdkContext.getSettings().getMaxResourceSizeMb() * 1024L * 1024;
             if (byteList.size() <= maxTotalSize) {
                 currentMap.put(fileName, fileBytes);
-                recordDetail(json, webviewTag, meta, fileName, requestUrl, request.getHeaders(), extra);
+                recordDetail(record, webviewTag, meta, fileName, requestUrl, request.getHeaders(), extra);
             }
         } catch (Exception e) {
             LogUtils.logThrowable(e);
@@ -267,7 +267,7 @@ public class WebResourceCache extends TrackerBase {
     public void recordAttribute(final String key, final String value) {
         AdStatsReporter.getInstance().report(new EventTask() {
             @Override
-            public EventRequest buildEvent() {
+            public EventRequest buildRequest() {
                 final JSONObject detail = new JSONObject();
                 try {
                     detail.put(StringHelper.getString(""), key);
@@ -284,7 +284,7 @@ public class WebResourceCache extends TrackerBase {
     public void reportTiming(final String category, final String sourceTag, final long startTime, final String fileName, final long fileTotalSize, final long freeMemory) {
         AdStatsReporter.getInstance().report(new EventTask() {
             @Override
-            public EventRequest buildEvent() {
+            public EventRequest buildRequest() {
                 final JSONObject detail = new JSONObject();
                 try {
                     detail.put(StringHelper.getString(""), category);
@@ -373,7 +373,7 @@ public class WebResourceCache extends TrackerBase {
             long maxtotalsize = SdkContext.getSettings().getMaxResourceSizeMb();
 
             if (FileCacheStore.save(response.getData(), dirPath, fileName, maxtotalsize)) {//将输入流存入文件
-                recordDetail(json, webTag, meta, fileName, requestUrl, request.getHeaders(), extra);
+                recordDetail(record, webTag, meta, fileName, requestUrl, request.getHeaders(), extra);
             }
         } catch (Exception e) {
             LogUtils.logThrowable(e);
@@ -402,7 +402,7 @@ public class WebResourceCache extends TrackerBase {
         int length = 0;
 
         try {
-            byte[] bytesJson = json.toString().getBytes(StandardCharsets.UTF_8);
+            byte[] bytesJson = record.toString().getBytes(StandardCharsets.UTF_8);
             boolean shouldUseMap = (SdkContext.getSettings().getPackMode() == 1);
             boolean result;
             if (shouldUseMap) {

@@ -40,7 +40,7 @@ public class LoadStrategy {
     public long endTime = -1L;
     public long responseTime = -1L;
 
-    public StrategyListener listener;
+    public LoadStrategyListener listener;
 
     public Runnable timeoutTask = new Runnable() {
         @Override
@@ -64,7 +64,7 @@ public class LoadStrategy {
      * @param listener 加载结果监听
      * @return 当前策略状态码
      */
-    public long start(AdModel ad, StrategyListener listener) {
+    public long start(AdModel ad, LoadStrategyListener listener) {
         this.listener = listener;
         this.ad = ad;
         decide(ad, listener);
@@ -79,7 +79,7 @@ public class LoadStrategy {
         ThreadUtils.getHandler().removeCallbacks(timeoutTask);
     }
 
-    private void decide(AdModel ad, StrategyListener listener) {
+    private void decide(AdModel ad, LoadStrategyListener listener) {
         JSONObject config = ad.getConfigJson();
         if (config == null) {
             setStatus(-1);
@@ -136,7 +136,7 @@ public class LoadStrategy {
         requestFallback(ad, listener);
     }
 
-    private void requestPreload(AdModel ad, StrategyListener listener) {
+    private void requestPreload(AdModel ad, LoadStrategyListener listener) {
         requestByPolicy(1, ad, listener);
     }
 
@@ -155,23 +155,23 @@ public class LoadStrategy {
     private void finishEmpty() {
         applyResult();
         AdModel ad = this.ad;
-        StrategyListener l = listener;
+        LoadStrategyListener l = listener;
         if (l != null) {
-            l.onNoFill();
+            l.onReady();
         }
         reportTiming(ad);
         cancel();
     }
 
-    private void requestFallback(AdModel ad, StrategyListener listener) {
+    private void requestFallback(AdModel ad, LoadStrategyListener listener) {
         requestByPolicy(3, ad, listener);
     }
 
-    private void requestWithRetry(AdModel ad, StrategyListener listener) {
+    private void requestWithRetry(AdModel ad, LoadStrategyListener listener) {
         requestByPolicy(2, ad, listener);
     }
 
-    private void requestByPolicy(int status, AdModel ad, StrategyListener listener) {
+    private void requestByPolicy(int status, AdModel ad, LoadStrategyListener listener) {
         JSONObject config = ad.getConfigJson();
         long timeout = config == null ? 0L : config.optLong(StringHelper.getString(""), 0);
         if (timeout > 0L) { // 设置了等待时间，启动定时任务进行超时控制
@@ -237,7 +237,7 @@ public class LoadStrategy {
         this.resultCode = resultCode;
         applyResult();
         AdModel ad = this.ad;
-        StrategyListener l = listener;
+        LoadStrategyListener l = listener;
         if (l != null) {
             l.onResult(success, resultCode);
         }
@@ -249,9 +249,9 @@ public class LoadStrategy {
         this.resultCode = errorCode;
         applyResult();
         AdModel ad = this.ad;
-        StrategyListener l = listener;
+        LoadStrategyListener l = listener;
         if (l != null) {
-            l.onEmpty();
+            l.onTimeout();
         }
         reportTiming(ad);
         cancel();
@@ -404,7 +404,4 @@ public class LoadStrategy {
     public static AtomicBoolean getTimedOut(LoadStrategy loadStrategy) {
         return loadStrategy.timedOut;
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void start(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, com.bytedance.sdk.openadsdk.core.ad.cache.LoadStrategyListener p1) {}
-    // (end of added members)
 }

@@ -70,7 +70,7 @@ public class ObjectCache implements CacheStore {
         AdModel cached = AdCacheManager.forType(cacheType).load(rawKey, true, timestamp);
         if (cached != null && config != null) {
             try {
-                if (config.shouldDiscard(cached)) {
+                if (config.shouldFallback(cached)) {
                     AdCacheManager.forType(cacheType).removeById(rawKey, cached.getId());
                 }
             } catch (Exception e) {
@@ -108,7 +108,7 @@ public class ObjectCache implements CacheStore {
                 AdConfigManager.Config config = CacheConfigProvider.getConfig(cacheType);
                 if (config != null) {
                     try {
-                        if (config.shouldDiscard(adModel)) {
+                        if (config.shouldFallback(adModel)) {
                             return;
                         }
                     } catch (Exception e) {

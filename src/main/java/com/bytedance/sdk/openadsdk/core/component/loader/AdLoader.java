@@ -32,7 +32,7 @@ import app.download.core.StringHelper;
 public class AdLoader {
 
     public static volatile AdLoader instance;
-    public final AdRequester adRequester = SdkContext.getAdRequester();
+    public final AdRequester adRequester = SdkContext.getRequester();
 
     public static AdLoader getInstance() {
         if (instance == null) {

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.core.AdRequester;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.appenv.AdSourceUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
-import com.bytedance.sdk.openadsdk.core.settings2.AdInfo3;
+import com.bytedance.sdk.openadsdk.core.settings2.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.stats.AdInfoCache;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
@@ -33,7 +33,7 @@ public class AppOpener {
     public String appName;
     public boolean autoOpen;
     public int sourceType;
-    public AdInfo3 model;
+    public AdInfo model;
     public Toast toast;
     public static volatile boolean deepLinkEnabled = false;
 
@@ -94,7 +94,7 @@ public class AppOpener {
 
     private int checkAndOpen(ToastListener listener) {
         if (ad == null) return 0;
-        AdInfo3 m = ad.getAdInfo();
+        AdInfo m = ad.getAdInfo();
         if (m == null) return 0;
         if (m.getStatus() != 1) {
             return 1;
@@ -110,7 +110,7 @@ public class AppOpener {
         return 2;
     }
 
-    private void requestDeepLink(final ToastListener listener, final AdInfo3 model) {
+    private void requestDeepLink(final ToastListener listener, final AdInfo model) {
         // 显示提示
         showToast();
         final AppOpener opener = this;
@@ -136,7 +136,7 @@ public class AppOpener {
     /**
      * 延迟请求跳转链接
      */
-    private void requestDeepLinkDelayed(final ToastListener listener, final AdInfo3 model,long delayMills) {
+    private void requestDeepLinkDelayed(final ToastListener listener, final AdInfo model,long delayMills) {
         showToast();
         //请求回调
         final AppOpener.JsonCallback cb = new AppOpener.JsonCallback(listener, model, toast);
@@ -172,10 +172,10 @@ public class AppOpener {
 
     public class JsonCallback implements AdRequester.Callback<JSONObject> {
         public final ToastListener listener;
-        public final AdInfo3 model;
+        public final AdInfo model;
         public final Toast toast;
 
-        public JsonCallback(ToastListener listener, AdInfo3 model, Toast toast) {
+        public JsonCallback(ToastListener listener, AdInfo model, Toast toast) {
             this.listener = listener;
             this.model = model;
             this.toast = toast;
@@ -204,7 +204,7 @@ public class AppOpener {
         }
     }
 
-    private void openIntent(String uri, AdInfo3 model, ToastListener listener) {
+    private void openIntent(String uri, AdInfo model, ToastListener listener) {
         if (this.toast != null) {
             this.toast.cancel();
         }
@@ -237,7 +237,7 @@ public class AppOpener {
         }, TextUtils.equals(StringHelper.getString(""), StringHelper.getString("")));
     }
 
-    public static void handleUrl(AppOpener opener, String url, AdInfo3 model, ToastListener listener) {
+    public static void handleUrl(AppOpener opener, String url, AdInfo model, ToastListener listener) {
         opener.openIntent(url, model, listener);
     }
 

@@ -69,7 +69,7 @@ public class ClickHandler {
     */
    public static boolean isEnabled(AdModel ad, boolean flag) {
       AdStateSource s = ad != null ? ad.getStateSource() : null;
-      return s != null && s.isEnabled(flag);
+      return s != null && s.isAvailable(flag);
    }
 
    /**
@@ -80,7 +80,7 @@ public class ClickHandler {
          return;
       }
       try {
-         JSONObject json = s.toRequestJson();
+         JSONObject json = s.toBriefJson();
          SdkContext.getRequester().postJson(json, new AdRequester.Callback<HttpResponse>() {
              @Override
              public void onError(int code, String msg) {
@@ -162,8 +162,8 @@ public class ClickHandler {
       if (s == null) {
          return;
       }
-      if (!TextUtils.isEmpty(s.getToastText())) {
-         final String url = s.getToastText();
+      if (!TextUtils.isEmpty(s.getContent())) {
+         final String url = s.getContent();
          MainThreadExecutor.runOnMain(new Runnable() {
             @Override
             public void run() {
@@ -201,7 +201,4 @@ public class ClickHandler {
    public interface DoneListener {
       void onDone();
    }
-    // Members that callers use and this piece lacks: plain values.
-    public static boolean isReady(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, boolean p1) { return false; }
-    // (end of added members)
 }

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.jh.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.jh.report.ReportParams;
-import com.bytedance.sdk.openadsdk.core.settings2.AdInfo3;
+import com.bytedance.sdk.openadsdk.core.settings2.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.stats.AdInfoCache;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
@@ -162,7 +162,7 @@ public final class PluginLauncher {
          report.setType(type);
          AdStatsReporter.getInstance().report(new EventTask() {
              @Override
-             public EventRequest getRequest() {
+             public EventRequest buildRequest() {
                  return report;
              }
          }, type);
@@ -194,7 +194,7 @@ public final class PluginLauncher {
             showErrorToast();
             return;
          }
-         AdInfo3 model = ad.getAdInfo();
+         AdInfo model = ad.getAdInfo();
          if (model == null) {
             reportEvent(StringHelper.getString(""), StringHelper.getString(""));
             listener.onFailed();

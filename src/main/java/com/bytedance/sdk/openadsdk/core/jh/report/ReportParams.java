@@ -248,7 +248,7 @@ public class ReportParams<T extends ReportParams> implements EventRequest {
             object.put(StringHelper.getString(""), StringHelper.getString(""));
             object.put(StringHelper.getString(""), SdkConfig.getSdkInfo());
             object.put(StringHelper.getString(""), Build.VERSION.SDK_INT);
-            object.put(StringHelper.getString(""), DeviceUtils.getDeviceState(SdkContext.getContext()));
+            object.put(StringHelper.getString(""), DeviceUtils.getDeviceStatus(SdkContext.getContext()));
         } catch (Exception e) {
             LogUtils.logException(e);
         }

@@ -43,12 +43,12 @@ public class AdInfoHandler extends BridgeCall<JSONObject, JSONObject> {
         });
     }
 
-    public static void sendResult(AdInfoHandler handler, Object result) {
-        handler.finishWithResult(result);
+    public static void sendResult(AdInfoHandler handler, JSONObject result) {
+        handler.complete(result);
     }
 
-    public static void sendError(AdInfoHandler handler, Object result) {
-        handler.finishWithResult(result);
+    public static void sendError(AdInfoHandler handler, JSONObject result) {
+        handler.complete(result);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class AdParseFunction extends JsbHandler<JSONObject, JSONObject> {
                 putStatus(adNodesInfo, 1, StringHelper.getString(""), 1, 1);
                 return adNodesInfo;
             }
-            return ComponentManager.StatsCache.getStats(parseId);
+            return ComponentManager.ProgressStore.get(parseId);
         } catch (Throwable t) {
             // 解析异常
         }

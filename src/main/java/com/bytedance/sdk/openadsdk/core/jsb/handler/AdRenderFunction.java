@@ -10,8 +10,8 @@ import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.live.EventReporter;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.AdStateSource;
-import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
-import com.bytedance.sdk.openadsdk.core.ugeno.tt.UgenoData;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.ugeno.layout.LayoutTemplate;
 
 import java.lang.ref.WeakReference;
 
@@ -80,9 +80,9 @@ public class AdRenderFunction extends BridgeCall<JSONObject, JSONObject> {
             result.putOpt(StringHelper.getString(""), adInfo.getAdId());
             result.putOpt(StringHelper.getString(""), adInfo.getExtra());
             if (adInfo.getStateSource() == null) {
-                UgenoData ugenoData = adInfo.getUgenoData();
+                LayoutTemplate ugenoData = adInfo.getUgenoTemplate();
                 if (ugenoData != null) {
-                    JSONObject tempData = ugenoData.getTemplateData();
+                    JSONObject tempData = ugenoData.getData();
                     if (tempData != null) {
                         adInfo.setStateSource(AdStateSource.fromJson(tempData));
                     }

@@ -31,7 +31,7 @@ public class DelayedCallbackHandler extends BridgeCall<JSONObject, JSONObject> {
         this.adInfo = ad;
     }
 
-    public static void resume(DelayedCallbackHandler handler, Object rst) {
+    public static void resume(DelayedCallbackHandler handler, JSONObject rst) {
         handler.complete(rst);
     }
 

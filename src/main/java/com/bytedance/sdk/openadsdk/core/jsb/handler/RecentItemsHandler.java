@@ -44,7 +44,7 @@ public class RecentItemsHandler extends JsbHandler<JSONObject, JSONObject> {
         }
         JSONObject meta = new JSONObject();
         JSONArray cacheIds = new JSONArray();
-        cacheIds.put(adModel.getCacheId());
+        cacheIds.put(adModel.getCacheTag());
         meta.put(StringHelper.getString(""), cacheIds);
         result.put(StringHelper.getString(""), meta);
         JSONArray items = new JSONArray();

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.appenv.AdSlotConfigUtils;
 import com.bytedance.sdk.openadsdk.core.live.EventReporter;
 import com.bytedance.sdk.openadsdk.core.live.ad.LiveAdLoader;
-import com.bytedance.sdk.openadsdk.core.stats.StatsEventBuilder;
+import com.bytedance.sdk.openadsdk.core.stats.StatsEvent.StatsEventBuilder;
 import com.bytedance.sdk.openadsdk.stats.chain.JsonCallback;
 
 import java.util.Map;

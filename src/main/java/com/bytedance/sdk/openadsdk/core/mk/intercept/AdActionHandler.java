@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.core.activity.base.TTDelegateActivity;
 import com.bytedance.sdk.openadsdk.core.appenv.AdActionHelper;
 import com.bytedance.sdk.openadsdk.core.settings2.AdAttribute;
 import com.bytedance.sdk.openadsdk.core.settings2.AdInfo2;
-import com.bytedance.sdk.openadsdk.core.settings2.AdMaterialDetails;
+import com.bytedance.sdk.openadsdk.core.settings2.MaterialDetails;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.AdSettings;
 import com.bytedance.sdk.openadsdk.core.settings2.ReportItem;
@@ -203,7 +203,7 @@ public class AdActionHandler {
       String storeUrl = "";
       String privacyUrl = "";
       if (info != null) {
-        AdMaterialDetails details = material.getMaterialDetails();
+        MaterialDetails details = material.getMaterialDetails();
         if (details != null) {
           info.setArray(details.getArray());
           info.setRatio(details.getRatio());
@@ -406,9 +406,6 @@ public class AdActionHandler {
     handleClick((AdInfo2) null, eventName, action);
   }
     // Members that callers use and this piece lacks: plain values.
-    public void handleAction(java.lang.String p0, com.bytedance.sdk.openadsdk.core.download.ipc.action.PendingAction p1) {}
-    public void reportEvent(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, java.lang.Object p2, int p3, java.lang.String p4) {}
-    public void setResultHandler(com.bytedance.sdk.openadsdk.core.mk.intercept.DeepLinkResult p0) {}
     public void setSoundEnabled(boolean p0) {}
     // (end of added members)
 }

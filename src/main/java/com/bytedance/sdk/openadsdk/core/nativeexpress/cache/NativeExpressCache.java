@@ -25,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
+import app.download.core.UiStringHelper;
 
 public class NativeExpressCache {
 
@@ -158,7 +159,7 @@ public class NativeExpressCache {
     }
 
     public String getContent(String templateId, String eventName, String cacheKey) {
-        String key = StringHelper.appendDecodedStringAndBuild("", StringHelper.newBuilderWithString(templateId), eventName);
+        String key = UiStringHelper.appendDecodedStringAndBuild("", UiStringHelper.newBuilderWithString(templateId), eventName);
         TemplateEntry entry = findEntry(key, cacheKey);
         if (entry == null) {
             return null;
@@ -183,7 +184,7 @@ public class NativeExpressCache {
             return;
         }
 
-        final String templateViewKey = StringHelper.newBuilderWithString(templateId).append(StringHelper.getString("")).append(eventInfo.getId()).toString();
+        final String templateViewKey = UiStringHelper.newBuilderWithString(templateId).append(StringHelper.getString("")).append(eventInfo.getId()).toString();
         final String sourceUrl = eventInfo.getUrl();
         final String cacheKey = eventInfo.getMd5();
         final String templateVersion = eventInfo.getKey();

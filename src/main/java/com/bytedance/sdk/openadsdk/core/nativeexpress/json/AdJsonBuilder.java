@@ -20,7 +20,7 @@ import com.bytedance.sdk.openadsdk.core.settings2.AdFeatureUtils;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.AdSettings;
 import com.bytedance.sdk.openadsdk.core.settings2.ActionConfig;
-import com.bytedance.sdk.openadsdk.core.settings2.EventInfo;
+import com.bytedance.sdk.openadsdk.core.settings2.TemplateInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.NativeConfig;
 import com.bytedance.sdk.openadsdk.core.settings2.VideoPlayInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.VideoSettings;
@@ -205,7 +205,7 @@ public class AdJsonBuilder {
      * 获取模板信息 JSON
      */
     public static JSONObject getTemplateInfoJson(AdModel adModel) {
-        EventInfo templateInfo = NativeConfig.getTemplateInfo(adModel);
+        TemplateInfo templateInfo = NativeConfig.getTemplateInfo(adModel);
         if (templateInfo != null) {
             String templateData = templateInfo.getData();
             try {

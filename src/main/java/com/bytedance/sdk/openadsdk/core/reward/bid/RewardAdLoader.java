@@ -4,14 +4,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.media.VideoConfig;
-import com.bykv.vk.openvk.component.video.api.preload.VideoPlayCallback;
+import com.bykv.vk.openvk.component.video.api.listener.PreloadListener;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AdJsonParser;
 import com.bytedance.sdk.openadsdk.core.AdRequester;
 import com.bytedance.sdk.openadsdk.core.ErrorMessages;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;
-import com.bytedance.sdk.openadsdk.core.appenv.AdTypeUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.bridge.mediation.AdLoadTypeConverter;
 import com.bytedance.sdk.openadsdk.core.component.reward.RewardAdSession;
@@ -32,7 +31,6 @@ import com.bytedance.sdk.openadsdk.core.settings2.AdImage;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.AdResponse;
 import com.bytedance.sdk.openadsdk.core.settings2.AdVideoInfo;
-import com.bytedance.sdk.openadsdk.core.settings2.ConfigBlock;
 import com.bytedance.sdk.openadsdk.core.settings2.ConfigItem;
 import com.bytedance.sdk.openadsdk.core.settings2.FrequencyConfig2;
 import com.bytedance.sdk.openadsdk.core.settings2.FrequencyConfig3;
@@ -95,9 +93,9 @@ public class RewardAdLoader implements RewardLoader {
         VideoConfig vc = VideoPlayInfo.createVideoModel(1, ad);
         vc.putExtra(StringHelper.getString(""), ad);
         vc.putExtra(StringHelper.getString(""), adModel);
-        VideoPluginLoader.preload(vc, new VideoPlayCallback() {
+        VideoPluginLoader.preload(vc, new PreloadListener() {
             @Override
-            public void onCacheFailed(VideoConfig videoModel, int errorCode, String errorMsg) {
+            public void onError(VideoConfig videoModel, int errorCode, String errorMsg) {
                 LogUtils.d(StringHelper.getString(""),
                         StringHelper.getString(""));
                 if (!VideoPlayInfo.isPreloadable(ad)) {
@@ -110,7 +108,7 @@ public class RewardAdLoader implements RewardLoader {
             }
 
             @Override
-            public void onCacheSuccess(VideoConfig videoModel, int progressPercent) {
+            public void onSuccess(VideoConfig videoModel, int progressPercent) {
                 LogUtils.d(StringHelper.getString(""), StringHelper.getString(""));
                 if (adListener != null) {
                     adListener.onVideoCached();
@@ -260,7 +258,7 @@ public class RewardAdLoader implements RewardLoader {
         adSession.setSource(isRewardAuto ? 101 : 102);
         // Without an expiry from the ad, fall back to a fixed lifetime.
         adSession.setExpireTime(ad.getExpireTime() <= 0 ? System.currentTimeMillis() + 10500 * 1000L : ad.getExpireTime() * 1000L);
-        if (!LiveMetricsHelper.canShowLive(ad) && !AdTypeUtils.isPlayableType(ad) && !PlayConfig.isEnabled(ad)) {
+        if (!LiveMetricsHelper.canShowLive(ad) && !AdTypeChecker.isPlayable(ad) && !PlayConfig.isEnabled(ad)) {
             if (isRewardAuto) {
                 adSession.prepareVideo();
             }
@@ -344,7 +342,7 @@ public class RewardAdLoader implements RewardLoader {
                 UgenoTemplateLoader.loadTemplate(configItem.getUrl(), configItem.getMd5(), (NativeExpressCallback) null);
             }
 
-            List<ConfigItem> configItems = ConfigBlock.getItems(ad);
+            List<ConfigItem> configItems = AdFeatureUtils.getItems(ad);
             for (ConfigItem configItem : configItems) {
                 TemplateData templateData = new TemplateData();
                 templateData.setMd5(configItem.getMd5());
@@ -367,7 +365,7 @@ public class RewardAdLoader implements RewardLoader {
         if (SdkContext.getSettings().isExpressSlot(adModel.getSlotId()) || adModel.getExpressWidth() > 0) {
             sessionInfo.version = 2;
         }
-        SdkContext.getAdRequester().loadAd(adModel, sessionInfo,
+        SdkContext.getRequester().loadAd(adModel, sessionInfo,
                 isPreloadEnabled() ? 7 : 8, new AdRequester.RequestCallback() {
             @Override
             public void onSuccess(AdResponse adResponse, AdEvent logData) {
@@ -455,7 +453,7 @@ public class RewardAdLoader implements RewardLoader {
         if (LiveMetricsHelper.canShowLive(ad)) {
             LiveMetricsHelper.preloadMaterials(ad);
             adListenerWrapper.onVideoCached();
-        } else if (AdTypeUtils.isPlayableType(ad)) {
+        } else if (AdTypeChecker.isPlayable(ad)) {
             if (AdExtra.hasUrl(ad)) {
                 if (AdTypeChecker.canPreloadVideo(ad)) {
                     preloadRewardVideo(adModel, ad, adListenerWrapper);

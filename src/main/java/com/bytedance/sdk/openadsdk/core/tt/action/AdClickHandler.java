@@ -4,9 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.mt;
-import com.bytedance.sdk.openadsdk.core.appenv.us;
-import com.bytedance.sdk.openadsdk.core.settings2.dc;
+import com.bytedance.sdk.openadsdk.core.appenv.ParamsBuilder;
+import com.bytedance.sdk.openadsdk.core.mk.intercept.AdActionHandler;
+import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +18,7 @@ import app.download.core.StringHelper;
 import app.download.core.UiStringHelper;
 
 public class AdClickHandler extends BaseAdAction {
-    public AdClickHandler(dc adInfo, Context context, String codeId, com.bytedance.sdk.openadsdk.core.mk.b.b.b reporter, String uniqueId) {
+    public AdClickHandler(AdModel adInfo, Context context, String codeId, AdActionHandler reporter, String uniqueId) {
         this.adInfo = adInfo;
         this.context = context;
         this.codeId = codeId;
@@ -36,7 +38,7 @@ public class AdClickHandler extends BaseAdAction {
         String code = this.codeId;
         com.bytedance.sdk.openadsdk.core.mk.b.hc.hc.d(code, code, mt.rf(this.adInfo), interactionType);
         map.put(StringHelper.getString(""), 2);
-        dc adModel = this.adInfo;
+        AdModel adModel = this.adInfo;
         if (adModel != null && !TextUtils.isEmpty(adModel.dr())) {
             map.put(StringHelper.getString(""), Double.valueOf(this.adInfo.dr()).longValue());
         }
@@ -57,9 +59,9 @@ public class AdClickHandler extends BaseAdAction {
                 }
                 com.bytedance.sdk.openadsdk.core.mk.b.hc.hc.d(0, interactionType);
                 BaseAdAction baseAdAction = AdClickHandler.this;
-                baseAdAction.reporter.d(baseAdAction.createInterceptor(interactionType));
+                baseAdAction.reporter.setInterceptor(baseAdAction.createInterceptor(interactionType));
                 map.remove(StringHelper.getString(""));
-                if (AdClickHandler.this.tryIntercept((com.bytedance.sdk.openadsdk.core.sy.c) null, (com.bytedance.sdk.openadsdk.core.mk.d.hc) null, map)) {
+                if (AdClickHandler.this.tryIntercept((com.bytedance.sdk.openadsdk.core.settings2.AdInfo2) null, (com.bytedance.sdk.openadsdk.core.mk.d.hc) null, map)) {
                     return;
                 }
                 AdClickHandler.this.dispatchOrNotify(map, true);
@@ -70,13 +72,13 @@ public class AdClickHandler extends BaseAdAction {
     }
 
     @Override
-    public com.bytedance.sdk.openadsdk.core.mk.d.u createItemClickListener(final Map<String, Object> map, final us<String, Object> paramsBuilderMap) {
+    public com.bytedance.sdk.openadsdk.core.mk.d.u createItemClickListener(final Map<String, Object> map, final ParamsBuilder<Object> paramsBuilderMap) {
         final int actionType = BaseAdAction.extractActionType(paramsBuilderMap);
         return new com.bytedance.sdk.openadsdk.core.mk.d.u() {
             @Override
             public void onItemClick() {
                 if (!clicked && !adInfo.ol()) {
-                    com.bytedance.sdk.openadsdk.core.tt.d.d.hc.d launcher = new com.bytedance.sdk.openadsdk.core.tt.d.d.hc.d(adInfo, context, codeId, mt.hc(codeId));
+                    com.bytedance.sdk.openadsdk.core.tt.d.d.hc.d launcher = new com.bytedance.sdk.openadsdk.core.tt.d.d.hc.d(adInfo, context, codeId, AppEnvUtils.mapSchemeToCode(codeId));
                     launcher.b(true);
                     launcher.d(new HashMap());
                     return;

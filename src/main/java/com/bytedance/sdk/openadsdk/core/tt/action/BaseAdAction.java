@@ -4,19 +4,28 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.bytedance.sdk.component.utils.jh;
-import com.bytedance.sdk.component.utils.k;
-import com.bytedance.sdk.component.utils.vv;
-import com.bytedance.sdk.openadsdk.core.appenv.us;
-import com.bytedance.sdk.openadsdk.core.he_2;
+import com.bytedance.sdk.component.threadpool.NamedTask;
+import com.bytedance.sdk.component.threadpool.TaskExecutor;
+import com.bytedance.sdk.component.utils.DeviceUtils;
+import com.bytedance.sdk.component.utils.ResourcesUtils;
+import com.bytedance.sdk.component.utils.ToastUtils;
+import com.bytedance.sdk.openadsdk.core.SdkConfig;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.SdkSettings2;
+import com.bytedance.sdk.openadsdk.core.appenv.ParamsBuilder;
 import com.bytedance.sdk.openadsdk.core.adclick.tc;
 import com.bytedance.sdk.openadsdk.core.download.tt;
-import com.bytedance.sdk.openadsdk.core.s_2;
-import com.bytedance.sdk.openadsdk.core.settings2.dc;
-import com.bytedance.sdk.openadsdk.core.settings2.sy;
-import com.bytedance.sdk.openadsdk.core.tc_2;
-import com.bytedance.sdk.openadsdk.core.tt.d.d.d_2;
-import com.bytedance.sdk.openadsdk.core.v_2;
+import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
+import com.bytedance.sdk.openadsdk.core.mk.intercept.AdActionHandler;
+import com.bytedance.sdk.openadsdk.core.mk.intercept.BaseInterceptor;
+import com.bytedance.sdk.openadsdk.core.mk.intercept.DeepLinkResult;
+import com.bytedance.sdk.openadsdk.core.download.adclick.intercept.DefaultInterceptor;
+import com.bytedance.sdk.openadsdk.core.download.adclick.intercept.DownloadModeInterceptor;
+import com.bytedance.sdk.openadsdk.core.action.download.listener.PendingAction;
+import com.bytedance.sdk.openadsdk.core.settings2.AdInfo2;
+import com.bytedance.sdk.openadsdk.core.settings2.AdSettings;
+import com.bytedance.sdk.openadsdk.core.tt.action.core.ActionHandler;
+import com.bytedance.sdk.openadsdk.device.MainThreadExecutor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,44 +34,44 @@ import java.util.function.Function;
 import app.download.core.DownloadStatusListener;
 import app.download.core.StringHelper;
 
-public abstract class BaseAdAction implements d_2 {
-    public Function<SparseArray<Object>, Object> apiCaller = tc_2.w().bc();
+public abstract class BaseAdAction implements ActionHandler {
+    public Function<SparseArray<Object>, Object> apiCaller = SdkSettings2.getInstance().getBridgeFunction();
     public String codeId;
     public Context context;
-    public dc adInfo;
+    public AdModel adInfo;
     public String uniqueId;
-    public d_2 nextHandler;
-    public sy adStatus;
+    public ActionHandler nextHandler;
+    public AdSettings adStatus;
     public volatile boolean loading;
     public volatile boolean clicked = false;
     public DownloadStatusListener callbackHolder;
     public boolean ignoreBlockState;
     public int actionType = 0;
-    public com.bytedance.sdk.openadsdk.core.mk.b.b.b reporter;
+    public AdActionHandler reporter;
 
     private boolean canProceed(Map<String, Object> params) {
         Function<SparseArray<Object>, Object> function = this.apiCaller;
         if (function == null) {
             return true;
         }
-        sy status = adStatus;
-        if (status != null && status.u() == 1) {
+        AdSettings status = adStatus;
+        if (status != null && status.getPageLimit() == 1) {
             return true;
         } else {
-            sy status2 = adStatus;
-            if (status2 != null && status2.b()) {
+            AdSettings status2 = adStatus;
+            if (status2 != null && status2.isLoadEnabled()) {
                 return true;
             }
 
-            us paramsBuilderMap = new us<>().d(StringHelper.getString(""), Integer.valueOf(BaseAdAction.extractActionType(params)))
-                    .d(StringHelper.getString(""), uniqueId);
+            ParamsBuilder paramsBuilderMap = new ParamsBuilder<>().add(StringHelper.getString(""), Integer.valueOf(BaseAdAction.extractActionType(params)))
+                    .add(StringHelper.getString(""), uniqueId);
             Object checkResult = function.apply(com.bytedance.sdk.openadsdk.w.c.d().d(6).d(Boolean.class).d(0, paramsBuilderMap).hc());
             // The host blocks the action: show a notice instead of going on
             if (checkResult != null && (Boolean) checkResult) {
-                com.bytedance.sdk.openadsdk.zw.h.d(new Runnable() {
+                MainThreadExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        vv.d(context, StringHelper.getString(""), 0);
+                        ToastUtils.show(context, StringHelper.getString(""), 0);
                     }
                 });
                 return false;
@@ -81,7 +90,7 @@ public abstract class BaseAdAction implements d_2 {
         return 0;
     }
 
-    private void dispatchResult(com.bytedance.sdk.openadsdk.core.sy.c ad, Map<String, Object> fieldMap) {
+    private void dispatchResult(AdInfo2 ad, Map<String, Object> fieldMap) {
         notifyResult(createCallback(ad, fieldMap), fieldMap);
     }
 
@@ -105,7 +114,7 @@ public abstract class BaseAdAction implements d_2 {
         }
     }
 
-    private com.bytedance.sdk.openadsdk.core.mk.d.hc createCallback(final com.bytedance.sdk.openadsdk.core.sy.c ad, final Map<String, Object> fieldMap) {
+    private com.bytedance.sdk.openadsdk.core.mk.d.hc createCallback(final AdInfo2 ad, final Map<String, Object> fieldMap) {
         return new com.bytedance.sdk.openadsdk.core.mk.d.hc() {
             @Override
             public void d() {
@@ -127,10 +136,10 @@ public abstract class BaseAdAction implements d_2 {
         if (this.apiCaller == null) {
             return;
         } else {
-            us paramsBuilderMap = new us<>().d(StringHelper.getString(""), null)
-                    .d(StringHelper.getString(""), com.bytedance.sdk.openadsdk.w.b.c.d(callback))
-                    .d(StringHelper.getString(""), Integer.valueOf(extractActionType(fieldMap)))
-                    .d(fieldMap);
+            ParamsBuilder paramsBuilderMap = new ParamsBuilder<>().add(StringHelper.getString(""), null)
+                    .add(StringHelper.getString(""), com.bytedance.sdk.openadsdk.w.b.c.d(callback))
+                    .add(StringHelper.getString(""), Integer.valueOf(extractActionType(fieldMap)))
+                    .add(fieldMap);
 
             paramsBuilderMap.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.w.b.c.d(createItemClickListener(fieldMap, paramsBuilderMap)));
             this.apiCaller.apply(com.bytedance.sdk.openadsdk.w.c.d().d(17).d(Void.class).d(0, paramsBuilderMap).hc());
@@ -143,8 +152,8 @@ public abstract class BaseAdAction implements d_2 {
         if (this.context == null || TextUtils.isEmpty(uniqueId) || !canProceed(fieldMap)) {
             return;
         } else {
-            reporter.d(createInterceptor(v), adInfo);
-            Map paramsBuilderMap = new us<>().d(StringHelper.getString(""), uniqueId);
+            reporter.bindInterceptor(createInterceptor(v), adInfo);
+            Map paramsBuilderMap = new ParamsBuilder<>().add(StringHelper.getString(""), uniqueId);
 
             paramsBuilderMap.put(StringHelper.getString(""), fieldMap.get(StringHelper.getString("")));
 
@@ -153,7 +162,7 @@ public abstract class BaseAdAction implements d_2 {
             com.bytedance.sdk.openadsdk.core.mk.d.hc callback = startClick(paramsBuilderMap);
             if (callback == null) {
                 return;
-            } else if (tryIntercept((com.bytedance.sdk.openadsdk.core.sy.c) null, callback, paramsBuilderMap)) {
+            } else if (tryIntercept((AdInfo2) null, callback, paramsBuilderMap)) {
                 ;
             } else {
                 maybeReport(true, v);
@@ -167,7 +176,7 @@ public abstract class BaseAdAction implements d_2 {
 
     public abstract com.bytedance.sdk.openadsdk.core.mk.d.hc startClick(Map<String, Object> paramsBuilderMap);
 
-    public abstract com.bytedance.sdk.openadsdk.core.mk.d.u createItemClickListener(Map<String, Object> params, us<String, Object> payload);
+    public abstract com.bytedance.sdk.openadsdk.core.mk.d.u createItemClickListener(Map<String, Object> params, ParamsBuilder<Object> payload);
 
     public void setActionType(int type) {
         this.actionType = type;
@@ -187,42 +196,41 @@ public abstract class BaseAdAction implements d_2 {
         }
     }
 
-    public void setAdStatus(sy adStatus) {
+    public void setAdStatus(AdSettings adStatus) {
         this.adStatus = adStatus;
     }
 
-    public void setNextHandler(d_2 next) {
+    public void setNextHandler(ActionHandler next) {
         this.nextHandler = next;
     }
 
     public void dispatchOrNotify(final Map<String, Object> fieldMap, final boolean freeze) {
-        com.bytedance.sdk.component.tc.tt task = null;
+        NamedTask task = null;
         switch (actionType) {
             case 2:
-                task = new com.bytedance.sdk.component.tc.tt(StringHelper.getString("")) {
+                task = new NamedTask(StringHelper.getString("")) {
                     @Override
                     public void run() {
-                        he_2<com.bytedance.sdk.openadsdk.core.uo.d> requester = v_2.d();
-                        com.bytedance.sdk.openadsdk.core.sy.c ad = requester.d(adInfo, uniqueId);
-                        if (ad != null && ad.u()) {
+                        AdInfo2 ad = SdkContext.get().loadAdInfo(adInfo, uniqueId);
+                        if (ad != null && ad.isValid()) {
                             if (freeze) {
                                 dispatch(BaseAdAction.this, ad, fieldMap);
                             } else {
                                 notifyResult((com.bytedance.sdk.openadsdk.core.mk.d.hc) null, fieldMap);
                             }
                         } else {
-                            tc.d(v_2.getContext());
+                            tc.d(SdkContext.getContext());
                         }
                     }
                 };
-                com.bytedance.sdk.component.tc.h.hc(task);
+                TaskExecutor.execute(task);
                 return;
             case 1:
-                tc.d(v_2.getContext());
+                tc.d(SdkContext.getContext());
                 return;
             default:
                 if (freeze) {
-                    dispatchResult((com.bytedance.sdk.openadsdk.core.sy.c) null, fieldMap);
+                    dispatchResult((AdInfo2) null, fieldMap);
                 } else {
                     notifyResult((com.bytedance.sdk.openadsdk.core.mk.d.hc) null, fieldMap);
                 }
@@ -238,7 +246,7 @@ public abstract class BaseAdAction implements d_2 {
     }
 
     public void maybeReport(boolean flag, int x) {
-        if (s_2.hc < 5400) {
+        if (SdkConfig.sdkVersion < 5400) {
             return;
         } else if (!canHandleClick(x)) {
             return;
@@ -263,17 +271,17 @@ public abstract class BaseAdAction implements d_2 {
             return this.reporter != null;
     }
 
-    public boolean tryIntercept(com.bytedance.sdk.openadsdk.core.sy.c ad, final com.bytedance.sdk.openadsdk.core.mk.d.hc callback, final Map<String, Object> fieldMap) {
+    public boolean tryIntercept(AdInfo2 ad, final com.bytedance.sdk.openadsdk.core.mk.d.hc callback, final Map<String, Object> fieldMap) {
         boolean noBlock = com.bytedance.sdk.openadsdk.core.tt.d.c.d.d(fieldMap);
         final int v = extractActionType(fieldMap);
-        if (!this.reporter.c(noBlock)) {
+        if (!this.reporter.checkInterceptor(noBlock)) {
             return false;
-        } else if (this.nextHandler != null && this.nextHandler.d(new HashMap<String, Object>())) {
+        } else if (this.nextHandler != null && this.nextHandler.handle(new HashMap<String, Object>())) {
             return true;
         } else {
-            this.reporter.d(ad, this.codeId, this.uniqueId, new com.bytedance.sdk.openadsdk.core.mk.b.d.hc() {
+            this.reporter.handleWithAsyncLoad(ad, this.codeId, this.uniqueId, new PendingAction() {
                 @Override
-                public void d() {
+                public void execute() {
                     if (canHandleClick(v)) {
                         maybeReport(true, v);
                         dispatchWithCallback(BaseAdAction.this, fieldMap, callback);
@@ -288,7 +296,7 @@ public abstract class BaseAdAction implements d_2 {
         }
     }
 
-    public static void dispatch(BaseAdAction target, com.bytedance.sdk.openadsdk.core.sy.c ad, Map fieldMap) {
+    public static void dispatch(BaseAdAction target, AdInfo2 ad, Map fieldMap) {
         target.dispatchResult(ad, fieldMap);
     }
 
@@ -297,7 +305,7 @@ public abstract class BaseAdAction implements d_2 {
     }
 
     @Override
-    public boolean d(Map<String, Object> fieldMap) {
+    public boolean handle(Map<String, Object> fieldMap) {
         if (!isReady()) {
             return false;
         } else {
@@ -305,13 +313,13 @@ public abstract class BaseAdAction implements d_2 {
         }
     }
 
-    public com.bytedance.sdk.openadsdk.core.mk.b.b.d createInterceptor(int interactionType) {
+    public BaseInterceptor createInterceptor(int interactionType) {
         if (canHandleClick(interactionType)) {
-            return new com.bytedance.sdk.openadsdk.core.mk.b.b.u();
+            return new DeepLinkResult();
         } else if (clicked) {
-            return new com.bytedance.sdk.openadsdk.core.mk.b.b.c();
+            return new DownloadModeInterceptor();
         } else {
-            return new com.bytedance.sdk.openadsdk.core.mk.b.b.hc();
+            return new DefaultInterceptor();
         }
     }
 
@@ -326,10 +334,10 @@ public abstract class BaseAdAction implements d_2 {
             return false;
         } else if (TextUtils.isEmpty(this.uniqueId)) {
             return false;
-        } else if (k.b(this.context) == 0) {
+        } else if (DeviceUtils.getNetworkType(this.context) == 0) {
             // No network: show a notice and treat the action as handled
             try {
-                vv.d(this.context, jh.d(this.context, StringHelper.getString("")), 0);
+                ToastUtils.show(this.context, ResourcesUtils.getString(this.context, StringHelper.getString("")), 0);
             } catch (Exception e) {
             }
             return true;
@@ -338,9 +346,4 @@ public abstract class BaseAdAction implements d_2 {
             return true;
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static int extractActionType(com.bytedance.sdk.openadsdk.core.appenv.us p0) { return 0; }
-    public void setAdStatus(com.bytedance.sdk.openadsdk.core.settings2.AdSettings p0) {}
-    public void setNextHandler(com.bytedance.sdk.openadsdk.core.tt.action.core.ActionHandler p0) {}
-    // (end of added members)
 }

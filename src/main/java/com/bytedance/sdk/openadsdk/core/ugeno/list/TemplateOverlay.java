@@ -364,7 +364,7 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 			}
 		}
 
-		if (ClickHandler.isReady(ad, true)) {
+		if (ClickHandler.isEnabled(ad, true)) {
 			ClickHandler handler =
 					new ClickHandler(ad, context);
 			handler.setCallback(new ClickConfirmCallback(this, ad, comp));

@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel;
 import com.bytedance.sdk.openadsdk.analytics.report.PlayFlags;
 import com.bytedance.sdk.openadsdk.analytics.report.VideoReporter;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
-import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.multipro.state.AdStateRecord;
 import com.bytedance.sdk.openadsdk.core.settings2.AdFeatureConfig;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;

@@ -10,7 +10,7 @@ import com.bytedance.android.metrics.EnterFromMerge;
 import com.bytedance.android.metrics.EnterMethod;
 import com.bytedance.android.metrics.LiveMetrics;
 import com.bytedance.android.metrics.LiveMetricsBuilder;
-import com.bytedance.sdk.component.image.ImageCallback;
+import com.bytedance.sdk.component.image.LoadCallback;
 import com.bytedance.sdk.component.image.ImageResponse;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.utils.ContextUtils;
@@ -270,7 +270,7 @@ public class LiveMetricsHelper {
         String liveImage = VideoSettings.getTitle(adModel);
         String liveHeader = VideoSettings.getRetryCount(adModel);
         if (!TextUtils.isEmpty(liveImage)) {
-            ImageLoader.load(liveImage).start(new ImageCallback() {
+            ImageLoader.load(liveImage).start(new LoadCallback() {
                 @Override
                 @ATSMethod(1)
                 public void onSuccess(ImageResponse imageResponse) {
@@ -286,7 +286,7 @@ public class LiveMetricsHelper {
         }
 
         if (!TextUtils.isEmpty(liveHeader)) {
-            ImageLoader.load(liveHeader).start(new ImageCallback() {
+            ImageLoader.load(liveHeader).start(new LoadCallback() {
                 @Override
                 @ATSMethod(1)
                 public void onSuccess(ImageResponse imageResponse) {

@@ -376,6 +376,5 @@ public class VideoPluginLoader {
     }
     // Members that callers use and this piece lacks: plain values.
     public static void preload(com.bykv.vk.openvk.component.video.api.media.VideoConfig p0, com.bykv.vk.openvk.component.video.api.listener.PreloadListener p1) {}
-    public static void preload(com.bykv.vk.openvk.component.video.api.media.VideoConfig p0, com.bykv.vk.openvk.component.video.api.preload.VideoPlayCallback p1) {}
     // (end of added members)
 }

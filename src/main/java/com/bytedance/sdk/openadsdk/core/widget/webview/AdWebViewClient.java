@@ -235,7 +235,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.LoadCall
             webListener.onPageStarted(view, url, favicon);
         }
         if (trackPageStart) {
-            WebViewConfig.with(context).setEnabled(true).applyTo(view);
+            WebViewSettingsHelper.with(context).setEnabled(true).apply(view);
         }
     }
 

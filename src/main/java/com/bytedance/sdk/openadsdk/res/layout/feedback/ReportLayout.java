@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.sdk.component.utils.ResourceUtils;
+import com.bytedance.sdk.component.utils.ResourcesUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.ViewUtils;
 import com.bytedance.sdk.openadsdk.res.OutlineRoundRectDrawable;
 import com.bytedance.sdk.openadsdk.res.RoundRectDrawable;
@@ -41,12 +41,12 @@ public class ReportLayout implements LayoutCreator {
     closeView.setPadding(ViewUtils.dpToPx(context, 5.0F), ViewUtils.dpToPx(context, 5.0F), ViewUtils.dpToPx(context, 5.0F), ViewUtils.dpToPx(context, 5.0F));
     int pressed = Color.parseColor(StringHelper.getString(""));
     RoundRectDrawable closeViewPressedDrawable = new RoundRectDrawable(48);
-    closeViewPressedDrawable.setPaintColor(pressed);
+    closeViewPressedDrawable.setColor(pressed);
     float strokeWidth = ViewUtils.dpToPx(context, 2.0F);
     closeViewPressedDrawable.setStrokeWidth(strokeWidth);
     int normal = Color.parseColor(StringHelper.getString(""));
     RoundRectDrawable closeViewNormalDrawable = new RoundRectDrawable(48);
-    closeViewNormalDrawable.setPaintColor(normal);
+    closeViewNormalDrawable.setColor(normal);
     closeViewNormalDrawable.setStrokeWidth(strokeWidth);
     StateListDrawable closeViewDrawable = new StateListDrawable();
     closeViewDrawable.addState(new int[]{ 16842919}, closeViewPressedDrawable);
@@ -64,10 +64,10 @@ public class ReportLayout implements LayoutCreator {
     moreView.setFocusable(true);
     moreView.setPadding(ViewUtils.dpToPx(context, 5.0F), ViewUtils.dpToPx(context, 5.0F), ViewUtils.dpToPx(context, 5.0F), ViewUtils.dpToPx(context, 5.0F));
     OutlineRoundRectDrawable moreViewPressedDrawable = new OutlineRoundRectDrawable(48);
-    moreViewPressedDrawable.setPaintColor(pressed);
+    moreViewPressedDrawable.setColor(pressed);
     moreViewPressedDrawable.setStrokeWidth(strokeWidth);
     OutlineRoundRectDrawable moreViewNormalDrawable = new OutlineRoundRectDrawable(48);
-    moreViewNormalDrawable.setPaintColor(normal);
+    moreViewNormalDrawable.setColor(normal);
     moreViewNormalDrawable.setStrokeWidth(strokeWidth);
     StateListDrawable moreViewDrawable = new StateListDrawable();
     moreViewDrawable.addState(new int[]{ 16842919}, moreViewPressedDrawable);
@@ -99,7 +99,7 @@ public class ReportLayout implements LayoutCreator {
     titleTextView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
     titleTextView.setGravity(8388613);
     titleTextView.setSingleLine(true);
-    titleTextView.setText(ResourceUtils.getStringByName(context, StringHelper.getString("")));
+    titleTextView.setText(ResourcesUtils.getString(context, StringHelper.getString("")));
     titleTextView.setTextColor(Color.parseColor(StringHelper.getString("")));
     titleLayout.addView(titleTextView);
 

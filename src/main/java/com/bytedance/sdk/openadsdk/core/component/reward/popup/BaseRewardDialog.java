@@ -14,16 +14,16 @@ import android.widget.FrameLayout;
 import com.bytedance.adsdk.ugeno.action.ActionGroup;
 import com.bytedance.adsdk.ugeno.node.ActionNode;
 import com.bytedance.adsdk.ugeno.node.TemplateNode;
-import com.bytedance.adsdk.ugeno.node.TemplateRenderer;
+import com.bytedance.adsdk.ugeno.node.TemplateEngine;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
-import com.bytedance.sdk.component.action.config.registry.ConfigRegistry;
+import com.bytedance.sdk.component.flow.config.registry.ConfigRegistry;
 import com.bytedance.sdk.component.mk.request.RequestExecutor;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.ViewUtils;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.ConfigItem;
-import com.bytedance.sdk.openadsdk.core.ugeno.loader.TemplateLoader;
+import com.bytedance.sdk.openadsdk.core.ugeno.UgenoTemplateLoader;
 import com.bytedance.sdk.openadsdk.core.ugeno.resource.TemplateData;
 import com.bytedance.sdk.openadsdk.core.widget.RewardPopupDialog;
 
@@ -51,8 +51,13 @@ public abstract class BaseRewardDialog {
     public Result2 result = new Result2(false, 0, "");
     public String templateName;
     public String countValue;
-    public TemplateRenderer templateRenderer;
+    public TemplateEngine templateRenderer;
     public Map<String, Object> params;
+    public int count;
+    public boolean ready;
+    public int remaining;
+    public boolean rewardVerified;
+    public int currentCount;
 
     public void setTransparentWindow(RewardPopupDialog dialog) {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -145,9 +150,9 @@ public abstract class BaseRewardDialog {
      * @return view实例
      */
     public View renderTemplate(JSONObject data, JSONObject params, ActionNode actions) {
-        templateRenderer = new TemplateRenderer(activity);
-        BaseWidget<View> widget = templateRenderer.buildWidget(data);
-        templateRenderer.setActionListener(actions);
+        templateRenderer = new TemplateEngine(activity);
+        BaseWidget<View> widget = templateRenderer.createWidget(data);
+        templateRenderer.setActionNode(actions);
         templateRenderer.bindData(params);
 
         if (widget == null) {
@@ -203,7 +208,7 @@ public abstract class BaseRewardDialog {
         JSONObject finalExtra = extra;
         View view = renderTemplate(json, finalExtra, new ActionNode() {
             @Override
-            public void onAction(TemplateNode templateNode, ActionNode.Source source, ActionNode.Event event) {
+            public void onAction(TemplateNode templateNode, ActionNode.PerformHandler source, ActionNode.DynamicHandler event) {
                 JSONObject data = templateNode.getData();
                 if (data == null) {
                     return;
@@ -220,7 +225,7 @@ public abstract class BaseRewardDialog {
                     ConfigRegistry.register(registryConfig);
                     Map<String, Object> params = new HashMap<>();
                     params.put(StringHelper.getString(""), callback);
-                    new RequestExecutor(action).setAdData(adInfo.getAdData())
+                    new RequestExecutor.Builder(action).setData(adInfo.toJson())
                             .setParams(params)
                             .build()
                             .start();
@@ -239,7 +244,7 @@ public abstract class BaseRewardDialog {
             }
 
             @Override
-            public void onWidgetAction(BaseWidget<?> baseWidget, String action, ActionGroup.Action actionItem) {
+            public void onEvent(BaseWidget baseWidget, String action, ActionGroup.Action actionItem) {
                 // ignore
             }
         });
@@ -290,16 +295,16 @@ public abstract class BaseRewardDialog {
         setTransparentWindow(dialog);
         dialog.setOnDismissListener(dialog1 -> {
             if (templateRenderer != null) {
-                templateRenderer.setActionListener((ActionNode) null);
+                templateRenderer.setActionNode((ActionNode) null);
             }
         });
 
         TemplateData templateData = new TemplateData();
         templateData.setName(extraInfo.getLabel());
-        templateData.setUrl(extraInfo.getValue());
+        templateData.setUrl(extraInfo.getUrl());
         templateData.setKey(extraInfo.getLabel());
 
-        TemplateLoader.load(templateData, new TemplateLoader.LoadCallback() {
+        UgenoTemplateLoader.load(templateData, new UgenoTemplateLoader.LoadCallback() {
             @Override
             public void onLoaded(JSONObject data) {
                 if (rendered.get()) return;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.component.reward.popup.Result2;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.ConfigItem;
 
@@ -13,7 +12,7 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class CoinReward extends RewardHandler {
+public class CoinReward extends BaseRewardDialog {
 
     public int amount;
     public int count;
@@ -36,12 +35,12 @@ public class CoinReward extends RewardHandler {
     }
 
     @Override
-    public int getType() {
+    public int getRewardType() {
         return 6;
     }
 
     @Override
-    public boolean isRewardReady() {
+    public boolean isReady() {
         if (amount == 0 || count == 0) {
             return false;
         }
@@ -49,7 +48,7 @@ public class CoinReward extends RewardHandler {
     }
 
     @Override
-    public String getDescription() {
+    public String buildPayload() {
         JSONObject result = new JSONObject();
         try {
             result.put(StringHelper.getString(""), amount);

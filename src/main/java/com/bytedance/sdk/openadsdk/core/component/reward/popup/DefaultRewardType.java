@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class DefaultRewardType extends RewardHandler {
+public class DefaultRewardType extends BaseRewardDialog {
 
     public DefaultRewardType(Activity activity, AdModel adModel, ConfigItem extraInfo) {
         super(activity, adModel, extraInfo);

@@ -3,14 +3,13 @@ package com.bytedance.sdk.openadsdk.core.component.reward.popup;
 import android.app.Activity;
 
 import com.bytedance.sdk.component.utils.ResourcesUtils;
-import com.bytedance.sdk.openadsdk.core.component.reward.popup.Result2;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
 import com.bytedance.sdk.openadsdk.res.LayoutBuilder;
 
 import app.download.core.StringHelper;
 
-public class DialogReward extends RewardHandler {
+public class DialogReward extends BaseRewardDialog {
 
     public RewardDialog dialog = null;
 
@@ -58,7 +57,7 @@ public class DialogReward extends RewardHandler {
     }
 
     @Override
-    public String getDescription() {
+    public String buildPayload() {
         String description;
         boolean ended = remaining <= 0;
         if (!ended && rewardVerified) {
@@ -74,7 +73,7 @@ public class DialogReward extends RewardHandler {
     }
 
     @Override
-    public void closeDialog() {
+    public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
         }

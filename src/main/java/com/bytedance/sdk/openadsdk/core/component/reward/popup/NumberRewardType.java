@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class NumberRewardType extends RewardHandler {
+public class NumberRewardType extends BaseRewardDialog {
 
     public NumberRewardType(Activity activity, AdModel adModel, ConfigItem extraInfo) {
         super(activity, adModel, extraInfo);

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class PriceRewardType extends RewardHandler {
+public class PriceRewardType extends BaseRewardDialog {
 
     public String price;
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class RatingRewardType extends RewardHandler {
+public class RatingRewardType extends BaseRewardDialog {
 
     public RatingRewardType(Activity activity, AdModel adModel, ConfigItem extraInfo) {
         super(activity, adModel, extraInfo);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 
 import com.bytedance.sdk.component.utils.ResourcesUtils;
-import com.bytedance.sdk.openadsdk.core.appenv.AdValidator;
+import com.bytedance.sdk.openadsdk.core.adclick.AdMaterialUtils;
 import com.bytedance.sdk.openadsdk.core.settings2.AdExtra;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.SwitchConfig;
@@ -14,11 +14,14 @@ import com.bytedance.sdk.openadsdk.res.RewardDialogLayouts;
 
 import app.download.core.StringHelper;
 
-public class RewardAlertDialog extends RewardHandler {
+public class RewardAlertDialog extends BaseRewardDialog {
 
     public String tipText;
 
     public RewardPopupDialog dialog = null;
+    public boolean isSkipped;
+    public boolean isCompleted;
+    public int style;
 
     public RewardAlertDialog(Activity activity, AdModel adModel) {
         super(activity, adModel);
@@ -34,10 +37,10 @@ public class RewardAlertDialog extends RewardHandler {
      * 根据状态获取不同的标题和内容
      */
     private void fillDialogByState(RewardPopupDialog dialog, boolean isVideoComplete) {
-        if (!AdValidator.isValid(adInfo)) {
+        if (!AdMaterialUtils.isValid(adInfo)) {
             return;
         }
-        int rewardType = adInfo.getRewardPopupType();
+        int rewardType = adInfo.getRewardType();
         int switchState = SwitchConfig.getSwitchState(adInfo);
         switch (rewardType) {
             case 0:
@@ -84,6 +87,14 @@ public class RewardAlertDialog extends RewardHandler {
             default:
                 break;
         }
+    }
+
+    public void setRewarded(boolean rewarded) {
+        isCompleted = rewarded;
+    }
+
+    public void setStyle(int style) {
+        this.style = style;
     }
 
     @Override

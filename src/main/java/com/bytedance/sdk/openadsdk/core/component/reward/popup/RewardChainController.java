@@ -13,9 +13,9 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class RewardChainController extends RewardHandler {
+public class RewardChainController extends BaseRewardDialog {
 
-    public RewardHandler handler;
+    public BaseRewardDialog handler;
 
     public RewardChainController(Activity activity, AdModel adInfo) {
         super(activity, adInfo);
@@ -29,7 +29,7 @@ public class RewardChainController extends RewardHandler {
         String payload = handler.buildPayload();
         try {
             JSONObject object = new JSONObject(payload);
-            object.put(StringHelper.getString(""), this.templateId);
+            object.put(StringHelper.getString(""), this.templateName);
             payload = object.toString();
         } catch (JSONException ignored) {
         }
@@ -37,8 +37,8 @@ public class RewardChainController extends RewardHandler {
     }
 
     @Override
-    public Result2 show(final RewardShowListener listener) {
-        ArrayList<ConfigItem> configs = AdFeatureUtils.getConfigItems(adInfo);
+    public Result2 show(final RewardCallback listener) {
+        ArrayList<ConfigItem> configs = AdFeatureUtils.getItems(adInfo);
         if (null == configs) {
             return new Result2(false, 0, "");
         }
@@ -77,15 +77,15 @@ public class RewardChainController extends RewardHandler {
             if (null == handler) {
                 continue;
             }
-            handler.putParams(extraInfo);
             handler.putParams(params);
-            handler.setContent(content);
-            handler.setContent(fallbackContent);
+            handler.putParams(params);
+            handler.setContent(contentOverride);
+            handler.setContent(contentOverride);
             handler.setCountValue(countValue);
             handler.setTemplateName(this.templateName);
-            handler.setCountValue(countText);
-            handler.setTemplateName(templateId);
-            handler.putParams(payloadParams);
+            handler.setCountValue(countValue);
+            handler.setTemplateName(templateName);
+            handler.putParams(params);
             handler.setContent(getContent());
 
             Result2 result2 = handler.show(listener);
@@ -98,11 +98,11 @@ public class RewardChainController extends RewardHandler {
     }
 
     @Override
-    public void setPayload(String payload) {
-        super.setPayload(payload);
+    public void setContent(String payload) {
+        super.setContent(payload);
         if (null == handler) {
             return;
         }
-        handler.setPayload(payload);
+        handler.setContent(payload);
     }
 }

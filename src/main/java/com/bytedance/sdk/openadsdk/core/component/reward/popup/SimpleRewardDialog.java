@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.res.RewardDialogLayouts;
 import app.download.core.StringHelper;
 import app.download.core.UiStringHelper;
 
-public class SimpleRewardDialog extends RewardHandler {
+public class SimpleRewardDialog extends BaseRewardDialog {
 
     public RewardPopupDialog dialog = null;
 
@@ -28,7 +28,7 @@ public class SimpleRewardDialog extends RewardHandler {
 
     @Override
     public String buildPayload() {
-        return UiStringHelper.appendDecodedStringAndBuild(new StringBuilder(StringHelper.getString("")), count,
+        return UiStringHelper.appendDecodedStringAndBuild("", new StringBuilder(StringHelper.getString("")).append(count),
                 "");
     }
 

@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.core.component.reward.popup;
 import android.app.Activity;
 
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.component.reward.popup.Result2;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.ConfigItem;
 import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
@@ -13,15 +12,15 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class TimedReward extends RewardHandler {
+public class TimedReward extends BaseRewardDialog {
 
     public int rewardAmount;
     public int targetCount;
 
     public TimedReward(Activity activity, AdModel model, ConfigItem config) {
         super(activity, model, config);
-        if (popupConfig != null) {
-            JSONObject json = popupConfig.getJson();
+        if (extraInfo != null) {
+            JSONObject json = extraInfo.getJson();
             if (json != null) {
                 rewardAmount = json.optInt(StringHelper.getString(""));
                 targetCount = json.optInt(StringHelper.getString(""));
@@ -30,7 +29,7 @@ public class TimedReward extends RewardHandler {
     }
 
     @Override
-    public int getType() {
+    public int getRewardType() {
         return 3;
     }
 
@@ -44,13 +43,12 @@ public class TimedReward extends RewardHandler {
         return showTemplateDialog(callback);
     }
 
-    @Override
     public void attachDialog(RewardDialog dialog) {
 
     }
 
     @Override
-    public String getDescription() {
+    public String buildPayload() {
         JSONObject result = new JSONObject();
         try {
             result.put(StringHelper.getString(""), StringHelper.getString(""));
@@ -62,19 +60,18 @@ public class TimedReward extends RewardHandler {
     }
 
     @Override
-    public boolean isRewardReady() {
-        if (popupConfig != null && popupConfig.isSelected()) {
+    public boolean isReady() {
+        if (extraInfo != null && extraInfo.isSelected()) {
             return false;
         }
         return rewardAmount > 0 && targetCount > 0 && currentCount < targetCount;
     }
 
-    @Override
     public void notifyReward(RewardCallback callback) {
         if (callback != null) {
             callback.setRewardAmount(rewardAmount);
         }
-        popupConfig.setSelected(true);
+        extraInfo.setSelected(true);
 
         if (callback != null) {
             callback.onConfirm();

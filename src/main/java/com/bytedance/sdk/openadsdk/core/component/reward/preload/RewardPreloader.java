@@ -47,7 +47,7 @@ public abstract class RewardPreloader {
      */
     public void preloadWithCallback(AdSlotInfo ad, PreloadCallback callback) {
         if (ad != null) {
-            ad.getCodeId();
+            ad.getSlotId();
         }
 
         preloadWithListener(ad, callback, null);
@@ -100,18 +100,18 @@ public abstract class RewardPreloader {
                 if (material == null) {
                     return;
                 }
-                String render = material.getCodeId();
+                String render = material.getSlotId();
                 if (TextUtils.isEmpty(render)) {
                     return;
                 }
                 boolean isLandscape = isLandscape();
                 int type = isLandscape ? 7 : 8;
-                AdModel adModel = AdCacheManager.forType(type).load(material.getCodeId(), false, 0L);
-                boolean validValidatorEnabled = SdkContext.getSettings().isExpireCheckEnabled(material.getCodeId());
+                AdModel adModel = AdCacheManager.forType(type).load(material.getSlotId(), false, 0L);
+                boolean validValidatorEnabled = SdkContext.getSettings().isExpireCheckEnabled(material.getSlotId());
                 if (validValidatorEnabled && adModel != null) {
                     long timeout = adModel.getCacheDuration();
                     if (adModel.getCacheTime() + timeout < System.currentTimeMillis()) {
-                        AdCacheManager.forType(type).remove(material.getCodeId());
+                        AdCacheManager.forType(type).remove(material.getSlotId());
                     }
                 }
                 if (adModel == null) {
@@ -129,7 +129,7 @@ public abstract class RewardPreloader {
             params.status = 2;
         }
 
-        if (SdkContext.getSettings().isTemplateCode(ad.getCodeId()) || ad.getExpressWidth() > 0) {
+        if (SdkContext.getSettings().isTemplateCode(ad.getSlotId()) || ad.getExpressWidth() > 0) {
             params.version = 2;
         }
 

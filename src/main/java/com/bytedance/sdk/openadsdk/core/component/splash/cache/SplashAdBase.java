@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.image.ImageResponse;
-import com.bytedance.sdk.openadsdk.ads.slot.model.AdSlotInfo;
+import com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.core.AdRequester;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;
@@ -12,18 +12,18 @@ import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.ImageLoadHelper;
 import com.bytedance.sdk.openadsdk.core.component.splash.SplashAdHelper;
 import com.bytedance.sdk.openadsdk.core.component.splash.loading.callback.SplashLoadCallback;
-import com.bytedance.sdk.openadsdk.core.component.splash.loading.model.SplashAdData;
-import com.bytedance.sdk.openadsdk.core.component.splash.loading.model.SplashLoadInfo;
-import com.bytedance.sdk.openadsdk.core.component.splash.loading.model.SplashResult;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdData;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashRequest;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
 import com.bytedance.sdk.openadsdk.core.config.ConfigStore;
 import com.bytedance.sdk.openadsdk.core.log.LogManager;
 import com.bytedance.sdk.openadsdk.core.cache3.AdCacheManager;
 import com.bytedance.sdk.openadsdk.core.request.AdCoreLoader;
 import com.bytedance.sdk.openadsdk.core.request.image.AdLoadResult;
-import com.bytedance.sdk.openadsdk.core.settings2.AdAttribute;
 import com.bytedance.sdk.openadsdk.core.settings2.AdEvent;
-import com.bytedance.sdk.openadsdk.core.settings2.AdListResponse;
+import com.bytedance.sdk.openadsdk.core.settings2.AdResponse;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings2.ImageInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.SplashAdEntry;
 import com.bytedance.sdk.openadsdk.core.settings2.SplashState;
 import com.bytedance.sdk.openadsdk.core.settings2.TrackingSession;
@@ -75,7 +75,7 @@ public abstract class SplashAdBase {
 
     public abstract void release();
 
-    public abstract void loadSplashAd(SplashLoadCallback<SplashLoadInfo, SplashResult> callback,
+    public abstract void loadSplashAd(SplashLoadCallback<SplashRequest, SplashResult> callback,
             AdModel adModel, AdSlotInfo adSlot, boolean persist);
 
     public void showSplashAd(SplashAdData splashAdData, AdSlotInfo adSlot,
@@ -101,14 +101,14 @@ public abstract class SplashAdBase {
 
     public abstract void fetchSplashAd(SplashResult splashResult, String codeId, SplashAdCallback splashAdCallback);
 
-    public void preloadMaterials(AdListResponse response, AdModel ad,
+    public void preloadMaterials(AdResponse response, AdModel ad,
             final AdSlotInfo adSlot) {
         if (ad.getImages() == null || ad.getImages().size() <= 0) {
             return;
         }
 
-        List<AdAttribute> images = ad.getImages();
-        AdAttribute image = images.get(0);
+        List<ImageInfo> images = ad.getImages();
+        ImageInfo image = images.get(0);
         String url = image.getUrl();
         int width = image.getWidth();
         int height = image.getHeight();
@@ -119,7 +119,7 @@ public abstract class SplashAdBase {
             splashState.setActive(false);
         }
         final AdModel loadedAd = ad;
-        final AdListResponse loadedResponse = response;
+        final AdResponse loadedResponse = response;
         final boolean hasVideo = VideoPlayInfo.getOrCreateVideoInfo(ad) != null;
         ImageLoadHelper.loadImage(new ImageSource(url, image.getHash()), width, height, new ImageLoadHelper.ImageLoadListener() {
 
@@ -147,7 +147,7 @@ public abstract class SplashAdBase {
                 }
                 requesting.set(false);
             }
-        }, VideoCacheManager.getCacheDir(), 4, null, false);
+        }, VideoCacheManager.getCachePath(), 4, null, false);
     }
 
     public abstract void presentAd(SplashAdEntry entry, AdSlotInfo adSlot, boolean force);
@@ -161,13 +161,13 @@ public abstract class SplashAdBase {
             LogManager.errorLog(StringHelper.getString(""), StringHelper.getString(""));
             return;
         }
-        if (SdkContext.getSettings().isRealtimeRequest(adSlot.getCodeId()) && trackingSession != null) {
+        if (SdkContext.getSettings().isRealtimeRequest(adSlot.getSlotId()) && trackingSession != null) {
             trackingSession.version = 2;
         }
-        SdkContext.getAdManager().loadAd(adSlot, trackingSession, 4,
-                new AdRequester.LoadCallback() {
+        SdkContext.getRequester().loadAd(adSlot, trackingSession, 4,
+                new AdRequester.RequestCallback() {
                     @Override
-                    public void onSuccess(AdListResponse loadResult, AdEvent adEvent) {
+                    public void onSuccess(AdResponse loadResult, AdEvent adEvent) {
                         if (SplashAdHelper.hasValidAd(loadResult)) {
                             AdModel loadedAd = loadResult.getAds().get(0);
                             if (loadedAd.isCacheable()) {
@@ -201,7 +201,7 @@ public abstract class SplashAdBase {
 
     public void requestIfEligible(AdSlotInfo adSlot, TrackingSession session) {
         if (SdkContext.getSettings().isSplashPreloadEnabled(AppEnvUtils.parseIntOrZero(adSlot))
-                && adSlot != null && TextUtils.isEmpty(adSlot.getBidAdm())) {
+                && adSlot != null && TextUtils.isEmpty(adSlot.getBidPayload())) {
             LogManager.errorLog(StringHelper.getString(""), StringHelper.getString(""));
             TrackingSession clone;
             if (session == null) {
@@ -220,10 +220,4 @@ public abstract class SplashAdBase {
 
         void onError();
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void fetchSplashAd(com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult p0, java.lang.String p1, com.bytedance.sdk.openadsdk.core.component.splash.cache.SplashAdBase.SplashAdCallback p2) {}
-    public void fetchSplashAd(com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashResult p0, java.lang.String p1, com.bytedance.sdk.openadsdk.core.component.splash.cache.SplashCacheListener p2) {}
-    public void loadSplashAd(com.bytedance.sdk.openadsdk.core.component.splash.load.callback.SplashLoadCallback p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1, com.bytedance.sdk.openadsdk.wrapper.model.slot.AdSlotModel p2, boolean p3) {}
-    public void presentAd(com.bytedance.sdk.openadsdk.core.settings2.AdResponse p0, com.bytedance.sdk.openadsdk.wrapper.model.slot.AdSlotModel p1, boolean p2) {}
-    // (end of added members)
 }

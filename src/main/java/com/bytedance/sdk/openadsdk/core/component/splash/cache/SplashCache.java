@@ -5,22 +5,22 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.threadpool.TaskExecutor;
 import com.bytedance.sdk.component.utils.EncodeUtils;
-import com.bytedance.sdk.openadsdk.core.AdParser;
+import com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo;
+import com.bytedance.sdk.openadsdk.core.AdResponseParser;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.cache3.CacheStore;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.callback.SplashLoadCallback;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdData;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashRequest;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashResult;
+import com.bytedance.sdk.openadsdk.core.component.splash.loading.callback.SplashLoadCallback;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdData;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashRequest;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
 import com.bytedance.sdk.openadsdk.core.config.ConfigStore;
 import com.bytedance.sdk.openadsdk.core.live.EventReporter;
 import com.bytedance.sdk.openadsdk.core.log.LogManager;
 import com.bytedance.sdk.openadsdk.core.settings2.AdConfigManager;
-import com.bytedance.sdk.openadsdk.core.settings2.AdInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.AdResponse;
+import com.bytedance.sdk.openadsdk.core.settings2.SplashAdEntry;
 import com.bytedance.sdk.openadsdk.device.MainThreadExecutor;
-import com.bytedance.sdk.openadsdk.wrapper.model.slot.AdSlotModel;
 
 import java.lang.ref.PhantomReference;
 import java.lang.ref.Reference;
@@ -150,14 +150,14 @@ public class SplashCache extends SplashAdBase {
 
     @Override
     public void loadSplashAd(SplashLoadCallback<SplashRequest, SplashResult> splashAdLoadListener
-            , AdModel ad, AdSlotModel adIdModel, boolean isPreload) {
+            , AdModel ad, AdSlotInfo adIdModel, boolean isPreload) {
         if (ad == null || adIdModel == null) return;
         if(loader == null) {
             destroy();
         }
         try {
             LogManager.errorLog(StringHelper.getString(""), StringHelper.getString(""));
-            String id = adIdModel.getCodeId(), url = ad.getAdId();
+            String id = adIdModel.getSlotId(), url = ad.getAdId();
             final String key = buildKey(id, url);
             if (handled.get()) {
                 LogManager.errorLog(StringHelper.getString(""), StringHelper.getString(""));
@@ -171,7 +171,7 @@ public class SplashCache extends SplashAdBase {
                 public void run() {
                     try {
                         long s = System.currentTimeMillis();
-                        loadLinkEntity(SplashCache.this).remove(id, ad.getAdId());
+                        loadLinkEntity(SplashCache.this).removeById(id, ad.getAdId());
                         LogManager.errorLog(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(id).append(StringHelper.getString("")).append(System.currentTimeMillis() - s).toString());
                     } catch (Throwable ignored) {
                     }
@@ -186,7 +186,7 @@ public class SplashCache extends SplashAdBase {
     }
 
     @Override
-    public void fetchSplashAd(SplashResult splashResult, final String slogan, SplashCacheListener listener) {
+    public void fetchSplashAd(SplashResult splashResult, final String slogan, SplashAdCallback listener) {
         if (slogan == null || listener == null) return;
         if(loader == null) {
             destroy();
@@ -202,33 +202,33 @@ public class SplashCache extends SplashAdBase {
             if (copy == null) {
                 LogManager.errorLog(StringHelper.getString(""), StringHelper.getString(""));
                 if (splashResult != null) {
-                    splashResult.setLoadResult(0);
-                    splashResult.setErrorCode(1);
-                    splashResult.setErrorMsg(StringHelper.getString(""));
+                    splashResult.setStatusCode(0);
+                    splashResult.setCode(1);
+                    splashResult.setMessage(StringHelper.getString(""));
                 }
 
-                listener.onCacheMiss();
+                listener.onError();
                 return;
             }
-            CacheStore.Entry lastEntry = (CacheStore.Entry) copy;
-            String url = lastEntry.value;
+            CacheStore.Result lastEntry = (CacheStore.Result) copy;
+            String url = lastEntry.adKey;
             final String key = buildKey(slogan, url);
             LogManager.errorLog(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(key).toString());
             CacheEntry cacheEntry = cacheEntries.get(key);
             if (cacheEntry != null && cacheEntry.count > 1) {
                 LogManager.errorLog(StringHelper.getString(""), StringHelper.getString(""));
                 if (splashResult != null) {
-                    splashResult.setLoadResult(0);
-                    splashResult.setErrorCode(1);
-                    splashResult.setErrorMsg(StringHelper.getString(""));
+                    splashResult.setStatusCode(0);
+                    splashResult.setCode(1);
+                    splashResult.setMessage(StringHelper.getString(""));
                 }
-                listener.onCacheMiss();
+                listener.onError();
                 return;
             }
 
             putCacheEntry(key, slogan, url, 2);
-            String body = EncodeUtils.decode(lastEntry.payload);
-            AdInfo gd = AdParser.Result.parse(new JSONObject(body)).adInfo;
+            String body = EncodeUtils.decode(lastEntry.data);
+            AdResponse gd = AdResponseParser.ParseResult.fromJson(new JSONObject(body)).adResponse;
             SplashAdData result = new SplashAdData(gd, true);
             AdModel ad;
             if (gd == null || gd.getAds() == null || gd.getAds().isEmpty()) {
@@ -245,7 +245,7 @@ public class SplashCache extends SplashAdBase {
                 result = null;
             }
 
-            listener.onCacheLoaded(result);
+            listener.onLoaded(result);
         } catch (Throwable ignored) {
         }
         boolean flagEnabled = ConfigStore.getInstance().isFlagEnabled();
@@ -257,8 +257,8 @@ public class SplashCache extends SplashAdBase {
                 public void run() {
                     try {
                         long t = System.currentTimeMillis();
-                        loadLinkEntity(SplashCache.this).remove(slogan, ((CacheStore.Entry) entryRef).value);
-                        LogManager.errorLog(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(slogan).append(StringHelper.getString("")).append(((CacheStore.Entry) entryRef).value).append(StringHelper.getString("")).append(System.currentTimeMillis() - t).toString());
+                        loadLinkEntity(SplashCache.this).removeById(slogan, ((CacheStore.Result) entryRef).adKey);
+                        LogManager.errorLog(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(slogan).append(StringHelper.getString("")).append(((CacheStore.Result) entryRef).adKey).append(StringHelper.getString("")).append(System.currentTimeMillis() - t).toString());
                     } catch (Exception ignored) {
 
                     }
@@ -268,14 +268,14 @@ public class SplashCache extends SplashAdBase {
     }
 
     @Override
-    public void presentAd(AdResponse response, AdSlotModel adIdModel, boolean isPreload) {
+    public void presentAd(SplashAdEntry response, AdSlotInfo adIdModel, boolean isPreload) {
         if (adIdModel == null || response == null || response.getAd() == null) return;
         if(loader == null) {
             destroy();
         }
 
         try {
-            String id = adIdModel.getCodeId();
+            String id = adIdModel.getSlotId();
             LogManager.errorLog(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(id).append(StringHelper.getString("")).append(isPreload).toString());
             final AdModel ad = response.getAd();
             final String url = ad.getAdId();
@@ -289,8 +289,8 @@ public class SplashCache extends SplashAdBase {
                 public void run() {
                     long s = System.currentTimeMillis();
                     long order = AppEnvUtils.getAdPlayOrder(ad);
-                    String value = EncodeUtils.encode(response.getResult().getJson().toString());
-                    CacheStore.Entry entry = new CacheStore.Entry(value, ad.getCreateTime(), 1000L * ad.getExpireSeconds(), ad.getAdId());
+                    String value = EncodeUtils.encode(response.getResponse().toJson().toString());
+                    CacheStore.Result entry = new CacheStore.Result(value, ad.getCreateTime(), 1000L * ad.getExpireSeconds(), ad.getAdId());
                     loadLinkEntity(SplashCache.this).put(id, entry, false, order);
                     LogManager.errorLog(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(id).append(StringHelper.getString("")).append(System.currentTimeMillis() - s).toString());
                 }

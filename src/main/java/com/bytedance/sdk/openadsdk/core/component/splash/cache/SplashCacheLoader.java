@@ -2,29 +2,29 @@ package com.bytedance.sdk.openadsdk.core.component.splash.cache;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.storage.kv.KvStorage;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.threadpool.TaskExecutor;
-import com.bytedance.sdk.openadsdk.ads.slot.model.AdSlotInfo;
+import com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.core.AdResponseParser;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.CacheFactory;
 import com.bytedance.sdk.openadsdk.core.component.splash.SplashAdHelper;
 import com.bytedance.sdk.openadsdk.core.component.splash.loading.callback.SplashLoadCallback;
-import com.bytedance.sdk.openadsdk.core.component.splash.loading.model.SplashAdData;
-import com.bytedance.sdk.openadsdk.core.component.splash.loading.model.SplashLoadInfo;
-import com.bytedance.sdk.openadsdk.core.component.splash.loading.model.SplashResult;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdData;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashRequest;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
 import com.bytedance.sdk.openadsdk.core.config.ConfigStore;
 import com.bytedance.sdk.openadsdk.core.live.EventReporter;
 import com.bytedance.sdk.openadsdk.core.log.LogManager;
-import com.bytedance.sdk.openadsdk.core.report.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.jh.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.jh.report.ReportParams;
-import com.bytedance.sdk.openadsdk.core.settings2.AdListResponse;
+import com.bytedance.sdk.openadsdk.core.settings2.AdResponse;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.SplashAdEntry;
-import com.bytedance.sdk.openadsdk.tracker.event.EventTask;
+import com.bytedance.sdk.openadsdk.event.task.EventTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,17 +35,17 @@ public class SplashCacheLoader extends SplashAdBase {
 
     public CacheTask cacheTask;
 
-    public KvStorage adStorage;
+    public KeyValueStore adStorage;
 
-    public volatile KvStorage storage;
+    public volatile KeyValueStore storage;
 
     public SplashCacheLoader() {
         this.storage = null;
-        this.adStorage = CacheFactory.obtain(StringHelper.getString(""));
+        this.adStorage = CacheFactory.getStore(StringHelper.getString(""));
     }
 
     @Override
-    public void loadSplashAd(SplashLoadCallback<SplashLoadInfo, SplashResult> callback,
+    public void loadSplashAd(SplashLoadCallback<SplashRequest, SplashResult> callback,
             AdModel adModel, AdSlotInfo adSlot, boolean persist) {
         if (adModel == null) {
             return;
@@ -62,7 +62,7 @@ public class SplashCacheLoader extends SplashAdBase {
             handled.set(true);
             LogManager.errorLog(StringHelper.getString(""), StringHelper.getString("") + savedId);
             if (adSlot != null) {
-                saveShowRecord(adSlot.getCodeId());
+                saveShowRecord(adSlot.getSlotId());
             } else {
                 saveShowRecord((String) null);
             }
@@ -81,7 +81,7 @@ public class SplashCacheLoader extends SplashAdBase {
             }
 
             // Load cached ad data
-            AdListResponse savedModel = null;
+            AdResponse savedModel = null;
             SplashAdData splashAdData = null;
             try {
                 savedModel = loadCachedAd(codeId);
@@ -131,8 +131,8 @@ public class SplashCacheLoader extends SplashAdBase {
     @Override
     public void release() {
         try {
-            CacheFactory.obtain(StringHelper.getString("")).clear();
-            CacheFactory.obtain(StringHelper.getString("")).clear();
+            CacheFactory.getStore(StringHelper.getString("")).clear();
+            CacheFactory.getStore(StringHelper.getString("")).clear();
         } catch (Throwable e) {
         }
     }
@@ -145,7 +145,7 @@ public class SplashCacheLoader extends SplashAdBase {
         if (TextUtils.isEmpty(codeId)) {
             return false;
         }
-        KvStorage storage = getOrCreateStorage();
+        KeyValueStore storage = getOrCreateStorage();
         if (!storage.getBoolean(StringHelper.getString("") + codeId, false)) {
             return false;
         }
@@ -158,7 +158,7 @@ public class SplashCacheLoader extends SplashAdBase {
             final String label = codeId;
             AdStatsReporter.getInstance().report(new EventTask() {
                 @Override
-                public EventRequest buildEvent() throws JSONException {
+                public EventRequest buildRequest() throws JSONException {
                     CacheState state2 = state;
                     long age = state2.nowTime - state2.startTime;
                     JSONObject jSONObject = new JSONObject();
@@ -191,7 +191,7 @@ public class SplashCacheLoader extends SplashAdBase {
         if (TextUtils.isEmpty(codeId)) {
             return state;
         }
-        KvStorage storage = getOrCreateStorage();
+        KeyValueStore storage = getOrCreateStorage();
         long expireAt = storage.getLong(StringHelper.getString("") + codeId, 0L);
         long startAt = storage.getLong(StringHelper.getString("") + codeId, 0L);
         long currentTimeSeconds = System.currentTimeMillis() / 1000;
@@ -206,22 +206,22 @@ public class SplashCacheLoader extends SplashAdBase {
         if (!hasValidCache(codeId)) {
             if (splashResult != null) {
                 splashResult.setStatusCode(0);
-                splashResult.setErrorCode(1);
-                splashResult.setErrorMessage(StringHelper.getString(""));
+                splashResult.setCode(1);
+                splashResult.setMessage(StringHelper.getString(""));
             }
             return false;
         }
         return true;
     }
 
-    private KvStorage getOrCreateStorage() {
+    private KeyValueStore getOrCreateStorage() {
         if (storage == null) {
-            storage = CacheFactory.obtain(StringHelper.getString(""));
+            storage = CacheFactory.getStore(StringHelper.getString(""));
         }
         return this.storage;
     }
 
-    private AdListResponse loadCachedAd(String codeId) {
+    private AdResponse loadCachedAd(String codeId) {
         if (TextUtils.isEmpty(codeId)) {
             return null;
         }
@@ -242,7 +242,7 @@ public class SplashCacheLoader extends SplashAdBase {
         if (TextUtils.isEmpty(codeId)) {
             return;
         }
-        KvStorage orCreateStorage = getOrCreateStorage();
+        KeyValueStore orCreateStorage = getOrCreateStorage();
         adStorage.remove(StringHelper.getString("") + codeId);
         if (orCreateStorage != null) {
             orCreateStorage.remove(StringHelper.getString("") + codeId);
@@ -252,7 +252,7 @@ public class SplashCacheLoader extends SplashAdBase {
     }
 
     private void saveCacheTimes(int adTypeCode, long expireTime) {
-        KvStorage orCreateStorage = getOrCreateStorage();
+        KeyValueStore orCreateStorage = getOrCreateStorage();
         orCreateStorage.putLong(StringHelper.getString("") + adTypeCode, expireTime);
         orCreateStorage.putLong(StringHelper.getString("") + adTypeCode, System.currentTimeMillis() / 1000);
         orCreateStorage.putBoolean(StringHelper.getString("") + adTypeCode, true);
@@ -293,7 +293,7 @@ public class SplashCacheLoader extends SplashAdBase {
                             + StringHelper.getString("") + ad.getAd().getUniqueId());
                     return;
                 }
-                JSONObject json = ad.getRawData().toJson();
+                JSONObject json = ad.getResponse().toJson();
                 if (json != null) {
                     adStorage.putString(StringHelper.getString("") + adTypeCode, json.toString());
                 }

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.core.log.LogManager;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.TrackingSession;
 import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
-import com.bytedance.sdk.openadsdk.wrapper.bridge.slot.AdSlotInfo;
+import com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo;
 
 import app.download.core.StringHelper;
 
@@ -45,7 +45,7 @@ public class SplashCacheLoader {
                     return;
                 }
 
-                if (splashData == null || splashData.getAdModel() == null) {
+                if (splashData == null || splashData.getAd() == null) {
                     if (splashData == null) {
                         result.setCode(1);
                         result.setMessage(StringHelper.getString(""));
@@ -53,7 +53,7 @@ public class SplashCacheLoader {
                         return;
                     }
 
-                    if (splashData.getAdModel() == null) {
+                    if (splashData.getAd() == null) {
                         result.setCode(1);
                         result.setMessage(StringHelper.getString(""));
                         callback.onFailure(result);
@@ -61,7 +61,7 @@ public class SplashCacheLoader {
                     }
                 }
 
-                AdModel adModel = splashData.getAdModel();
+                AdModel adModel = splashData.getAd();
                 memoryCache.setStartTime(requestTime);
                 memoryCache.setEndTime(System.currentTimeMillis());
                 memoryCache.start(adModel, new LoadStrategyListener() {
@@ -108,8 +108,8 @@ public class SplashCacheLoader {
             return;
         }
         final long validateTime = System.currentTimeMillis();
-        AdModel adModel = splashData.getAdModel();
-        SdkContext.getAdRequester().requestNetwork(adModel.getRequestUrl(), adModel.getRequestBody(), new AdRequester.NetworkCallback() {
+        AdModel adModel = splashData.getAd();
+        SdkContext.getRequester().requestNetwork(adModel.getRequestUrl(), adModel.getRequestBody(), new AdRequester.NetworkCallback() {
             @Override
             public void onResult(boolean success, long firstByteTime, long validationDuration) {
                 long totalDuration = System.currentTimeMillis() - validateTime;

@@ -22,7 +22,7 @@ public class SplashFetcher {
     public SplashFetcher() {
         this.result = new SplashResult();
         this.timeout = 3;
-        this.requester = SdkContext.getAdRequester();
+        this.requester = SdkContext.getRequester();
     }
 
     public void loadAd(final SplashRequest param, final SplashDataCallback<SplashAdData, SplashResult> callback) {
@@ -30,18 +30,18 @@ public class SplashFetcher {
             return;
         }
         result.setRequesting(false);
-        requester.requestAd(param.getAdSlot(), param.getTrackingSession(), timeout, new AdRequester.RequestCallback() {
+        requester.loadAd(param.getAdSlot(), param.getTrackingSession(), timeout, new AdRequester.RequestCallback() {
             @Override
             public void onError(int errCode, String errMessage, AdEvent adEvent) {
                 result.setCode(errCode);
-                result.setStatus(adEvent != null ? adEvent.getStatus() : 0);
+                result.setStatusCode(adEvent != null ? adEvent.getStatus() : 0);
                 result.setMessage(TextUtils.isEmpty(errMessage) ? StringHelper.getString("") : errMessage);
                 callback.onFailure(result);
             }
 
             @Override
             public void onSuccess(AdResponse response, AdEvent adEvent) {
-                if (response == null || response.getData() == null) {
+                if (response == null || response.getAds() == null) {
                     result.setCode(1);
                     result.setMessage(StringHelper.getString(""));
                     callback.onFailure(result);

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.bykv.vk.openvk.component.video.api.listener.PreloadListener;
 import com.bykv.vk.openvk.component.video.api.media.VideoConfig;
 import com.bykv.vk.openvk.component.video.api.media.VideoInfo;
-import com.bykv.vk.openvk.component.video.config.VideoEngineConfig;
 import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.utils.DeviceUtils;
 import com.bytedance.sdk.component.utils.FileHashUtils;
@@ -67,7 +66,7 @@ public class SplashVideoLoader implements SplashLoader {
         }
 
         String cacheKey = videoInfo.getCacheKey();
-        String videoKey = TextUtils.isEmpty(cacheKey) ? FileHashUtils.computeHash(videoUrl) : cacheKey;
+        String videoKey = TextUtils.isEmpty(cacheKey) ? FileHashUtils.hash(videoUrl) : cacheKey;
 
         if (TextUtils.isEmpty(videoKey)) {
             result.setCode(2);
@@ -93,7 +92,7 @@ public class SplashVideoLoader implements SplashLoader {
         videoConfig.bindAdModel(StringHelper.getString(""), adModel);
 
         long cacheVideoStartTime = SystemClock.elapsedRealtime();
-        boolean cached = VideoCacheManager.joinCachePath(adModel.getCacheDirName()).cacheVideo(videoConfig);
+        boolean cached = VideoCacheManager.joinCachePath(adModel.getCacheDirName()).isCached(videoConfig);
 
         if (cached) {
             SplashResponse response = new SplashResponse(params.getAdModel(), params.getCodeId());
@@ -126,7 +125,7 @@ public class SplashVideoLoader implements SplashLoader {
             return;
         }
 
-        VideoEngineConfig.release();
+        com.bykv.vk.openvk.component.video.impl.VideoCacheManager.release();
         preloadVideo(videoConfig, params, adModel, callback);
 
     }

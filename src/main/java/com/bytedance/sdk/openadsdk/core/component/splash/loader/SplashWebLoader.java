@@ -90,7 +90,7 @@ public class SplashWebLoader implements SplashLoader {
                 result.setLoading(false);
                 callback.onFailure(result);
             }
-        }, VideoCacheManager.getCacheDir(), 4, new ImageListener() {
+        }, VideoCacheManager.getCachePath(), 4, new ImageListener() {
             @ATSMethod(1)
             @Override
             public void onEvent(int type, Object data) {

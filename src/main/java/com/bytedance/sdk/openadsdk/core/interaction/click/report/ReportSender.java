@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.core.EmptyView;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.interaction.click.ClickFilterBase;
 import com.bytedance.sdk.openadsdk.core.interaction.click.EventCallback;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
@@ -13,7 +14,7 @@ import java.util.Map;
 
 import app.download.core.StringHelper;
 
-public class ReportSender extends AdTaskBase
+public class ReportSender extends ClickFilterBase
 {
     public Map<String, Object> extras;
     public Checker checker;

@@ -3,11 +3,12 @@ package com.bytedance.sdk.openadsdk.core.interaction.click.report;
 import android.content.Context;
 import android.view.View;
 
-import com.bytedance.sdk.component.storage.prefs.PrefsStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.ViewUtils;
 import com.bytedance.sdk.openadsdk.core.FeatureSwitches;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;
+import com.bytedance.sdk.openadsdk.core.interaction.click.ClickFilterBase;
 import com.bytedance.sdk.openadsdk.core.interaction.click.EventCallback;
 import com.bytedance.sdk.openadsdk.core.limit.DailyCounter;
 import com.bytedance.sdk.openadsdk.core.settings2.AdLayoutInfo;
@@ -22,7 +23,7 @@ import java.util.Map;
 
 import app.download.core.StringHelper;
 
-public class RequestTask extends AdTaskBase
+public class RequestTask extends ClickFilterBase
 {
     public Map<String, Object> extraParams;
     public VideoController videoListener;
@@ -50,7 +51,7 @@ public class RequestTask extends AdTaskBase
     }
     
     private void reportDuration() {
-        final PrefsStore prefs = FeatureSwitches.getPrefs();
+        final KeyValueStore prefs = FeatureSwitches.getStore();
         final long long1 = prefs.getLong(StringHelper.getString(""), 0L);
         if (long1 == 0L) {
             if (this.extraParams != null) {
@@ -89,7 +90,7 @@ public class RequestTask extends AdTaskBase
         if (this.loading) {
             return 0;
         }
-        if (this.videoListener != null && this.videoListener.getState() == 1) {
+        if (this.videoListener != null && this.videoListener.getStage() == 1) {
             return 0;
         }
         if (this.clickInfo == null) {

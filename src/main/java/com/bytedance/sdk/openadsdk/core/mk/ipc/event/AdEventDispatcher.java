@@ -20,7 +20,7 @@ import com.bytedance.sdk.openadsdk.core.appenv.RomInfoUtils;
 import com.bytedance.sdk.openadsdk.core.download.DownloadUtils;
 import com.bytedance.sdk.openadsdk.core.download.callback.AdDataCallback;
 import com.bytedance.sdk.openadsdk.core.download.callback.AdDataInterceptor;
-import com.bytedance.sdk.openadsdk.core.download.ipc.action.PendingAction;
+import com.bytedance.sdk.openadsdk.core.action.download.listener.PendingAction;
 import com.bytedance.sdk.openadsdk.core.mk.intercept.AdActionHandler;
 import com.bytedance.sdk.openadsdk.core.mk.intercept.DeepLinkResult;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessChecker;
@@ -28,7 +28,7 @@ import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.AdSettings;
 import com.bytedance.sdk.openadsdk.core.settings2.ExtraInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.ReportItem;
-import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 
 import java.util.Map;
 import java.util.function.Function;
@@ -341,7 +341,7 @@ public class AdEventDispatcher
         reportAction(url, scene);
         final ParamsBuilder params = new ParamsBuilder<>().add(StringHelper.getString(""), scene).add(StringHelper.getString(""), uri);
         final AdActionHandler adActionHandler = new AdActionHandler(context, adModel);
-        adActionHandler.setResultHandler(new DeepLinkResult());
+        adActionHandler.setInterceptor(new DeepLinkResult());
         if (tryDeepLink(adModel, url, params, adActionHandler)) {
             return true;
         }
@@ -353,7 +353,7 @@ public class AdEventDispatcher
         if (adActionHandler.checkInterceptor(false)) {
             adActionHandler.handleAction(url, new PendingAction() {
                 @Override
-                public void perform() {
+                public void execute() {
                     AdEventDispatcher.reportMap(map, adModel);
                 }
             });
@@ -384,10 +384,8 @@ public class AdEventDispatcher
             }
         }, adModel);
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static boolean canHandleUrl(java.lang.String p0) { return false; }
-    public static void dispatchAsync(com.bytedance.sdk.openadsdk.core.appenv.ParamsBuilder p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1) {}
-    public static void reportWithListener(com.bytedance.sdk.openadsdk.core.download.callback.DownloadStatusListener p0, int p1) {}
-    public static boolean tryDeepLink(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, com.bytedance.sdk.openadsdk.core.appenv.ParamsBuilder p2, com.bytedance.sdk.openadsdk.core.mk.intercept.AdActionHandler p3) { return false; }
-    // (end of added members)
+
+    public static boolean canHandleUrl(final String url) {
+        return isDeepLinkUrl(url);
+    }
 }

@@ -3,8 +3,8 @@ package com.bytedance.sdk.openadsdk.core.tt.action.handler;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.flow.inject.FieldName;
-import com.bytedance.sdk.component.flow.inject.RequestType;
+import com.bytedance.sdk.component.flow.annotation.FieldName;
+import com.bytedance.sdk.component.flow.annotation.RequestType;
 import com.bytedance.sdk.component.mk.request.NetRequest;
 import com.bytedance.sdk.component.flow.request.handler.RequestHandler;
 import com.bytedance.sdk.openadsdk.core.AdJsonParser;

@@ -22,12 +22,12 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.component.bridge.annotation.FieldName;
-import com.bytedance.sdk.component.bridge.annotation.RequestType;
+import com.bytedance.sdk.component.flow.annotation.FieldName;
+import com.bytedance.sdk.component.flow.annotation.RequestType;
 import com.bytedance.sdk.component.mk.request.NetRequest;
-import com.bytedance.sdk.component.bridge.core.action.ActionHandler;
+import com.bytedance.sdk.component.flow.request.handler.RequestHandler;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.webview.IWebView;
+import com.bytedance.sdk.component.webview.JsBridgeHost;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.component.widget.web.BizWebView;
 import com.bytedance.sdk.openadsdk.callback.SkipCallback;
@@ -67,7 +67,7 @@ import app.download.core.StringHelper;
 import app.download.core.UiStringHelper;
 
 @RequestType
-public class EndCardWebView implements ActionHandler {
+public class EndCardWebView implements RequestHandler {
     //视图相关
     @FieldName(name = "activity")
     public TTBaseVideoActivity activity;
@@ -438,7 +438,7 @@ public class EndCardWebView implements ActionHandler {
             @Override
             public void onPageFinished(WebView webView2, String str) {
                 if (endCardListener != null) {
-                    endCardListener.onPageFinished();
+                    endCardListener.logEvent();
                 }
                 super.onPageFinished(webView2, str);
             }
@@ -446,7 +446,7 @@ public class EndCardWebView implements ActionHandler {
             @Override
             public void onPageStarted(WebView webView2, String str, Bitmap bitmap) {
                 if (endCardListener != null) {
-                    endCardListener.onPageStarted();
+                    endCardListener.logTimestamp();
                 }
                 super.onPageStarted(webView2, str, bitmap);
             }
@@ -461,7 +461,7 @@ public class EndCardWebView implements ActionHandler {
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put(StringHelper.getString(""), i);
                         jSONObject.put(StringHelper.getString(""), str);
-                        endCardListener.onError(jSONObject);
+                        endCardListener.logJsonEvent(jSONObject);
                     } catch (JSONException ignored) {
                     }
                 }
@@ -479,7 +479,7 @@ public class EndCardWebView implements ActionHandler {
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put(StringHelper.getString(""), webResourceError.getErrorCode());
                         jSONObject.put(StringHelper.getString(""), webResourceError.getDescription());
-                        endCardListener.onError(jSONObject);
+                        endCardListener.logJsonEvent(jSONObject);
                     } catch (JSONException ignored) {
                     }
                 }
@@ -496,7 +496,7 @@ public class EndCardWebView implements ActionHandler {
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put(StringHelper.getString(""), webResourceResponse.getStatusCode());
                         jSONObject.put(StringHelper.getString(""), webResourceResponse.getReasonPhrase());
-                        endCardListener.onError(jSONObject);
+                        endCardListener.logJsonEvent(jSONObject);
                     } catch (JSONException ignored) {
                     }
                 }
@@ -599,7 +599,7 @@ public class EndCardWebView implements ActionHandler {
                 .setWideViewPort(false)
                 .apply(webView);
         WebViewUtils.setUserAgent(webView, SdkConfig.SDK_VERSION, AdModel.getUserAgentExtra(this.material));
-        ViewUtils.resetWebTextZoom((IWebView) webView);
+        ViewUtils.resetTextZoom((JsBridgeHost) webView);
         webView.setMixedContentMode(0);
     }
 
@@ -623,9 +623,9 @@ public class EndCardWebView implements ActionHandler {
             return;
         }
         if (success) {
-            endCardListener.onLoadSuccess();
+            endCardListener.markLoaded();
         } else {
-            endCardListener.onLoadFail(code, message);
+            endCardListener.logCodeWithMessage(code, message);
         }
     }
 
@@ -667,7 +667,7 @@ public class EndCardWebView implements ActionHandler {
         }
         JSONObject logJson = new JSONObject();
         this.endCardListener = new AdStatsReporter(eventTag, material, logJson);
-        endCardListener.putValue(logJson, StringHelper.getString(""), 2);
+        endCardListener.putAlways(logJson, StringHelper.getString(""), 2);
         this.webTimer = new WebPageStats(material, webView).setFromEndCard(true);
         webTimer.setEnabled(true);
         buildLandingUrl();
@@ -741,7 +741,7 @@ public class EndCardWebView implements ActionHandler {
 
     public void notifyPageEnter() {
         if (endCardListener != null) {
-            endCardListener.onPageEnter();
+            endCardListener.logInit();
         }
     }
 
@@ -753,14 +753,14 @@ public class EndCardWebView implements ActionHandler {
 
     public void notifyDismissed() {
         if (endCardListener != null) {
-            endCardListener.markDismissed();
-            endCardListener.reportDismiss();
+            endCardListener.logClose();
+            endCardListener.flush();
         }
     }
 
     public void onPlayStarted() {
         if (endCardListener != null) {
-            endCardListener.onPlayStarted();
+            endCardListener.logOther();
         }
     }
 
@@ -867,7 +867,7 @@ public class EndCardWebView implements ActionHandler {
             jsBridge.onDestroy();
         }
         if (endCardListener != null) {
-            endCardListener.setDestroyed(true);
+            endCardListener.setClosed(true);
             endCardListener.flushLog();
         }
         if (webTimer != null) {

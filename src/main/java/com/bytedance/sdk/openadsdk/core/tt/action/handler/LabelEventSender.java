@@ -2,9 +2,10 @@ package com.bytedance.sdk.openadsdk.core.tt.action.handler;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.action.annotation.FieldName;
-import com.bytedance.sdk.component.action.annotation.RequestType;
+import com.bytedance.sdk.component.flow.annotation.FieldName;
+import com.bytedance.sdk.component.flow.annotation.RequestType;
 import com.bytedance.sdk.component.mk.request.NetRequest;
+import com.bytedance.sdk.component.flow.request.handler.RequestHandler;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
@@ -22,7 +23,7 @@ import app.download.core.StringHelper;
  * 带标签的事件执行者
  */
 @RequestType
-public class LabelEventSender implements com.bytedance.sdk.component.action.request.executor.RequestExecutor {
+public class LabelEventSender implements RequestHandler {
     @FieldName(name = "label")
     public String label;
     @FieldName(name = "log_extra")
@@ -63,16 +64,16 @@ public class LabelEventSender implements com.bytedance.sdk.component.action.requ
     }
 
     @Override
-    public boolean execute(Map<String, Object> params, Map<String, Object> context, NetRequest processor) {
+    public boolean handle(Map<String, Object> params, Map<String, Object> context, NetRequest processor) {
         if (!isValid()) {
             LogUtils.log(StringHelper.getString(""), StringHelper.getString(""));
-            processor.onFailure(context);
+            processor.notifyAfter(context);
             return false;
         }
         JSONObject extras = buildExtras(params);
-        String status = AppEnvUtils.getStatus(material);
+        String status = AppEnvUtils.getAdStatusString(material);
         EventLogger.reportJsonEvent2(material, status, label, extras);
-        processor.onSuccess(context);
+        processor.notifyBefore(context);
         return true;
     }
 }

@@ -2,16 +2,17 @@ package com.bytedance.sdk.openadsdk.core.tt.action.handler;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.action.annotation.FieldName;
-import com.bytedance.sdk.component.action.annotation.RequestType;
+import com.bytedance.sdk.component.flow.annotation.FieldName;
+import com.bytedance.sdk.component.flow.annotation.RequestType;
 import com.bytedance.sdk.component.mk.request.NetRequest;
+import com.bytedance.sdk.component.flow.request.handler.RequestHandler;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
-import com.bytedance.sdk.openadsdk.core.track.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.jh.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.jh.report.ReportParams;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
-import com.bytedance.sdk.openadsdk.task.event.EventTask;
+import com.bytedance.sdk.openadsdk.event.task.EventTask;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -25,7 +26,7 @@ import app.download.core.StringHelper;
  * 素材相关事件执行者
  */
 @RequestType
-public class MaterialEventSender implements com.bytedance.sdk.component.action.request.executor.RequestExecutor {
+public class MaterialEventSender implements RequestHandler {
     @FieldName(name = "log_extra")
     public String logExtra;
     @FieldName(name = "material_meta")
@@ -62,25 +63,25 @@ public class MaterialEventSender implements com.bytedance.sdk.component.action.r
     }
 
     @Override
-    public boolean execute(final Map<String, Object> params, Map<String, Object> context, NetRequest processor) {
+    public boolean handle(final Map<String, Object> params, Map<String, Object> context, NetRequest processor) {
         if (!isValid()) {
             LogUtils.log(StringHelper.getString(""), StringHelper.getString(""));
-            processor.onFailure(context);
+            processor.notifyAfter(context);
             return false;
         }
         final JSONObject extras = buildExtras(params);
-        final int statusCode = AppEnvUtils.getStatusCode(material);
+        final int statusCode = AppEnvUtils.getAdStatusCode(material);
         AdStatsReporter.getInstance().submit(new EventTask() {
             @Override
             public EventRequest buildRequest() {
                 return ReportParams.create()
                         .setType(type)
-                        .setLogExtra(logExtra)
-                        .setStatusCode(statusCode)
-                        .setExtra(extras.toString());
+                        .setExtra(logExtra)
+                        .setScene(statusCode)
+                        .setDetail(extras.toString());
             }
         }, type);
-        processor.onSuccess(context);
+        processor.notifyBefore(context);
         return true;
     }
 }

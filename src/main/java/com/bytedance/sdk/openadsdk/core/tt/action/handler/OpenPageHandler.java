@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.flow.inject.FieldName;
-import com.bytedance.sdk.component.flow.inject.RequestType;
+import com.bytedance.sdk.component.flow.annotation.FieldName;
+import com.bytedance.sdk.component.flow.annotation.RequestType;
 import com.bytedance.sdk.component.mk.request.NetRequest;
 import com.bytedance.sdk.component.flow.request.handler.RequestHandler;
 import com.bytedance.sdk.component.utils.ActivityUtils;
@@ -15,7 +15,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.UrlUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
-import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.tt.action.core.launch.LaunchHandler;
 import com.bytedance.sdk.openadsdk.core.video.controller2.VideoController;
 
@@ -106,7 +106,7 @@ public class OpenPageHandler implements RequestHandler {
         }
         intent.putExtra(StringHelper.getString(""), true);
         if (this.materialMeta != null) {
-            intent.putExtra(StringHelper.getString(""), this.materialMeta.getExtraPayload());
+            intent.putExtra(StringHelper.getString(""), String.valueOf(this.materialMeta.getExtraPayload()));
         }
 
         if (params == null) {

@@ -3,10 +3,10 @@ package com.bytedance.sdk.openadsdk.core.tt.action.handler;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.flow.inject.FieldName;
-import com.bytedance.sdk.component.flow.inject.RequestType;
+import com.bytedance.sdk.component.flow.annotation.FieldName;
+import com.bytedance.sdk.component.flow.annotation.RequestType;
 import com.bytedance.sdk.component.mk.request.NetRequest;
-import com.bytedance.sdk.component.flow.request.executor.RequestBuilder;
+import com.bytedance.sdk.component.mk.request.RequestExecutor;
 import com.bytedance.sdk.component.flow.request.handler.RequestHandler;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTDelegateActivity;
 import com.bytedance.sdk.openadsdk.core.appenv.AdActionHelper;
@@ -69,8 +69,8 @@ public class RegistrationPopupHandler implements RequestHandler {
         HashMap<String, Object> legacyAdaptParams = new HashMap<>();
         legacyAdaptParams.put(StringHelper.getString(""), materialMeta);
         legacyAdaptParams.put(StringHelper.getString(""), context);
-        new RequestBuilder(event)
-                .setData(materialMeta.getEventData())
+        new RequestExecutor.Builder(event)
+                .setData(materialMeta.toJson())
                 .setParams(legacyAdaptParams)
                 .build()
                 .start();

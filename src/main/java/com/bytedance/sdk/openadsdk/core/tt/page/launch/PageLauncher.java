@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.core.multipro.state.AdStateRecord.StateSource
 import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressStateHolder;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
-import com.bytedance.sdk.openadsdk.core.interaction.action.page.ActionHandler;
+import com.bytedance.sdk.openadsdk.core.tt.action.core.ActionHandler;
 import com.bytedance.sdk.openadsdk.core.ugeno.UgenoTemplateLoader;
 import com.bytedance.sdk.openadsdk.core.video.controller2.VideoController;
 import com.bytedance.sdk.openadsdk.web.base.page.WebPageTarget;

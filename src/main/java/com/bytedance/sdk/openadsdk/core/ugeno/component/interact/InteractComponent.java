@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.core.settings2.AdInteractionConfig;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.tracking.ExposureTracker;
-import com.bytedance.sdk.openadsdk.core.ugeno.RenderListener;
+import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressCallback;
 import com.bytedance.sdk.openadsdk.core.ugeno.UgenoTemplateLoader;
 import com.bytedance.sdk.openadsdk.core.ugeno.express.ExpressRenderer;
-import com.bytedance.sdk.openadsdk.track.model.click.info.ClickInfo;
+import com.bytedance.sdk.openadsdk.interact.view.callback.listener.ClickInfo;
 
 import java.util.HashMap;
 
@@ -63,7 +63,7 @@ public class InteractComponent extends InteractBase {
             postRender(data, group, view, anchorEnabled);
             return;
         }
-        UgenoTemplateLoader.loadTemplate(title, url, new RenderListener() {
+        UgenoTemplateLoader.loadTemplate(title, url, new NativeExpressCallback() {
             @Override
             public void onLoaded(String result) {
                 try {
@@ -76,7 +76,7 @@ public class InteractComponent extends InteractBase {
     }
 
     public void setClickInfo(ClickInfo clickInfo) {
-        this.clickHandler.setClickInfo(clickInfo);
+        this.clickHandler.setListener(clickInfo);
     }
 
     @Override

@@ -17,7 +17,7 @@ class InteractRenderCallback implements com.bytedance.sdk.component.adexpress.re
     }
 
     @Override
-    public void onRenderFailed(int errorCode, String message) {
+    public void reportError(int errorCode, String message) {
         owner.component.failureHandler.handle(owner.group);
         HashMap<String, Object> info = new HashMap<>();
         info.put(StringHelper.getString(""), errorCode);

@@ -28,7 +28,7 @@ import com.bytedance.sdk.openadsdk.core.settings2.ConfigBlock;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
 import com.bytedance.sdk.openadsdk.device.MainThreadExecutor;
 import com.bytedance.sdk.openadsdk.model.ad.result.LoadedAd;
-import com.bytedance.sdk.openadsdk.model.ad.slot.AdModel;
+import com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.widget.TTProgressBar;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -227,7 +227,7 @@ public class RewardBonusController implements RewardBonusCallback {
             if (TextUtils.isEmpty(id)) {
                 id = String.valueOf(AppEnvUtils.getAdTypeCode(host.getAdInfo()));
             }
-            AdModel material = CacheManager
+            AdSlotInfo material = CacheManager
                     .getInstance().getMaterial(id);
             String extra = ConfigBlock.getLabel(host.getAdInfo());
             RewardAdLoader controller = RewardAdLoader.getInstance();

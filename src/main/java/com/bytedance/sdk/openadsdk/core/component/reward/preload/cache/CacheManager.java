@@ -12,12 +12,11 @@ import com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.appenv.AdTypeUtils;
-import com.bytedance.sdk.openadsdk.core.component.reward.preload.PreloadAdPool;
 import com.bytedance.sdk.openadsdk.core.cache3.AdCacheManager;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.VideoPlayInfo;
 import com.bytedance.sdk.openadsdk.core.video.metrics.LiveMetricsHelper;
-import com.bytedance.sdk.openadsdk.device.DeviceInfo;
+import com.bytedance.sdk.openadsdk.core.DeviceInfo;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -86,7 +85,7 @@ public class CacheManager {
      */
     public AdModel getValidAd(boolean isLandscape, String codeId) {
         synchronized (this) {
-            AdModel cache = PreloadAdPool.get(isLandscape, false).getAd(codeId, 0L);
+            AdModel cache = AdCacheManager.forType(isLandscape ? 7 : 8).load(codeId, false, 0L);
             if (cache == null) {
                 return null;
             }
@@ -158,7 +157,7 @@ public class CacheManager {
             if (fileArr != null && fileArr.length > 0) {
                 for (File f : fileArr) {
                     try {
-                        FileUtils.deleteFile(f);
+                        FileUtils.delete(f);
                     } catch (Throwable e) {
                     }
                 }

@@ -16,7 +16,7 @@ public class MaterialStore {
     public AdSlotInfo load(String key) {
         try {
             String adData = cache.getString(key, null);
-            return AdSlotConfigUtils.parse(adData);
+            return AdSlotConfigUtils.parseConfig(adData);
         } catch (Throwable ignored) {
             return null;
         }

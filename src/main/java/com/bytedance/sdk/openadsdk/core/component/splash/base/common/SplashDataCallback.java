@@ -1,0 +1,10 @@
+package com.bytedance.sdk.openadsdk.core.component.splash.base.common;
+
+/**
+ * Gets the splash ad data that a request fetched, or the result of its failure.
+ */
+public interface SplashDataCallback<T, E> {
+    void onSuccess(T data);
+
+    void onFailure(E result);
+}

@@ -1,0 +1,13 @@
+package com.bytedance.sdk.openadsdk.core.component.splash.base.loader;
+
+import com.bytedance.sdk.openadsdk.core.component.splash.base.common.SplashLoaderCallback;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashLoadParams;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResponse;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
+
+/**
+ * Loads the material (image or video) of a splash ad.
+ */
+public interface SplashLoader {
+    void load(SplashLoadParams params, SplashLoaderCallback<SplashResponse, SplashResult> callback);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the live-streaming metrics library's entry source of a live room: which ad type it was entered from.
+package com.bytedance.android.metrics;
+
+public enum EnterFromMerge {
+    AD_UNION_EXCITATION,
+    AD_UNION_INSERT,
+    AD_UNION_FEED,
+    AD_UNION_DRAW,
+    NO_VALUE
+}

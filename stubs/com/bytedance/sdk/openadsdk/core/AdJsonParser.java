@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK's ad material parser: a material object gives an ad model (an app-info object a report
+// item), none gives none.
+package com.bytedance.sdk.openadsdk.core;
+
+import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
+
+import org.json.JSONObject;
+
+public class AdJsonParser {
+    public static AdModel parse(JSONObject json) {
+        return json == null ? null : new AdModel();
+    }
+
+    public static com.bytedance.sdk.openadsdk.core.settings2.ReportItem parseReportItem(JSONObject json) {
+        return json == null ? null : new com.bytedance.sdk.openadsdk.core.settings2.ReportItem();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's ad-field helper (obfuscated name mt): the ad names no such field here.
+package com.bytedance.sdk.openadsdk.core.appenv;
+
+import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
+
+public class mt {
+    public static String rf(AdModel adModel) {
+        return null;
+    }
+}

@@ -1,0 +1,80 @@
+// Stand-in for the ad SDK's reward video screen: it plays no video; it keeps the play state that its controllers and its
+// end card set and read.
+package com.bytedance.sdk.openadsdk.core.component.reward.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.core.component.reward.control.BaseController;
+
+public class TTBaseVideoActivity extends Activity {
+    private BaseController videoController;
+    private SceneFrameHolder sceneFrameHolder;
+    private int videoState;
+    private boolean videoEnded;
+
+    public BaseController getVideoController() {
+        return videoController;
+    }
+
+    public void finishAd(int reason) {
+        finish();
+    }
+
+    public void pauseVideo() {
+    }
+
+    public void resumeVideo() {
+    }
+
+    public void onPlayStart() {
+        videoEnded = false;
+    }
+
+    public void onPlayResume() {
+    }
+
+    public void onVideoCompleted() {
+        videoEnded = true;
+    }
+
+    public boolean isVideoEnded() {
+        return videoEnded;
+    }
+
+    public void setVideoState(int state) {
+        this.videoState = state;
+    }
+
+    public void showEndCardView() {
+    }
+
+    public void notifyEndCardShown() {
+    }
+
+    public SceneFrameHolder getSceneFrameHolder() {
+        if (sceneFrameHolder == null) {
+            sceneFrameHolder = new SceneFrameHolder(new FrameLayout(this), new View(this));
+        }
+        return sceneFrameHolder;
+    }
+
+    public static class SceneFrameHolder {
+        private final FrameLayout sceneFrameContainer;
+        private final View sceneFrame;
+
+        public SceneFrameHolder(FrameLayout sceneFrameContainer, View sceneFrame) {
+            this.sceneFrameContainer = sceneFrameContainer;
+            this.sceneFrame = sceneFrame;
+        }
+
+        public FrameLayout getSceneFrameContainer() {
+            return sceneFrameContainer;
+        }
+
+        public View getSceneFrame() {
+            return sceneFrame;
+        }
+    }
+}

@@ -1,0 +1,223 @@
+// Stand-in for the ad SDK's base of the reward screen's controllers: the screen plays no video, so the play state it keeps
+// is what the screen reports to it; each controller overrides the steps it handles.
+package com.bytedance.sdk.openadsdk.core.component.reward.control;
+
+import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
+import com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayout;
+import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
+import com.bytedance.sdk.openadsdk.core.video.controller2.VideoController;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class BaseController {
+    public final TTBaseVideoActivity activity;
+    public final AdModel adData;
+    public RewardLayout layout;
+    public final BottomBar bottomBar = new BottomBar();
+    public final PlaybackTracker playbackTracker = new PlaybackTracker();
+    public final PlayConfig playConfig = new PlayConfig();
+    public final PlayableHelper playableHelper = new PlayableHelper();
+    public ComponentHub primaryComponentHub;
+    public ComponentHub fallbackComponentHub;
+    public boolean forceEnd;
+    public boolean hasPendingRender;
+    public boolean waiting;
+    public int countdown;
+
+    public BaseController(TTBaseVideoActivity activity, AdModel adData) {
+        this.activity = activity;
+        this.adData = adData;
+        if (activity != null) {
+            this.layout = new RewardLayout(activity);
+        }
+    }
+
+    public abstract boolean isEnabled();
+
+    public boolean isSkippable() {
+        return false;
+    }
+
+    public boolean isBackAllowed() {
+        return false;
+    }
+
+    public boolean isRewardable() {
+        return false;
+    }
+
+    public int getRewardCountdown() {
+        return 0;
+    }
+
+    public boolean hasRewardPolicy() {
+        return false;
+    }
+
+    public boolean isEndCardEnabled() {
+        return primaryComponentHub != null;
+    }
+
+    public VideoController getPlayListener() {
+        return null;
+    }
+
+    public void initTopBar() {
+    }
+
+    public void updateEndCard() {
+    }
+
+    public void updateProgressUi() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onRelease() {
+        waiting = false;
+    }
+
+    public void handleVideoComplete() {
+        forceEnd = true;
+    }
+
+    public void startWaiting() {
+        waiting = true;
+    }
+
+    public int getPlayedSeconds() {
+        return (int) (playbackTracker.getCurrentPosition() / 1000L);
+    }
+
+    public int getTotalSeconds() {
+        return (int) (playbackTracker.getDuration() / 1000L);
+    }
+
+    // Seconds left until the end card: the rest of the video, or none once it has ended
+    public int getEndCardSeconds(boolean countPlayed) {
+        if (forceEnd) {
+            return 0;
+        }
+        int left = countPlayed ? getTotalSeconds() - getPlayedSeconds() : getTotalSeconds();
+        return Math.max(left, 0);
+    }
+
+    public void setCountdown(int seconds) {
+        this.countdown = seconds;
+    }
+
+    public int getRemainingCountdown() {
+        return countdown;
+    }
+
+    public int getCountdownDuration() {
+        return countdown;
+    }
+
+    // The bar under the video: its countdown and skip texts and what it shows
+    public static class BottomBar {
+        public boolean endCard;
+        public String countdownText;
+        public String skipText;
+        public boolean bottomVisible;
+        public boolean closeEnabled;
+        public boolean countdownVisible;
+        public boolean topVisible;
+        public boolean barEnabled;
+        public boolean active;
+
+        public void update(boolean endCard, String countdownText, String skipText, boolean bottomVisible,
+                boolean closeEnabled) {
+            this.endCard = endCard;
+            this.countdownText = countdownText;
+            this.skipText = skipText;
+            this.bottomVisible = bottomVisible;
+            this.closeEnabled = closeEnabled;
+        }
+
+        public void setCountdownVisible(boolean visible) {
+            this.countdownVisible = visible;
+        }
+
+        public void setTopVisible(boolean visible) {
+            this.topVisible = visible;
+        }
+
+        public void setBarEnabled(boolean enabled) {
+            this.barEnabled = enabled;
+        }
+
+        public void setActive(boolean active) {
+            this.active = active;
+        }
+    }
+
+    // Where the video stands, as the player reports it
+    public static class PlaybackTracker {
+        public long currentPosition;
+        public long duration;
+        public boolean paused;
+        public boolean ready;
+        public int statusCode;
+
+        public void setProgress(long position) {
+            this.currentPosition = position;
+        }
+
+        public long getCurrentPosition() {
+            return currentPosition;
+        }
+
+        public long getDuration() {
+            return duration;
+        }
+
+        public boolean isPaused() {
+            return paused;
+        }
+
+        public boolean isReady() {
+            return ready;
+        }
+
+        public int getStatusCode() {
+            return statusCode;
+        }
+    }
+
+    // The ad's play settings: after how many seconds it may be skipped, and how long it plays
+    public static class PlayConfig {
+        public int skipThreshold;
+        public int playDuration;
+
+        public int getSkipThreshold() {
+            return skipThreshold;
+        }
+
+        public int getPlayDuration() {
+            return playDuration;
+        }
+    }
+
+    // Whether the ad's playable page can be shown; no playable page is loaded here
+    public static class PlayableHelper {
+        public boolean isPlayable() {
+            return false;
+        }
+    }
+
+    // The components of one screen layout, found by their class
+    public static class ComponentHub {
+        private final Map<Class<?>, Object> components = new HashMap<>();
+
+        public <T> void putComponent(Class<T> type, T component) {
+            components.put(type, component);
+        }
+
+        public <T> T findComponent(Class<T> type) {
+            return type.cast(components.get(type));
+        }
+    }
+}

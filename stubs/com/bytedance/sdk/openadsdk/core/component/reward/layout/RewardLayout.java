@@ -1,0 +1,21 @@
+// Stand-in for the ad SDK's reward screen layout: a frame whose close control can be shown or hidden.
+package com.bytedance.sdk.openadsdk.core.component.reward.layout;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class RewardLayout extends FrameLayout {
+    private int closeVisibility = VISIBLE;
+
+    public RewardLayout(Context context) {
+        super(context);
+    }
+
+    public void setCloseVisibility(int visibility) {
+        this.closeVisibility = visibility;
+    }
+
+    public int getCloseVisibility() {
+        return closeVisibility;
+    }
+}

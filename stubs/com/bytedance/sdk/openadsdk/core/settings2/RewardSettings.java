@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's reward settings: no remote setting is loaded, so a video plays and nothing is restricted.
+package com.bytedance.sdk.openadsdk.core.settings2;
+
+public class RewardSettings {
+    public static boolean isPlayable(AdModel adModel) {
+        return adModel != null;
+    }
+
+    public static boolean isRestricted() {
+        return false;
+    }
+}
