@@ -15,10 +15,20 @@ public class AppConfig {
     public static JsonSerializable jsonProvider;
     public static MapConverter2 mapConverter;
     public static String appTag;
+    /** The library's version as the host hands it in; none is handed in here. */
+    public static String version;
     public static DownloadLogger logger;
     public static RequestSender requestSender;
     public static ResultListener resultListener;
     public static HostInfo hostInfo;
+    public static PermissionHelper permissionHelper;
+    public static ByteTransformer byteTransformer;
+    /** The channel key the host hands in; none is handed in here. */
+    public static String configKey = "";
+
+    public static String getConfigKey() {
+        return configKey;
+    }
 
     public static void setMapConverter(MapConverter2 converter) {
         mapConverter = converter;
@@ -26,6 +36,10 @@ public class AppConfig {
 
     public static void setAppTag(String tag) {
         appTag = tag;
+    }
+
+    public static String getVersion() {
+        return version;
     }
 
     public static DownloadLogger getLogger() {

@@ -12,6 +12,13 @@ public class DownloadPrompter {
 
     public long lastCheckTime;
     public final CopyOnWriteArrayList<PendingDownload> pendingDownloads = new CopyOnWriteArrayList<>();
+    /** Whether an install prompt is up. */
+    public boolean dialogShowing;
+
+    /** Told when an install prompt is dismissed. */
+    public interface PromptCallback {
+        void onDismiss();
+    }
 
     /** Message 200 carries a PendingDownload whose install check is due. */
     public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
@@ -39,6 +46,14 @@ public class DownloadPrompter {
                 && download.filePath != null && new File(download.filePath).exists()
                 && !pendingDownloads.contains(download)) {
             pendingDownloads.add(download);
+        }
+    }
+
+    /** No prompt is drawn here: the download leaves the queue and the prompt counts as dismissed at once. */
+    public void showPrompt(android.app.Activity activity, PendingDownload download, boolean fromNotification, PromptCallback callback) {
+        pendingDownloads.remove(download);
+        if (callback != null) {
+            callback.onDismiss();
         }
     }
 }

@@ -19,6 +19,13 @@ public class ReportConfigImpl implements ReportConfig {
     public String tag;
     public String titleText;
     public boolean clickable;
+    public JSONObject headers;
+    public Object target;
+
+    /** The plug-in bridge fills one in place before it keeps it. */
+    public static final class Builder {
+        public final ReportConfigImpl meta = new ReportConfigImpl();
+    }
 
     @Override
     public void setToken(String token) {
@@ -47,12 +54,12 @@ public class ReportConfigImpl implements ReportConfig {
 
     @Override
     public JSONObject getHeaders() {
-        return null;
+        return headers;
     }
 
     @Override
     public Object getTarget() {
-        return null;
+        return target;
     }
 
     @Override

@@ -159,6 +159,7 @@ public class Waterfall {
         if (getRemainingCount(level) == 0) {
             completeLevel(level);
         }
+        normalComplete = isAllLevelsFinished();
     }
 
     public synchronized int getRemainingCount(int level) {
@@ -174,6 +175,7 @@ public class Waterfall {
 
     public synchronized void onLevelTimeout(int level) {
         timedOutLevels.add(level);
+        normalComplete = isAllLevelsFinished();
     }
 
     public synchronized boolean isLevelTimeout(int level) {
@@ -188,14 +190,13 @@ public class Waterfall {
         return totalTimeout;
     }
 
-    // Every level of the slot is complete or timed out; the normal part is then complete too.
+    // Every level of the slot is complete or timed out.
     public synchronized boolean isAllLevelsFinished() {
         for (Integer level : plannedLevels) {
             if (!completedLevels.contains(level) && !timedOutLevels.contains(level)) {
                 return false;
             }
         }
-        normalComplete = true;
         return true;
     }
 }

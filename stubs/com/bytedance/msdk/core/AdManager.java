@@ -242,4 +242,13 @@ public class AdManager {
     public boolean isEventReportEnabled() {
         return false;
     }
+
+    // The application the SDK runs in, from its context.
+    public static class AppHolder {
+        public static android.app.Application getApplication() {
+            Context context = getContext();
+            Context app = context == null ? null : context.getApplicationContext();
+            return app instanceof android.app.Application ? (android.app.Application) app : null;
+        }
+    }
 }

@@ -609,4 +609,20 @@ public class AdEventCallback {
 
     public void show(android.app.Activity activity, Object container, String scenarioId) {
     }
+
+    // Whether the ad belongs to the slot, is allowed by the SDK's manager, its weight, and its preparation to show.
+    public boolean belongsTo(String slotId) {
+        return slotId != null && slotId.equals(getAdUnitId());
+    }
+
+    public boolean isAllowedByManager() {
+        return com.bytedance.msdk.core.AdManager.getInstance().isAllowed(getSlotId());
+    }
+
+    public int getWeight() {
+        return 0;
+    }
+
+    public void prepareShow() {
+    }
 }

@@ -123,6 +123,13 @@ public class BaseWidget<T extends View> implements ActionRoles.PerformHandler, A
         attributes.put(name, value);
     }
 
+    /** The receiver of touches on the widget. */
+    public com.bytedance.adsdk.ugeno.node.TouchListener touchListener;
+
+    public void setTouchListener(com.bytedance.adsdk.ugeno.node.TouchListener touchListener) {
+        this.touchListener = touchListener;
+    }
+
     public void render() {
         lastUpdateTime = System.currentTimeMillis();
     }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's native report cipher: the native library is not here, so it is not available and encrypts nothing.
+// Stand-in for the ad SDK's native report cipher: the native library is not here, so it is not available and encrypts or decrypts nothing.
 package com.bytedance.sdk.component.panglearmor;
 
 public class ArmorCrypto {
@@ -13,6 +13,10 @@ public class ArmorCrypto {
     }
 
     public byte[] encrypt(byte[] bytes) {
+        return null;
+    }
+
+    public byte[] decrypt(byte[] bytes) {
         return null;
     }
 }

@@ -27,6 +27,10 @@ public class NetClient {
         return new UrlRequest(callAdapter);
     }
 
+    public com.bytedance.sdk.component.net.cache.PostRequest newPostRequest() {
+        return new com.bytedance.sdk.component.net.cache.PostRequest(callAdapter);
+    }
+
     public ResumableFileCache newDownloadRequest() {
         return new ResumableFileCache(callAdapter);
     }

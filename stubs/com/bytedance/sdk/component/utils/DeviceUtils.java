@@ -18,6 +18,27 @@ public class DeviceUtils {
         return info.getType() == ConnectivityManager.TYPE_WIFI ? 4 : 1;
     }
 
+    /** The ringer mode the device is in now (AudioManager's modes), or -1 when unknown. */
+    public static int getRingerMode(Context context) {
+        android.media.AudioManager audio = context == null ? null : context.getSystemService(android.media.AudioManager.class);
+        return audio == null ? -1 : audio.getRingerMode();
+    }
+
+    /** Whether an address is a web page's (http or https). */
+    public static boolean isWebUrl(String url) {
+        String scheme = url == null ? null : android.net.Uri.parse(url).getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
+
+    /** The mobile network's generation is not read here (it needs the phone-state permission): neither 4G nor 5G. */
+    public static boolean is4G(Context context) {
+        return false;
+    }
+
+    public static boolean is5G(Context context) {
+        return false;
+    }
+
     /** Whether the device is on wifi now. */
     public static boolean isWifi(Context context) {
         return getNetworkType(context) == 4;

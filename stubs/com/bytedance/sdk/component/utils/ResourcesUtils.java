@@ -21,6 +21,12 @@ public class ResourcesUtils {
         return id == 0 ? "" : context.getString(id);
     }
 
+    /** The colour of the given name, or 0 (transparent) when the app has none. */
+    public static int getColor(Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "color", context.getPackageName());
+        return id == 0 ? 0 : context.getResources().getColor(id, context.getTheme());
+    }
+
     /** The drawable of the given name, or null when the app has none. */
     public static Drawable getDrawable(Context context, String name) {
         int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());

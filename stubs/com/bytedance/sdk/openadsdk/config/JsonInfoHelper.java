@@ -22,6 +22,10 @@ public class JsonInfoHelper {
         }
     }
 
+    // The report state kept for a stats code: none is kept, so nothing is added.
+    public static void putStatInfo(org.json.JSONObject json, int statsCode) {
+    }
+
     // The app's cache directory.
     public static String getCachePath() {
         android.content.Context context = com.bytedance.sdk.openadsdk.core.SdkContext.getContext();

@@ -10,6 +10,11 @@ public class AdCacheCleaner {
         return INSTANCE;
     }
 
+    // The log service's state: none runs.
+    public static int getState() {
+        return 0;
+    }
+
     public ALogger getLogger() {
         return null;
     }

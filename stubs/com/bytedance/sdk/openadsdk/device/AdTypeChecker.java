@@ -7,4 +7,24 @@ public class AdTypeChecker {
     public static boolean isPlayable(AdModel adModel) {
         return false;
     }
+
+    /** Whether the ad's playable can run here; no playable engine is here, so none can. */
+    public static boolean isSupported(AdModel adModel) {
+        return false;
+    }
+
+    /** Whether the playable ad's video may be preloaded; no playable runs here, so none is. */
+    public static boolean canPreloadVideo(AdModel adModel) {
+        return false;
+    }
+
+    /** Whether the ad plays without a render surface of its own; with no playable engine here, none does. */
+    public static boolean matches(AdModel adModel) {
+        return false;
+    }
+
+    /** Whether the ad's video loops; no loop settings are fetched here, so none does. */
+    public static boolean isLoopVideo(AdModel adModel) {
+        return false;
+    }
 }

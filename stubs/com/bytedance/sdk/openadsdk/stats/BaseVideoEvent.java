@@ -4,6 +4,12 @@ package com.bytedance.sdk.openadsdk.stats;
 import org.json.JSONObject;
 
 public abstract class BaseVideoEvent {
+    public com.bykv.vk.openvk.component.video.api.media.VideoConfig player;
+
+    public void setPlayer(com.bykv.vk.openvk.component.video.api.media.VideoConfig player) {
+        this.player = player;
+    }
+
     public abstract void fillJson(JSONObject json);
 
     public void putPlayerInfo(JSONObject json) {

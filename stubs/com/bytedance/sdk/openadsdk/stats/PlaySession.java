@@ -5,6 +5,8 @@ package com.bytedance.sdk.openadsdk.stats;
 import com.bykv.vk.openvk.component.video.api.media.VideoConfig;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 
+import java.util.Map;
+
 import org.json.JSONArray;
 
 public class PlaySession {
@@ -60,6 +62,53 @@ public class PlaySession {
         public boolean progress;
         public boolean total;
         public JSONArray items;
+        public long videoDuration;
+        public int subCode;
+        public boolean replay;
+        public boolean rewardPlayAgain;
+        public Map<String, Object> extraParams;
+        public Map<String, Object> completionInfo;
+
+        public void setPlayPosition(long position) {
+            currentPosition = (int) position;
+        }
+
+        public void setPlayedDuration(long playedDuration) {
+            this.playedDuration = playedDuration;
+        }
+
+        public void setVideoDuration(long videoDuration) {
+            this.videoDuration = videoDuration;
+        }
+
+        public void setEventCode(int code) {
+            errorCode = code;
+        }
+
+        public void setSubCode(int subCode) {
+            this.subCode = subCode;
+        }
+
+        public void setErrorDetails(JSONArray details) {
+            items = details;
+        }
+
+        public void setReplay(boolean replay) {
+            this.replay = replay;
+        }
+
+        public void setRewardPlayAgain(boolean rewardPlayAgain) {
+            this.rewardPlayAgain = rewardPlayAgain;
+        }
+
+        public void setExtraParams(Map<String, Object> extraParams) {
+            this.extraParams = extraParams;
+        }
+
+        public void setCompletionInfo(Map<String, Object> completionInfo) {
+            this.completionInfo = completionInfo;
+        }
+
 
         public int getCurrentPosition() {
             return currentPosition;

@@ -147,7 +147,7 @@ public abstract class BaseAuctionAd extends MediationAdManager {
                     }
                 }
                 // 尝试从 AdCacheManager 的 bid cache 展示
-                if (adInfo.isCacheable() && AdCacheManager.getInstance()
+                if (adInfo.isAdTypeZeroOrHundred() && AdCacheManager.getInstance()
                         .isLoadable(adId, adSourceInfo, adSlot.getAdType())) {
                     if (AdCacheManager.getInstance().fetchEntries(adSourceInfo, adSlot, false) == 3) {
                         List<AdLoadInfo> cacheInfos = AdCacheManager.getInstance()
@@ -180,7 +180,7 @@ public abstract class BaseAuctionAd extends MediationAdManager {
                             return true;
                         }
                     }
-                    if (adInfo.isCacheable() && AdCacheManager.getInstance()
+                    if (adInfo.isAdTypeZeroOrHundred() && AdCacheManager.getInstance()
                             .isLoadable(adId, adSourceInfo, adSlot.getAdType())) {
                         if (AdCacheManager.getInstance().fetchEntries(adSourceInfo, adSlot, false) == 3) {
                             List<AdLoadInfo> cacheInfos = AdCacheManager.getInstance()
@@ -291,7 +291,7 @@ public abstract class BaseAuctionAd extends MediationAdManager {
                         adSlot, adSlot.getAdType(), currentAd);
 
                 Logger2.logVerbose(StringHelper.getString(""),
-                        UrlBuilder.buildUrl(adId, StringHelper.getString(""))
+                        UrlBuilder.buildUrlWithParam(adId, StringHelper.getString(""))
                                 + StringHelper.getString("") + AdTypeNames.getPlatformName(currentAd.getAdNetworkType())
                                 + StringHelper.getString("") + currentAd.getSlotId()
                                 + StringHelper.getString("") + currentAd.getPriority() + StringHelper.getString("")

@@ -122,10 +122,10 @@ public abstract class FullScreenAdController extends BaseAuctionAd {
         List<AdEventCallback> primaryAds = null;
         List<AdEventCallback> secondaryAds = null;
         List<AdEventCallback> priorityAds = null;
-        if (adLoadController != null) {
-            primaryAds = adLoadController.getPrimaryAds();
-            secondaryAds = adLoadController.getSecondaryAds();
-            priorityAds = adLoadController.getPriorityAds();
+        if (adDataStore != null) {
+            primaryAds = adDataStore.getPrimaryAds();
+            secondaryAds = adDataStore.getSecondaryAds();
+            priorityAds = adDataStore.getPriorityAds();
         }
 
         // 是否存在已达上限的广告
@@ -134,10 +134,10 @@ public abstract class FullScreenAdController extends BaseAuctionAd {
         // 判断当前广告是否遵循控制策略
         if (primaryAds != null && primaryAds.size() > 0) {
             for (AdEventCallback adInfo : primaryAds) {
-                if (adInfo == null || !adInfo.belongsTo(adId) || adInfo.isShown()) {
+                if (adInfo == null || !adInfo.belongsTo(adId) || adInfo.hasShown()) {
                     continue;
                 }
-                if (reportBidResult(adInfo) || AdShowPolicy.isLimited(adInfo.getSlotIdValue(), adInfo.getShowCount(), adInfo.getBidLevel())) {
+                if (reportBidResult(adInfo) || AdShowPolicy.isLimited(adInfo.getSlotId(), adInfo.getShowCount(), adInfo.getBidLevel())) {
                     hasAdInStrategy = true;
                     continue;
                 }
@@ -148,10 +148,10 @@ public abstract class FullScreenAdController extends BaseAuctionAd {
         // 其次判断优先级广告
         if (priorityAds != null && priorityAds.size() > 0) {
             for (AdEventCallback adInfo : priorityAds) {
-                if (adInfo == null || !adInfo.belongsTo(adId) || adInfo.isShown()) {
+                if (adInfo == null || !adInfo.belongsTo(adId) || adInfo.hasShown()) {
                     continue;
                 }
-                if (reportBidResult(adInfo) || AdShowPolicy.isLimited(adInfo.getSlotIdValue(), adInfo.getShowCount(), adInfo.getBidLevel())) {
+                if (reportBidResult(adInfo) || AdShowPolicy.isLimited(adInfo.getSlotId(), adInfo.getShowCount(), adInfo.getBidLevel())) {
                     hasAdInStrategy = true;
                     continue;
                 }
@@ -162,10 +162,10 @@ public abstract class FullScreenAdController extends BaseAuctionAd {
         // 再次判断次级广告
         if (secondaryAds != null && secondaryAds.size() > 0) {
             for (AdEventCallback adInfo : secondaryAds) {
-                if (adInfo == null || !adInfo.belongsTo(adId) || adInfo.isShown()) {
+                if (adInfo == null || !adInfo.belongsTo(adId) || adInfo.hasShown()) {
                     continue;
                 }
-                if (reportBidResult(adInfo) || AdShowPolicy.isLimited(adInfo.getSlotIdValue(), adInfo.getShowCount(), adInfo.getBidLevel())) {
+                if (reportBidResult(adInfo) || AdShowPolicy.isLimited(adInfo.getSlotId(), adInfo.getShowCount(), adInfo.getBidLevel())) {
                     hasAdInStrategy = true;
                     continue;
                 }
@@ -176,14 +176,14 @@ public abstract class FullScreenAdController extends BaseAuctionAd {
         // 判断缓存广告是否遵循控制策略
         List<AdInfo2> list = null;
         try {
-            list = getCandidateAds();
+            list = buildAdInfoList();
         } catch(Throwable e) {
             LogUtils.d(e);
         }
         if (list != null && list.size() > 0) {
             for (AdInfo2 adInfo : list) {
                 String title = adInfo.getTitle();
-                boolean isLoadable = adInfo.isAdTypeZeroOrHundred() && AdCacheManager.getInstance().isLoadable(adId, title, getSlotType());
+                boolean isLoadable = adInfo.isAdTypeZeroOrHundred() && AdCacheManager.getInstance().isLoadable(adId, title, getAdType());
                 if (isLoadable) {
                     int entriesState = AdCacheManager.getInstance().fetchEntries(title, adSlot, false);
                     if (entriesState == 3) {
@@ -299,10 +299,10 @@ public abstract class FullScreenAdController extends BaseAuctionAd {
         }
 
         // 是否遵循控制策略
-        if (AdShowPolicy.isLimited(ad.getSlotIdValue(), ad.getShowCount(), ad.getBidLevel())) {
+        if (AdShowPolicy.isLimited(ad.getSlotId(), ad.getShowCount(), ad.getBidLevel())) {
             Logger2.logInfo(
                     StringHelper.getString(""),
-                    StringHelper.getString("") + ad.getSlotIdValue() + StringHelper.getString("") + ad.getShowCount() + StringHelper.getString("") + ad.getBidLevel()
+                    StringHelper.getString("") + ad.getSlotId() + StringHelper.getString("") + ad.getShowCount() + StringHelper.getString("") + ad.getBidLevel()
             );
             AdEventReporter.reportAdWithError(adSlot, 81011);
             return false;
@@ -352,14 +352,14 @@ public abstract class FullScreenAdController extends BaseAuctionAd {
     }
 
     public void loadConfig(AdSlot2 adSlot) {
-        initSession(adSlot);
-        if (adSlotConfig != null) {
-            adType = adSlotConfig.getLimitCount();
+        init(adSlot);
+        if (adRanker != null) {
+            adType = adRanker.getLimitCount();
             // ============== 读取最大展示次数（minLevel），默认为 2 ==============
             if (isStrategyEnabled()) {
-                maxShowCount = adSlotConfig.getMinLevel();
-                int sortType = adSlotConfig.getSortType();
-                timeoutMs = adSlotConfig.resolveRuleType(sortType);
+                maxShowCount = adRanker.getMinLevel();
+                int sortType = adRanker.getSortType();
+                timeoutMs = adRanker.resolveRuleType(sortType);
                 if (timeoutMs <= 0) {
                     timeoutMs = 15000;
                 }

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.core.DeepLinkRouter;
 import com.bytedance.sdk.openadsdk.core.download.bridge.callback.JsMessageCallback;
+import com.bytedance.sdk.openadsdk.core.mk.tracking.AdRenderer;
 import com.bytedance.sdk.openadsdk.core.mk.tracking.TrackerCallback;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class AdHandlerBase {
+public abstract class AdHandlerBase implements AdRenderer {
     public final AtomicBoolean registered = new AtomicBoolean(false);
 
     public int getAdScene() {

@@ -30,6 +30,10 @@ public class AdActionHelper {
         registerDialogListener(packageName, listener);
     }
 
+    /** A click on an ad's label: the SDK's click flow that would open the ad is not here, so nothing opens. */
+    public static void handleClick(android.content.Context context, Object model) {
+    }
+
     public interface DialogListener {
         void onDialogBtnYes();
 

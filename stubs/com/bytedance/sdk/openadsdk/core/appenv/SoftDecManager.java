@@ -9,6 +9,9 @@ public class SoftDecManager {
     public static void scheduleReport(int count, int type) {
     }
 
+    public static void recordEvent(int totalDuration, int count) {
+    }
+
     public static String getSoftInfo() {
         return null;
     }

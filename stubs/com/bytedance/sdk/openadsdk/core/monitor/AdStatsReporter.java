@@ -43,6 +43,10 @@ public class AdStatsReporter {
         report(task);
     }
 
+    public void submit(EventTask task, String tag, boolean immediately) {
+        report(task);
+    }
+
     public void sendEvent(EventTask task) {
         report(task);
     }
@@ -55,8 +59,19 @@ public class AdStatsReporter {
         reports.add(Arrays.asList(previousValue, value, event, tag, label));
     }
 
+    /** Keeps the result of an ad's load check: the slot, success, first byte time, check and total durations, ad type. */
+    public static void reportLoadResult(com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo adSlot, boolean success,
+            long firstByteTime, long checkDuration, long totalDuration, int adType) {
+        INSTANCE.reports.add(Arrays.asList(adSlot == null ? null : adSlot.getSlotId(), success, firstByteTime, checkDuration,
+                totalDuration, adType));
+    }
+
     public void reportLog(String log, String tag) {
         reports.add(Arrays.asList(log, tag));
+    }
+
+    public void reportBlankScreen(org.json.JSONObject detail) {
+        reports.add(detail);
     }
 
     public void reportError(String event, org.json.JSONObject extra, Throwable error) {
@@ -69,6 +84,15 @@ public class AdStatsReporter {
 
     public void reportException(String event, Throwable error) {
         reports.add(Arrays.asList(event, error));
+    }
+
+    // Marks the start of a plug-in call's record.
+    public static void begin() {
+        INSTANCE.reports.add(Arrays.asList("begin"));
+    }
+
+    public static void record(Object detail, org.json.JSONObject params) {
+        INSTANCE.reports.add(Arrays.asList(detail, params));
     }
 
     public void reportSession(long startSeconds, long endSeconds, int backgroundFlag) {

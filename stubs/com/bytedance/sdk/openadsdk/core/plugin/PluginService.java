@@ -3,4 +3,8 @@ package com.bytedance.sdk.openadsdk.core.plugin;
 
 public interface PluginService {
     boolean isEnabled();
+
+    boolean isAvailable();
+
+    void call(String method, org.json.JSONObject params, PluginCallback callback);
 }

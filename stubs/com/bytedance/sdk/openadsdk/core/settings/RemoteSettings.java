@@ -8,9 +8,23 @@ public class RemoteSettings {
         return false;
     }
 
+    // The key and version of the action configuration the server names: none is fetched.
+    public String getAppId() {
+        return null;
+    }
+
+    public String getAppSecret() {
+        return null;
+    }
+
     // The scripts that pages get injected, by key, as json: none is fetched.
     public String getJsConfig() {
         return "";
+    }
+
+    // Whether the server limits which device fields are sent: no limits are fetched.
+    public boolean isFieldControlEnabled() {
+        return false;
     }
 
     public JSONObject getTimeWindowConfig() {
@@ -151,7 +165,7 @@ public class RemoteSettings {
         return false;
     }
 
-    public boolean isTemplateCode(String id) {
+    public boolean isExpressSlot(String id) {
         return false;
     }
 
@@ -201,6 +215,16 @@ public class RemoteSettings {
 
     public int getBufferTimeoutMs(String slotId) {
         return 0;
+    }
+
+    // The live plug-in's load strategy: none is fetched.
+    public AdStrategyConfig getStrategyConfig() {
+        return null;
+    }
+
+    // The live stream player's configuration, as json: none is fetched.
+    public JSONObject getLivePlayerConfig() {
+        return null;
     }
 
     public long getCacheReadInterval(String codeId) {

@@ -110,4 +110,20 @@ public class AdVideoInfo {
     public void setJumpKey(String jumpKey) {
         this.jumpKey = jumpKey;
     }
+
+    public String creativeId;
+    public String experimentId;
+    public String dra;
+
+    public String getCreativeId() {
+        return creativeId;
+    }
+
+    public String getExperimentId() {
+        return experimentId;
+    }
+
+    public String getDra() {
+        return dra;
+    }
 }

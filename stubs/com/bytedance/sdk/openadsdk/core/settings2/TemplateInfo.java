@@ -9,6 +9,7 @@ public class TemplateInfo {
     public String md5;
     public String key;
     public JSONObject config;
+    public String data;
 
     public String getId() {
         return id;
@@ -24,6 +25,15 @@ public class TemplateInfo {
 
     public String getKey() {
         return key;
+    }
+
+    // The template's extra value (its version number as text): none here.
+    public String getExtra() {
+        return null;
+    }
+
+    public String getData() {
+        return data;
     }
 
     public JSONObject getConfig() {

@@ -15,6 +15,22 @@ public class h {
         return INSTANCE;
     }
 
+    /** The downloader settings that the SDK handed in last. */
+    public static gb settings;
+
+    public static void d(gb downloaderSettings, boolean replace) {
+        if (replace || settings == null) {
+            settings = downloaderSettings;
+        }
+    }
+
+    /** The channel downloads are reported under. */
+    public String channel;
+
+    public void u(String channel) {
+        this.channel = channel;
+    }
+
     /** The records of downloads with the given mime type. */
     public List<b> hc(String mimeType) {
         return new ArrayList<>();

@@ -89,6 +89,16 @@ public class AdSlot2 {
     public AdSlot2() {
     }
 
+    public void setBidding(boolean bidding) {
+        this.bidding = bidding;
+    }
+
+    // A request of the given ad type for the given ad unit.
+    public AdSlot2(int adType, String adUnitId) {
+        this.adType = adType;
+        this.adUnitId = adUnitId;
+    }
+
     // A copy of another slot's request values.
     public AdSlot2(AdSlot2 other) {
         this.ritId = other.ritId;

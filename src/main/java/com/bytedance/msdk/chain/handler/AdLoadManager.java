@@ -150,7 +150,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
         sortedKeys.addAll(groupedAds.keySet());
         LevelUtils.sort(sortedKeys);
         loadState.setLevels(sortedKeys);
-        loadState.setMaxAdCount(adConfig.getLimitCount());
+        loadState.setMaxAdCount(adConfig.getTierCount());
         List<AdInfo2> serverBidAds = GroupUtils.getServerBiddingAds(adConfig.getItemList());
         List<AdInfo2> clientBidAds = GroupUtils.getClientBiddingAds(adConfig.getItemList());
         loadState.setServerBidCount(serverBidAds == null ? 0 : serverBidAds.size());
@@ -170,7 +170,7 @@ public class AdLoadManager implements Handler2, AdLoadListener {
         } else {
             if (Logger2.isLoggingEnabled()) {
                 Logger2.logInfo(StringHelper.getString(""),
-                        UrlBuilder.buildUrlFromConfig(adConfig) + StringHelper.getString("") + adConfig.getLimitCount());
+                        UrlBuilder.buildUrlFromConfig(adConfig) + StringHelper.getString("") + adConfig.getTierCount());
             }
             // 走瀑布流
             loadIndex(0);

@@ -14,6 +14,15 @@ public class AdManager {
         return INSTANCE;
     }
 
+    /** The size of the screen the host renders on, when the host hands one in. */
+    public interface ScreenConfig {
+        int getWidth();
+    }
+
+    public ScreenConfig getScreenConfig() {
+        return null;
+    }
+
     public Provider getProvider() {
         return null;
     }

@@ -19,6 +19,25 @@ public class ConfigRegistry {
         CONFIGS.put(config.getRootKey(), config);
     }
 
+    // Keeps each flow of a loaded configuration under its key, in place of the one kept before.
+    public static void update(JSONObject flows) {
+        if (flows == null) {
+            return;
+        }
+        java.util.Iterator<String> keys = flows.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            JSONObject flow = flows.optJSONObject(key);
+            if (flow == null) {
+                continue;
+            }
+            try {
+                register(new JSONObject().put(key, flow));
+            } catch (org.json.JSONException ignored) {
+            }
+        }
+    }
+
     public static ScriptConfig get(String key) {
         return key == null ? null : CONFIGS.get(key);
     }

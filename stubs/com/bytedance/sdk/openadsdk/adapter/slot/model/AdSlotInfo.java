@@ -29,6 +29,18 @@ public class AdSlotInfo {
     public int loadSequence;
     public String extraParams;
 
+    // The name of the source the slot was asked from and how its ads are loaded: set by no caller here.
+    public String sourceName;
+    public com.bytedance.sdk.openadsdk.TTAdLoadType loadType;
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public com.bytedance.sdk.openadsdk.TTAdLoadType getLoadType() {
+        return loadType;
+    }
+
     public AdSlotInfo() {
         values = new SparseArray<>();
     }
@@ -42,6 +54,8 @@ public class AdSlotInfo {
         this();
         if (source != null) {
             values = source.values;
+            sourceName = source.sourceName;
+            loadType = source.loadType;
             slotId = source.slotId;
             adId = source.adId;
             creativeId = source.creativeId;

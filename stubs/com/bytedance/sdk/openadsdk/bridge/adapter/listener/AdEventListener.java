@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.bridge.adapter.listener;
 import java.util.Map;
 
 public interface AdEventListener {
-    void onEvent(int code, Map<String, Object> data);
+    void onEvent(int code, Map<String, ?> data);
 }

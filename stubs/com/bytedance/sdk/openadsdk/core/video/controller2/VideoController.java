@@ -27,4 +27,12 @@ public interface VideoController {
     void onPause();
 
     Map<String, Object> getExtraParams();
+
+    /** The reward tip bar faded out. */
+    default void onTipFadedOut() {
+    }
+
+    /** The reward tip bar hid. */
+    default void onTipHidden() {
+    }
 }

@@ -34,4 +34,9 @@ public class ExpressCheckUtils {
     public static boolean checkTemplate(AdMeta meta) {
         return meta != null && meta.id != null && TemplateCache.getInstance().loadTemplate(meta.id) != null;
     }
+
+    /** The stored template with the given id, or null. */
+    public static TemplateRecord getTemplateRecord(String templateId) {
+        return templateId == null ? null : TemplateCache.getInstance().loadTemplate(templateId);
+    }
 }

@@ -2,18 +2,20 @@ package com.bytedance.sdk.component.video.preload;
 
 import android.content.Context;
 
+import java.io.File;
+
 import com.bykv.vk.component.ttvideo.DataLoaderHelper;
 import com.bykv.vk.component.ttvideo.IPreLoaderItemCallBackListener;
 import com.bykv.vk.component.ttvideo.PreLoaderItemCallBackInfo;
 import com.bykv.vk.component.ttvideo.PreloaderURLItem;
 import com.bykv.vk.component.ttvideo.TTVideoEngine;
 import com.bykv.vk.openvk.component.video.api.util.b;
-import com.bykv.vk.openvk.component.video.api.media.c;
-import com.bykv.vk.openvk.component.video.api.u.d;
+import com.bykv.vk.openvk.component.video.api.loader.VideoLoader;
+import com.bykv.vk.openvk.component.video.api.media.VideoConfig;
 
 import app.download.core.StringHelper;
 
-public class VideoPreloader implements d {
+public class VideoPreloader implements VideoLoader {
 
     public static volatile int startedCount;
     public static volatile int successCount;
@@ -26,18 +28,19 @@ public class VideoPreloader implements d {
     }
 
     @Override
-    public void d(Context context, c config, d.d_2 callback) {
-        long perSize = config.an();
-        if (config.uo()) {
+    public void start(Context context, VideoConfig config, Listener callback) {
+        final String filePath = new File(config.getCacheDir(), config.getFileName()).getPath();
+        long perSize = config.getPreloadSize();
+        if (config.isPreloadAll()) {
             perSize = Integer.MAX_VALUE;
         }
-        int maxSize = config.hc();
+        int maxSize = config.getMaxCacheSize();
         if (maxSize > 0) {
-            perSize = maxSize >= config.mq()
+            perSize = maxSize >= config.getFileSize()
                     ? Integer.MAX_VALUE
                     : maxSize;
         }
-        DataLoaderHelper.DataLoaderCacheInfo info = TTVideoEngine.getCacheInfoByFilePath(config.w(), config.u());
+        DataLoaderHelper.DataLoaderCacheInfo info = TTVideoEngine.getCacheInfoByFilePath(config.getKey(), filePath);
         boolean hitCache = false;
         b.d(StringHelper.getString(""),
                 new Object[]{StringHelper.getString(""),
@@ -47,7 +50,7 @@ public class VideoPreloader implements d {
         if (null != info) {
             // Integer.MAX_VALUE stands for preloading the whole file
             if (perSize == Integer.MAX_VALUE) {
-                hitCache = info.mCacheSizeFromZero >= config.mq() ||
+                hitCache = info.mCacheSizeFromZero >= config.getFileSize() ||
                         info.mCacheSizeFromZero >= info.mMediaSize;
             } else {
                 hitCache = info.mCacheSizeFromZero >= perSize;
@@ -59,11 +62,11 @@ public class VideoPreloader implements d {
                     info.mMediaSize,
                     StringHelper.getString(""), hitCache ? 1 : 0});
         }
-        config.tt(hitCache ? 1 : 0);
+        config.setStatus(hitCache ? 1 : 0);
         final PreloaderURLItem item =
-                new PreloaderURLItem(config.w(), null, perSize,
-                        new String[]{config.cb()}, config.u());
-        final d.d_2 finalCallback = callback;
+                new PreloaderURLItem(config.getKey(), null, perSize,
+                        new String[]{config.getUrl()}, filePath);
+        final Listener finalCallback = callback;
         item.setCallBackListener(new IPreLoaderItemCallBackListener() {
             @Override
             public void preloadItemInfo(PreLoaderItemCallBackInfo info) {
@@ -75,18 +78,18 @@ public class VideoPreloader implements d {
                     int key = info.getKey();
                     b.d(StringHelper.getString(""),
                             new Object[]{StringHelper.getString(""),
-                            key, StringHelper.getString(""), config.w()});
+                            key, StringHelper.getString(""), config.getKey()});
                     switch (key) {
                         case 2: {
                             if (null != finalCallback) {
-                                finalCallback.d(config, info.getKey());
+                                finalCallback.onCompleted(config, info.getKey());
                             }
                             successCount++;
                         }
                         break;
                         case 3: {
                             if (null != finalCallback) {
-                                finalCallback.d(config, info.getKey(),
+                                finalCallback.onError(config, info.getKey(),
                                         StringHelper.getString(""));
                             }
                             errorCount++;
@@ -94,7 +97,7 @@ public class VideoPreloader implements d {
                         break;
                         case 5: {
                             if (null != finalCallback) {
-                                finalCallback.hc(config, info.getKey());
+                                finalCallback.onProgress(config, info.getKey());
                             }
                             cancelCount++;
                         }
@@ -117,17 +120,17 @@ public class VideoPreloader implements d {
         });
         b.d(StringHelper.getString(""),
                 new Object[]{StringHelper.getString(""),
-                config.w(), StringHelper.getString(""),
-                config.cb(), StringHelper.getString(""), config.k(),
-                StringHelper.getString(""), config.an(),
+                config.getKey(), StringHelper.getString(""),
+                config.getUrl(), StringHelper.getString(""), config.getPlayerType(),
+                StringHelper.getString(""), config.getPreloadSize(),
                 StringHelper.getString(""),
-                config.u()});
+                filePath});
         synchronized (lock) {
             startedCount++;
         }
         TTVideoEngine.addTask(item);
         b.d(StringHelper.getString(""),
                 new Object[]{StringHelper.getString(""),
-                config.w()});
+                config.getKey()});
     }
 }

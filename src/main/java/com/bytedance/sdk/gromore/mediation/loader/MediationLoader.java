@@ -4,30 +4,30 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.AdError2;
 import com.bytedance.msdk.api.callback.ad.load.AdLoadCallback;
-import com.bytedance.msdk.api.request.AdRequest;
+import com.bytedance.msdk.api.slot.AdSlot2;
 import com.bytedance.msdk.core.auction.AdLoader;
 import com.bytedance.msdk.sdkinfo.AdEventCallback;
 import com.bytedance.sdk.openadsdk.bridge.event.LogEventSender;
-import com.bytedance.sdk.openadsdk.core.model.ad.LoadedAd;
-import com.bytedance.sdk.openadsdk.mediation.ad.slot.MediationAdSlot;
+import com.bytedance.sdk.openadsdk.api.callback.model.LogModel;
+import com.bytedance.sdk.openadsdk.mediation.api.slot.MediationSlot;
 
 import java.util.LinkedList;
 import java.util.List;
 
 import app.download.core.StringHelper;
 
-public class MediationLoader implements com.bytedance.sdk.gromore.core.ad.AdLoadable {
+public class MediationLoader implements com.bytedance.sdk.gromore.mediation.ad.AdLoadable {
 
-    public MediationAdSlot adSlot;
+    public MediationSlot adSlot;
     public AdLoader adLoader;
     public boolean bidding = false;
     public LogEventSender listener;
 
 
 
-    public MediationLoader(Context context, MediationAdSlot adSlot, LogEventSender listener, boolean bidding) {
+    public MediationLoader(Context context, MediationSlot adSlot, LogEventSender listener, boolean bidding) {
         this.adSlot = adSlot;
         this.bidding = bidding;
         if (null != adSlot) {
@@ -40,12 +40,12 @@ public class MediationLoader implements com.bytedance.sdk.gromore.core.ad.AdLoad
     @Override
     public void load() {
 
-        AdRequest adRequest = new AdRequest(5, adSlot.getAdUnitId());
+        AdSlot2 adRequest = new AdSlot2(5, adSlot.getAdUnitId());
         adRequest.setBidding(bidding);
 
         adLoader.loadAd(adRequest, new AdLoadCallback() {
             @Override
-            public void onAdLoadFailed(@NonNull AdError error) {
+            public void onAdLoadFailed(@NonNull AdError2 error) {
                 if (error != null && getListener(MediationLoader.this) != null) {
                     getListener(MediationLoader.this).sendCode(error.code, error.message);
                 }
@@ -56,7 +56,7 @@ public class MediationLoader implements com.bytedance.sdk.gromore.core.ad.AdLoad
                 List<AdEventCallback> callbacks = adEventCallbacks;
                 if (callbacks != null) {
                     if (getListener(MediationLoader.this) != null) {
-                        LinkedList<LoadedAd> adLoadables = new LinkedList<>();
+                        LinkedList<LogModel> adLoadables = new LinkedList<>();
 
                         for (AdEventCallback
                                 castResponse : callbacks) {
@@ -66,7 +66,7 @@ public class MediationLoader implements com.bytedance.sdk.gromore.core.ad.AdLoad
                         getListener(MediationLoader.this).sendList(adLoadables);
                     }
                 } else {
-                    onAdLoadFailed(new AdError(80001, StringHelper.getString("")));
+                    onAdLoadFailed(new AdError2(80001, StringHelper.getString("")));
                 }
             }
         });

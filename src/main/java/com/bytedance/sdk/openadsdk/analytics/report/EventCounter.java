@@ -77,7 +77,7 @@ public class EventCounter {
 
         try {
             String category = String.valueOf(AppEnvUtils.getAdStatusCode(ad));
-            String slot = AppEnvUtils.optStringOrDefault(ad, StringHelper.getString(""));
+            String slot = AppEnvUtils.getAdExtString(ad, StringHelper.getString(""));
 
             // Maps the event name to the index of its counter.
             int index = -1;

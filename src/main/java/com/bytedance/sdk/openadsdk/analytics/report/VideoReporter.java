@@ -835,13 +835,7 @@ public class VideoReporter {
     }
 
     // Members that callers use and this piece lacks: plain values.
-    public static org.json.JSONObject buildReportJson(com.bykv.vk.openvk.component.video.api.media.VideoConfig p0, java.lang.String p1, int p2, java.lang.String p3, com.bytedance.sdk.openadsdk.core.settings2.AdModel p4, int p5) { return null; }
-    public static org.json.JSONObject buildReportJson(com.bykv.vk.openvk.component.video.api.media.VideoConfig p0, java.lang.String p1, int p2, java.lang.String p3, com.bytedance.sdk.openadsdk.core.settings2.AdModel p4, long p5) { return null; }
     public static java.lang.String getPlayerInfo(com.bykv.vk.openvk.component.video.api.player.VideoKey p0) { return null; }
-    public static com.bykv.vk.openvk.component.video.api.media.VideoConfig getVideoConfig(com.bykv.vk.openvk.component.video.api.player.VideoKey p0) { return null; }
-    public static void reportComplete(com.bykv.vk.openvk.component.video.api.player.VideoKey p0, com.bytedance.sdk.openadsdk.stats.PlaySession.PlayInfo p1) {}
-    public static void reportError(com.bykv.vk.openvk.component.video.api.player.VideoKey p0, com.bytedance.sdk.openadsdk.stats.PlaySession.PlayInfo p1, java.lang.String p2, int p3, boolean p4) {}
-    public static void reportPlay(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, com.bykv.vk.openvk.component.video.api.player.VideoKey p1, com.bykv.vk.openvk.component.video.api.media.VideoConfig p2, boolean p3) {}
     public static void reportResume(com.bykv.vk.openvk.component.video.api.player.VideoKey p0, com.bytedance.sdk.openadsdk.stats.PlaySession.PlayInfo p1, int p2) {}
     public static void reportStop(com.bykv.vk.openvk.component.video.api.player.VideoKey p0, com.bytedance.sdk.openadsdk.stats.PlaySession.PlayInfo p1) {}
     // (end of added members)

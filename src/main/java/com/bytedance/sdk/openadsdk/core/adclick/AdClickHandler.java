@@ -273,8 +273,8 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
     }
 
     public boolean openLandingPage() {
-        if (adModel.getDeepLink() != null) {
-            String url = adModel.getDeepLink().getUrl();
+        if (adModel.getExtraInfo() != null) {
+            String url = adModel.getExtraInfo().getParamUrl();
             if (!TextUtils.isEmpty(url)) {
                 ExtraInfo.setParamKey((String) null);
                 Uri uri = Uri.parse(url);
@@ -456,7 +456,7 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
         if (message.obj instanceof Boolean) {
             openImmediately = (Boolean) message.obj;
         }
-        dispatchIfReady(AppEnvUtils.getAdExtraObject(adModel), openImmediately);
+        dispatchIfReady(AppEnvUtils.getAdExtJson(adModel), openImmediately);
     }
 
     @Override
@@ -500,11 +500,11 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
                     .start(new ClickHandler.DoneListener() {
                 @Override
                 public void onDone() {
-                    routeByLiveState(AppEnvUtils.getAdExtraObject(adModel), openImmediately);
+                    routeByLiveState(AppEnvUtils.getAdExtJson(adModel), openImmediately);
                 }
             });
         } else {
-            routeByLiveState(AppEnvUtils.getAdExtraObject(adModel), openImmediately);
+            routeByLiveState(AppEnvUtils.getAdExtJson(adModel), openImmediately);
         }
     }
 

@@ -149,7 +149,7 @@ public class AppDownloadController extends AdClickHandler {
         if (getContext() == null) {
             return;
         }
-        reportEvent(AppEnvUtils.getAdExtraObject(adModel), z);
+        reportEvent(AppEnvUtils.getAdExtJson(adModel), z);
     }
 
     @Override

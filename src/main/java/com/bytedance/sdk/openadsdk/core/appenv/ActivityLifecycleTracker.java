@@ -313,9 +313,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     private Handler getHandler() {
         if (mainHandler == null) {
             if (SdkContext.getConfig().isAsyncLifecycle()) {
-                mainHandler = ThreadUtils.getBackgroundHandler();
+                mainHandler = ThreadUtils.getHandler();
             } else {
-                mainHandler = ThreadUtils.getDefaultHandler();
+                mainHandler = ThreadUtils.getMainHandler();
             }
         }
 

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 
 import com.bytedance.component.sdk.annotation.HungeonFlag;
-import com.bytedance.sdk.component.handler.registry.Scheduler;
+import com.bytedance.sdk.component.flow.schedule.Scheduler;
 import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.component.panglearmor.SecurityDecoder;
 import com.bytedance.sdk.component.threadpool.NamedTask;
@@ -62,7 +62,7 @@ import com.bytedance.sdk.openadsdk.core.plugin.TimedTask;
 import com.bytedance.sdk.openadsdk.core.settings.RemoteSettings;
 import com.bytedance.sdk.openadsdk.core.settings2.AdExtra;
 import com.bytedance.sdk.openadsdk.core.settings2.AdInfo;
-import com.bytedance.sdk.openadsdk.core.settings2.AdMaterialDetails;
+import com.bytedance.sdk.openadsdk.core.settings2.MaterialDetails;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.AdVideoInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.TemplateInfo;
@@ -74,7 +74,7 @@ import com.bytedance.sdk.openadsdk.core.settings2.WebUrlFilter;
 import com.bytedance.sdk.openadsdk.device.ProcessInfo;
 import com.bytedance.sdk.openadsdk.tools.AdLog;
 import com.bytedance.sdk.openadsdk.web.bridge.message.BridgeMessage;
-import com.bykv.vk.openvk.component.video.api.VideoController;
+import com.bykv.vk.openvk.component.video.api.VideoPlayer;
 import com.bykv.vk.openvk.component.video.api.media.VideoInfo;
 
 import app.download.core.StringHelper;
@@ -230,7 +230,7 @@ public class AppEnvUtils {
                 ExtraInfo extraInfo = adModel.getExtraInfo();
                 boolean switchOn = FeatureSwitches.getInstance().getBoolean(StringHelper.getString(""), false);
                 boolean extraMatches = extraInfo != null && extraInfo.getStatus() == 2 && !extraInfo.isEnabled() && switchOn;
-                if (!adModel.isDeepLinkEnabled() && !extraMatches) {
+                if (!adModel.isDeeplinkFlag() && !extraMatches) {
                     return false;
                 }
 
@@ -454,7 +454,7 @@ public class AppEnvUtils {
         }
 
         if (TextUtils.isEmpty(url)) {
-            AdMaterialDetails details = adModel.getMaterialDetails();
+            MaterialDetails details = adModel.getMaterialDetails();
             if (details != null) {
                 url = details.getLinkUrl();
             }
@@ -932,7 +932,7 @@ public class AppEnvUtils {
                     return Integer.valueOf(extra);
                 }
                 if (videoInfo != null) {
-                    String version = videoInfo.getVersion();
+                    String version = videoInfo.getTemplateVersion();
                     if (TextUtils.isEmpty(version)) {
                         return 0;
                     }
@@ -1071,7 +1071,7 @@ public class AppEnvUtils {
         return version;
     }
 
-    public static void putVideoSizeParam(Map<String, Object> map, VideoController controller) {
+    public static void putVideoSizeParam(Map<String, Object> map, VideoPlayer controller) {
         if (!map.containsKey(StringHelper.getString("")) && controller != null) {
             try {
                 int width = controller.getVideoWidth();
@@ -1082,7 +1082,7 @@ public class AppEnvUtils {
         }
     }
 
-    public static Map<String, Object> buildVideoParams(long duration, AdModel adModel, VideoController controller) {
+    public static Map<String, Object> buildVideoParams(long duration, AdModel adModel, VideoPlayer controller) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(StringHelper.getString(""), duration);
         if (adModel != null) {
@@ -1101,7 +1101,7 @@ public class AppEnvUtils {
         return params;
     }
 
-    public static Map<String, Object> buildAdVideoParams(AdModel adModel, long duration, VideoController controller) {
+    public static Map<String, Object> buildAdVideoParams(AdModel adModel, long duration, VideoPlayer controller) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(StringHelper.getString(""), adModel.getAdId());
         params.put(StringHelper.getString(""), duration);
@@ -1786,8 +1786,8 @@ public class AppEnvUtils {
         if (adModel.getReportItem() != null && !TextUtils.isEmpty(adModel.getReportItem().getTitle())) {
             return adModel.getReportItem().getTitle();
         }
-        if (!TextUtils.isEmpty(adModel.getSource())) {
-            return adModel.getSource();
+        if (!TextUtils.isEmpty(adModel.getAdSource())) {
+            return adModel.getAdSource();
         }
         if (!TextUtils.isEmpty(adModel.getBrandName())) {
             return adModel.getBrandName();
@@ -1871,20 +1871,11 @@ public class AppEnvUtils {
     }
 
     // Members that callers use and this piece lacks: plain values.
-    public static java.lang.Object buildVideoParams(long p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1, com.bykv.vk.openvk.component.video.api.VideoPlayer p2) { return null; }
-    public static boolean canResolve(android.content.Context p0, android.content.Intent p1) { return false; }
-    public static boolean canResolveIntentCached(java.io.File p0, android.content.Intent p1, boolean p2) { return false; }
-    public static org.json.JSONObject getAdExtraObject(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
-    public static java.lang.Object getCachedConfigIntB2() { return null; }
-    public static java.lang.Object getCachedIntB() { return null; }
     public static java.lang.Object getDownloadInfo(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
     public static boolean hasEndCard(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
-    public static boolean hasStoragePermission(java.io.File p0) { return false; }
     public static boolean isCheckedLaunch(android.content.Context p0) { return false; }
-    public static boolean isPackageInstalled(java.io.File p0, java.lang.String p1) { return false; }
     public static int mapSchemeToCode(java.lang.Object p0) { return 0; }
     public static int mapSchemeToCode(java.lang.String p0) { return 0; }
-    public static java.lang.String optStringOrDefault(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1) { return null; }
     public static int parseIntOrZero(com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo p0) {
         try {
             return p0 == null ? 0 : Integer.parseInt(p0.getSlotId());
@@ -1892,7 +1883,5 @@ public class AppEnvUtils {
             return 0;
         }
     }
-    public static void tryOpenDeepLink(boolean p0, android.content.Context p1, int p2) {}
-    public static void tryOpenDeepLink(boolean p0, com.bytedance.sdk.openadsdk.core.host.VideoVisibilityHost p1, int p2) {}
     // (end of added members)
 }

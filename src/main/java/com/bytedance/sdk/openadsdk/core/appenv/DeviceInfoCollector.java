@@ -233,7 +233,7 @@ public class DeviceInfoCollector {
     }
 
     public static String getSignalInfo(int code) {
-        int networkTypeCode = DeviceUtils.getNetworkTypeCode(SdkContext.getContext());
+        int networkTypeCode = DeviceUtils.getNetworkType(SdkContext.getContext());
         ConfigResponse configResponse = SdkSettings.getInstance().getPrivacyConfig();
         String result;
         if (networkTypeCode == 4) {
@@ -337,7 +337,7 @@ public class DeviceInfoCollector {
         if (configTimestamp != -1) {
             return configTimestamp;
         }
-        return SdkConfigStore.getInstance().getLong(StringHelper.getString(""), -1);
+        return SdkConfigStore.getInstance().getLong2(StringHelper.getString(""), -1);
     }
 
     public static void setConfigTimestamp(long timestamp) {
@@ -666,7 +666,7 @@ public class DeviceInfoCollector {
     }
 
     public static boolean isNetworkInfoEnabled() {
-        if (!SdkContext.getSdkConfig().isFieldControlEnabled()) {
+        if (!SdkContext.getSettings().isFieldControlEnabled()) {
             return true;
         }
 
@@ -751,37 +751,37 @@ public class DeviceInfoCollector {
 
         int cpu = AppEnvUtils.getCpuCount();
         SdkConfigStore.getInstance().putInt(StringHelper.getString(""), cpu);
-        AppEnvUtils.cachedCpuCount = cpu;
+        AppEnvUtils.cachedConfigIntA = cpu;
 
         int maxFreq = AppEnvUtils.readMaxCpuFreq(AppEnvUtils.getCpuCount());
         SdkConfigStore.getInstance().putInt(StringHelper.getString(""), maxFreq);
-        AppEnvUtils.cachedMaxCpuFreq = maxFreq;
+        AppEnvUtils.cachedConfigIntB = maxFreq;
 
         int minFreq = AppEnvUtils.readMinCpuFreq(AppEnvUtils.getCpuCount());
         SdkConfigStore.getInstance().putInt(StringHelper.getString(""), minFreq);
-        AppEnvUtils.cachedMinCpuFreq = minFreq;
+        AppEnvUtils.cachedConfigIntC = minFreq;
 
         String model = AppEnvUtils.readBuildPropValue(ctx, StringHelper.getString(""));
         if (model != null) {
             SdkConfigStore.getInstance().putString(StringHelper.getString(""), model);
-            AppEnvUtils.cachedBuildProp = model;
+            AppEnvUtils.cachedConfigString = model;
         }
 
         long partitionSize = AppEnvUtils.getDataPartitionSize();
         SdkConfigStore.getInstance().putLong(StringHelper.getString(""), partitionSize);
-        AppEnvUtils.cachedDataPartitionSize = partitionSize;
+        AppEnvUtils.cachedConfigLongB = partitionSize;
 
         long totalRam = MemoryUtils.getTotalMemory();
         SdkConfigStore.getInstance().putLong(StringHelper.getString(""), totalRam);
-        AppEnvUtils.cachedTotalMemory = totalRam;
+        AppEnvUtils.cachedConfigLongA = totalRam;
 
-        long freeRam = AppEnvUtils.getAvailableStorageBytes();
+        long freeRam = AppEnvUtils.getPluginDirSize();
         SdkConfigStore.getInstance().putLong(StringHelper.getString(""), freeRam);
-        AppEnvUtils.cachedAvailableStorage = freeRam;
+        AppEnvUtils.cachedConfigLongC = freeRam;
 
         int hasPlugin = AppEnvUtils.hasPluginFiles() ? 1 : 0;
         SdkConfigStore.getInstance().putInt(StringHelper.getString(""), hasPlugin);
-        AppEnvUtils.cachedPluginFlag = hasPlugin;
+        AppEnvUtils.cachedConfigIntD = hasPlugin;
     }
 
     public static void fillDeviceJson(JSONObject json) throws JSONException {
@@ -821,16 +821,16 @@ public class DeviceInfoCollector {
 
     public static void putEnvironmentJson(JSONObject json) {
         try {
-            json.put(StringHelper.getString(""), AppEnvUtils.getHardwareInfo());
-            json.put(StringHelper.getString(""), AppEnvUtils.getSystemInfo());
-            json.put(StringHelper.getString(""), AppEnvUtils.getBuildInfo());
+            json.put(StringHelper.getString(""), DeviceInfo.getHardwareInfo());
+            json.put(StringHelper.getString(""), DeviceInfo.getSystemInfo());
+            json.put(StringHelper.getString(""), DeviceInfo.getBuildInfo());
         } catch (Exception ignored) {
             // no-op
         }
     }
 
     public static void refreshDeviceState() {
-        DeviceInfoCollector.ringerMode.set(DeviceUtils.getNetworkTypeCode(SdkContext.getContext()));
+        DeviceInfoCollector.ringerMode.set(DeviceUtils.getRingerMode(SdkContext.getContext()));
         getNetworkType();
         getBrightness();
         isAccessibilityEnabled();
@@ -1009,7 +1009,7 @@ public class DeviceInfoCollector {
         @Override
         public void onReceive(final Context context,
                 final Intent intent) {
-            ThreadUtils.getLogicHandler().post(new Runnable() {
+            ThreadUtils.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     ScreenStateReceiver.dispatchIntent(ScreenStateReceiver.this, intent);
@@ -1067,7 +1067,7 @@ public class DeviceInfoCollector {
                 return;
             }
 
-            ThreadUtils.getBackgroundHandler().post(new Runnable() {
+            ThreadUtils.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     BatteryVolumeReceiver.dispatchIntent(BatteryVolumeReceiver.this, intent);

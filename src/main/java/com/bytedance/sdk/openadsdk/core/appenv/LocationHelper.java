@@ -399,7 +399,4 @@ public class LocationHelper {
         LocationHelper.lastAttemptTime = lastAttemptTime;
         return lastAttemptTime;
     }
-    // Members that callers use and this piece lacks: plain values.
-    public com.bytedance.sdk.openadsdk.core.appenv.CachedLocation loadLocation(java.io.File p0) { return null; }
-    // (end of added members)
 }

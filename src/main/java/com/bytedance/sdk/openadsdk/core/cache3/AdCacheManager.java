@@ -67,11 +67,11 @@ public class AdCacheManager {
         store.clear();
     }
 
-    public void save(com.bytedance.sdk.openadsdk.api.slot.model.SlotInfo slot, com.bytedance.sdk.openadsdk.core.settings2.AdModel ad, boolean cacheOrigin) {
+    public void save(com.bytedance.sdk.openadsdk.ad.request.model.AdRequest slot, com.bytedance.sdk.openadsdk.core.settings2.AdModel ad, boolean cacheOrigin) {
         if (slot == null || ad == null) return;
         int disable = ad.getExtraInfoJson() != null ? ad.getExtraInfoJson().optInt(StringHelper.getString("")) : 0;
         if (disable == 1) return;
-        String slotId = slot.getSlotId();
+        String slotId = slot.getSlotKey();
         JSONObject rawObject = ad.getRawJson();
         String data = com.bytedance.sdk.component.utils.EncodeUtils.encode(rawObject.toString());
         // 权重按三小时为一档计算
@@ -99,7 +99,4 @@ public class AdCacheManager {
     public void disable(String tag) {
         store.disable(tag);
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void save(com.bytedance.sdk.openadsdk.ad.request.model.AdRequest p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1, boolean p2) {}
-    // (end of added members)
 }

@@ -105,41 +105,41 @@ public class ComponentManager implements ComponentController {
             }
 
             @Override
-            public void onDownloadStart() {
+            public void onIdle() {
                 sendStats(StringHelper.getString(""), StringHelper.getString(""));
                 if (listener == null) {
                     return;
                 }
-                listener.onDownloadStart();
+                listener.onIdle();
             }
 
             @Override
-            public void onDownloadProgress(long totalBytes, long currBytes, String fileName, String appName) {
+            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                 sendStats(StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), String.valueOf(totalBytes),
                         StringHelper.getString(""), String.valueOf(currBytes));
                 if (listener == null) {
                     return;
                 }
-                listener.onDownloadProgress(totalBytes, currBytes, fileName, appName);
+                listener.onDownloadFailed(totalBytes, currBytes, fileName, appName);
             }
 
             @Override
-            public void onInstallFinished(long totalBytes, String fileName, String appName) {
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                 sendStats(StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), String.valueOf(totalBytes),
                         StringHelper.getString(""), String.valueOf(totalBytes));
                 if (listener == null) {
                     return;
                 }
-                listener.onInstallFinished(totalBytes, fileName, appName);
+                listener.onDownloadFinished(totalBytes, fileName, appName);
             }
 
             @Override
-            public void onDownloadFailed(String fileName, String appName) {
+            public void onInstalled(String fileName, String appName) {
                 sendStats(StringHelper.getString(""), StringHelper.getString(""));
                 if (listener == null) {
                     return;
                 }
-                listener.onDownloadFailed(fileName, appName);
+                listener.onInstalled(fileName, appName);
             }
 
             @Override
@@ -302,12 +302,12 @@ public class ComponentManager implements ComponentController {
                         }
 
                         @Override
-                        public void onDownloadStart() {
+                        public void onIdle() {
                             ProgressStore.update(adKey, 1, 0);
                         }
 
                         @Override
-                        public void onDownloadProgress(long totalBytes, long currBytes, String fileName, String appName) {
+                        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                             if (totalBytes > 0L) {
                                 int percent = (int) (currBytes * 100L / totalBytes);
                                 ProgressStore.update(adKey, 3, percent);
@@ -315,12 +315,12 @@ public class ComponentManager implements ComponentController {
                         }
 
                         @Override
-                        public void onInstallFinished(long totalBytes, String fileName, String appName) {
+                        public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                             ProgressStore.update(adKey, 5, 100);
                         }
 
                         @Override
-                        public void onDownloadFailed(String fileName, String appName) {
+                        public void onInstalled(String fileName, String appName) {
                             ProgressStore.update(adKey, 6, 100);
                         }
 

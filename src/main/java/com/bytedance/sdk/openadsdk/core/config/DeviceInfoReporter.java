@@ -257,7 +257,7 @@ public class DeviceInfoReporter {
 
             uploadJson.put(StringHelper.getString(""),
 
-                    AppEnvUtils.getCachedConfigIntB2());
+                    AppEnvUtils.getCachedConfigIntB());
 
             uploadJson.put(StringHelper.getString(""),
 
@@ -265,7 +265,7 @@ public class DeviceInfoReporter {
 
             uploadJson.put(StringHelper.getString(""),
 
-                    AppEnvUtils.getCachedIntB());
+                    AppEnvUtils.getCachedConfigIntC());
 
             int level = (int) DeviceInfoCollector.BatteryStatus.readBatteryLevel(context);
             int plugged = DeviceInfoCollector.BatteryStatus.readPluggedState(context);

@@ -4,7 +4,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Pair;
 
-import com.bytedance.sdk.component.panglearmor.ArmorCipher;
+import com.bytedance.sdk.component.panglearmor.ArmorCrypto;
+import com.bytedance.sdk.component.panglearmor.SecurityDecoder;
 import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.tt.settings.MarkerChecker;
 import com.bytedance.sdk.component.utils.EncodeUtils;
@@ -66,7 +67,7 @@ public class ResponseParser {
                 return EncodeUtils.decodeString(raw);
             }
             if (protocol == 4) {
-                String decrypted = ArmorCipher.getInstance().decryptString(raw);
+                String decrypted = SecurityDecoder.getInstance().decrypt(raw);
                 if (TextUtils.isEmpty(decrypted) && binaryFlag) {
                     AdStatsReporter.getInstance().reportCryptoFailure(1, -1L, null);
                 }
@@ -141,7 +142,7 @@ public class ResponseParser {
                 return null;
             }
 
-            byte[] decrypted = ArmorCipher.getInstance().decryptBytes(payload);
+            byte[] decrypted = ArmorCrypto.getInstance().decrypt(payload);
             String decoded = CompressUtils.decompressToString(decrypted);
             if (TextUtils.isEmpty(decoded)) {
                 int statusCode = (decrypted == null || decrypted.length == 0) ? 1 : 2;
@@ -187,16 +188,16 @@ public class ResponseParser {
         }
 
         byte[] decrypted = null;
-        if (ArmorCipher.isEnabled()) {
+        if (ArmorCrypto.isAvailable()) {
             byte[] encrypted = CompressUtils.compress(raw.getBytes(StandardCharsets.UTF_8));
-            decrypted = ArmorCipher.getInstance().encryptBytes(encrypted);
+            decrypted = ArmorCrypto.getInstance().encrypt(encrypted);
         }
 
         if (decrypted != null && decrypted.length != 0) {
             return new Pair<Integer, byte[]>(4, decrypted);
         }
 
-        if (ArmorCipher.isEnabled()) {
+        if (ArmorCrypto.isAvailable()) {
             AdStatsReporter.getInstance().reportCryptoFailure(3, -1L, id);
         }
         return parseFallback(raw);
@@ -292,7 +293,7 @@ public class ResponseParser {
     private Pair<Integer, JSONObject> parseCached(String raw, boolean shouldReport) {
         JSONObject cachedJson = null;
 
-        if (!TextUtils.isEmpty(raw) && ArmorCipher.isEnabled()) {
+        if (!TextUtils.isEmpty(raw) && ArmorCrypto.isAvailable()) {
             cachedJson = encodeToJson(raw);
         }
 
@@ -300,7 +301,7 @@ public class ResponseParser {
             return new Pair<Integer, JSONObject>(4, cachedJson);
         }
 
-        if (ArmorCipher.isEnabled() && shouldReport) {
+        if (ArmorCrypto.isAvailable() && shouldReport) {
             // 加密失败时上报
             AdStatsReporter.getInstance().reportCryptoFailure(3, -1L, null);
         }
@@ -312,9 +313,9 @@ public class ResponseParser {
      */
     public JSONObject encodeToJson(String text) {
         JSONObject result = null;
-        if (!TextUtils.isEmpty(text) && ArmorCipher.isEnabled()) {
+        if (!TextUtils.isEmpty(text) && ArmorCrypto.isAvailable()) {
             try {
-                byte[] encoded = ArmorCipher.getInstance().encryptBytes(text.getBytes(StandardCharsets.UTF_8));
+                byte[] encoded = ArmorCrypto.getInstance().encrypt(text.getBytes(StandardCharsets.UTF_8));
                 if (encoded != null) {
                     String encryptedBase64 = Base64.encodeToString(encoded, Base64.DEFAULT);
                     if (!TextUtils.isEmpty(encryptedBase64)) {

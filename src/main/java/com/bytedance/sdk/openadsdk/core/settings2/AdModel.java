@@ -752,6 +752,10 @@ public class AdModel extends dc {
         return sessionKey;
     }
 
+    public static boolean hasVideo(AdModel adModel) {
+        return VideoPlayInfo.getVideoInfo(adModel) != null;
+    }
+
     // A video ad is valid on its own; otherwise every image must be valid (three images for category 4).
     public boolean hasValidMedia() {
         if (VideoAdChecker.isValidVideo(this)) {
@@ -2571,24 +2575,25 @@ public class AdModel extends dc {
     }
     // Members that callers use and this piece lacks: plain values.
     public boolean get() { return false; }
-    public com.bytedance.sdk.openadsdk.core.settings2.AdConfigMap getAdConfigMap() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings2.AdConfigMap getAdConfigMap() { return configMap; }
     public java.lang.Object getAdData() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings2.AdSetting getAdSetting() { return null; }
     public java.lang.String getAdDesc() { return null; }
     public java.lang.String getAdId() { return null; }
     public java.lang.String getAdKey() { return null; }
     public java.lang.String getAdLabel() { return null; }
     public int getAdSlotType() { return 0; }
     public int getAdStyle() { return 0; }
-    public java.lang.Object getAdTag() { return null; }
+    public java.lang.String getAdTag() { return null; }
     public java.lang.String getAdTitle() { return null; }
     public java.lang.String getAppName() { return null; }
     public java.lang.Object getAppSize() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings2.AdAttribute getAttribute() { return null; }
-    public java.util.List getAttributes() { return null; }
+    public java.util.List<AdAttribute> getAttributes() { return null; }
     public java.lang.String getBackupUrl() { return null; }
     public java.lang.String getCacheChannel() { return null; }
     public java.lang.String getCacheDirName() { return null; }
-    public long getCacheDuration() { return 0; }
+    public long getCacheDuration() { return cacheDuration; }
     public int getCacheMode() { return 0; }
     public long getCacheTime() { return 0; }
     public java.lang.Object getCommentCount() { return null; }
@@ -2611,17 +2616,16 @@ public class AdModel extends dc {
     public java.lang.Object getExpressType() { return null; }
     public java.lang.String getExt() { return null; }
     public java.lang.String getExtQuery() { return null; }
-    public java.lang.Object getExtQueryObject() { return null; }
-    public java.lang.Object getExtra() { return null; }
+    public org.json.JSONObject getExtQueryObject() { return null; }
+    public java.lang.String getExtra() { return null; }
     public java.lang.String getExtraJson() { return extraInfoJson == null ? null : extraInfoJson.toString(); }
     public java.util.Map getExtraMap() { return null; }
     public boolean getFlagValue() { return false; }
-    public java.lang.Object getIcon() { return null; }
+    public ImageInfo getIcon() { return null; }
     public java.util.List getIconList() { return null; }
     public java.lang.String getId() { return null; }
-    public com.bytedance.sdk.openadsdk.core.settings2.AdImage getImage() { return null; }
+    public ImageInfo getImage() { return null; }
     public java.lang.Object getImageMode() { return null; }
-    public java.lang.Object getInteractionHelper() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings2.InteractionInfo getInteractionInfo() { return null; }
     public int getInteractionType() { return 0; }
     public java.lang.String getJsonData() { return null; }
@@ -2658,15 +2662,15 @@ public class AdModel extends dc {
     public java.lang.Object getReportExtra() { return null; }
     public java.lang.String getRequestBody() { return null; }
     public java.lang.Object getRequestExtra() { return null; }
-    public java.lang.Object getRequestTag() { return null; }
+    public java.lang.String getRequestTag() { return null; }
     public java.lang.String getRequestUrl() { return null; }
-    public java.util.List getResources() { return null; }
+    public java.util.List<AdAttribute> getResources() { return null; }
     public java.lang.String getRoomId() { return null; }
     public java.lang.String getSchemeUrl() { return null; }
     public org.json.JSONObject getServerExtra() { return null; }
     public java.lang.String getSlotTag() { return null; }
     public int getSlotType() { return 0; }
-    public java.lang.Object getSource() { return null; }
+    public java.lang.String getSource() { return null; }
     public java.lang.Object getSourceInfo() { return null; }
     public AdStateSource stateSource;
     public boolean jsbRendered;
@@ -2736,5 +2740,27 @@ public class AdModel extends dc {
     public void setVideoType(int p0) {}
     public int getMaterialType() { return 0; }
     public static boolean isUnsupported(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public java.util.List<String> getClickTrackUrls() { return null; }
+    public java.lang.Object getCrashInfo() { return null; }
+    public int getPlayReportFlag() { return 0; }
+    public java.lang.String getPrice() { return null; }
+    public java.lang.String getSessionId() { return null; }
+    public java.util.List<String> getShowTrackUrls() { return null; }
+    public com.bytedance.sdk.openadsdk.api.model.user.UserInfo getUserInfo() { return null; }
+    public boolean isBidding() { return false; }
+    public static boolean isTimingEnabled(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public java.lang.String getTrackId() { return null; }
+    public java.lang.String getReportTag() { return null; }
+    public int getScrollThreshold() { return 0; }
+    public java.lang.String getIconUrl() { return null; }
+    public boolean isWebPageOnly() { return false; }
+    public int getLandingType() { return 0; }
+    public org.json.JSONObject getExtJson() { return null; }
+    public java.lang.String getDeepLinkUrl() { return null; }
+    public java.lang.String getLinkUrl() { return null; }
+    public java.lang.String getBrandName() { return null; }
+    public int getDownloadState() { return 0; }
+    public java.lang.String getSourceAdId() { return null; }
+    public java.lang.String getCacheKey() { return null; }
     // (end of added members)
 }

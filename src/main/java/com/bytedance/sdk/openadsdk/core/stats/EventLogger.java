@@ -1092,7 +1092,7 @@ public class EventLogger {
             // Puts the bid price if available.
             public void putBidPrice(AdModel model, Double price, JSONObject jsonObject) {
                 try {
-                    Map<String, Object> bidEcpm = model.getBidInfo();
+                    Map<String, Object> bidEcpm = model.getExtras();
                     if(bidEcpm == null){
                         return;
                     }
@@ -1253,14 +1253,7 @@ public class EventLogger {
     public static void report(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, int p2, java.lang.String p3, java.lang.String p4) {}
     public static void report(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, long p2, java.lang.String p3) {}
     public static void report(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, long p2, org.json.JSONObject p3, java.lang.String p4) {}
-    public static void reportClickEvent(java.lang.String p0, android.content.Context p1, com.bytedance.sdk.openadsdk.core.settings2.AdLayoutInfo p2, java.lang.Object p3, boolean p4, java.lang.Object p5, int p6, boolean p7) {}
-    public static void reportErrorEvent(android.content.Context p0, int p1, java.lang.String p2, java.lang.Throwable p3) {}
-    public static void reportJsonEventWithCallback(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, java.lang.String p2, com.bytedance.sdk.openadsdk.stats.chain.JsonCallback p3) {}
-    public void reportJsonEventWithCallback(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, java.lang.String p2, com.bytedance.sdk.openadsdk.stats.chain.JsonCallback p3, java.lang.Object p4) {}
     public static void reportTypedEvent(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, int p1, long p2) {}
-    public static void reportWithDeviceInfo(android.content.Context p0, int p1, java.lang.String p2, java.lang.Object p3) {}
-    public static void reportWithDeviceInfo(android.content.Context p0, int p1, java.lang.String p2, java.util.HashMap p3) {}
     public static void sendEvent(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, java.lang.String p2) {}
-    public static void sendSimpleEvent(android.content.Context p0, int p1, java.lang.String p2) {}
     // (end of added members)
 }

@@ -87,6 +87,7 @@ public class WebPageStats {
     public WeakReference<PageListener> listener;
 
     public boolean paused = false;
+    public boolean fromEndCard;
 
     public JSONObject extra;
 
@@ -275,6 +276,11 @@ public class WebPageStats {
         this.paused = paused;
     }
 
+    public WebPageStats setFromEndCard(boolean fromEndCard) {
+        this.fromEndCard = fromEndCard;
+        return this;
+    }
+
     public Map<String, WebResourceCache.CacheStat> getResources() {
         return resources;
     }
@@ -314,7 +320,7 @@ public class WebPageStats {
             } catch (JSONException e) {
                 LogUtils.logException(e);
             }
-            EventLogger.reportJsonEventWithCallback(material, StringHelper.getString(""), StringHelper.getString(""), new JsonCallback() {
+            EventLogger.reportWithCallback(material, StringHelper.getString(""), StringHelper.getString(""), new JsonCallback() {
                 @Override
                 public void call(JSONObject data) throws JSONException {
                     data.put(StringHelper.getString(""), info);

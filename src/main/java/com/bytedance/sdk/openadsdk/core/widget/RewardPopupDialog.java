@@ -22,6 +22,7 @@ public class RewardPopupDialog extends Dialog {
     public Integer highlightColor;
     public OnButtonClickListener onButtonClickListener;
     public View.OnClickListener onExtraClickListener;
+    public View layout;
 
     public RewardPopupDialog(Context context) {
         super(context);
@@ -65,21 +66,32 @@ public class RewardPopupDialog extends Dialog {
         this.onExtraClickListener = listener;
     }
 
-    /** Shows the given view as the dialog's content and fills the views of it that the popup knows. */
+    /** Shows the given view as the dialog's content; the views of it that the popup knows get filled when it shows. */
     public void setContentLayout(View layout) {
+        this.layout = layout;
         setContentView(layout);
+    }
+
+    @Override
+    public void show() {
+        if (layout != null) {
+            bind(layout);
+        }
+        super.show();
+    }
+
+    private void bind(View layout) {
         ImageView iconView = layout.findViewWithTag(RewardDialogLayouts.TAG_ICON);
         if (iconView != null && icon != null) {
             iconView.setImageDrawable(icon);
         }
         setText(layout, RewardDialogLayouts.TAG_HEADER, headerText, null);
         setText(layout, RewardDialogLayouts.TAG_MESSAGE, message, null);
-        setText(layout, RewardDialogLayouts.TAG_LEFT, leftButtonText, "Close");
+        TextView left = setText(layout, RewardDialogLayouts.TAG_LEFT, leftButtonText, "Close");
         TextView right = setText(layout, RewardDialogLayouts.TAG_RIGHT, rightButtonText, "OK");
         if (right != null && highlightColor != null) {
             right.setTextColor(highlightColor);
         }
-        View left = layout.findViewWithTag(RewardDialogLayouts.TAG_LEFT);
         if (left != null) {
             left.setOnClickListener(v -> {
                 if (onButtonClickListener != null) {

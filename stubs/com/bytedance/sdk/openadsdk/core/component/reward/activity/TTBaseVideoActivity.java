@@ -25,6 +25,10 @@ public class TTBaseVideoActivity extends Activity {
     public void pauseVideo() {
     }
 
+    /** A download began from the screen's page; the screen has nothing to show for it. */
+    public void onDownloadStarted(int source) {
+    }
+
     public void resumeVideo() {
     }
 
@@ -45,6 +49,9 @@ public class TTBaseVideoActivity extends Activity {
 
     public void setVideoState(int state) {
         this.videoState = state;
+    }
+
+    public void showRewardResult() {
     }
 
     public void showEndCardView() {

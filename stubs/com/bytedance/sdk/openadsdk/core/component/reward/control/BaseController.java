@@ -21,6 +21,8 @@ public abstract class BaseController {
     public ComponentHub primaryComponentHub;
     public ComponentHub fallbackComponentHub;
     public boolean forceEnd;
+    public boolean isEndCard;
+    public boolean progressBarShown;
     public boolean hasPendingRender;
     public boolean waiting;
     public int countdown;
@@ -53,6 +55,27 @@ public abstract class BaseController {
 
     public boolean hasRewardPolicy() {
         return false;
+    }
+
+    public boolean isPreloadable() {
+        return false;
+    }
+
+    // Closeable once the video has ended or the end card shows
+    public boolean isCloseable() {
+        return forceEnd || isEndCard;
+    }
+
+    public void createEndCardView() {
+        isEndCard = true;
+    }
+
+    public void resetEndCard() {
+        isEndCard = false;
+    }
+
+    public void showProgressBar() {
+        progressBarShown = true;
     }
 
     public boolean isEndCardEnabled() {

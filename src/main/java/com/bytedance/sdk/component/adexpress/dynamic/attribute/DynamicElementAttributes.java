@@ -25,11 +25,11 @@ public class DynamicElementAttributes {
    public DynamicElementAttributes(ElementDataSource dataSource) {
       this.source = dataSource;
       this.elementType = dataSource.getElementType();
-      this.textContent = dataSource.getTextContent();
+      this.textContent = dataSource.getContent();
       this.rawText = dataSource.getRawText();
-      this.extraJson = dataSource.getDefaultInfo().getExtraJson();
+      this.extraJson = dataSource.getDefaultInfo().getLocaleJson();
       this.templateId = dataSource.getTemplateId();
-      this.activeSource = AdConfig.getSourceType() == 1 ? dataSource.getAlternateInfo() : dataSource.getDefaultInfo();
+      this.activeSource = AdConfig.getSourceType() == 1 ? dataSource.getInfo() : dataSource.getDefaultInfo();
       if (AdConfig.isPreciseMode()) {
          this.activeSource = dataSource.getDefaultInfo();
       }
@@ -145,7 +145,7 @@ public class DynamicElementAttributes {
       if (this.source == null) {
          return false;
       } else {
-         this.activeSource = type == 1 ? this.source.getAlternateInfo() : this.source.getDefaultInfo();
+         this.activeSource = type == 1 ? this.source.getInfo() : this.source.getDefaultInfo();
          return this.activeSource != null;
       }
    }

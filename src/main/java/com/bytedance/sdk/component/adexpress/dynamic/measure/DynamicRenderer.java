@@ -25,7 +25,7 @@ public class DynamicRenderer implements RenderCallback {
         if (request.getRenderType() == 1) {
             renderFromJson(request);
         } else {
-            ScheduleUtils.schedule(new NamedTask(StringHelper.getString("")) {
+            ScheduleUtils.submit(new NamedTask(StringHelper.getString("")) {
                 @Override
                 public void run() {
                     renderFromJson(request);

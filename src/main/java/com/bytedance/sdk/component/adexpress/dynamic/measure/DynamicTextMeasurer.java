@@ -116,7 +116,7 @@ public class DynamicTextMeasurer {
                 String attr = UiStringHelper.concatStrings(nodeType, cleanedText);
                 double sizeDp = optDoubleFromJson(dataJson);
                 if (attr.contains(StringHelper.getString(""))) {
-                    String label = ResourcesUtils.getResourceString(AdConfig.getContext(), StringHelper.getString(""));
+                    String label = ResourcesUtils.getString(AdConfig.getContext(), StringHelper.getString(""));
                     return measureText(label, dataJson);
                 }
                 result.height = (float) sizeDp;
@@ -124,10 +124,10 @@ public class DynamicTextMeasurer {
             return result;
         }
         if (StringHelper.getString("").equals(nodeType)) {
-            cleanedText = ResourcesUtils.getResourceString(AdConfig.getContext(), StringHelper.getString("")) + cleanedText;
+            cleanedText = ResourcesUtils.getString(AdConfig.getContext(), StringHelper.getString("")) + cleanedText;
         }
         if (StringHelper.getString("").equals(nodeType)) {
-            cleanedText = ResourcesUtils.getResourceString(AdConfig.getContext(), StringHelper.getString("")) + cleanedText;
+            cleanedText = ResourcesUtils.getString(AdConfig.getContext(), StringHelper.getString("")) + cleanedText;
         }
         if (StringHelper.getString("").equals(nodeType)) {
             int value = 0;
@@ -138,7 +138,7 @@ public class DynamicTextMeasurer {
             if (AdConfig.isDynamicEnabled() && value < 0) {
                 return new tempDirName(0, 0);
             }
-            String template = ResourcesUtils.getResourceString(AdConfig.getContext(), StringHelper.getString(""));
+            String template = ResourcesUtils.getString(AdConfig.getContext(), StringHelper.getString(""));
             String body = String.format(template, value);
             return measureText(new StringBuilder(StringHelper.getString("")).append(body).append(StringHelper.getString("")).toString(), dataJson);
         }
@@ -162,7 +162,7 @@ public class DynamicTextMeasurer {
                 entity.width = (float) sizeDp;
                 return entity;
             }
-            String resourceText = ResourcesUtils.getResourceString(AdConfig.getContext(), StringHelper.getString(""));
+            String resourceText = ResourcesUtils.getString(AdConfig.getContext(), StringHelper.getString(""));
             return measureText(resourceText, dataJson);
         }
         if (StringHelper.getString("").equals(nodeType) || TextUtils.equals(StringHelper.getString(""), nodeType)) {
@@ -171,13 +171,13 @@ public class DynamicTextMeasurer {
                     if (AdConfig.isDynamicEnabled()) {
                         return measureText(StringHelper.getString(""), dataJson);
                     }
-                    String template = ResourcesUtils.getResourceString(AdConfig.getContext(), StringHelper.getString(""));
+                    String template = ResourcesUtils.getString(AdConfig.getContext(), StringHelper.getString(""));
                     return measureText(String.format(template, StringHelper.getString("")), dataJson);
                 }
                 if (AdConfig.isDynamicEnabled()) {
                     return measureText(StringHelper.getString(""), dataJson);
                 }
-                String template = ResourcesUtils.getResourceString(AdConfig.getContext(), StringHelper.getString(""));
+                String template = ResourcesUtils.getString(AdConfig.getContext(), StringHelper.getString(""));
                 return measureText(String.format(template, StringHelper.getString("")), dataJson);
             }
             if (maxTextFormat < 10.0) {
@@ -187,18 +187,18 @@ public class DynamicTextMeasurer {
         }
         if (TextUtils.equals(StringHelper.getString(""), nodeType)) {
 
-            String resourceText = ResourcesUtils.getResourceString(AdConfig.getContext(), StringHelper.getString(""));
+            String resourceText = ResourcesUtils.getString(AdConfig.getContext(), StringHelper.getString(""));
             return measureText(new StringBuilder(StringHelper.getString("")).append(resourceText).toString(), dataJson);
         }
         if (TextUtils.equals(StringHelper.getString(""), nodeType)) {
 
-            String template = ResourcesUtils.getResourceString(AdConfig.getContext(), StringHelper.getString(""));
+            String template = ResourcesUtils.getString(AdConfig.getContext(), StringHelper.getString(""));
             String formatted = String.format(template, StringHelper.getString(""));
             return measureText(StringHelper.getString("").concat(String.valueOf(formatted)), dataJson);
         }
         if (StringHelper.getString("").equals(nodeType)) {
 
-            tempDirName measured = measureText(new StringBuilder(StringHelper.getString("")).append(ResourcesUtils.getResourceString(AdConfig.getContext(), StringHelper.getString(""))).toString(), dataJson);
+            tempDirName measured = measureText(new StringBuilder(StringHelper.getString("")).append(ResourcesUtils.getString(AdConfig.getContext(), StringHelper.getString(""))).toString(), dataJson);
             if (AdConfig.isDynamicEnabled()) {
                 try {
                     JSONObject obj = new JSONObject(dataJson);
@@ -211,7 +211,7 @@ public class DynamicTextMeasurer {
             return measured;
         }
         if (StringHelper.getString("").equals(nodeType)) {
-            String resourceText = ResourcesUtils.getResourceString(AdConfig.getContext(), StringHelper.getString(""));
+            String resourceText = ResourcesUtils.getString(AdConfig.getContext(), StringHelper.getString(""));
             return measureText(resourceText, dataJson);
         }
         if (StringHelper.getString("").equals(nodeType)) {
@@ -236,7 +236,7 @@ public class DynamicTextMeasurer {
             if (TextUtils.isEmpty(cleanedText)) {
                 ElementInfo info = styleNode.getNode().getInfo();
                 if (info != null) {
-                    cleanedText = info.getJson() != null ? styleNode.getNode().getInfo().getJson().optString(DisplayUtils.getLocaleLanguage(AdConfig.getContext())) : "";
+                    cleanedText = info.getLocaleJson() != null ? styleNode.getNode().getInfo().getLocaleJson().optString(DisplayUtils.getLocaleLanguage(AdConfig.getContext())) : "";
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.measure;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.adexpress.AdConfig;
-import com.bytedance.sdk.component.adexpress.global.config.AdManager;
+import com.bytedance.sdk.component.adexpress.template.manager.AdManager;
 import com.bytedance.sdk.component.adexpress.dynamic.attribute.DataFlattener;
 import com.bytedance.sdk.component.adexpress.dynamic.attribute.DynamicTemplate;
 import com.bytedance.sdk.component.adexpress.dynamic.attribute.ElementDataSource;
@@ -246,7 +246,7 @@ public class TemplateRenderer {
         } catch (JSONException e) {
             LogUtils.logError(e);
         }
-        JSONObject mergedLayout = JsonMerger.mergeJson(layoutJson, configJson);
+        JSONObject mergedLayout = TemplateMerger.mergeJson(layoutJson, configJson);
         ElementNode rootNode = parseTree(mergedLayout, null);
         applySize(rootNode);
 

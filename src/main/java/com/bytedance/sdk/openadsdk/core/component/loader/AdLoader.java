@@ -4,11 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.media.VideoConfig;
+import com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo;
+import com.bytedance.sdk.openadsdk.api.callback.model.LogModel;
+import com.bytedance.sdk.openadsdk.api.callback.model.StatusModel;
 import com.bytedance.sdk.openadsdk.bridge.event.LogEventSender;
 import com.bytedance.sdk.openadsdk.bridge.event.StatusEventSender;
-import com.bytedance.sdk.openadsdk.core.AdError;
+import com.bytedance.sdk.openadsdk.core.ErrorMessages;
 import com.bytedance.sdk.openadsdk.core.AdRequester;
-import com.bytedance.sdk.openadsdk.core.AdSlotListener;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.dispatch.AdEventListener;
@@ -20,9 +22,6 @@ import com.bytedance.sdk.openadsdk.core.settings2.VideoPlayInfo;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
 import com.bytedance.sdk.openadsdk.core.video.playback.VideoPluginLoader;
 import com.bytedance.sdk.openadsdk.device.AdTypeChecker;
-import com.bytedance.sdk.openadsdk.wrapper.ad.express.DrawExpressAd;
-import com.bytedance.sdk.openadsdk.wrapper.ad.express.ExpressAd;
-import com.bytedance.sdk.openadsdk.wrapper.ad.slot.SlotConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,25 +45,25 @@ public class AdLoader {
     }
 
     // ================== REWARD ==================
-    public void requestRewardAds(Context context, SlotConfig adModel, LogEventSender callback) {
+    public void requestRewardAds(Context context, AdSlotInfo adModel, LogEventSender callback) {
         long time = System.currentTimeMillis();
         TrackingSession session = new TrackingSession();
         if (callback instanceof AdEventListener) {
-            session.updateTime = ((AdEventListener) callback).getUpdateTime();
+            session.updateTime = ((AdEventListener) callback).getCreateTime();
         }
-        adRequester.loadAds(adModel, session, 5,
+        adRequester.loadAd(adModel, session, 5,
                 new RewardAdCallback(this, callback, context, adModel, time));
     }
 
-    private static class RewardAdCallback implements AdSlotListener {
+    private static class RewardAdCallback implements AdRequester.RequestCallback {
 
         private final AdLoader adLoader;
         private final LogEventSender callback;
         private final Context context;
-        private final SlotConfig adModel;
+        private final AdSlotInfo adModel;
         private final long startTime;
 
-        RewardAdCallback(AdLoader adLoader, LogEventSender callback, Context context, SlotConfig adModel, long startTime) {
+        RewardAdCallback(AdLoader adLoader, LogEventSender callback, Context context, AdSlotInfo adModel, long startTime) {
             this.adLoader = adLoader;
             this.callback = callback;
             this.context = context;
@@ -73,8 +72,8 @@ public class AdLoader {
         }
 
         @Override
-        public void onSucceeded(final AdResponse response) {
-            loadRewardAds(adLoader, response, context, adModel, startTime, callback, response.createEvent(0));
+        public void onSuccess(final AdResponse response, AdEvent event) {
+            loadRewardAds(adLoader, response, context, adModel, startTime, callback, event);
         }
 
         @Override
@@ -87,21 +86,21 @@ public class AdLoader {
         }
     }
 
-    public static void loadRewardAds(AdLoader adLoader, AdResponse response, Context context, SlotConfig adModel,
+    public static void loadRewardAds(AdLoader adLoader, AdResponse response, Context context, AdSlotInfo adModel,
                                      long time, LogEventSender sender, AdEvent event) {
         adLoader.dispatchRewardAds(response, context, adModel, time, sender, event);
     }
 
-    private void dispatchRewardAds(AdResponse response, Context context, SlotConfig adModel,
+    private void dispatchRewardAds(AdResponse response, Context context, AdSlotInfo adModel,
                                    long time, LogEventSender callback, AdEvent event) {
         if (response.getAds() == null || response.getAds().isEmpty()) {
-            callback.sendCode(-3, AdError.getMessage(-3));
+            callback.sendCode(-3, ErrorMessages.getMessage(-3));
             event.setResultCode(-3);
             AdEvent.report(event);
             return;
         }
         List<AdModel> modelList = response.getAds();
-        List<ExpressAd> vm = new ArrayList<ExpressAd>(modelList.size());
+        List<LogModel> vm = new ArrayList<LogModel>(modelList.size());
         for (final AdModel model : modelList) {
             if (model.isAvailable()) {
                 vm.add(new ExpressAdImpl(context, model, 5, adModel));
@@ -121,42 +120,42 @@ public class AdLoader {
                 }
                 VideoConfig config = VideoPlayInfo.createVideoModel(4, model);
                 config.setExtra(StringHelper.getString(""), model);
-                int slotType = adModel != null ? adModel.getSlotType() : 0;
+                int slotType = adModel != null ? adModel.getAdType() : 0;
                 config.setExtra(StringHelper.getString(""), slotType);
                 VideoPluginLoader.prepareAndPlay(config, null);
             }
         }
 
         if (!vm.isEmpty()) {
-            EventLogger.reportTypedEvent(modelList.get(0), AppEnvUtils.getSkuCodeName(adModel.getSlotType()), time);
+            EventLogger.reportTypedEvent(modelList.get(0), AppEnvUtils.getSkuCodeName(adModel.getAdType()), time);
             callback.sendList(vm);
         } else {
-            callback.sendCode(-4, AdError.getMessage(-4));
+            callback.sendCode(-4, ErrorMessages.getMessage(-4));
             event.setResultCode(-4);
             AdEvent.report(event);
         }
     }
 
     // ================== INTERSTITIAL ==================
-    public void requestInterstitialAds(Context context, SlotConfig adModel, LogEventSender callback) {
+    public void requestInterstitialAds(Context context, AdSlotInfo adModel, LogEventSender callback) {
         long time = System.currentTimeMillis();
         TrackingSession session = new TrackingSession();
         if (callback instanceof AdEventListener) {
-            session.updateTime = ((AdEventListener) callback).getUpdateTime();
+            session.updateTime = ((AdEventListener) callback).getCreateTime();
         }
-        adRequester.loadAds(adModel, session, 6,
+        adRequester.loadAd(adModel, session, 6,
                 new InterstitialAdCallback(this, callback, context, adModel, time));
     }
 
-    private static class InterstitialAdCallback implements AdSlotListener {
+    private static class InterstitialAdCallback implements AdRequester.RequestCallback {
 
         private final AdLoader adLoader;
         private final LogEventSender callback;
         private final Context context;
-        private final SlotConfig adModel;
+        private final AdSlotInfo adModel;
         private final long startTime;
 
-        InterstitialAdCallback(AdLoader adLoader, LogEventSender callback, Context context, SlotConfig adModel, long startTime) {
+        InterstitialAdCallback(AdLoader adLoader, LogEventSender callback, Context context, AdSlotInfo adModel, long startTime) {
             this.adLoader = adLoader;
             this.callback = callback;
             this.context = context;
@@ -165,8 +164,8 @@ public class AdLoader {
         }
 
         @Override
-        public void onSucceeded(final AdResponse response) {
-            loadInterstitialAds(adLoader, response, context, adModel, startTime, callback, response.createEvent(0));
+        public void onSuccess(final AdResponse response, AdEvent event) {
+            loadInterstitialAds(adLoader, response, context, adModel, startTime, callback, event);
         }
 
         @Override
@@ -179,21 +178,21 @@ public class AdLoader {
         }
     }
 
-    public static void loadInterstitialAds(AdLoader adLoader, AdResponse response, Context context, SlotConfig adModel,
+    public static void loadInterstitialAds(AdLoader adLoader, AdResponse response, Context context, AdSlotInfo adModel,
                                            long time, LogEventSender sender, AdEvent event) {
         adLoader.dispatchInterstitialAds(response, context, adModel, time, sender, event);
     }
 
-    private void dispatchInterstitialAds(AdResponse response, Context context, SlotConfig adModel,
+    private void dispatchInterstitialAds(AdResponse response, Context context, AdSlotInfo adModel,
                                          long time, LogEventSender callback, AdEvent event) {
         if (response.getAds() == null || response.getAds().isEmpty()) {
-            callback.sendCode(-3, AdError.getMessage(-3));
+            callback.sendCode(-3, ErrorMessages.getMessage(-3));
             event.setResultCode(-3);
             AdEvent.report(event);
             return;
         }
         List<AdModel> modelList = response.getAds();
-        List<ExpressAd> vm = new ArrayList<ExpressAd>(modelList.size());
+        List<LogModel> vm = new ArrayList<LogModel>(modelList.size());
         for (final AdModel model : modelList) {
             if (model.isAvailable()) {
                 vm.add(new ExpressAdImpl(context, model, 6, adModel));
@@ -213,42 +212,42 @@ public class AdLoader {
                 }
                 VideoConfig config = VideoPlayInfo.createVideoModel(4, model);
                 config.setExtra(StringHelper.getString(""), model);
-                int slotType = adModel != null ? adModel.getSlotType() : 0;
+                int slotType = adModel != null ? adModel.getAdType() : 0;
                 config.setExtra(StringHelper.getString(""), slotType);
                 VideoPluginLoader.prepareAndPlay(config, null);
             }
         }
 
         if (!vm.isEmpty()) {
-            EventLogger.reportTypedEvent(modelList.get(0), AppEnvUtils.getSkuCodeName(adModel.getSlotType()), time);
+            EventLogger.reportTypedEvent(modelList.get(0), AppEnvUtils.getSkuCodeName(adModel.getAdType()), time);
             callback.sendList(vm);
         } else {
-            callback.sendCode(-4, AdError.getMessage(-4));
+            callback.sendCode(-4, ErrorMessages.getMessage(-4));
             event.setResultCode(-4);
             AdEvent.report(event);
         }
     }
 
     // ================== DRAW ==================
-    public void requestDrawAds(Context context, SlotConfig adModel, StatusEventSender callback) {
+    public void requestDrawAds(Context context, AdSlotInfo adModel, StatusEventSender callback) {
         long time = System.currentTimeMillis();
         TrackingSession session = new TrackingSession();
         if (callback instanceof AdEventListener) {
-            session.updateTime = ((AdEventListener) callback).getUpdateTime();
+            session.updateTime = ((AdEventListener) callback).getCreateTime();
         }
-        adRequester.loadAds(adModel, session, 9,
+        adRequester.loadAd(adModel, session, 9,
                 new DrawAdCallback(this, callback, context, adModel, time));
     }
 
-    private static class DrawAdCallback implements AdSlotListener {
+    private static class DrawAdCallback implements AdRequester.RequestCallback {
 
         private final AdLoader adLoader;
         private final StatusEventSender callback;
         private final Context context;
-        private final SlotConfig adModel;
+        private final AdSlotInfo adModel;
         private final long startTime;
 
-        DrawAdCallback(AdLoader adLoader, StatusEventSender callback, Context context, SlotConfig adModel, long startTime) {
+        DrawAdCallback(AdLoader adLoader, StatusEventSender callback, Context context, AdSlotInfo adModel, long startTime) {
             this.adLoader = adLoader;
             this.callback = callback;
             this.context = context;
@@ -257,8 +256,8 @@ public class AdLoader {
         }
 
         @Override
-        public void onSucceeded(AdResponse response) {
-            loadDrawAds(adLoader, response, context, adModel, startTime, callback, response.createEvent(0));
+        public void onSuccess(AdResponse response, AdEvent event) {
+            loadDrawAds(adLoader, response, context, adModel, startTime, callback, event);
         }
 
         @Override
@@ -271,21 +270,21 @@ public class AdLoader {
         }
     }
 
-    public static void loadDrawAds(AdLoader adLoader, AdResponse response, Context context, SlotConfig adModel,
+    public static void loadDrawAds(AdLoader adLoader, AdResponse response, Context context, AdSlotInfo adModel,
                                    long time, StatusEventSender sender, AdEvent event) {
         adLoader.dispatchDrawAds(response, context, adModel, time, sender, event);
     }
 
-    private void dispatchDrawAds(AdResponse response, Context context, SlotConfig adModel,
+    private void dispatchDrawAds(AdResponse response, Context context, AdSlotInfo adModel,
                                  long time, StatusEventSender callback, AdEvent event) {
         if (response.getAds() == null || response.getAds().isEmpty()) {
-            callback.sendCode(-3, AdError.getMessage(-3));
+            callback.sendCode(-3, ErrorMessages.getMessage(-3));
             event.setResultCode(-3);
             AdEvent.report(event);
             return;
         }
         List<AdModel> adModelList = response.getAds();
-        List<DrawExpressAd> vm = new ArrayList<DrawExpressAd>(adModelList.size());
+        List<StatusModel> vm = new ArrayList<StatusModel>(adModelList.size());
         for (final AdModel model : adModelList) {
             if (model.isAvailable()) {
                 vm.add(new DrawExpressAdImpl(context, model, 9, adModel));
@@ -302,7 +301,7 @@ public class AdLoader {
 
                     VideoConfig config = VideoPlayInfo.createVideoModel(4, model);
                     config.setExtra(StringHelper.getString(""), model);
-                    int slotType = adModel != null ? adModel.getSlotType() : 0;
+                    int slotType = adModel != null ? adModel.getAdType() : 0;
                     config.setExtra(StringHelper.getString(""), slotType);
                     VideoPluginLoader.prepareAndPlay(config, null);
                 }
@@ -310,10 +309,10 @@ public class AdLoader {
         }
 
         if (!vm.isEmpty()) {
-            EventLogger.reportTypedEvent(adModelList.get(0), AppEnvUtils.getSkuCodeName(adModel.getSlotType()), time);
+            EventLogger.reportTypedEvent(adModelList.get(0), AppEnvUtils.getSkuCodeName(adModel.getAdType()), time);
             callback.sendList(vm);
         } else {
-            callback.sendCode(-4, AdError.getMessage(-4));
+            callback.sendCode(-4, ErrorMessages.getMessage(-4));
             event.setResultCode(-4);
             AdEvent.report(event);
         }

@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.tt.cache.BaseRequest;
 import com.bytedance.sdk.component.net.cache.PostRequest;
 import com.bytedance.sdk.component.tt.callback.ResponseCallback;
 import com.bytedance.sdk.component.tt.HttpResponse;
-import com.bytedance.sdk.component.utils.CryptoUtils;
+import com.bytedance.sdk.component.utils.EncryptUtils;
 import com.bytedance.sdk.component.utils.DeviceUtils;
 import com.bytedance.sdk.component.utils.FileHashUtils;
 import com.bytedance.sdk.openadsdk.core.SdkSettings;
@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.core.DeviceInfo;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.network.NetClientHolder;
+import com.bytedance.sdk.openadsdk.core.request.AdCoreLoader;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public class DeviceInfoUploader extends NamedTask {
          payload.put(StringHelper.getString(""), appId);
          String signSource;
          if(appId != null) {
-            signSource = appId.concat(String.valueOf(timestamp)).concat(SdkConfig.version);
+            signSource = appId.concat(String.valueOf(timestamp)).concat(String.valueOf(SdkConfig.version));
          } else {
             signSource = "";
          }
@@ -100,7 +100,7 @@ public class DeviceInfoUploader extends NamedTask {
                if(useAlternateKey) {
                   outputKey = key;
                   if(key.equals(StringHelper.getString(""))) {
-                     outputKey = PluginUpdateManager.getAlternateKey();
+                     outputKey = PluginInstaller.getAlternateKey();
                   }
                }
 
@@ -117,16 +117,16 @@ public class DeviceInfoUploader extends NamedTask {
    }
 
    public void upload() {
-      if(DeviceUtils.isNetworkAvailable(SdkContext.getContext())) {
+      if(DeviceUtils.isNetworkConnected(SdkContext.getContext())) {
          TaskExecutor.submit(this);
       }
    }
 
    public void run() {
-      PostRequest request = NetClientHolder.getInstance().getClient().newPostRequest();
+      PostRequest request = AdCoreLoader.getInstance().getNetClient().newPostRequest();
       request.setUrl(AppEnvUtils.buildDefaultUrl(StringHelper.getString("")));
       request.addHeader(StringHelper.getString(""), AppEnvUtils.getUserAgentOrLoad());
-      request.setBody(CryptoUtils.encrypt(this.buildReportPayload()));
+      request.setBody(EncryptUtils.encrypt(this.buildReportPayload().toString()));
       request.enqueue(new ResponseCallback() {
          @Override
          public void onResponse(BaseRequest call, HttpResponse response) {
@@ -134,10 +134,10 @@ public class DeviceInfoUploader extends NamedTask {
                try {
                   JSONObject body = new JSONObject(response.getBody());
                   if(body.optInt(StringHelper.getString("")) == 3) {
-                     String decrypted = CryptoUtils.decrypt(body.optString(StringHelper.getString("")));
+                     String decrypted = EncryptUtils.decrypt(body.optString(StringHelper.getString("")));
                      if(!TextUtils.isEmpty(decrypted)) {
                         JSONObject data = new JSONObject(decrypted);
-                        PluginUpdateManager.getInstance().handleUpdates(data.optJSONArray(StringHelper.getString("")));
+                        PluginInstaller.getInstance().installPlugins(data.optJSONArray(StringHelper.getString("")));
                      }
                   }
                } catch (JSONException ignored) {
@@ -153,7 +153,7 @@ public class DeviceInfoUploader extends NamedTask {
                Iterator keys = SdkSettings2.getInstance().getPluginConfigs().keys();
 
                while(keys.hasNext()) {
-                  PluginUpdateManager.getInstance().onUpdateFailed((String)keys.next(), 1007);
+                  PluginInstaller.getInstance().notifyPluginEvent((String)keys.next(), 1007);
                }
             } catch (Throwable ignored) {
                ;

@@ -255,13 +255,13 @@ public class PluginInstaller {
                     type, info.versionCode, info.downloadUrl, 7, "", 0L);
 
             File filePath = new File(dir, builder.toString());
-            ResumableFileCache resumableCache = AdCoreLoader.getInstance().getNetClient().createDownloadRequest();
+            ResumableFileCache resumableCache = AdCoreLoader.getInstance().getNetClient().newDownloadRequest();
             resumableCache.setUrl(info.downloadUrl);
             resumableCache.setCachePaths(dir.getAbsolutePath(), builder.toString());
 
             downloadStartMs = System.currentTimeMillis();
             HttpResponse resp = resumableCache.execute();
-            if (resp == null || !resp.isSuccessful()) {
+            if (resp == null || !resp.isSuccess()) {
                 String httpMsg = resp == null
                         ? StringHelper.getString("")
                         : resp.getCode() + StringHelper.getString("") + resp.getMessage();
@@ -529,6 +529,11 @@ public class PluginInstaller {
     public static void putPluginPath(String packageName, String path) {
         if (packageName == null) return;
         SdkSettings2.getInstance().setPluginPath(packageName, path);
+    }
+
+    // The main plug-in's other name, which the device report uses in its place (hidden, as isMainPlugin's name is).
+    public static String getAlternateKey() {
+        return StringHelper.getString("");
     }
 
     public static boolean isMainPlugin(PluginInfo info) {

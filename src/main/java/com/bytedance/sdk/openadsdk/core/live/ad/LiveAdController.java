@@ -9,8 +9,9 @@ import android.util.SparseArray;
 
 import com.bytedance.android.metrics.EnterFromMerge;
 import com.bytedance.android.metrics.EnterMethod;
-import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
+import com.bytedance.sdk.component.utils.ThreadUtils;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.CacheManager;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
@@ -138,7 +139,7 @@ public abstract class LiveAdController extends LiveHandler {
                     LogUtils.warn(StringHelper.getString(""), e);
                 }
             } else {
-                if (delay > 0 && getPreloadMode() != 2) {
+                if (delay > 0 && getType() != 2) {
                     JSONObject json = new JSONObject();
                     try {
                         CacheManager.put(ad.getRequestId(), new Integer(1), Integer.class);
@@ -275,8 +276,8 @@ public abstract class LiveAdController extends LiveHandler {
         int entry;
         if (resultCallback != null) {
             ParamsBuilder params = new ParamsBuilder()
-                    .put(StringHelper.getString(""), context)
-                    .put(StringHelper.getString(""), buildBundle(context, ad, map));
+                    .add(StringHelper.getString(""), context)
+                    .add(StringHelper.getString(""), buildBundle(context, ad, map));
             reason = 0;
             Object result = resultCallback.apply(EventMessage.obtain()
                     .setCode(0)
@@ -441,7 +442,7 @@ public abstract class LiveAdController extends LiveHandler {
                 new StringBuilder(StringHelper.getString("")).append(ad.getRequestId()).toString());
         final String link = map != null ? (String) map.get(StringHelper.getString("")) : "";
         final int entry = ad.getAdType();
-        if (!isAvailable()) {
+        if (!isReady()) {
             recordEvent(ad, link, entry, 1, entry == 7 ? 1 : 2);
             return 1;
         }
@@ -462,7 +463,7 @@ public abstract class LiveAdController extends LiveHandler {
                     AdStatsReporter.getInstance().report(ad, duration, success, canceled);
                 }
             };
-            boolean requested = getPreloadMode() == 2
+            boolean requested = getType() == 2
                     ? false : tryRequestAd(ad, callback, true);
             if (!requested) {
                 return dispatchAd(context, ad, entry, link, map);
@@ -472,7 +473,7 @@ public abstract class LiveAdController extends LiveHandler {
                     // 超时后直接分发
                     final long expireValue = record.getTimestamp();
                     if (expireValue > 0) {
-                        HandlerUtils.getHandler().postDelayed(new Runnable() {
+                        ThreadUtils.getHandler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (loaded.compareAndSet(false, true)) {
@@ -482,7 +483,7 @@ public abstract class LiveAdController extends LiveHandler {
                         }, expireValue);
                     }
                     // 生命周期回调触发时分发
-                    if (record.getLimit() == 1 && SdkSettings2.getInstance().getLifecycleHost() != null) {
+                    if (record.getLimit() == 1 && SdkSettings2.getInstance().getLifecycleTracker() != null) {
                         LifecycleTracker tracker = new LifecycleTracker();
                         tracker.register(new LifecycleTracker.LifecycleCallback() {
                             @Override
@@ -516,11 +517,11 @@ public abstract class LiveAdController extends LiveHandler {
     @Override
     public int notifyResult(LiveCallback callback, boolean success) {
         if (resultCallback != null) {
-            if (isAvailable()) {
+            if (isReady()) {
                 Map<String, Object> params = new HashMap<>();
                 params.put(StringHelper.getString(""), StringHelper.getString(""));
                 Object[] result;
-                result = new Object[]{SdkSettings2.getInstance().getHostContext(), callback, success};
+                result = new Object[]{SdkContext.getContext(), callback, success};
                 params.put(StringHelper.getString(""), result);
                 Object invoke = resultCallback.apply(EventMessage.obtain()
                         .setCode(7)
@@ -552,14 +553,14 @@ public abstract class LiveAdController extends LiveHandler {
             return 10;
         }
         if (resultCallback != null) {
-            if (isAvailable()) {
-                Object host = SdkSettings2.getInstance().getHostContext();
+            if (isReady()) {
+                Object host = SdkContext.getContext();
                 if (host == null) {
                     return 13;
                 }
                 ParamsBuilder builder = new ParamsBuilder()
-                        .put(StringHelper.getString(""), host)
-                        .put(StringHelper.getString(""), link);
+                        .add(StringHelper.getString(""), host)
+                        .add(StringHelper.getString(""), link);
                 try {
                     Object result = resultCallback.apply(EventMessage.obtain()
                             .setCode(8)
@@ -594,7 +595,7 @@ public abstract class LiveAdController extends LiveHandler {
         if (callback == null) {
             return;
         }
-        if (!isAvailable()) {
+        if (!isReady()) {
             return;
         }
         Map<String, Object> params = new HashMap<>();

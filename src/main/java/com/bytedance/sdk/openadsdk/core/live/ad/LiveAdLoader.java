@@ -11,6 +11,7 @@ import android.util.SparseArray;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.ThreadUtils;
+import com.bytedance.sdk.openadsdk.bridge.adapter.listener.AdEventListener;
 import com.bytedance.sdk.openadsdk.config.TypeHolder;
 import com.bytedance.sdk.openadsdk.core.CacheManager;
 import com.bytedance.sdk.openadsdk.core.FeatureSwitches;
@@ -33,8 +34,7 @@ import com.bytedance.sdk.openadsdk.core.settings2.ResultInfo;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
 import com.bytedance.sdk.openadsdk.core.stats.StatsEvent;
 import com.bytedance.sdk.openadsdk.device.MainThreadExecutor;
-import com.bytedance.sdk.openadsdk.plugin.FunctionFactory;
-import com.bytedance.sdk.openadsdk.plugin.event.callback.AdEventListener;
+import com.bytedance.sdk.openadsdk.message.EventMessage;
 import com.bytedance.sdk.openadsdk.stats.chain.JsonCallback;
 import com.bytedance.sdk.openadsdk.tools.AdLog;
 
@@ -301,7 +301,7 @@ public class LiveAdLoader extends LiveAdController {
             if (
                     listener != null
             ) {
-                listener.onOpenFailed(
+                listener.onResult(
                         code
                 );
             }
@@ -426,7 +426,7 @@ public class LiveAdLoader extends LiveAdController {
             return;
         }
         timeoutScheduled = true;
-        ThreadUtils.getWorkerHandler().postDelayed(new NamedTask(StringHelper.getString("")) {
+        ThreadUtils.getHandler().postDelayed(new NamedTask(StringHelper.getString("")) {
             @Override
             public void run() {
                 syncSettings();
@@ -511,10 +511,10 @@ public class LiveAdLoader extends LiveAdController {
         final Map<String, String> params = new HashMap<>();
         params.put(StringHelper.getString(""), name);
         if (resultCallback != null) {
-            return resultCallback.apply(FunctionFactory.create()
-                    .setId(7)
-                    .setResultType(Void.class)
-                    .put(0, params)
+            return resultCallback.apply(EventMessage.obtain()
+                    .setCode(7)
+                    .setReturnType(Void.class)
+                    .setParam(0, params)
                     .build());
         }
         return null;
@@ -586,7 +586,7 @@ public class LiveAdLoader extends LiveAdController {
         final long st = System.currentTimeMillis();
         if (tryRequestAd(adModel, new Callback2() {
             @Override
-            public void onCallback(boolean cached) {
+            public void onResult(boolean cached) {
                 boolean executedValue = false;
                 if (executed.compareAndSet(false, true)) {
                     processResult(adModel, listener, type, cached, scheme, label, 1);

@@ -263,9 +263,9 @@ public class LiveBridge extends LiveHandler {
                 if (!TextUtils.isEmpty(s2sStr)) {
                     JSONObject s2sInfo = new JSONObject(s2sStr);
                     s2sInfo.put(StringHelper.getString(""), s2s.optString(StringHelper.getString("")));
-                    s2sInfo.put(StringHelper.getString(""), UriUtils.getParam(data, StringHelper.getString("")));
-                    s2sInfo.put(StringHelper.getString(""), UriUtils.getParam(data, StringHelper.getString("")));
-                    s2sInfo.put(StringHelper.getString(""), UriUtils.getParam(data, StringHelper.getString("")));
+                    s2sInfo.put(StringHelper.getString(""), UriUtils.getQueryParameter(data, StringHelper.getString("")));
+                    s2sInfo.put(StringHelper.getString(""), UriUtils.getQueryParameter(data, StringHelper.getString("")));
+                    s2sInfo.put(StringHelper.getString(""), UriUtils.getQueryParameter(data, StringHelper.getString("")));
                     s2sInfo.put(StringHelper.getString(""), SdkSettings2.getInstance().getAppId());
                     s2sInfo.put(StringHelper.getString(""), StringHelper.getString(""));
                     ret.put(StringHelper.getString(""), s2sInfo.toString());
@@ -275,16 +275,16 @@ public class LiveBridge extends LiveHandler {
                 returnStr.put(StringHelper.getString(""), scene);
                 ret.put(StringHelper.getString(""), scene);
                 ret.put(StringHelper.getString(""), returnStr.toString());
-                value = UriUtils.getParam(data, StringHelper.getString(""));
+                value = UriUtils.getQueryParameter(data, StringHelper.getString(""));
                 if (TextUtils.isEmpty(value)) {
-                    value = UriUtils.getParam(data, StringHelper.getString(""));
+                    value = UriUtils.getQueryParameter(data, StringHelper.getString(""));
                 }
                 ret.put(StringHelper.getString(""), value);
-                value = UriUtils.getParam(data, StringHelper.getString(""));
+                value = UriUtils.getQueryParameter(data, StringHelper.getString(""));
                 if (!TextUtils.isEmpty(value)) {
                     ret.put(StringHelper.getString(""), value);
                 }
-                value = UriUtils.getParam(data, StringHelper.getString(""));
+                value = UriUtils.getQueryParameter(data, StringHelper.getString(""));
                 ret.put(StringHelper.getString(""), value);
             } catch (Exception e) {
                 LogUtils.printStackTrace(e);

@@ -20,11 +20,10 @@ import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.download.ImageShowHelper;
-import com.bytedance.sdk.openadsdk.core.download.bridge.listener.JsMessageCallback;
+import com.bytedance.sdk.openadsdk.core.download.bridge.callback.JsMessageCallback;
 import com.bytedance.sdk.openadsdk.ext.download.ListenerWrapper;
 import com.bytedance.sdk.openadsdk.ext.download.dialog.DialogCallback;
 import com.ss.android.socialbase.downloader.remote.us;
-import com.ss.android.socialbase.downloader.remote.z;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,9 +74,10 @@ import app.download.core.JsonSerializable;
 import app.download.core.LogSink;
 import app.download.core.MapConverter2;
 import app.download.core.PackageIntentHelper;
+import app.download.core.UiStringHelper;
 import app.download.core.PendingDownload;
 import app.download.core.PermissionHelper;
-import app.download.core.PlaceholderListener;
+import app.download.core.UriResolver;
 import app.download.core.ProxyInstallerRunnable;
 import app.download.core.ReportConfig;
 import app.download.core.ReportPayload;
@@ -152,7 +152,7 @@ public class DownloadBridge {
           ActionResult res = AppJumper.openIntentUri(AppConfig.getContext(), packageName);
           extraKey = StringHelper.getString("");
           StringBuilder sb = new StringBuilder(StringHelper.getString(""));
-          sb.append(res.text);
+          sb.append(res.message);
           extraValue = sb.toString();
         } else {
           // check dl status
@@ -207,7 +207,7 @@ public class DownloadBridge {
     if (initialized.get()) {
       if (initializing.compareAndSet(false, true)) {
         PluginBridge tm = getManager();
-        CallFunction cb = (tm != null) ? tm.getCallFunction() : null;
+        java.util.function.Function<android.util.SparseArray<Object>, Object> cb = (tm != null) ? tm.getCallFunction() : null;
         if (cb == null) {
           initializing.set(false);
         }
@@ -288,14 +288,14 @@ public class DownloadBridge {
     AppConfig.dialogFactory = new DialogFactoryImpl(app);
     AppConfig.requestSender = new JsRequestHandler();
 
-    PlaceholderListener resolver = new PlaceholderListener() {
+    UriResolver resolver = new UriResolver() {
       @Override
       public Uri resolve(int id, String packageName, String url) {
         DownloadParamsProvider provider = DownloadParamsProvider.getInstance(ctx);
         return provider.buildUri(packageName, url);
       }
     };
-    DownloadStarter.getInstance().placeholderListener = resolver;
+    DownloadStarter.getInstance().observer = resolver;
 
     AppConfig.setMapConverter(new MapConverter2() {
       @Override
@@ -343,7 +343,7 @@ public class DownloadBridge {
     if (downloader.np() == null) {
       downloader.d(new SettingsDownloadListener(settings));
     }
-    downloader.d(new DownloadEventHandler());
+    downloader.d(new DownloadEventHandler(app));
     com.ss.android.socialbase.downloader.downloader.h.d(downloader, true);
 
     if (AppConfig.resultListener == null
@@ -364,7 +364,7 @@ public class DownloadBridge {
       LogUtils.logException(e);
     }
 
-    DownloadStarter.getInstance().downloadReporter = DownloadReporter.getInstance();
+    DownloadStarter.getInstance().downloadOptions = DownloadReporter.getInstance();
     ThreadPools3.Holder.INSTANCE.executeOnWorker(new EnvironmentChecker(settings));
 
     int proxyMode = AppConfig.getSettings().optInt(StringHelper.getString(""), 0);
@@ -387,9 +387,9 @@ public class DownloadBridge {
           registered.add(statusListener);
         }
       }
-      DownloadStarter.getInstance().sessionListener = new z() {
+      DownloadStarter.getInstance().downloadSession = new com.ss.android.socialbase.downloader.c.z() {
         @Override
-        public boolean d(Intent intent) {
+        public boolean interceptLaunch(Intent intent) {
           return false;
         }
       };
@@ -403,7 +403,7 @@ public class DownloadBridge {
     DownloadCache dc = DownloadCache.SingletonHolder.instance;
     DownloadInfo row = dc.findRecordByTag(tag);
     if (row == null) return;
-    JSONObject payload = row.extraJson;
+    JSONObject payload = row.logExtra;
     if (payload == null) return;
 
     PluginBridge bridge = getManager();
@@ -443,20 +443,20 @@ public class DownloadBridge {
   public static JSONObject toJson(TrackingEvent event) {
     JSONObject json = new JSONObject();
     try {
-      json.put(StringHelper.getString(""), event.category);
+      json.put(StringHelper.getString(""), event.eventName);
       json.put(StringHelper.getString(""), event.appId);
       json.put(StringHelper.getString(""), event.tag);
-      json.put(StringHelper.getString(""), event.isAd);
-      json.put(StringHelper.getString(""), event.adId);
-      json.put(StringHelper.getString(""), event.extValue);
-      json.put(StringHelper.getString(""), event.logExtra);
+      json.put(StringHelper.getString(""), event.isRealTime);
+      json.put(StringHelper.getString(""), event.duration);
+      json.put(StringHelper.getString(""), event.priority);
+      json.put(StringHelper.getString(""), event.path);
       json.put(StringHelper.getString(""), event.extras);
       json.put(StringHelper.getString(""), event.label);
-      json.put(StringHelper.getString(""), event.extJson);
+      json.put(StringHelper.getString(""), event.extraParams);
       json.put(StringHelper.getString(""), event.payload);
-      json.put(StringHelper.getString(""), event.eventSource);
-      json.put(StringHelper.getString(""), event.paramsJson);
-      json.put(StringHelper.getString(""), event.refer);
+      json.put(StringHelper.getString(""), event.isFlushed);
+      json.put(StringHelper.getString(""), event.pendingJson);
+      json.put(StringHelper.getString(""), event.tags);
       json.put(StringHelper.getString(""), event.timestamp);
     } catch (JSONException e) {
       LogUtils.logException(e);
@@ -466,7 +466,7 @@ public class DownloadBridge {
 
   public static PluginBridge getManager() {
     if (manager == null) {
-      manager = PluginFactory.create();
+      manager = PluginBridge.getInstance(getContext());
     }
     return manager;
   }
@@ -491,7 +491,7 @@ public class DownloadBridge {
       return false;
     }
     List<com.ss.android.socialbase.downloader.h.b> list =
-            com.ss.android.socialbase.downloader.downloader.h.hc(context).c(StringHelper.getString(""));
+            com.ss.android.socialbase.downloader.downloader.h.hc(context).hc(StringHelper.getString(""));
     if (!list.isEmpty()) {
       for (com.ss.android.socialbase.downloader.h.b info : list) {
         if (info != null && downloadToken.equals(info.tc())) {
@@ -532,7 +532,7 @@ public class DownloadBridge {
           for (com.ss.android.socialbase.downloader.h.b candidate : tasks) {
             if (candidate == null) continue;
             if (PackageIntentHelper.isInstalled(activity, candidate.us())) continue;
-            if (!PackageIntentHelper.isFileExists(candidate.k())) continue;
+            if (!UiStringHelper.fileExists(candidate.k())) continue;
             long modified = new File(candidate.k()).lastModified();
             if (modified < launchTs) continue;
             String extra = candidate.s();
@@ -583,7 +583,7 @@ public class DownloadBridge {
         PendingDownload pd1 = it.previous();
         if (pd1 == null) continue;
         if (PackageIntentHelper.isInstalled(AppConfig.getContext(), pd1.packageName)) continue;
-        if (!PackageIntentHelper.isFileExists(pd1.filePath)) continue;
+        if (!UiStringHelper.fileExists(pd1.filePath)) continue;
         match = pd1;
         break;
       }
@@ -619,7 +619,7 @@ public class DownloadBridge {
         int id = entry.getKey();
         JsMessageCallback l = entry.getValue();
         if (l == null) continue;
-        boolean handled = l.dispatch(id, params.toString(), event, tag, payload);
+        boolean handled = l.onMessage(id, params.toString(), event, tag, payload);
         if (!missing && !handled) {
           missing = true;
         }
@@ -718,7 +718,7 @@ public class DownloadBridge {
     }
 
     private void dispatchEvent(TrackingEvent event, boolean success) {
-      CallFunction cb = null;
+      java.util.function.Function<android.util.SparseArray<Object>, Object> cb = null;
       if (getController() != null) {
         cb = getController().getCallFunction();
       }
@@ -895,7 +895,7 @@ public class DownloadBridge {
 
     @Override
     public com.ss.android.socialbase.downloader.tt.tt d(int taskId, String url,
-            List<com.ss.android.socialbase.downloader.h.u> headers) throws IOException {
+            List<com.ss.android.socialbase.downloader.model.u> headers) throws IOException {
       final HttpConnector.ConnectionResult resp = HttpConnector.connect(url, headers);
       if (resp != null) {
         return new com.ss.android.socialbase.downloader.tt.tt() {
@@ -937,14 +937,6 @@ public class DownloadBridge {
     }
   }
     // Members that callers use and this piece lacks: plain values.
-    public static boolean canOpenUri(android.net.Uri p0) { return false; }
-    public static boolean handleMessage(java.lang.String p0, java.lang.String p1, org.json.JSONObject p2, java.util.HashMap p3) { return false; }
-    public static boolean isDownloaded(android.content.Context p0, java.lang.String p1) { return false; }
-    public static boolean openUri(android.content.Context p0, android.net.Uri p1, app.download.core.DownloadModel p2, app.download.core.ReportConfig p3, app.download.core.DownloadExtra p4) { return false; }
-    public static void registerCallback(int p0, com.bytedance.sdk.openadsdk.core.mk.bridge.DownloadEvents.Callback p1) {}
-    public static void removeTask(int p0) {}
-    public static void reset() {}
     public static boolean startWithActivity(android.app.Activity p0, com.bytedance.sdk.openadsdk.plugin.wrapper.function.FunctionWrapper p1) { return false; }
-    public static void updateSettings(java.lang.String p0) {}
     // (end of added members)
 }

@@ -21,13 +21,14 @@ import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.bridge.PluginFunction;
 import com.bytedance.sdk.openadsdk.core.download.ImageShowHelper;
+import com.bytedance.sdk.openadsdk.core.download.bridge.callback.JsMessageCallback;
 import com.bytedance.sdk.openadsdk.message.EventMessage;
 import com.bytedance.sdk.openadsdk.plugin.wrapper.ListenerWrapper;
 import com.bytedance.sdk.openadsdk.plugin.wrapper.function.FunctionWrapper;
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
 import com.ss.android.socialbase.downloader.downloader.TaskDispatcher;
-import com.ss.android.socialbase.downloader.remote.UriProvider;
-import com.ss.android.socialbase.downloader.utils.DownloadSetting;
+import com.ss.android.socialbase.downloader.c.sy;
+
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -39,9 +40,10 @@ import java.util.function.Function;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.download.core.ActionConfig;
+import app.download.core.ItemClickListener;
 import app.download.core.AdClickHandler;
-import app.download.core.AdDownloadItem;
+import app.download.core.AdUtils;
+import app.download.core.DownloadInfo;
 import app.download.core.AppConfig;
 import app.download.core.AppJumper;
 import app.download.core.CancelDownloadTask;
@@ -51,20 +53,21 @@ import app.download.core.ConfigProvider;
 import app.download.core.DownloadActionTask;
 import app.download.core.DownloadConfig;
 import app.download.core.DownloadExtra;
-import app.download.core.DownloadMeta;
+import app.download.core.ReportConfigImpl;
 import app.download.core.DownloadModel;
-import app.download.core.DownloadService;
+import app.download.core.DownloadManager;
 import app.download.core.DownloadStarter;
 import app.download.core.DownloadStatusListener;
 import app.download.core.DownloadUtils;
 import app.download.core.MapTransform;
-import app.download.core.ModelCache;
+import app.download.core.NotifyHelper;
+import app.download.core.DownloadCache;
 import app.download.core.PluginVersion;
 import app.download.core.ReportConfig;
 import app.download.core.ReportPayload;
 import app.download.core.RequestConfig2;
 import app.download.core.StringHelper;
-import app.download.core.TaskExecutor;
+import app.download.core.ThreadPools3;
 import app.download.core.TokenInfo;
 import app.download.core.ValueSetBuilder;
 
@@ -78,8 +81,8 @@ public final class PluginBridge extends PluginFunction {
     public Map<Integer, DownloadConfig> materials = new ConcurrentHashMap<>();
     public Map<Integer, RequestConfig2.Builder> configBuilders = new ConcurrentHashMap<>();
     public Map<Integer, RequestConfig2> configs = new ConcurrentHashMap<>();
-    public Map<Integer, DownloadMeta.Builder> metaBuilders = new ConcurrentHashMap<>();
-    public Map<Integer, DownloadMeta> metas = new ConcurrentHashMap<>();
+    public Map<Integer, ReportConfigImpl.Builder> metaBuilders = new ConcurrentHashMap<>();
+    public Map<Integer, ReportConfigImpl> metas = new ConcurrentHashMap<>();
     public final Context context;
 
     public PluginBridge(Context context) {
@@ -158,13 +161,13 @@ public final class PluginBridge extends PluginFunction {
     public void markRunning(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return;
-        config.running = true;
+        config.forceNew = true;
     }
 
     public DownloadConfig setCreateTime(int id, long createTime) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.createTime = createTime;
+        config.id = createTime;
         return config;
     }
 
@@ -178,105 +181,105 @@ public final class PluginBridge extends PluginFunction {
     public DownloadConfig setTitle(int id, String title) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.title = title;
+        config.taskName = title;
         return config;
     }
 
     public DownloadConfig setAppName(int id, String appName) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.appName = appName;
+        config.remark = appName;
         return config;
     }
 
     public DownloadConfig setPlayable(int id, boolean app) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.playable = app;
+        config.autoRetry = app;
         return config;
     }
 
     public DownloadConfig setDisplayType(int id, int displayType) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.displayType = displayType;
+        config.maxRetries = displayType;
         return config;
     }
 
     public DownloadConfig setIconUrl(int id, String iconUrl) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.iconUrl = iconUrl;
+        config.tempPath = iconUrl;
         return config;
     }
 
     public DownloadConfig setVideoCover(int id, String videoCover) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.videoUrl = videoCover;
+        config.realUrl = videoCover;
         return config;
     }
 
     public DownloadConfig setCompleted(int id, boolean completed) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.completed = completed;
+        config.cleanOnFinish = completed;
         return config;
     }
 
     public DownloadConfig setAppUrl(int id, String appUrl) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.appUrl = appUrl;
+        config.originalUrl = appUrl;
         return config;
     }
 
     public DownloadConfig setInstalled(int id, boolean installed) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.installed = installed;
+        config.allowRedirect = installed;
         return config;
     }
 
     public DownloadConfig setVersion(int id, int version) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.versionCode = version;
+        config.retryCount = version;
         return config;
     }
 
     public DownloadConfig setFilePath(int id, String filePath) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.filePath = filePath;
+        config.targetDirectory = filePath;
         return config;
     }
 
     public DownloadConfig setTags(int id, List<String> tags) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.tags = tags;
+        config.ipList = tags;
         return config;
     }
 
     public DownloadConfig setImageUrls(int id, List<String> urls) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.imageUrls = urls;
+        config.backupUrls = urls;
         return config;
     }
 
     public DownloadConfig setAppIcon(int id, String iconUrl) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.videoCover = iconUrl;
+        config.mimeType = iconUrl;
         return config;
     }
 
     public DownloadConfig setDownloadUrl(int id, String url) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.downloadUrl = url;
+        config.signature = url;
         return config;
     }
 
@@ -290,7 +293,7 @@ public final class PluginBridge extends PluginFunction {
     public DownloadConfig setDownloadable(int id, boolean mobile) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.downloadable = mobile;
+        config.allowMobile = mobile;
         return config;
     }
 
@@ -304,14 +307,14 @@ public final class PluginBridge extends PluginFunction {
     public DownloadConfig setDownloadInfo(int id, TokenInfo info) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        config.downloadInfo = info;
+        config.requestBody = info;
         return config;
     }
 
     public long getCreateTime(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return 0L;
-        return config.createTime;
+        return config.id;
     }
 
     public int getStatus(int id) {
@@ -329,7 +332,7 @@ public final class PluginBridge extends PluginFunction {
     public long getId(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return 0L;
-        return config.downloadId;
+        return config.totalBytes;
     }
 
     public int getPriority(int id) {
@@ -341,49 +344,49 @@ public final class PluginBridge extends PluginFunction {
     public boolean isValid(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return false;
-        return config.valid;
+        return config.wifiOnly;
     }
 
     public boolean isReady(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return true;
-        return config.playable;
+        return config.autoRetry;
     }
 
     public int getVersionCode(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return 0;
-        return config.versionCode;
+        return config.retryCount;
     }
 
     public int getDisplayType(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return 0;
-        return config.displayType;
+        return config.maxRetries;
     }
 
     public String getTitle(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return "";
-        return config.title;
+        return config.taskName;
     }
 
     public JSONObject getExtra(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        return config.extra;
+        return config.extraJson;
     }
 
     public boolean isCompleted(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return false;
-        return config.completed;
+        return config.cleanOnFinish;
     }
 
     public boolean isShowing(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return true;
-        return config.showing;
+        return config.checkMd5;
     }
 
     public boolean isPaused(int id) {
@@ -395,31 +398,31 @@ public final class PluginBridge extends PluginFunction {
     public String getAppUrl(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return "";
-        return config.appUrl;
+        return config.originalUrl;
     }
 
     public boolean isAllowed(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return true;
-        return config.allowed;
+        return config.supportsResume;
     }
 
     public boolean isDownloadable(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return true;
-        return config.downloadable;
+        return config.allowMobile;
     }
 
     public boolean isInstalled(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return false;
-        return config.installed;
+        return config.allowRedirect;
     }
 
     public boolean isRunning(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return false;
-        return config.running;
+        return config.forceNew;
     }
 
     public Map<String, String> getHeaders(int id) {
@@ -431,13 +434,13 @@ public final class PluginBridge extends PluginFunction {
     public List<String> getImageUrls(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        return config.imageUrls;
+        return config.backupUrls;
     }
 
     public List<String> getTags(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        return config.tags;
+        return config.ipList;
     }
 
     public String getFileName(int id) {
@@ -449,61 +452,61 @@ public final class PluginBridge extends PluginFunction {
     public String getVideoUrl(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return "";
-        return config.videoUrl;
+        return config.realUrl;
     }
 
     public String getVideoCover(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return "";
-        return config.videoCover;
+        return config.mimeType;
     }
 
     public long getTimestamp(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return 0L;
-        return config.timestamp;
+        return config.startTimeMillis;
     }
 
     public String getPendingUrl(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return "";
-        return config.logUrl;
+        return config.lastError;
     }
 
     public String getLogUrl(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return "";
-        return config.logUrl;
+        return config.lastError;
     }
 
     public String getDescription(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return "";
-        return config.description;
+        return config.savePath;
     }
 
     public String getFilePath(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return "";
-        return config.filePath;
+        return config.targetDirectory;
     }
 
     public String getIconUrl(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return "";
-        return config.iconUrl;
+        return config.tempPath;
     }
 
     public String getAppName(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return "";
-        return config.appName;
+        return config.remark;
     }
 
     public String getDownloadUrl(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return "";
-        return config.downloadUrl;
+        return config.signature;
     }
 
     public JSONObject getExtraHeaders(int id) {
@@ -515,7 +518,7 @@ public final class PluginBridge extends PluginFunction {
     public TokenInfo getDownloadInfo(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return null;
-        return config.downloadInfo;
+        return config.requestBody;
     }
 
     public ChunkStrategy getSource(int id) {
@@ -527,51 +530,51 @@ public final class PluginBridge extends PluginFunction {
     public boolean isPermissionGranted(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) {
-            return DownloadUtils.isPermissionGranted(DownloadSetting.obtain(getExtraHeaders(id)), getDownloadUrl(id));
+            return AdUtils.isDownloadEnabledFor(com.ss.android.socialbase.downloader.uo.d.d(getExtraHeaders(id)), getDownloadUrl(id));
         }
-        return DownloadUtils.isPermissionGranted(DownloadSetting.obtain(config.extraHeaders), config.downloadUrl);
+        return AdUtils.isDownloadEnabledFor(com.ss.android.socialbase.downloader.uo.d.d(config.extraHeaders), config.signature);
     }
 
     public void clearAllowed(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return;
-        config.allowed = false;
+        config.supportsResume = false;
     }
 
     public void clearDownloadable(int id) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return;
-        config.downloadable = false;
+        config.allowMobile = false;
     }
 
     public void setLogUrl(int id, String logUrl) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return;
-        config.logUrl = logUrl;
+        config.lastError = logUrl;
     }
 
     public void setRunning(int id, boolean running) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return;
-        config.running = running;
+        config.forceNew = running;
     }
 
     public void setAllowed(int id, boolean allowed) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return;
-        config.allowed = allowed;
+        config.supportsResume = allowed;
     }
 
     public void setTimestamp(int id, long timestamp) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return;
-        config.timestamp = timestamp;
+        config.startTimeMillis = timestamp;
     }
 
     public void setDescription(int id, String description) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return;
-        config.description = description;
+        config.savePath = description;
     }
 
     public void setPackageName(int id, String packageName) {
@@ -583,19 +586,19 @@ public final class PluginBridge extends PluginFunction {
     public void setExtraInfo(int id, String extraInfo) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return;
-        config.extraInfo = extraInfo;
+        config.expectedSignature = extraInfo;
     }
 
     public void setId(int id, long downloadId) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return;
-        config.downloadId = downloadId;
+        config.totalBytes = downloadId;
     }
 
     public void setExtra(int id, JSONObject extra) {
         DownloadConfig config = getMaterial(id);
         if (config == null) return;
-        config.extra = extra;
+        config.extraJson = extra;
     }
 
     public boolean isRuSupported(int id) {
@@ -620,7 +623,7 @@ public final class PluginBridge extends PluginFunction {
         return configs.get(id);
     }
 
-    private DownloadMeta getMeta(int id) {
+    private ReportConfigImpl getMeta(int id) {
         return metas.get(id);
     }
 
@@ -647,9 +650,9 @@ public final class PluginBridge extends PluginFunction {
         return null;
     }
 
-    private ActionConfig toActionConfig(Object obj) {
-        if (obj instanceof ActionConfig) {
-            return (ActionConfig) obj;
+    private ItemClickListener toActionConfig(Object obj) {
+        if (obj instanceof ItemClickListener) {
+            return (ItemClickListener) obj;
         }
         return null;
     }
@@ -683,46 +686,46 @@ public final class PluginBridge extends PluginFunction {
                     String type = (String) params.get(StringHelper.getString(""));
                     String event = (String) params.get(StringHelper.getString(""));
                     String json = (String) params.get(StringHelper.getString(""));
-                    return (T) Boolean.valueOf(DownloadBridge.handleMessage(type, event, new JSONObject(json), new HashMap()));
+                    return (T) Boolean.valueOf(DownloadBridge.dispatchToListeners(type, event, new JSONObject(json), new HashMap()));
                 } catch (JSONException e) {
                     return (T) Boolean.FALSE;
                 }
             case 3:
-                DownloadBridge.removeTask(((Integer) params.get(StringHelper.getString(""))).intValue());
+                DownloadBridge.removeListener(((Integer) params.get(StringHelper.getString(""))).intValue());
                 return null;
             case 4: {
-                String url = model == null ? (String) params.get(StringHelper.getString("")) : material.filePath;
-                DownloadService service = DownloadBridge.getDownloadService();
-                TaskExecutor.execute(new CancelDownloadTask(service, url, id));
+                String url = model == null ? (String) params.get(StringHelper.getString("")) : material.targetDirectory;
+                DownloadManager service = DownloadBridge.getDownloadService();
+                ThreadPools3.Holder.INSTANCE.executeOnWorker(new CancelDownloadTask(service, url, id));
                 removeEntries(id);
                 return null;
             }
             case 5: {
                 DownloadModel downloadModel = model == null ? toDownloadModel(params.get(StringHelper.getString(""))) : model;
                 DownloadStatusListener listener = toStatusListener(params.get(StringHelper.getString("")));
-                DownloadBridge.getDownloadService().bind(this.context, id, listener, downloadModel);
+                DownloadBridge.getDownloadService().enqueue(this.context, id, listener, downloadModel);
                 return null;
             }
             case 6: {
-                String url = model == null ? (String) params.get(StringHelper.getString("")) : material.filePath;
-                return (T) Boolean.valueOf(DownloadBridge.isDownloaded(this.context, url));
+                String url = model == null ? (String) params.get(StringHelper.getString("")) : material.targetDirectory;
+                return (T) Boolean.valueOf(DownloadBridge.hasDownload(this.context, url));
             }
             case 7:
-                DownloadBridge.reset();
+                DownloadBridge.syncDownloadState();
                 return null;
             case 8: {
-                String url = model == null ? (String) params.get(StringHelper.getString("")) : material.filePath;
+                String url = model == null ? (String) params.get(StringHelper.getString("")) : material.targetDirectory;
                 boolean clean = (Boolean) params.get(StringHelper.getString(""));
-                DownloadService service = DownloadBridge.getDownloadService();
-                TaskExecutor.execute(new ClearDownloadTask(service, url, clean));
+                DownloadManager service = DownloadBridge.getDownloadService();
+                ThreadPools3.Holder.INSTANCE.executeOnWorker(new ClearDownloadTask(service, url, clean));
                 return null;
             }
             case 9:
-                DownloadBridge.registerCallback(((Integer) params.get(StringHelper.getString(""))).intValue(),
-                        (DownloadEvents.Callback) params.get(StringHelper.getString("")));
+                DownloadBridge.putListener(((Integer) params.get(StringHelper.getString(""))).intValue(),
+                        (JsMessageCallback) params.get(StringHelper.getString("")));
                 return null;
             case 10:
-                DownloadBridge.updateSettings((String) params.get(StringHelper.getString("")));
+                DownloadBridge.setDownloadDir((String) params.get(StringHelper.getString("")));
                 return null;
             case 12: {
                 Uri uri = (Uri) params.get(StringHelper.getString(""));
@@ -733,9 +736,9 @@ public final class PluginBridge extends PluginFunction {
                 DownloadExtra downloadExtra = config == null ? toDownloadExtra(params.get(StringHelper.getString(""))) : config;
                 ReportPayload rp = toReportPayload(params.get(StringHelper.getString("")));
                 if (isSupported(rp)) {
-                    return (T) Boolean.valueOf(DownloadBridge.openUri(this.context, uri, downloadModel, reportConfig, downloadExtra, rp));
+                    return (T) Boolean.valueOf(DownloadBridge.handleUriWithCallback(this.context, uri, downloadModel, reportConfig, downloadExtra, rp));
                 }
-                return (T) Boolean.valueOf(DownloadBridge.openUri(this.context, uri, downloadModel, reportConfig, downloadExtra));
+                return (T) Boolean.valueOf(DownloadBridge.handleUri(this.context, uri, downloadModel, reportConfig, downloadExtra));
             }
             case 13: {
                 boolean appSetting = (Boolean) params.get(StringHelper.getString(""));
@@ -761,60 +764,60 @@ public final class PluginBridge extends PluginFunction {
                 if (model == null) {
                     createTime = (Long) params.get(StringHelper.getString(""));
                 } else {
-                    createTime = material.createTime;
+                    createTime = material.id;
                 }
                 if (model == null) {
                     String url = (String) params.get(StringHelper.getString(""));
                 }
                 AdClickHandler handler = (AdClickHandler) DownloadBridge.getDownloadService().getConfigProvider();
-                AdDownloadItem item = ModelCache.Holder.INSTANCE.adItems.get(createTime);
+                DownloadInfo item = DownloadCache.SingletonHolder.instance.downloadRecords.get(createTime);
                 if (item != null) {
-                    handler.downloadService.bind(this.context, id, null, item.toDownloadModel());
+                    handler.downloader.enqueue(this.context, id, null, item.toRequest());
                     handled = true;
                 } else {
-                    DownloadModel cached = ModelCache.Holder.INSTANCE.models.get(createTime);
+                    DownloadModel cached = DownloadCache.SingletonHolder.instance.models.get(createTime);
                     if (cached != null) {
-                        handler.downloadService.bind(this.context, id, null, cached);
+                        handler.downloader.enqueue(this.context, id, null, cached);
                         handled = true;
                     }
                 }
                 return (T) Boolean.valueOf(handled);
             }
             case 15:
-                return (T) Boolean.valueOf(DownloadBridge.canOpenUri((Uri) params.get(StringHelper.getString(""))));
+                return (T) Boolean.valueOf(DownloadBridge.isValidUri((Uri) params.get(StringHelper.getString(""))));
             case 16: {
-                String url = model == null ? (String) params.get(StringHelper.getString("")) : material.filePath;
-                long createTime = model == null ? ((Long) params.get(StringHelper.getString(""))).longValue() : material.createTime;
+                String url = model == null ? (String) params.get(StringHelper.getString("")) : material.targetDirectory;
+                long createTime = model == null ? ((Long) params.get(StringHelper.getString(""))).longValue() : material.id;
                 int action = (Integer) params.get(StringHelper.getString(""));
                 ReportConfig meta = getMeta(id);
                 ReportConfig reportConfig = meta == null ? toReportConfig(params.get(StringHelper.getString(""))) : meta;
                 RequestConfig2 config = getConfig(id);
                 DownloadExtra downloadExtra = config == null ? toDownloadExtra(params.get(StringHelper.getString(""))) : config;
-                DownloadBridge.getDownloadService().performAction(url, createTime, action, reportConfig, downloadExtra);
+                DownloadBridge.getDownloadService().submitTask(url, createTime, action, reportConfig, downloadExtra);
                 return null;
             }
             case 17: {
-                String url = model == null ? (String) params.get(StringHelper.getString("")) : material.filePath;
+                String url = model == null ? (String) params.get(StringHelper.getString("")) : material.targetDirectory;
                 long createTime = (Long) params.get(StringHelper.getString(""));
                 int action = (Integer) params.get(StringHelper.getString(""));
                 ReportConfig meta = getMeta(id);
                 ReportConfig reportConfig = meta == null ? toReportConfig(params.get(StringHelper.getString(""))) : meta;
                 DownloadExtra config = getConfig(id);
                 DownloadExtra downloadExtra = config == null ? toDownloadExtra(params.get(StringHelper.getString(""))) : config;
-                ActionConfig actionConfig = toActionConfig(params.get(StringHelper.getString("")));
+                ItemClickListener actionConfig = toActionConfig(params.get(StringHelper.getString("")));
                 ReportPayload rp = toReportPayload(params.get(StringHelper.getString("")));
-                DownloadService service = DownloadBridge.getDownloadService();
-                TaskExecutor.execute(new DownloadActionTask(service, url, createTime, action, reportConfig, downloadExtra, actionConfig, rp));
+                DownloadManager service = DownloadBridge.getDownloadService();
+                ThreadPools3.Holder.INSTANCE.executeOnWorker(new DownloadActionTask(service, url, createTime, action, reportConfig, downloadExtra, actionConfig, rp));
                 return null;
             }
             case 18: {
-                long createTime = model == null ? ((Long) params.get(StringHelper.getString(""))).longValue() : material.createTime;
+                long createTime = model == null ? ((Long) params.get(StringHelper.getString(""))).longValue() : material.id;
                 AdClickHandler handler = (AdClickHandler) DownloadBridge.getDownloadService().getConfigProvider();
-                DownloadModel cached = ModelCache.Holder.INSTANCE.models.get(createTime);
+                DownloadModel cached = DownloadCache.SingletonHolder.instance.models.get(createTime);
                 if (cached != null) {
-                    DownloadService service = handler.downloadService;
-                    String url = cached.getDownloadUrl();
-                    TaskExecutor.execute(new CancelDownloadTask(service, url, id));
+                    DownloadManager service = handler.downloader;
+                    String url = cached.getUrl();
+                    ThreadPools3.Holder.INSTANCE.executeOnWorker(new CancelDownloadTask(service, url, id));
                     handled = true;
                 }
                 Boolean result = handled;
@@ -822,8 +825,8 @@ public final class PluginBridge extends PluginFunction {
                 return (T) result;
             }
             case 19: {
-                long createTime = model == null ? ((Long) params.get(StringHelper.getString(""))).longValue() : material.createTime;
-                return (T) Boolean.valueOf(((AdClickHandler) DownloadBridge.getDownloadService().getConfigProvider()).hasTask(createTime));
+                long createTime = model == null ? ((Long) params.get(StringHelper.getString(""))).longValue() : material.id;
+                return (T) Boolean.valueOf(((AdClickHandler) DownloadBridge.getDownloadService().getConfigProvider()).hasPending(createTime));
             }
             case 23:
                 if ((Boolean) params.get(StringHelper.getString(""))) {
@@ -1142,7 +1145,7 @@ public final class PluginBridge extends PluginFunction {
             case 151: {
                 String k = (String) params.get(StringHelper.getString(""));
                 String v = (String) params.get(StringHelper.getString(""));
-                TokenInfo.Builder tokenBuilder = new TokenInfo.Builder();
+                TokenInfo.KeyPair tokenBuilder = new TokenInfo.KeyPair();
                 tokenBuilder.key = k;
                 tokenBuilder.value = v;
                 setDownloadInfo(id, new TokenInfo(tokenBuilder));
@@ -1217,7 +1220,7 @@ public final class PluginBridge extends PluginFunction {
         return (Map<String, Object>) function.apply(EventMessage.create().withId(156).withType(Map.class).put(0, args).build());
     }
 
-    private Function<SparseArray<Object>, Object> getCallFunction() {
+    public Function<SparseArray<Object>, Object> getCallFunction() {
         Function<SparseArray<Object>, Object> current = this.callFunction;
         if (current != null) return current;
         if (!ListenerWrapper.isReady(SdkConfig.settings)) return null;
@@ -1280,7 +1283,7 @@ public final class PluginBridge extends PluginFunction {
         if (installed) {
             AppJumper.openIntentUri(AppConfig.getContext(), pkg);
         } else {
-            DownloadStarter.invokeDownload(context, id);
+            NotifyHelper.startDownload(context, id, true);
         }
         notificationManager.cancel(toNotificationId(id));
     }
@@ -1347,30 +1350,30 @@ public final class PluginBridge extends PluginFunction {
     ) {
         DownloadConfig.Builder builder = new DownloadConfig.Builder();
         DownloadConfig config = builder.config;
-        config.createTime = bytes;
-        config.iconUrl = mime;
-        config.downloadable = mobile;
-        config.completed = paused;
-        config.appUrl = url;
-        config.extra = eJson;
-        config.valid = true;
-        config.playable = true;
-        UriProvider provider = new UriProvider() {
+        config.id = bytes;
+        config.tempPath = mime;
+        config.allowMobile = mobile;
+        config.cleanOnFinish = paused;
+        config.originalUrl = url;
+        config.extraJson = eJson;
+        config.wifiOnly = true;
+        config.autoRetry = true;
+        sy provider = new sy() {
             @Override
-            public Uri getUri(String title, String message) {
+            public Uri d(String title, String message) {
                 return PluginBridge.this.queryUri(title, message);
             }
         };
         DownloadConfig built = builder.config;
-        built.uriProvider = provider;
+        built.downloadListener = provider;
         if (headers != null) {
             built.extraHeaders = headers;
         }
         if (!TextUtils.isEmpty(video)) {
-            builder.config.videoUrl = video;
+            builder.config.realUrl = video;
         }
         if (!TextUtils.isEmpty(dir)) {
-            builder.config.filePath = dir;
+            builder.config.targetDirectory = dir;
         }
         if (!TextUtils.isEmpty(pkg)) {
             builder.config.packageName = pkg;
@@ -1378,7 +1381,7 @@ public final class PluginBridge extends PluginFunction {
         if (!TextUtils.isEmpty(filename)) {
             builder.config.fileName = filename;
         }
-        builder.config.installed = supportResume;
+        builder.config.allowRedirect = supportResume;
         ChunkStrategy chunkStrategy = buildChunkStrategy(bytes, chunkType, chunkAmount, chunkSize);
         builder.config.chunkStrategy = chunkStrategy;
         return builder;
@@ -1403,7 +1406,7 @@ public final class PluginBridge extends PluginFunction {
             String title = (String) params.get(StringHelper.getString(""));
             String tokenKey = (String) params.get(StringHelper.getString(""));
             String tokenValue = (String) params.get(StringHelper.getString(""));
-            TokenInfo.Builder tokenBuilder = new TokenInfo.Builder();
+            TokenInfo.KeyPair tokenBuilder = new TokenInfo.KeyPair();
             tokenBuilder.key = tokenKey;
             tokenBuilder.value = tokenValue;
             TokenInfo downloadInfo = new TokenInfo(tokenBuilder);
@@ -1430,50 +1433,50 @@ public final class PluginBridge extends PluginFunction {
             String chunkSize = (String) params.get(StringHelper.getString(""));
             DownloadConfig.Builder builder = new DownloadConfig.Builder();
             DownloadConfig config = builder.config;
-            config.timestamp = timestamp;
-            config.description = description;
-            config.createTime = createTime;
-            config.downloadId = downloadId;
-            config.playable = playable;
-            config.displayType = displayType;
-            config.appUrl = appUrl;
-            config.iconUrl = iconUrl;
-            config.imageUrls = imageUrls;
-            config.appName = appName;
-            config.tags = tags;
-            config.downloadUrl = downloadUrl;
+            config.startTimeMillis = timestamp;
+            config.savePath = description;
+            config.id = createTime;
+            config.totalBytes = downloadId;
+            config.autoRetry = playable;
+            config.maxRetries = displayType;
+            config.originalUrl = appUrl;
+            config.tempPath = iconUrl;
+            config.backupUrls = imageUrls;
+            config.remark = appName;
+            config.ipList = tags;
+            config.signature = downloadUrl;
             config.headers = headers;
-            config.allowed = allowed;
-            config.downloadable = downloadable;
-            config.running = running;
-            config.videoCover = videoCover;
-            config.versionCode = versionCode;
-            config.title = title;
-            config.downloadInfo = downloadInfo;
-            config.completed = completed;
+            config.supportsResume = allowed;
+            config.allowMobile = downloadable;
+            config.forceNew = running;
+            config.mimeType = videoCover;
+            config.retryCount = versionCode;
+            config.taskName = title;
+            config.requestBody = downloadInfo;
+            config.cleanOnFinish = completed;
             config.status = status;
-            config.logUrl = logUrl;
-            config.extraInfo = extraInfo;
+            config.lastError = logUrl;
+            config.expectedSignature = extraInfo;
             config.paused = paused;
-            config.valid = valid;
-            config.showing = showing;
-            config.extra = extra;
-            UriProvider provider = new UriProvider() {
+            config.wifiOnly = valid;
+            config.checkMd5 = showing;
+            config.extraJson = extra;
+            sy provider = new sy() {
                 @Override
-                public Uri getUri(String title, String message) {
+                public Uri d(String title, String message) {
                     return PluginBridge.this.queryUri(title, message);
                 }
             };
             DownloadConfig built = builder.config;
-            built.uriProvider = provider;
+            built.downloadListener = provider;
             if (extraHeaders != null) {
                 built.extraHeaders = extraHeaders;
             }
             if (!TextUtils.isEmpty(video)) {
-                builder.config.videoUrl = video;
+                builder.config.realUrl = video;
             }
             if (!TextUtils.isEmpty(dir)) {
-                builder.config.filePath = dir;
+                builder.config.targetDirectory = dir;
             }
             if (!TextUtils.isEmpty(pkg)) {
                 builder.config.packageName = pkg;
@@ -1481,7 +1484,7 @@ public final class PluginBridge extends PluginFunction {
             if (!TextUtils.isEmpty(filename)) {
                 builder.config.fileName = filename;
             }
-            builder.config.installed = installed;
+            builder.config.allowRedirect = installed;
             ChunkStrategy chunkStrategy = buildChunkStrategy(createTime, chunkType, chunkAmount, chunkSize);
             builder.config.chunkStrategy = chunkStrategy;
             materialBuilders.put(id, builder);
@@ -1501,7 +1504,7 @@ public final class PluginBridge extends PluginFunction {
         DownloadConfig.Builder builder = getMaterialBuilder(id);
         if (builder == null) return;
         DownloadConfig config = builder.config;
-        config.iconUrl = iconUrl;
+        config.tempPath = iconUrl;
         config.packageName = packageName;
         config.fileName = fileName;
         materials.put(id, config);
@@ -1514,18 +1517,18 @@ public final class PluginBridge extends PluginFunction {
                              boolean autoStart,
                              boolean silent) {
         RequestConfig2.Builder builder = new RequestConfig2.Builder();
-        RequestConfig2 config = builder.config;
-        config.configType = configType;
-        config.configBytes = dbConfig;
+        RequestConfig2 config = builder.instance;
+        config.mode = configType;
+        config.actionType = dbConfig;
         config.autoStart = true;
         config.silent = false;
         configBuilders.put(id, builder);
         if (callback) {
-            RequestConfig2 flagged = builder.config;
-            flagged.active = autoStart;
-            flagged.locked = silent;
+            RequestConfig2 flagged = builder.instance;
+            flagged.enabled = autoStart;
+            flagged.deferred = silent;
         }
-        RequestConfig2 result = builder.config;
+        RequestConfig2 result = builder.instance;
         configs.put(id, result);
     }
 
@@ -1547,61 +1550,61 @@ public final class PluginBridge extends PluginFunction {
             boolean locked = (Boolean) params.get(StringHelper.getString(""));
             boolean marked = (Boolean) params.get(StringHelper.getString(""));
             RequestConfig2.Builder configBuilder = new RequestConfig2.Builder();
-            RequestConfig2 config = configBuilder.config;
-            config.configType = configType;
-            config.configBytes = configBytes;
+            RequestConfig2 config = configBuilder.instance;
+            config.mode = configType;
+            config.actionType = configBytes;
             config.autoStart = autoStart;
             config.silent = silent;
-            config.visible = visible;
-            config.flags = flags;
+            config.showDialog = visible;
+            config.retries = flags;
             config.extras = extras;
-            config.configObject = configObject;
+            config.payload = configObject;
             config.hidden = hidden;
-            config.optional = optional;
-            config.required = required;
-            config.active = active;
-            config.locked = locked;
-            config.marked = marked;
+            config.cacheEnabled = optional;
+            config.retryEnabled = required;
+            config.enabled = active;
+            config.deferred = locked;
+            config.reportEnabled = marked;
             configBuilders.put(id, configBuilder);
-            RequestConfig2 result = configBuilder.config;
+            RequestConfig2 result = configBuilder.instance;
             configs.put(id, result);
         }
     }
 
     public void setMetaPath(int id, String path) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return;
-        meta.path = path;
+        meta.token = path;
     }
 
     public void setMetaTitle(int id, String title) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return;
-        meta.title = title;
+        meta.titleText = title;
     }
 
     public void setMetaCode(int id, int code) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return;
-        meta.code = code;
+        meta.status = code;
     }
 
     public void setMetaJson(int id, JSONObject json) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return;
-        meta.json = json;
+        meta.headers = json;
     }
 
     public void setMetaParams(int id, JSONObject params) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return;
-        meta.params = params;
+        meta.extras = params == null ? null : params.toString();
     }
 
     public void setMetaObject(int id, Object object) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return;
-        meta.object = object;
+        meta.target = object;
     }
 
     private void putMetaFromMap(int id, Map<String, Object> params) {
@@ -1616,22 +1619,22 @@ public final class PluginBridge extends PluginFunction {
             boolean enabled = (Boolean) params.get(StringHelper.getString(""));
             boolean visible = (Boolean) params.get(StringHelper.getString(""));
             JSONObject object = (JSONObject) params.get(StringHelper.getString(""));
-            DownloadMeta.Builder builder = new DownloadMeta.Builder();
-            DownloadMeta meta = builder.meta;
-            meta.path = path;
-            meta.title = title;
-            meta.desc = desc;
-            meta.version = version;
-            meta.url = url;
-            meta.icon = icon;
-            meta.detailUrl = detailUrl;
+            ReportConfigImpl.Builder builder = new ReportConfigImpl.Builder();
+            ReportConfigImpl meta = builder.meta;
+            meta.token = path;
+            meta.titleText = title;
+            meta.channel = desc;
+            meta.brand = version;
+            meta.host = url;
+            meta.userId = icon;
+            meta.guid = detailUrl;
             meta.enabled = enabled;
-            meta.visible = visible;
+            meta.clickable = visible;
             metaBuilders.put(id, builder);
             if (object != null) {
-                builder.meta.object = object;
+                builder.meta.target = object;
             }
-            DownloadMeta result = builder.meta;
+            ReportConfigImpl result = builder.meta;
             metas.put(id, result);
         }
     }
@@ -1653,35 +1656,35 @@ public final class PluginBridge extends PluginFunction {
             boolean enabled = (Boolean) params.get(StringHelper.getString(""));
             boolean visible = (Boolean) params.get(StringHelper.getString(""));
             JSONObject object = (JSONObject) params.get(StringHelper.getString(""));
-            DownloadMeta.Builder builder = new DownloadMeta.Builder();
-            DownloadMeta meta = builder.meta;
-            meta.path = path;
-            meta.title = title;
-            meta.subtitle = subtitle;
-            meta.desc = desc;
-            meta.version = version;
-            meta.url = url;
-            meta.icon = icon;
-            meta.detailUrl = detailUrl;
+            ReportConfigImpl.Builder builder = new ReportConfigImpl.Builder();
+            ReportConfigImpl meta = builder.meta;
+            meta.token = path;
+            meta.titleText = title;
+            meta.tag = subtitle;
+            meta.channel = desc;
+            meta.brand = version;
+            meta.host = url;
+            meta.userId = icon;
+            meta.guid = detailUrl;
             meta.enabled = enabled;
-            meta.code = code;
-            meta.visible = visible;
-            meta.label = label;
-            meta.json = json;
-            meta.params = params2;
+            meta.status = code;
+            meta.clickable = visible;
+            meta.deviceId = label;
+            meta.headers = json;
+            meta.extras = params2 == null ? null : params2.toString();
             metaBuilders.put(id, builder);
             if (object != null) {
-                builder.meta.object = object;
+                builder.meta.target = object;
             }
-            DownloadMeta result = builder.meta;
+            ReportConfigImpl result = builder.meta;
             metas.put(id, result);
         }
     }
 
     public void setMetaLabel(int id, String label) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return;
-        meta.label = label;
+        meta.deviceId = label;
     }
 
     public void touchMeta(int id, String title) {
@@ -1691,13 +1694,13 @@ public final class PluginBridge extends PluginFunction {
     public void setConfigType(int id, int configType) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return;
-        config.configType = configType;
+        config.mode = configType;
     }
 
     private void setConfigBytes(int id, int configBytes) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return;
-        config.configBytes = configBytes;
+        config.actionType = configBytes;
     }
 
     public void setConfigHidden(int id, boolean hidden) {
@@ -1709,13 +1712,13 @@ public final class PluginBridge extends PluginFunction {
     private void setConfigTransform(int id, MapTransform transform) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return;
-        config.transform = transform;
+        config.policy = transform;
     }
 
     public void setConfigObject(int id, Object configObject) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return;
-        config.configObject = configObject;
+        config.payload = configObject;
     }
 
     public void setConfigExtra(int id, JSONObject extras) {
@@ -1728,8 +1731,8 @@ public final class PluginBridge extends PluginFunction {
         RequestConfig2 config = getConfig(id);
         if (config == null) return;
         try {
-            config.transform = transform;
-            config.marked = flag;
+            config.policy = transform;
+            config.reportEnabled = flag;
         } catch (Throwable tr) {
             //ignore
         }
@@ -1738,13 +1741,13 @@ public final class PluginBridge extends PluginFunction {
     public void setConfigRequired(int id, boolean required) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return;
-        config.required = required;
+        config.retryEnabled = required;
     }
 
     public void setConfigOptional(int id, boolean optional) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return;
-        config.optional = optional;
+        config.cacheEnabled = optional;
     }
 
     public int getConfigStatus(int id) {
@@ -1755,13 +1758,13 @@ public final class PluginBridge extends PluginFunction {
     public boolean isConfigMarked(int id) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return false;
-        return config.marked;
+        return config.reportEnabled;
     }
 
     private int getConfigBytes(int id) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return 0;
-        return config.configBytes;
+        return config.actionType;
     }
 
     public boolean isConfigSilent(int id) {
@@ -1779,19 +1782,19 @@ public final class PluginBridge extends PluginFunction {
     public boolean isConfigVisible(int id) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return false;
-        return config.visible;
+        return config.showDialog;
     }
 
     public int getConfigType(int id) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return 0;
-        return config.configType;
+        return config.mode;
     }
 
     public int getConfigFlags(int id) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return 0;
-        return config.flags;
+        return config.retries;
     }
 
     public boolean isConfigHidden(int id) {
@@ -1808,7 +1811,7 @@ public final class PluginBridge extends PluginFunction {
     public Object getConfigObject(int id) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return null;
-        return config.configObject;
+        return config.payload;
     }
 
     public JSONObject getConfigExtra(int id) {
@@ -1820,25 +1823,25 @@ public final class PluginBridge extends PluginFunction {
     public boolean isConfigLocked(int id) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return false;
-        return config.locked;
+        return config.deferred;
     }
 
     public boolean isConfigActive(int id) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return false;
-        return config.active;
+        return config.enabled;
     }
 
     public boolean isConfigOptional(int id) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return false;
-        return config.optional;
+        return config.cacheEnabled;
     }
 
     public boolean isConfigRequired(int id) {
         RequestConfig2 config = getConfig(id);
         if (config == null) return false;
-        return config.required;
+        return config.retryEnabled;
     }
 
     public boolean isConfigSupported(int id) {
@@ -1847,93 +1850,93 @@ public final class PluginBridge extends PluginFunction {
     }
 
     public String getMetaPath(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return "";
-        return meta.path;
+        return meta.token;
     }
 
     public String getMetaTitle(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return "";
-        return meta.title;
+        return meta.titleText;
     }
 
     public String getMetaSubtitle(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return "";
-        return meta.subtitle;
+        return meta.tag;
     }
 
     public String getMetaDesc(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return "";
-        return meta.desc;
+        return meta.channel;
     }
 
     public String getMetaVersion(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return "";
-        return meta.url;
+        return meta.host;
     }
 
     public String getMetaUrl(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return "";
-        return meta.url;
+        return meta.host;
     }
 
     public String getMetaDetailUrl(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return "";
-        return meta.detailUrl;
+        return meta.guid;
     }
 
     public String getMetaIcon(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return "";
-        return meta.icon;
+        return meta.userId;
     }
 
     public Object getMetaObject(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return null;
-        return meta.object;
+        return meta.target;
     }
 
     public int getMetaCode(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return 0;
-        return meta.code;
+        return meta.status;
     }
 
     public boolean isMetaEnabled(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return true;
         return meta.enabled;
     }
 
     public boolean isMetaVisible(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return false;
-        return meta.visible;
+        return meta.clickable;
     }
 
     public JSONObject getMetaJson(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return null;
-        return meta.json;
+        return meta.headers;
     }
 
     public JSONObject getMetaParams(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return null;
-        return meta.params;
+        return meta.getExtras();
     }
 
     public String getMetaLabel(int id) {
-        DownloadMeta meta = getMeta(id);
+        ReportConfigImpl meta = getMeta(id);
         if (meta == null) return "";
-        return meta.label;
+        return meta.deviceId;
     }
     // Members that callers use and this piece lacks: plain values.
     public boolean canHandle(app.download.core.DownloadModel p0) { return false; }

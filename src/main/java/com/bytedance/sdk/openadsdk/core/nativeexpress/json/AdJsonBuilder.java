@@ -163,7 +163,7 @@ public class AdJsonBuilder {
                 if (NativeConfig.getCreativeInfo(adModel) != null) {
                     TemplateRecord templateRecord = ExpressCheckUtils.getTemplateRecord(NativeConfig.getCreativeInfo(adModel).getCreativeId());
                     if (templateRecord != null) {
-                        templateId = templateRecord.getTemplateId();
+                        templateId = templateRecord.getId();
                     } else {
                         templateId = null;
                     }
@@ -434,7 +434,7 @@ public class AdJsonBuilder {
         if (!ActionConfig.isEnabled(adModel)) {
             return;
         }
-        adModel.getInteractionHelper().appendTo(jsonObject);
+        adModel.getActionConfig().toJson(jsonObject);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.bykv.vk.openvk.component.video.api.media.VideoConfig;
 import com.bykv.vk.openvk.component.video.api.listener.PreloadListener;
 import com.bytedance.sdk.component.utils.LogUtils;
+import com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.core.AdJsonParser;
 import com.bytedance.sdk.openadsdk.core.AdRequester;
 import com.bytedance.sdk.openadsdk.core.ErrorMessages;
@@ -17,7 +18,6 @@ import com.bytedance.sdk.openadsdk.core.component.reward.RewardAdSession;
 import com.bytedance.sdk.openadsdk.core.component.reward.preload.PreloadUtils;
 import com.bytedance.sdk.openadsdk.core.component.reward.preload.cache.CacheManager;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressCallback;
-import com.bytedance.sdk.openadsdk.core.report.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.request.RequestConfig;
 import com.bytedance.sdk.openadsdk.core.reward.RewardValidator;
 import com.bytedance.sdk.openadsdk.core.cache3.AdCacheManager;
@@ -27,7 +27,7 @@ import com.bytedance.sdk.openadsdk.core.reward.callback.RewardShowCallback;
 import com.bytedance.sdk.openadsdk.core.settings2.AdEvent;
 import com.bytedance.sdk.openadsdk.core.settings2.AdExtra;
 import com.bytedance.sdk.openadsdk.core.settings2.AdFeatureUtils;
-import com.bytedance.sdk.openadsdk.core.settings2.AdImage;
+import com.bytedance.sdk.openadsdk.core.settings2.ImageInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.AdResponse;
 import com.bytedance.sdk.openadsdk.core.settings2.AdVideoInfo;
@@ -39,14 +39,13 @@ import com.bytedance.sdk.openadsdk.core.settings2.PlayConfig;
 import com.bytedance.sdk.openadsdk.core.settings2.TrackingSession;
 import com.bytedance.sdk.openadsdk.core.settings2.VideoPlayInfo;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
-import com.bytedance.sdk.openadsdk.core.stats.StatsEventBuilder;
+import com.bytedance.sdk.openadsdk.core.stats.StatsEvent.StatsEventBuilder;
 import com.bytedance.sdk.openadsdk.core.ugeno.UgenoTemplateLoader;
 import com.bytedance.sdk.openadsdk.core.ugeno.resource.TemplateData;
 import com.bytedance.sdk.openadsdk.core.video.metrics.LiveMetricsHelper;
 import com.bytedance.sdk.openadsdk.core.video.playback.VideoPluginLoader;
 import com.bytedance.sdk.openadsdk.device.AdTypeChecker;
 import com.bytedance.sdk.openadsdk.network.ImageLoader2;
-import com.bytedance.sdk.openadsdk.slot.request.model.AdSlot;
 import com.bytedance.sdk.openadsdk.stats.chain.JsonCallback;
 
 import java.util.Iterator;
@@ -75,7 +74,7 @@ public class RewardAdLoader implements RewardLoader {
         List<AdModel> extraList = adResponse.getAds().subList(1, adResponse.getAds().size());
         JSONArray jsonArray = new JSONArray();
         for (AdModel ad : extraList) {
-            FrequencyConfig3 freq = ad.getFrequencyConfig();
+            FrequencyConfig3 freq = ad.getFrequencyControl();
             if (freq != null) {
                 freq.setEnabled(true);
             }
@@ -86,7 +85,7 @@ public class RewardAdLoader implements RewardLoader {
         }
     }
 
-    private void preloadRewardVideo(AdSlot adModel, AdModel ad, RewardShowCallback adListener) {
+    private void preloadRewardVideo(AdSlotInfo adModel, AdModel ad, RewardShowCallback adListener) {
         if (VideoPlayInfo.getOrCreateVideoInfo(ad) == null) {
             return;
         }
@@ -135,7 +134,7 @@ public class RewardAdLoader implements RewardLoader {
 
     private void reportPlayEvent(String admTag, AdModel ad) {
         try {
-            AdImage image = ad.getImage();
+            ImageInfo image = ad.getImage();
             if (image == null || TextUtils.isEmpty(image.getUrl())) {
                 return;
             }
@@ -197,7 +196,7 @@ public class RewardAdLoader implements RewardLoader {
     }
 
     @Override
-    public RewardShowCallback requestAd(AdResponse adResponse, AdEvent logData, TrackingSession sessionInfo, final AdSlot adModel, LoadListener adListener) {
+    public RewardShowCallback requestAd(AdResponse adResponse, AdEvent logData, TrackingSession sessionInfo, final AdSlotInfo adModel, LoadListener adListener) {
         if (adResponse.getAds() == null || adResponse.getAds().isEmpty()) {
             if (adListener != null) {
                 adListener.onError(-3, ErrorMessages.getMessage(-3));
@@ -236,7 +235,7 @@ public class RewardAdLoader implements RewardLoader {
                 extraInfo.put(StringHelper.getString(""), ad.getCreativeType());
             } catch (Exception ignored) {
             }
-            AdStatsReporter.getInstance().report(ad, StringHelper.getString(""), extraInfo);
+            EventLogger.sendJsonDataEvent(ad, StringHelper.getString(""), extraInfo);
             return null;
         }
 
@@ -249,7 +248,7 @@ public class RewardAdLoader implements RewardLoader {
     }
 
     @Override
-    public RewardShowCallback createAdCallback(final AdModel ad, final AdSlot adModel, LoadListener adListener, Bundle sessionExtra) {
+    public RewardShowCallback createAdCallback(final AdModel ad, final AdSlotInfo adModel, LoadListener adListener, Bundle sessionExtra) {
         final RewardAdSession adSession = new RewardAdSession(SdkContext.getContext(), ad, adModel);
         final boolean isRewardAuto = sessionExtra.getBoolean(StringHelper.getString(""), false);
         final boolean isJsReward = sessionExtra.getBoolean(StringHelper.getString(""), false);
@@ -278,7 +277,7 @@ public class RewardAdLoader implements RewardLoader {
                 try {
                     extraInfo.put(StringHelper.getString(""), isJsReward);
                     extraInfo.put(StringHelper.getString(""), isRewardAuto);
-                    extraInfo.put(StringHelper.getString(""), !TextUtils.isEmpty(adModel.getBidAdm()));
+                    extraInfo.put(StringHelper.getString(""), !TextUtils.isEmpty(adModel.getBidPayload()));
                     extraInfo.put(StringHelper.getString(""),
                             PreloadUtils.getAdTypeValue(isPreloadEnabled()));
                     extraInfo.put(StringHelper.getString(""), ad.getStyleId());
@@ -288,7 +287,7 @@ public class RewardAdLoader implements RewardLoader {
                 } catch (JSONException err) {
                 }
 
-                AdStatsReporter.getInstance().report(ad, StringHelper.getString(""), extraInfo);
+                EventLogger.sendJsonDataEvent(ad, StringHelper.getString(""), extraInfo);
                 handleRewardResult(this, ad, adModel);
             }
 
@@ -321,14 +320,14 @@ public class RewardAdLoader implements RewardLoader {
         };
     }
 
-    public void prepareAdResources(final AdModel ad, final AdSlot adModel) {
+    public void prepareAdResources(final AdModel ad, final AdSlotInfo adModel) {
         adModel.getSlotId();
         reportPlayEvent(adModel.getSlotId(), ad);
         if (UgenoTemplateLoader.isUgenoAd(ad)) {
             if (!UgenoTemplateLoader.isTemplateReady(ad)) {
                 AdVideoInfo videoInfo = NativeConfig.getCreativeInfo(ad);
                 if (videoInfo != null) {
-                    UgenoTemplateLoader.loadTemplate(videoInfo.getTemplateUrl(), videoInfo.getTemplateMd5(), (NativeExpressCallback) null);
+                    UgenoTemplateLoader.loadTemplate(videoInfo.getTemplateUrl(), videoInfo.getTemplateHash(), (NativeExpressCallback) null);
                 }
             }
         }
@@ -354,7 +353,7 @@ public class RewardAdLoader implements RewardLoader {
     }
 
     @Override
-    public void requestRewardAd(final AdSlot adModel) {
+    public void requestRewardAd(final AdSlotInfo adModel) {
         String slotId = adModel.getSlotId();
         boolean hasAny = SdkContext.getSettings().isCacheEnabled(slotId);
         if (!hasAny) {
@@ -393,7 +392,7 @@ public class RewardAdLoader implements RewardLoader {
                     extraInfo.put(StringHelper.getString(""), ad.getCreativeType());
                 } catch (Exception ignored) {
                 }
-                AdStatsReporter.getInstance().report(ad, StringHelper.getString(""), extraInfo);
+                EventLogger.sendJsonDataEvent(ad, StringHelper.getString(""), extraInfo);
             }
 
             @Override
@@ -406,21 +405,21 @@ public class RewardAdLoader implements RewardLoader {
     }
 
     @Override
-    public void sendErrorCallback(AdSlot adModel, int errorCode, String message, AdEvent logData) {
+    public void sendErrorCallback(AdSlotInfo adModel, int errorCode, String message, AdEvent logData) {
         if (adModel != null) {
             sendErrorResponse(adModel.getSlotId(), errorCode, message, logData);
         }
     }
 
-    public void reportAdExposure(final AdSlot adModel, AdModel ad, final boolean hasCache) {
+    public void reportAdExposure(final AdSlotInfo adModel, AdModel ad, final boolean hasCache) {
         if (ad == null) {
             return;
         }
         new StatsEventBuilder()
-                .setLogExtra(ad.getLogExtra())
+                .setExtra(ad.getLogExtra())
                 .setLabel(StringHelper.getString(
                         hasCache ? "" : ""))
-                .setRequestTag(ad.getRequestTag())
+                .setCategory(ad.getRequestTag())
                 .setDomain(StringHelper.getString(""))
                 .report(new JsonCallback() {
                     @Override
@@ -448,7 +447,7 @@ public class RewardAdLoader implements RewardLoader {
     }
 
     public void handleRewardResult(RewardShowCallback adListenerWrapper, AdModel ad,
-                                   AdSlot adModel) {
+                                   AdSlotInfo adModel) {
         prepareAdResources(ad, adModel);
         if (LiveMetricsHelper.canShowLive(ad)) {
             LiveMetricsHelper.preloadMaterials(ad);
@@ -466,7 +465,7 @@ public class RewardAdLoader implements RewardLoader {
     }
 
     @Override
-    public boolean tryShowReward(AdSlot adModel, AdModel ad) {
+    public boolean tryShowReward(AdSlotInfo adModel, AdModel ad) {
         boolean result = RewardValidator.canShow(adModel, ad, isPreloadEnabled());
         if (!result) {
             return false;
@@ -475,7 +474,7 @@ public class RewardAdLoader implements RewardLoader {
         return true;
     }
 
-    public boolean hasValidReward(AdResponse response, AdSlot adModel) {
+    public boolean hasValidReward(AdResponse response, AdSlotInfo adModel) {
         if (response == null || response.getAds() == null) {
             return false;
         }
@@ -495,7 +494,4 @@ public class RewardAdLoader implements RewardLoader {
         boolean result = true;
         return result;
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void handleRewardResult(com.bytedance.sdk.openadsdk.core.ad.callback.RewardCallback p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1, com.bytedance.sdk.openadsdk.api.request.model.AdRequestInfo p2) {}
-    // (end of added members)
 }

@@ -3,15 +3,10 @@ package com.bytedance.sdk.openadsdk.core.reward.bid;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.api.request.model.AdRequestInfo;
-import com.bytedance.sdk.openadsdk.core.ad.callback.AdCallbackHolder;
-import com.bytedance.sdk.openadsdk.core.ad.callback.LoadListener;
-import com.bytedance.sdk.openadsdk.core.ad.callback.RewardCallback;
-import com.bytedance.sdk.openadsdk.core.appenv.AdCheckUtils;
+import com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
-import com.bytedance.sdk.openadsdk.core.component.reward.RewardPreloader;
+import com.bytedance.sdk.openadsdk.core.component.reward.RewardAdSession;
 import com.bytedance.sdk.openadsdk.core.component.reward.preload.PreloadUtils;
-import com.bytedance.sdk.openadsdk.core.report.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.AdResponse;
@@ -19,7 +14,11 @@ import com.bytedance.sdk.openadsdk.core.settings2.FrequencyConfig2;
 import com.bytedance.sdk.openadsdk.core.settings2.FrequencyConfig3;
 import com.bytedance.sdk.openadsdk.core.settings2.PlayConfig;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
+import com.bytedance.sdk.openadsdk.core.reward.callback.LoadCallbacks;
+import com.bytedance.sdk.openadsdk.core.reward.callback.LoadListener;
+import com.bytedance.sdk.openadsdk.core.reward.callback.RewardShowCallback;
 import com.bytedance.sdk.openadsdk.core.video.metrics.LiveMetricsHelper;
+import com.bytedance.sdk.openadsdk.device.AdTypeChecker;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ import app.download.core.StringHelper;
  */
 public class RewardAdLoader2 extends RewardAdLoader {
 
-    public RewardAdLoader2(AdCallbackHolder holder) {
+    public RewardAdLoader2(LoadCallbacks holder) {
         super(holder);
     }
 
@@ -49,13 +48,13 @@ public class RewardAdLoader2 extends RewardAdLoader {
      * 判断是否有有效奖励
      */
     @Override
-    public boolean hasValidReward(AdResponse adResponse, AdRequestInfo adData) {
+    public boolean hasValidReward(AdResponse adResponse, AdSlotInfo adData) {
         if (adResponse != null) {
-            List<AdModel> adList = adResponse.getAdList();
+            List<AdModel> adList = adResponse.getAds();
             if (adList != null) {
                 AdModel adModel = adList.get(0);
                 if (FrequencyConfig3.isLimited(adModel)) {
-                    return adModel.getVideoConfig().getType() != 1;
+                    return adModel.getVideoType() != 1;
                 }
                 if (FrequencyConfig2.shouldShowAny(isPreloadEnabled(), adModel, false)
                         && FrequencyConfig2.getLimit(adModel) != 0) {
@@ -67,22 +66,22 @@ public class RewardAdLoader2 extends RewardAdLoader {
     }
 
     @Override
-    public RewardCallback createAdCallback(final AdModel adModel,
-                                            final AdRequestInfo adData,
+    public RewardShowCallback createAdCallback(final AdModel adModel,
+                                            final AdSlotInfo adData,
                                             final LoadListener listener,
                                             Bundle data) {
-        RewardPreloader tmRewardPreloader = new RewardPreloader(SdkContext.getContext(), adModel, adData);
+        RewardAdSession tmRewardPreloader = new RewardAdSession(SdkContext.getContext(), adModel, adData);
         final boolean rewarded = data.getBoolean(StringHelper.getString(""), false);
         final long startTime = data.getLong(StringHelper.getString(""));
-        tmRewardPreloader.setRewarded(rewarded);
-        tmRewardPreloader.setRewardType(rewarded ? 101 : 102);
-        tmRewardPreloader.setDeadline(adModel.getExpireSeconds() <= 0 ? (System.currentTimeMillis() + 10500000L) : (adModel.getExpireSeconds() * 1000L));
-        if (!LiveMetricsHelper.canShowLive(adModel) && !AdCheckUtils.isPlayableAd(adModel) && !PlayConfig.isEnabled(adModel)) {
+        tmRewardPreloader.setRewardAuto(rewarded);
+        tmRewardPreloader.setSource(rewarded ? 101 : 102);
+        tmRewardPreloader.setExpireTime(adModel.getExpireSeconds() <= 0 ? (System.currentTimeMillis() + 10500000L) : (adModel.getExpireSeconds() * 1000L));
+        if (!LiveMetricsHelper.canShowLive(adModel) && !AdTypeChecker.isPlayable(adModel) && !PlayConfig.isEnabled(adModel)) {
             if (rewarded) {
-                tmRewardPreloader.preload();
+                tmRewardPreloader.prepareVideo();
             }
         }
-        return new RewardCallback() {
+        return new RewardShowCallback() {
             @Override
             public void onVerify() {
                 if (rewarded) {
@@ -107,20 +106,20 @@ public class RewardAdLoader2 extends RewardAdLoader {
                 JSONObject data1 = new JSONObject();
                 try {
                     data1.put(StringHelper.getString(""), rewarded);
-                    data1.put(StringHelper.getString(""), !TextUtils.isEmpty(adData.getVideoUrl()));
-                    data1.put(StringHelper.getString(""), PreloadUtils.toRewardType(isPreloadEnabled()));
+                    data1.put(StringHelper.getString(""), !TextUtils.isEmpty(adData.getBidPayload()));
+                    data1.put(StringHelper.getString(""), PreloadUtils.getAdTypeValue(isPreloadEnabled()));
                     data1.put(StringHelper.getString(""), adModel.getCreativeId());
                     data1.put(StringHelper.getString(""), adModel.getRequestId());
                     data1.put(StringHelper.getString(""), System.currentTimeMillis() - startTime);
                 } catch (JSONException ignored) {
                 }
-                AdStatsReporter.getInstance().reportEvent(adModel, StringHelper.getString(""), data1);
+                EventLogger.sendJsonDataEvent(adModel, StringHelper.getString(""), data1);
                 handleRewardResult(this, adModel, adData);
             }
 
             @Override
             public void onFail() {
-                EventLogger.reportTypedEvent(adModel, AppEnvUtils.getSkuCodeName(adData.getScheme()), startTime);
+                EventLogger.reportTypedEvent(adModel, AppEnvUtils.getSkuCodeName(adData.getAdType()), startTime);
                 tmRewardPreloader.setFailCode(1);
                 if (listener != null) {
                     listener.onFailure(tmRewardPreloader);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import com.bytedance.adsdk.ugeno.node.WidgetTouchListener;
+import com.bytedance.adsdk.ugeno.node.TouchListener;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class TouchTrackingView extends BaseUgenoRender implements WidgetTouchListener {
+public class TouchTrackingView extends BaseUgenoRender implements TouchListener {
 
     public float downRawX;
     public float downRawY;
@@ -112,7 +112,7 @@ public class TouchTrackingView extends BaseUgenoRender implements WidgetTouchLis
                     .setClickCount(ViewUtils.getDensityDpi(SdkContext.getContext()))
                     .setRatio(ViewUtils.getDensity(SdkContext.getContext()))
                     .setPressWidth(ViewUtils.getScaledDensity(SdkContext.getContext())).build();
-            EventLogger.reportClickEvent(StringHelper.getString(""), adModel, adLayoutInfo, tag, true, null, -1, false);
+            EventLogger.reportFullAdEvent(StringHelper.getString(""), adModel, adLayoutInfo, tag, true, null, -1, false);
         }
         reported = true;
     }
@@ -120,7 +120,7 @@ public class TouchTrackingView extends BaseUgenoRender implements WidgetTouchLis
     @Override
     public void fillRenderData(JSONObject jSONObject) {
         // 添加点击事件监听
-        rootWidget.setTouchListener((WidgetTouchListener) this);
+        rootWidget.setTouchListener((TouchListener) this);
         try {
             jSONObject.put(StringHelper.getString(""), StringHelper.getString(""));
             jSONObject.put(StringHelper.getString(""), getAdHeightPx());

@@ -10,15 +10,14 @@ import android.view.SurfaceHolder;
 import com.bykv.vk.openvk.component.video.api.VideoPlayer;
 import com.bykv.vk.openvk.component.video.api.callback.PlayerCallback;
 import com.bykv.vk.openvk.component.video.api.callback.RenderHost;
-import com.bykv.vk.openvk.component.video.api.event.PlayEvent;
 import com.bykv.vk.openvk.component.video.api.media.VideoConfig;
 import com.bykv.vk.openvk.component.video.api.media.VideoInfo;
+import com.bykv.vk.openvk.component.video.api.player.VideoKey;
 import com.bykv.vk.openvk.component.video.api.renderview.RenderView;
 import com.bykv.vk.openvk.component.video.api.renderview.SSRenderTextureView;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.SafeHandler;
 import com.bytedance.sdk.component.utils.ThreadUtils;
-import com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel;
 import com.bytedance.sdk.openadsdk.analytics.report.PlayFlags;
 import com.bytedance.sdk.openadsdk.analytics.report.VideoReporter;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
@@ -30,6 +29,7 @@ import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController;
 import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoListener;
 import com.bytedance.sdk.openadsdk.device.AdTypeChecker;
 import com.bytedance.sdk.openadsdk.device.VideoCacheManager;
+import com.bytedance.sdk.openadsdk.stats.PlaySession;
 import com.bytedance.sdk.openadsdk.upie.video.lottie.UpieVideoView;
 import com.bytedance.sdk.openadsdk.view.ViewMaterialUtils;
 
@@ -71,6 +71,10 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
     public long bufferPosition;
     public PlayFlags playFlags = new PlayFlags();
     public long lastSeekPosition;
+    public boolean pauseOnClick;
+    public boolean pausedByNetwork;
+    public boolean playEnded;
+    public SurfaceTexture pendingSurface;
     public Runnable restartRunnable = new Runnable() {
         @Override
         public void run() {
@@ -99,24 +103,24 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
     private JSONObject buildReportObject(int mask, String status) {
         try {
             String tag = null;
-            if (playFlags.contains(1 << 7)) {
+            if (playFlags.isMarked(1 << 7)) {
                 tag = StringHelper.getString("");
-            } else if (playFlags.contains(1 << 3)) {
+            } else if (playFlags.isMarked(1 << 3)) {
                 tag = StringHelper.getString("");
-            } else if (playFlags.contains(1 << 2)) {
+            } else if (playFlags.isMarked(1 << 2)) {
                 tag = StringHelper.getString("");
-            } else if (playFlags.contains(1 << 1)) {
+            } else if (playFlags.isMarked(1 << 1)) {
                 tag = StringHelper.getString("");
-            } else if (playFlags.contains(1 << 6)) {
+            } else if (playFlags.isMarked(1 << 6)) {
                 tag = StringHelper.getString("");
-            } else if (playFlags.contains(1 << 5)) {
+            } else if (playFlags.isMarked(1 << 5)) {
                 tag = StringHelper.getString("");
             }
             if (!TextUtils.isEmpty(tag)) {
                 JSONObject obj = new JSONObject();
                 obj.putOpt(StringHelper.getString(""), status);
                 obj.putOpt(StringHelper.getString(""), tag);
-                obj.putOpt(StringHelper.getString(""), playFlags.getValue(mask));
+                obj.putOpt(StringHelper.getString(""), playFlags.getMarkTime(mask));
                 return obj;
             }
         } catch (Exception ignored) {
@@ -155,7 +159,7 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
         }
         double playedRatio = videoInfo.getRatio();
         if (playedRatio >= 0.0D && playedRatio < videoInfo.getDuration()) {
-            long bytesCached = VideoCacheManager.getInstance(videoConfig.getCacheKey()).getCachedSize(videoConfig);
+            long bytesCached = VideoCacheManager.pickCache(adModel.getPlayerType()).getCachedBytes(videoConfig);
             int bufferSize = videoInfo.getBufferSize();
             if (bufferSize > 0) {
                 if (bytesCached >= bufferSize) {
@@ -176,7 +180,7 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
     }
 
     public void reportPlayStatus(final int status) {
-        if (playFlags.matches(1)) {
+        if (playFlags.isMarked(1)) {
             int code = status;
             if (!soundEnabled) {
                 code = code * 10;
@@ -184,7 +188,7 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
             reportEvent(-900001, code, StringHelper.getString(""), null);
         }
         JSONArray arr = new JSONArray();
-        if (!playFlags.contains(1)) {
+        if (!playFlags.isMarked(1)) {
             String appStatus = AppEnvUtils.getAdStatusString(adModel);
             JSONObject obj = buildReportObject(1 << 2, appStatus);
             if (obj != null) {
@@ -224,18 +228,18 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
         return completed;
     }
 
-    public void reportPlayStart(PlayEvent playEvent, VideoEventModel.PlayInfo playInfo) {
-        playFlags.set(2);
-        VideoReporter.reportStart(playEvent, playInfo);
+    public void reportPlayStart(VideoKey playEvent, PlaySession.PlayInfo playInfo) {
+        playFlags.mark(2);
+        VideoReporter.reportPlayStatus(playEvent, playInfo);
     }
 
     public void reportPlayProgress(Map<String, Object> extra) {
-        VideoEventModel.PlayInfo info = new VideoEventModel.PlayInfo();
+        PlaySession.PlayInfo info = new PlaySession.PlayInfo();
         long playPos = getPlayPosition();
         info.setPlayedDuration(getAdjustedPosition(playPos));
         info.setPlayPosition(playPos);
         info.setVideoDuration(getVideoDuration());
-        VideoConfig config = VideoReporter.getVideoConfig(videoView);
+        VideoConfig config = VideoReporter.getVideoInfo(videoView);
         if (config != null) {
             config.putExtra(StringHelper.getString(""), this.getExtraParams());
         }
@@ -245,8 +249,8 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
         reportPlayResume(videoView, info);
     }
 
-    public void reportStopEvent(PlayEvent playEvent, VideoEventModel.PlayInfo playInfo) {
-        playFlags.set(8);
+    public void reportStopEvent(VideoKey playEvent, PlaySession.PlayInfo playInfo) {
+        playFlags.mark(8);
         VideoReporter.reportStop(getVideoView(), playInfo);
     }
 
@@ -255,10 +259,10 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
         this.playWhenReady = playWhenReady;
     }
 
-    public void reportPlayResume(PlayEvent playEvent, VideoEventModel.PlayInfo playInfo) {
-        playFlags.set(4);
+    public void reportPlayResume(VideoKey playEvent, PlaySession.PlayInfo playInfo) {
+        playFlags.mark(4);
         int eventTag = 0;
-        if (!playFlags.contains(2)) {
+        if (!playFlags.isMarked(2)) {
             eventTag = 1;
         }
         VideoReporter.reportResume(videoView, playInfo, eventTag);
@@ -333,7 +337,7 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
             info.putOpt(StringHelper.getString(""), message);
         } catch (JSONException ignored) {
         }
-        AdStatsReporter.getInstance().report(StringHelper.getString(""), info, null);
+        AdStatsReporter.getInstance().reportError(StringHelper.getString(""), info, null);
     }
 
     @Override
@@ -394,7 +398,7 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
         if (contextRef == null) {
             return;
         }
-        VideoEventModel.PlayInfo info = new VideoEventModel.PlayInfo();
+        PlaySession.PlayInfo info = new PlaySession.PlayInfo();
         info.setVideoDuration(getVideoDuration());
         long playPos = getPlayPosition();
         info.setPlayPosition(playPos);
@@ -403,10 +407,10 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
         info.setSubCode(eventCode);
         info.setErrorDetails(errorInfo);
         // Report the error only once per playback
-        if (!playFlags.contains(256)) {
-            playFlags.set(256);
-            int notStarted = !playFlags.contains(2) ? 1 : 0;
-            VideoReporter.reportError(getVideoView(), info, type, notStarted, playFlags.contains(128));
+        if (!playFlags.isMarked(256)) {
+            playFlags.mark(256);
+            int notStarted = !playFlags.isMarked(2) ? 1 : 0;
+            VideoReporter.reportPlayAction(getVideoView(), info, type, notStarted, playFlags.isMarked(128));
         }
     }
 
@@ -485,9 +489,9 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
         if (eventTracker == null) {
             return;
         }
-        playFlags.set(1);
+        playFlags.mark(1);
         eventTracker.putExtra(StringHelper.getString(""), getExtraParams());
-        VideoReporter.reportPlay(adModel, videoView, eventTracker, true);
+        VideoReporter.startSession(adModel, videoView, eventTracker, true);
     }
 
     public Map<String, Object> getExtraParams() {
@@ -525,17 +529,17 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
     }
 
     public void reportPlayComplete() {
-        VideoEventModel.PlayInfo info = new VideoEventModel.PlayInfo();
+        PlaySession.PlayInfo info = new PlaySession.PlayInfo();
         long playPos = getPlayPosition();
         info.setPlayedDuration(getAdjustedPosition(playPos));
         info.setPlayPosition(playPos);
         info.setVideoDuration(getVideoDuration());
         info.setCompletionInfo(getCompletionInfo());
-        VideoConfig config = VideoReporter.getVideoConfig(videoView);
+        VideoConfig config = VideoReporter.getVideoInfo(videoView);
         if (config != null) {
             config.putExtra(StringHelper.getString(""), this.getExtraParams());
         }
-        VideoReporter.reportComplete(videoView, info);
+        VideoReporter.reportPlayComplete(videoView, info);
     }
 
     @Override
@@ -617,7 +621,7 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
     }
 
     @Override
-    public AdStateRecord getStateRecord() {
+    public AdStateRecord getRecord() {
         AdStateRecord record = new AdStateRecord();
         record.currentPosition = currentPosition;
         record.playWhenReady = isPlayWhenReady();
@@ -627,10 +631,10 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
     }
 
     public void reportReplay(boolean rewardPlayAgain) {
-        VideoEventModel.PlayInfo info = new VideoEventModel.PlayInfo();
+        PlaySession.PlayInfo info = new PlaySession.PlayInfo();
         info.setReplay(true);
         info.setRewardPlayAgain(rewardPlayAgain);
-        VideoConfig config = VideoReporter.getVideoConfig(videoView);
+        VideoConfig config = VideoReporter.getVideoInfo(videoView);
         if (config != null) {
             config.putExtra(StringHelper.getString(""), this.getExtraParams());
         }
@@ -638,12 +642,12 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
     }
 
     public void reportPlayStop() {
-        VideoEventModel.PlayInfo info = new VideoEventModel.PlayInfo();
+        PlaySession.PlayInfo info = new PlaySession.PlayInfo();
         long playPos = getPlayPosition();
         info.setPlayedDuration(getAdjustedPosition(playPos));
         info.setPlayPosition(playPos);
         info.setVideoDuration(getVideoDuration());
-        VideoConfig config = VideoReporter.getVideoConfig(videoView);
+        VideoConfig config = VideoReporter.getVideoInfo(videoView);
         if (config != null) {
             config.putExtra(StringHelper.getString(""), this.getExtraParams());
         }
@@ -657,10 +661,4 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
     public interface ProgressCallback {
         void onProgress(long currentPos, long progress);
     }
-
-    // Members that callers use and this piece lacks: plain values.
-    public void reportPlayResume(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1) {}
-    public void reportPlayStart(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1) {}
-    public void reportStopEvent(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, com.bytedance.sdk.openadsdk.analytics.model.VideoEventModel.PlayInfo p1) {}
-    // (end of added members)
 }

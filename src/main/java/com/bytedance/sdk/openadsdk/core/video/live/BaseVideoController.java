@@ -498,7 +498,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         postWhenReady(new Runnable() {
             @Override
             public void run() {
-                if (BaseVideoController.this.playFlags.wasMarked(1)) {
+                if (BaseVideoController.this.playFlags.isMarked(1)) {
                     BaseVideoController.this.reportError(StringHelper.getString(""));
                     return;
                 }
@@ -784,7 +784,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
     public boolean isNearEnd() {
         boolean b = hasCompleted();
         if (b && getPlayCount() < 2) {
-            long k2 = getTotalDuration() - 400L;
+            long k2 = getVideoDuration() - 400L;
             if (this.lastProgressTime >= k2) {
                 return true;
             }
@@ -802,7 +802,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
     }
 
     public long updatePlayedTime(long j2) {
-        long k2 = getTotalDuration();
+        long k2 = getVideoDuration();
         long mediaDuration = getMediaDuration();
         long played = k2 * getPlayCount() + (j2 - mediaDuration);
         if (played < this.lastProgressTime) {
@@ -1022,7 +1022,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
     private void handleProgressTick(long j2, long j3) {
         if (hasMediaDuration()) {
             final int endAction = this.adModel.getEndAction();
-            if (isStateEnd(endAction)) {
+            if (isEndState(endAction)) {
                 long mediaDuration = getMediaDuration();
                 if (isPlayFinished() && j2 >= mediaDuration - 200L && this.isPendingStart.get() && Math.abs(j2 - j3) > 200L) {
                     this.isPendingStart.set(false);

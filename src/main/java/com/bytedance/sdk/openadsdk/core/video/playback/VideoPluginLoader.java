@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
+import com.bykv.vk.openvk.component.video.api.listener.PreloadListener;
 import com.bykv.vk.openvk.component.video.api.loader.VideoLoader;
 import com.bykv.vk.openvk.component.video.api.media.VideoConfig;
 import com.bykv.vk.openvk.component.video.cache2.CacheLoader;
@@ -41,7 +42,7 @@ public class VideoPluginLoader {
     public static volatile VideoLoader typeOnePlayer;
 
 
-    public static void playVideo(final VideoConfig config, final VideoLoader.Callback callback, final AdModel adModel) {
+    public static void playVideo(final VideoConfig config, final VideoLoader.Listener callback, final AdModel adModel) {
         try {
             final long startTime = System.currentTimeMillis();
             int contentType = adModel != null ? AppEnvUtils.getAdStatusCode(adModel) : 0;
@@ -74,12 +75,12 @@ public class VideoPluginLoader {
         }
     }
 
-    public static void fallbackOnError(VideoConfig config, VideoLoader.Callback callback, AdModel adModel, long startTime, boolean isSwitchOpen) {
+    public static void fallbackOnError(VideoConfig config, VideoLoader.Listener callback, AdModel adModel, long startTime, boolean isSwitchOpen) {
         putResult(config, -1000, isSwitchOpen ? -6 : -9, StringHelper.getString(""), null, System.currentTimeMillis() - startTime);
         startPlayback(config, callback, adModel);
     }
 
-    public static PluginValueSet parseLoad(int i, PluginRequest request, VideoConfig config, VideoLoader.Callback callback, long startTime, AdModel adModel) {
+    public static PluginValueSet parseLoad(int i, PluginRequest request, VideoConfig config, VideoLoader.Listener callback, long startTime, AdModel adModel) {
         return parseLoadResult(i, request, config, callback, startTime, adModel);
     }
 
@@ -98,7 +99,7 @@ public class VideoPluginLoader {
     }
 
 
-    public static void startPlayback(final VideoConfig config, final VideoLoader.Callback callback, final AdModel adModel) {
+    public static void startPlayback(final VideoConfig config, final VideoLoader.Listener callback, final AdModel adModel) {
         config.setConnectTimeout(6000);
         config.setReadTimeout(6000);
         config.setWriteTimeout(6000);
@@ -114,11 +115,11 @@ public class VideoPluginLoader {
             }
         }
         final long loadStart = SystemClock.elapsedRealtime();
-        VideoLoader.Callback loadCallback = new VideoLoader.Callback() {
+        VideoLoader.Listener loadCallback = new VideoLoader.Listener() {
             @Override
-            public void onLoadFinish(VideoConfig videoConfig, int i) {
+            public void onCompleted(VideoConfig videoConfig, int i) {
                 if (callback != null) {
-                    callback.onLoadFinish(videoConfig, i);
+                    callback.onCompleted(videoConfig, i);
                 }
                 if (adModel != null) {
                     long durationTime = SystemClock.elapsedRealtime() - loadStart;
@@ -128,9 +129,9 @@ public class VideoPluginLoader {
             }
 
             @Override
-            public void onLoadCached(VideoConfig videoConfig, int i) {
+            public void onProgress(VideoConfig videoConfig, int i) {
                 if (callback != null) {
-                    callback.onLoadFinish(videoConfig, i);
+                    callback.onCompleted(videoConfig, i);
                 }
                 if (adModel != null) {
                     reportVideoStart(config, adModel);
@@ -139,9 +140,9 @@ public class VideoPluginLoader {
             }
 
             @Override
-            public void onLoadError(VideoConfig videoConfig, int i, String s) {
+            public void onError(VideoConfig videoConfig, int i, String s) {
                 if (callback != null) {
-                    callback.onLoadError(videoConfig, i, s);
+                    callback.onError(videoConfig, i, s);
                 }
                 if (adModel != null) {
                     long durationTime = SystemClock.elapsedRealtime() - loadStart;
@@ -153,11 +154,11 @@ public class VideoPluginLoader {
         try {
 
             config.getPlayerType();
-            getPlayer(config).load(SdkContext.getContext(), config, loadCallback);
+            getPlayer(config).start(SdkContext.getContext(), config, loadCallback);
         } catch (Exception e) {
             if (callback != null) {
                 LogUtils.debug(StringHelper.getString(""), StringHelper.getString(""), config.getKey());
-                callback.onLoadError(config, -1, e.getMessage());
+                callback.onError(config, -1, e.getMessage());
             }
             if (adModel != null) {
                 reportVideoError(config, adModel, SystemClock.elapsedRealtime() - loadStart, -1, e.getMessage());
@@ -166,7 +167,7 @@ public class VideoPluginLoader {
         }
     }
 
-    public static PluginValueSet parseLoadResult(int i, PluginRequest request, VideoConfig config, VideoLoader.Callback callback, long startTime, AdModel adModel) {
+    public static PluginValueSet parseLoadResult(int i, PluginRequest request, VideoConfig config, VideoLoader.Listener callback, long startTime, AdModel adModel) {
         try {
             int resultCode = -5;
             if (request == null) {
@@ -332,9 +333,9 @@ public class VideoPluginLoader {
         return player;
     }
 
-    public static void notifyPlayFailed(VideoConfig config, VideoLoader.Callback callback, AdModel adModel) {
+    public static void notifyPlayFailed(VideoConfig config, VideoLoader.Listener callback, AdModel adModel) {
         if (callback != null) {
-            callback.onLoadFinish(config, -100);
+            callback.onCompleted(config, -100);
         }
         if (adModel != null) {
             if (isInteractiveType(AppEnvUtils.getAdStatusCode(adModel)) || isNetworkError(AppEnvUtils.getAdStatusCode(adModel))) {
@@ -346,7 +347,7 @@ public class VideoPluginLoader {
     /**
      * 播放视频的入口
      */
-    public static void prepareAndPlay(final VideoConfig config, final VideoLoader.Callback callback) {
+    public static void prepareAndPlay(final VideoConfig config, final VideoLoader.Listener callback) {
 
         if (config == null) {
             notifyPlayFailed(null, callback, null);
@@ -371,10 +372,31 @@ public class VideoPluginLoader {
         }
     }
 
-    public static void playDirect(VideoConfig config, VideoLoader.Callback callback, AdModel adModel) {
+    public static void playDirect(VideoConfig config, VideoLoader.Listener callback, AdModel adModel) {
         VideoPluginLoader.playVideo(config, callback, adModel);
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static void preload(com.bykv.vk.openvk.component.video.api.media.VideoConfig p0, com.bykv.vk.openvk.component.video.api.listener.PreloadListener p1) {}
-    // (end of added members)
+
+    // Preloads a video: the listener hears when it is loaded or fails.
+    public static void preload(VideoConfig config, final PreloadListener listener) {
+        prepareAndPlay(config, new VideoLoader.Listener() {
+            @Override
+            public void onProgress(VideoConfig videoConfig, int code) {
+                onCompleted(videoConfig, code);
+            }
+
+            @Override
+            public void onCompleted(VideoConfig videoConfig, int code) {
+                if (listener != null) {
+                    listener.onSuccess(videoConfig, code);
+                }
+            }
+
+            @Override
+            public void onError(VideoConfig videoConfig, int code, String message) {
+                if (listener != null) {
+                    listener.onError(videoConfig, code, message);
+                }
+            }
+        });
+    }
 }

@@ -175,6 +175,17 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.LoadCall
         return null;
     }
 
+    // The page's load statistics stop counting while the page is paused
+    public void onPause() {
+        setPaused(true);
+    }
+
+    public void setPaused(boolean paused) {
+        if (webListener != null) {
+            webListener.setPaused(paused);
+        }
+    }
+
     public void markNativeRedirect() {
         nativeRedirectMarked = true;
     }
@@ -454,7 +465,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.LoadCall
                             if (adRenderer instanceof AdClickHandler) {
                                 ((AdClickHandler) adRenderer).setDownloadMode(true);
                             }
-                            adRenderer.execute(m, false);
+                            adRenderer.handleClick(m, false);
 
                             result = true;
                         } else {
@@ -462,7 +473,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.LoadCall
                         }
                     }
 
-                    FeatureSwitches.getInstance().put(StringHelper.getString(""), true);
+                    FeatureSwitches.getInstance().putBoolean(StringHelper.getString(""), true);
                     if (result) {
                         return true;
                     }
@@ -483,7 +494,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.LoadCall
             EventLogger.reportStringEvent2(m, source, StringHelper.getString(""), scheme);
 
             if (AppEnvUtils.isCheckedLaunch(context)) {
-                if (AppEnvUtils.canResolve(context, intent)) {
+                if (AppEnvUtils.canResolveIntent(context, intent)) {
                     ActivityUtils.startActivity(context, intent, new ActivityUtils.StartCallback() {
                         @Override
                         public void onSuccess() {

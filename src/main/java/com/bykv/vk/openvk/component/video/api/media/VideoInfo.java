@@ -278,7 +278,7 @@ public class VideoInfo {
         this.url = url;
     }
     // Members that callers use and this piece lacks: plain values.
-    public boolean getBitrate() { return false; }
+    public double getBitrate() { return 0; }
     public void setCacheFlag(int p0) {}
     // (end of added members)
 }

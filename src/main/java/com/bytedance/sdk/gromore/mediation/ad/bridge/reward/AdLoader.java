@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.msdk.api.AdError2;
 import com.bytedance.msdk.api.listener.ad.reward.AdLoadListener;
-import com.bytedance.msdk.api.request.AdSlot2;
+import com.bytedance.msdk.api.slot.AdSlot2;
 import com.bytedance.msdk.core.auction.AuctionAd;
 import com.bytedance.sdk.gromore.mediation.ad.AdLoadable;
 import com.bytedance.sdk.openadsdk.bridge.event.PlayEventSender;
@@ -44,7 +44,7 @@ public class AdLoader implements AdLoadable {
             @Override
             public void onAdLoadFailed(AdError2 adError) {
                 if (adError != null && callback != null) {
-                    callback.onError(adError.code, adError.message);
+                    callback.sendCode(adError.code, adError.message);
                 }
             }
 
@@ -54,18 +54,18 @@ public class AdLoader implements AdLoadable {
                     if (wrapper == null) {
                         wrapper = new RewardAdBridge(ad);
                     }
-                    callback.onLoaded(wrapper);
+                    callback.sendEvent(wrapper);
                 }
             }
 
             @Override
             public void onAdCached() {
                 if (callback != null) {
-                    callback.onCached();
+                    callback.sendEmpty();
                     if (wrapper == null) {
                         wrapper = new RewardAdBridge(ad);
                     }
-                    callback.onCachedAd(wrapper);
+                    callback.sendEventAsync(wrapper);
                 }
             }
         });

@@ -158,9 +158,9 @@ public class RewardAdBridge extends BaseAdBridge {
         }
 
         if (adStateProvider != null) {
-            boolean rewardVerify = adStateProvider.isRewardVerify();
-            float price = adStateProvider.getPrice();
-            String priceString = adStateProvider.getPriceText();
+            boolean rewardVerify = adStateProvider.isVerified();
+            float price = adStateProvider.getAmount();
+            String priceString = adStateProvider.getRewardName();
             Map<String, Object> params = adStateProvider.getExtras();
             if (params == null) {
                 params = new HashMap<>();

@@ -67,11 +67,11 @@ public class RewardController {
 
     public void release() {
         if (renderer != null) {
-            renderer.release();
+            renderer.destroy();
         }
         for(Map.Entry<String, AdRenderer> entry : rendererMap.entrySet()) {
             if (entry.getValue() != null) {
-                entry.getValue().release();
+                entry.getValue().destroy();
             }
         }
         try {
@@ -102,7 +102,7 @@ public class RewardController {
 
     public void pause() {
         if (renderer != null) {
-            renderer.setActivity(activity);
+            renderer.attachActivity(activity);
             renderer.pause();
         }
         for(Map.Entry<String, AdRenderer> entry : rendererMap.entrySet()) {
@@ -127,7 +127,7 @@ public class RewardController {
                     tmpRenderer.applyConfig(AdMaterialUtils.buildConfig(material));
                 }
                 if (tmpRenderer instanceof AdClickHandler) {
-                    actionHandler = ((AdClickHandler) tmpRenderer).getActionHandler();
+                    actionHandler = ((AdClickHandler) tmpRenderer).getDownloadHelper();
                     actionHandler.setSoundEnabled(soundEnabled);
                 } else if (tmpRenderer instanceof WebPageRenderer) {
                     actionHandler = ((WebPageRenderer) tmpRenderer).getActionHandler();
@@ -142,7 +142,7 @@ public class RewardController {
             }
 
             if (tmpRenderer instanceof AdClickHandler) {
-                actionHandler = ((AdClickHandler) tmpRenderer).getActionHandler();
+                actionHandler = ((AdClickHandler) tmpRenderer).getDownloadHelper();
                 actionHandler.setSoundEnabled(soundEnabled);
             } else if (tmpRenderer instanceof WebPageRenderer) {
                 actionHandler = ((WebPageRenderer) tmpRenderer).getActionHandler();
@@ -185,7 +185,7 @@ public class RewardController {
     }
 
     public void registerJsCallback(ClickListener listener) {
-        renderer.registerCallback(1, new JsMessageCallback() {
+        renderer.addAction(1, new JsMessageCallback() {
             @Override
             public boolean onMessage(int type, String msg, String category, String label, Object object) {
                 if (type == 1) {
@@ -238,7 +238,7 @@ public class RewardController {
             @Override
             public void run() {
                 try {
-                    getAdManager(3).sendEvent(tag, StringHelper.getString(""),
+                    getAdManager(3).sendReport(tag, StringHelper.getString(""),
                             0L, 0L, "", "");
                 } catch (Throwable e) {
                     LogUtils.error(StringHelper.getString(""),
@@ -253,9 +253,9 @@ public class RewardController {
             return;
         }
         // 每种回调距上次超过间隔时才标记为 first
-        renderer.setTrackerCallback(new TrackerCallback() {
+        renderer.handleEvent(new TrackerCallback() {
             @Override
-            public void onPlayStart(long startTime, long currentTime, String playUrl, String btnText) {
+            public void onDownloadActive(long startTime, long currentTime, String playUrl, String btnText) {
                 boolean first = false;
                 if (System.currentTimeMillis() - lastVideoTime > NativeExpressView.CALLBACK_INTERVAL) {
                     first = true;
@@ -267,7 +267,7 @@ public class RewardController {
             }
 
             @Override
-            public void onVideoPause(long position, long current, String playUrl, String btnText) {
+            public void onDownloadPaused(long position, long current, String playUrl, String btnText) {
                 boolean first = false;
                 if (System.currentTimeMillis() - lastPlayTime > NativeExpressView.CALLBACK_INTERVAL) {
                     first = true;
@@ -279,7 +279,7 @@ public class RewardController {
             }
 
             @Override
-            public void onShow() {
+            public void onIdle() {
                 boolean first = false;
                 if (System.currentTimeMillis() - lastProgressTime > NativeExpressView.CALLBACK_INTERVAL) {
                     first = true;
@@ -291,7 +291,7 @@ public class RewardController {
             }
 
             @Override
-            public void onVideoProgress(long startTime, String playUrl, String btnText) {
+            public void onDownloadFinished(long startTime, String playUrl, String btnText) {
                 boolean first = false;
                 if (System.currentTimeMillis() - lastShowTime > NativeExpressView.CALLBACK_INTERVAL) {
                     first = true;
@@ -303,7 +303,7 @@ public class RewardController {
             }
 
             @Override
-            public void onPageLoad(String playUrl, String btnText) {
+            public void onInstalled(String playUrl, String btnText) {
                 boolean first = false;
                 if (System.currentTimeMillis() - lastEndCardTime > NativeExpressView.CALLBACK_INTERVAL) {
                     first = true;
@@ -315,7 +315,7 @@ public class RewardController {
             }
 
             @Override
-            public void onVideoResume(long startTime, long currentTime, String playUrl, String btnText) {
+            public void onDownloadFailed(long startTime, long currentTime, String playUrl, String btnText) {
                 boolean first = false;
                 if (System.currentTimeMillis() - lastPauseTime > NativeExpressView.CALLBACK_INTERVAL) {
                     first = true;

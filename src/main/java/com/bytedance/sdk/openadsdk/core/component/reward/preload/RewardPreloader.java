@@ -129,7 +129,7 @@ public abstract class RewardPreloader {
             params.status = 2;
         }
 
-        if (SdkContext.getSettings().isTemplateCode(ad.getSlotId()) || ad.getExpressWidth() > 0) {
+        if (SdkContext.getSettings().isExpressSlot(ad.getSlotId()) || ad.getExpressWidth() > 0) {
             params.version = 2;
         }
 

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.core.component.splash.cache.SplashAdBase;
 import com.bytedance.sdk.openadsdk.core.log.LogManager;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.TrackingSession;
-import com.bytedance.sdk.openadsdk.core.stats.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo;
 
 import app.download.core.StringHelper;

@@ -27,6 +27,7 @@ import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessChecker;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.AdSettings;
 import com.bytedance.sdk.openadsdk.core.settings2.ExtraInfo;
+import com.bytedance.sdk.openadsdk.core.settings2.FlagInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.ReportItem;
 import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 
@@ -65,7 +66,7 @@ public class AdEventDispatcher
             final AdEventListener adEventListener = CacheManager.get(listenerKey, AdEventListener.class);
             if (adEventListener != null) {
                 if (!TextUtils.isEmpty(adModel.getDownloadUrl())) {
-                    if (adModel.getDownloadSettings().getDownloadMode() == 1) {
+                    if (adModel.getDownloadMode() == 1) {
                         return new AdDataInterceptor() {
                             @Override
                             public Map<String, Object> intercept(final Map<String, Object> map) {
@@ -121,10 +122,10 @@ public class AdEventDispatcher
         boolean hasFlags;
         boolean flagEnabled;
         boolean flagForced;
-        if (adModel != null && adModel.getDownloadFlags() != null) {
+        if (adModel != null && adModel.getFlagInfo() != null) {
             hasFlags = true;
-            flagEnabled = adModel.getDownloadFlags().isEnabled();
-            flagForced = adModel.getDownloadFlags().isForced();
+            flagEnabled = FlagInfo.isEnabled(adModel);
+            flagForced = FlagInfo.isMode(adModel);
         }
         else {
             flagForced = false;

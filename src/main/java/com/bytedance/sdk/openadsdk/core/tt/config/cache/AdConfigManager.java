@@ -3,10 +3,10 @@ package com.bytedance.sdk.openadsdk.core.tt.config.cache;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.dispatch.listener.DispatchListener;
-import com.bytedance.sdk.component.dispatch.listener.Dispatcher;
-import com.bytedance.sdk.component.dispatch.listener.RequestListener;
-import com.bytedance.sdk.component.dispatch.config.registry.ConfigRegistry;
+import com.bytedance.sdk.component.flow.callback.DispatchListener;
+import com.bytedance.sdk.component.flow.callback.Dispatcher;
+import com.bytedance.sdk.component.flow.callback.RequestListener;
+import com.bytedance.sdk.component.flow.config.registry.ConfigRegistry;
 import com.bytedance.sdk.component.mk.request.NetRequest;
 import com.bytedance.sdk.component.mk.request.RequestExecutor;
 import com.bytedance.sdk.component.tt.HttpResponse;
@@ -18,7 +18,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;
 import com.bytedance.sdk.openadsdk.core.config.ResponseParser;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
-import com.bytedance.sdk.openadsdk.core.event.AdReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.jh.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.jh.report.ReportParams;
 import com.bytedance.sdk.openadsdk.core.request.AdCoreLoader;
@@ -26,7 +26,7 @@ import com.bytedance.sdk.openadsdk.core.settings.RemoteSettings;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.executor.task.EventTask;
+import com.bytedance.sdk.openadsdk.event.task.EventTask;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -117,15 +117,15 @@ public class AdConfigManager {
          final JSONArray results = new JSONArray();
          (new RequestExecutor.Builder(requestName)).setData(data).setParams(requestParams).setListener(new RequestListener() {
             @Override
-            public void onCreated(NetRequest request) {
+            public void onRequest(NetRequest request) {
                request.attachDispatcher(new Dispatcher() {
                   @Override
-                  public DispatchListener createListener() {
+                  public DispatchListener createDispatcher() {
                      return new DispatchListener() {
                         @Override
-                        public void onSuccess(NetRequest finishedRequest, Map<String, Object> info) {
+                        public void onBefore(NetRequest finishedRequest, Map<String, Object> info) {
                            try {
-                              String nodeName = finishedRequest.getSourceNode().getName();
+                              String nodeName = finishedRequest.getSourceNode().getNodeName();
                               JSONObject result = new JSONObject();
                               result.put(StringHelper.getString(""), nodeName);
                               result.put(StringHelper.getString(""), true);
@@ -137,9 +137,9 @@ public class AdConfigManager {
                         }
 
                         @Override
-                        public void onFailure(NetRequest finishedRequest, Map<String, Object> info) {
+                        public void onAfter(NetRequest finishedRequest, Map<String, Object> info) {
                            try {
-                              String nodeName = finishedRequest.getSourceNode().getName();
+                              String nodeName = finishedRequest.getSourceNode().getNodeName();
                               JSONObject result = new JSONObject();
                               result.put(StringHelper.getString(""), nodeName);
                               result.put(StringHelper.getString(""), false);
@@ -191,7 +191,7 @@ public class AdConfigManager {
          if (request == null) {
             loadStatus.set(3);
          } else {
-            request.setVersion(configVersion);
+            request.setUrl(configVersion);
             final String requestKey = cacheKey;
             final String requestVersion = configVersion;
             request.enqueue(new ResponseCallback() {
@@ -295,9 +295,9 @@ public class AdConfigManager {
    }
 
    public static void sendLoadReport(final int code, final int source, long elapsed) {
-      AdReporter.getInstance().submit(new EventTask() {
+      AdStatsReporter.getInstance().submit(new EventTask() {
          @Override
-         public EventRequest createRequest() {
+         public EventRequest buildRequest() {
             JSONObject detail = new JSONObject();
 
             try {

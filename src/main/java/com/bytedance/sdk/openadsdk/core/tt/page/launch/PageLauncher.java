@@ -8,18 +8,20 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.ActivityUtils;
 import com.bytedance.sdk.component.utils.DeviceUtils;
+import com.bytedance.sdk.component.utils.UrlUtils;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTNativePageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTVideoScrollWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTVideoWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
-import com.bytedance.sdk.openadsdk.core.track.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.multipro.state.AdStateRecord;
 import com.bytedance.sdk.openadsdk.core.multipro.state.AdStateRecord.StateSource;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressStateHolder;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.tt.action.core.ActionHandler;
+import com.bytedance.sdk.openadsdk.core.tt.action.core.launch.LaunchHandler;
 import com.bytedance.sdk.openadsdk.core.ugeno.UgenoTemplateLoader;
 import com.bytedance.sdk.openadsdk.core.video.controller2.VideoController;
 import com.bytedance.sdk.openadsdk.web.base.page.WebPageTarget;
@@ -181,7 +183,7 @@ public class PageLauncher implements ActionHandler {
     }
 
     private boolean openUri(String uri) {
-        if (!DeviceUtils.isValidUri(uri)) {
+        if (!UrlUtils.isValidUrl(uri)) {
             return false;
         }
         Intent intent = new Intent(StringHelper.getString(""));
@@ -232,13 +234,13 @@ public class PageLauncher implements ActionHandler {
         } catch (JSONException e) {
             //ignore
         }
-        AdStatsReporter.getInstance().reportEvent(StringHelper.getString(""), StringHelper.getString(""),0, attr);
+        AdStatsReporter.getInstance().report(StringHelper.getString(""), StringHelper.getString(""),0, attr);
         if (material.getLandingType() == 2) {
             return openUri(material.getTargetUrl());
         }
         if (videoController != null) {
             Map<String, Object> params = new HashMap<>();
-            if (new VideoPageOpener(videoController).open(params)) {
+            if (new LaunchHandler(videoController).launch(params)) {
                 return true;
             }
         }

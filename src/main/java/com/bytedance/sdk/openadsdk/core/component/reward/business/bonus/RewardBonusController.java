@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.core.appenv.ViewUtils;
 import com.bytedance.sdk.openadsdk.core.component.reward.RewardVideoAdImpl;
 import com.bytedance.sdk.openadsdk.core.component.reward.business.bonus.dialog.BonusDialog;
 import com.bytedance.sdk.openadsdk.core.component.reward.business.bonus.dialog.BonusDialogImpl;
-import com.bytedance.sdk.openadsdk.core.component.reward.popup.RewardDialogListener;
+import com.bytedance.sdk.openadsdk.core.component.reward.popup.RewardCallback;
 import com.bytedance.sdk.openadsdk.core.component.reward.preload.RewardAdLoader;
 import com.bytedance.sdk.openadsdk.core.component.reward.preload.RewardLoadListener;
 import com.bytedance.sdk.openadsdk.core.component.reward.preload.cache.CacheManager;
@@ -621,7 +621,7 @@ public class RewardBonusController implements RewardBonusCallback {
         }
 
         // Create dialog event listener
-        RewardDialogListener dialogListener = new RewardDialogListener() {
+        RewardCallback dialogListener = new RewardCallback() {
             @Override
             public void onConfirm() {
                 // Check loading status

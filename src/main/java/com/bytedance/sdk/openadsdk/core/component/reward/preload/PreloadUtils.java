@@ -1,0 +1,11 @@
+package com.bytedance.sdk.openadsdk.core.component.reward.preload;
+
+/**
+ * The ad type a reward loader reports: 7 for the loader that preloads, 8 for the one that does not.
+ */
+public class PreloadUtils {
+
+    public static int getAdTypeValue(boolean preloadEnabled) {
+        return preloadEnabled ? 7 : 8;
+    }
+}

@@ -1,0 +1,26 @@
+package com.bytedance.sdk.openadsdk.core.reward.callback;
+
+/**
+ * Hears what becomes of a loaded reward ad: loaded, its video cached, the cache told, the reward verified, its play
+ * completed or failed. Each loader overrides the events it handles.
+ */
+public interface RewardShowCallback {
+
+    default void onAdLoaded() {
+    }
+
+    default void onVideoCached() {
+    }
+
+    default void onCacheNotified() {
+    }
+
+    default void onVerify() {
+    }
+
+    default void onComplete() {
+    }
+
+    default void onFail() {
+    }
+}
