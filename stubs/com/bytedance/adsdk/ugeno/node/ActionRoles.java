@@ -4,6 +4,9 @@ package com.bytedance.adsdk.ugeno.node;
 public interface ActionRoles {
     /** The widget that performs an action. */
     interface PerformHandler {
+        /** Performs the action of a template node; the stand-in engine performs none. */
+        default void perform(TemplateNode node) {
+        }
     }
 
     /** The widget an action acts on. */

@@ -22,8 +22,22 @@ public class TemplateEngine {
         return null;
     }
 
+    /** The component contexts that a template's components look up by name. */
+    public final java.util.Map<String, ComponentContext> components = new java.util.HashMap<>();
+
+    public void register(String name, ComponentContext componentContext) {
+        components.put(name, componentContext);
+    }
+
     public void setActionNode(ActionNode actionNode) {
         this.actionNode = actionNode;
+    }
+
+    /** Told of the widget that raises an event; no widget raises one here. */
+    public WidgetListener widgetListener;
+
+    public void setWidgetListener(WidgetListener widgetListener) {
+        this.widgetListener = widgetListener;
     }
 
     public void bindData(JSONObject data) {

@@ -9,4 +9,8 @@ public class DensityUtil {
     public static float parseDimension(Context context, String value) {
         return DisplayUtils.dpToPx(context, NumberParser.parseFloat(value, 0f));
     }
+
+    public static float dpToPx(Context context, float dp) {
+        return DisplayUtils.dpToPx(context, dp);
+    }
 }

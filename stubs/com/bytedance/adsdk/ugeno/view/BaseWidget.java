@@ -130,6 +130,18 @@ public class BaseWidget<T extends View> implements ActionRoles.PerformHandler, A
         this.touchListener = touchListener;
     }
 
+    /** The widget's size as the template fixes it; a widget fills its parent unless the template says otherwise. */
+    public int fixedWidth = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+    public int fixedHeight = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
+    public int getFixedWidth() {
+        return fixedWidth;
+    }
+
+    public int getFixedHeight() {
+        return fixedHeight;
+    }
+
     public void render() {
         lastUpdateTime = System.currentTimeMillis();
     }

@@ -8,6 +8,13 @@ import java.util.function.Function;
 public class SdkSettings2 {
     private static final SdkSettings2 INSTANCE = new SdkSettings2();
 
+    private final com.bytedance.sdk.openadsdk.api.model.location.ConfigResponse locationConfig =
+            new com.bytedance.sdk.openadsdk.api.model.location.ConfigResponse();
+
+    public com.bytedance.sdk.openadsdk.api.model.location.ConfigResponse getLocationConfig() {
+        return locationConfig;
+    }
+
     public static SdkSettings2 getInstance() {
         return INSTANCE;
     }
@@ -88,6 +95,48 @@ public class SdkSettings2 {
 
     public boolean isDebugHostEnabled() {
         return false;
+    }
+
+    // The SDK's tracker of the app's activities, made when first asked for. The SDK's start, which registers it with the
+    // app (and the codec service that it tells when the app stops), is not here, so it hears of no activity.
+    private com.bytedance.sdk.openadsdk.core.appenv.ActivityLifecycleTracker lifecycleTracker;
+
+    public synchronized com.bytedance.sdk.openadsdk.core.appenv.ActivityLifecycleTracker getLifecycleTracker() {
+        if (lifecycleTracker == null) {
+            lifecycleTracker = new com.bytedance.sdk.openadsdk.core.appenv.ActivityLifecycleTracker();
+        }
+        return lifecycleTracker;
+    }
+
+    // The debug settings that a debug build of the host hands in: none.
+    public Object getDebugConfig() {
+        return null;
+    }
+
+    // Whether the SDK may read the list of installed apps: not allowed here.
+    public static class AppListConfig {
+        public boolean isEnabled() {
+            return false;
+        }
+    }
+
+    private final AppListConfig appListConfig = new AppListConfig();
+
+    public AppListConfig getAppListConfig() {
+        return appListConfig;
+    }
+
+    // The host's user settings: none is handed in, so the user's mode is the plain 0.
+    public static class UserConfig {
+        public int getMode() {
+            return 0;
+        }
+    }
+
+    private final UserConfig userConfig = new UserConfig();
+
+    public UserConfig getUserConfig() {
+        return userConfig;
     }
 
     public boolean isDeepLinkEnabled() {
@@ -241,6 +290,20 @@ public class SdkSettings2 {
 
     public Function<SparseArray<Object>, Object> getPluginFunction(int type) {
         return getBridgeFunction(type);
+    }
+
+    // The plug-in levels the settings name: none are fetched.
+    private final com.bytedance.sdk.openadsdk.core.level.LevelConfig levelConfig =
+            new com.bytedance.sdk.openadsdk.core.level.LevelConfig(0);
+
+    public com.bytedance.sdk.openadsdk.core.level.LevelConfig getLevelConfig() {
+        return levelConfig;
+    }
+
+    private final PluginNetworkConfig pluginNetworkConfig = new PluginNetworkConfig();
+
+    public PluginNetworkConfig getPluginNetworkConfig() {
+        return pluginNetworkConfig;
     }
 
     public org.json.JSONObject getPluginConfigs() {

@@ -12,6 +12,9 @@ public class SoftDecManager {
     public static void recordEvent(int totalDuration, int count) {
     }
 
+    public static void forwardTouch(android.view.MotionEvent event) {
+    }
+
     public static String getSoftInfo() {
         return null;
     }

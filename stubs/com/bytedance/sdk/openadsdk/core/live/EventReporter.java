@@ -11,6 +11,10 @@ public class EventReporter {
     public void report(String key, boolean value) {
     }
 
+    // The user of the events, handed to the live plug-in: none is loaded.
+    public void update(com.bytedance.sdk.openadsdk.config.TypeHolder user) {
+    }
+
     public int getState() {
         return 0;
     }
@@ -47,6 +51,43 @@ public class EventReporter {
         return "";
     }
 
+    public void onRenderFinished(Object adModel) {
+    }
+
     public void refresh() {
+    }
+
+    /** No live plug-in: no ad is a live ad, and an ad's events are not recorded. */
+    public boolean isLiveAd(Object ad) {
+        return false;
+    }
+
+    public boolean isSupported(Object ad) {
+        return false;
+    }
+
+    // No live plug-in: no ad has a live state.
+    public int getAdState(Object ad) {
+        return 0;
+    }
+
+    public boolean isEnabled(Object ad) {
+        return false;
+    }
+
+    public void recordEvent(Object ad) {
+    }
+
+    public void report(String event, Object ad, long duration) {
+    }
+
+    /** No live plug-in takes a click over: the low byte of the result is non-zero. */
+    public int tryOpenLive(android.content.Context context, Object ad, java.util.Map<String, Object> extras) {
+        return 1;
+    }
+
+    /** No live room: no state that continues through the listener. */
+    public int checkLiveState(Object ad, com.bytedance.sdk.openadsdk.core.live.ad.AdShowListener listener, String tag) {
+        return 0;
     }
 }

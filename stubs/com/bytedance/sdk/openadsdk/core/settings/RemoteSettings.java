@@ -329,4 +329,12 @@ public class RemoteSettings {
     public boolean isRealtimeRequest(String slotId) {
         return false;
     }
+
+    /**
+     * No settings are fetched, so no blank-page check is configured. The caller's type (the web view blank checker) lands after
+     * this stand-in, so the return type is left to the caller.
+     */
+    public <T> T getBlankChecker() {
+        return null;
+    }
 }

@@ -6,6 +6,11 @@ public class RewardSettings {
         return adModel != null;
     }
 
+    // No cap on how long a live room is watched for the reward
+    public static long getMaxDurationMs() {
+        return Long.MAX_VALUE;
+    }
+
     public static boolean isRestricted() {
         return false;
     }

@@ -18,9 +18,39 @@ public interface AdRenderer {
 
     void pause();
 
+    void setPaused(boolean paused);
+
     void destroy();
 
     Map<String, Object> getExtras();
 
     void addAction(int actionId, JsMessageCallback callback);
+
+    // What the ad's page and the reward screen also hand a handler: the handlers here keep none of it.
+    default void setListener(Listener listener) {
+    }
+
+    default void setMode(int mode) {
+    }
+
+    default void refresh() {
+    }
+
+    default void setActive(boolean active) {
+    }
+
+    default void performAction() {
+    }
+
+    default void applyConfig(Object config) {
+    }
+
+    default void bindDownload(Object downloadInfo, boolean openImmediately) {
+    }
+
+    default void setStateSource(com.bytedance.sdk.openadsdk.core.multipro.state.AdStateRecord.StateSource stateSource) {
+    }
+
+    interface Listener {
+    }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the ad SDK's native video view: a frame from the given layout with a texture render view in it, put in
-// the container it is given; it draws no controls, loading, cover, alert or end card of its own.
+// the container it is given, that hands its render surface to the listener; it draws no controls, loading, cover, alert
+// or end card of its own.
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,11 +26,36 @@ public class NativeVideoView implements NativeVideoController {
     private int playState;
 
     public NativeVideoView(Context context, LayoutCreator layout, boolean showCover, EnumSet<VideoControlView.Feature> features,
-                           AdModel adModel, NativeVideoListener listener, AdStatusListener statusListener) {
+                           AdModel adModel, final NativeVideoListener listener, AdStatusListener statusListener) {
         View view = layout.createView(context);
         rootView = view instanceof ViewGroup ? (ViewGroup) view : new android.widget.FrameLayout(context);
         renderView = new SSRenderTextureView(context);
         rootView.addView(renderView, new ViewGroup.LayoutParams(-1, -1));
+        // The render surface goes to the controller as it comes and goes.
+        renderView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            @Override
+            public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+                if (listener != null) {
+                    listener.onSurfaceTextureAvailable(NativeVideoView.this, surface);
+                }
+            }
+
+            @Override
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+            }
+
+            @Override
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                if (listener != null) {
+                    listener.onSurfaceTextureDestroyed(NativeVideoView.this, surface);
+                }
+                return true;
+            }
+
+            @Override
+            public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+            }
+        });
     }
 
     @Override

@@ -41,4 +41,9 @@ public class ConfigResponse {
     public boolean useInternalStorage() {
         return false;
     }
+
+    // Whether downloaded apps' images may be shown: no settings say no here.
+    public boolean isImageShowEnabled() {
+        return true;
+    }
 }

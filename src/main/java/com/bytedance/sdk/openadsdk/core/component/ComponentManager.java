@@ -6,22 +6,21 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AdJsonParser;
 import com.bytedance.sdk.openadsdk.core.download.RendererFactory;
-import com.bytedance.sdk.openadsdk.core.download.handler.ComponentHandler;
+import com.bytedance.sdk.openadsdk.core.mk.tracking.AdRenderer;
 import com.bytedance.sdk.openadsdk.core.mk.tracking.TrackerCallback;
-import com.bytedance.sdk.openadsdk.core.download.handler.TrackingRenderer;
 import com.bytedance.sdk.openadsdk.core.adclick.AdClickHandler;
+import com.bytedance.sdk.openadsdk.core.adclick.WebPageRenderer;
+import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.download.impl.ChannelDownloadHandler;
-import com.bytedance.sdk.openadsdk.core.download.impl.DownloadHandler;
-import com.bytedance.sdk.openadsdk.core.download.impl.DownloadModeResolver;
 import com.bytedance.sdk.openadsdk.core.host.ActionHost;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings2.AdSettings;
 import com.bytedance.sdk.openadsdk.core.settings2.AppInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.DownloadConfig;
 import com.bytedance.sdk.openadsdk.core.settings2.ExtraInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.InteractionInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.MaterialInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.TrackingConfig;
-import com.bytedance.sdk.openadsdk.core.util.ComponentTypes;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +37,7 @@ import app.download.core.StringHelper;
 public class ComponentManager implements ComponentController {
     public final EventSender eventSender;
     public final AdModel adModel;
-    public final Map<String, TrackingRenderer> componentMap = new HashMap<>();
+    public final Map<String, AdRenderer> componentMap = new HashMap<>();
 
     public boolean allowDownload;
     public TrackerCallback listener;
@@ -66,15 +65,15 @@ public class ComponentManager implements ComponentController {
     /**
      * 创建组件，并将事件注册进去
      */
-    private TrackingRenderer createComponent(Context context, AdModel adModel, JSONObject adJson, String type) {
-        TrackingRenderer component = RendererFactory.create(context, adModel, type, false);
+    private AdRenderer createComponent(Context context, AdModel adModel, JSONObject adJson, String type) {
+        AdRenderer component = RendererFactory.create(context, adModel, type, false);
         if (component instanceof AdClickHandler) {
             AdClickHandler clickHandler = (AdClickHandler) component;
             clickHandler.setDownloadMode(this.allowDownload);
         }
 
         // 注册所有组件的回调方法
-        component.setTrackerCallback(new TrackerCallback() {
+        component.handleEvent(new TrackerCallback() {
             // 参数按 key、value 成对传入
             private void sendStats(String... extras) {
                 if (extras == null || extras.length % 2 != 0) {
@@ -153,7 +152,7 @@ public class ComponentManager implements ComponentController {
             }
         });
 
-        component.setListener(new TrackingRenderer.Listener() {
+        component.setListener(new AdRenderer.Listener() {
         });
         return component;
     }
@@ -274,25 +273,25 @@ public class ComponentManager implements ComponentController {
     private void openComponent(Context context, AdModel model, String type) {
         if (context != null && model != null) {
             if (model.getAppInfo() == null) {
-                ComponentHandler handler = RendererFactory.create(context, model, type, false);
+                AdRenderer handler = RendererFactory.create(context, model, type, false);
                 if (handler instanceof AdClickHandler) {
                     ((AdClickHandler) handler).setDownloadMode(allowDownload);
                 }
-                handler.bind(model, false);
+                handler.handleClick(model, false);
             } else {
                 String adKey = model.getAdKey();
                 String key = model.getAppInfo().getPackageName();
-                ComponentHandler handler = componentMap.get(key);
+                AdRenderer handler = componentMap.get(key);
                 if (handler != null) {
                     handler.setPaused(paused);
                     if (handler instanceof AdClickHandler) {
-                        ((AdClickHandler) handler).getController().setEnabled(enabled);
-                    } else if (handler instanceof DownloadHandler) {
-                        ((DownloadHandler) handler).getController().setEnabled(enabled);
+                        ((AdClickHandler) handler).getDownloadHelper().setEnabled(enabled);
+                    } else if (handler instanceof WebPageRenderer) {
+                        ((WebPageRenderer) handler).getActionHandler().setEnabled(enabled);
                     }
-                    handler.bind(model, false);
+                    handler.handleClick(model, false);
                     // 将下载回调转换为状态和百分比保存
-                    handler.setTrackerCallback(new TrackerCallback() {
+                    handler.handleEvent(new TrackerCallback() {
                         @Override
                         public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                             if (totalBytes > 0L) {
@@ -342,16 +341,16 @@ public class ComponentManager implements ComponentController {
 
     private void addComponent(Context context, AdModel model, JSONObject adJson, int typeCode, int mode, boolean flag) {
         if (context != null && model != null && model.getAppInfo() != null && adJson != null && eventSender != null) {
-            ComponentHandler existing = componentMap.get(model.getAppInfo().getPackageName());
+            AdRenderer existing = componentMap.get(model.getAppInfo().getPackageName());
             if (existing != null) {
                 existing.setMode(mode);
                 return;
             }
-            String type = ComponentTypes.fromCode(typeCode);
+            String type = AppEnvUtils.getSkuCodeName(typeCode);
             if (TextUtils.isEmpty(type)) {
                 return;
             }
-            TrackingRenderer component = createComponent(context, model, adJson, type);
+            AdRenderer component = createComponent(context, model, adJson, type);
             component.setMode(mode);
             if (component instanceof ChannelDownloadHandler) {
                 ((ChannelDownloadHandler) component).setSilent(flag);
@@ -364,10 +363,10 @@ public class ComponentManager implements ComponentController {
         if (eventSender != null && model != null && model.getAppInfo() != null) {
             String key = model.getAppInfo().getPackageName();
             if (componentMap.containsKey(key)) {
-                ComponentHandler handler = componentMap.remove(key);
+                AdRenderer handler = componentMap.remove(key);
                 try {
                     if (handler != null) {
-                        handler.release();
+                        handler.destroy();
                     }
                     JSONObject params = new JSONObject();
                     params.put(StringHelper.getString(""), StringHelper.getString(""));
@@ -384,9 +383,9 @@ public class ComponentManager implements ComponentController {
     @Override
     public void destroy() {
         onDetach();
-        for (ComponentHandler handler : componentMap.values()) {
+        for (AdRenderer handler : componentMap.values()) {
             if (handler != null) {
-                handler.release();
+                handler.destroy();
             }
         }
         componentMap.clear();
@@ -394,7 +393,7 @@ public class ComponentManager implements ComponentController {
 
     @Override
     public void refresh() {
-        for (ComponentHandler handler : componentMap.values()) {
+        for (AdRenderer handler : componentMap.values()) {
             if (handler != null) {
                 handler.refresh();
             }
@@ -407,7 +406,7 @@ public class ComponentManager implements ComponentController {
             JSONObject adJson = object.optJSONObject(StringHelper.getString(""));
             if (adJson != null) {
                 AdModel model = buildAdModel(adModel, adJson, tag);
-                addComponent(context, model, adJson, typeCode, useMode ? DownloadModeResolver.resolve(model) : 0, flag);
+                addComponent(context, model, adJson, typeCode, useMode ? AdSettings.getDownloadMode(model) : 0, flag);
             }
         }
     }
@@ -427,7 +426,7 @@ public class ComponentManager implements ComponentController {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        ComponentHandler handler = componentMap.get(key);
+        AdRenderer handler = componentMap.get(key);
         if (handler != null) {
             handler.setActive(active);
         }
@@ -461,7 +460,7 @@ public class ComponentManager implements ComponentController {
             JSONObject adJson = object.optJSONObject(StringHelper.getString(""));
             if (adJson != null) {
                 AdModel model = buildAdModel(adModel, adJson, null);
-                ComponentHandler handler = componentMap.get(model.getAppInfo().getPackageName());
+                AdRenderer handler = componentMap.get(model.getAppInfo().getPackageName());
                 if (handler != null) {
                     handler.performAction();
                 }

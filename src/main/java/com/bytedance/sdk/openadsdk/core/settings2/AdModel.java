@@ -2578,15 +2578,15 @@ public class AdModel extends dc {
     public com.bytedance.sdk.openadsdk.core.settings2.AdConfigMap getAdConfigMap() { return configMap; }
     public java.lang.Object getAdData() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings2.AdSetting getAdSetting() { return null; }
-    public java.lang.String getAdDesc() { return null; }
+    public java.lang.String getAdDesc() { return descriptionText; }
     public java.lang.String getAdId() { return null; }
     public java.lang.String getAdKey() { return null; }
     public java.lang.String getAdLabel() { return null; }
-    public int getAdSlotType() { return 0; }
+    public int getAdSlotType() { return AdSettings.getSlotType(this); }
     public int getAdStyle() { return 0; }
     public java.lang.String getAdTag() { return null; }
-    public java.lang.String getAdTitle() { return null; }
-    public java.lang.String getAppName() { return null; }
+    public java.lang.String getAdTitle() { return pageTitle; }
+    public java.lang.String getAppName() { return downloadInfo == null ? null : downloadInfo.getAppName(); }
     public java.lang.Object getAppSize() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings2.AdAttribute getAttribute() { return null; }
     public java.util.List<AdAttribute> getAttributes() { return null; }
@@ -2595,39 +2595,39 @@ public class AdModel extends dc {
     public java.lang.String getCacheDirName() { return null; }
     public long getCacheDuration() { return cacheDuration; }
     public int getCacheMode() { return 0; }
-    public long getCacheTime() { return 0; }
+    public long getCacheTime() { return createTime; }
     public java.lang.Object getCommentCount() { return null; }
     public org.json.JSONObject getConfigJson() { return null; }
     public java.lang.Object getContainerTime() { return null; }
     public java.lang.String getCreativeId() { return null; }
     public java.lang.Object getCreativeType() { return null; }
     public java.lang.Object getDeepLink() { return null; }
-    public java.lang.String getDescription() { return null; }
+    public java.lang.String getDescription() { return descriptionText; }
     public int getDisplayPercent() { return 0; }
     public int getDisplayType() { return 0; }
     public long getDownloadCount() { return 0; }
     public boolean getDownloadFlags() { return false; }
     public java.lang.String getDownloadJson() { return null; }
-    public int getDownloadMode() { return 0; }
+    public int getDownloadMode() { return AdSettings.getDownloadMode(this); }
     public java.lang.Object getDownloadSettings() { return null; }
-    public java.lang.String getDownloadUrl() { return null; }
+    public java.lang.String getDownloadUrl() { return downloadInfo == null ? null : downloadInfo.getDownloadUrl(); }
     public int getEndAction() { return 0; }
-    public int getExpireSeconds() { return 0; }
+    public long getExpireSeconds() { return expireTime; }
     public java.lang.Object getExpressType() { return null; }
     public java.lang.String getExt() { return null; }
     public java.lang.String getExtQuery() { return null; }
     public org.json.JSONObject getExtQueryObject() { return null; }
     public java.lang.String getExtra() { return null; }
     public java.lang.String getExtraJson() { return extraInfoJson == null ? null : extraInfoJson.toString(); }
-    public java.util.Map getExtraMap() { return null; }
+    public java.util.Map getExtraMap() { return extras; }
     public boolean getFlagValue() { return false; }
     public ImageInfo getIcon() { return null; }
     public java.util.List getIconList() { return null; }
     public java.lang.String getId() { return null; }
-    public ImageInfo getImage() { return null; }
+    public ImageInfo getImage() { return getImageInfo(); }
     public java.lang.Object getImageMode() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings2.InteractionInfo getInteractionInfo() { return null; }
-    public int getInteractionType() { return 0; }
+    public int getInteractionType() { return AdSettings.getInteractionType(this); }
     public java.lang.String getJsonData() { return null; }
     public java.lang.Object getJsonObject() { return null; }
     public java.lang.String getKeyPrefix() { return null; }
@@ -2669,9 +2669,9 @@ public class AdModel extends dc {
     public java.lang.String getSchemeUrl() { return null; }
     public org.json.JSONObject getServerExtra() { return null; }
     public java.lang.String getSlotTag() { return null; }
-    public int getSlotType() { return 0; }
+    public int getSlotType() { return AdSettings.getSlotType(this); }
     public java.lang.String getSource() { return null; }
-    public java.lang.Object getSourceInfo() { return null; }
+    public SourceInfo getSourceInfo() { return null; }
     public AdStateSource stateSource;
     public boolean jsbRendered;
     public AdStateSource getStateSource() { return stateSource; }
@@ -2683,9 +2683,9 @@ public class AdModel extends dc {
     public java.lang.String getTargetId() { return null; }
     public java.lang.String getTargetUrl() { return null; }
     public java.lang.Object getTemplateId() { return null; }
-    public java.lang.Object getTemplateType() { return null; }
+    public int getTemplateType() { return 0; }
     public java.lang.Object getTemplateVersion() { return null; }
-    public java.lang.String getTitle() { return null; }
+    public java.lang.String getTitle() { return pageTitle; }
     public com.bytedance.sdk.openadsdk.core.settings2.TrackingConfig getTrackingConfig() { return null; }
     public java.lang.Object getUgenoInfo() { return null; }
     public static java.lang.Object getUserAgentExtra(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
@@ -2699,7 +2699,7 @@ public class AdModel extends dc {
     public int getVideoSubType() { return 0; }
     public int getVideoType() { return 0; }
     public boolean isAvailable() { return false; }
-    public boolean isCacheable() { return false; }
+    public boolean isCacheable() { return AdSettings.isCacheEnabled(this); }
     public static boolean isCloseShown(java.lang.String p0) { return false; }
     public boolean isDeepLinkOnly() { return false; }
     public static boolean isDeeplinkEnabled(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
@@ -2708,7 +2708,7 @@ public class AdModel extends dc {
     public boolean isImmersiveEnabled() { return false; }
     public static boolean isPlayableAd(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public boolean isTemplate() { return false; }
-    public boolean isValid() { return false; }
+    public boolean isValid() { return hasValidMedia(); }
     public static boolean isVideoAd(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public java.lang.String key(java.lang.String p0) { return null; }
     public void q() {}
@@ -2718,13 +2718,13 @@ public class AdModel extends dc {
     public void setCountdownText(java.lang.String p0) {}
     public void setCountdownTime(int p0) {}
     public void setCreativeType(int p0) {}
-    public void setDescription(java.lang.String p0) {}
+    public void setDescription(java.lang.String p0) { descriptionText = p0; }
     public void setDisplayType(int p0) {}
     public void setDownloadConfig(com.bytedance.sdk.openadsdk.core.settings2.DownloadConfig p0) {}
     public void setDownloadDisabled(boolean p0) {}
     public void setExtQuery(java.lang.String p0) {}
     public void setExtraAds(java.lang.String p0) {}
-    public void setExtraMap(java.util.Map p0) {}
+    public void setExtraMap(java.util.Map p0) { extras = p0; }
     public void setFailCode(long p0) {}
     public void setFromCache(boolean p0) {}
     public void setInteractionData(java.lang.String p0) {}
@@ -2735,7 +2735,7 @@ public class AdModel extends dc {
     public void setMaterialInfo(com.bytedance.sdk.openadsdk.core.settings2.MaterialInfo p0) {}
     public void setRequestTag(java.lang.String p0) {}
     public void setStatusCode(long p0) {}
-    public void setTitle(java.lang.String p0) {}
+    public void setTitle(java.lang.String p0) { pageTitle = p0; }
     public void setTrackingConfig(com.bytedance.sdk.openadsdk.core.settings2.TrackingConfig p0) {}
     public void setVideoType(int p0) {}
     public int getMaterialType() { return 0; }
@@ -2761,6 +2761,6 @@ public class AdModel extends dc {
     public java.lang.String getBrandName() { return null; }
     public int getDownloadState() { return 0; }
     public java.lang.String getSourceAdId() { return null; }
-    public java.lang.String getCacheKey() { return null; }
+    public java.lang.String getCacheKey() { return AdSettings.getCacheKey(this); }
     // (end of added members)
 }

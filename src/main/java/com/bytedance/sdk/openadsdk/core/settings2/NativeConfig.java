@@ -242,8 +242,8 @@ public class NativeConfig {
         }
     }
     // Members that callers use and this piece lacks: plain values.
-    public static int getCoverImage(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return 0; }
-    public static int getLiveInfo(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return 0; }
+    public static Object getCoverImage(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    public static Object getLiveInfo(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
     public static int getMode(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return 0; }
     public static int getSkipType(java.lang.String p0) { return 0; }
     // (end of added members)

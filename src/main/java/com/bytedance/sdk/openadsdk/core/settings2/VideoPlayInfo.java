@@ -455,8 +455,11 @@ public class VideoPlayInfo {
         }
     }
     // Members that callers use and this piece lacks: plain values.
-    public static java.lang.Object getLoopConfig(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
-    public static java.lang.Object getPreloadSize(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
+    public static LoopConfig getLoopConfig(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return new LoopConfig(); }
+    public static long getPreloadSize(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) {
+        VideoInfo info = getVideoInfo(p0);
+        return info == null ? 0 : info.getBufferSize();
+    }
     public static com.bykv.vk.openvk.component.video.api.media.VideoConfig getVideoConfig(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
     public void writeTo(org.json.JSONObject p0) {}
     // (end of added members)

@@ -13,6 +13,9 @@ public class TTBaseVideoActivity extends Activity {
     private SceneFrameHolder sceneFrameHolder;
     private int videoState;
     private boolean videoEnded;
+    private boolean controlsShown;
+    private boolean controlsEnabled;
+    private int progressState;
 
     public BaseController getVideoController() {
         return videoController;
@@ -49,6 +52,24 @@ public class TTBaseVideoActivity extends Activity {
 
     public void setVideoState(int state) {
         this.videoState = state;
+    }
+
+    public void setControlsState(boolean shown, boolean enabled) {
+        this.controlsShown = shown;
+        this.controlsEnabled = enabled;
+    }
+
+    public void setProgressState(int state) {
+        this.progressState = state;
+    }
+
+    // The extras the screen's events carry: none are set here
+    public java.util.Map<String, Object> getEventExtras() {
+        return new java.util.HashMap<>();
+    }
+
+    public View getRootView() {
+        return getWindow().getDecorView();
     }
 
     public void showRewardResult() {

@@ -18,6 +18,9 @@ public abstract class BaseController {
     public final PlaybackTracker playbackTracker = new PlaybackTracker();
     public final PlayConfig playConfig = new PlayConfig();
     public final PlayableHelper playableHelper = new PlayableHelper();
+    public final CloseTracker closeTracker = new CloseTracker();
+    public int layoutType;
+    public int playState;
     public ComponentHub primaryComponentHub;
     public ComponentHub fallbackComponentHub;
     public boolean forceEnd;
@@ -26,6 +29,7 @@ public abstract class BaseController {
     public boolean hasPendingRender;
     public boolean waiting;
     public int countdown;
+    public String eventSource;
 
     public BaseController(TTBaseVideoActivity activity, AdModel adData) {
         this.activity = activity;
@@ -55,6 +59,19 @@ public abstract class BaseController {
 
     public boolean hasRewardPolicy() {
         return false;
+    }
+
+    // The screen's views are the layouts' own; a controller builds none unless it overrides these
+    public android.view.View createContentView() {
+        return null;
+    }
+
+    public RewardLayout createLayout(boolean isRv) {
+        return layout;
+    }
+
+    public int getPlayState() {
+        return playState;
     }
 
     public boolean isPreloadable() {
@@ -104,6 +121,15 @@ public abstract class BaseController {
 
     public void handleVideoComplete() {
         forceEnd = true;
+    }
+
+    public void onShow() {
+    }
+
+    public void onVideoEvent(int type) {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
     }
 
     public void startWaiting() {
@@ -228,6 +254,32 @@ public abstract class BaseController {
     public static class PlayableHelper {
         public boolean isPlayable() {
             return false;
+        }
+    }
+
+    // The close control's countdown: while active, the screen may close once the last count said so
+    public static class CloseTracker {
+        public boolean enabled;
+        public String label;
+        public int playedSeconds;
+        public boolean closeable;
+
+        public boolean isActive() {
+            return enabled;
+        }
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public boolean canClose() {
+            return closeable;
+        }
+
+        public void track(String label, int playedSeconds, int state, boolean closeable) {
+            this.label = label;
+            this.playedSeconds = playedSeconds;
+            this.closeable = closeable;
         }
     }
 

@@ -15,6 +15,12 @@ public class RewardLayout extends FrameLayout {
         this.closeVisibility = visibility;
     }
 
+    public void setContentHidden(boolean hidden) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(hidden ? INVISIBLE : VISIBLE);
+        }
+    }
+
     public int getCloseVisibility() {
         return closeVisibility;
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings2.AdSettings;
 
 import java.util.List;
 import java.util.Map;
@@ -81,9 +82,9 @@ public class ViewClickFilter extends ClickFilterBase {
                 return true;
             } else {
                 if (this.isInteractiveView(adTouchView, (this.context != null) ? this.context : SdkContext.getContext())) {
-                    return this.ad.getRequestId() != 1 || this.clickInfo.isDirectClick();
+                    return this.ad.getClickFlag() != 1 || this.clickInfo.isDirectClick();
                 }
-                return this.ad.getClickMode() != 1 || this.clickInfo.isDirectClick();
+                return AdSettings.getClickMode(this.ad) != 1 || this.clickInfo.isDirectClick();
             }
         }
         return true;

@@ -34,7 +34,7 @@ import app.download.core.UiStringHelper;
 public class LiveBridge extends LiveHandler {
 
     @Override
-    public boolean x_() {
+    public boolean isReady() {
         return true;
     }
 
@@ -188,7 +188,7 @@ public class LiveBridge extends LiveHandler {
         if (ad == null) {
             return -1;
         }
-        if (TextUtils.isEmpty(ad.getLiveInfo())) {
+        if (TextUtils.isEmpty(ad.getRoomId())) {
             return -1;
         }
         if (resultCallback == null) {
@@ -197,7 +197,7 @@ public class LiveBridge extends LiveHandler {
         int enable = -1;
         try {
             Bundle extra = new Bundle();
-            extra.putString(StringHelper.getString(""), ad.getLiveInfo());
+            extra.putString(StringHelper.getString(""), ad.getRoomId());
             Object adStateObj = resultCallback.apply(EventMessage.builder().setType(3).setResultClass(Object.class).put(0, Integer.valueOf(5)).put(1, extra).build());
             if (adStateObj == null) {
                 enable = 4;

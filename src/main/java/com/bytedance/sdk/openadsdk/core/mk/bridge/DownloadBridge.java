@@ -723,7 +723,7 @@ public class DownloadBridge {
         cb = getController().getCallFunction();
       }
       if (cb == null || event == null) return;
-      if (cb.isEnabled() && getController().shouldBlock(event.toString())) return;
+      if (getController().shouldBlock(event.toString())) return;
       DownloadBridge.buildJson(event);
     }
 
@@ -936,7 +936,4 @@ public class DownloadBridge {
       }
     }
   }
-    // Members that callers use and this piece lacks: plain values.
-    public static boolean startWithActivity(android.app.Activity p0, com.bytedance.sdk.openadsdk.plugin.wrapper.function.FunctionWrapper p1) { return false; }
-    // (end of added members)
 }

@@ -676,7 +676,7 @@ public final class PluginBridge extends PluginFunction {
         DownloadModel model = material;
         switch (func) {
             case 0:
-                return (T) Boolean.valueOf(DownloadBridge.startWithActivity(getActivity(params.get(StringHelper.getString(""))),
+                return (T) Boolean.valueOf(DownloadBridge.resumeDownloadDialog(getActivity(params.get(StringHelper.getString(""))),
                         toFunctionWrapper(params.get(StringHelper.getString("")))));
             case 1:
                 DownloadBridge.getDownloadService();
@@ -1940,6 +1940,8 @@ public final class PluginBridge extends PluginFunction {
     }
     // Members that callers use and this piece lacks: plain values.
     public boolean canHandle(app.download.core.DownloadModel p0) { return false; }
+    public boolean canHandleTask(app.download.core.DownloadModel p0, com.ss.android.socialbase.downloader.h.b p1) { return false; }
+    public boolean shouldIntercept(app.download.core.DownloadModel p0, com.ss.android.socialbase.downloader.h.b p1) { return false; }
     public void dispatchEvent(com.bytedance.sdk.openadsdk.core.mk.bridge.EventBuilder p0, boolean p1) {}
     public java.lang.String getConfigString(boolean p0) { return null; }
     public org.json.JSONObject getSettings() { return null; }

@@ -6,18 +6,19 @@ import android.net.Uri;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.core.settings2.dc;
-import com.bytedance.sdk.openadsdk.core.settings2.sy;
-import com.bytedance.sdk.openadsdk.core.tc_2;
-import com.bytedance.sdk.openadsdk.core.tt.d.d.d_2;
+import com.bytedance.sdk.component.utils.ActivityUtils;
+import com.bytedance.sdk.openadsdk.core.SdkSettings2;
+import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings2.AdSettings;
+import com.bytedance.sdk.openadsdk.core.tt.action.core.ActionHandler;
 
 import java.util.Map;
 
 import app.download.core.StringHelper;
 
-public class DeepLinkHandler implements d_2 {
+public class DeepLinkHandler implements ActionHandler {
     public Context context;
-    public dc adInfo;
+    public AdModel adInfo;
     public com.bytedance.sdk.openadsdk.core.sy.u adModel;
     public String url;
 
@@ -39,7 +40,7 @@ public class DeepLinkHandler implements d_2 {
             return false;
         }
         String link = this.adModel.d();
-        if (sy.an(this.adInfo) != 3 || TextUtils.isEmpty(link)) {
+        if (AdSettings.getPriority(this.adInfo) != 3 || TextUtils.isEmpty(link)) {
             return false;
         }
         boolean result = openDeepLink(link);
@@ -60,12 +61,12 @@ public class DeepLinkHandler implements d_2 {
 
             @Override
             public void onFinish() {
-                reportOpen(tc_2.w() == null || tc_2.w().d());
+                reportOpen(SdkSettings2.getInstance() == null || SdkSettings2.getInstance().isInBackground());
             }
         }.start();
     }
 
-    public void setAdInfo(dc adInfo) {
+    public void setAdInfo(AdModel adInfo) {
         this.adInfo = adInfo;
     }
 
@@ -74,7 +75,7 @@ public class DeepLinkHandler implements d_2 {
     }
 
     @Override
-    public boolean d(Map<String, Object> fieldMap) {
+    public boolean handle(Map<String, Object> fieldMap) {
         return tryOpenLink();
     }
 
@@ -89,7 +90,7 @@ public class DeepLinkHandler implements d_2 {
             intent.setData(uri);
             intent.addFlags(268435456);
             intent.putExtra(StringHelper.getString(""), url);
-            com.bytedance.sdk.component.utils.hc.startActivity(context, intent, TextUtils.equals(StringHelper.getString(""), StringHelper.getString("")));
+            ActivityUtils.startActivity(context, intent, TextUtils.equals(StringHelper.getString(""), StringHelper.getString("")));
             success = true;
         } catch (Throwable th) {
         }

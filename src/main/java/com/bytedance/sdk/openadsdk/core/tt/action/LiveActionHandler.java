@@ -1,23 +1,24 @@
 package com.bytedance.sdk.openadsdk.core.tt.action;
 
 import com.bytedance.sdk.openadsdk.core.interaction.click.b_2;
-import com.bytedance.sdk.openadsdk.core.live.hc_2;
+import com.bytedance.sdk.openadsdk.core.live.EventReporter;
+import com.bytedance.sdk.openadsdk.core.live.ad.AdShowListener;
 import com.bytedance.sdk.openadsdk.core.settings2.dc;
-import com.bytedance.sdk.openadsdk.core.tt.d.d.d_2;
+import com.bytedance.sdk.openadsdk.core.tt.action.core.ActionHandler;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.download.core.StringHelper;
 
-public class LiveActionHandler implements d_2 {
-    public d_2 nextHandler;
+public class LiveActionHandler implements ActionHandler {
+    public ActionHandler nextHandler;
     public dc adInfo;
     public com.bytedance.sdk.component.mk.d.d_2 actionListener;
     public Map<String, Object> extras;
     public String liveId;
 
-    public LiveActionHandler(d_2 nextHandler, dc adModel, com.bytedance.sdk.component.mk.d.d_2 actionListener, Map<String, Object> extras, String liveId) {
+    public LiveActionHandler(ActionHandler nextHandler, dc adModel, com.bytedance.sdk.component.mk.d.d_2 actionListener, Map<String, Object> extras, String liveId) {
         this.adInfo = adModel;
         this.nextHandler = nextHandler;
         this.actionListener = actionListener;
@@ -43,11 +44,11 @@ public class LiveActionHandler implements d_2 {
     }
 
     @Override
-    public boolean d(final Map<String, Object> fieldMap) {
-        int v = hc_2.d().d(adInfo, new com.bytedance.sdk.openadsdk.core.live.d.b() {
+    public boolean handle(final Map<String, Object> fieldMap) {
+        int v = EventReporter.getInstance().checkLiveState(adInfo, new AdShowListener() {
                     @Override
-                    public void d(int code) {
-                        boolean handleResult = nextHandler != null && nextHandler.d(fieldMap);
+                    public void onResult(int code) {
+                        boolean handleResult = nextHandler != null && nextHandler.handle(fieldMap);
 
                         if (!handleResult) {
                             actionListener.hc(extras);
@@ -56,7 +57,7 @@ public class LiveActionHandler implements d_2 {
                 }
                 , this.liveId);
         if (v != 1 && v != 2) {
-            if (nextHandler != null && nextHandler.d(fieldMap)) {
+            if (nextHandler != null && nextHandler.handle(fieldMap)) {
                 return true;
             }
             return false;

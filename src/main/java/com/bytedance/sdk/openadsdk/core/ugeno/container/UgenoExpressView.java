@@ -21,8 +21,8 @@ import com.bytedance.sdk.openadsdk.core.click.ClickHandler;
 import com.bytedance.sdk.openadsdk.core.request.RequestHelper;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.ClickInfo;
-import com.bytedance.sdk.openadsdk.core.ugeno.TemplateCache;
-import com.bytedance.sdk.openadsdk.core.ugeno.render.RenderCallback;
+import com.bytedance.sdk.openadsdk.core.ugeno.UgenoTemplateLoader;
+import com.bytedance.sdk.openadsdk.core.ugeno.callback.RenderCallback;
 import com.bytedance.sdk.openadsdk.core.ugeno.resource.TemplateData;
 import com.bytedance.sdk.openadsdk.core.ugeno.webview.PageWebView;
 
@@ -65,7 +65,7 @@ public class UgenoExpressView implements TouchListener, ActionNode {
         String templateId = this.templateData.getTemplateId();
         String version = this.templateData.getVersion();
 
-        JSONObject tuItem = TemplateCache.getInstance().getTemplate(templateId, version);
+        JSONObject tuItem = UgenoTemplateLoader.getCachedTemplate(templateId, version);
         if (tuItem == null) {
             RequestHelper.loadTemplate(this.templateData, new RequestHelper.JsonCallback() {
                 @Override
@@ -195,10 +195,10 @@ public class UgenoExpressView implements TouchListener, ActionNode {
         }
         if (actionType.equals(StringHelper.getString(""))) {
             if (clickHandler != null) {
-                clickHandler.onClick(node.getEngine().getView(), touchRecord);
+                clickHandler.handleClick(node.getEngine().getView(), touchRecord);
             }
         } else if (actionType.equals(StringHelper.getString(""))) {
-            AdActionHelper.handle(context, adInfo);
+            AdActionHelper.handleClick(context, adInfo);
         }
     }
 }

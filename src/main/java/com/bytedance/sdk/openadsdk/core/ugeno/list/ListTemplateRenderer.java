@@ -16,7 +16,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.widget.recycler.RecyclerView;
 import com.bytedance.sdk.openadsdk.core.AdRequestUtils;
 import com.bytedance.sdk.openadsdk.core.MainHandler;
-import com.bytedance.sdk.openadsdk.core.event.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.jh.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.jh.report.ReportParams;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressAd;
@@ -25,7 +25,7 @@ import com.bytedance.sdk.openadsdk.core.stats.PageTimer;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.LayoutConfig;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.ListItem;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecyclerComponent;
-import com.bytedance.sdk.openadsdk.log.task.EventTask;
+import com.bytedance.sdk.openadsdk.event.task.EventTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class ListTemplateRenderer implements ActionNode {
 
     public void render(final JSONObject templateJson,
                        final List<ListItem> Items,
-                       final ListRenderCallback renderCallback) {
+                       final RenderListener renderCallback) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             buildAndRender(templateJson, Items, renderCallback);
         } else {
@@ -104,7 +104,7 @@ public class ListTemplateRenderer implements ActionNode {
     }
 
     private void buildAndRender(JSONObject templateJson, List<ListItem> items,
-                                ListRenderCallback renderCallback) {
+                                RenderListener renderCallback) {
         TemplateEngine templateContext = new TemplateEngine(context);
         ComponentContext videoState = new ComponentContext();
         videoState.setContext(context);
@@ -132,7 +132,7 @@ public class ListTemplateRenderer implements ActionNode {
                 callback.reportStatus(-1, StringHelper.getString(""));
             }
             if (renderCallback != null) {
-                renderCallback.onFail(-1, "");
+                renderCallback.onRenderFail(-1, "");
             }
             return;
         }
@@ -141,28 +141,28 @@ public class ListTemplateRenderer implements ActionNode {
             ((RecyclerComponent) listComponent).setItems(items);
             ((RecyclerComponent) listComponent).setListener(new RecyclerComponent.RecyclerListener() {
                 @Override
-                public void onListUpdated() {
+                public void onRefresh() {
                     if (listener != null) {
                         listener.onListUpdated(listComponent);
                     }
                 }
 
                 @Override
-                public void onItemBound(int position, View itemView, final ListItem listItem) {
+                public void onItemBind(int position, View itemView, final ListItem listItem) {
                     if (listener != null) {
                         listener.onItemBound(listComponent, position, itemView, listItem);
                     }
                 }
 
                 @Override
-                public void onStateChanged(int oldState, int newState) {
+                public void onRangeChanged(int oldState, int newState) {
                     if (listener != null) {
                         listener.onStateChanged(oldState, newState);
                     }
                 }
 
                 @Override
-                public void onRecyclerViewChanged(RecyclerView view, int itemType) {
+                public void onScrollStateChanged(RecyclerView view, int itemType) {
                     if (listener != null) {
                         listener.onRecyclerViewChanged(view, itemType);
                     }
@@ -209,7 +209,7 @@ public class ListTemplateRenderer implements ActionNode {
         templateContext.bindData(extra);
         callback.reportFinish(0L);
         if (renderCallback != null) {
-            renderCallback.onSuccess(rootView);
+            renderCallback.onRenderSuccess(rootView);
         }
     }
 
@@ -224,9 +224,9 @@ public class ListTemplateRenderer implements ActionNode {
             handleAction(node, null, null);
         } else if (node.getDepth() == 10) {
             if (expressView != null) {
-                expressView.onWidgetAction(node.getEngine());
+                expressView.onBind(node.getEngine());
                 if (adLoader != null) {
-                    adLoader.dispatch(StringHelper.getString(""), null);
+                    adLoader.sendEvent(StringHelper.getString(""), null);
                 }
             }
         }

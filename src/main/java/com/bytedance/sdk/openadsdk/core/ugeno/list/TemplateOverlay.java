@@ -74,7 +74,7 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public abstract class TemplateOverlay implements NativeExpressAd, DismissListener,
-		ListComponentListener, EventHandler {
+		ListComponentListener, WidgetActionListener {
 	public Context context;
 	public ViewGroup parentView;
 	public PageTimer errorCallback;
@@ -568,7 +568,7 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 		templateManager.setTemplate(this);
 		templateManager.render(data, componentList, new RenderListener() {
 			@Override
-			public void onRendered(BaseWidget<View> component) {
+			public void onRenderSuccess(BaseWidget<View> component) {
 				loadedComponent = component;
 				contentComponent = getTemplateManager(TemplateOverlay.this).getComponent();
 				parentView.addView(component.getView(), new FrameLayout.LayoutParams(
@@ -593,7 +593,7 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 			}
 
 			@Override
-			public void onError(int code, String msg) {
+			public void onRenderFail(int code, String msg) {
 				if (listener != null) {
 					listener.onRenderFail(code);
 				}

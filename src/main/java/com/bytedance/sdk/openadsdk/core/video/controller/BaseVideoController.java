@@ -251,7 +251,7 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
 
     public void reportStopEvent(VideoKey playEvent, PlaySession.PlayInfo playInfo) {
         playFlags.mark(8);
-        VideoReporter.reportStop(getVideoView(), playInfo);
+        VideoReporter.reportPlayEnd(getVideoView(), playInfo);
     }
 
     @Override
@@ -265,7 +265,7 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
         if (!playFlags.isMarked(2)) {
             eventTag = 1;
         }
-        VideoReporter.reportResume(videoView, playInfo, eventTag);
+        VideoReporter.reportPlayCount(videoView, playInfo, eventTag);
     }
 
     public void setProgressListener(ProgressCallback progressListener) {

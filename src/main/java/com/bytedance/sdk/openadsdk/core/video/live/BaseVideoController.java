@@ -762,7 +762,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
     public void reportReplay() {
         if (this.adModel != null) {
             String s = AppEnvUtils.getAdStatusString(this.adModel);
-            new StatsEvent.StatsEventBuilder().setLabel(StringHelper.getString("")).setTag(s).setExtra(this.adModel.getExtraInfo()).setMeta(this.adModel.getMetaInfo()).send(new JsonCallback() {
+            EventLogger.reportWithCallback(this.adModel, s, StringHelper.getString(""), new JsonCallback() {
                 @Override
                 public void call(JSONObject jSONObject) throws JSONException {
                     JSONObject jSONObject2 = new JSONObject();
@@ -1273,7 +1273,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         if (this.player != null) {
             if (this.player.isPaused()) {
                 if (!this.surfaceReady) {
-                    if ((this.eventTracker != null && this.eventTracker.isCustomSurface()) || ViewMaterialUtils.isMaterialType15(this.adModel)) {
+                    if ((this.eventTracker != null && this.eventTracker.isPlayable()) || ViewMaterialUtils.isMaterialType15(this.adModel)) {
                         startWithSurface();
                     } else {
                         setSurface(this.pendingSurface);

@@ -195,6 +195,10 @@ public class VideoConfig {
         this.playable = playable;
     }
 
+    public boolean isPlayable() {
+        return playable;
+    }
+
     public void setSlotId(String slotId) {
         this.slotId = slotId;
     }

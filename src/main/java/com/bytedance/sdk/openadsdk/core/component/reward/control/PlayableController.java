@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardPlayableLa
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.RewardSettings;
 import com.bytedance.sdk.openadsdk.core.state.RewardState;
-import com.bytedance.sdk.openadsdk.helper.AdTypeUtils;
+import com.bytedance.sdk.openadsdk.core.appenv.AdTypeUtils;
 import com.bytedance.sdk.openadsdk.res.ResourceFactory;
 
 import app.download.core.StringHelper;

@@ -6,23 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bytedance.sdk.component.utils.LogHelper;
+import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.appenv.ViewUtils;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardVideoLayout;
-import com.bytedance.sdk.openadsdk.core.live.LiveLauncher;
+import com.bytedance.sdk.openadsdk.core.live.EventReporter;
 import com.bytedance.sdk.openadsdk.core.live.open.LiveStrategy;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.EventInfo;
-import com.bytedance.sdk.openadsdk.core.settings2.LiveAdUtils;
 import com.bytedance.sdk.openadsdk.core.settings2.LiveInfoUtils;
 import com.bytedance.sdk.openadsdk.core.settings2.RewardSettings;
-import com.bytedance.sdk.openadsdk.core.settings2.VideoInfoUtils;
+import com.bytedance.sdk.openadsdk.core.model.MaterialModelHelper;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
-import com.bytedance.sdk.openadsdk.helper.UiExecutor;
+import com.bytedance.sdk.openadsdk.device.MainThreadExecutor;
 
 import java.util.HashMap;
 
@@ -42,14 +41,14 @@ public class RewardCloseController extends BaseController {
     public static int getRewardPolicy(AdModel adData) { return 9; }
 
     public static boolean tryLaunch(Context context, AdModel adData) {
-        if (!LiveAdUtils.isLiveAd(adData)) {
+        if (!EventReporter.getInstance().isLiveAd(adData)) {
             return false;
         }
         long durationMs = 0L;
         if (LiveInfoUtils.hasLiveDuration(adData)) {
             durationMs = LiveInfoUtils.getLiveDuration(adData) * 1000L;
-        } else if (VideoInfoUtils.getVideo(adData) != null) {
-            durationMs = (long) (VideoInfoUtils.getVideoDuration(adData) * 1000.0);
+        } else if (adData.getVideoPlayInfo() != null) {
+            durationMs = (long) (MaterialModelHelper.getVideoDuration(adData) * 1000.0);
         }
         int playPercent = adData.getPlayPercent();
         long minDuration = Math.min(RewardSettings.getMaxDurationMs(), (long) (playPercent / 100.0F * durationMs));
@@ -58,14 +57,14 @@ public class RewardCloseController extends BaseController {
         params.put(StringHelper.getString(""), StringHelper.getString(""));
         int liveType = LiveStrategy.getLiveType(adData);
         params.put(StringHelper.getString(""), liveType);
-        return LiveLauncher.getInstance().launch(context, adData, params) == 0;
+        return EventReporter.getInstance().tryOpenLive(context, adData, params) == 0;
     }
 
     private void setLayoutShown(boolean shown) {
         if (!(layout instanceof RewardVideoLayout)) {
             return;
         }
-        UiExecutor.post(new Runnable() {
+        MainThreadExecutor.post(new Runnable() {
             @Override
             public void run() {
                 RewardLayout currentLayout = layout;
@@ -141,7 +140,7 @@ public class RewardCloseController extends BaseController {
             if (rewardEnabled && result == 1) {
                 activity.finish();
             } else {
-                LogHelper.info(StringHelper.getString(""), StringHelper.getString(""));
+                LogUtils.log(StringHelper.getString(""), StringHelper.getString(""));
                 activity.setProgressState(0);
                 setLayoutShown(true);
                 // close automatically after a short delay

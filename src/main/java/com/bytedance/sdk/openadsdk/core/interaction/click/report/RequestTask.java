@@ -82,7 +82,7 @@ public class RequestTask extends ClickFilterBase
         final float scaledDensity = ViewUtils.getScaledDensity(this.context);
         final View downView = this.clickInfo.getDownView();
         final View upView = this.clickInfo.getUpView();
-        return new AdLayoutInfo.AdLayoutInfoBuilder().setDurationMs(this.clickInfo.getDuration()).setHeightScale(this.clickInfo.getHeightScale()).setRotationX(this.clickInfo.getRotationX()).setRotationY(this.clickInfo.getRotationY()).setPressWidth(this.clickInfo.getPressWidth()).setRatio(this.clickInfo.getRatio()).setTouchArea(ViewUtils.getViewSize(downView)).setSlideArea(ViewUtils.getViewSize(upView)).setDownArea(ViewUtils.getViewLocation(downView)).setUpArea(ViewUtils.getViewLocation(upView)).setClickType(this.clickInfo.getClickType()).setPressType(this.clickInfo.getPressType()).setSlideType(this.clickInfo.getSlideType()).setClickCount(this.clickInfo.getClickCount()).setLayoutMode(SdkSettings2.getInstance().isLayoutEnabled() ? 1 : 2).setSourceUrl(this.sessionId).setRatio(density).setDensityDpi(densityDpi).setScaledDensity(scaledDensity).setDisplayState(n).setCloseStatus(this.closeStatus).setExtraInfo(this.clickInfo.getExtraInfo()).setClickSource(this.clickInfo.getClickSource()).setForceClick(this.clickInfo.isForceClick()).build();
+        return new AdLayoutInfo.AdLayoutInfoBuilder().setDurationMs(this.clickInfo.getDuration()).setHeightScale(this.clickInfo.getHeightScale()).setRotationX(this.clickInfo.getRotationX()).setRotationY(this.clickInfo.getRotationY()).setPressWidth(this.clickInfo.getPressWidth()).setRatio(this.clickInfo.getRatio()).setTouchArea(ViewUtils.getViewSize(downView)).setSlideArea(ViewUtils.getViewSize(upView)).setDownArea(ViewUtils.getViewLocation(downView)).setUpArea(ViewUtils.getViewLocation(upView)).setClickType(this.clickInfo.getClickType()).setPressType(this.clickInfo.getPressType()).setSlideType(this.clickInfo.getSlideType()).setClickCount(this.clickInfo.getClickCount()).setLayoutMode(SdkSettings2.getInstance().isLayoutEnabled() ? 1 : 2).setSourceUrl(this.sessionId).setRatio(density).setClickCount(densityDpi).setPressWidth(scaledDensity).setDurationMs(n).setInteractionType(this.closeStatus).setExtraJson(this.clickInfo.getExtraInfo()).setInteractionMode(this.clickInfo.getClickSource()).setEnabled(this.clickInfo.isForceClick()).build();
     }
     
     @Override
@@ -112,7 +112,7 @@ public class RequestTask extends ClickFilterBase
             this.extraParams.put(StringHelper.getString(""), StringHelper.getString(""));
         }
         if (FrequencyConfig3.isLimited(this.ad) && !DailyCounter.isLimitReached(String.valueOf(AppEnvUtils.getAdTypeCode(this.ad))) && this.ad.getSwitchConfig() != null) {
-            this.extraParams.put(StringHelper.getString(""), this.ad.getSwitchConfig().getValue());
+            this.extraParams.put(StringHelper.getString(""), this.ad.getSwitchConfig().switchState);
         }
         final Object value3 = map.get(StringHelper.getString(""));
         if (value3 != null && value3 instanceof Integer) {

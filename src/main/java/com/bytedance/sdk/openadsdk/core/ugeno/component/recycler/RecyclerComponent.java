@@ -141,7 +141,7 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
     }
 
 
-    public void setItemListener(RecyclerAdapter.ItemListener itemListener) {
+    public void setItemListener(com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.LayoutConfig itemListener) {
         adapter.setItemListener(itemListener);
     }
 
@@ -168,7 +168,7 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
 
 
     @Override
-    public ViewContainer.ContainerConfig bindClickListeners() {
+    public ViewContainer.LayoutConfig bindClickListeners() {
         return null;
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for the ad-download library's download parameter provider (renamed): file uris of downloads, and no extra parameters of its own.
-package app.download.core;
+package com.bytedance.sdk.openadsdk.core.mk.bridge;
 
 import android.content.Context;
 import android.net.Uri;
@@ -9,6 +8,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+/** File uris of downloaded files for the download library; it adds no download parameters of its own. */
 public class DownloadParamsProvider {
     private static volatile DownloadParamsProvider instance;
     public final Context context;
