@@ -1,9 +1,0 @@
-package com.bytedance.sdk.openadsdk.core.mk.bridge;
-
-/** Told whether the permissions that the bridge asked the host for were granted. */
-public interface PermissionCallback {
-
-    void onSuccess();
-
-    void onError(String errMsg);
-}
