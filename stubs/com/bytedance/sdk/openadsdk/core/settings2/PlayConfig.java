@@ -1,27 +1,7 @@
-// Stand-in for the ad SDK's play settings of an ad: keeps the block as it came in and writes it back into an ad's json.
+// Stand-in for the ad SDK's play settings of an ad: a block kept as it came in (JsonBlock), and whether play is enabled.
 package com.bytedance.sdk.openadsdk.core.settings2;
 
-import java.util.Iterator;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-public class PlayConfig {
-    public JSONObject json = new JSONObject();
-
-    public void writeTo(JSONObject target) {
-        if (target == null) {
-            return;
-        }
-        Iterator<String> keys = json.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            try {
-                target.put(key, json.opt(key));
-            } catch (JSONException ignored) {
-            }
-        }
-    }
+public class PlayConfig extends JsonBlock {
     public boolean enabled;
 
     public static boolean isEnabled(AdModel adModel) {
