@@ -130,6 +130,27 @@ public class BaseWidget<T extends View> implements ActionRoles.PerformHandler, A
         this.touchListener = touchListener;
     }
 
+    /** The receivers of the widget's clicks and of its gestures' actions, as the engine hands them on to a list's items. */
+    public com.bytedance.adsdk.ugeno.node.WidgetListener clickListener;
+    public com.bytedance.adsdk.ugeno.action.ActionListener eventDispatcher;
+
+    /** The template node the widget was built from. */
+    public com.bytedance.adsdk.ugeno.node.ComponentTree.TreeNode treeNode;
+
+    public com.bytedance.adsdk.ugeno.node.ComponentTree.TreeNode getTooltip() {
+        return treeNode;
+    }
+
+    public void setLayoutParams(android.view.ViewGroup.LayoutParams params) {
+        if (view != null) {
+            view.setLayoutParams(params);
+        }
+    }
+
+    public void bindData(JSONObject data) {
+        dataContext = data;
+    }
+
     /** The widget's size as the template fixes it; a widget fills its parent unless the template says otherwise. */
     public int fixedWidth = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
     public int fixedHeight = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
@@ -180,6 +201,10 @@ public class BaseWidget<T extends View> implements ActionRoles.PerformHandler, A
 
     public BaseWidget matchesTarget(String widgetId) {
         return matchesGroup(widgetId);
+    }
+
+    public BaseWidget getParent() {
+        return parent;
     }
 
     public BaseWidget findRootWidget(BaseWidget widget) {

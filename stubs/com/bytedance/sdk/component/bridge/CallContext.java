@@ -7,4 +7,8 @@ public class CallContext {
     public java.lang.Object sourceId;
     public java.lang.String url;
     public java.lang.Object verdict;
+
+    public android.content.Context getContext() {
+        return context;
+    }
 }

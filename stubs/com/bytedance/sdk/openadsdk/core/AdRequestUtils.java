@@ -283,6 +283,19 @@ public class AdRequestUtils {
     public void pauseVideo() {
     }
 
+    // Called under these names by the ad SDK's runtime bridge handlers (tc/d); no page is shown, so they do nothing.
+    public void d(float x, float y, float width, float height, int type) {
+    }
+
+    public void w() {
+    }
+
+    public void k() {
+    }
+
+    public void z() {
+    }
+
     public void resumeVideo() {
     }
 

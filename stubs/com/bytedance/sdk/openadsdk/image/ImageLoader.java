@@ -18,6 +18,24 @@ public class ImageLoader {
         return new ImageLoader(url);
     }
 
+    /** The cache and bitmap format the caller asks for; the image loader below keeps and decodes as it always does. */
+    public int cacheType;
+    public android.graphics.Bitmap.Config bitmapConfig;
+
+    public ImageLoader setCacheType(int cacheType) {
+        this.cacheType = cacheType;
+        return this;
+    }
+
+    public ImageLoader setBitmapConfig(android.graphics.Bitmap.Config bitmapConfig) {
+        this.bitmapConfig = bitmapConfig;
+        return this;
+    }
+
+    public void into(LoadCallback callback) {
+        start(callback);
+    }
+
     public void start(final LoadCallback callback) {
         new ImageLoader2().loadImage(new ImageSource(url, null), new ImageLoader2.ImageCallback() {
             @Override

@@ -2,7 +2,10 @@
 // how the click came about. A new record holds no touch.
 package com.bytedance.sdk.openadsdk.core.settings2;
 
+import android.util.SparseArray;
 import android.view.View;
+
+import com.bytedance.sdk.openadsdk.core.touch.model.PointRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +43,7 @@ public class ClickInfo {
     public float lastY;
     public long upTime;
     public boolean touchDown;
+    public final SparseArray<PointRecord> touchPoints = new SparseArray<>();
 
     public View getDownView() {
         return downView;
@@ -167,5 +171,37 @@ public class ClickInfo {
 
     public void setTouchDown(boolean touchDown) {
         this.touchDown = touchDown;
+    }
+
+    public float getDownX() {
+        return downX;
+    }
+
+    public float getDownY() {
+        return downY;
+    }
+
+    public float getUpX() {
+        return lastX;
+    }
+
+    public float getUpY() {
+        return lastY;
+    }
+
+    public int getToolType() {
+        return toolType;
+    }
+
+    public int getDeviceId() {
+        return deviceId;
+    }
+
+    public int getSource() {
+        return source;
+    }
+
+    public SparseArray<PointRecord> getTouchPoints() {
+        return touchPoints;
     }
 }

@@ -48,6 +48,10 @@ public interface AdRenderer {
     default void bindDownload(Object downloadInfo, boolean openImmediately) {
     }
 
+    default Object getTrackingInfo() {
+        return null;
+    }
+
     default void setStateSource(com.bytedance.sdk.openadsdk.core.multipro.state.AdStateRecord.StateSource stateSource) {
     }
 

@@ -18,6 +18,15 @@ public interface NativeVideoController extends RenderHost, VideoKey {
 
     boolean isViewReady();
 
+    // A view is ready to play once its render surface is; the stand-in view drives no player, so it never plays.
+    default boolean isReady() {
+        return isViewReady();
+    }
+
+    default boolean isPlaying() {
+        return false;
+    }
+
     void setControlCallback(VideoControlCallback callback);
 
     void attachTo(ViewGroup container);

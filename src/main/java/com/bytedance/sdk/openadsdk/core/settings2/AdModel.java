@@ -2682,7 +2682,8 @@ public class AdModel extends dc {
     public java.lang.String getTagText() { return null; }
     public java.lang.String getTargetId() { return null; }
     public java.lang.String getTargetUrl() { return null; }
-    public java.lang.Object getTemplateId() { return null; }
+    public java.lang.String getTemplateId() { return null; }
+    public android.view.View getVideoView() { return null; }
     public int getTemplateType() { return 0; }
     public java.lang.Object getTemplateVersion() { return null; }
     public java.lang.String getTitle() { return pageTitle; }
@@ -2762,5 +2763,11 @@ public class AdModel extends dc {
     public int getDownloadState() { return 0; }
     public java.lang.String getSourceAdId() { return null; }
     public java.lang.String getCacheKey() { return AdSettings.getCacheKey(this); }
+    public java.lang.Object getEventConfig() { return null; }
+    public com.bytedance.sdk.openadsdk.core.ugeno.express.RenderData getRenderData() { return null; }
+    public java.lang.String getDownloadKey() { return getDownloadUrl(); }
+    public int getSceneId() { return 0; }
+    public java.lang.String getMaterialId() { return null; }
+    public void setPlacement(int p0) {}
     // (end of added members)
 }

@@ -3,8 +3,9 @@ package com.bytedance.sdk.openadsdk.core.sy;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.core.tc_2;
-import com.bytedance.sdk.openadsdk.core.v_2;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.SdkSettings2;
+import com.bytedance.sdk.openadsdk.core.appenv.ViewUtils;
 
 import org.json.JSONObject;
 
@@ -28,8 +29,8 @@ public class nw {
     public String tc = getString("");
 
     private int cb() {
-        int maxSize = com.bytedance.sdk.openadsdk.core.fs.r.u(v_2.getContext());
-        return com.bytedance.sdk.openadsdk.core.fs.r.c(v_2.getContext(), maxSize);
+        int maxSize = ViewUtils.getScreenHeight(SdkContext.getContext());
+        return ViewUtils.pxToDp(SdkContext.getContext(), maxSize);
     }
 
     public static int d(nw settings) {
@@ -41,8 +42,8 @@ public class nw {
     }
 
     private int w() {
-        int i = com.bytedance.sdk.openadsdk.core.fs.r.c(v_2.getContext());
-        i = com.bytedance.sdk.openadsdk.core.fs.r.c(v_2.getContext(), i);
+        int i = ViewUtils.getScreenWidth(SdkContext.getContext());
+        i = ViewUtils.pxToDp(SdkContext.getContext(), i);
         return i;
     }
 
@@ -144,8 +145,8 @@ public class nw {
     }
 
     public String hc() {
-        if ((c == 4 && !tc_2.w().d(v_2.getContext()))
-                || (c == 7 && !tc_2.w().hc(v_2.getContext()))) {
+        if ((c == 4 && !SdkSettings2.getInstance().isEnabled(SdkContext.getContext()))
+                || (c == 7 && !SdkSettings2.getInstance().isAvailable(SdkContext.getContext()))) {
             hc = getString("");
         }
 
@@ -186,8 +187,8 @@ public class nw {
     }
 
     public int tt() {
-        if ((c == 4 && !tc_2.w().d(v_2.getContext()))
-                || (c == 7 && (!tc_2.w().hc(v_2.getContext())))) {
+        if ((c == 4 && !SdkSettings2.getInstance().isEnabled(SdkContext.getContext()))
+                || (c == 7 && (!SdkSettings2.getInstance().isAvailable(SdkContext.getContext())))) {
             c = 0;
         }
         return c;

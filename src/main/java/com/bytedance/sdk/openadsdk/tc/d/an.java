@@ -1,7 +1,9 @@
 package com.bytedance.sdk.openadsdk.tc.d;
 
-import com.bytedance.sdk.component.bridge.w;
-import com.bytedance.sdk.openadsdk.core.fs_2;
+import com.bytedance.sdk.component.bridge.BridgeClient;
+import com.bytedance.sdk.component.bridge.CallContext;
+import com.bytedance.sdk.component.bridge.JsbHandler;
+import com.bytedance.sdk.openadsdk.core.AdRequestUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -9,25 +11,25 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class an extends com.bytedance.sdk.component.d.u<JSONObject, JSONObject> {
+public class an extends JsbHandler<JSONObject, JSONObject> {
 
-    public WeakReference<fs_2> d;
-    public an(fs_2 jsRuntime) {
+    public WeakReference<AdRequestUtils> d;
+    public an(AdRequestUtils jsRuntime) {
         d = new WeakReference<>(jsRuntime);
     }
 
-    public static void d(w jsBridgeContext, fs_2 jsRuntime) {
+    public static void d(BridgeClient jsBridgeContext, AdRequestUtils jsRuntime) {
         an handler = new an(jsRuntime);
-        jsBridgeContext.d(StringHelper.getString(""), handler);
+        jsBridgeContext.registerSync(StringHelper.getString(""), handler);
     }
 
     @Override
-    public JSONObject d(JSONObject param, com.bytedance.sdk.component.d.an cx) {
+    public JSONObject execute(JSONObject param, CallContext cx) {
         JSONObject result = new JSONObject();
         if (d == null || d.get() == null) return result;
         if (param == null) return result;
 
-        fs_2 runtime = d.get();
+        AdRequestUtils runtime = d.get();
         if (runtime == null) return result;
 
         JSONObject viewport = param.optJSONObject(StringHelper.getString(""));

@@ -1,9 +1,11 @@
 package com.bytedance.sdk.openadsdk.tc.d;
 
-import com.bytedance.sdk.component.bridge.w;
-import com.bytedance.sdk.openadsdk.core.fs_2;
+import com.bytedance.sdk.component.bridge.BridgeCall;
+import com.bytedance.sdk.component.bridge.BridgeClient;
+import com.bytedance.sdk.component.bridge.CallContext;
+import com.bytedance.sdk.openadsdk.core.AdRequestUtils;
 import com.bytedance.sdk.openadsdk.core.settings2.dc;
-import com.bytedance.sdk.openadsdk.core.tc_2;
+import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 
 import java.lang.ref.WeakReference;
 
@@ -11,19 +13,19 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class c extends com.bytedance.sdk.component.d.c<JSONObject, JSONObject> {
+public class c extends BridgeCall<JSONObject, JSONObject> {
 
-    public WeakReference<fs_2> d;
-    public c(fs_2 jsRuntime) {
+    public WeakReference<AdRequestUtils> d;
+    public c(AdRequestUtils jsRuntime) {
         d = new WeakReference<>(jsRuntime);
     }
 
-    public static void d(w jsBridgeContext, fs_2 jsRuntime) {
-        jsBridgeContext.d(
+    public static void d(BridgeClient jsBridgeContext, AdRequestUtils jsRuntime) {
+        jsBridgeContext.registerAsync(
                 StringHelper.getString(""),
-                new com.bytedance.sdk.component.d.c.hc() {
+                new BridgeCall.CallFactory() {
                     @Override
-                    public com.bytedance.sdk.component.d.c d() {
+                    public BridgeCall create() {
                         return new c(jsRuntime);
                     }
                 }
@@ -31,16 +33,16 @@ public class c extends com.bytedance.sdk.component.d.c<JSONObject, JSONObject> {
     }
 
     @Override
-    public void c() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void d(JSONObject param, com.bytedance.sdk.component.d.an cx) {
-        tc_2.w().q();
-        fs_2 runtime = d.get();
+    public void execute(JSONObject param, CallContext cx) {
+        SdkSettings2.getInstance().onVideoControl();
+        AdRequestUtils runtime = d.get();
         if (runtime == null) return;
-        dc model = runtime.gb();
+        dc model = runtime.getAdModel();
         if (model == null) return;
 
         com.bytedance.sdk.openadsdk.core.fs.an.d(

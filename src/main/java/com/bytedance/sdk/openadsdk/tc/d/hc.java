@@ -1,7 +1,9 @@
 package com.bytedance.sdk.openadsdk.tc.d;
 
-import com.bytedance.sdk.component.bridge.w;
-import com.bytedance.sdk.openadsdk.core.fs_2;
+import com.bytedance.sdk.component.bridge.BridgeCall;
+import com.bytedance.sdk.component.bridge.BridgeClient;
+import com.bytedance.sdk.component.bridge.CallContext;
+import com.bytedance.sdk.openadsdk.core.AdRequestUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -9,19 +11,19 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public final class hc extends com.bytedance.sdk.component.d.c<JSONObject, JSONObject> {
+public final class hc extends BridgeCall<JSONObject, JSONObject> {
 
-    public WeakReference<fs_2> hc;
+    public WeakReference<AdRequestUtils> hc;
 
-    private hc(fs_2 runtime) {
+    private hc(AdRequestUtils runtime) {
         hc = new WeakReference<>(runtime);
     }
 
-    public static void d(w jsBridgeContext, fs_2 ref) {
-        jsBridgeContext.d(StringHelper.getString(""),
-                new com.bytedance.sdk.component.d.c.hc() {
+    public static void d(BridgeClient jsBridgeContext, AdRequestUtils ref) {
+        jsBridgeContext.registerAsync(StringHelper.getString(""),
+                new BridgeCall.CallFactory() {
                     @Override
-                    public com.bytedance.sdk.component.d.c d() {
+                    public BridgeCall create() {
                         return new hc(ref);
                     }
                 }
@@ -29,7 +31,7 @@ public final class hc extends com.bytedance.sdk.component.d.c<JSONObject, JSONOb
     }
 
     @Override
-    public void c() {
+    public void onCancel() {
 
     }
 
@@ -45,7 +47,7 @@ public final class hc extends com.bytedance.sdk.component.d.c<JSONObject, JSONOb
 
 
     @Override
-    public void d(JSONObject param, com.bytedance.sdk.component.d.an context) {
+    public void execute(JSONObject param, CallContext context) {
         WeakReference<hc.d> ref = d;
         hc.d clock = null;
         if (ref != null) clock = ref.get();

@@ -1,7 +1,9 @@
 package com.bytedance.sdk.openadsdk.tc.d;
 
-import com.bytedance.sdk.component.bridge.w;
-import com.bytedance.sdk.openadsdk.core.fs_2;
+import com.bytedance.sdk.component.bridge.BridgeCall;
+import com.bytedance.sdk.component.bridge.BridgeClient;
+import com.bytedance.sdk.component.bridge.CallContext;
+import com.bytedance.sdk.openadsdk.core.AdRequestUtils;
 import com.bytedance.sdk.openadsdk.core.settings2.dc;
 
 import java.lang.ref.WeakReference;
@@ -10,19 +12,19 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class u extends com.bytedance.sdk.component.d.c<JSONObject, JSONObject> {
+public class u extends BridgeCall<JSONObject, JSONObject> {
 
-    public WeakReference<fs_2> d;
-    public u(fs_2 jsRuntime) {
+    public WeakReference<AdRequestUtils> d;
+    public u(AdRequestUtils jsRuntime) {
         d = new WeakReference<>(jsRuntime);
     }
 
-    public static void d(w jsBridgeContext, fs_2 jsRuntime) {
-        jsBridgeContext.d(
+    public static void d(BridgeClient jsBridgeContext, AdRequestUtils jsRuntime) {
+        jsBridgeContext.registerAsync(
                 StringHelper.getString(""),
-                new com.bytedance.sdk.component.d.c.hc() {
+                new BridgeCall.CallFactory() {
                     @Override
-                    public com.bytedance.sdk.component.d.c d() {
+                    public BridgeCall create() {
                         return new u(jsRuntime);
                     }
                 }
@@ -30,18 +32,18 @@ public class u extends com.bytedance.sdk.component.d.c<JSONObject, JSONObject> {
     }
 
     @Override
-    public void c() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void d(JSONObject param, com.bytedance.sdk.component.d.an cx) {
+    public void execute(JSONObject param, CallContext cx) {
         if (d == null) return;
 
-        fs_2 runtime = d.get();
+        AdRequestUtils runtime = d.get();
         if (runtime == null) return;
 
-        dc model = runtime.gb();
+        dc model = runtime.getAdModel();
         if (model == null) return;
 
         com.bytedance.sdk.openadsdk.core.fs.an.d(

@@ -68,6 +68,37 @@ public class TTBaseVideoActivity extends Activity {
         return new java.util.HashMap<>();
     }
 
+    // Extra info of the ad shown in the screen that its events carry: none unless set
+    public ExtraInfoProvider extraInfoProvider;
+
+    public ExtraInfoProvider getExtraInfoProvider() {
+        return extraInfoProvider;
+    }
+
+    // Click events carry their details (e.g. where the video stands)
+    public boolean shouldReportExtra() {
+        return true;
+    }
+
+    public static class ExtraInfoProvider {
+        public Object extraValue;
+        public final java.util.Map<String, Object> extras = new java.util.HashMap<>();
+
+        public Object getExtraValue() {
+            return extraValue;
+        }
+
+        public void appendToMap(java.util.Map<String, Object> map) {
+            map.putAll(extras);
+        }
+
+        public void appendTo(org.json.JSONObject json) throws org.json.JSONException {
+            for (java.util.Map.Entry<String, Object> entry : extras.entrySet()) {
+                json.put(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
     public View getRootView() {
         return getWindow().getDecorView();
     }

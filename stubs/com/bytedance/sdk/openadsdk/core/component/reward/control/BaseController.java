@@ -136,6 +136,16 @@ public abstract class BaseController {
         waiting = true;
     }
 
+    public long getCurrentPosition() {
+        return playbackTracker.getCurrentPosition();
+    }
+
+    // The share of the video played, in percent
+    public int getPlayProgress() {
+        long duration = playbackTracker.getDuration();
+        return duration > 0 ? (int) (playbackTracker.getCurrentPosition() * 100 / duration) : 0;
+    }
+
     public int getPlayedSeconds() {
         return (int) (playbackTracker.getCurrentPosition() / 1000L);
     }

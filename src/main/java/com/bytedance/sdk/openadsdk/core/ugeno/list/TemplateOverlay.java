@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 import com.bytedance.adsdk.ugeno.widget.image.BaseImageView;
 import com.bytedance.sdk.component.adexpress.widget.GifView;
-import com.bytedance.sdk.component.image.ImageLoadCallback;
+import com.bytedance.sdk.component.image.LoadCallback;
 import com.bytedance.sdk.component.image.ImageResponse;
 import com.bytedance.sdk.component.threadpool.TaskExecutor;
 import com.bytedance.sdk.component.utils.LogUtils;
@@ -50,7 +50,7 @@ import com.bytedance.sdk.openadsdk.core.settings2.ClickInfo;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
 import com.bytedance.sdk.openadsdk.core.stats.PageTimer;
 import com.bytedance.sdk.openadsdk.core.viewtrack.ViewTrackManager;
-import com.bytedance.sdk.openadsdk.core.ugeno.UgenoUtils;
+import com.bytedance.sdk.openadsdk.core.ugeno.UgenoTemplateLoader;
 import com.bytedance.sdk.openadsdk.core.ugeno.callback.RenderCallback;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.ListItem;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecyclerComponent;
@@ -60,7 +60,7 @@ import com.bytedance.sdk.openadsdk.core.ugeno.express.RenderData;
 import com.bytedance.sdk.openadsdk.core.ugeno.express.TTOverlay;
 import com.bytedance.sdk.openadsdk.core.ugeno.resource.TemplateData;
 import com.bytedance.sdk.openadsdk.image.ImageLoader;
-import com.bytedance.sdk.openadsdk.report.event.EventCallback;
+import com.bytedance.sdk.openadsdk.stats.chain.JsonCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,8 +150,8 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 		}
 		AdStateSource stateSource = AdStateSource.fromJson(jsonObject);
 		if (stateSource != null) {
-			if (stateSource.getState() == 0 ||
-					stateSource.getState() == 5) {
+			if (stateSource.getStatus() == 0 ||
+					stateSource.getStatus() == 5) {
 				model.setStateSource(stateSource);
 			}
 		}
@@ -222,7 +222,7 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 		request.process(null, new ClickInfo());
 
 		if (renderer != null) {
-			renderer.setCallback(new TrackerCallback() {
+			renderer.handleEvent(new TrackerCallback() {
 				@Override
 				public void onIdle() {
 					StatsCache.putProgress(key, 1, 0);
@@ -288,7 +288,7 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 			return null;
 		}
 		List<ListItem> itemList = new ArrayList<>();
-		String adType;
+		int adType;
 		int adSize = StringHelper.getString("").hashCode();
 		for (AdModel adModel : list) {
 			ListItem item = new ListItem();
@@ -341,16 +341,16 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 		}
 
 		if (firstShow) {
-			if (!UgenoUtils.isExcluded(this.adModel)) {
+			if (!AdExtra.isExcluded(this.adModel)) {
 				reportAdEvent(this.adModel, this.extraParams);
 			}
-			EventLogger.reportEvent(ad, requestId,
-					StringHelper.getString(""), (EventCallback) null);
-			EventLogger.reportEvent(
+			EventLogger.reportWithCallback(ad, requestId,
+					StringHelper.getString(""), (JsonCallback) null);
+			EventLogger.reportWithCallback(
 					ad,
 					requestId,
 					StringHelper.getString(""),
-					(EventCallback) null
+					(JsonCallback) null
 			);
 			firstShow = false;
 		}
@@ -394,7 +394,7 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 						StringHelper.getString("")))
 					.setCacheType(3)
 					.setBitmapConfig(Bitmap.Config.RGB_565)
-					.into(new ImageLoadCallback() {
+					.into(new LoadCallback() {
 						@Override
 						@ATSMethod(2)
 						public void onFailed(int code, String msg, Throwable error) {
@@ -410,7 +410,7 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 									byte[] data = (byte[]) bytes;
 
 									if (response.isGif()) {
-										gifView.setGifBytes(data, false);
+										gifView.setImageData(data, false);
 									} else {
 										Drawable drawable = ImageLoadHelper.decodeDrawable(data, 0);
 										gifView.setImageDrawable(drawable);
@@ -450,10 +450,10 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 				}
 				runInBackground(contentComponent);
 				getContainer(TemplateOverlay.this).setVisibility(View.GONE);
-				EventLogger.reportEvent(adModel,
+				EventLogger.reportWithCallback(adModel,
 						StringHelper.getString(""),
 						StringHelper.getString(""),
-						(EventCallback) null
+						(JsonCallback) null
 				);
 			}
 
@@ -570,7 +570,7 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 			@Override
 			public void onRenderSuccess(BaseWidget<View> component) {
 				loadedComponent = component;
-				contentComponent = getTemplateManager(TemplateOverlay.this).getComponent();
+				contentComponent = getTemplateManager(TemplateOverlay.this).getListComponent();
 				parentView.addView(component.getView(), new FrameLayout.LayoutParams(
 						component.getFixedWidth(),
 						component.getFixedHeight()
@@ -586,9 +586,9 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 				if (listener != null) {
 					listener.onRenderSuccess(component.getView());
 				}
-				EventLogger.reportEvent(adModel, requestId,
+				EventLogger.reportWithCallback(adModel, requestId,
 						StringHelper.getString(""),
-						(EventCallback) null
+						(JsonCallback) null
 				);
 			}
 
@@ -604,12 +604,12 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 	public void loadTemplate() {
 		try {
 			components = createComponents();
-			TemplateLoader.load(templateSource,
-					new TemplateLoader.LoadCallback() {
+			UgenoTemplateLoader.load(templateSource,
+					new UgenoTemplateLoader.LoadCallback() {
 						@Override
 						public void onLoaded(JSONObject templateData) {
 							if (templateData == null) {
-								errorCallback.onError(-1, StringHelper.getString(""));
+								errorCallback.reportStatus(-1, StringHelper.getString(""));
 								if (listener != null) {
 									listener.onRenderFail(-1);
 								}
@@ -619,7 +619,7 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 						}
 					});
 		} catch (Exception e) {
-			errorCallback.onError(-3, e.getMessage());
+			errorCallback.reportStatus(-3, e.getMessage());
 			if (listener != null) {
 				listener.onRenderFail(-3);
 			}

@@ -8,16 +8,17 @@ import android.view.View;
 import com.bytedance.component.sdk.annotation.DungeonFlag;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
-import com.bytedance.sdk.openadsdk.core.appenv.UiUtils;
-import com.bytedance.sdk.openadsdk.core.settings2.AdInfo;
-import com.bytedance.sdk.openadsdk.core.settings2.ClickData;
-import com.bytedance.sdk.openadsdk.core.settings2.AdInfoHelper;
+import com.bytedance.sdk.openadsdk.core.appenv.ViewUtils;
+import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings2.AdLayoutInfo;
+import com.bytedance.sdk.openadsdk.core.settings2.AdSettings;
 import com.bytedance.sdk.openadsdk.core.settings2.ClickInfo;
-import com.bytedance.sdk.openadsdk.core.CoreSettings;
-import com.bytedance.sdk.openadsdk.core.SdkGlobals;
-import com.bytedance.sdk.openadsdk.core.event.builder.EventBuilder;
-import com.bytedance.sdk.openadsdk.report.callback.ReportCallback;
-import com.bytedance.sdk.openadsdk.utils.AdInfoJsonUtils;
+import com.bytedance.sdk.openadsdk.core.SdkSettings2;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
+import com.bytedance.sdk.openadsdk.core.stats.StatsEvent;
+import com.bytedance.sdk.openadsdk.stats.chain.JsonCallback;
+import com.bytedance.sdk.openadsdk.view.ViewMaterialUtils;
 
 import java.util.Map;
 
@@ -31,7 +32,7 @@ import org.json.JSONObject;
 public class RewardClickReporter{
 
 
-    public AdInfo adInfo;
+    public AdModel adInfo;
     public boolean initialized = false;
     public String tag;
     public final TTBaseVideoActivity activity;
@@ -40,7 +41,7 @@ public class RewardClickReporter{
         this.activity = activity;
     }
 
-    public void init(AdInfo adInfo, String tag, View adView) {
+    public void init(AdModel adInfo, String tag, View adView) {
         // 只初始化一次
         if (initialized) {
             return;
@@ -78,10 +79,10 @@ public class RewardClickReporter{
 
     public void reportStatusEvent() {
         final JSONObject extra = appendExtraInfo(new JSONObject());
-        com.bytedance.sdk.openadsdk.core.event.EventReporter.reportEvent(adInfo, tag, StringHelper.getString(""), new ReportCallback() {
+        EventLogger.reportWithCallback(adInfo, tag, StringHelper.getString(""), new JsonCallback() {
             @Override
-            public void appendData(JSONObject jsonObject) throws JSONException {
-                AdInfoJsonUtils.putAdInfo(extra, RewardClickReporter.getAdInfo(RewardClickReporter.this));
+            public void call(JSONObject jsonObject) throws JSONException {
+                ViewMaterialUtils.putMaterialType(extra, RewardClickReporter.getAdInfo(RewardClickReporter.this));
                 jsonObject.put(StringHelper.getString(""), extra);
             }
         });
@@ -89,10 +90,10 @@ public class RewardClickReporter{
 
     public void reportTrackEvent() {
         final JSONObject extra = appendExtraInfo(new JSONObject());
-        com.bytedance.sdk.openadsdk.core.event.EventReporter.reportEvent(adInfo, tag, StringHelper.getString(""), new ReportCallback() {
+        EventLogger.reportWithCallback(adInfo, tag, StringHelper.getString(""), new JsonCallback() {
             @Override
-            public void appendData(JSONObject jsonObject) throws JSONException {
-                AdInfoJsonUtils.putAdInfo(extra, RewardClickReporter.getAdInfo(RewardClickReporter.this));
+            public void call(JSONObject jsonObject) throws JSONException {
+                ViewMaterialUtils.putMaterialType(extra, RewardClickReporter.getAdInfo(RewardClickReporter.this));
                 jsonObject.put(StringHelper.getString(""), extra);
             }
         });
@@ -100,10 +101,10 @@ public class RewardClickReporter{
 
     public void reportExtraEvent() {
         final JSONObject extra = appendExtraInfo(new JSONObject());
-        com.bytedance.sdk.openadsdk.core.event.EventReporter.reportEvent(adInfo, tag, StringHelper.getString(""), new ReportCallback() {
+        EventLogger.reportWithCallback(adInfo, tag, StringHelper.getString(""), new JsonCallback() {
             @Override
-            public void appendData(JSONObject jsonObject) throws JSONException {
-                AdInfoJsonUtils.putAdInfo(extra, RewardClickReporter.getAdInfo(RewardClickReporter.this));
+            public void call(JSONObject jsonObject) throws JSONException {
+                ViewMaterialUtils.putMaterialType(extra, RewardClickReporter.getAdInfo(RewardClickReporter.this));
                 jsonObject.put(StringHelper.getString(""), extra);
             }
         });
@@ -111,7 +112,7 @@ public class RewardClickReporter{
 
 
     @DungeonFlag
-    private void handleClick(View view, ClickData clickData) {
+    private void handleClick(View view, ClickInfo clickData) {
         if (view == null) {
             return;
         }
@@ -154,10 +155,10 @@ public class RewardClickReporter{
             Logger.log(StringHelper.getString(""), e.getMessage());
         }
 
-        com.bytedance.sdk.openadsdk.core.event.EventReporter.reportEvent(adInfo, tag, label, new ReportCallback() {
+        EventLogger.reportWithCallback(adInfo, tag, label, new JsonCallback() {
             @Override
-            public void appendData(JSONObject jsonObject) throws JSONException {
-                AdInfoJsonUtils.putAdInfo(data, RewardClickReporter.getAdInfo(RewardClickReporter.this));
+            public void call(JSONObject jsonObject) throws JSONException {
+                ViewMaterialUtils.putMaterialType(data, RewardClickReporter.getAdInfo(RewardClickReporter.this));
                 jsonObject.put(StringHelper.getString(""), appendExtraInfo(data));
             }
         });
@@ -171,10 +172,10 @@ public class RewardClickReporter{
         } catch (JSONException e) {
             Logger.printException(e);
         }
-        com.bytedance.sdk.openadsdk.core.event.EventReporter.reportEvent(adInfo, tag, label, new ReportCallback() {
+        EventLogger.reportWithCallback(adInfo, tag, label, new JsonCallback() {
             @Override
-            public void appendData(JSONObject jsonObject) throws JSONException {
-                AdInfoJsonUtils.putAdInfo(extra, RewardClickReporter.getAdInfo(RewardClickReporter.this));
+            public void call(JSONObject jsonObject) throws JSONException {
+                ViewMaterialUtils.putMaterialType(extra, RewardClickReporter.getAdInfo(RewardClickReporter.this));
                 jsonObject.put(StringHelper.getString(""), appendExtraInfo(extra));
             }
         });
@@ -182,13 +183,13 @@ public class RewardClickReporter{
 
     public void reportEvent(String label, JSONObject jsonObject) {
         if (activity.shouldReportExtra()) {
-            com.bytedance.sdk.openadsdk.core.event.EventReporter.reportEventWithExtra(adInfo, tag, label, jsonObject);
+            EventLogger.reportJsonEvent(adInfo, tag, label, jsonObject);
             return;
         }
-        com.bytedance.sdk.openadsdk.core.event.EventReporter.reportEventWithExtra(adInfo, tag, label, (JSONObject) null);
+        EventLogger.reportJsonEvent(adInfo, tag, label, (JSONObject) null);
     }
 
-    public static AdInfo getAdInfo(RewardClickReporter reporter) {
+    public static AdModel getAdInfo(RewardClickReporter reporter) {
         return reporter.adInfo;
     }
 
@@ -209,25 +210,25 @@ public class RewardClickReporter{
 
     // 仅当点击上报模式为 1 时才上报点击
     private boolean isClickReportDisabled() {
-        AdInfo info = adInfo;
-        return info == null || AdInfoHelper.getClickReportMode(info) != 1;
+        AdModel info = adInfo;
+        return info == null || AdSettings.getClickMode(info) != 1;
     }
 
     @DungeonFlag
-    private void reportClick(View view, ClickData clickData) {
+    private void reportClick(View view, ClickInfo clickData) {
         if (!isClickReportDisabled() && adInfo != null && view != null) {
             if (view.getId() != 2114387615 && view.getId() != 2114387636 && view.getId() != 2114387881 && view.getId() != 2114387799 && view.getId() != 2114387655 && view.getId() != 2114387931 && view.getId() != 2114387964 && view.getId() != 2114387836 && view.getId() != 2114387648 && view.getId() != 2114387870) {
                 return;
             }
-            int densityDpi = UiUtils.getDensityDpi(SdkGlobals.getContext());
-            float density = UiUtils.getDensity(SdkGlobals.getContext());
-            float scaledDensity = UiUtils.getScaledDensity(SdkGlobals.getContext());
-            ClickInfo clickInfo = new ClickInfo.Builder().downX(clickData.getDownX()).downY(clickData.getDownY()).upX(clickData.getUpX()).upY(clickData.getUpY()).upTime(System.currentTimeMillis()).downTime(0L).adViewLocation(UiUtils.getLocationOnScreen(adView)).buttonLocation(UiUtils.getLocationOnScreen(null)).adViewSize(UiUtils.getViewSize(adView)).buttonSize(UiUtils.getViewSize(null)).toolType(clickData.getToolType()).deviceId(clickData.getDeviceId()).source(clickData.getSource()).touchPoints(clickData.getTouchPoints()).clickMode(CoreSettings.getInstance().isEnabled() ? 1 : 2).densityDpi(densityDpi).density(density).scaledDensity(scaledDensity).build();
-            com.bytedance.sdk.openadsdk.core.event.EventReporter.reportClick(StringHelper.getString(""), adInfo, clickInfo, tag, true, activity.getReportScene(), -1, false);
+            int densityDpi = ViewUtils.getDensityDpi(SdkContext.getContext());
+            float density = ViewUtils.getDensity(SdkContext.getContext());
+            float scaledDensity = ViewUtils.getScaledDensity(SdkContext.getContext());
+            AdLayoutInfo clickInfo = new AdLayoutInfo.AdLayoutInfoBuilder().setWidthScale(clickData.getDownX()).setHeightScale(clickData.getDownY()).setRotationX(clickData.getUpX()).setRotationY(clickData.getUpY()).setEndTime(System.currentTimeMillis()).setStartTime(0L).setDownArea(ViewUtils.getViewLocation(adView)).setUpArea(ViewUtils.getViewLocation(null)).setTouchArea(ViewUtils.getViewSize(adView)).setSlideArea(ViewUtils.getViewSize(null)).setClickType(clickData.getToolType()).setPressType(clickData.getDeviceId()).setSlideType(clickData.getSource()).setPointRecords(clickData.getTouchPoints()).setLayoutMode(SdkSettings2.getInstance().isEnabled() ? 1 : 2).setClickCount(densityDpi).setRatio(density).setPressWidth(scaledDensity).build();
+            EventLogger.reportFullAdEvent(StringHelper.getString(""), adInfo, clickInfo, tag, true, activity.getEventExtras(), -1, false);
         }
     }
 
-    public void reportViewClick(View view, ClickData clickData) {
+    public void reportViewClick(View view, ClickInfo clickData) {
         try {
             handleClick(view, clickData);
         } catch (Exception e) {
@@ -236,10 +237,10 @@ public class RewardClickReporter{
     }
 
     public void reportPlayback(boolean success, int position, long duration) {
-        new EventBuilder().setAdId(adInfo.getAdId()).setTag(tag).setLabel(StringHelper.getString(success ? "" : "")).setLogExtra(adInfo.getLogExtra()).send(new PlaybackCallback(position, duration, appendExtraInfo(new JSONObject())));
+        new StatsEvent.StatsEventBuilder().setCategory(adInfo.getAdId()).setLabel(tag).setDomain(StringHelper.getString(success ? "" : "")).setExtra(adInfo.getLogExtra()).report(new PlaybackCallback(position, duration, appendExtraInfo(new JSONObject())));
     }
 
-    public static class PlaybackCallback implements ReportCallback {
+    public static class PlaybackCallback implements JsonCallback {
 
         public final long duration;
 
@@ -254,7 +255,7 @@ public class RewardClickReporter{
         }
 
         @Override
-        public void appendData(JSONObject jsonObject) throws JSONException {
+        public void call(JSONObject jsonObject) throws JSONException {
             JSONObject extra = this.extra;
             if (extra == null) {
                 extra = new JSONObject();

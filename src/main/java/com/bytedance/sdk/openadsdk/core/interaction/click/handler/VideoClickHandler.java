@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.bytedance.sdk.component.params.shared.ExtraParamsRegistry;
+import com.bytedance.sdk.component.extras.registry.ExtraParamsRegistry;
 import com.bytedance.sdk.component.utils.DeviceUtils;
 import com.bytedance.sdk.openadsdk.core.CacheManager;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.adclick.AdMaterialUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.interaction.click.EventCallback;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
@@ -81,7 +82,7 @@ public class VideoClickHandler extends BaseClickHandler
             hashMap.putAll(b1.getExtras());
         }
         final Map<String, Object> params2 = ExtraParamsRegistry.getInstance().getParams(this.ad.hashCode() + this.ad.getKey());
-        this.videoController = CacheManager.getCached(this.ad.getTemplateId(), NativeVideoController.class);
+        this.videoController = CacheManager.get(this.ad.getTemplateId(), NativeVideoController.class);
         final Object remove = params2.remove(StringHelper.getString(""));
         if (remove instanceof Boolean) {
             this.finished = (Boolean)remove;
@@ -133,7 +134,7 @@ public class VideoClickHandler extends BaseClickHandler
     }
     
     private boolean isDownloadAd() {
-        return this.ad != null && this.ad.getAdType() == 1 && AdModel.isValid(this.ad);
+        return this.ad != null && this.ad.getAdType() == 1 && AdMaterialUtils.isValid(this.ad);
     }
     
     private boolean isVideoFinished() {
@@ -147,7 +148,7 @@ public class VideoClickHandler extends BaseClickHandler
         if (this.isVideoFinished()) {
             return false;
         }
-        if (!AdModel.isValid(this.ad)) {
+        if (!AdMaterialUtils.isValid(this.ad)) {
             return false;
         }
         if (this.adType == 0) {
@@ -172,16 +173,16 @@ public class VideoClickHandler extends BaseClickHandler
             return true;
         }
         final int typeCode = AppEnvUtils.getAdTypeCode(this.ad);
-        final int adSwitch = SdkContext.settings().getAdSwitch(typeCode);
+        final int adSwitch = SdkContext.settings().getSlotLevel(typeCode);
         switch (adSwitch) {
             case 1: {
-                return DeviceUtils.isLowEndDevice(this.context);
+                return DeviceUtils.isWifi(this.context);
             }
             case 2: {
-                return DeviceUtils.isWatchDevice(this.context) || DeviceUtils.isLowEndDevice(this.context) || DeviceUtils.isTvDevice(this.context);
+                return DeviceUtils.is4G(this.context) || DeviceUtils.isWifi(this.context) || DeviceUtils.is5G(this.context);
             }
             case 5: {
-                return DeviceUtils.isLowEndDevice(this.context) || DeviceUtils.isTvDevice(this.context);
+                return DeviceUtils.isWifi(this.context) || DeviceUtils.is5G(this.context);
             }
             case 3: {
                 return false;

@@ -179,7 +179,7 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
         adapter = new RecyclerAdapter(context);
         adapter.setClickListener(clickListener);
         adapter.setEventDispatcher(eventDispatcher);
-        adapter.setTouchHandler(touchHandler);
+        adapter.setTouchHandler(touchListener);
         adapter.setLayoutConfig(layoutConfig);
         adapter.setItemBinder(itemBinder);
         adapter.setItemCache(itemCache);

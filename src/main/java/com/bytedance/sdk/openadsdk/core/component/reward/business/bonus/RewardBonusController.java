@@ -27,7 +27,7 @@ import com.bytedance.sdk.openadsdk.core.multipro.aidl.MultiProcessAidl;
 import com.bytedance.sdk.openadsdk.core.settings2.ConfigBlock;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
 import com.bytedance.sdk.openadsdk.device.MainThreadExecutor;
-import com.bytedance.sdk.openadsdk.model.ad.result.LoadedAd;
+import com.bytedance.sdk.openadsdk.api.callback.model.PlayModel;
 import com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.widget.TTProgressBar;
 
@@ -253,7 +253,7 @@ public class RewardBonusController implements RewardBonusCallback {
 
 
                 @Override
-                public void sendEvent(final LoadedAd event) {
+                public void sendEvent(final PlayModel event) {
                     MainThreadExecutor.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -283,7 +283,7 @@ public class RewardBonusController implements RewardBonusCallback {
                 }
 
                 @Override
-                public void sendEventAsync(LoadedAd event) {
+                public void sendEventAsync(PlayModel event) {
                 }
             }));
 
@@ -683,7 +683,4 @@ public class RewardBonusController implements RewardBonusCallback {
         // Show dialog and return result
         return rewardDialog.setListener(dialogListener).show();
     }
-    // Members that callers use and this piece lacks: plain values.
-    public java.lang.Object createLoadingBar(boolean p0) { return null; }
-    // (end of added members)
 }
