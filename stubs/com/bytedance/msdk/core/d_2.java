@@ -11,4 +11,22 @@ public class d_2 {
     public Object q() {
         return null;
     }
+
+    private final com.bytedance.msdk.d.b.b config = new com.bytedance.msdk.d.b.b();
+
+    public com.bytedance.msdk.d.b.b hc() {
+        return config;
+    }
+
+    public com.bykv.vk.openvk.api.proto.PluginValueSet y() {
+        return new app.download.core.ValueSetBuilder(new android.util.SparseArray<Object>()).build();
+    }
+
+    public boolean yi() {
+        return false;
+    }
+
+    public String sy() {
+        return "";
+    }
 }

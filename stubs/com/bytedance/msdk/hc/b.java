@@ -9,6 +9,8 @@ public class b {
     public final Map<String, Object> mediaExtra = new HashMap<>();
     public double price;
     public int adType;
+    // The listener the app sets on the ad (none until it sets one).
+    public Object h_3;
 
     public void b(Map<String, Object> values) {
         extra.clear();
@@ -26,6 +28,10 @@ public class b {
 
     public void d(double price) {
         this.price = price;
+    }
+
+    public double kb() {
+        return price;
     }
 
     public void k(int adType) {

@@ -7,4 +7,19 @@ public class hc {
     public SparseArray<Object> bc() {
         return null;
     }
+
+    public int hc() { return 0; }
+    public String v() { return null; }
+    public int zw() { return 0; }
+    public com.bytedance.sdk.openadsdk.mediation.hc.hc.d_2 sy() { return null; }
+    public int de() { return 0; }
+    public int vv() { return 0; }
+    public java.util.Map<String, Object> hv() { return null; }
+    public String fs() { return null; }
+    public int z() { return 0; }
+    public int us() { return 0; }
+    public float k() { return 0f; }
+    public float e() { return 0f; }
+    public int yi() { return 0; }
+    public int he() { return 0; }
 }

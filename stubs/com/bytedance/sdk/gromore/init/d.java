@@ -9,4 +9,15 @@ public class d {
     public static int d() {
         return 0;
     }
+
+    public static void d(int type) {
+    }
+
+    public static String c() {
+        return "";
+    }
+
+    public static boolean u() {
+        return false;
+    }
 }

@@ -296,6 +296,11 @@ public class AdRequestUtils {
     public void z() {
     }
 
+    // The landing-page filter's rule level for this page: the page that is not shown asks for none.
+    public int getInterceptLevel(boolean deepLink) {
+        return 0;
+    }
+
     public void resumeVideo() {
     }
 

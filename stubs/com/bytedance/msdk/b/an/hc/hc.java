@@ -12,6 +12,8 @@ public class hc {
     public Object adData;
     public String adId = "";
     public int biddingType;
+    public String configId = "";
+    public String reportData = "";
 
     public String de() {
         return adUnitId;
@@ -51,5 +53,13 @@ public class hc {
 
     public int rf() {
         return biddingType;
+    }
+
+    public String cb() {
+        return configId;
+    }
+
+    public String w() {
+        return reportData;
     }
 }

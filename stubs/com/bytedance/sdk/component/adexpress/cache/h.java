@@ -1,8 +1,8 @@
-// Stand-in for the ad SDK's h: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's h: called members only; d is the template preload callback.
 package com.bytedance.sdk.component.adexpress.cache;
 
 public class h {
-    public static class d {
-        public static com.bytedance.sdk.openadsdk.mediation.init.d.hc.d.d hc() { return null; }
+    public interface d {
+        void hc();
     }
 }

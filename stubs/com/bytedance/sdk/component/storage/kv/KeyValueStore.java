@@ -18,6 +18,8 @@ public interface KeyValueStore {
 
     void putLong(String key, long value);
 
+    void putFloat(String key, float value);
+
     boolean getBoolean(String key, boolean defaultValue);
 
     void putBoolean(String key, boolean value);

@@ -76,6 +76,14 @@ public class CacheFactory {
             }
 
             @Override
+            public void putFloat(String key, float value) {
+                SharedPreferences prefs = prefs();
+                if (prefs != null) {
+                    prefs.edit().putFloat(key, value).apply();
+                }
+            }
+
+            @Override
             public boolean getBoolean(String key, boolean defaultValue) {
                 SharedPreferences prefs = prefs();
                 return prefs == null ? defaultValue : prefs.getBoolean(key, defaultValue);

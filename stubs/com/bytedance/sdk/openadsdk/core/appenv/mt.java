@@ -4,6 +4,10 @@ package com.bytedance.sdk.openadsdk.core.appenv;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 
 public class mt {
+    public static int gb(com.bytedance.sdk.openadsdk.core.settings2.dc ad) {
+        return 0;
+    }
+
     public static String rf(AdModel adModel) {
         return null;
     }

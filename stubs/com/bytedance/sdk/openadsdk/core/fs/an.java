@@ -6,4 +6,7 @@ import android.content.Context;
 public class an {
     public static void d(Context context, Object ad) {
     }
+
+    public static void d(Context context, Object ad, boolean fromPage, Object extra) {
+    }
 }

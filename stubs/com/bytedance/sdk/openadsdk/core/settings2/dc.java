@@ -9,4 +9,7 @@ public class dc {
     public com.bytedance.sdk.openadsdk.w.b.b.hc qr() { return null; }
     public java.lang.Object re() { return null; }
     public java.lang.String xq() { return null; }
+    public java.lang.String eh() { return null; }
+    public java.lang.String nz() { return null; }
+    public com.bytedance.sdk.openadsdk.core.sy.z sl() { return null; }
 }

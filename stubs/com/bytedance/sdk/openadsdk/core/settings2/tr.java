@@ -1,8 +1,8 @@
-// Stand-in for the ad SDK's tr: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's ad request settings (obfuscated name tr): request kind, extra kind and extra values.
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class tr {
-    public static org.json.JSONObject an;
-    public static com.bytedance.sdk.openadsdk.mediation.init.d.hc.d.d c;
-    public int mq;
+    public int c;
+    public int an;
+    public org.json.JSONObject mq;
 }

@@ -15,13 +15,13 @@ public class hc {
     }
 
     public static void d(Context context,d_2 realInteractionListener, com.bytedance.sdk.gromore.d.d_2 adSlot, com.bytedance.sdk.openadsdk.sy.d.hc.d.d activityCycleListener, boolean isFormSdk) {
-        com.bytedance.sdk.gromore.d.d.h.an.b mediationAdLoader = new com.bytedance.sdk.gromore.d.d.h.an.b(context, realInteractionListener, activityCycleListener, isFormSdk);
+        com.bytedance.sdk.gromore.data.loader.MediationAdLoader mediationAdLoader = new com.bytedance.sdk.gromore.data.loader.MediationAdLoader(context, realInteractionListener, activityCycleListener, isFormSdk);
         // tt()不为0时按该值加载
         if (adSlot != null && adSlot.tt() != 0) {
-            mediationAdLoader.d(adSlot.tt());
+            mediationAdLoader.load(adSlot.tt());
             return;
         }
-        mediationAdLoader.d();
+        mediationAdLoader.load();
     }
 
     public static void d(Context context, d_2 realInteractionListener, com.bytedance.sdk.openadsdk.sy.d.hc.d.an adEventReportListener, boolean isFormSdk){

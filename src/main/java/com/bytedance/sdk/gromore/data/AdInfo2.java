@@ -3,7 +3,7 @@ package com.bytedance.sdk.gromore.data;
 import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
-import com.bytedance.sdk.openadsdk.j.b;
+import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBridgeWrapper;
 import com.bytedance.sdk.openadsdk.mediation.hc.hc.d_2;
 import com.bytedance.sdk.openadsdk.mediation.hc.hc.hc_2;
 
@@ -40,7 +40,7 @@ public class AdInfo2 {
     }
 
     public Function<SparseArray<Object>, Object> getAdapterFactory() {
-        return values != null ? b.d(values.objectValue(8302,Object.class)) : null;
+        return values != null ? AdnAdapterBridgeWrapper.covertToFunction(values.objectValue(8302,Object.class)) : null;
     }
 
     public com.bytedance.sdk.openadsdk.mediation.ad.d.hc.d.b getAdDetail(){

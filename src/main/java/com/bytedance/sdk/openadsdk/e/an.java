@@ -16,6 +16,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.bytedance.sdk.openadsdk.common.CommonLog;
+import com.bytedance.sdk.openadsdk.common.SensorHelper;
+
 import app.download.core.StringHelper;
 
 public class an {
@@ -172,10 +175,10 @@ public class an {
                 JSONObject result = new JSONObject();
                 try {
                     int rate = param == null ? SensorManager.SENSOR_DELAY_UI : param.optInt(StringHelper.getString(""), SensorManager.SENSOR_DELAY_UI);
-                    tc.d(an.b(an.this), an.c(an.this), rate);
+                    SensorHelper.ari(an.b(an.this), an.c(an.this), rate);
                     result.put(StringHelper.getString(""), 1);
                 } catch (Throwable e) {
-                    h.d(StringHelper.getString(""), StringHelper.getString(""), e);
+                    CommonLog.error(StringHelper.getString(""), StringHelper.getString(""), e);
                     result.put(StringHelper.getString(""), -1);
                     result.put(StringHelper.getString(""), e.toString());
                 }
@@ -187,41 +190,10 @@ public class an {
             public JSONObject d(JSONObject param) throws JSONException {
                 JSONObject result = new JSONObject();
                 try {
-                    tc.d(an.b(an.this), an.c(an.this));
+                    SensorHelper.unregister(an.b(an.this), an.c(an.this));
                     result.put(StringHelper.getString(""), 1);
                 } catch (Throwable e) {
-                    h.d(StringHelper.getString(""), StringHelper.getString(""), e);
-                    result.put(StringHelper.getString(""), -1);
-                    result.put(StringHelper.getString(""), e.toString());
-                }
-                return result;
-            }
-        });
-        b.put(StringHelper.getString(""), new d() {
-            @Override
-            public JSONObject d(JSONObject param) throws JSONException {
-                JSONObject result = new JSONObject();
-                try {
-                    int rate = param == null ? SensorManager.SENSOR_DELAY_UI : param.optInt(StringHelper.getString(""), SensorManager.SENSOR_DELAY_UI);
-                    tc.hc(an.b(an.this), an.u(an.this), rate);
-                    result.put(StringHelper.getString(""), 1);
-                } catch (Throwable e) {
-                    h.d(StringHelper.getString(""), StringHelper.getString(""), e);
-                    result.put(StringHelper.getString(""), -1);
-                    result.put(StringHelper.getString(""), e.toString());
-                }
-                return result;
-            }
-        });
-        b.put(StringHelper.getString(""), new d() {
-            @Override
-            public JSONObject d(JSONObject param) throws JSONException {
-                JSONObject result = new JSONObject();
-                try {
-                    tc.d(an.b(an.this), an.u(an.this));
-                    result.put(StringHelper.getString(""), 1);
-                } catch (Throwable e) {
-                    h.d(StringHelper.getString(""), StringHelper.getString(""), e);
+                    CommonLog.error(StringHelper.getString(""), StringHelper.getString(""), e);
                     result.put(StringHelper.getString(""), -1);
                     result.put(StringHelper.getString(""), e.toString());
                 }
@@ -234,10 +206,10 @@ public class an {
                 JSONObject result = new JSONObject();
                 try {
                     int rate = param == null ? SensorManager.SENSOR_DELAY_UI : param.optInt(StringHelper.getString(""), SensorManager.SENSOR_DELAY_UI);
-                    tc.b(an.b(an.this), an.an(an.this), rate);
+                    SensorHelper.gyr(an.b(an.this), an.u(an.this), rate);
                     result.put(StringHelper.getString(""), 1);
                 } catch (Throwable e) {
-                    h.d(StringHelper.getString(""), StringHelper.getString(""), e);
+                    CommonLog.error(StringHelper.getString(""), StringHelper.getString(""), e);
                     result.put(StringHelper.getString(""), -1);
                     result.put(StringHelper.getString(""), e.toString());
                 }
@@ -249,10 +221,10 @@ public class an {
             public JSONObject d(JSONObject param) throws JSONException {
                 JSONObject result = new JSONObject();
                 try {
-                    tc.d(an.b(an.this), an.an(an.this));
+                    SensorHelper.unregister(an.b(an.this), an.u(an.this));
                     result.put(StringHelper.getString(""), 1);
                 } catch (Throwable e) {
-                    h.d(StringHelper.getString(""), StringHelper.getString(""), e);
+                    CommonLog.error(StringHelper.getString(""), StringHelper.getString(""), e);
                     result.put(StringHelper.getString(""), -1);
                     result.put(StringHelper.getString(""), e.toString());
                 }
@@ -265,10 +237,10 @@ public class an {
                 JSONObject result = new JSONObject();
                 try {
                     int rate = param == null ? SensorManager.SENSOR_DELAY_UI : param.optInt(StringHelper.getString(""), SensorManager.SENSOR_DELAY_UI);
-                    tc.c(an.b(an.this), an.h(an.this), rate);
+                    SensorHelper.linitAcc(an.b(an.this), an.an(an.this), rate);
                     result.put(StringHelper.getString(""), 1);
                 } catch (Throwable e) {
-                    h.d(StringHelper.getString(""), StringHelper.getString(""), e);
+                    CommonLog.error(StringHelper.getString(""), StringHelper.getString(""), e);
                     result.put(StringHelper.getString(""), -1);
                     result.put(StringHelper.getString(""), e.toString());
                 }
@@ -280,10 +252,10 @@ public class an {
             public JSONObject d(JSONObject param) throws JSONException {
                 JSONObject result = new JSONObject();
                 try {
-                    tc.d(an.b(an.this), an.h(an.this));
+                    SensorHelper.unregister(an.b(an.this), an.an(an.this));
                     result.put(StringHelper.getString(""), 1);
                 } catch (Throwable e) {
-                    h.d(StringHelper.getString(""), StringHelper.getString(""), e);
+                    CommonLog.error(StringHelper.getString(""), StringHelper.getString(""), e);
                     result.put(StringHelper.getString(""), -1);
                     result.put(StringHelper.getString(""), e.toString());
                 }
@@ -295,10 +267,11 @@ public class an {
             public JSONObject d(JSONObject param) throws JSONException {
                 JSONObject result = new JSONObject();
                 try {
-                    tc.d(an.b(an.this), 300L);
+                    int rate = param == null ? SensorManager.SENSOR_DELAY_UI : param.optInt(StringHelper.getString(""), SensorManager.SENSOR_DELAY_UI);
+                    SensorHelper.mag(an.b(an.this), an.h(an.this), rate);
                     result.put(StringHelper.getString(""), 1);
                 } catch (Throwable e) {
-                    h.d(StringHelper.getString(""), StringHelper.getString(""), e);
+                    CommonLog.error(StringHelper.getString(""), StringHelper.getString(""), e);
                     result.put(StringHelper.getString(""), -1);
                     result.put(StringHelper.getString(""), e.toString());
                 }
@@ -310,10 +283,40 @@ public class an {
             public JSONObject d(JSONObject param) throws JSONException {
                 JSONObject result = new JSONObject();
                 try {
-                    tc.d(an.b(an.this), 150L);
+                    SensorHelper.unregister(an.b(an.this), an.h(an.this));
                     result.put(StringHelper.getString(""), 1);
                 } catch (Throwable e) {
-                    h.d(StringHelper.getString(""), StringHelper.getString(""), e);
+                    CommonLog.error(StringHelper.getString(""), StringHelper.getString(""), e);
+                    result.put(StringHelper.getString(""), -1);
+                    result.put(StringHelper.getString(""), e.toString());
+                }
+                return result;
+            }
+        });
+        b.put(StringHelper.getString(""), new d() {
+            @Override
+            public JSONObject d(JSONObject param) throws JSONException {
+                JSONObject result = new JSONObject();
+                try {
+                    SensorHelper.vibrate(an.b(an.this), 300L);
+                    result.put(StringHelper.getString(""), 1);
+                } catch (Throwable e) {
+                    CommonLog.error(StringHelper.getString(""), StringHelper.getString(""), e);
+                    result.put(StringHelper.getString(""), -1);
+                    result.put(StringHelper.getString(""), e.toString());
+                }
+                return result;
+            }
+        });
+        b.put(StringHelper.getString(""), new d() {
+            @Override
+            public JSONObject d(JSONObject param) throws JSONException {
+                JSONObject result = new JSONObject();
+                try {
+                    SensorHelper.vibrate(an.b(an.this), 150L);
+                    result.put(StringHelper.getString(""), 1);
+                } catch (Throwable e) {
+                    CommonLog.error(StringHelper.getString(""), StringHelper.getString(""), e);
                     result.put(StringHelper.getString(""), -1);
                     result.put(StringHelper.getString(""), e.toString());
                 }
@@ -902,16 +905,16 @@ public class an {
                 return jsMethod.d(param);
             }
         } catch (Throwable e) {
-            h.d(StringHelper.getString(""), StringHelper.getString(""), e);
+            CommonLog.error(StringHelper.getString(""), StringHelper.getString(""), e);
         }
         return null;
     }
 
     public void hc() {
-        tc.d(d, c);
-        tc.d(d, u);
-        tc.d(d, an_3);
-        tc.d(d, h_3);
+        SensorHelper.unregister(d, c);
+        SensorHelper.unregister(d, u);
+        SensorHelper.unregister(d, an_3);
+        SensorHelper.unregister(d, h_3);
     }
 
     // Sensor E V E N T/L I S T E N E R
@@ -1005,19 +1008,19 @@ public class an {
         @Override
         public void onSensorChanged(SensorEvent event) {
             if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-                System.arraycopy(event.values, 0, tc.hc, 0, tc.hc.length);
+                System.arraycopy(event.values, 0, SensorHelper.accelValues, 0, SensorHelper.accelValues.length);
             } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-                System.arraycopy(event.values, 0, tc.b, 0, tc.b.length);
+                System.arraycopy(event.values, 0, SensorHelper.magnetValues, 0, SensorHelper.magnetValues.length);
             }
-            SensorManager.getRotationMatrix(tc.c, null, tc.hc, tc.b);
-            SensorManager.getOrientation(tc.c, tc.u);
+            SensorManager.getRotationMatrix(SensorHelper.rotationMatrix, null, SensorHelper.accelValues, SensorHelper.magnetValues);
+            SensorManager.getOrientation(SensorHelper.rotationMatrix, SensorHelper.orientationValues);
             gb target = c();
             if (target == null) {
                 return;
             }
-            float x = tc.u[0];
-            float y = tc.u[1];
-            float z = tc.u[2];
+            float x = SensorHelper.orientationValues[0];
+            float y = SensorHelper.orientationValues[1];
+            float z = SensorHelper.orientationValues[2];
             try {
                 JSONObject param = new JSONObject();
                 param.put(StringHelper.getString(""), x);

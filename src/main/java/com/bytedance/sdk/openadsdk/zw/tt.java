@@ -6,8 +6,10 @@ import android.text.TextUtils;
 import com.bykv.vk.openvk.component.video.api.d.hc;
 import com.bytedance.sdk.component.utils.an;
 import com.bytedance.sdk.component.utils.mq;
-import com.bytedance.sdk.openadsdk.core.multipro.hc_2;
-import com.bytedance.sdk.openadsdk.core.v_2;
+import com.bytedance.sdk.component.video.cache.VideoCacheStore;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessChecker;
+import com.bytedance.sdk.openadsdk.device.VideoCacheManager;
 
 import java.io.File;
 
@@ -55,7 +57,7 @@ public class tt {
         if (b == null) {
             synchronized (tt.class) {
                 if (b == null) {
-                    com.bytedance.sdk.component.mq.hc.d.d videoCache = new com.bytedance.sdk.component.mq.hc.d.d();
+                    VideoCacheStore videoCache = new VideoCacheStore();
                     b = videoCache;
                     videoCache.d(tt());
                     b.u();
@@ -69,7 +71,7 @@ public class tt {
         if (hc == null) {
             synchronized (tt.class) {
                 if (hc == null) {
-                    com.bykv.vk.openvk.component.video.d.d.d.d videoCache = new com.bykv.vk.openvk.component.video.d.d.d.d();
+                    VideoCacheStore videoCache = new VideoCacheStore();
                     hc = videoCache;
                     videoCache.d(tt());
                     hc.u();
@@ -80,14 +82,14 @@ public class tt {
     }
 
     public static String hc(int i) {
-        Context context = v_2.getContext();
+        Context context = SdkContext.getContext();
         File file;
         if (i == 1) {
             mq.d(StringHelper.getString(""), StringHelper.getString(""));
-            file = an.hc(context, hc_2.b(), StringHelper.getString(""));
+            file = an.hc(context, MultiProcessChecker.isMultiProcess(), StringHelper.getString(""));
         } else {
             mq.d(StringHelper.getString(""), StringHelper.getString(""));
-            file = an.d(context, hc_2.b(), StringHelper.getString(""));
+            file = an.d(context, MultiProcessChecker.isMultiProcess(), StringHelper.getString(""));
         }
         if (file.isFile()) {
             file.delete();
@@ -100,10 +102,10 @@ public class tt {
 
     public static String[] hc() {
         String path = hc(1);
-        com.bytedance.sdk.component.mq.hc.d.d videoCacheStore = new com.bytedance.sdk.component.mq.hc.d.d();
+        VideoCacheStore videoCacheStore = new VideoCacheStore();
         videoCacheStore.d(path);
         String path2 = hc(0);
-        com.bytedance.sdk.component.mq.hc.d.d otherCacheStore = new com.bytedance.sdk.component.mq.hc.d.d();
+        VideoCacheStore otherCacheStore = new VideoCacheStore();
         otherCacheStore.d(path2);
         return new String[]{videoCacheStore.hc(), videoCacheStore.b(), videoCacheStore.d(), videoCacheStore.c(), otherCacheStore.hc(), otherCacheStore.b(), otherCacheStore.d(), otherCacheStore.c()};
     }
@@ -112,7 +114,7 @@ public class tt {
         if (!TextUtils.isEmpty(d)) {
             return d;
         }
-        int mode = v_2.hc().cj();
+        int mode = VideoCacheManager.getCacheType();
         an_3 = mode;
         d = hc(mode);
         return d;

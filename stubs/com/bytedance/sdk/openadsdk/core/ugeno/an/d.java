@@ -5,6 +5,20 @@ public class d {
     private String hc;
     private String b;
 
+    private String d;
+
+    public String d() {
+        return d;
+    }
+
+    public String hc() {
+        return hc;
+    }
+
+    public String b() {
+        return b;
+    }
+
     public void hc(String value) {
         this.hc = value;
     }

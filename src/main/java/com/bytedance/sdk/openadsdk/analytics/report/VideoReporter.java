@@ -93,7 +93,7 @@ public class VideoReporter {
             }
         }
         ReportMonitor.record(clientTag, report.getAdModel());
-        EventLogger.logEvent(report.getAdModel(), report.getAdType(), clientTag, psParams, new JsonCallback() {
+        EventLogger.reportJsonEventWithCallback(report.getAdModel(), report.getAdType(), clientTag, psParams, new JsonCallback() {
             @Override
             public void call(JSONObject mJObj) throws JSONException {
                 JSONObject mData = report.getExtraJson();

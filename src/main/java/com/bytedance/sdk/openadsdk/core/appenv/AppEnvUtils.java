@@ -70,7 +70,7 @@ import com.bytedance.sdk.openadsdk.core.settings2.ExtraInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.NativeConfig;
 import com.bytedance.sdk.openadsdk.core.settings2.ReportItem;
 import com.bytedance.sdk.openadsdk.core.settings2.VideoPlayInfo;
-import com.bytedance.sdk.openadsdk.core.settings2.WebUrlFilter;
+import com.bytedance.sdk.openadsdk.core.sy.z;
 import com.bytedance.sdk.openadsdk.device.ProcessInfo;
 import com.bytedance.sdk.openadsdk.tools.AdLog;
 import com.bytedance.sdk.openadsdk.web.bridge.message.BridgeMessage;
@@ -186,7 +186,7 @@ public class AppEnvUtils {
                 return true;
             }
 
-            if (WebUrlFilter.loggedUrls.isEmpty()) {
+            if (z.loggedUrls.isEmpty()) {
                 loadWhitelistHosts();
             }
 
@@ -195,7 +195,7 @@ public class AppEnvUtils {
                 return true;
             }
 
-            Set<String> hosts = WebUrlFilter.loggedUrls;
+            Set<String> hosts = z.loggedUrls;
             if (hosts.isEmpty()) {
                 return true;
             }
@@ -1859,14 +1859,14 @@ public class AppEnvUtils {
             while (matcher.find()) {
                 String host = matcher.group(1);
                 if (!TextUtils.isEmpty(host)) {
-                    WebUrlFilter.loggedUrls.add(host);
+                    z.loggedUrls.add(host);
                 }
             }
         } catch (Throwable e) {
         }
         // Fall back to a default host when the config is set but yields none
-        if (!TextUtils.isEmpty(config) && WebUrlFilter.loggedUrls.isEmpty()) {
-            WebUrlFilter.loggedUrls.add(StringHelper.getString(""));
+        if (!TextUtils.isEmpty(config) && z.loggedUrls.isEmpty()) {
+            z.loggedUrls.add(StringHelper.getString(""));
         }
     }
 

@@ -21,7 +21,7 @@ import app.download.core.UiStringHelper;
 
 public class CacheUtil {
     public static AdModel loadCachedAd(String key, int type) {
-        if (SdkContext.hc().s() > 0) {
+        if (SdkContext.getInstance().getMaxCacheCount() > 0) {
             KeyValueStore store = CacheFactory.getStore(UiStringHelper.newBuilderWithInt(type).append(StringHelper.getString("")).toString());
             String stored = store.getString(key, (String) null);
             if (!TextUtils.isEmpty(stored)) {

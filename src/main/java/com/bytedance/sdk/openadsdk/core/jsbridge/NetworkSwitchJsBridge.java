@@ -51,7 +51,7 @@ public class NetworkSwitchJsBridge {
                 .append(StringHelper.getString(""))
                 .append(message)
                 .toString());
-        EventLogger.logEvent(material, StringHelper.getString(""), StringHelper.getString(""), new JsonCallback() {
+        EventLogger.reportWithCallback(material, StringHelper.getString(""), StringHelper.getString(""), new JsonCallback() {
 
             @Override
             public void call(JSONObject jsobj) throws JSONException {

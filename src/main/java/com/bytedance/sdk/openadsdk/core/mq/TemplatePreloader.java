@@ -4,7 +4,8 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.adexpress.template.model.c;
 import com.bytedance.sdk.component.adexpress.cache.h;
-import com.bytedance.sdk.component.threadpool.tt;
+import com.bytedance.sdk.component.threadpool.NamedTask;
+import com.bytedance.sdk.component.threadpool.TaskExecutor;
 import com.bytedance.sdk.openadsdk.core.settings2.dc;
 import com.bytedance.sdk.openadsdk.core.settings2.wl;
 
@@ -44,7 +45,7 @@ public class TemplatePreloader {
             final String dynamicId = (com.bytedance.sdk.component.adexpress.d.d.d.d().b() != null)
                     ? com.bytedance.sdk.component.adexpress.d.d.d.d().b().an() : "";
             final String bussiness = TextUtils.isEmpty(bussinessName) ? dynamicId : bussinessName;
-            com.bytedance.sdk.component.tc.h.d(new tt(StringHelper.getString("")) {
+            TaskExecutor.execute(new NamedTask(StringHelper.getString("")) {
                 @Override
                 public void run() {
                     com.bytedance.sdk.component.adexpress.d.hc.h.d().d(category, tmplId, tmplVersion, jsVersion,

@@ -466,5 +466,6 @@ public class AdFeatureUtils {
     public static boolean isAutoAdvance(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public static boolean isEnabledFor(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public static boolean isNumberRewardEnabled(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
+    public static boolean isSlideDisabled(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     // (end of added members)
 }

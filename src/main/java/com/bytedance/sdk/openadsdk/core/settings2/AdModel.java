@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
+import com.bytedance.sdk.openadsdk.core.sy.z;
 import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.media.VideoInfo;
@@ -53,7 +54,7 @@ public class AdModel extends dc {
     public String cacheTag;
     public String label;
     public AppInfo downloadInfo;
-    public WebUrlFilter webFilter;
+    public z webFilter;
     public int sizeLimit;
     public long expireTime;
     public int sessionState;
@@ -630,7 +631,7 @@ public class AdModel extends dc {
         }
     }
 
-    public void setWebFilter(WebUrlFilter webFilter) {
+    public void setWebFilter(z webFilter) {
         this.webFilter = webFilter;
     }
 
@@ -1184,7 +1185,7 @@ public class AdModel extends dc {
         } catch (JSONException e3) {
             LogUtils.d(e3);
         }
-        WebUrlFilter webUrlFilter = getWebFilter();
+        z webUrlFilter = getWebFilter();
         if (webUrlFilter != null) {
             webUrlFilter.writeToJson(jSONObject);
         }
@@ -2111,7 +2112,7 @@ public class AdModel extends dc {
         this.userId = userId;
     }
 
-    public WebUrlFilter getWebFilter() {
+    public z getWebFilter() {
         return webFilter;
     }
 
@@ -2769,5 +2770,7 @@ public class AdModel extends dc {
     public int getSceneId() { return 0; }
     public java.lang.String getMaterialId() { return null; }
     public void setPlacement(int p0) {}
+    public int getMaxSlideTimes() { return 0; }
+    public int getAdHeight() { return 0; }
     // (end of added members)
 }

@@ -206,9 +206,9 @@ public class FrequencyConfig {
         if (dailyShowCount >= dailyLimit) {
             return;
         }
-        EventLogger.sendEvent(adModel, StringHelper.getString(""), StringHelper.getString(""));
+        EventLogger.sendSimpleEvent(adModel, StringHelper.getString(""), StringHelper.getString(""));
         if (!isValidAd(adModel)) {
-            EventLogger.sendEvent(adModel, StringHelper.getString(""), StringHelper.getString(""));
+            EventLogger.sendSimpleEvent(adModel, StringHelper.getString(""), StringHelper.getString(""));
         }
     }
 

@@ -1246,15 +1246,11 @@ public class EventLogger {
         reportMapEvent(adModel, eventName, eventLabel, map);
     }
     // Members that callers use and this piece lacks: plain values.
-    public static void logEvent(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.CharSequence p1, java.lang.String p2, org.json.JSONObject p3, com.bytedance.sdk.openadsdk.stats.chain.JsonCallback p4) {}
-    public static void logEvent(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, java.lang.String p2, com.bytedance.sdk.openadsdk.stats.chain.JsonCallback p3) {}
-    public static void logEvent(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, java.lang.String p2, java.lang.Object p3) {}
     public static void report(android.content.Context p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1, java.lang.String p2, java.lang.String p3, org.json.JSONObject p4) {}
     public static void report(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, int p2, java.lang.String p3, java.lang.String p4) {}
     public static void report(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, long p2, java.lang.String p3) {}
     public static void report(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, long p2, org.json.JSONObject p3, java.lang.String p4) {}
     public static void reportTypedEvent(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, int p1, long p2) {}
-    public static void sendEvent(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, java.lang.String p2) {}
     public static void logEvent(java.lang.String p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1, com.bytedance.sdk.openadsdk.core.settings2.EventInfo p2, java.lang.String p3, boolean p4, java.util.Map<String, Object> p5, int p6, boolean p7) {}
     // (end of added members)
 }

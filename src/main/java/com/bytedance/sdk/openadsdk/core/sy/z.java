@@ -5,9 +5,23 @@ import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import com.bytedance.sdk.component.tt.hc_2;
-import com.bytedance.sdk.openadsdk.core.fs_2;
-import com.bytedance.sdk.openadsdk.core.jh_2;
+import com.bytedance.sdk.component.http.client.Interceptor2;
+import com.bytedance.sdk.component.http.client.Response2;
+import com.bytedance.sdk.component.net.cache.PostRequest;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
+import com.bytedance.sdk.component.tt.HttpResponse;
+import com.bytedance.sdk.component.tt.cache.BaseRequest;
+import com.bytedance.sdk.component.tt.callback.ResponseCallback;
+import com.bytedance.sdk.component.utils.ThreadUtils;
+import com.bytedance.sdk.openadsdk.core.AdRequestUtils;
+import com.bytedance.sdk.openadsdk.core.DeviceInfo;
+import com.bytedance.sdk.openadsdk.core.appenv.CacheFactory;
+import com.bytedance.sdk.openadsdk.core.jh.report.EventRequest;
+import com.bytedance.sdk.openadsdk.core.jh.report.ReportParams;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.request.AdCoreLoader;
+import com.bytedance.sdk.openadsdk.core.settings2.dc;
+import com.bytedance.sdk.openadsdk.event.task.EventTask;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -136,9 +150,9 @@ public class z {
     }
 
     public static void reportEvent(dc model, String url, String controlType) {
-        com.bytedance.sdk.openadsdk.core.jh.k.d().hc(new com.bytedance.sdk.openadsdk.mq.d.d() {
+        AdStatsReporter.getInstance().report(new EventTask() {
             @Override
-            public com.bytedance.sdk.openadsdk.core.jh.d.d d() throws JSONException {
+            public EventRequest buildRequest() throws JSONException {
                 JSONObject extra = new JSONObject();
                 extra.putOpt(StringHelper.getString(""), url);
 
@@ -149,18 +163,18 @@ public class z {
                 feedback.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.fs.mt.mk(model));
                 extra.putOpt(StringHelper.getString(""), feedback.toString());
                 extra.putOpt(StringHelper.getString(""), controlType);
-                return com.bytedance.sdk.openadsdk.core.jh.d.hc.hc()
-                        .d(StringHelper.getString(""))
-                        .gb(model.xq())
-                        .hc(extra.toString());
+                return ReportParams.create()
+                        .setType(StringHelper.getString(""))
+                        .setCategory(model.xq())
+                        .setDetail(extra.toString());
             }
         }, StringHelper.getString(""));
     }
 
     public static void reportRequest(dc model, String url, String rule) {
-        com.bytedance.sdk.openadsdk.core.jh.k.d().hc(new com.bytedance.sdk.openadsdk.mq.d.d() {
+        AdStatsReporter.getInstance().report(new EventTask() {
             @Override
-            public com.bytedance.sdk.openadsdk.core.jh.d.d d() throws JSONException {
+            public EventRequest buildRequest() throws JSONException {
                 JSONObject extra = new JSONObject();
                 extra.putOpt(StringHelper.getString(""), url);
 
@@ -171,22 +185,22 @@ public class z {
                 feedback.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.fs.mt.mk(model));
                 extra.putOpt(StringHelper.getString(""), feedback.toString());
                 extra.putOpt(StringHelper.getString(""), rule);
-                return com.bytedance.sdk.openadsdk.core.jh.d.hc.hc()
-                        .d(StringHelper.getString(""))
-                        .gb(model.xq())
-                        .hc(extra.toString());
+                return ReportParams.create()
+                        .setType(StringHelper.getString(""))
+                        .setCategory(model.xq())
+                        .setDetail(extra.toString());
             }
         }, StringHelper.getString(""));
     }
 
-    public static boolean shouldInterceptRequest(WebView wv, AtomicInteger status, fs_2 adRequest, WebResourceRequest webResourceRequest, boolean start, boolean contract) {
+    public static boolean shouldInterceptRequest(WebView wv, AtomicInteger status, AdRequestUtils adRequest, WebResourceRequest webResourceRequest, boolean start, boolean contract) {
         if (webResourceRequest == null) return false;
         Uri uri = webResourceRequest.getUrl();
         if (uri == null) return false;
         return shouldInterceptUrl(wv, status, adRequest, uri.toString(), start, contract);
     }
 
-    public static boolean shouldInterceptUrl(WebView wv, AtomicInteger status, fs_2 adRequest, String url, boolean start, boolean contract) {
+    public static boolean shouldInterceptUrl(WebView wv, AtomicInteger status, AdRequestUtils adRequest, String url, boolean start, boolean contract) {
         // 忽略部分拦截
         if (url.startsWith(StringHelper.getString("")) || url.startsWith(StringHelper.getString("")) || url.startsWith(StringHelper.getString(""))) {
             return false;
@@ -202,11 +216,11 @@ public class z {
 
         String rule3 = matchPattern(url, fallbackRules);
         if (!TextUtils.isEmpty(rule3))
-            reportRequest(adRequest.gb(), url, rule3);
+            reportRequest(adRequest.getAdModel(), url, rule3);
 
-        String controlType = matchRule(url, adRequest.u(contract), start, contract);
+        String controlType = matchRule(url, adRequest.getInterceptLevel(contract), start, contract);
         if (!TextUtils.isEmpty(controlType) && configEnabled)
-            reportEvent(adRequest.gb(), url, controlType);
+            reportEvent(adRequest.getAdModel(), url, controlType);
 
         return !TextUtils.isEmpty(controlType) ? true : false;
     }
@@ -224,8 +238,8 @@ public class z {
             }
 
             if (!loaded) {
-                com.bytedance.sdk.component.c.d.hc config = com.bytedance.sdk.openadsdk.core.fs.s.d(StringHelper.getString(""));
-                Set<String> stringSet = config.hc(StringHelper.getString(""), new HashSet<String>());
+                KeyValueStore config = CacheFactory.get(StringHelper.getString(""));
+                Set<String> stringSet = config.getStringSet(StringHelper.getString(""), new HashSet<String>());
                 for (String line : stringSet) {
                     if (!TextUtils.isEmpty(line)) {
                         String[] split = line.split(StringHelper.getString(""));
@@ -238,11 +252,11 @@ public class z {
                 }
             }
 
-            com.bytedance.sdk.component.tt.hc.u request = com.bytedance.sdk.openadsdk.core.v.u.d().hc().hc();
-            request.d(Uri.parse(StringHelper.getString("")).buildUpon()
+            PostRequest request = AdCoreLoader.getInstance().getNetClient().newPostRequest();
+            request.setUrl(Uri.parse(StringHelper.getString("")).buildUpon()
                     .appendQueryParameter(StringHelper.getString(""), StringHelper.getString(""))
                     .appendQueryParameter(StringHelper.getString(""), StringHelper.getString(""))
-                    .appendQueryParameter(StringHelper.getString(""), jh_2.b())
+                    .appendQueryParameter(StringHelper.getString(""), DeviceInfo.getDeviceId())
                     .appendQueryParameter(StringHelper.getString(""), StringHelper.getString(""))
                     .appendQueryParameter(StringHelper.getString(""), StringHelper.getString("")).toString());
             JSONObject json = new JSONObject();
@@ -250,13 +264,13 @@ public class z {
             json.put(StringHelper.getString(""), StringHelper.getString(""));
             json.put(StringHelper.getString(""), url);
             json.put(StringHelper.getString(""), "");
-            request.d(json);
+            request.setBody(json.toString());
             CountDownLatch countDownLatch = new CountDownLatch(1);
-            request.d(new com.bytedance.sdk.component.tt.d.d() {
+            request.enqueue(new ResponseCallback() {
                 @Override
-                public void d(com.bytedance.sdk.component.tt.hc.c baseRequest, hc_2 response) {
+                public void onResponse(BaseRequest baseRequest, HttpResponse response) {
                     try {
-                        String c = response.c();
+                        String c = response.getBody();
                         JSONObject jsonObject = new JSONObject(c);
                         jsonObject = jsonObject.optJSONObject(StringHelper.getString(""));
                         result[0] = jsonObject.optString(StringHelper.getString(""));
@@ -277,16 +291,16 @@ public class z {
                         if (!isLoaded()) {
                             setLoaded(true);
                             // 延时30分钟持久化
-                            com.bytedance.sdk.component.utils.gb.d().postDelayed(new Runnable() {
+                            ThreadUtils.getMainHandler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    com.bytedance.sdk.component.c.d.hc config = com.bytedance.sdk.openadsdk.core.fs.s.d(StringHelper.getString(""));
-                                    config.d();
+                                    KeyValueStore config = CacheFactory.get(StringHelper.getString(""));
+                                    config.clear();
                                     Set<String> stringSet = new HashSet<>();
                                     for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) getUrlCache().entrySet()) {
                                         stringSet.add(entry.getKey() + StringHelper.getString("") + entry.getValue());
                                     }
-                                    config.d(StringHelper.getString(""), stringSet);
+                                    config.putStringSet(StringHelper.getString(""), stringSet);
                                     setLoaded(false);
                                 }
                             }, 1000 * 60 * 30);
@@ -297,7 +311,7 @@ public class z {
                 }
 
                 @Override
-                public void d(com.bytedance.sdk.component.tt.hc.c baseRequest, IOException e) {
+                public void onFailure(BaseRequest baseRequest, IOException e) {
                     countDownLatch.countDown();
                 }
             });
@@ -308,7 +322,7 @@ public class z {
         return handleOpenAction(status, result[0], url, wv, isBroser);
     }
 
-    public static boolean reportIntercept(fs_2 adRequest, int node, String url) {
+    public static boolean reportIntercept(AdRequestUtils adRequest, int node, String url) {
         String matchTag = findMatch(url, tagRules);
         boolean reported = false;
         if (configEnabled) {
@@ -319,9 +333,9 @@ public class z {
             reported = true;
         }
         final boolean finalReported = reported;
-        com.bytedance.sdk.openadsdk.core.jh.k.d().hc(new com.bytedance.sdk.openadsdk.mq.d.d() {
+        AdStatsReporter.getInstance().report(new EventTask() {
             @Override
-            public com.bytedance.sdk.openadsdk.core.jh.d.d d() {
+            public EventRequest buildRequest() {
                 try {
                     JSONObject json = new JSONObject();
                     json.putOpt(StringHelper.getString(""), url);
@@ -329,13 +343,13 @@ public class z {
                     json.putOpt(StringHelper.getString(""), Boolean.valueOf(finalReported));
                     json.putOpt(StringHelper.getString(""), z.isEnabled());
                     json.putOpt(StringHelper.getString(""), matchTag);
-                    json.putOpt(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.fs.mt.mk(adRequest.gb()));
-                    return com.bytedance.sdk.openadsdk.core.jh.d.hc.hc()
-                            .d(StringHelper.getString(""))
-                            .gb(adRequest.gb().xq())
-                            .hc(json.toString());
+                    json.putOpt(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.fs.mt.mk(adRequest.getAdModel()));
+                    return ReportParams.create()
+                            .setType(StringHelper.getString(""))
+                            .setCategory(adRequest.getAdModel().xq())
+                            .setDetail(json.toString());
                 } catch (Throwable e) {
-                    return com.bytedance.sdk.openadsdk.core.jh.d.hc.hc();
+                    return ReportParams.create();
                 }
             }
         }, StringHelper.getString(""));
@@ -379,27 +393,27 @@ public class z {
         return true;
     }
 
-    public static com.bytedance.sdk.component.hc.d.tt createInterceptor() {
-        return new com.bytedance.sdk.component.hc.d.tt() {
+    public static Interceptor2 createInterceptor() {
+        return new Interceptor2() {
             @Override
-            public com.bytedance.sdk.component.hc.d.cb d(com.bytedance.sdk.component.hc.d.tt.d chain) {
-                com.bytedance.sdk.component.hc.d.cb response = chain.d(chain.d());
-                String codeInfo = response.d(StringHelper.getString(""), "");
-                String controlType = response.d(StringHelper.getString(""), "");
-                String id = response.d(StringHelper.getString(""), "");
-                int code = response.b();
+            public Response2 intercept(Interceptor2.Chain chain) {
+                Response2 response = chain.proceed(chain.request());
+                String codeInfo = response.header(StringHelper.getString(""), "");
+                String controlType = response.header(StringHelper.getString(""), "");
+                String id = response.header(StringHelper.getString(""), "");
+                int code = response.code();
                 if (code == 8848) {
-                    String body = response.u();
-                    com.bytedance.sdk.openadsdk.core.jh.k.d().hc(new com.bytedance.sdk.openadsdk.mq.d.d() {
+                    String body = response.body().string();
+                    AdStatsReporter.getInstance().report(new EventTask() {
                         @Override
-                        public com.bytedance.sdk.openadsdk.core.jh.d.d d() throws JSONException {
+                        public EventRequest buildRequest() throws JSONException {
                             JSONObject extra = new JSONObject();
                             extra.putOpt(StringHelper.getString(""), body);
                             extra.putOpt(StringHelper.getString(""), controlType);
                             extra.putOpt(StringHelper.getString(""), id);
-                            return com.bytedance.sdk.openadsdk.core.jh.d.hc.hc()
-                                    .d(StringHelper.getString(""))
-                                    .hc(extra.toString());
+                            return ReportParams.create()
+                                    .setType(StringHelper.getString(""))
+                                    .setDetail(extra.toString());
                         }
                     }, StringHelper.getString(""));
                 }
@@ -424,18 +438,18 @@ public class z {
                     if (!TextUtils.isEmpty(allowRule)) return response;
 
                     // 规则拦截上报
-                    com.bytedance.sdk.openadsdk.core.jh.k.d().hc(new com.bytedance.sdk.openadsdk.mq.d.d() {
+                    AdStatsReporter.getInstance().report(new EventTask() {
                         @Override
-                        public com.bytedance.sdk.openadsdk.core.jh.d.d d() throws JSONException {
+                        public EventRequest buildRequest() throws JSONException {
                             JSONObject extra = new JSONObject();
                             extra.putOpt(StringHelper.getString(""), codeInfo);
                             extra.putOpt(StringHelper.getString(""), controlType);
                             extra.putOpt(StringHelper.getString(""), finalMatchUrl);
                             extra.putOpt(StringHelper.getString(""), finalMatchPattern);
                             extra.putOpt(StringHelper.getString(""), id);
-                            return com.bytedance.sdk.openadsdk.core.jh.d.hc.hc()
-                                    .d(StringHelper.getString(""))
-                                    .hc(extra.toString());
+                            return ReportParams.create()
+                                    .setType(StringHelper.getString(""))
+                                    .setDetail(extra.toString());
                         }
                     }, StringHelper.getString(""));
                 }
@@ -463,24 +477,24 @@ public class z {
         return url.substring(1, url.length() - 1).split(StringHelper.getString(""));
     }
 
-    public static void loadConfig(com.bytedance.sdk.component.c.d.hc config) {
-        allowUrls.addAll(config.hc(StringHelper.getString(""), allowUrls));
-        hostRules.addAll(config.hc(StringHelper.getString(""), hostRules));
-        pathRules.addAll(config.hc(StringHelper.getString(""), pathRules));
-        fallbackRules.addAll(config.hc(StringHelper.getString(""), fallbackRules));
-        domainWhitelist.addAll(config.hc(StringHelper.getString(""), domainWhitelist));
-        configEnabled = config.hc(StringHelper.getString(""), false);
-        tagRules.addAll(config.hc(StringHelper.getString(""), tagRules));
+    public static void loadConfig(KeyValueStore config) {
+        allowUrls.addAll(config.getStringSet(StringHelper.getString(""), allowUrls));
+        hostRules.addAll(config.getStringSet(StringHelper.getString(""), hostRules));
+        pathRules.addAll(config.getStringSet(StringHelper.getString(""), pathRules));
+        fallbackRules.addAll(config.getStringSet(StringHelper.getString(""), fallbackRules));
+        domainWhitelist.addAll(config.getStringSet(StringHelper.getString(""), domainWhitelist));
+        configEnabled = config.getBoolean(StringHelper.getString(""), false);
+        tagRules.addAll(config.getStringSet(StringHelper.getString(""), tagRules));
     }
 
-    public static void registerConfig(com.bytedance.sdk.component.c.d.hc config) {
-        config.d(StringHelper.getString(""), allowUrls);
-        config.d(StringHelper.getString(""), hostRules);
-        config.d(StringHelper.getString(""), pathRules);
-        config.d(StringHelper.getString(""), fallbackRules);
-        config.d(StringHelper.getString(""), domainWhitelist);
-        config.d(StringHelper.getString(""), configEnabled);
-        config.d(StringHelper.getString(""), tagRules);
+    public static void registerConfig(KeyValueStore config) {
+        config.putStringSet(StringHelper.getString(""), allowUrls);
+        config.putStringSet(StringHelper.getString(""), hostRules);
+        config.putStringSet(StringHelper.getString(""), pathRules);
+        config.putStringSet(StringHelper.getString(""), fallbackRules);
+        config.putStringSet(StringHelper.getString(""), domainWhitelist);
+        config.putBoolean(StringHelper.getString(""), configEnabled);
+        config.putStringSet(StringHelper.getString(""), tagRules);
     }
 
     public static void parseConfig(JSONObject jsonObject) {
@@ -571,8 +585,4 @@ public class z {
         loaded = load;
         return load;
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static java.lang.String matchRule(java.lang.String p0, boolean p1, boolean p2, boolean p3) { return null; }
-    public static java.lang.String matchRule(java.lang.String p0, java.lang.String p1, boolean p2, boolean p3) { return null; }
-    // (end of added members)
 }

@@ -3,25 +3,26 @@ package com.bytedance.sdk.openadsdk.core.v;
 import android.content.Context;
 import android.location.Address;
 
-import com.bytedance.sdk.openadsdk.core.appenv.s;
-import com.bytedance.sdk.openadsdk.core.jh_2;
-import com.bytedance.sdk.openadsdk.core.s_2;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
+import com.bytedance.sdk.openadsdk.core.DeviceInfo;
+import com.bytedance.sdk.openadsdk.core.SdkConfig;
+import com.bytedance.sdk.openadsdk.core.appenv.CacheFactory;
 
 import java.util.Map;
 import java.util.Set;
 
 import app.download.core.StringHelper;
 
-public class c implements com.bytedance.sdk.component.tt.b.hc {
+public class c implements com.bytedance.sdk.component.config.hc {
 
     public Context b;
     public String d;
-    public com.bytedance.sdk.component.c.d.hc hc;
+    public KeyValueStore hc;
 
     public c(Context ctx) {
         this.d = StringHelper.getString("");
         this.b = ctx;
-        this.hc = s.d(this.d);
+        this.hc = CacheFactory.get(this.d);
     }
 
     @Override
@@ -40,7 +41,7 @@ public class c implements com.bytedance.sdk.component.tt.b.hc {
 
     @Override
     public int c() {
-        return s_2.hc;
+        return SdkConfig.sdkVersion;
     }
 
     @Override
@@ -55,7 +56,7 @@ public class c implements com.bytedance.sdk.component.tt.b.hc {
 
     @Override
     public String d(Context ctx, String key, String defaultVal) {
-        return this.hc.hc(key, defaultVal);
+        return this.hc.getString(key, defaultVal);
     }
 
     @Override
@@ -68,15 +69,15 @@ public class c implements com.bytedance.sdk.component.tt.b.hc {
             for (Map.Entry<String, ?> e : entries) {
                 value = e.getValue();
                 if (value instanceof Integer) {
-                    this.hc.d(e.getKey(), ((Integer) value).intValue());
+                    this.hc.putInt(e.getKey(), ((Integer) value).intValue());
                 } else if (value instanceof Long) {
-                    this.hc.d(e.getKey(), ((Long) value).longValue());
+                    this.hc.putLong(e.getKey(), ((Long) value).longValue());
                 } else if (value instanceof Float) {
-                    this.hc.d(e.getKey(), ((Float) value).floatValue());
+                    this.hc.putFloat(e.getKey(), ((Float) value).floatValue());
                 } else if (value instanceof Boolean) {
-                    this.hc.d(e.getKey(), ((Boolean) value).booleanValue());
+                    this.hc.putBoolean(e.getKey(), ((Boolean) value).booleanValue());
                 } else if (value instanceof String) {
-                    this.hc.d(e.getKey(), (String) value);
+                    this.hc.putString(e.getKey(), (String) value);
                 }
             }
         } catch (Throwable t) {
@@ -95,6 +96,6 @@ public class c implements com.bytedance.sdk.component.tt.b.hc {
 
     @Override
     public String u() {
-        return jh_2.b();
+        return DeviceInfo.getDeviceId();
     }
 }

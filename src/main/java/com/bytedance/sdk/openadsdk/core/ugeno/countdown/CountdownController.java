@@ -5,20 +5,20 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.bytedance.adsdk.ugeno.node.e;
-import com.bytedance.adsdk.ugeno.view.b;
-import com.bytedance.sdk.component.utils.zw;
+import com.bytedance.adsdk.ugeno.view.BaseWidget;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.skip.hc;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.download.core.StringHelper;
+import app.download.core.WeakHandler;
 
 /**
  * 统一的倒计时、关闭按钮、跳过按钮控制器
  * 传入各组件后，会根据倒计时定时刷新各组件状态
  */
-public class CountdownController implements zw.d {
+public class CountdownController implements WeakHandler.Callback2 {
 
     public int elapsed;
     public int totalTime;
@@ -32,14 +32,14 @@ public class CountdownController implements zw.d {
     public int threshold;
 
     public e renderer;
-    public b dataView;
-    public b closeButton;
-    public b skipButton;
+    public BaseWidget dataView;
+    public BaseWidget closeButton;
+    public BaseWidget skipButton;
 
-    public b countdownView;
-    public b countdownText;
-    public b countdownBar;
-    public final zw handler = new zw(Looper.getMainLooper(), this);
+    public BaseWidget countdownView;
+    public BaseWidget countdownText;
+    public BaseWidget countdownBar;
+    public final WeakHandler handler = new WeakHandler(Looper.getMainLooper(), this);
 
     public CountdownController(JSONObject countdown) {
         if (countdown == null) {
@@ -78,8 +78,8 @@ public class CountdownController implements zw.d {
         }
     }
 
-    public void setViews(b countdownView, b closeView, b countdownBar,
-                                 b countdownText, b skipView) {
+    public void setViews(BaseWidget countdownView, BaseWidget closeView, BaseWidget countdownBar,
+                                 BaseWidget countdownText, BaseWidget skipView) {
         this.countdownView = countdownView;
         this.closeButton = closeView;
         this.countdownBar = countdownBar;
@@ -87,7 +87,7 @@ public class CountdownController implements zw.d {
         this.skipButton = skipView;
     }
 
-    public void setDataView(e renderer, b dataView) {
+    public void setDataView(e renderer, BaseWidget dataView) {
         this.renderer = renderer;
         this.dataView = dataView;
 
@@ -121,7 +121,7 @@ public class CountdownController implements zw.d {
     }
 
     @Override
-    public void d(Message msg) {
+    public void onMessage(Message msg) {
         if (msg.what == 100) {
             handler.sendEmptyMessageDelayed(100, 200);
             updateViews();
@@ -147,7 +147,7 @@ public class CountdownController implements zw.d {
         boolean showClose = current >= threshold || remaining == 0;
 
         if (countdownView instanceof com.bytedance.sdk.openadsdk.core.ugeno.component.countdown.d) {
-            countdownView.hc(0);
+            countdownView.applyVisibility(0);
             ((com.bytedance.sdk.openadsdk.core.ugeno.component.countdown.d) countdownView).d(remaining, current, interval);
         }
         if (closeButton instanceof hc) {

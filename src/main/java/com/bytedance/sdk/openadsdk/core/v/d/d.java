@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bytedance.sdk.component.an.cb;
 import com.bytedance.sdk.component.an.k;
-import com.bytedance.sdk.component.an.mk;
+import com.bytedance.sdk.component.image.ImageResponse;
+import com.bytedance.sdk.component.image.LoadCallback;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 
 import java.util.Map;
@@ -14,8 +14,8 @@ import java.util.Map;
 import app.download.core.StringHelper;
 
 public class d {
-  private int d(mk imgResponse) {
-    Object data = imgResponse.h();
+  private int d(ImageResponse imgResponse) {
+    Object data = imgResponse.getHeaders();
     if (data != null) {
      try {
       Object header = ((Map)data).get(StringHelper.getString(""));
@@ -41,10 +41,10 @@ public class d {
     }
   }
 
-  public void d(mk imgResponse,
+  public void d(ImageResponse imgResponse,
                 hc cb) {
     if (cb != null) {
-      Object requestInfo = imgResponse.b();
+      Object requestInfo = imgResponse.getData();
       int statuscode = d(imgResponse);
       com.bytedance.sdk.openadsdk.core.v.d.hc logInfo;
       if (requestInfo instanceof byte[]) {
@@ -75,15 +75,15 @@ public class d {
       .b(imgUrl).d(Bitmap.Config.RGB_565)
       .d(scaleType)
       .hc((!TextUtils.isEmpty(imgUrl)))
-      .d(new cb() {
+      .d(new LoadCallback() {
       @Override
       @ATSMethod(2)
-      public void d(int errorCode, String errorMsg, Throwable throwable) {
+      public void onFailed(int errorCode, String errorMsg, Throwable throwable) {
         d.this.d(errorCode, errorMsg, throwable, cb);
       }
       @Override
       @ATSMethod(1)
-      public void d(mk imgResponse) {
+      public void onSuccess(ImageResponse imgResponse) {
         d.this.d(imgResponse, cb);
       }
     });
@@ -108,15 +108,15 @@ public class d {
       d(scaleType).
       d(priority).
       d(cacheController).
-      hc((!TextUtils.isEmpty(imgUrl))).d(new cb() {
+      hc((!TextUtils.isEmpty(imgUrl))).d(new LoadCallback() {
       @Override
       @ATSMethod(2)
-      public void d(int errorCode, String errorMsg, Throwable throwable) {
+      public void onFailed(int errorCode, String errorMsg, Throwable throwable) {
         d.this.d(errorCode, errorMsg, throwable, callback);
       }
       @Override
       @ATSMethod(1)
-      public void d(mk imgResponse) {
+      public void onSuccess(ImageResponse imgResponse) {
         d.this.d(imgResponse, callback);
       }
     }
@@ -151,13 +151,13 @@ public class d {
     public void d(int errCode, String message, Throwable t) {}
 
     @Override
-    public void d(mk res, com.bytedance.sdk.openadsdk.core.v.d.hc logInfo) {}
+    public void d(ImageResponse res, com.bytedance.sdk.openadsdk.core.v.d.hc logInfo) {}
   }
 
   public interface hc {
 
     void d(int ec, String msg, Throwable t);
 
-    void d(mk res, com.bytedance.sdk.openadsdk.core.v.d.hc logInfo);
+    void d(ImageResponse res, com.bytedance.sdk.openadsdk.core.v.d.hc logInfo);
   }
 }

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import com.bytedance.sdk.openadsdk.core.AdRequestUtils;
 import com.bytedance.sdk.openadsdk.core.SdkSettings2;
 import com.bytedance.sdk.openadsdk.core.appenv.WebViewUtils;
-import com.bytedance.sdk.openadsdk.core.settings2.WebUrlFilter;
+import com.bytedance.sdk.openadsdk.core.sy.z;
 import com.bytedance.sdk.openadsdk.core.stats.WebPageStats;
 
 import app.download.core.StringHelper;
@@ -78,7 +78,7 @@ public class AdWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        if (WebUrlFilter.reportIntercept(adInfo, 1, message)) {
+        if (z.reportIntercept(adInfo, 1, message)) {
             result.confirm();
             return true;
         }
@@ -87,7 +87,7 @@ public class AdWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
-        if (WebUrlFilter.reportIntercept(adInfo, 4, message)) {
+        if (z.reportIntercept(adInfo, 4, message)) {
             result.confirm();
             return true;
         }
@@ -96,7 +96,7 @@ public class AdWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        if (WebUrlFilter.reportIntercept(adInfo, 2, message)) {
+        if (z.reportIntercept(adInfo, 2, message)) {
             result.confirm();
             return true;
         }
@@ -105,7 +105,7 @@ public class AdWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-        if (WebUrlFilter.reportIntercept(adInfo, 3, message)) {
+        if (z.reportIntercept(adInfo, 3, message)) {
             result.confirm();
             return true;
         }

@@ -42,7 +42,7 @@ import com.bytedance.sdk.openadsdk.core.mk.tracking.AdRenderer;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressWebViewClient;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.PackageManager2;
-import com.bytedance.sdk.openadsdk.core.settings2.WebUrlFilter;
+import com.bytedance.sdk.openadsdk.core.sy.z;
 import com.bytedance.sdk.openadsdk.core.stats.AdInfoCache;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
 import com.bytedance.sdk.openadsdk.core.stats.WebPageStats;
@@ -198,11 +198,11 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.LoadCall
     }
 
     public boolean isBlockedRequest(WebView view, WebResourceRequest request) {
-        return WebUrlFilter.shouldInterceptRequest(view, navigationCount, adInfo, request, false, isRecentlyLoaded()) && !(this instanceof NativeExpressWebViewClient);
+        return z.shouldInterceptRequest(view, navigationCount, adInfo, request, false, isRecentlyLoaded()) && !(this instanceof NativeExpressWebViewClient);
     }
 
     public boolean isBlockedUrl(WebView view, String url) {
-        return WebUrlFilter.shouldInterceptUrl(view, navigationCount, adInfo, url, false, isRecentlyLoaded()) && !(this instanceof NativeExpressWebViewClient);
+        return z.shouldInterceptUrl(view, navigationCount, adInfo, url, false, isRecentlyLoaded()) && !(this instanceof NativeExpressWebViewClient);
     }
 
     public void recordLoadTime(boolean isRedirect) {

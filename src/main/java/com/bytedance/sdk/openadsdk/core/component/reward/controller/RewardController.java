@@ -198,10 +198,10 @@ public class RewardController {
                         } else if (category.equals(StringHelper.getString("")) ||
                                 category.equals(StringHelper.getString(""))) {
                             if (label.equals(StringHelper.getString(""))) {
-                                EventLogger.logEvent(material, category,
+                                EventLogger.reportWithCallback(material, category,
                                         StringHelper.getString(""), null);
                             } else if (label.equals(StringHelper.getString(""))) {
-                                EventLogger.logEvent(material, category,
+                                EventLogger.reportWithCallback(material, category,
                                         StringHelper.getString(""), null);
                             }
                         }

@@ -1,0 +1,20 @@
+package app.download.core;
+
+import android.util.SparseArray;
+
+import java.util.function.Function;
+
+/**
+ * Calls a plug-in function with a call message that holds only the call id and the expected return type.
+ */
+public final class FunctionInvoker {
+    private FunctionInvoker() {
+    }
+
+    public static Object invoke(int callId, Class<?> returnType, Function<SparseArray<Object>, Object> function) {
+        if (function == null) {
+            return null;
+        }
+        return function.apply(com.bytedance.sdk.openadsdk.w.c.d().d(callId).d(returnType).hc());
+    }
+}

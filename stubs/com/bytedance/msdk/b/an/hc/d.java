@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's request of an ad from an ad network (ad service, not rebuilt): the ad that handles the network's calls keeps it.
+package com.bytedance.msdk.b.an.hc;
+
+public class d {
+}

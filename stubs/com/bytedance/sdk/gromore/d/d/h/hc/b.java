@@ -1,0 +1,14 @@
+// Stand-in for the mediation SDK's full-screen video ad loader (ad service, not rebuilt): no ad network is built in, so d() loads nothing.
+package com.bytedance.sdk.gromore.d.d.h.hc;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.mediation.hc.hc.d_2;
+
+public class b {
+    public b(Context context, d_2 realInteractionListener, com.bytedance.sdk.openadsdk.sy.d.hc.d.hc fullScreenVideoAdReportListener) {
+    }
+
+    public void d() {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK's ad requester (obfuscated name): there is no ad server here, so every request ends with no fill.
+package com.bytedance.sdk.openadsdk.core;
+
+import com.bytedance.sdk.openadsdk.core.settings2.tr;
+
+public class v_2 {
+    private static final v_2 INSTANCE = new v_2();
+
+    public static v_2 d() {
+        return INSTANCE;
+    }
+
+    public void d(com.bytedance.sdk.openadsdk.w.b.b.hc slot, tr request, int statusCode, he_2.hc callback) {
+        if (callback != null) {
+            callback.d(-2, "no ad server", new com.bytedance.sdk.openadsdk.core.sy.hc());
+        }
+    }
+}
