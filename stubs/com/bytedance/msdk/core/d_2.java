@@ -29,4 +29,60 @@ public class d_2 {
     public String sy() {
         return "";
     }
+
+    private com.bytedance.msdk.api.c.an settings;
+    private String channel;
+    private String userKey;
+    private String appId;
+    private java.util.Map<String, Object> extraData;
+    private final java.util.List<com.bytedance.msdk.api.c.d.tt.d> initListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void d(com.bytedance.msdk.api.c.an settings, boolean fromServer) {
+        this.settings = settings;
+    }
+
+    public void d(com.bytedance.msdk.api.c.d.tt.d listener) {
+        if (listener != null) {
+            initListeners.add(listener);
+        }
+    }
+
+    public void b(String appId) {
+        this.appId = appId;
+    }
+
+    public void b(java.util.Map<String, Object> extraData) {
+        this.extraData = extraData;
+    }
+
+    public void s() {
+    }
+
+    public void c(String channel) {
+        this.channel = channel;
+    }
+
+    public String cb() {
+        return channel;
+    }
+
+    public void u(String userKey) {
+        this.userKey = userKey;
+    }
+
+    public String mq() {
+        return userKey;
+    }
+
+    public boolean e() {
+        return false;
+    }
+
+    public java.util.Map<String, String> w() {
+        return settings == null ? null : settings.gb;
+    }
+
+    public java.util.Map<String, Object> nv() {
+        return extraData;
+    }
 }

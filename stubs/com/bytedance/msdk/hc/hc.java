@@ -3,5 +3,5 @@ package com.bytedance.msdk.hc;
 
 public class hc {
     public static ms.bz.bd.c.Pgl.s1 b() { return null; }
-    public static android.util.SparseArray hc() { return null; }
+    public static String hc() { return ""; }
 }

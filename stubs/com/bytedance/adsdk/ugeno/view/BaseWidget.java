@@ -234,4 +234,20 @@ public class BaseWidget<T extends View> implements ActionRoles.PerformHandler, A
             view.setVisibility(visibility);
         }
     }
+
+    /** The listeners told of this widget's lifecycle. */
+    public final java.util.List<com.bytedance.adsdk.ugeno.node.de> lifecycleListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addLifecycleListener(com.bytedance.adsdk.ugeno.node.de listener) {
+        if (listener != null && !lifecycleListeners.contains(listener)) {
+            lifecycleListeners.add(listener);
+        }
+    }
+
+    /** The template node this widget was built from. */
+    public com.bytedance.adsdk.ugeno.node.k node;
+
+    public com.bytedance.adsdk.ugeno.node.k getNode() {
+        return node;
+    }
 }

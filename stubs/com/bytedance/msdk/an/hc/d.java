@@ -10,4 +10,14 @@ public class d {
     public static com.bytedance.msdk.api.c.d.hc.an.d d(String adnName) {
         return adnName == null ? null : INITIALIZERS.get(adnName);
     }
+
+    private static final d INSTANCE = new d();
+
+    public static d c() {
+        return INSTANCE;
+    }
+
+    public Map<String, com.bytedance.msdk.api.c.d.hc.an.d> d() {
+        return INITIALIZERS;
+    }
 }

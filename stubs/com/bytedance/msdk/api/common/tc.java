@@ -1,4 +1,4 @@
-// Stand-in for the mediation SDK's global settings: keeps the extra type list that the app sets; no other setting is handed in.
+// Stand-in for the mediation SDK's global settings: keeps the extra type list that the app sets; no other setting or init config is handed in.
 package com.bytedance.msdk.api.common;
 
 import java.util.HashMap;
@@ -29,5 +29,8 @@ public class tc {
 
     public static Map<String, String> gb() {
         return new HashMap<>();
+    }
+
+    public static void d(com.bytedance.sdk.openadsdk.w.b.b.c config) {
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for the mediation SDK's ad that an ad network plug-in drives (ad service, not rebuilt): it keeps its request and the plug-in's function (none until a plug-in sets one), and answers the plug-in's calls with nothing.
 package com.bytedance.msdk.b.d;
 
-import android.app.Activity;
 import android.util.SparseArray;
-import android.view.ViewGroup;
 
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 
@@ -18,25 +16,11 @@ public class c extends com.bytedance.msdk.hc.b {
         tc_4 = request;
     }
 
-    public String ai() {
-        return null;
-    }
-
-    public Integer an() {
-        return null;
-    }
-
     public String nr() {
         return adnName;
     }
 
     public <T> T d(int command, PluginValueSet valueSet, Class<T> returnType) {
         return null;
-    }
-
-    public void d(ViewGroup viewGroup) {
-    }
-
-    public void d(ViewGroup viewGroup, Activity activity) {
     }
 }

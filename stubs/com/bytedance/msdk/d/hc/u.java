@@ -7,4 +7,8 @@ public interface u extends com.bytedance.msdk.api.c.d.tt.hc {
     Activity getActivity();
 
     void b();
+
+    void k_();
+
+    void l_();
 }

@@ -15,4 +15,7 @@ public class b {
     public static void d(String tag, String message) {
         Log.e(tag, String.valueOf(message));
     }
+
+    public static void d() {
+    }
 }

@@ -61,4 +61,7 @@ public class d_2 {
     public com.bytedance.sdk.component.net.cache.RequestBuilder newRequestBuilder() {
         return new com.bytedance.sdk.component.net.cache.RequestBuilder();
     }
+
+    public static void d() {
+    }
 }

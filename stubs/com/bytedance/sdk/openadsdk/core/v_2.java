@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's ad requester (obfuscated name): there is no ad server here, so every request ends with no fill.
+// Stand-in for the ad SDK's ad requester (obfuscated name): there is no ad server here, so a request ends with no fill and
+// a bidding token is empty.
 package com.bytedance.sdk.openadsdk.core;
 
 import com.bytedance.sdk.openadsdk.core.settings2.tr;
@@ -8,6 +9,10 @@ public class v_2 {
 
     public static v_2 d() {
         return INSTANCE;
+    }
+
+    public String d(com.bytedance.sdk.openadsdk.w.b.b.hc slot, boolean isBidding, int adType) {
+        return "";
     }
 
     public void d(com.bytedance.sdk.openadsdk.w.b.b.hc slot, tr request, int statusCode, he_2.hc callback) {

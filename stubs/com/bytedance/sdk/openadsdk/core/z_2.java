@@ -2,4 +2,11 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class z_2 {
+    // Loads a full-screen ad for the slot: no ad SDK is loaded, so the listener hears nothing.
+    public void d(com.bytedance.sdk.openadsdk.w.b.b.hc slot, com.bytedance.sdk.openadsdk.sy.d.hc.d.c listener) {
+    }
+
+    // Loads a splash ad for the slot within the timeout: no ad SDK is loaded, so the listener hears nothing.
+    public void d(com.bytedance.sdk.openadsdk.w.b.b.hc slot, com.bytedance.sdk.openadsdk.sy.d.hc.d.d listener, int timeoutMillis) {
+    }
 }

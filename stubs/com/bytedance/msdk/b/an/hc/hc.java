@@ -14,6 +14,8 @@ public class hc {
     public int biddingType;
     public String configId = "";
     public String reportData = "";
+    public boolean bidding;
+    public String slotExtra = "";
 
     public String de() {
         return adUnitId;
@@ -61,5 +63,13 @@ public class hc {
 
     public String w() {
         return reportData;
+    }
+
+    public boolean d() {
+        return bidding;
+    }
+
+    public String hc() {
+        return slotExtra;
     }
 }

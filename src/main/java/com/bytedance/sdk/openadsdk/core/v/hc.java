@@ -2,7 +2,10 @@ package com.bytedance.sdk.openadsdk.core.v;
 
 import android.text.TextUtils;
 
+import com.bytedance.sdk.component.net.cache.RequestBuilder;
+import com.bytedance.sdk.component.tt.HttpResponse;
 import com.bytedance.sdk.component.utils.mq;
+import com.bytedance.sdk.openadsdk.core.adload.AdResultListener;
 import com.bytedance.sdk.openadsdk.core.appenv.mt;
 import com.bytedance.sdk.openadsdk.core.he_2;
 import com.bytedance.sdk.openadsdk.core.settings2.dc;
@@ -23,12 +26,12 @@ public class hc {
 
     public static void d(dc ad,
                          JSONObject extras,
-                         final com.bytedance.sdk.openadsdk.core.yo.b callback,
+                         final AdResultListener callback,
                          com.bytedance.sdk.openadsdk.w.b.b.hc slotModel) {
         if (callback == null) return;
         try {
             if (ad == null || TextUtils.isEmpty(ad.xq())) {
-                callback.d(false, null, false);
+                callback.onResult(false, null, false);
                 return;
             }
 
@@ -67,7 +70,7 @@ public class hc {
             v_2.d().d(adSlot, event, statusCode, new he_2.hc() {
                 @Override
                 public void d(int code, String msg, com.bytedance.sdk.openadsdk.core.sy.hc evt) {
-                    callback.d(false, null, false);
+                    callback.onResult(false, null, false);
                     evt.d(code);
                     com.bytedance.sdk.openadsdk.core.sy.hc.d(evt);
                 }
@@ -75,12 +78,12 @@ public class hc {
                 @Override
                 public void d(com.bytedance.sdk.openadsdk.core.sy.d res, com.bytedance.sdk.openadsdk.core.sy.hc evt) {
                     if (res.hc() == null || res.hc().isEmpty()) {
-                        callback.d(false, null, false);
+                        callback.onResult(false, null, false);
                         evt.d(-3);
                         com.bytedance.sdk.openadsdk.core.sy.hc.d(evt);
                         return;
                     }
-                    callback.d(true, res.hc(), false);
+                    callback.onResult(true, res.hc(), false);
                 }
             });
         } catch (Exception e) {
@@ -100,18 +103,18 @@ public class hc {
 
     public static void d(String url,
                          final d callback) {
-        com.bytedance.sdk.component.tt.hc.b req = u.d().hc().b();
-        req.d(url);
-        req.d(new com.bytedance.sdk.component.tt.d.d() {
+        RequestBuilder req = u.d().hc().newRequestBuilder();
+        req.setUrl(url);
+        req.enqueue(new RequestBuilder.Callback() {
             @Override
-            public void d(com.bytedance.sdk.component.tt.hc.c call, com.bytedance.sdk.component.tt.hc_2 resp) {
-                if (resp == null || !resp.gb()) {
+            public void onResponse(RequestBuilder call, HttpResponse resp) {
+                if (resp == null || !resp.isSuccess()) {
                     if (callback != null && resp != null) {
-                        callback.d(resp.d(), resp.hc());
+                        callback.d(resp.getCode(), resp.getMessage());
                     }
                     return;
                 }
-                String body = resp.c();
+                String body = resp.getBody();
                 try {
                     JSONObject json = new JSONObject(body);
                     if (callback != null) callback.d(json);
@@ -121,7 +124,7 @@ public class hc {
             }
 
             @Override
-            public void d(com.bytedance.sdk.component.tt.hc.c call, IOException e) {
+            public void onFailure(RequestBuilder call, IOException e) {
                 if (callback != null) {
                     callback.d(601, e.getMessage());
                 }
@@ -137,14 +140,14 @@ public class hc {
             if (callback != null) callback.d();
             return;
         }
-        com.bytedance.sdk.component.tt.hc.b req = u.d().hc().b();
-        req.d(url);
-        req.d(new com.bytedance.sdk.component.tt.d.d() {
+        RequestBuilder req = u.d().hc().newRequestBuilder();
+        req.setUrl(url);
+        req.enqueue(new RequestBuilder.Callback() {
             @Override
-            public void d(com.bytedance.sdk.component.tt.hc.c call, com.bytedance.sdk.component.tt.hc_2 resp) {
+            public void onResponse(RequestBuilder call, HttpResponse resp) {
                 if (resp == null) return;
-                if (resp.gb()) {
-                    String body = resp.c();
+                if (resp.isSuccess()) {
+                    String body = resp.getBody();
                     h_2.d().d(name, version, body);
                     if (callback != null) {
                         try {
@@ -161,7 +164,7 @@ public class hc {
             }
 
             @Override
-            public void d(com.bytedance.sdk.component.tt.hc.c call, IOException e) {
+            public void onFailure(RequestBuilder call, IOException e) {
                 if (callback != null) callback.d();
             }
         });

@@ -2,4 +2,7 @@
 package com.bytedance.msdk.api.c.d.hc.d;
 
 public abstract class d {
+    public android.view.View d() {
+        return null;
+    }
 }

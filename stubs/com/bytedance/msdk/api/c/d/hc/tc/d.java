@@ -2,4 +2,6 @@
 package com.bytedance.msdk.api.c.d.hc.tc;
 
 public abstract class d {
+    public void d(android.view.ViewGroup container) {
+    }
 }

@@ -23,7 +23,7 @@ import java.util.Map;
 import app.download.core.StringHelper;
 
 public class hc_2 extends b {
-    public com.bytedance.msdk.api.c.d.hc.hc.d tt;
+    public com.bytedance.msdk.api.c.d.hc.hc.d_2 tt;
     public e mq;
     public hc w;
     public gb k;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bytedance.sdk.component.adexpress.dynamic.interact.e;
-import com.bytedance.sdk.component.adexpress.render.mk;
+import com.bytedance.sdk.component.adexpress.dynamic.interact.InteractCallback;
+import com.bytedance.sdk.component.adexpress.render.ExpressInteractSink;
 import com.bytedance.sdk.component.utils.mq;
-import com.bytedance.sdk.openadsdk.core.appenv.r;
+import com.bytedance.sdk.openadsdk.core.appenv.ViewUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.z;
 import com.bytedance.sdk.openadsdk.core.hc.b;
 import com.bytedance.sdk.openadsdk.core.hc.c;
@@ -23,10 +23,10 @@ import app.download.core.StringHelper;
 
 public class ViewClickTracker extends c implements com.bytedance.sdk.component.adexpress.dynamic.u.d, b {
     public dc adData;
-    public mk reporter;
+    public ExpressInteractSink reporter;
     public WeakReference<ViewGroup> containerRef;
     public boolean isInteractive;
-    public e interactor;
+    public InteractCallback interactor;
     public View targetView;
     public volatile boolean skipNextShow = false;
     public int clickType = Integer.MIN_VALUE;
@@ -48,7 +48,7 @@ public class ViewClickTracker extends c implements com.bytedance.sdk.component.a
     }
 
     @Override
-    public void d(mk sink) {
+    public void d(ExpressInteractSink sink) {
         this.reporter = sink;
     }
 
@@ -60,7 +60,7 @@ public class ViewClickTracker extends c implements com.bytedance.sdk.component.a
     }
 
     @Override
-    public void d(boolean isActive, e active) {
+    public void d(boolean isActive, InteractCallback active) {
         this.skipNextShow = true;
         this.isInteractive = isActive;
         this.interactor = active;
@@ -112,9 +112,9 @@ public class ViewClickTracker extends c implements com.bytedance.sdk.component.a
         int[] v2 = new int[2];
         View targetTopView = h_3.an();
         if (targetTopView != null) {
-            v1 = r.d(targetTopView);
+            v1 = ViewUtils.getScreenLocation(targetTopView);
             if (v1 == null) v1 = new int[2];
-            v2 = r.b(targetTopView);
+            v2 = ViewUtils.getViewSize(targetTopView);
             if (v2 == null) v2 = new int[2];
         }
 
@@ -145,16 +145,16 @@ public class ViewClickTracker extends c implements com.bytedance.sdk.component.a
                 .d(h_3.tc())
                 .d();
 
-        reporter.d(v, type, event);
+        reporter.onAdEvent(v, type, event);
     }
 
     @Override
     public void d() {
         reportShow();
         skipNextShow = false;
-        e tmp = interactor;
+        InteractCallback tmp = interactor;
         if (tmp != null) {
-            tmp.u();
+            tmp.onInteract();
         }
     }
 

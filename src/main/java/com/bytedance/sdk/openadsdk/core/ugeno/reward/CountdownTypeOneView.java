@@ -5,8 +5,10 @@ import android.content.Context;
 import com.bytedance.adsdk.ugeno.node.de;
 import com.bytedance.adsdk.ugeno.node.k;
 import com.bytedance.adsdk.ugeno.node.sy;
-import com.bytedance.adsdk.ugeno.action.an;
-import com.bytedance.adsdk.ugeno.action.mk;
+import com.bytedance.adsdk.ugeno.action.ActionGroup;
+import com.bytedance.adsdk.ugeno.action.ActionListener;
+import com.bytedance.adsdk.ugeno.gesture.BaseComponent;
+import com.bytedance.adsdk.ugeno.view.BaseWidget;
 import com.bytedance.sdk.openadsdk.core.tc_2;
 
 import java.util.Map;
@@ -18,7 +20,7 @@ import app.download.core.StringHelper;
 /**
  * 组件容器，用于触发通知
  */
-public class CountdownTypeOneView extends com.bytedance.adsdk.ugeno.u.b.hc implements de {
+public class CountdownTypeOneView extends BaseComponent implements de {
 
     public com.bytedance.sdk.component.utils.de timer;
 
@@ -28,15 +30,15 @@ public class CountdownTypeOneView extends com.bytedance.adsdk.ugeno.u.b.hc imple
     }
 
     @Override
-    public boolean d(Object... objects) {
+    public boolean start(Object... objects) {
 
-        hc_3.d(this);
+        renderContext.addLifecycleListener(this);
         if (timer == null) {
-            timer = new com.bytedance.sdk.component.utils.de(tc_3, 1, tc_2.w().u());
+            timer = new com.bytedance.sdk.component.utils.de(context, 1, tc_2.w().u());
         }
 
 
-        k adContainer = hc_3.mt();
+        k adContainer = renderContext.getNode();
         if (adContainer == null) {
             return false;
         }
@@ -108,13 +110,13 @@ public class CountdownTypeOneView extends com.bytedance.adsdk.ugeno.u.b.hc imple
 
     @Override
     public void c() {
-        if (timer != null && hc_3.tt().isShown()) {
+        if (timer != null && renderContext.getView().isShown()) {
             timer.d(new com.bytedance.sdk.component.utils.de.d() {
 
                 @Override
                 public void d(int i) {
                     if (getListener(CountdownTypeOneView.this) != null && i == 1) {
-                        getCallback(CountdownTypeOneView.this).d(getModel(CountdownTypeOneView.this), getTag(CountdownTypeOneView.this), getSettings(CountdownTypeOneView.this).hc());
+                        getCallback(CountdownTypeOneView.this).onAction(getModel(CountdownTypeOneView.this), getTag(CountdownTypeOneView.this), getSettings(CountdownTypeOneView.this).getAlternatives());
                     }
                 }
             });
@@ -140,14 +142,14 @@ public class CountdownTypeOneView extends com.bytedance.adsdk.ugeno.u.b.hc imple
 
 
     private int getDuration() {
-        if (hc_3 == null) {
+        if (renderContext == null) {
             return 0;
         }
 
-        JSONObject data = hc_3.tc();
+        JSONObject data = renderContext.getDataContext();
 
         if (data == null) {
-            k adContainer = hc_3.mt();
+            k adContainer = renderContext.getNode();
             if (adContainer == null) {
                 return 0;
             }
@@ -161,22 +163,22 @@ public class CountdownTypeOneView extends com.bytedance.adsdk.ugeno.u.b.hc imple
     }
 
     public static String getTag(CountdownTypeOneView o) {
-        return o.an_3;
+        return o.eventName;
     }
 
-    public static an getSettings(CountdownTypeOneView o) {
-        return o.b_3;
+    public static ActionGroup getSettings(CountdownTypeOneView o) {
+        return o.config;
     }
 
-    public static mk getCallback(CountdownTypeOneView o) {
-        return o.d_4;
+    public static ActionListener getCallback(CountdownTypeOneView o) {
+        return o.listener;
     }
 
-    public static mk getListener(CountdownTypeOneView o) {
-        return o.d_4;
+    public static ActionListener getListener(CountdownTypeOneView o) {
+        return o.listener;
     }
 
-    public static com.bytedance.adsdk.ugeno.hc.b getModel(CountdownTypeOneView o) {
-        return o.hc_3;
+    public static BaseWidget getModel(CountdownTypeOneView o) {
+        return o.renderContext;
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's settings holder: hands out the settings object; its values are plain defaults.
+package com.bytedance.sdk.openadsdk.core;
+
+public class tc_2 {
+    private static final tc_2 INSTANCE = new tc_2();
+
+    public static tc_2 w() {
+        return INSTANCE;
+    }
+
+    /** The trigger mode of the template's countdown widgets: 0, the default. */
+    public int u() {
+        return 0;
+    }
+}
