@@ -13,6 +13,12 @@ public class b {
     public Object h_3;
     // The app's listener of the ad's app download (none until it sets one).
     public com.bytedance.msdk.api.c.d.hc_2 b_3;
+    // The app's listeners of the ad's interactions (express and native) and of its video (none until it sets them).
+    public com.bytedance.msdk.api.c.d.b.d an_3;
+    public com.bytedance.msdk.api.c.d.h.hc d_4;
+    public com.bytedance.msdk.api.c.d.h.gb hc_3;
+    public int adStyle;
+    public final Map<String, Object> reportValues = new HashMap<>();
     public boolean ready;
     public int interactionType;
 
@@ -99,5 +105,49 @@ public class b {
     }
 
     public void d(com.bytedance.sdk.openadsdk.w.b.d.hc listener) {
+    }
+
+    public void mk(int adStyle) {
+        this.adStyle = adStyle;
+    }
+
+    public void d(String key, Object value) {
+        if (key != null && value != null) {
+            reportValues.put(key, value);
+        }
+    }
+
+    public boolean jh() {
+        return false;
+    }
+
+    public android.view.View tt() {
+        return null;
+    }
+
+    public void d(android.app.Activity activity, com.bytedance.sdk.openadsdk.jh.d.hc.d.d listener) {
+    }
+
+    public void d(android.app.Dialog dialog, Integer[] interactionTypes) {
+    }
+
+    public void d(com.bytedance.sdk.openadsdk.w.b.d.b listener) {
+    }
+
+    public com.bytedance.sdk.openadsdk.w.b.hc.c vg() {
+        return null;
+    }
+
+    public com.bytedance.sdk.openadsdk.w.b.hc.h d(android.app.Activity activity) {
+        return null;
+    }
+
+    public void mt(String rewardEvent) {
+    }
+
+    public void mk() {
+    }
+
+    public void tc(boolean enable) {
     }
 }

@@ -16,6 +16,7 @@ public class hc {
     public int vv() { return 0; }
     public java.util.Map<String, Object> hv() { return null; }
     public String fs() { return null; }
+    public String cb() { return null; }
     public int z() { return 0; }
     public int us() { return 0; }
     public float k() { return 0f; }

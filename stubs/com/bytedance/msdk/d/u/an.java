@@ -7,6 +7,13 @@ import java.util.concurrent.Executors;
 public class an {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
+    // Runs a task on the main thread.
+    public static void b(Runnable task) {
+        if (task != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+        }
+    }
+
     public static void c(Runnable task) {
         if (task != null) {
             EXECUTOR.execute(task);

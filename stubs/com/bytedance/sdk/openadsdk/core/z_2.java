@@ -2,6 +2,14 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class z_2 {
+    // Loads feed ads for the slot: no ad SDK is loaded, so the listener hears nothing.
+    public void d(com.bytedance.sdk.openadsdk.w.b.b.hc slot, com.bytedance.sdk.openadsdk.sy.d.hc.d.an listener) {
+    }
+
+    // Loads native ads for the slot: no ad SDK is loaded, so the listener hears nothing.
+    public void hc(com.bytedance.sdk.openadsdk.w.b.b.hc slot, com.bytedance.sdk.openadsdk.sy.d.hc.d.an listener) {
+    }
+
     // Loads a full-screen ad for the slot: no ad SDK is loaded, so the listener hears nothing.
     public void d(com.bytedance.sdk.openadsdk.w.b.b.hc slot, com.bytedance.sdk.openadsdk.sy.d.hc.d.c listener) {
     }

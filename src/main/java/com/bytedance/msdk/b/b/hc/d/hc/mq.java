@@ -41,7 +41,7 @@ public class mq extends hc {
 
         public com.bytedance.msdk.b.an.hc.hc mq_4;
 
-        public com.bytedance.msdk.b.b.hc.d.hc_2 uo;
+        public com.bytedance.msdk.ad.loader.hc_2 uo;
         public com.bytedance.msdk.api.d.hc k;
 
         public d(Map<String, Object> extras) {
@@ -124,7 +124,7 @@ public class mq extends hc {
 
         }
 
-        public void d(Context context, com.bytedance.msdk.api.d.hc adSlot, com.bytedance.msdk.b.an.hc.hc requestConfig, com.bytedance.msdk.b.b.hc.d.hc_2 callback) {
+        public void d(Context context, com.bytedance.msdk.api.d.hc adSlot, com.bytedance.msdk.b.an.hc.hc requestConfig, com.bytedance.msdk.ad.loader.hc_2 callback) {
             this.mq_4 = requestConfig;
             this.uo = callback;
             this.k = adSlot;
