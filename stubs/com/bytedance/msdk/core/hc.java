@@ -7,4 +7,15 @@ public class hc {
     public static Context getContext() {
         return null;
     }
+
+    // The slots whose ad the user disliked.
+    public static class d {
+        public static final java.util.Set<String> dislikedSlots = new java.util.HashSet<>();
+
+        public static void d(String slotId) {
+            if (slotId != null) {
+                dislikedSlots.add(slotId);
+            }
+        }
+    }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.msdk.hc;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class b {
@@ -11,6 +12,8 @@ public class b {
     public int adType;
     // The listener the app sets on the ad (none until it sets one).
     public Object h_3;
+    // The app's reward listener of the ad (none until it sets one).
+    public Object gb_3;
     // The app's listener of the ad's app download (none until it sets one).
     public com.bytedance.msdk.api.c.d.hc_2 b_3;
     // The app's listeners of the ad's interactions (express and native) and of its video (none until it sets them).
@@ -95,6 +98,10 @@ public class b {
     public void yo() {
     }
 
+    // Hands the app's listener to the network's ad: this base has no network behind it.
+    public void d(Object listener) {
+    }
+
     public void m() {
     }
 
@@ -149,5 +156,128 @@ public class b {
     }
 
     public void tc(boolean enable) {
+    }
+
+    // The ad's app info, slot, source, owner, images and dislike view, as its network's adapter sets them.
+    public String description;
+    public String appName;
+    public String publisher;
+    public String permissionUrl;
+    public Map<String, String> permissions;
+    public String appVersion;
+    public String permissionText;
+    public String functionText;
+    public String slotId;
+    public String sourceId;
+    public long createTime;
+    public String ownerName;
+    public int sourceType;
+    public boolean video;
+    public String coverUrl;
+    public int imageWidth;
+    public int imageHeight;
+    public List<String> imageList;
+    public android.view.View dislikeView;
+    public int winnerPrice;
+
+    public void de(String description) {
+        this.description = description;
+    }
+
+    public void v(String appName) {
+        this.appName = appName;
+    }
+
+    public void yi(String publisher) {
+        this.publisher = publisher;
+    }
+
+    public void he(String permissionUrl) {
+        this.permissionUrl = permissionUrl;
+    }
+
+    public void u(Map<String, String> permissions) {
+        this.permissions = permissions;
+    }
+
+    public void mq(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public void tc(String permissionText) {
+        this.permissionText = permissionText;
+    }
+
+    public void mk(String functionText) {
+        this.functionText = functionText;
+    }
+
+    public void us(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public void z(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void j(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public void vv(String ownerName) {
+        this.ownerName = ownerName;
+    }
+
+    public void fs(int sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void gb(boolean video) {
+        this.video = video;
+    }
+
+    public void zw(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public void rf(int imageWidth) {
+        this.imageWidth = imageWidth;
+    }
+
+    public void yo(int imageHeight) {
+        this.imageHeight = imageHeight;
+    }
+
+    public void d(List<String> imageList) {
+        this.imageList = imageList;
+    }
+
+    public void hc(android.view.View dislikeView) {
+        this.dislikeView = dislikeView;
+    }
+
+    public void v(int winnerPrice) {
+        this.winnerPrice = winnerPrice;
+    }
+
+    // Members its network's ad fills: this base has no network behind it.
+    public void d(com.bytedance.sdk.openadsdk.he.d.hc.d.b listener) {
+    }
+
+    public void d(android.app.Activity activity, android.view.ViewGroup container, List<android.view.View> clickViews,
+            List<android.view.View> creativeViews, List<android.view.View> detailViews,
+            com.bytedance.msdk.api.c.d.h.tc viewBinder, List<android.view.View> shakeViews) {
+    }
+
+    public int mg() {
+        return 0;
+    }
+
+    public int pa() {
+        return 0;
+    }
+
+    public com.bytedance.sdk.openadsdk.w.b.hc.h hc(android.app.Dialog dialog, Integer[] optionIds) {
+        return null;
     }
 }

@@ -4,6 +4,27 @@ package com.bytedance.msdk.api.d;
 import android.util.SparseArray;
 
 public class hc {
+    public int adType;
+    public String adUnitId;
+    public boolean autoLoad;
+    public int loadType;
+
+    public hc() {
+    }
+
+    public hc(int adType, String adUnitId) {
+        this.adType = adType;
+        this.adUnitId = adUnitId;
+    }
+
+    public void d(boolean autoLoad) {
+        this.autoLoad = autoLoad;
+    }
+
+    public void gb(int loadType) {
+        this.loadType = loadType;
+    }
+
     public SparseArray<Object> bc() {
         return null;
     }
@@ -23,4 +44,6 @@ public class hc {
     public float e() { return 0f; }
     public int yi() { return 0; }
     public int he() { return 0; }
+    public String j() { return null; }
+    public int s() { return 0; }
 }

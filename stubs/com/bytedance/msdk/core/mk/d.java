@@ -8,6 +8,9 @@ public class d {
         return INSTANCE;
     }
 
+    public void hc() {
+    }
+
     public boolean d(String adSlot) {
         return false;
     }

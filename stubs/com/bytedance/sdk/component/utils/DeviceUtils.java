@@ -65,6 +65,10 @@ public class DeviceUtils {
     }
 
     /** Whether the device is a tablet or a phone, from its screen size. */
+    public static int b(Context context) {
+        return 0;
+    }
+
     public static String getDeviceFlag(Context context) {
         if (context == null) {
             return "phone";

@@ -6,6 +6,10 @@ public class SdkInit {
         return "0";
     }
 
+    public static int getInitValue() {
+        return 0;
+    }
+
     public static String getGromoreVersion() {
         return "";
     }

@@ -6,6 +6,55 @@ public class DeviceInfo {
         return null;
     }
 
+    // Values that the device-info service hands to the plug-in host: none is registered here.
+    public static String an() {
+        return null;
+    }
+
+    public static String c() {
+        return null;
+    }
+
+    public static String de() {
+        return null;
+    }
+
+    public static String gb() {
+        return null;
+    }
+
+    public static String h() {
+        return null;
+    }
+
+    public static String mq() {
+        return null;
+    }
+
+    public static String rf() {
+        return null;
+    }
+
+    public static String sy() {
+        return null;
+    }
+
+    public static String tc() {
+        return null;
+    }
+
+    public static String tt() {
+        return null;
+    }
+
+    public static String v() {
+        return null;
+    }
+
+    public static String w() {
+        return null;
+    }
+
     // The device's maker and model.
     public static String getSummary() {
         return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;

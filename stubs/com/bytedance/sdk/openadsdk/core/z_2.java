@@ -14,6 +14,18 @@ public class z_2 {
     public void d(com.bytedance.sdk.openadsdk.w.b.b.hc slot, com.bytedance.sdk.openadsdk.sy.d.hc.d.c listener) {
     }
 
+    // Loads a rewarded video ad for the slot: no ad SDK is loaded, so the listener hears nothing.
+    public void d(com.bytedance.sdk.openadsdk.w.b.b.hc slot, com.bytedance.sdk.openadsdk.sy.d.hc.d.h listener) {
+    }
+
+    // Loads express ads for the slot: no ad SDK is loaded, so the listener hears nothing.
+    public void b(com.bytedance.sdk.openadsdk.w.b.b.hc slot, com.bytedance.sdk.openadsdk.sy.d.hc.d.an listener) {
+    }
+
+    // Loads draw feed ads for the slot: no ad SDK is loaded, so the listener hears nothing.
+    public void d(com.bytedance.sdk.openadsdk.w.b.b.hc slot, com.bytedance.sdk.openadsdk.sy.d.hc.d.b listener) {
+    }
+
     // Loads a splash ad for the slot within the timeout: no ad SDK is loaded, so the listener hears nothing.
     public void d(com.bytedance.sdk.openadsdk.w.b.b.hc slot, com.bytedance.sdk.openadsdk.sy.d.hc.d.d listener, int timeoutMillis) {
     }

@@ -13,4 +13,6 @@ public interface hc_2 {
     void d(long totalBytes, String fileName, String appName);
 
     void d(String fileName, String appName);
+
+    void hc();
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.bytedance.msdk.api.d_2;
+import com.bytedance.msdk.b.b.hc.d.hc.hc;
 import com.bytedance.msdk.core.hc_2;
 import com.bytedance.sdk.openadsdk.core.z_2;
 import com.bytedance.sdk.openadsdk.w.b.hc.e;

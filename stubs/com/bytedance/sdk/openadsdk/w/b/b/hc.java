@@ -26,5 +26,8 @@ public class hc extends com.bytedance.sdk.openadsdk.mediation.ad.d.hc.d.b {
         public d hc(java.lang.String p0) { return this; }
         public d tt(java.lang.String p0) { return this; }
         public d u(int p0) { return this; }
+        public d u(java.lang.String p0) { return this; }
+        public d tc(java.lang.String p0) { return this; }
+        public d gb(int p0) { return this; }
     }
 }

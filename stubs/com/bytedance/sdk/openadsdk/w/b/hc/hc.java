@@ -2,7 +2,10 @@
 package com.bytedance.sdk.openadsdk.w.b.hc;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+
+import com.bykv.vk.openvk.api.proto.PluginValueSet;
 
 import java.util.Map;
 
@@ -19,7 +22,28 @@ public class hc extends gb {
         return 0;
     }
 
-    public String b() {
+    public View b() {
+        return null;
+    }
+
+    public View hc() {
+        return null;
+    }
+
+    public PluginValueSet d() {
+        return null;
+    }
+
+    public void d(Double price) {
+    }
+
+    public void d(Double price, String code, String message) {
+    }
+
+    public void hc(Double price) {
+    }
+
+    public com.bytedance.sdk.openadsdk.mediation.manager.d.hc.d.h h() {
         return null;
     }
 

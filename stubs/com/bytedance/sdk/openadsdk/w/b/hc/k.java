@@ -12,6 +12,8 @@ public class k {
     public com.bytedance.sdk.openadsdk.he.d.hc.d.b videoListener;
     public com.bytedance.sdk.openadsdk.w.b.d.b downloadListener;
     public com.bytedance.sdk.openadsdk.w.b.d.hc appListener;
+    public com.bytedance.sdk.openadsdk.he.d.hc.d.d renderListener;
+    public int winnerPrice;
 
     public int hc() {
         return 0;
@@ -51,6 +53,15 @@ public class k {
 
     public void d(com.bytedance.sdk.openadsdk.w.b.d.hc listener) {
         appListener = listener;
+    }
+
+    public void d(com.bytedance.sdk.openadsdk.he.d.hc.d.d listener) {
+        renderListener = listener;
+    }
+
+    // Keeps the winning bid price the mediation reports.
+    public void d(int winnerPrice) {
+        this.winnerPrice = winnerPrice;
     }
 
     public void d(Activity activity, com.bytedance.sdk.openadsdk.jh.d.hc.d.d listener) {

@@ -67,7 +67,7 @@ public class DeviceInfo implements DeviceInfoService {
     @ATSMethod(8)
     @Override
     public String h() {
-        return DeviceInfoCollector.mk();
+        return DeviceInfoCollector.getLanguageTag();
 
     }
 
