@@ -280,4 +280,110 @@ public class b {
     public com.bytedance.sdk.openadsdk.w.b.hc.h hc(android.app.Dialog dialog, Integer[] optionIds) {
         return null;
     }
+
+    // Members a plug-in's ad (msdk.b.d.h) calls and overrides: plain values, this base has no network behind it.
+    public com.bytedance.msdk.api.c.d.c_2 c_3;
+    public com.bytedance.sdk.openadsdk.v.d.hc.d.hc u_3;
+    public final Map<String, Object> pluginValues = new HashMap<>();
+
+    public int el() {
+        return adType;
+    }
+
+    public int nv() {
+        return adStyle;
+    }
+
+    public boolean mt() {
+        return false;
+    }
+
+    public int ar() {
+        return 0;
+    }
+
+    public boolean ey() {
+        return false;
+    }
+
+    public String nw() {
+        return null;
+    }
+
+    public void jh(int value) {
+        pluginValues.put("jh", value);
+    }
+
+    public void fs(String value) {
+        pluginValues.put("fs", value);
+    }
+
+    public void s(String value) {
+        pluginValues.put("s", value);
+    }
+
+    public void k(String value) {
+        pluginValues.put("k", value);
+    }
+
+    public void j(String value) {
+        pluginValues.put("j", value);
+    }
+
+    public void sy(String value) {
+        pluginValues.put("sy", value);
+    }
+
+    public void np(String value) {
+        pluginValues.put("np", value);
+    }
+
+    public void hc(long value) {
+        pluginValues.put("hc", value);
+    }
+
+    public void hc(int value) {
+        pluginValues.put("hc", value);
+    }
+
+    public void c(double value) {
+        pluginValues.put("c", value);
+    }
+
+    public void b() {
+    }
+
+    public double bd() {
+        return 0.0;
+    }
+
+    public int c() {
+        return 0;
+    }
+
+    public void d() {
+    }
+
+    public com.bytedance.msdk.api.c.d.h.u gb() {
+        return null;
+    }
+
+    public String h() {
+        return "";
+    }
+
+    public void hc() {
+    }
+
+    public com.bytedance.sdk.openadsdk.w.b.hc.mq n() {
+        return null;
+    }
+
+    public android.view.View tc() {
+        return null;
+    }
+
+    public android.graphics.Bitmap uq() {
+        return null;
+    }
 }

@@ -3,6 +3,8 @@ package com.bytedance.sdk.component.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,6 +33,12 @@ public class ResourcesUtils {
     public static Drawable getDrawable(Context context, String name) {
         int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
         return id == 0 ? null : context.getResources().getDrawable(id, context.getTheme());
+    }
+
+    /** The bitmap of the drawable of the given name, or null when the app has none. */
+    public static Bitmap getBitmap(Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        return id == 0 ? null : BitmapFactory.decodeResource(context.getResources(), id);
     }
 
     /** Shows the drawable of the given name as the image of an ImageView, else as the view's background. */

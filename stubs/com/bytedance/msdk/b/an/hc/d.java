@@ -2,4 +2,10 @@
 package com.bytedance.msdk.b.an.hc;
 
 public class d {
+    // The slot the ad is requested for.
+    public String slotId;
+
+    public String hc() {
+        return slotId;
+    }
 }

@@ -13,4 +13,9 @@ public class u {
     public static Function<SparseArray<Object>, Object> b(String adnName) {
         return null;
     }
+
+    // Whether the network's plug-in is loaded.
+    public static boolean d(String adnName) {
+        return b(adnName) != null;
+    }
 }

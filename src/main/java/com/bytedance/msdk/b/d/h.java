@@ -13,7 +13,7 @@ import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bytedance.msdk.api.c.d.c_2;
 import com.bytedance.msdk.api.c.d.h.tc;
 import com.bytedance.msdk.api.c.d.hc_2;
-import com.bytedance.sdk.component.utils.jh;
+import com.bytedance.sdk.component.utils.ResourcesUtils;
 import com.bytedance.sdk.openadsdk.w.b.hc.mq;
 
 import java.util.List;
@@ -625,11 +625,11 @@ public class h extends c
     public Bitmap uq() {
         if (TextUtils.equals(nr(), StringHelper.getString(""))
                 && com.bytedance.msdk.core.d.d.u.d(StringHelper.getString(""))) {
-            return jh.c(com.bytedance.msdk.core.hc_2.getContext(), StringHelper.getString(""));
+            return ResourcesUtils.getBitmap(com.bytedance.msdk.core.hc_2.getContext(), StringHelper.getString(""));
         } else if (TextUtils.equals(nr(), StringHelper.getString("")) && com.bytedance.msdk.core.d.d.u.d(StringHelper.getString(""))) {
-            return jh.c(com.bytedance.msdk.core.hc_2.getContext(), StringHelper.getString(""));
+            return ResourcesUtils.getBitmap(com.bytedance.msdk.core.hc_2.getContext(), StringHelper.getString(""));
         } else if (TextUtils.equals(nr(), StringHelper.getString("")) && com.bytedance.msdk.core.d.d.u.d(StringHelper.getString(""))) {
-            return jh.c(com.bytedance.msdk.core.hc_2.getContext(), StringHelper.getString(""));
+            return ResourcesUtils.getBitmap(com.bytedance.msdk.core.hc_2.getContext(), StringHelper.getString(""));
         } else {
             if (tt != null) {
                 SparseArray args = UiStringHelper.buildAdSparseArray(8267, Bitmap.class);

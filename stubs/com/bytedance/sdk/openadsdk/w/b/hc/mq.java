@@ -13,15 +13,15 @@ public class mq implements java.util.Map {
     public java.util.Set keySet() { return null; }
     public java.util.Collection values() { return null; }
     public java.util.Set entrySet() { return null; }
-    public static java.lang.String b() { return null; }
+    public java.lang.String b() { return null; }
     public static org.json.JSONObject b(long p0) { return null; }
-    public static double c() { return 0; }
-    public static int d() { return 0; }
+    public double c() { return 0; }
+    public int d() { return 0; }
     public static com.bytedance.sdk.component.hc.d.cb d(int p0, int p1) { return null; }
     public static com.bytedance.sdk.component.hc.d.cb d(long p0) { return null; }
     public static com.bytedance.sdk.component.hc.d.cb d(long p0, int p1, int p2) { return null; }
-    public static int hc() { return 0; }
+    public int hc() { return 0; }
     public static com.bytedance.sdk.component.hc.d.cb hc(long p0) { return null; }
     public int size() { return 0; }
-    public static boolean u() { return false; }
+    public boolean u() { return false; }
 }

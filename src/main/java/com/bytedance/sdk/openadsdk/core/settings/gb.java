@@ -9,15 +9,17 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.bytedance.sdk.component.utils.k;
+import com.bytedance.sdk.component.utils.DeviceUtils;
+import com.bytedance.sdk.component.utils.FileHashUtils;
 import com.bytedance.sdk.component.utils.mq;
 import com.bytedance.sdk.openadsdk.core.an_2;
-import com.bytedance.sdk.openadsdk.core.appenv.bc;
-import com.bytedance.sdk.openadsdk.core.appenv.de;
+import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
+import com.bytedance.sdk.openadsdk.core.appenv.AppLogHelper;
 import com.bytedance.sdk.openadsdk.core.appenv.mt;
-import com.bytedance.sdk.openadsdk.core.appenv.s;
+import com.bytedance.sdk.openadsdk.core.appenv.CacheFactory;
 import com.bytedance.sdk.openadsdk.core.jh_2;
-import com.bytedance.sdk.openadsdk.core.multipro.hc_2;
+import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessChecker;
+import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.s_2;
 import com.bytedance.sdk.openadsdk.core.sy_2;
 import com.bytedance.sdk.openadsdk.core.tc_2;
@@ -33,7 +35,7 @@ import org.json.JSONObject;
 
 import app.download.core.StringHelper;
 
-public class gb extends com.bytedance.sdk.component.tc.tt {
+public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
 
     /**
      * 上次请求时间
@@ -72,8 +74,8 @@ public class gb extends com.bytedance.sdk.component.tc.tt {
     public gb(final u settingsListener) {
         super(StringHelper.getString(""));
         this.d_4 = settingsListener != null ? settingsListener : v_2.hc();
-        this.hc_3 = v_2.getContext();
-        if (hc_2.b()) {
+        this.hc_3 = com.bytedance.sdk.openadsdk.core.SdkContext.getContext();
+        if (MultiProcessChecker.isMultiProcess()) {
             try {
                 //多进程模式下注册广播，接收其他进程发来的更新通知
                 IntentFilter intentFilter = new IntentFilter(StringHelper.getString(""));
@@ -85,12 +87,12 @@ public class gb extends com.bytedance.sdk.component.tc.tt {
     }
     public static void d() {
         try {
-            s.d(StringHelper.getString("")).d();
-            s.d(StringHelper.getString("")).d();
-            s.d(StringHelper.getString("")).d();
-            s.d(StringHelper.getString("")).d();
-            s.d(StringHelper.getString("")).d();
-            s.d(StringHelper.getString("")).d();
+            CacheFactory.get(StringHelper.getString("")).clear();
+            CacheFactory.get(StringHelper.getString("")).clear();
+            CacheFactory.get(StringHelper.getString("")).clear();
+            CacheFactory.get(StringHelper.getString("")).clear();
+            CacheFactory.get(StringHelper.getString("")).clear();
+            CacheFactory.get(StringHelper.getString("")).clear();
         } catch (Throwable ignore) {
         }
     }
@@ -98,17 +100,17 @@ public class gb extends com.bytedance.sdk.component.tc.tt {
         if (timestamp <= 0) {
             return;
         }
-        final Context context = v_2.getContext();
+        final Context context = com.bytedance.sdk.openadsdk.core.SdkContext.getContext();
         if (context == null) {
             return;
         }
         try {
             Intent intent = new Intent();
-            intent.setPackage(mt.tt());
+            intent.setPackage(AppEnvUtils.getPackageName2());
             intent.setAction(StringHelper.getString(""));
             intent.putExtra(StringHelper.getString(""), 1);
             intent.putExtra(StringHelper.getString(""), timestamp);
-            v_2.getContext().sendBroadcast(intent, mt.he());
+            com.bytedance.sdk.openadsdk.core.SdkContext.getContext().sendBroadcast(intent, mt.he());
         } catch (Throwable ignore) {
         }
     }
@@ -118,10 +120,10 @@ public class gb extends com.bytedance.sdk.component.tc.tt {
     private void hc(long timestamp) {
         b_3.set(timestamp);
         // 通知其他进程更新请求时间
-        if (hc_2.b()) {
+        if (MultiProcessChecker.isMultiProcess()) {
             d(timestamp);
         }
-        com.bytedance.sdk.component.tc.h.d(this, 10);
+        com.bytedance.sdk.component.threadpool.TaskExecutor.execute(this, 10);
     }
     /**
      * 请求更新配置，距上次请求间隔未满时跳过或延后执行
@@ -166,7 +168,7 @@ public class gb extends com.bytedance.sdk.component.tc.tt {
     }
     @Override
     public void run() {
-        if (!k.d(this.hc_3)) {
+        if (!DeviceUtils.isNetworkConnected(this.hc_3)) {
             try {
                 d_4.d();
             } catch (Throwable ignored) {
@@ -181,18 +183,18 @@ public class gb extends com.bytedance.sdk.component.tc.tt {
         }
 
         final JSONObject requestParams = u();
-        final bc reportRequest =
-                new bc(com.bytedance.sdk.openadsdk.core.v.u.d().hc().an());
-        String settingsUrl = mt.gb(StringHelper.getString(""));
-        reportRequest.d(com.bytedance.sdk.openadsdk.gb.b.d(reportRequest, settingsUrl));
-        reportRequest.hc(StringHelper.getString(""), mt.h());
+        final com.bytedance.sdk.component.net.cache.PostRequest reportRequest =
+                com.bytedance.sdk.openadsdk.core.request.AdCoreLoader.getInstance().getNetClient().newPostRequest();
+        String settingsUrl = AppEnvUtils.buildDefaultUrl(StringHelper.getString(""));
+        reportRequest.setUrl(com.bytedance.sdk.openadsdk.gb.b.d(reportRequest, settingsUrl));
+        reportRequest.addHeader(StringHelper.getString(""), AppEnvUtils.getUserAgentOrLoad());
         reportRequest.hc(requestParams, StringHelper.getString(""));
         com.bytedance.sdk.openadsdk.gb.b.d(requestParams, 1);
-        reportRequest.d(new com.bytedance.sdk.component.tt.d.d() {
+        reportRequest.enqueue(new com.bytedance.sdk.component.tt.callback.ResponseCallback() {
             @Override
-            public void d(final com.bytedance.sdk.component.tt.hc.c request,
-                    final com.bytedance.sdk.component.tt.hc_2 response) {
-                if (response == null || !response.gb()) {
+            public void onResponse(final com.bytedance.sdk.component.tt.cache.BaseRequest request,
+                    final com.bytedance.sdk.component.tt.HttpResponse response) {
+                if (response == null || !response.isSuccess()) {
                     try {
                         gb.this.d_4.d();
                         v_2.hc().rf();
@@ -203,7 +205,7 @@ public class gb extends com.bytedance.sdk.component.tc.tt {
                 }
                 final Pair dataPair;
                 try {
-                    dataPair = com.bytedance.sdk.openadsdk.core.b.an.d(response
+                    dataPair = com.bytedance.sdk.openadsdk.core.config.ResponseParser.parseResponse(response
                             , StringHelper.getString(""), false);
                 } catch (Throwable e) {
                     com.bytedance.sdk.openadsdk.core.jh.k.d().d(StringHelper.getString(""), e);
@@ -229,20 +231,20 @@ public class gb extends com.bytedance.sdk.component.tc.tt {
                 if (s_2.u) {
                     gb.this.d_4.d(data);
                 }
-                new com.bytedance.sdk.openadsdk.core.c.hc(StringHelper.getString("")).d(5)
-                        .hc(new Runnable() {
+                new com.bytedance.sdk.openadsdk.core.plugin.TimedTask(StringHelper.getString("")).setTimeoutSeconds(5)
+                        .start(new Runnable() {
                             @Override
                             public void run() {
                                 JSONArray dArray = data.optJSONArray(StringHelper.getString(""));
                                 if (dArray != null) {
-                                    com.bytedance.sdk.openadsdk.core.he.d.hc.d().d(dArray);
+                                    com.bytedance.sdk.openadsdk.core.he.plugin.PluginInstaller.getInstance().installPlugins(dArray);
                                 }
                                 JSONObject pangle = data.optJSONObject(StringHelper.getString(""));
                                 if (pangle != null) {
                                     JSONArray pArray =
                                             pangle.optJSONArray(StringHelper.getString(""));
                                     if (pArray != null) {
-                                        com.bytedance.sdk.openadsdk.core.he.d.hc.d().d(pArray);
+                                        com.bytedance.sdk.openadsdk.core.he.plugin.PluginInstaller.getInstance().installPlugins(pArray);
                                     }
                                 }
                             }
@@ -253,7 +255,7 @@ public class gb extends com.bytedance.sdk.component.tc.tt {
                     if (!an_3) {
                         an_3 = true;
                     }
-                    tc_2.w().he().u();
+                    com.bytedance.sdk.openadsdk.core.SdkSettings2.getInstance().getLevelConfig().applyRemoteConfig();
                     com.bytedance.sdk.openadsdk.core.s.d.hc();
                 } catch (Throwable e) {
                     com.bytedance.sdk.openadsdk.core.jh.k.d()
@@ -261,18 +263,18 @@ public class gb extends com.bytedance.sdk.component.tc.tt {
                                     gb.this.d(e), e);
                 }
                 com.bytedance.sdk.openadsdk.core.jh.k.d().hc();
-                if (hc_2.b()) {
+                if (MultiProcessChecker.isMultiProcess()) {
                     gb.hc();
                 }
                 com.bytedance.sdk.openadsdk.gb.b.hc(data, 1);
             }
             @Override
-            public void d(final com.bytedance.sdk.component.tt.hc.c request, final IOException e) {
+            public void onFailure(final com.bytedance.sdk.component.tt.cache.BaseRequest request, final IOException e) {
                 try {
-                    final Iterator<String> names = tc_2.w().fs().keys();
+                    final Iterator<String> names = com.bytedance.sdk.openadsdk.core.SdkSettings2.getInstance().getPluginConfigs().keys();
                     while (names.hasNext()) {
-                        com.bytedance.sdk.openadsdk.core.he.d.hc.d()
-                                .d(names.next(), 1007);
+                        com.bytedance.sdk.openadsdk.core.he.plugin.PluginInstaller.getInstance()
+                                .notifyPluginEvent(names.next(), 1007);
                     }
                 } catch (Throwable e1) {
                 }
@@ -293,36 +295,36 @@ public class gb extends com.bytedance.sdk.component.tc.tt {
         try {
             jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.fs.tc.an());
             jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.fs.tc.h());
-            jo.put(StringHelper.getString(""), de.d(false));
+            jo.put(StringHelper.getString(""), AppLogHelper.getDeviceId(false));
             jo.put(StringHelper.getString(""), jh_2.v());
-            jo.put(StringHelper.getString(""), k.hc(this.hc_3));
+            jo.put(StringHelper.getString(""), DeviceUtils.getNetworkType(this.hc_3));
             jo.put(StringHelper.getString(""), 1);
             jo.put(StringHelper.getString(""), 0);
             jo.put(StringHelper.getString(""), Build.VERSION.SDK_INT);
             jo.put(StringHelper.getString(""), String.valueOf(Build.VERSION.RELEASE));
-            jo.put(StringHelper.getString(""), s_2.b);
+            jo.put(StringHelper.getString(""), SdkConfig.version);
             jo.put(StringHelper.getString(""), StringHelper.getString(""));
             jo.put(StringHelper.getString(""), s_2.d());
             jo.put(StringHelper.getString(""), true);
             jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.c.d.c());
             jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.mk.tt.c());
-            jo.put(StringHelper.getString(""), mt.tt());
-            final boolean isTcValid = mt.c();
+            jo.put(StringHelper.getString(""), AppEnvUtils.getPackageName2());
+            final boolean isTcValid = AppEnvUtils.isTcWebAvailable();
             jo.put(StringHelper.getString(""), isTcValid ? 1 : 2);
-            jo.put(StringHelper.getString(""), mt.mk());
-            jo.put(StringHelper.getString(""), mt.tc());
+            jo.put(StringHelper.getString(""), AppEnvUtils.getAppVersionName());
+            jo.put(StringHelper.getString(""), AppEnvUtils.getAppVersionCode());
             jo.put(StringHelper.getString(""), Build.MANUFACTURER);
-            jo.put(StringHelper.getString(""), tc_2.w().de());
+            jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.SdkSettings2.getInstance().getAppId());
             long timestamp = System.currentTimeMillis() / 1000;
             jo.put(StringHelper.getString(""), timestamp);
             String originSignStr = "";
-            if (tc_2.w().de() != null) {
+            if (com.bytedance.sdk.openadsdk.core.SdkSettings2.getInstance().getAppId() != null) {
                 originSignStr =
-                        tc_2.w().de().concat(String.valueOf(timestamp)).concat(s_2.b);
+                        com.bytedance.sdk.openadsdk.core.SdkSettings2.getInstance().getAppId().concat(String.valueOf(timestamp)).concat(String.valueOf(SdkConfig.version));
             }
-            jo.put(StringHelper.getString(""), com.bytedance.sdk.component.utils.u.hc(originSignStr));
+            jo.put(StringHelper.getString(""), FileHashUtils.hash(originSignStr));
             mq.d(StringHelper.getString(""), new StringBuilder(StringHelper.getString(""))
-                    .append(mt.mk()).append(StringHelper.getString(""))
+                    .append(AppEnvUtils.getAppVersionName()).append(StringHelper.getString(""))
                     .append(Build.MANUFACTURER).toString());
             jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.fs.tc.mk());
             jo.put(StringHelper.getString(""), s_2.an_3);
@@ -360,13 +362,13 @@ public class gb extends com.bytedance.sdk.component.tc.tt {
                 jo.put(StringHelper.getString(""), -1);
             }
             jo.put(StringHelper.getString(""),
-                    tc_2.w().tr() ? 1 : 0);
+                    com.bytedance.sdk.openadsdk.core.SdkSettings2.getInstance().isFlagEnabled() ? 1 : 0);
         } catch (Throwable ignored) {
         }
         return jo;
     }
     public static JSONObject tt() {
-        final JSONObject plugins = tc_2.w().fs();
+        final JSONObject plugins = com.bytedance.sdk.openadsdk.core.SdkSettings2.getInstance().getPluginConfigs();
         if (plugins == null) {
             return new JSONObject();
         } else {
@@ -377,8 +379,8 @@ public class gb extends com.bytedance.sdk.component.tc.tt {
                     JSONObject pluginObj = plugins.optJSONObject(pluginName);
                     if (pluginObj != null) {
                         try {
-                            com.bytedance.sdk.openadsdk.core.he.d_2 levelConfig = tc_2.w().he();
-                            pluginObj.put(StringHelper.getString(""), levelConfig.d(pluginName));
+                            com.bytedance.sdk.openadsdk.core.level.LevelConfig levelConfig = com.bytedance.sdk.openadsdk.core.SdkSettings2.getInstance().getLevelConfig();
+                            pluginObj.put(StringHelper.getString(""), levelConfig.getLevelFor(pluginName));
                         } catch (JSONException e) {
                             mq.d(e);
                         }
@@ -410,22 +412,22 @@ public class gb extends com.bytedance.sdk.component.tc.tt {
      * 广播，通知其他进程刷新配置
      */
     public static void hc() {
-        final Context context = v_2.getContext();
+        final Context context = com.bytedance.sdk.openadsdk.core.SdkContext.getContext();
         if (context == null) {
             return;
         }
         try {
             Intent intent = new Intent();
-            intent.setPackage(mt.tt());
+            intent.setPackage(AppEnvUtils.getPackageName2());
             intent.setAction(StringHelper.getString(""));
             intent.putExtra(StringHelper.getString(""), 2);
-            v_2.getContext()
-                    .sendBroadcast(intent, mt.tt() + StringHelper.getString(""));
+            com.bytedance.sdk.openadsdk.core.SdkContext.getContext()
+                    .sendBroadcast(intent, AppEnvUtils.getPackageName2() + StringHelper.getString(""));
         } catch (Throwable ignored) {
         }
     }
     private boolean gb() {
-        return TextUtils.isEmpty(tc_2.w().de());
+        return TextUtils.isEmpty(com.bytedance.sdk.openadsdk.core.SdkSettings2.getInstance().getAppId());
     }
 
 
