@@ -41,4 +41,9 @@ public class hc_2 {
     public boolean j() {
         return false;
     }
+
+    // A network's bidding config: no settings are fetched, so there is none.
+    public com.bytedance.msdk.core.tc.d d(String adnName) {
+        return null;
+    }
 }

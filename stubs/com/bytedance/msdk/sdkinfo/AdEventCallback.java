@@ -50,7 +50,7 @@ public class AdEventCallback {
         return false;
     }
 
-    private final java.util.Map<String, Object> extraMap = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.Map<String, Object> extraMap = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
 
     // The record's extra values, which the SDK adds to as the ad goes through it.
     public java.util.Map<String, Object> getExtraMap() {
@@ -111,7 +111,7 @@ public class AdEventCallback {
     }
 
     public double getPrice() {
-        return 0;
+        return price;
     }
 
     public String getType() {
@@ -218,7 +218,7 @@ public class AdEventCallback {
         return 0;
     }
 
-    public double getScore() {
+    public int getScore() {
         return 0;
     }
 
@@ -624,5 +624,281 @@ public class AdEventCallback {
     }
 
     public void prepareShow() {
+    }
+
+    // A native ad's listeners, values and views as its network's loader sets them; no ad is shown by this base, so
+    // its own view, dialog, video and image members are empty.
+    public InteractionCallback interactionCallback;
+    public com.bytedance.msdk.api.adapter.core.video.VideoEventListener videoCallback;
+    public DownloadCallback downloadCallback;
+    public StatusCallback statusCallback;
+    private double price;
+    private double scoreValue;
+    private String description;
+    private String appName;
+    private String publisher;
+    private String permissionUrl;
+    private String privacyUrl;
+    private String version;
+    private String permissionList;
+    private String functionDesc;
+    private java.util.Map<String, String> appExtras;
+    private int interactionFlag;
+    private String slotId;
+    private String sourceId;
+    private long createTime;
+    private String ownerName;
+    private int adStyle;
+    private int sourceType;
+    private boolean videoFlag;
+    private boolean closeFlag;
+    private String coverUrl;
+    private int imageWidth;
+    private int imageHeight;
+    private java.util.List<String> imageUrls;
+    private android.view.View attachedView;
+    private final java.util.Map<String, Object> adValues = new java.util.HashMap<>();
+
+    public interface InteractionCallback {
+        void onClick(android.view.View view);
+
+        void onSkip();
+    }
+
+    public interface DownloadCallback {
+        void onDownloadIdle();
+
+        void onDownloadProgress(long totalBytes, long currentBytes, int percent, int status, String fileName, String appName);
+
+        void onDownloadPaused(long totalBytes, long currentBytes, String fileName, String appName);
+
+        void onDownloadFailed(long totalBytes, long currentBytes, String fileName, String appName);
+
+        void onInstalled(long totalBytes, String fileName, String appName);
+
+        void onDownloadFinished(String fileName, String appName);
+    }
+
+    public interface StatusCallback {
+        void onStatus(int status);
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public void setScoreValue(double scoreValue) {
+        this.scoreValue = scoreValue;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setPublisher(String publisher) {
+        this.publisher = publisher;
+    }
+
+    public void setPermissionUrl(String permissionUrl) {
+        this.permissionUrl = permissionUrl;
+    }
+
+    public void setPrivacyUrl(String privacyUrl) {
+        this.privacyUrl = privacyUrl;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public void setPermissionList(String permissionList) {
+        this.permissionList = permissionList;
+    }
+
+    public void setFunctionDesc(String functionDesc) {
+        this.functionDesc = functionDesc;
+    }
+
+    public void setExtras(java.util.Map<String, String> appExtras) {
+        this.appExtras = appExtras;
+    }
+
+    public void setInteractionFlag(int interactionFlag) {
+        this.interactionFlag = interactionFlag;
+    }
+
+    public void setSlotId(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setOwnerName(String ownerName) {
+        this.ownerName = ownerName;
+    }
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
+    }
+
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setVideoFlag(boolean videoFlag) {
+        this.videoFlag = videoFlag;
+    }
+
+    public void setCloseFlag(boolean closeFlag) {
+        this.closeFlag = closeFlag;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public void setImageWidth(int imageWidth) {
+        this.imageWidth = imageWidth;
+    }
+
+    public void setImageHeight(int imageHeight) {
+        this.imageHeight = imageHeight;
+    }
+
+    public void setImageList(java.util.List<String> imageUrls) {
+        this.imageUrls = imageUrls;
+    }
+
+    public void putExtra(String key, Object value) {
+        adValues.put(key, value);
+    }
+
+    public void putAllExtras(java.util.Map<String, Object> values) {
+        adValues.putAll(values);
+    }
+
+    public void setExtraMap(java.util.Map<String, Object> values) {
+        extraMap.clear();
+        extraMap.putAll(values);
+    }
+
+    public void attachView(android.view.View view) {
+        this.attachedView = view;
+    }
+
+    public boolean hasImageAd() {
+        return false;
+    }
+
+    public void onActivityBind(android.app.Activity activity) {
+    }
+
+    public void bindActivityViews(android.app.Activity activity, android.view.ViewGroup container,
+            java.util.List<android.view.View> clickViews, java.util.List<android.view.View> creativeViews,
+            java.util.List<android.view.View> closeViews, com.bytedance.msdk.api.common.ad.render.AdLoadParams loadParams,
+            java.util.List<android.view.View> notClickViews) {
+    }
+
+    public void bindAllViews(android.view.ViewGroup container, java.util.List<android.view.View> clickViews,
+            java.util.List<android.view.View> creativeViews, java.util.List<android.view.View> closeViews,
+            java.util.List<android.view.View> notClickViews, android.view.View skipView) {
+    }
+
+    public android.view.View getAdView() {
+        return null;
+    }
+
+    public com.bytedance.sdk.openadsdk.w.b.hc.c getAdInfo() {
+        return null;
+    }
+
+    public com.bytedance.sdk.openadsdk.w.b.hc.mq getImageList() {
+        return null;
+    }
+
+    public android.graphics.Bitmap getBitmap() {
+        return null;
+    }
+
+    public boolean isEmpty2() {
+        return false;
+    }
+
+    public int getRating() {
+        return 0;
+    }
+
+    public void notifyDialog(android.app.Dialog dialog, Integer[] optionIds) {
+    }
+
+    public com.bytedance.sdk.openadsdk.w.b.hc.h showDialog(android.app.Dialog dialog, Integer[] optionIds) {
+        return null;
+    }
+
+    public com.bytedance.sdk.openadsdk.w.b.hc.h createDialog(android.app.Activity activity) {
+        return null;
+    }
+
+    public boolean isVideoAd() {
+        return false;
+    }
+
+    public void onVideoStart() {
+    }
+
+    public void onVideoPause() {
+    }
+
+    public void onVideoEnd() {
+    }
+
+    public int getDuration() {
+        return 0;
+    }
+
+    public com.bytedance.msdk.api.c.d.h.u getVideoController() {
+        return null;
+    }
+
+    public String getImageUrl() {
+        return null;
+    }
+
+    public void setEventListener(com.bytedance.sdk.openadsdk.w.b.d.hc eventListener) {
+    }
+
+    public void setInteractionListener(android.app.Activity activity, com.bytedance.sdk.openadsdk.jh.d.hc.d.d listener) {
+    }
+
+    public int getInteractionType() {
+        return 0;
+    }
+
+    public void setTitle(String title) {
+    }
+
+    public long getTimeLong() {
+        return 0L;
+    }
+
+    public long getPriceLong() {
+        return 0L;
+    }
+
+    public void release() {
     }
 }

@@ -21,6 +21,12 @@ public abstract class hc_2 extends PluginFunction {
     public abstract void hc(Context context, com.bytedance.msdk.b.an.hc.hc adnSlot, com.bytedance.msdk.api.d.hc adSlot,
                             Map<String, Object> extra);
 
+    // Starts the load of the network's ads (as AbstractAdLoader.load does): the adapter hands its listener the ads or the error.
+    public void d(Context context, com.bytedance.msdk.b.an.hc.hc adnSlot, com.bytedance.msdk.api.d.hc adSlot, Map<String, Object> extra) {
+        callbackSent = false;
+        hc(context, adnSlot, adSlot, extra);
+    }
+
     @Override
     public <T> T applyFunction(int message, PluginValueSet args, Class<T> returnType) {
         return null;

@@ -17,6 +17,10 @@ public class hc {
         this.adUnitId = adUnitId;
     }
 
+    public String d() {
+        return adUnitId;
+    }
+
     public void d(boolean autoLoad) {
         this.autoLoad = autoLoad;
     }
@@ -46,4 +50,7 @@ public class hc {
     public int he() { return 0; }
     public String j() { return null; }
     public int s() { return 0; }
+
+    // The slot's floor price: none is set here.
+    public double q() { return 0d; }
 }

@@ -15,4 +15,26 @@ public class d_2 implements com.bytedance.msdk.api.c.d.h.u {
     public static com.bytedance.msdk.api.c.d.h.u d(Function<SparseArray<Object>, Object> function) {
         return function == null ? null : new d_2(function);
     }
+
+    // Reports of the video: the plug-in is not loaded here, so they go nowhere.
+    public void d() {
+    }
+
+    public void hc() {
+    }
+
+    public void b(long position) {
+    }
+
+    public void d(long position) {
+    }
+
+    public void hc(long position) {
+    }
+
+    public void d(int what, int extra) {
+    }
+
+    public void d(long position, int what, int extra) {
+    }
 }

@@ -19,4 +19,15 @@ public class an {
             EXECUTOR.execute(task);
         }
     }
+
+    public static void d(Runnable task) {
+        c(task);
+    }
+
+    // Runs a task on the main thread after a delay.
+    public static void d(Runnable task, long delayMillis) {
+        if (task != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(task, delayMillis);
+        }
+    }
 }

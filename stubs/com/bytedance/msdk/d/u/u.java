@@ -5,4 +5,8 @@ public class u {
     public static String hc(String name, String id) {
         return name + " " + id;
     }
+
+    public static String d(String slotId, String name) {
+        return slotId + " " + name;
+    }
 }

@@ -5,4 +5,17 @@ public class s_2 {
     public static boolean hc() {
         return false;
     }
+
+    // Values that the settings request reports: none is known here, so they are off or empty, and no plug-in list is
+    // added to the request nor the raw settings data handed on.
+    public static boolean u;
+    public static String an_3 = "";
+
+    public static boolean d() {
+        return false;
+    }
+
+    public static String b() {
+        return "";
+    }
 }

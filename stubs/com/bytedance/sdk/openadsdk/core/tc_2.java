@@ -12,4 +12,13 @@ public class tc_2 {
     public int u() {
         return 0;
     }
+
+    /** Values that the settings request reports: none is set, so they are empty. */
+    public String an() {
+        return "";
+    }
+
+    public String ra() {
+        return "";
+    }
 }

@@ -6,6 +6,10 @@ public class z_2 {
     public void d(com.bytedance.sdk.openadsdk.w.b.b.hc slot, com.bytedance.sdk.openadsdk.sy.d.hc.d.an listener) {
     }
 
+    // Loads feed ads for the slot as feed ad models: no ad SDK is loaded, so the listener hears nothing.
+    public void d(com.bytedance.sdk.openadsdk.w.b.b.hc slot, com.bytedance.sdk.openadsdk.sy.d.hc.d.hc listener) {
+    }
+
     // Loads native ads for the slot: no ad SDK is loaded, so the listener hears nothing.
     public void hc(com.bytedance.sdk.openadsdk.w.b.b.hc slot, com.bytedance.sdk.openadsdk.sy.d.hc.d.an listener) {
     }

@@ -72,4 +72,163 @@ public class hc {
     public String hc() {
         return slotExtra;
     }
+
+    // The load's cache key, the kind of network (a custom one, or the bundled ad SDK), its config and the values
+    // of a server bid: the mediation config that sets them is not fetched here, so they keep their plain values.
+    public String cacheKey = "";
+    public boolean customAdn;
+    public boolean bundledAdn;
+    public com.bytedance.msdk.core.adinfo.tc adnConfig;
+    public double price;
+    public boolean serverBidding;
+    public String bidId = "";
+    public String bidExtra = "";
+    public BidResult serverBid;
+    public int adnSlotType;
+    public int reportType;
+    public long loadTime;
+    public int loadSource;
+    public int loadIndex;
+    public boolean preload;
+    public boolean cached;
+
+    public void d(String cacheKey) {
+        this.cacheKey = cacheKey;
+    }
+
+    public void hc(String slotExtra) {
+        this.slotExtra = slotExtra;
+    }
+
+    public boolean tc() {
+        return customAdn;
+    }
+
+    public boolean mk() {
+        return bundledAdn;
+    }
+
+    public com.bytedance.msdk.core.adinfo.tc gb() {
+        return adnConfig;
+    }
+
+    public double zw() {
+        return price;
+    }
+
+    public boolean v() {
+        return serverBidding;
+    }
+
+    public String j() {
+        return bidId;
+    }
+
+    public String s() {
+        return bidExtra;
+    }
+
+    public BidResult us() {
+        return serverBid;
+    }
+
+    public int jh() {
+        return adnSlotType;
+    }
+
+    public int sy() {
+        return reportType;
+    }
+
+    public long z() {
+        return loadTime;
+    }
+
+    public int h() {
+        return loadSource;
+    }
+
+    public int an() {
+        return loadIndex;
+    }
+
+    public boolean fs() {
+        return preload;
+    }
+
+    public boolean vv() {
+        return cached;
+    }
+
+    // A server bid's result.
+    public static class BidResult {
+        public String token = "";
+        public String notice = "";
+        public long bidTime;
+        public double winPrice;
+        public String extra = "";
+        public Object data;
+
+        public String b() {
+            return token;
+        }
+
+        public String c() {
+            return notice;
+        }
+
+        public long gb() {
+            return bidTime;
+        }
+
+        public double tt() {
+            return winPrice;
+        }
+
+        public String d() {
+            return extra;
+        }
+
+        public Object hc() {
+            return data;
+        }
+    }
+
+    // The load's sort, type and count, whether it loads several at once, and what its load got: the ads or the error
+    // it hands on, and whether it is finished. Plain values: the waterfall that reads them is not rebuilt here.
+    public int loadSort;
+    public int loadType;
+    public int loadCount;
+    public boolean multiLoad;
+    public java.util.List<com.bytedance.msdk.hc.b> loadedAds;
+    public com.bytedance.msdk.api.d_2 loadError;
+    public boolean finished;
+
+    public int b() {
+        return loadSort;
+    }
+
+    public int u() {
+        return loadType;
+    }
+
+    public int c() {
+        return loadCount;
+    }
+
+    public boolean np() {
+        return multiLoad;
+    }
+
+    public void d(com.bytedance.msdk.api.d_2 error, com.bytedance.msdk.core.adinfo.tc adnConfig) {
+        loadError = error;
+    }
+
+    public void d(java.util.List<com.bytedance.msdk.hc.b> ads, com.bytedance.msdk.core.adinfo.tc adnConfig) {
+        loadedAds = ads;
+    }
+
+    public void tt() {
+        finished = true;
+    }
 }

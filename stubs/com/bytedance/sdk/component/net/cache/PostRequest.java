@@ -25,6 +25,11 @@ public class PostRequest extends BaseRequest {
         this.body = body;
     }
 
+    /** Sends the json as the body; the name is the body's label in the SDK's log, which keeps none here. */
+    public void setJsonBody(org.json.JSONObject json, String name) {
+        this.body = json == null ? null : json.toString();
+    }
+
     @Override
     public HttpResponse execute() {
         try {

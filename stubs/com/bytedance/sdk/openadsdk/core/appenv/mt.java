@@ -11,4 +11,9 @@ public class mt {
     public static String rf(AdModel adModel) {
         return null;
     }
+
+    /** The permission that guards the SDK's settings broadcasts between its processes: none is declared here. */
+    public static String he() {
+        return null;
+    }
 }

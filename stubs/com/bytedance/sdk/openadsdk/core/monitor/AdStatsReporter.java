@@ -86,6 +86,10 @@ public class AdStatsReporter {
         reports.add(Arrays.asList(event, error));
     }
 
+    /** Sends the reports held back until the settings came: nothing is sent here. */
+    public void flush() {
+    }
+
     // Marks the start of a plug-in call's record.
     public static void begin() {
         INSTANCE.reports.add(Arrays.asList("begin"));

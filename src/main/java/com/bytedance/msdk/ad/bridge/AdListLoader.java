@@ -12,13 +12,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bytedance.msdk.api.AdError2;
-import com.bytedance.msdk.api.common.ad.listener.AdLoadParams;
-import com.bytedance.msdk.api.common.ad.listener.AdResult;
+import com.bytedance.msdk.api.common.ad.render.AdLoadParams;
 import com.bytedance.msdk.ad.loader.AbstractAdLoader;
-import com.bytedance.msdk.adapter2.AdRequestHelper;
 import com.bytedance.msdk.sdkinfo.AdEventCallback;
-import com.bytedance.msdk.util.DisplayUtils;
 import com.bytedance.msdk.util.Logger2;
+import com.bytedance.sdk.component.utils.DimensionUtils;
 import com.bytedance.sdk.openadsdk.core.z_2;
 import com.bytedance.sdk.openadsdk.w.b.hc.uo;
 
@@ -166,9 +164,9 @@ public class AdListLoader {
                 if ((extraMap = settings.u()) != null && extraMap.size() > 0) map.putAll(extraMap);
                 setExtras(map);
                 
-                if (AdRequestHelper.isVersionNewer(StringHelper.getString(""))) setPrivacyUrl(settings.an());
-                if (AdRequestHelper.isVersionNewer(StringHelper.getString(""))) setVersion(settings.h());
-                if (AdRequestHelper.isVersionNewer(StringHelper.getString(""))) setPermissionList(settings.gb());
+                if (com.bytedance.msdk.d.b.hc.d(StringHelper.getString(""))) setPrivacyUrl(settings.an());
+                if (com.bytedance.msdk.d.b.hc.d(StringHelper.getString(""))) setVersion(settings.h());
+                if (com.bytedance.msdk.d.b.hc.d(StringHelper.getString(""))) setPermissionList(settings.gb());
                 setFunctionDesc(settings.tt());
             }
             
@@ -210,7 +208,7 @@ public class AdListLoader {
             if (hasExtra) {
                 Map<String, Object> extra = rawAd.de();
                 if (extra != null) {
-                    double score = AdRequestHelper.toDouble(extra.get(StringHelper.getString("")));
+                    double score = com.bytedance.msdk.d.b.hc.d(extra.get(StringHelper.getString("")));
                     Logger2.logVerbose(StringHelper.getString(""), StringHelper.getString("").concat(String.valueOf(score)));
                     setScoreValue(score > 0 ? score : 0);
                 }
@@ -253,8 +251,8 @@ public class AdListLoader {
                         iconImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         
                         ViewGroup.LayoutParams params = iconView.getLayoutParams();
-                        params.width = DisplayUtils.dp2px(adContainer.getContext(), 38.0f);
-                        params.height = DisplayUtils.dp2px(adContainer.getContext(), 38.0f);
+                        params.width = DimensionUtils.dp2px(adContainer.getContext(), 38.0f);
+                        params.height = DimensionUtils.dp2px(adContainer.getContext(), 38.0f);
                         iconView.setLayoutParams(params);
                         
                         iconGroup.addView(iconImage, -1, -1);
@@ -330,7 +328,7 @@ public class AdListLoader {
 
         @Override
         public String getDescription() {
-            return rawAd != null ? AdRequestHelper.getStringValue(rawAd.de()) : null;
+            return rawAd != null ? com.bytedance.msdk.d.b.hc.b(rawAd.de()) : null;
         }
 
         @Override
@@ -410,8 +408,8 @@ public class AdListLoader {
         }
 
         @Override
-        public AdResult getVideoController() {
-            if (hasImageAd()) return new AdResult() {
+        public com.bytedance.msdk.api.c.d.h.u getVideoController() {
+            if (hasImageAd()) return new com.bytedance.msdk.api.c.d.h.u() {
                 @Override
                 public void d() {
                     if (rawAd != null && rawAd.hc() != null) rawAd.hc().b();
@@ -485,7 +483,7 @@ public class AdListLoader {
         }
 
         @Override
-        public Map<String, Object> getExtraInfo() {
+        public Map<String, Object> getExtraMap() {
             if (rawAd != null) {
                 Map<String, Object> extra = rawAd.de();
                 if (extra != null) {
@@ -494,7 +492,7 @@ public class AdListLoader {
                     map.put(StringHelper.getString(""), extra.get(StringHelper.getString("")));
                     map.put(StringHelper.getString(""), extra.get(StringHelper.getString("")));
                     setExtraMap(map);
-                    return super.getExtraInfo();
+                    return super.getExtraMap();
                 }
             }
             return null;
@@ -502,12 +500,12 @@ public class AdListLoader {
 
         @Override
         public long getTimeLong() {
-            return rawAd != null ? AdRequestHelper.getLongValue2(rawAd.de()) : 0;
+            return rawAd != null ? com.bytedance.msdk.d.b.hc.hc(rawAd.de()) : 0;
         }
 
         @Override
         public long getPriceLong() {
-            return rawAd != null ? AdRequestHelper.getLongValue(rawAd.de()) : 0;
+            return rawAd != null ? com.bytedance.msdk.d.b.hc.d(rawAd.de()) : 0;
         }
 
         @Override

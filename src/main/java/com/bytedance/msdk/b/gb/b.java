@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.bytedance.msdk.adapter.d_2;
 import com.bytedance.msdk.core.hc_2;
 import com.bytedance.msdk.core.adinfo.tt;
 import com.bytedance.msdk.gb.s;
@@ -38,7 +37,7 @@ public class b {
                 com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(spec.d()).toString());
                 setBuilder.putInt(-99999987,8229);
                 setBuilder.values.put(-99999985,Boolean.class);
-                isValid = (Boolean) hookFunction.apply(((ValueSetBuilder.ValueSet) setBuilder.build()).sparseArray());
+                isValid = (Boolean) hookFunction.apply(((ValueSetBuilder.ValueSetImpl) setBuilder.build()).sparseArray());
             }else{
                 com.bytedance.msdk.d.u.b.hc(StringHelper.getString(""), StringHelper.getString(""));
             }
@@ -51,8 +50,8 @@ public class b {
     /**
      * 根据wrapper的类型创建对应的loader
      */
-    public static d_2 d(com.bytedance.msdk.b.an.hc.hc wrapper, com.bytedance.msdk.api.d.hc slot2, com.bytedance.msdk.b.d.hc context) {
-        d_2 callback = null;
+    public static com.bytedance.msdk.ad.loader.hc_2 d(com.bytedance.msdk.b.an.hc.hc wrapper, com.bytedance.msdk.api.d.hc slot2, com.bytedance.msdk.b.d.hc context) {
+        com.bytedance.msdk.ad.loader.hc_2 callback = null;
         if (wrapper == null || slot2 == null) {
             return callback;
         }

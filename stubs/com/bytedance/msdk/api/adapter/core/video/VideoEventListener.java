@@ -11,4 +11,10 @@ public interface VideoEventListener {
     void onVideoClose();
 
     void onVideoComplete();
+
+    void onVideoReady();
+
+    void onProgress(long current, long duration);
+
+    void onError(com.bytedance.msdk.api.AdError2 error);
 }

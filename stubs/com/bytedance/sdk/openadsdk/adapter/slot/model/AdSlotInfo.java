@@ -183,6 +183,11 @@ public class AdSlotInfo {
         return 0;
     }
 
+    // The ad the slot carries for its settings: none is handed in here, so an empty ad with no template.
+    public com.bytedance.sdk.openadsdk.core.settings2.AdModel getExtInfo() {
+        return new com.bytedance.sdk.openadsdk.core.settings2.AdModel();
+    }
+
     public static class AdSlotConfigBuilder {
         private final AdSlotInfo slot;
 

@@ -52,8 +52,8 @@ public class tc {
         return 0;
     }
 
-    public Map<String, Object> tc() {
-        return null;
+    public int tc() {
+        return 0;
     }
 
     public List<mq> e() {
@@ -131,10 +131,41 @@ public class tc {
         dislikeListener = listener;
     }
 
+    // Its video player and the custom video the app plays itself: no ad is loaded, so there are none.
+    public u jh() {
+        return null;
+    }
+
+    public an hc() {
+        return null;
+    }
+
+    public void d(boolean hasFocus) {
+    }
+
+    public void d(Bitmap icon, int errorCode) {
+    }
+
+    public void d(com.bytedance.sdk.openadsdk.de.d.hc.d.d listener) {
+    }
+
+    public void d(com.bytedance.sdk.openadsdk.v.d.hc.d.hc listener) {
+    }
+
     // Registers the ad's views: no ad is loaded, so only the listener is kept.
     public void d(ViewGroup container, List<View> imageViews, List<View> clickViews, List<View> creativeViews,
             List<View> closeViews, View skipView, com.bytedance.sdk.openadsdk.yi.d.hc.d.d listener) {
         clickListener = listener;
+    }
+
+    // Keeps the listener of the ad's express render; no ad is loaded, so render draws nothing and tells it nothing.
+    public com.bytedance.sdk.openadsdk.yi.d.hc.d.b renderListener;
+
+    public void d(com.bytedance.sdk.openadsdk.yi.d.hc.d.b listener) {
+        renderListener = listener;
+    }
+
+    public void v() {
     }
 
     // Releases the ad.
@@ -144,5 +175,6 @@ public class tc {
         appListener = null;
         dislikeListener = null;
         clickListener = null;
+        renderListener = null;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's mediation ad model tt: no mediated ad is ever loaded, so it carries nothing.
+// Stand-in for the ad SDK's feed ad model that a feed load hands over (ad service, not rebuilt): a feed ad; no ad is ever loaded.
 package com.bytedance.sdk.openadsdk.w.b.hc;
 
-public class tt {
+public class tt extends tc {
 }

@@ -3,7 +3,7 @@ package com.bytedance.msdk.b.b.hc;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.bytedance.msdk.core.cache.k;
+import com.bytedance.msdk.core.cache.RequestLimitManager;
 import com.bytedance.msdk.core.hc_2;
 import com.bytedance.msdk.core.adinfo.tc;
 import com.bytedance.msdk.gb.j;
@@ -18,7 +18,7 @@ import app.download.core.UiStringHelper;
 
 public class b implements d_2, com.bytedance.msdk.b.d.hc {
 
-    public com.bytedance.msdk.b.d.d_2 c_3 = null;
+    public com.bytedance.msdk.ad.loader.hc_2 c_3 = null;
     public com.bytedance.msdk.b.an.hc.hc d_4;
     public com.bytedance.msdk.b.an.d.hc hc_3;
     public volatile long u_3 = -1L;
@@ -69,15 +69,15 @@ public class b implements d_2, com.bytedance.msdk.b.d.hc {
                                 .append(StringHelper.getString("")).append(com.bytedance.msdk.hc.d.d(b_3.de(), adInfo2.an(), adInfo2))
                                 .append(StringHelper.getString(""));
                     }
-                    UiStringHelper.appendDecodedTwoStrings(builder, adLoadInfo.b, "");
+                    UiStringHelper.appendDecodedTwoStrings(builder, String.valueOf(adLoadInfo.b), "");
                     String sb = builder.append(adLoadInfo.c).toString();
                     com.bytedance.msdk.d.u.b.c(tag, sb);
                 }
                 String code = "" + adLoadInfo.b;
                 String message = adLoadInfo.c;
                 String detail = com.bytedance.msdk.d.d_2.d(d_4.gb().e(), message);
-                if (k.d().d(b_3 == null ? null : b_3.v(), d_4.gb().w())) {
-                    k.d().d(b_3 != null ? b_3.v() : null, d_4.gb().e(), d_4.gb().yo(), com.bytedance.msdk.d.d_2.d(d_4.gb().e(), code, detail));
+                if (RequestLimitManager.getInstance().hasRule(b_3 == null ? null : b_3.v(), d_4.gb().w())) {
+                    RequestLimitManager.getInstance().recordLimit(b_3 != null ? b_3.v() : null, d_4.gb().e(), d_4.gb().yo(), com.bytedance.msdk.d.d_2.d(d_4.gb().e(), code, detail));
                 } else {
                     com.bytedance.msdk.core.gb.b.d().d(d_4.gb().e(), d_4.gb().yo(), com.bytedance.msdk.d.d_2.d(d_4.gb().e(), code, detail));
                 }

@@ -5,31 +5,30 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.utils.k;
+import com.bytedance.sdk.component.utils.DeviceUtils;
 import com.bytedance.sdk.component.utils.mq;
 import com.bytedance.sdk.component.widget.web.MultiWebview;
 import com.bytedance.sdk.openadsdk.api.plugin.hc_2;
 import com.bytedance.sdk.openadsdk.core.ba_2;
-import com.bytedance.sdk.openadsdk.core.webview.check.d;
+import com.bytedance.sdk.openadsdk.core.webview.check.WebViewBlankChecker;
 import com.bytedance.sdk.openadsdk.core.appenv.fs;
 import com.bytedance.sdk.openadsdk.core.appenv.he;
 import com.bytedance.sdk.openadsdk.core.appenv.s;
-import com.bytedance.sdk.openadsdk.core.appenv.vv;
+import com.bytedance.sdk.openadsdk.core.appenv.AdSlotConfigUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.yi;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.sy;
 import com.bytedance.sdk.openadsdk.core.s_2;
 import com.bytedance.sdk.openadsdk.core.settings2.ba;
 import com.bytedance.sdk.openadsdk.core.settings2.bc;
 import com.bytedance.sdk.openadsdk.core.settings2.dc;
-import com.bytedance.sdk.openadsdk.core.settings2.j;
-import com.bytedance.sdk.openadsdk.core.settings2.l;
-import com.bytedance.sdk.openadsdk.core.settings2.rf;
+import com.bytedance.sdk.openadsdk.core.settings2.PackageManager2;
+import com.bytedance.sdk.openadsdk.core.settings2.AdConfigManager;
+import com.bytedance.sdk.openadsdk.core.settings2.AdFeatureUtils;
 import com.bytedance.sdk.openadsdk.core.settings2.t;
 import com.bytedance.sdk.openadsdk.core.settings2.us;
-import com.bytedance.sdk.openadsdk.core.settings2.z;
+import com.bytedance.sdk.openadsdk.core.settings2.SdkSwitchConfig;
 import com.bytedance.sdk.openadsdk.core.tc_2;
 import com.bytedance.sdk.openadsdk.core.v_2;
-import com.bytedance.sdk.openadsdk.w.b_2;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -50,7 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.download.core.DownloadHelper;
+import app.download.core.UiStringHelper;
 import app.download.core.StringHelper;
 
 public class tc implements u {
@@ -68,7 +67,7 @@ public class tc implements u {
     public boolean hr;
     public boolean ki;
     public long mt;
-    public d nv;
+    public WebViewBlankChecker nv;
     public String ox;
     public String p;
     public String pa;
@@ -252,7 +251,7 @@ public class tc implements u {
                 SharedPreferences.Editor prefsEditor;
                 if (remote == null) {
                     if (ii == null) {
-                        ii = hc_2.hc(v_2.getContext(), u(), 0);
+                        ii = hc_2.hc(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(), u(), 0);
                     }
                     prefsEditor = ii.edit();
                 } else {
@@ -276,7 +275,7 @@ public class tc implements u {
                         } else if (prefsEditor != null) {
                             prefsEditor.putString(jh(slotConfig.d), slotJson.toString());
                         }
-                        com.bytedance.sdk.openadsdk.tools.hc.d(slotConfig.d, slotJson);
+                        com.bytedance.sdk.openadsdk.tools.AdLog.record(slotConfig.d, slotJson);
                     }
                 }
                 try {
@@ -303,28 +302,28 @@ public class tc implements u {
             return null;
         }
         String slotId = object.optString(StringHelper.getString(""));
-        boolean enabledFlag = vv.d(object, StringHelper.getString(""), false);
-        long timeValue = vv.d(object, StringHelper.getString(""), 0L);
-        boolean switchFlag = vv.d(object, StringHelper.getString(""), false);
-        int countValue = vv.d(object, StringHelper.getString(""), 1);
-        int rawMode = vv.d(object, StringHelper.getString(""), 1);
-        int rawSecondaryMode = vv.d(object, StringHelper.getString(""), 0);
-        int levelValue = vv.d(object, StringHelper.getString(""), 2);
-        int switchValue = vv.d(object, StringHelper.getString(""), 1);
-        int optionValue = vv.d(object, StringHelper.getString(""), 0);
-        int typeValue = vv.d(object, StringHelper.getString(""), 0);
-        int styleValue = vv.d(object, StringHelper.getString(""), 1);
-        int orderValue = vv.d(object, StringHelper.getString(""), 0);
-        int limitValue = vv.d(object, StringHelper.getString(""), 0);
-        int stateValue = vv.d(object, StringHelper.getString(""), 1);
-        int delayMs = vv.d(object, StringHelper.getString(""), 1500);
-        boolean extraFlag = vv.d(object, StringHelper.getString(""), false);
-        int retryValue = vv.d(object, StringHelper.getString(""), 2);
-        int percentValue = vv.d(object, StringHelper.getString(""), 100);
-        int intervalMs = vv.d(object, StringHelper.getString(""), 2000);
-        int sourceValue = vv.d(object, StringHelper.getString(""), 0);
-        int indexValue = vv.d(object, StringHelper.getString(""), -1);
-        int strategyValue = vv.d(object, StringHelper.getString(""), 0);
+        boolean enabledFlag = AdSlotConfigUtils.getBooleanOrDefault(object, StringHelper.getString(""), false);
+        long timeValue = AdSlotConfigUtils.getLongOrDefault(object, StringHelper.getString(""), 0L);
+        boolean switchFlag = AdSlotConfigUtils.getBooleanOrDefault(object, StringHelper.getString(""), false);
+        int countValue = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 1);
+        int rawMode = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 1);
+        int rawSecondaryMode = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 0);
+        int levelValue = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 2);
+        int switchValue = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 1);
+        int optionValue = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 0);
+        int typeValue = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 0);
+        int styleValue = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 1);
+        int orderValue = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 0);
+        int limitValue = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 0);
+        int stateValue = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 1);
+        int delayMs = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 1500);
+        boolean extraFlag = AdSlotConfigUtils.getBooleanOrDefault(object, StringHelper.getString(""), false);
+        int retryValue = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 2);
+        int percentValue = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 100);
+        int intervalMs = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 2000);
+        int sourceValue = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 0);
+        int indexValue = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), -1);
+        int strategyValue = AdSlotConfigUtils.getIntOrDefault(object, StringHelper.getString(""), 0);
         int mode = !mq(rawMode) ? 1 : rawMode;
         int secondaryMode = mq(rawSecondaryMode) ? rawSecondaryMode : 0;
         return d_2.d().d(slotId).tt(countValue).tc(mode).mk(levelValue).mq(switchValue).uo(typeValue).k(styleValue)
@@ -378,7 +377,7 @@ public class tc implements u {
 
     private SharedPreferences cs() {
         if (el == null) {
-            el = hc_2.hc(v_2.getContext(), b(), 0);
+            el = hc_2.hc(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(), b(), 0);
         }
         return el;
     }
@@ -390,7 +389,7 @@ public class tc implements u {
             String string;
             if (remote == null) {
                 if (ii == null) {
-                    ii = hc_2.hc(v_2.getContext(), u(), 0);
+                    ii = hc_2.hc(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(), u(), 0);
                 }
                 string = ii.getString(jh(slotId), "");
             } else {
@@ -419,7 +418,7 @@ public class tc implements u {
     }
 
     private void le() {
-        com.bytedance.sdk.component.tc.h.hc(new com.bytedance.sdk.component.tc.tt("") {
+        com.bytedance.sdk.component.threadpool.TaskExecutor.execute(new com.bytedance.sdk.component.threadpool.NamedTask("") {
             @Override
             public void run() {
                 com.bytedance.sdk.openadsdk.core.yi.hc.d.d();
@@ -617,11 +616,11 @@ public class tc implements u {
         this.b_3.d(StringHelper.getString(""), dx);
         this.b_3.d(StringHelper.getString(""), dy);
         this.b_3.d(StringHelper.getString(""), xk);
-        z.d(this.b_3);
-        l.d(this.b_3);
-        com.bytedance.sdk.openadsdk.core.sy.gb.hc(this.b_3);
-        rf.d(this.b_3);
-        j.hc(this.b_3);
+        SdkSwitchConfig.saveConfigTo(this.b_3);
+        AdConfigManager.save(this.b_3);
+        com.bytedance.sdk.openadsdk.core.sy.z.registerConfig(this.b_3);
+        AdFeatureUtils.saveGlobals(this.b_3);
+        PackageManager2.saveEnabled(this.b_3);
         us.hc(this.b_3);
     }
 
@@ -645,9 +644,9 @@ public class tc implements u {
         tc settings = v_2.hc();
         if (settings != null) {
             boolean currentFlag = settings.ey();
-            if (b_2.hc(tc_2.w().bc()).booleanValue(1) != currentFlag) {
+            if (com.bytedance.sdk.openadsdk.bridge.PrefsReader.toValueSet(tc_2.w().bc()).booleanValue(1) != currentFlag) {
                 tc_2.w().bc()
-                        .apply(DownloadHelper.getAdLoaderForType(10, Void.class)
+                        .apply(UiStringHelper.getAdLoaderForType(10, Void.class)
                         .d(0,
                         new com.bytedance.sdk.openadsdk.core.fs.us()
                         .d(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.mk.tt.d(currentFlag))).hc());
@@ -656,7 +655,7 @@ public class tc implements u {
                 com.bytedance.sdk.openadsdk.core.live.hc_2.d().hc();
             }
             ba_2.b();
-            com.bytedance.sdk.openadsdk.core.mt.d.d().d(v_2.getContext());
+            com.bytedance.sdk.openadsdk.core.mt.d.d().d(com.bytedance.sdk.openadsdk.core.SdkContext.getContext());
         }
     }
 
@@ -783,9 +782,9 @@ public class tc implements u {
             if (networkMode != 2) {
                 return false;
             }
-            return k.b(v_2.getContext()) != 0;
+            return DeviceUtils.getNetworkType(com.bytedance.sdk.openadsdk.core.SdkContext.getContext()) != 0;
         }
-        return k.c(v_2.getContext());
+        return DeviceUtils.isWifi(com.bytedance.sdk.openadsdk.core.SdkContext.getContext());
     }
 
     public String cb() {
@@ -1051,7 +1050,7 @@ public class tc implements u {
         if (!TextUtils.isEmpty(armorConfigJson)) {
             try {
                 qi = new JSONObject(armorConfigJson);
-                com.bytedance.sdk.component.panglearmor.hc.u.d().d(qi);
+                com.bytedance.sdk.component.panglearmor.config.ArmorConfig.getInstance().update(qi);
             } catch (JSONException e) {
                 mq.d(e);
             }
@@ -1111,11 +1110,11 @@ public class tc implements u {
         dx = b_3.hc(StringHelper.getString(""), false);
         dy = b_3.hc(StringHelper.getString(""), false);
         xk = b_3.hc(StringHelper.getString(""), false);
-        z.hc(b_3);
-        l.hc(b_3);
-        com.bytedance.sdk.openadsdk.core.sy.gb.d(b_3);
-        rf.hc(b_3);
-        j.d(b_3);
+        SdkSwitchConfig.loadFromStore(b_3);
+        AdConfigManager.load(b_3);
+        com.bytedance.sdk.openadsdk.core.sy.z.loadConfig(b_3);
+        AdFeatureUtils.loadGlobals(b_3);
+        PackageManager2.load(b_3);
         us.d(b_3);
         String videoConfigJson = b_3.hc(StringHelper.getString(""), "");
         if (!TextUtils.isEmpty(videoConfigJson)) {
@@ -1123,7 +1122,7 @@ public class tc implements u {
                 JSONObject videoConfig = new JSONObject(videoConfigJson);
                 xi = videoConfig;
                 if (videoConfig != null) {
-                    com.bykv.vk.openvk.component.video.d.d_2.d(videoConfig);
+                    com.bykv.vk.openvk.component.video.config.VideoConfig.parseConfig(videoConfig);
                 }
             } catch (JSONException e) {
                 mq.d(e);
@@ -1546,7 +1545,7 @@ public class tc implements u {
             hc_3 = appSettings.optInt(StringHelper.getString(""), 10);
             ri = appSettings.optInt(StringHelper.getString(""), 5);
             hu = appSettings.optLong(StringHelper.getString(""), 0L);
-            nv = com.bytedance.sdk.openadsdk.core.e.d.d.d(appSettings.optJSONObject(StringHelper.getString("")));
+            nv = WebViewBlankChecker.fromJson(appSettings.optJSONObject(StringHelper.getString("")));
             xn = appSettings.optInt(StringHelper.getString(""), 0);
             yw = appSettings.optInt(StringHelper.getString(""), 1);
             m = appSettings.optInt(StringHelper.getString(""), 0);
@@ -1566,7 +1565,7 @@ public class tc implements u {
             eh = hc.d(appSettings.optJSONObject(StringHelper.getString("")));
             ua = appSettings.optJSONObject(StringHelper.getString(""));
             qi = appSettings.optJSONObject(StringHelper.getString(""));
-            com.bytedance.sdk.component.panglearmor.hc.u.d().d(qi);
+            com.bytedance.sdk.component.panglearmor.config.ArmorConfig.getInstance().update(qi);
             sz = appSettings.optInt(StringHelper.getString(""), 1);
             ij = appSettings.optInt(StringHelper.getString(""), 0);
             qo = appSettings.optInt(StringHelper.getString(""), 0);
@@ -1625,23 +1624,23 @@ public class tc implements u {
             editor.gb(logConfig.optInt(StringHelper.getString(""), 1));
         }
         editor.d();
-        z.hc(config);
-        l.d(config);
+        SdkSwitchConfig.loadFromJson(config);
+        AdConfigManager.parse(config);
         us.d(config);
-        com.bytedance.sdk.openadsdk.core.sy.gb.d(config);
-        rf.d(config);
-        new com.bytedance.sdk.openadsdk.core.c.hc(StringHelper.getString("")).hc(new Runnable() {
+        com.bytedance.sdk.openadsdk.core.sy.z.parseConfig(config);
+        AdFeatureUtils.parseGlobals(config);
+        new com.bytedance.sdk.openadsdk.core.plugin.TimedTask(StringHelper.getString("")).start(new Runnable() {
             @Override
             public void run() {
-                j.d(config, new j.d() {
+                PackageManager2.update(config, new PackageManager2.PackageListener() {
                     @Override
-                    public void d(j.b item) {
-                        j.d(tc.this.b_3, item);
+                    public void onPackageAdded(PackageManager2.PackageInfo2 item) {
+                        PackageManager2.addPackage(tc.this.b_3, item);
                     }
 
                     @Override
-                    public void hc(j.b item) {
-                        j.hc(tc.this.b_3, item);
+                    public void onPackageRemoved(PackageManager2.PackageInfo2 item) {
+                        PackageManager2.removePackage(tc.this.b_3, item);
                     }
                 });
             }
@@ -1704,8 +1703,8 @@ public class tc implements u {
         if (com.bytedance.sdk.openadsdk.core.b.b.d().tt() || !tc_2.w().us()) {
             an(config);
         }
-        com.bytedance.sdk.openadsdk.tools.hc.b(15, um);
-        if (com.bytedance.sdk.openadsdk.tools.hc.d()) {
+        com.bytedance.sdk.openadsdk.tools.AdLog.record(15, um);
+        if (com.bytedance.sdk.openadsdk.tools.AdLog.isDebugEnabled()) {
             JSONObject hostConfig = null;
             if (appSettings != null) {
                 hostConfig = appSettings.optJSONObject(StringHelper.getString(""));
@@ -1733,7 +1732,7 @@ public class tc implements u {
         JSONObject videoConfig = config.optJSONObject(StringHelper.getString(""));
         xi = videoConfig;
         if (videoConfig != null) {
-            com.bykv.vk.openvk.component.video.d.d_2.d(videoConfig);
+            com.bykv.vk.openvk.component.video.config.VideoConfig.parseConfig(videoConfig);
         }
         tt();
         re();
@@ -2357,9 +2356,9 @@ public class tc implements u {
         return bn;
     }
 
-    public d to() {
+    public WebViewBlankChecker to() {
         if (nv == null) {
-            nv = d.d(hc().hc(StringHelper.getString(""), ""));
+            nv = WebViewBlankChecker.fromJsonString(hc().hc(StringHelper.getString(""), ""));
         }
         return nv;
     }
@@ -2560,7 +2559,7 @@ public class tc implements u {
 
     public boolean wb() {
         int js = js();
-        return (js == 40001 || js == 40002 || js == 4) && com.bytedance.sdk.component.panglearmor.tt.hc();
+        return (js == 40001 || js == 40002 || js == 4) && com.bytedance.sdk.component.panglearmor.ArmorCrypto.isAvailable();
     }
 
     public int wl() {
@@ -2574,7 +2573,7 @@ public class tc implements u {
         if (ji == null) {
             synchronized (tl) {
                 if (ji == null) {
-                    ji = hc_2.hc(v_2.getContext(), an(), 0);
+                    ji = hc_2.hc(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(), an(), 0);
                 }
                 return;
             }

@@ -17,13 +17,12 @@ import com.bytedance.sdk.openadsdk.core.appenv.AppEnvUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.AppLogHelper;
 import com.bytedance.sdk.openadsdk.core.appenv.mt;
 import com.bytedance.sdk.openadsdk.core.appenv.CacheFactory;
-import com.bytedance.sdk.openadsdk.core.jh_2;
+import com.bytedance.sdk.openadsdk.core.DeviceInfo;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessChecker;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.s_2;
 import com.bytedance.sdk.openadsdk.core.sy_2;
 import com.bytedance.sdk.openadsdk.core.tc_2;
-import com.bytedance.sdk.openadsdk.core.v_2;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -73,14 +72,14 @@ public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
     }
     public gb(final u settingsListener) {
         super(StringHelper.getString(""));
-        this.d_4 = settingsListener != null ? settingsListener : v_2.hc();
+        this.d_4 = settingsListener != null ? settingsListener : com.bytedance.sdk.openadsdk.core.SdkContext.getSettings();
         this.hc_3 = com.bytedance.sdk.openadsdk.core.SdkContext.getContext();
         if (MultiProcessChecker.isMultiProcess()) {
             try {
                 //多进程模式下注册广播，接收其他进程发来的更新通知
                 IntentFilter intentFilter = new IntentFilter(StringHelper.getString(""));
                 hc_3.registerReceiver(new d(), intentFilter, mt.he(),
-                        com.bytedance.sdk.component.utils.gb.d());
+                        com.bytedance.sdk.component.utils.ThreadUtils.getMainHandler());
             } catch (Throwable ignore) {
             }
         }
@@ -149,7 +148,7 @@ public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
                             hc(System.currentTimeMillis());
                         }
                     };
-                    com.bytedance.sdk.component.utils.gb.d().postDelayed(h_3, lastReqHasWait);
+                    com.bytedance.sdk.component.utils.ThreadUtils.getMainHandler().postDelayed(h_3, lastReqHasWait);
                 } else {
                     h_3 = null;
                     hc(now);
@@ -186,10 +185,10 @@ public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
         final com.bytedance.sdk.component.net.cache.PostRequest reportRequest =
                 com.bytedance.sdk.openadsdk.core.request.AdCoreLoader.getInstance().getNetClient().newPostRequest();
         String settingsUrl = AppEnvUtils.buildDefaultUrl(StringHelper.getString(""));
-        reportRequest.setUrl(com.bytedance.sdk.openadsdk.gb.b.d(reportRequest, settingsUrl));
+        reportRequest.setUrl(com.bytedance.sdk.openadsdk.bridge.StatsBridge.resolveUrl(reportRequest, settingsUrl));
         reportRequest.addHeader(StringHelper.getString(""), AppEnvUtils.getUserAgentOrLoad());
-        reportRequest.hc(requestParams, StringHelper.getString(""));
-        com.bytedance.sdk.openadsdk.gb.b.d(requestParams, 1);
+        reportRequest.setJsonBody(requestParams, StringHelper.getString(""));
+        com.bytedance.sdk.openadsdk.bridge.StatsBridge.reportEvent(requestParams, 1);
         reportRequest.enqueue(new com.bytedance.sdk.component.tt.callback.ResponseCallback() {
             @Override
             public void onResponse(final com.bytedance.sdk.component.tt.cache.BaseRequest request,
@@ -197,7 +196,7 @@ public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
                 if (response == null || !response.isSuccess()) {
                     try {
                         gb.this.d_4.d();
-                        v_2.hc().rf();
+                        com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().rf();
                     } catch (Throwable ignored) {
                     }
                     sy_2.hc();
@@ -208,14 +207,14 @@ public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
                     dataPair = com.bytedance.sdk.openadsdk.core.config.ResponseParser.parseResponse(response
                             , StringHelper.getString(""), false);
                 } catch (Throwable e) {
-                    com.bytedance.sdk.openadsdk.core.jh.k.d().d(StringHelper.getString(""), e);
+                    com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter.getInstance().reportException(StringHelper.getString(""), e);
                     return;
                 }
                 final JSONObject data;
                 try {
                     data = (JSONObject) dataPair.second;
                 } catch (Throwable e) {
-                    com.bytedance.sdk.openadsdk.core.jh.k.d().d(StringHelper.getString(""), e);
+                    com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter.getInstance().reportException(StringHelper.getString(""), e);
                     return;
                 }
                 if (data == null) {
@@ -258,15 +257,15 @@ public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
                     com.bytedance.sdk.openadsdk.core.SdkSettings2.getInstance().getLevelConfig().applyRemoteConfig();
                     com.bytedance.sdk.openadsdk.core.s.d.hc();
                 } catch (Throwable e) {
-                    com.bytedance.sdk.openadsdk.core.jh.k.d()
-                            .d(StringHelper.getString(""),
+                    com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter.getInstance()
+                            .reportError(StringHelper.getString(""),
                                     gb.this.d(e), e);
                 }
-                com.bytedance.sdk.openadsdk.core.jh.k.d().hc();
+                com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter.getInstance().flush();
                 if (MultiProcessChecker.isMultiProcess()) {
                     gb.hc();
                 }
-                com.bytedance.sdk.openadsdk.gb.b.hc(data, 1);
+                com.bytedance.sdk.openadsdk.bridge.StatsBridge.reportEventChecked(data, 1);
             }
             @Override
             public void onFailure(final com.bytedance.sdk.component.tt.cache.BaseRequest request, final IOException e) {
@@ -280,7 +279,7 @@ public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
                 }
                 try {
                     gb.this.d_4.d();
-                    v_2.hc().rf();
+                    com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().rf();
                 } catch (Throwable ignored) {
                 }
                 sy_2.hc();
@@ -296,7 +295,7 @@ public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
             jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.fs.tc.an());
             jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.fs.tc.h());
             jo.put(StringHelper.getString(""), AppLogHelper.getDeviceId(false));
-            jo.put(StringHelper.getString(""), jh_2.v());
+            jo.put(StringHelper.getString(""), DeviceInfo.v());
             jo.put(StringHelper.getString(""), DeviceUtils.getNetworkType(this.hc_3));
             jo.put(StringHelper.getString(""), 1);
             jo.put(StringHelper.getString(""), 0);
@@ -306,7 +305,7 @@ public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
             jo.put(StringHelper.getString(""), StringHelper.getString(""));
             jo.put(StringHelper.getString(""), s_2.d());
             jo.put(StringHelper.getString(""), true);
-            jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.c.d.c());
+            jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.plugin.AdGuard.getSwitchState());
             jo.put(StringHelper.getString(""), com.bytedance.sdk.openadsdk.core.mk.tt.c());
             jo.put(StringHelper.getString(""), AppEnvUtils.getPackageName2());
             final boolean isTcValid = AppEnvUtils.isTcWebAvailable();
@@ -337,18 +336,18 @@ public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
                 JSONObject plugins = tt();
                 jo.put(StringHelper.getString(""), plugins);
             }
-            jo.put(StringHelper.getString(""), jh_2.h());
+            jo.put(StringHelper.getString(""), DeviceInfo.h());
             jo.put(StringHelper.getString(""), 1);
             jo.put(StringHelper.getString(""), Build.SUPPORTED_ABIS[0]);
             String tcRaValue = tc_2.w().ra();
             if (!TextUtils.isEmpty(tcRaValue)) {
                 jo.put(StringHelper.getString(""), tcRaValue);
             }
-            long initTime = v_2.hc().bc();
+            long initTime = com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().bc();
             if (initTime > 0) {
                 jo.put(StringHelper.getString(""), initTime);
             }
-            JSONObject packer = v_2.hc().hv();
+            JSONObject packer = com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().hv();
             if (packer != null) {
                 jo.put(StringHelper.getString(""), packer);
             }

@@ -9,4 +9,8 @@ public class d {
         this.d = className;
         this.hc = baseClass;
     }
+
+    public String d() {
+        return d;
+    }
 }

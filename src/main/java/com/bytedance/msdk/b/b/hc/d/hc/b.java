@@ -445,8 +445,8 @@ public class b {
                         adIcon.setImageBitmap(mk.an());
                         adIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         ViewGroup.LayoutParams params = logoIcon.getLayoutParams();
-                        params.width = com.bytedance.msdk.d.u.h.hc(container.getContext(), 38.0F);
-                        params.height = com.bytedance.msdk.d.u.h.hc(container.getContext(), 38.0F);
+                        params.width = com.bytedance.msdk.api.u.b(container.getContext(), 38.0F);
+                        params.height = com.bytedance.msdk.api.u.b(container.getContext(), 38.0F);
                         logoIcon.setLayoutParams(params);
                         pImageContainer.addView(adIcon, -1, -1);
                     } else if (logoIcon instanceof ImageView) {
