@@ -42,6 +42,9 @@ public class AdRequester {
         void onError(int code, String message, AdEvent event);
     }
 
+    public interface RewardCheckCallback extends Callback<ApiResponses.RewardCheck> {
+    }
+
     public interface NetworkCallback {
         void onResult(boolean success, long firstByteTime, long duration);
     }

@@ -18,4 +18,13 @@ public class s_2 {
     public static String b() {
         return "";
     }
+
+    /** The SDK version and the lowest version the settings switch applies from: not known here. */
+    public static String b = "";
+    public static String gb = "";
+
+    /** Whether this is the SDK build with the extra switch: no. */
+    public static boolean an() {
+        return false;
+    }
 }

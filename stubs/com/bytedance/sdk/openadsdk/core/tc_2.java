@@ -21,4 +21,32 @@ public class tc_2 {
     public String ra() {
         return "";
     }
+
+    /** Whether the settings may cache per-slot settings: no. */
+    public boolean us() {
+        return false;
+    }
+
+    /** The host's settings callback: the host gives no values here. */
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> bc() {
+        return input -> new android.util.SparseArray<Object>();
+    }
+
+    private volatile String host = "";
+
+    /** The debug host the settings named. */
+    public void tc(String host) {
+        this.host = host == null ? "" : host;
+    }
+
+    public String i() {
+        return host;
+    }
+
+    /** The debug paths that go with the debug host: not used here. */
+    public void mk(String path) {
+    }
+
+    public void mq(String path) {
+    }
 }

@@ -20,4 +20,18 @@ public class v_2 {
             callback.d(-2, "no ad server", new com.bytedance.sdk.openadsdk.core.sy.hc());
         }
     }
+
+    private static volatile com.bytedance.sdk.openadsdk.core.j.tc settings;
+
+    /** The SDK's settings, made on first use. */
+    public static com.bytedance.sdk.openadsdk.core.j.tc hc() {
+        if (settings == null) {
+            synchronized (v_2.class) {
+                if (settings == null) {
+                    settings = new com.bytedance.sdk.openadsdk.core.j.tc();
+                }
+            }
+        }
+        return settings;
+    }
 }

@@ -27,4 +27,9 @@ public class AdTypeChecker {
     public static boolean isLoopVideo(AdModel adModel) {
         return false;
     }
+
+    /** Whether the playable ad may be closed before it ends; no playable runs here, so none may. */
+    public static boolean canClose(AdModel adModel) {
+        return false;
+    }
 }

@@ -29,4 +29,12 @@ public class ResourceFactory {
     public static View createPlainVariant(Context context) {
         return new FrameLayout(context);
     }
+
+    public static View createTimerLayout(Context context) {
+        return new FrameLayout(context);
+    }
+
+    public static View createWideTimerLayout(Context context) {
+        return new FrameLayout(context);
+    }
 }

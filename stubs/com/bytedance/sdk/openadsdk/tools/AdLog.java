@@ -22,4 +22,9 @@ public class AdLog {
             android.util.Log.println(priority, "AdLog", String.valueOf(message));
         }
     }
+
+    // A slot's settings, for the debug log.
+    public static void record(String slotId, org.json.JSONObject config) {
+        log(android.util.Log.INFO, slotId + ": " + config);
+    }
 }

@@ -21,4 +21,9 @@ public class hc_2 {
     public static File d(Context context) {
         return context == null ? null : context.getFilesDir();
     }
+
+    /** The app's preferences of the given name. */
+    public static android.content.SharedPreferences hc(Context context, String name, int mode) {
+        return context == null ? null : context.getSharedPreferences(name, mode);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's click chain of an ad: its report step, then its download step, each run on the click until one stops it.
+// Stand-in for the ad SDK's click chain of an ad: its report steps, then its download step, each run on the click until one stops it.
 package com.bytedance.sdk.openadsdk.core.click;
 
 import android.content.Context;
@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.core.click.chain.download.DownloadHandler;
 import com.bytedance.sdk.openadsdk.core.interaction.click.ClickFilterBase;
+import com.bytedance.sdk.openadsdk.core.interaction.click.report.ReportSender;
 import com.bytedance.sdk.openadsdk.core.interaction.click.report.RequestTask;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.ClickInfo;
@@ -24,6 +25,7 @@ public class ClickProcessor {
         this.adStatus = adStatus;
         this.schemeStatus = schemeStatus;
         handlers.put(RequestTask.class, new RequestTask(ad, context));
+        handlers.put(ReportSender.class, new ReportSender(ad, context));
         handlers.put(DownloadHandler.class, new DownloadHandler(ad, context));
     }
 

@@ -6,4 +6,9 @@ public class tt {
     public static String c() {
         return "";
     }
+
+    /** A switch as the host reads it. */
+    public static String d(boolean value) {
+        return String.valueOf(value);
+    }
 }

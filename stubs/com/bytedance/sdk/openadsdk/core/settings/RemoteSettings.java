@@ -365,4 +365,11 @@ public class RemoteSettings implements u {
     public <T> T getBlankChecker() {
         return null;
     }
+
+    // The reward check goes to the ad server, which is out of reach: it always ends in the callback's error.
+    public void checkReward(JSONObject data, com.bytedance.sdk.openadsdk.core.AdRequester.RewardCheckCallback callback) {
+        if (callback != null) {
+            callback.onError(com.bytedance.sdk.openadsdk.core.AdRequester.ERROR_NO_SERVER, "");
+        }
+    }
 }

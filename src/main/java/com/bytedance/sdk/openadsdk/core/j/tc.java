@@ -24,8 +24,8 @@ import com.bytedance.sdk.openadsdk.core.settings2.dc;
 import com.bytedance.sdk.openadsdk.core.settings2.PackageManager2;
 import com.bytedance.sdk.openadsdk.core.settings2.AdConfigManager;
 import com.bytedance.sdk.openadsdk.core.settings2.AdFeatureUtils;
-import com.bytedance.sdk.openadsdk.core.settings2.t;
-import com.bytedance.sdk.openadsdk.core.settings2.us;
+import com.bytedance.sdk.openadsdk.core.settings2.ThresholdConfig;
+import com.bytedance.sdk.openadsdk.core.settings2.FrequencyConfig2;
 import com.bytedance.sdk.openadsdk.core.settings2.SdkSwitchConfig;
 import com.bytedance.sdk.openadsdk.core.tc_2;
 import com.bytedance.sdk.openadsdk.core.v_2;
@@ -621,7 +621,7 @@ public class tc implements u {
         com.bytedance.sdk.openadsdk.core.sy.z.registerConfig(this.b_3);
         AdFeatureUtils.saveGlobals(this.b_3);
         PackageManager2.saveEnabled(this.b_3);
-        us.hc(this.b_3);
+        FrequencyConfig2.saveSettings(this.b_3);
     }
 
     private d_2 sy(String slotId) {
@@ -1115,7 +1115,7 @@ public class tc implements u {
         com.bytedance.sdk.openadsdk.core.sy.z.loadConfig(b_3);
         AdFeatureUtils.loadGlobals(b_3);
         PackageManager2.load(b_3);
-        us.d(b_3);
+        FrequencyConfig2.loadSettings(b_3);
         String videoConfigJson = b_3.hc(StringHelper.getString(""), "");
         if (!TextUtils.isEmpty(videoConfigJson)) {
             try {
@@ -1626,7 +1626,7 @@ public class tc implements u {
         editor.d();
         SdkSwitchConfig.loadFromJson(config);
         AdConfigManager.parse(config);
-        us.d(config);
+        FrequencyConfig2.parse(config);
         com.bytedance.sdk.openadsdk.core.sy.z.parseConfig(config);
         AdFeatureUtils.parseGlobals(config);
         new com.bytedance.sdk.openadsdk.core.plugin.TimedTask(StringHelper.getString("")).start(new Runnable() {
@@ -1645,7 +1645,7 @@ public class tc implements u {
                 });
             }
         });
-        t.d(config);
+        ThresholdConfig.loadConfig(config);
         q = System.currentTimeMillis();
         ru.clear();
         JSONArray array = config.optJSONArray(StringHelper.getString(""));

@@ -2665,6 +2665,9 @@ public class AdModel extends dc {
     public java.lang.Object getRequestExtra() { return null; }
     public java.lang.String getRequestTag() { return null; }
     public java.lang.String getRequestUrl() { return null; }
+    public int getRewardMode() { return 0; }
+    public int getRewardPercent() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.settings2.TaskInfo getTaskInfo() { return null; }
     public java.util.List<AdAttribute> getResources() { return null; }
     public java.lang.String getRoomId() { return null; }
     public java.lang.String getSchemeUrl() { return null; }

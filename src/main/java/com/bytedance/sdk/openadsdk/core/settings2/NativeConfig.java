@@ -245,6 +245,6 @@ public class NativeConfig {
     public static Object getCoverImage(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
     public static Object getLiveInfo(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
     public static int getMode(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return 0; }
-    public static int getSkipType(java.lang.String p0) { return 0; }
+    public static int getSkipType(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return 0; }
     // (end of added members)
 }

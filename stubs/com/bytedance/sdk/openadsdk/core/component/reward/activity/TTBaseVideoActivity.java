@@ -106,6 +106,42 @@ public class TTBaseVideoActivity extends Activity {
     public void showRewardResult() {
     }
 
+    // What the end card and timer controllers tell the screen: it keeps the counts; it shows no video to change
+    public int countdownState;
+    public int addedPlayTime;
+    public boolean skipReady;
+    public boolean rewardVerified;
+    public com.bytedance.sdk.openadsdk.core.interaction.component.click.ClickCallback clickCallback;
+
+    public void onSkipReady() {
+        skipReady = true;
+    }
+
+    public void setCountdownState(int state) {
+        this.countdownState = state;
+    }
+
+    public void addPlayTime(int seconds, boolean fromPlayer) {
+        addedPlayTime += seconds;
+    }
+
+    public void setClickCallback(com.bytedance.sdk.openadsdk.core.interaction.component.click.ClickCallback callback) {
+        this.clickCallback = callback;
+    }
+
+    public void onRewardVerified(int source) {
+        rewardVerified = true;
+    }
+
+    public void initVideoLayout() {
+    }
+
+    public void prepareJointEndCard() {
+    }
+
+    public void clearPendingTasks() {
+    }
+
     public void showEndCardView() {
     }
 

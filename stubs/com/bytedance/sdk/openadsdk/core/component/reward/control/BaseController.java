@@ -2,7 +2,10 @@
 // is what the screen reports to it; each controller overrides the steps it handles.
 package com.bytedance.sdk.openadsdk.core.component.reward.control;
 
+import com.bytedance.sdk.openadsdk.core.click.ClickProcessor;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
+import com.bytedance.sdk.openadsdk.core.component.reward.popup.BaseRewardDialog;
+import com.bytedance.sdk.openadsdk.core.component.reward.popup.RewardCallback;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayout;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.video.controller2.VideoController;
@@ -30,16 +33,139 @@ public abstract class BaseController {
     public boolean waiting;
     public int countdown;
     public String eventSource;
+    // The same ad and reward layout as the end card and timer controllers name them, and the screen's other parts
+    public final AdModel adInfo;
+    public RewardLayout rewardLayout;
+    public final TopBar topBar = new TopBar();
+    public final RewardGrant rewardConfig = new RewardGrant();
+    public final DialogState dialogState = new DialogState();
+    public final EndCardBridge jsBridge = new EndCardBridge();
+    public final PlayTimer timer = new PlayTimer();
+    public android.view.View endCardLayout;
+    public int endCardType;
+    public String reportType;
+    // The click chains whose reward check steps follow the play time; the screen sets none here
+    public ClickProcessor monitor;
+    public ClickProcessor secondaryMonitor;
+    public ClickProcessor tertiaryMonitor;
 
     public BaseController(TTBaseVideoActivity activity, AdModel adData) {
         this.activity = activity;
         this.adData = adData;
+        this.adInfo = adData;
         if (activity != null) {
             this.layout = new RewardLayout(activity);
         }
+        this.rewardLayout = layout;
     }
 
-    public abstract boolean isEnabled();
+    public boolean isEnabled() {
+        return false;
+    }
+
+    public boolean useCustomLayout() {
+        return false;
+    }
+
+    public boolean shouldHideControls() {
+        return false;
+    }
+
+    public boolean isSkipEnabled() {
+        return false;
+    }
+
+    public boolean useJointEndCard() {
+        return false;
+    }
+
+    public boolean canShowEndCard() {
+        return false;
+    }
+
+    public boolean isCloseEnabled() {
+        return false;
+    }
+
+    public boolean isTimerEnabled() {
+        return false;
+    }
+
+    public boolean isDialogShowing() {
+        return false;
+    }
+
+    public boolean canGrantReward() {
+        return rewardConfig.isRewarded();
+    }
+
+    public int getRewardType() {
+        return 0;
+    }
+
+    public int getDialogStyle() {
+        return 0;
+    }
+
+    // Seconds of the video played, as the player reports them
+    public int getPlayedTime() {
+        return getPlayedSeconds();
+    }
+
+    // Seconds since the screen's timer started
+    public int getElapsedSeconds() {
+        return (int) (timer.getElapsedMillis() / 1000L);
+    }
+
+    public int getSkipCountdown(boolean fromStart) {
+        return 0;
+    }
+
+    public void setup() {
+    }
+
+    public void setupEndCard() {
+    }
+
+    public void updateTopBar() {
+    }
+
+    public void restoreControls() {
+    }
+
+    public void refreshSkipCountdown() {
+    }
+
+    public void onProgressUpdate() {
+    }
+
+    public void onStart() {
+        timer.start();
+    }
+
+    public void onPause(boolean activityPause) {
+        timer.pause();
+    }
+
+    public void onResume(boolean hasEnded) {
+        if (!hasEnded) {
+            timer.start();
+        }
+    }
+
+    public void onComplete() {
+        timer.pause();
+        forceEnd = true;
+    }
+
+    public void onEndCardShown() {
+        isEndCard = true;
+    }
+
+    // No reward dialog of its own: a controller that has one overrides this
+    public BaseRewardDialog.Result2 showRewardDialog(RewardCallback callback) {
+        return new BaseRewardDialog.Result2(false, 0, "");
+    }
 
     public boolean isSkippable() {
         return false;
@@ -173,6 +299,103 @@ public abstract class BaseController {
 
     public int getCountdownDuration() {
         return countdown;
+    }
+
+    // The bar over the video: its close, mute and skip controls
+    public static class TopBar {
+        public boolean visible;
+        public boolean closeVisible;
+        public boolean muteVisible;
+        public int style;
+        public boolean skipHidden;
+        public String countdownText;
+        public String skipText;
+        public boolean finished;
+        public boolean skippable;
+
+        public void setVisible(boolean visible) {
+            this.visible = visible;
+        }
+
+        public void setCloseVisible(boolean visible) {
+            this.closeVisible = visible;
+        }
+
+        public void setMuteVisible(boolean visible) {
+            this.muteVisible = visible;
+        }
+
+        public void setStyle(int style) {
+            this.style = style;
+        }
+
+        public void setSkipState(boolean skipHidden, String countdownText, String skipText, boolean finished,
+                boolean skippable) {
+            this.skipHidden = skipHidden;
+            this.countdownText = countdownText;
+            this.skipText = skipText;
+            this.finished = finished;
+            this.skippable = skippable;
+        }
+    }
+
+    // Whether the reward has been granted on this screen
+    public static class RewardGrant {
+        public boolean rewarded;
+
+        public boolean isRewarded() {
+            return rewarded;
+        }
+
+        public void reset() {
+            rewarded = false;
+        }
+    }
+
+    // Whether reward dialogs are held back on this screen
+    public static class DialogState {
+        public boolean suppressed;
+
+        public boolean isSuppressed() {
+            return suppressed;
+        }
+    }
+
+    // The bridge to the end card's page: no page is loaded here, so it is never ready and sends nothing
+    public static class EndCardBridge {
+        public boolean isReady() {
+            return false;
+        }
+
+        public void sendEvent(String name, org.json.JSONObject data) {
+        }
+    }
+
+    // The time the screen has run, paused while the screen is
+    public static class PlayTimer {
+        public long startedAt;
+        public long elapsed;
+
+        public boolean isRunning() {
+            return startedAt > 0;
+        }
+
+        public void start() {
+            if (startedAt == 0) {
+                startedAt = System.currentTimeMillis();
+            }
+        }
+
+        public void pause() {
+            if (startedAt > 0) {
+                elapsed += System.currentTimeMillis() - startedAt;
+                startedAt = 0;
+            }
+        }
+
+        public long getElapsedMillis() {
+            return startedAt > 0 ? elapsed + System.currentTimeMillis() - startedAt : elapsed;
+        }
     }
 
     // The bar under the video: its countdown and skip texts and what it shows

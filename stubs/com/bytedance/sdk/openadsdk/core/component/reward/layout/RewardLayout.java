@@ -24,4 +24,21 @@ public class RewardLayout extends FrameLayout {
     public int getCloseVisibility() {
         return closeVisibility;
     }
+
+    // The top bar, the bottom bar and the action button of the layout: none is built here, so only their states are kept
+    public int topVisibility = VISIBLE;
+    public int bottomVisibility = VISIBLE;
+    public int buttonVisibility = VISIBLE;
+
+    public void setTopVisibility(int visibility) {
+        this.topVisibility = visibility;
+    }
+
+    public void setBottomVisibility(int visibility) {
+        this.bottomVisibility = visibility;
+    }
+
+    public void setButtonVisibility(int visibility) {
+        this.buttonVisibility = visibility;
+    }
 }

@@ -7,4 +7,8 @@ public class d {
     public static boolean d(Map<String, Object> params) {
         return false;
     }
+
+    /** Takes the key pair the settings name: nothing here uses it. */
+    public static void d(String first, String second) {
+    }
 }

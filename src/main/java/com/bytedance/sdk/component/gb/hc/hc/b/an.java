@@ -2,9 +2,17 @@ package com.bytedance.sdk.component.gb.hc.hc.b;
 
 import android.os.Handler;
 
+import com.bytedance.sdk.component.cache.api.CacheItem;
+import com.bytedance.sdk.component.cache.impl.util.MetricType;
+import com.bytedance.sdk.component.eventlog.core.db.DbResult;
 import com.bytedance.sdk.component.gb.d.tc;
 import com.bytedance.sdk.component.gb.hc.d_2;
+import com.bytedance.sdk.component.gb.hc.dispatch.RequestResult;
 import com.bytedance.sdk.component.gb.hc.hc.hc_2;
+import com.bytedance.sdk.component.gb.hc.report.CacheLogger;
+import com.bytedance.sdk.component.gb.hc.report.CacheMetrics;
+import com.bytedance.sdk.component.gb.hc.report.ReportUtils;
+import com.bytedance.sdk.component.gb.hc.upload.PriorityTask;
 import com.bytedance.sdk.component.utils.mq;
 
 import java.util.List;
@@ -30,12 +38,12 @@ public class an {
       this.an_3 = strategy;
    }
 
-   private void d(final int code, final List<com.bytedance.sdk.component.gb.d.hc> items, final long startTime, final Object lock, final int type, final hc result) {
+   private void d(final int code, final List<CacheItem> items, final long startTime, final Object lock, final int type, final RequestResult result) {
       final b finalCallback = this.b_3;
       synchronized (lock) {
          if (items != null && finalCallback != null) {
             Handler handler = finalCallback.hc();
-            com.bytedance.sdk.component.gb.hc.b.d.d(code, items, startTime, this.u, result);
+            ReportUtils.reportCallResult(code, items, startTime, this.u, result);
             finalCallback.d().d(code, items, type);
             com.bytedance.sdk.component.gb.d.c cipher = this.u.c();
             if (cipher != null) {
@@ -45,7 +53,7 @@ public class an {
             case -1:
             case 200:
                if (this.an_3.c()) {
-                  com.bytedance.sdk.component.gb.hc.b.b.b(StringHelper.getString(""), StringHelper.getString(""), this.u);
+                  CacheLogger.log(StringHelper.getString(""), StringHelper.getString(""), this.u);
                   finalCallback.d(72, StringHelper.getString(""));
                } else {
                   this.an_3.d(0);
@@ -55,14 +63,14 @@ public class an {
             case -2:
             case 0:
                if (cipher != null) {
-                  com.bytedance.sdk.component.gb.hc.b.b.b(StringHelper.getString(""), StringHelper.getString("") + cipher.d(this.u.getContext()) + StringHelper.getString("") + code, this.u);
+                  CacheLogger.log(StringHelper.getString(""), StringHelper.getString("") + cipher.d(this.u.getContext()) + StringHelper.getString("") + code, this.u);
                }
 
                this.an_3.d(2);
                this.d(handler, items, finalCallback);
                break;
             case 509:
-               if (com.bytedance.sdk.component.gb.hc.b.d.hc(items, this.u)) {
+               if (ReportUtils.isSingleUnsentEvent(items, this.u)) {
                   this.an_3.d(1);
 
                   if (!handler.hasMessages(3) && System.currentTimeMillis() - this.c >= 15000L) {
@@ -84,9 +92,9 @@ public class an {
       }
    }
 
-   private void d(Handler handler, List<com.bytedance.sdk.component.gb.d.hc> items, b finalCallback) {
+   private void d(Handler handler, List<CacheItem> items, b finalCallback) {
       boolean enabled = finalCallback.c();
-      boolean singleEvent = com.bytedance.sdk.component.gb.hc.b.d.hc(items, this.u);
+      boolean singleEvent = ReportUtils.isSingleUnsentEvent(items, this.u);
       if (enabled && singleEvent) {
          if (handler.hasMessages(3)) {
             handler.removeMessages(3);
@@ -94,18 +102,18 @@ public class an {
 
          this.d_4.set(0);
          this.c = 0L;
-         com.bytedance.sdk.component.gb.hc.b.b.b(StringHelper.getString(""), StringHelper.getString(""), this.u);
-         com.bytedance.sdk.component.gb.hc.b.hc.d(hc_2.d.c(), 1, this.u);
+         CacheLogger.log(StringHelper.getString(""), StringHelper.getString(""), this.u);
+         CacheMetrics.record(MetricType.SINGLE_UPLOAD_FINISHED.value(), 1, this.u);
          finalCallback.d(72, StringHelper.getString(""));
       }
 
    }
 
-   private void d(hc result, List<com.bytedance.sdk.component.gb.d.hc> items) {
+   private void d(RequestResult result, List<CacheItem> items) {
       if (result == null) {
          return;
       }
-      if (!result.d) {
+      if (!result.success) {
          return;
       }
       final List<com.bytedance.sdk.component.gb.d.b> listeners = d_2.d();
@@ -113,10 +121,10 @@ public class an {
          return;
       }
 
-      for (com.bytedance.sdk.component.gb.d.hc item : items) {
-         if(item.u() == 1) {
-            final String payload = com.bytedance.sdk.component.gb.hc.b.d.d(item, this.u);
-            final String extra = com.bytedance.sdk.component.gb.hc.b.d.an(item, this.u);
+      for (CacheItem item : items) {
+         if(item.getType() == 1) {
+            final String payload = ReportUtils.readPayload(item, this.u);
+            final String extra = ReportUtils.extractExtra(item, this.u);
             for(com.bytedance.sdk.component.gb.d.b listener : listeners) {
                if (listener != null) {
                   listener.d(payload, extra);
@@ -127,13 +135,13 @@ public class an {
 
    }
 
-   private void d(final List<com.bytedance.sdk.component.gb.d.hc> items, final boolean deferred, final long startTime, final int type, final Object lock) {
+   private void d(final List<CacheItem> items, final boolean deferred, final long startTime, final int type, final Object lock) {
       com.bytedance.sdk.component.gb.d.c cipher = this.u.c();
       if(cipher != null) {
          Executor defaultExecutor = cipher.tt();
          Executor executor = defaultExecutor;
-         com.bytedance.sdk.component.gb.d.hc item = items.get(0);
-         if(item.u() == 1) {
+         CacheItem item = items.get(0);
+         if(item.getType() == 1) {
             executor = cipher.gb();
          }
 
@@ -142,7 +150,7 @@ public class an {
          }
 
          this.hc_3.incrementAndGet();
-         com.bytedance.sdk.component.gb.hc.u.hc task = new com.bytedance.sdk.component.gb.hc.u.hc(StringHelper.getString("")) {
+         PriorityTask task = new PriorityTask(StringHelper.getString("")) {
             @Override
             public void run() {
                an.this.hc(items, deferred, startTime, type, lock);
@@ -153,9 +161,9 @@ public class an {
 
    }
 
-   private void d(final List<com.bytedance.sdk.component.gb.d.hc> items, final boolean deferred, final long startTime, final Object lock, final int type) {
+   private void d(final List<CacheItem> items, final boolean deferred, final long startTime, final Object lock, final int type) {
       this.hc_3.incrementAndGet();
-      com.bytedance.sdk.component.gb.hc.b.hc.d(hc_2.d.jh(), 1, this.u);
+      CacheMetrics.record(MetricType.UPLOAD_STARTED.value(), 1, this.u);
 
       try {
          this.u.tc().d(items, new tc() {
@@ -168,8 +176,8 @@ public class an {
                      for(int i = 0; i < size; ++i) {
                         d responseItem = responses.get(i);
                         if (responseItem != null) {
-                           hc result = responseItem.d();
-                           List<com.bytedance.sdk.component.gb.d.hc> resultItems = responseItem.hc();
+                           RequestResult result = responseItem.d();
+                           List<CacheItem> resultItems = responseItem.hc();
                            an.this.d(deferred, result, resultItems, startTime, lock, type);
                         }
                      }
@@ -181,19 +189,19 @@ public class an {
             }
          });
       } catch (Exception e) {
-         com.bytedance.sdk.component.gb.hc.b.b.b(StringHelper.getString(""), StringHelper.getString("") + e.getMessage(), this.u);
-         com.bytedance.sdk.component.gb.hc.b.hc.d(hc_2.d.b(), 1, this.u);
+         CacheLogger.log(StringHelper.getString(""), StringHelper.getString("") + e.getMessage(), this.u);
+         CacheMetrics.record(MetricType.UPLOAD_FAILED.value(), 1, this.u);
          this.hc_3.decrementAndGet();
       }
 
    }
 
-   private void d(boolean deferred, hc result, List<com.bytedance.sdk.component.gb.d.hc> items, long startTime, Object lock, int type) {
+   private void d(boolean deferred, RequestResult result, List<CacheItem> items, long startTime, Object lock, int type) {
       if(!deferred) {
          if(result != null) {
             // Aborted requests map to -1, other failures and unhandled 5xx codes to -2
-            int code = result.hc;
-            if(result.u) {
+            int code = result.code;
+            if(result.retryLater) {
                code = -1;
             } else if(code < 0) {
                code = -2;
@@ -203,7 +211,7 @@ public class an {
                code = -2;
             }
 
-            if(!result.d && (code >= 500 && code < 509 || code > 513)) {
+            if(!result.success && (code >= 500 && code < 509 || code > 513)) {
                code = -2;
             }
 
@@ -220,39 +228,39 @@ public class an {
 
    }
 
-   private void hc(List<com.bytedance.sdk.component.gb.d.hc> items, boolean deferred, long startTime, int type, Object lock) {
+   private void hc(List<CacheItem> items, boolean deferred, long startTime, int type, Object lock) {
       try {
-         com.bytedance.sdk.component.gb.d.hc item = items.get(0);
-         com.bytedance.sdk.component.gb.hc.b.hc.d(hc_2.d.jh(), 1, this.u);
-         hc result;
-         if(item.c() == 0) {
-            result = com.bytedance.sdk.component.gb.hc.hc_2.an().d(items);
+         CacheItem item = items.get(0);
+         CacheMetrics.record(MetricType.UPLOAD_STARTED.value(), 1, this.u);
+         RequestResult result;
+         if(item.getSubType() == 0) {
+            result = com.bytedance.sdk.component.gb.hc.hc_2.an().uploadBatch(items);
             this.d(result, items);
             if (result != null) {
-               com.bytedance.sdk.component.gb.hc.b.d.d(items, result.c, this.u);
+               ReportUtils.recordEvents(items, result.message, this.u);
             }
          } else {
             JSONObject obj = new JSONObject();
 
             try {
                JSONArray array = new JSONArray();
-               for(com.bytedance.sdk.component.gb.d.hc entity : items) {
-                  array.put(entity.h());
+               for(CacheItem entity : items) {
+                  array.put(entity.getJson());
                }
 
                obj.put(StringHelper.getString(""), array);
             } catch (Exception e) {
-               com.bytedance.sdk.component.gb.hc.b.b.b(StringHelper.getString(""), StringHelper.getString("") + e.getMessage(), this.u);
+               CacheLogger.log(StringHelper.getString(""), StringHelper.getString("") + e.getMessage(), this.u);
             }
 
-            result = com.bytedance.sdk.component.gb.hc.hc_2.an().d(obj);
+            result = com.bytedance.sdk.component.gb.hc.hc_2.an().uploadSingle(obj);
          }
 
          this.hc_3.decrementAndGet();
          this.d(deferred, result, items, startTime, lock, type);
       } catch (Throwable e) {
-         com.bytedance.sdk.component.gb.hc.b.b.b(StringHelper.getString(""), StringHelper.getString("") + e.getMessage(), this.u);
-         com.bytedance.sdk.component.gb.hc.b.hc.d(hc_2.d.b(), 1, this.u);
+         CacheLogger.log(StringHelper.getString(""), StringHelper.getString("") + e.getMessage(), this.u);
+         CacheMetrics.record(MetricType.UPLOAD_FAILED.value(), 1, this.u);
          this.hc_3.decrementAndGet();
       }
 
@@ -260,7 +268,7 @@ public class an {
 
    public void d(int what, long delay, Handler handler) {
       if (handler == null) {
-         com.bytedance.sdk.component.gb.hc.b.b.b(StringHelper.getString(""), StringHelper.getString(""), this.u);
+         CacheLogger.log(StringHelper.getString(""), StringHelper.getString(""), this.u);
       } else if (what == 3) {
          if (handler.hasMessages(what)) {
             handler.removeMessages(what);
@@ -270,22 +278,22 @@ public class an {
          // Delay grows from one to four times the base delay, then starts over
          long actual = (long)((count - 1) % 4 + 1);
          long longDelay = delay * actual;
-         com.bytedance.sdk.component.gb.hc.b.b.b(StringHelper.getString(""), StringHelper.getString("") + what + StringHelper.getString("") + count + StringHelper.getString("") + longDelay / 1000L, this.u);
+         CacheLogger.log(StringHelper.getString(""), StringHelper.getString("") + what + StringHelper.getString("") + count + StringHelper.getString("") + longDelay / 1000L, this.u);
          handler.sendEmptyMessageDelayed(what, longDelay);
       } else {
-         com.bytedance.sdk.component.gb.hc.b.b.b(StringHelper.getString(""), StringHelper.getString(""), this.u);
+         CacheLogger.log(StringHelper.getString(""), StringHelper.getString(""), this.u);
       }
 
    }
 
-   public void d(List<com.bytedance.sdk.component.gb.d.hc> items, boolean deferred, String trigger, int type, Object lock, com.bytedance.sdk.component.gb.hc.d.hc_2 result) {
+   public void d(List<CacheItem> items, boolean deferred, String trigger, int type, Object lock, DbResult result) {
       this.b_3 = this.an_3.u();
       long startTime = System.currentTimeMillis();
-      com.bytedance.sdk.component.gb.hc.b.d.d(items, type, trigger, this.u);
+      ReportUtils.reportBatch(items, type, trigger, this.u);
       if(this.u.tc() != null) {
          this.d(items, deferred, startTime, lock, type);
       } else {
-         com.bytedance.sdk.component.gb.hc.b.d.d(items, trigger, result);
+         ReportUtils.stampEvents(items, trigger, result);
          this.d(items, deferred, startTime, type, lock);
       }
 

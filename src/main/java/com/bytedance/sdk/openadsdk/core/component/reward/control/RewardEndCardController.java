@@ -5,8 +5,8 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.core.appenv.RewardDurationConfig;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.popup.BaseRewardDialog;
-import com.bytedance.sdk.openadsdk.core.component.reward.dialog.DialogListener;
 import com.bytedance.sdk.openadsdk.core.component.reward.popup.RewardAlertDialog;
+import com.bytedance.sdk.openadsdk.core.component.reward.popup.RewardCallback;
 import com.bytedance.sdk.openadsdk.core.component.reward.endcard.layout.RewardJointEndCardFrameLayout;
 import com.bytedance.sdk.openadsdk.core.playable.PlayableManager;
 import com.bytedance.sdk.openadsdk.core.settings2.AdExtra;
@@ -81,16 +81,16 @@ public class RewardEndCardController extends BaseController {
 
     @Override
     public View createContentView() {
-        return com.bytedance.sdk.openadsdk.res.LayoutFactory.createEndCardLayout(activity);
+        return com.bytedance.sdk.openadsdk.res.ResourceFactory.createEndCardView(activity);
     }
 
     @Override
-    public View createEndCardView() {
+    public void createEndCardView() {
         if (AdExtra.isInteractive(adInfo)) {
             endCardLayout = new RewardJointEndCardFrameLayout(activity, adInfo);
         }
 
-        return super.createEndCardView();
+        super.createEndCardView();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class RewardEndCardController extends BaseController {
         }
 
         topBar.setCloseVisible(true);
-        topBar.setMuteVisible(adInfo.isMuteShown());
+        topBar.setMuteVisible(adInfo.getSwitchFlags().enableMute);
     }
 
     public void handleRewardState() {
@@ -112,15 +112,15 @@ public class RewardEndCardController extends BaseController {
             case 0:
                 rewardLayout.setBottomVisibility(View.VISIBLE);
                 topBar.setCloseVisible(true);
-                topBar.setMuteVisible(adInfo.isMuteShown());
+                topBar.setMuteVisible(adInfo.getSwitchFlags().enableMute);
                 break;
 
             case 1:
                 rewardLayout.setBottomVisibility(View.VISIBLE);
-                topBar.setMuteVisible(adInfo.isMuteShown());
+                topBar.setMuteVisible(adInfo.getSwitchFlags().enableMute);
 
                 if (AdExtra.isInteractive(adInfo)) {
-                    topBar.setCloseVisible(AdModel.isCloseShown(adInfo));
+                    topBar.setCloseVisible(adInfo.getSwitchFlags().enableClose);
                 } else {
                     topBar.setCloseVisible(AdTypeChecker.canClose(adInfo));
                 }
@@ -139,7 +139,7 @@ public class RewardEndCardController extends BaseController {
 
     @Override
     public boolean isCloseEnabled() {
-        return AdExtra.isInteractive(adInfo) && AdModel.isCloseShown(adInfo);
+        return AdExtra.isInteractive(adInfo) && adInfo.getSwitchFlags().enableClose;
     }
 
     @Override
@@ -242,7 +242,7 @@ public class RewardEndCardController extends BaseController {
     }
 
     @Override
-    public BaseRewardDialog.Result2 showRewardDialog(DialogListener listener) {
+    public BaseRewardDialog.Result2 showRewardDialog(RewardCallback listener) {
         if(dialogState.isSuppressed()){
             return new BaseRewardDialog.Result2(false, 0, "");
         }
@@ -252,11 +252,11 @@ public class RewardEndCardController extends BaseController {
         dialog.setRewarded(rewardConfig.isRewarded());
         dialog.setStyle(getDialogStyle());
 
-        return dialog.show(new DialogListener() {
+        return dialog.show(new RewardCallback() {
             @Override
-            public void onDismiss() {
+            public void onClose() {
                 if (listener != null)
-                    listener.onDismiss();
+                    listener.onClose();
 
                 activity.resumeVideo();
             }
@@ -268,7 +268,4 @@ public class RewardEndCardController extends BaseController {
             }
         });
     }
-    // Members that callers use and this piece lacks: plain values.
-    public int getEndCardStyle(java.lang.String p0) { return 0; }
-    // (end of added members)
 }

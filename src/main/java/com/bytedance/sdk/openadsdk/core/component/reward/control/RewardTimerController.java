@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.core.click.ClickProcessor;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardTimerLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.view.RewardTipDialog;
-import com.bytedance.sdk.openadsdk.core.interaction.ReportWrapper;
 import com.bytedance.sdk.openadsdk.core.interaction.component.click.ClickCallback;
 import com.bytedance.sdk.openadsdk.core.interaction.click.report.ReportSender;
 import com.bytedance.sdk.openadsdk.core.interaction.component.reward.ITRewardChecker;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public class RewardTimerController extends BaseController {
-    public ReportWrapper rewardHelper;
+    public ClickProcessor rewardHelper;
 
     public boolean timerFinished = false;
 
@@ -155,21 +155,21 @@ public class RewardTimerController extends BaseController {
                 if (rewardHelper != null) {
                     HashMap<String, Object> extraInfo = new HashMap<>();
                     extraInfo.put(StringHelper.getString(""), Boolean.TRUE);
-                    rewardHelper.getComponent(ReportSender.class).addExtras(extraInfo);
-                    rewardHelper.onClick(null, new ClickInfo());
+                    rewardHelper.getHandler(ReportSender.class).extras.putAll(extraInfo);
+                    rewardHelper.process(null, new ClickInfo());
                 }
             }
         });
 
-        rewardHelper = new ReportWrapper(activity, adInfo, reportType, 7) {
+        rewardHelper = new ClickProcessor(activity, adInfo, reportType, 7) {
             @Override
-            public void onClick(View view, ClickInfo clickInfo) {
-                super.onClick(view, clickInfo);
+            public void process(View view, ClickInfo clickInfo) {
+                super.process(view, clickInfo);
 
                 rewardDialog.dismiss();
             }
         };
-        ClickCallback callback = rewardHelper.getComponent(ClickCallback.class);
+        ClickCallback callback = rewardHelper.getHandler(ClickCallback.class);
 
         activity.setClickCallback(callback);
 
@@ -258,15 +258,15 @@ public class RewardTimerController extends BaseController {
 
     private void updatePlayableTime(int value) {
         if (monitor != null) {
-            monitor.getComponent(ITRewardChecker.class).setPlayTime((long) value);
+            monitor.getHandler(ITRewardChecker.class).setPlayTime((long) value);
         }
 
         if (secondaryMonitor != null) {
-            secondaryMonitor.getComponent(ITRewardChecker.class).setPlayTime((long) value);
+            secondaryMonitor.getHandler(ITRewardChecker.class).setPlayTime((long) value);
         }
 
         if (tertiaryMonitor != null) {
-            tertiaryMonitor.getComponent(ITRewardChecker.class).setPlayTime((long) value);
+            tertiaryMonitor.getHandler(ITRewardChecker.class).setPlayTime((long) value);
         }
     }
 
@@ -274,7 +274,7 @@ public class RewardTimerController extends BaseController {
     public void restoreControls() {
         super.restoreControls();
 
-        topBar.setMuteVisible(adInfo.isMuteShown());
+        topBar.setMuteVisible(adInfo.getSwitchFlags().enableMute);
         topBar.setCloseVisible(true);
 
         rewardLayout.setTopVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class RewardTimerController extends BaseController {
             rewardLayout.setBottomVisibility(View.GONE);
             rewardLayout.setButtonVisibility(View.GONE);
         } else {
-            topBar.setMuteVisible(adInfo.isMuteShown());
+            topBar.setMuteVisible(adInfo.getSwitchFlags().enableMute);
             topBar.setCloseVisible(true);
 
             rewardLayout.setTopVisibility(View.VISIBLE);
@@ -309,10 +309,10 @@ public class RewardTimerController extends BaseController {
     @Override
     public View createContentView() {
         if (endCardType == 2) {
-            return com.bytedance.sdk.openadsdk.res.LayoutFactory.createWideTimerLayout(activity);
+            return com.bytedance.sdk.openadsdk.res.ResourceFactory.createWideTimerLayout(activity);
         }
 
-        return com.bytedance.sdk.openadsdk.res.LayoutFactory.createTimerLayout(activity);
+        return com.bytedance.sdk.openadsdk.res.ResourceFactory.createTimerLayout(activity);
     }
 
     private void checkTimerFinished() {
@@ -322,7 +322,7 @@ public class RewardTimerController extends BaseController {
 
         if (monitor == null) return;
 
-        ITRewardChecker checker = monitor.getComponent(ITRewardChecker.class);
+        ITRewardChecker checker = monitor.getHandler(ITRewardChecker.class);
         if (checker.getStatus().isCompleted()) {
             timerFinished = true;
 
@@ -368,8 +368,8 @@ public class RewardTimerController extends BaseController {
         HashMap<String, Object> extraInfo = new HashMap<>();
         extraInfo.put(StringHelper.getString(""), Boolean.TRUE);
 
-        monitor.getComponent(ReportSender.class).addExtras(extraInfo);
-        monitor.onClick(null, new ClickInfo());
+        monitor.getHandler(ReportSender.class).extras.putAll(extraInfo);
+        monitor.process(null, new ClickInfo());
     }
 
     private void updateCountdown(int visibility, int num) {
@@ -441,7 +441,4 @@ public class RewardTimerController extends BaseController {
     public boolean isCloseEnabled() {
         return true;
     }
-    // Members that callers use and this piece lacks: plain values.
-    public int getTimerType(java.lang.String p0) { return 0; }
-    // (end of added members)
 }
