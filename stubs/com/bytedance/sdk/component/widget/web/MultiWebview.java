@@ -7,8 +7,4 @@ public class MultiWebview {
     public static void setMaxWebViewCount(int count) {
         maxWebViewCount = count;
     }
-
-    public static int getMaxWebViewCount() {
-        return maxWebViewCount;
-    }
 }

@@ -3,35 +3,7 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 import org.json.JSONObject;
 
-public class RemoteSettings implements u {
-    // As the settings fetcher's listener: nothing is stored, so there is nothing to restore after a failed fetch, and the
-    // fetched data and settings are not applied (every setting keeps its plain default).
-    @Override
-    public void d() {
-    }
-
-    @Override
-    public void d(JSONObject data) {
-    }
-
-    @Override
-    public void hc(JSONObject settings) {
-    }
-
-    /** Resets the fetched value that a failed fetch leaves stale: none is kept. */
-    public void rf() {
-    }
-
-    /** The init time that the settings request reports: none is kept. */
-    public long bc() {
-        return 0;
-    }
-
-    /** The packer data that the settings request reports: none is kept. */
-    public JSONObject hv() {
-        return null;
-    }
-
+public class RemoteSettings {
     public boolean isAudioFocusEnabled() {
         return false;
     }

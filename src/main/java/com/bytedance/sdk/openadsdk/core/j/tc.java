@@ -12,16 +12,18 @@ import com.bytedance.sdk.openadsdk.api.plugin.hc_2;
 import com.bytedance.sdk.openadsdk.core.ba_2;
 import com.bytedance.sdk.openadsdk.core.webview.check.WebViewBlankChecker;
 import com.bytedance.sdk.openadsdk.core.appenv.fs;
-import com.bytedance.sdk.openadsdk.core.appenv.he;
+import com.bytedance.sdk.openadsdk.core.appenv.BooleanCache;
 import com.bytedance.sdk.openadsdk.core.appenv.s;
 import com.bytedance.sdk.openadsdk.core.appenv.AdSlotConfigUtils;
 import com.bytedance.sdk.openadsdk.core.appenv.yi;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.sy;
 import com.bytedance.sdk.openadsdk.core.s_2;
-import com.bytedance.sdk.openadsdk.core.settings2.ba;
+import com.bytedance.sdk.openadsdk.core.settings2.JsonHolder;
 import com.bytedance.sdk.openadsdk.core.settings2.bc;
 import com.bytedance.sdk.openadsdk.core.settings2.dc;
 import com.bytedance.sdk.openadsdk.core.settings2.PackageManager2;
+import com.bytedance.sdk.openadsdk.core.settings2.ResultInfo;
+import com.bytedance.sdk.openadsdk.core.settings.u;
 import com.bytedance.sdk.openadsdk.core.settings2.AdConfigManager;
 import com.bytedance.sdk.openadsdk.core.settings2.AdFeatureUtils;
 import com.bytedance.sdk.openadsdk.core.settings2.ThresholdConfig;
@@ -74,7 +76,7 @@ public class tc implements u {
     public String r;
     public String s_3;
     public boolean tj;
-    public ba tr;
+    public JsonHolder tr;
     public JSONObject uq;
     public String us_3;
     public JSONObject vg;
@@ -101,7 +103,7 @@ public class tc implements u {
     public int de = Integer.MAX_VALUE;
     public int hc_3 = 10;
     public int v = Integer.MAX_VALUE;
-    public com.bytedance.sdk.openadsdk.core.h.hc np = null;
+    public com.bytedance.sdk.openadsdk.core.log.LogConfig np = null;
     public com.bytedance.sdk.openadsdk.core.dislike.c yi_3 = null;
     public boolean he_3 = false;
     public int vv_3 = Integer.MAX_VALUE;
@@ -181,7 +183,7 @@ public class tc implements u {
     public int sz = 1;
     public String bq = StringHelper.getString("");
     public int ij = 0;
-    public an is = new an();
+    public ResultInfo is = new ResultInfo();
     public int qo = 0;
     public int bt = 0;
     public String dd = "";
@@ -207,7 +209,7 @@ public class tc implements u {
     public boolean pk = false;
     public boolean jw = false;
     public int u_3 = 0;
-    public h le = new h();
+    public com.bytedance.sdk.openadsdk.core.settings.FlagConfig le = new com.bytedance.sdk.openadsdk.core.settings.FlagConfig();
     public boolean re = true;
     public boolean cs = false;
     public int bk = 0;
@@ -577,7 +579,7 @@ public class tc implements u {
         editor.putString(StringHelper.getString(""), lt);
         editor.apply();
         this.b_3.d(StringHelper.getString(""), bt);
-        if (bt == 1 && (com.bytedance.sdk.openadsdk.core.b.b.d().tt() || !tc_2.w().us())) {
+        if (bt == 1 && (com.bytedance.sdk.openadsdk.core.config.SdkConfig.getInstance().loadLocalMode() || !tc_2.w().us())) {
             jw().d(StringHelper.getString(""), dd);
         }
         if (gw != null) {
@@ -760,7 +762,7 @@ public class tc implements u {
         return ri;
     }
 
-    public an bq() {
+    public ResultInfo bq() {
         return is;
     }
 
@@ -857,7 +859,7 @@ public class tc implements u {
         fy = b_3.hc(StringHelper.getString(""), 5);
         us_3 = b_3.hc(StringHelper.getString(""), dr);
         dc = b_3.hc(StringHelper.getString(""), dr);
-        tr = ba.d(b_3.hc(StringHelper.getString(""), dr));
+        tr = JsonHolder.fromString(b_3.hc(StringHelper.getString(""), dr));
         y = b_3.hc(StringHelper.getString(""), 1);
         ia = b_3.hc(StringHelper.getString(""), 0);
         ra = b_3.hc(StringHelper.getString(""), 10);
@@ -1033,7 +1035,7 @@ public class tc implements u {
         qv = b_3.hc(StringHelper.getString(""), 2);
         ai = b_3.hc(StringHelper.getString(""), false);
         mg = b_3.hc(StringHelper.getString(""), 3);
-        np = com.bytedance.sdk.openadsdk.core.h.hc.d(b_3.hc(StringHelper.getString(""), dr));
+        np = com.bytedance.sdk.openadsdk.core.log.LogConfig.fromJsonString(b_3.hc(StringHelper.getString(""), dr));
         yi_3 = com.bytedance.sdk.openadsdk.core.dislike.c.d(b_3.hc(StringHelper.getString(""), ""));
         he_3 = b_3.hc(StringHelper.getString(""), false);
         yl = b_3.hc(StringHelper.getString(""), true);
@@ -1085,8 +1087,8 @@ public class tc implements u {
         yw = b_3.hc(StringHelper.getString(""), 1);
         m = b_3.hc(StringHelper.getString(""), 0);
         re = b_3.hc(StringHelper.getString(""), true);
-        le = h.d(b_3.hc(StringHelper.getString(""), ""));
-        is = an.d(b_3.hc(StringHelper.getString(""), ""));
+        le = com.bytedance.sdk.openadsdk.core.settings.FlagConfig.fromJson(b_3.hc(StringHelper.getString(""), ""));
+        is = ResultInfo.parse(b_3.hc(StringHelper.getString(""), ""));
         cs = b_3.hc(StringHelper.getString(""), false);
         gl = b_3.hc(StringHelper.getString(""), 0);
         jg = b_3.hc(StringHelper.getString(""), 0);
@@ -1245,7 +1247,7 @@ public class tc implements u {
         if (q + 172800000L < System.currentTimeMillis()) {
             return null;
         }
-        Map<String, Boolean> map = he.hc(86400000L);
+        Map<String, Boolean> map = BooleanCache.getAllValid(86400000L);
         ArrayList list = new ArrayList<>();
         synchronized (yn) {
             for (String url : yn) {
@@ -1283,7 +1285,7 @@ public class tc implements u {
     }
 
     public boolean eh() {
-        return le.b;
+        return le.active;
     }
 
     public boolean el() {
@@ -1301,7 +1303,7 @@ public class tc implements u {
     }
 
     public boolean ey() {
-        return com.bytedance.sdk.openadsdk.core.b.u.d().gb();
+        return com.bytedance.sdk.openadsdk.core.config.ConfigStore.getInstance().isFlagEnabled();
     }
 
     public int f() {
@@ -1380,7 +1382,7 @@ public class tc implements u {
         return n;
     }
 
-    public com.bytedance.sdk.openadsdk.core.h.hc gw() {
+    public com.bytedance.sdk.openadsdk.core.log.LogConfig gw() {
         return np;
     }
 
@@ -1425,11 +1427,11 @@ public class tc implements u {
         ba_3 = config.optJSONObject(StringHelper.getString(""));
         mt = config.optLong(StringHelper.getString(""));
         JSONObject timingConfig = config.optJSONObject(StringHelper.getString(""));
-        com.bytedance.sdk.openadsdk.core.b.u.hc editor = new com.bytedance.sdk.openadsdk.core.b.u.hc();
+        com.bytedance.sdk.openadsdk.core.config.ConfigStore.Editor editor = new com.bytedance.sdk.openadsdk.core.config.ConfigStore.Editor();
         if (timingConfig != null) {
-            editor.d(timingConfig.optLong(StringHelper.getString("")) * 1000L);
-            editor.d(timingConfig.optInt(StringHelper.getString("")));
-            editor.d((float) timingConfig.optDouble(StringHelper.getString("")));
+            editor.setTimeoutMillis(timingConfig.optLong(StringHelper.getString("")) * 1000L);
+            editor.setPollInterval(timingConfig.optInt(StringHelper.getString("")));
+            editor.setRatio((float) timingConfig.optDouble(StringHelper.getString("")));
         }
         fy = config.optInt(StringHelper.getString(""), 5);
         zv = config.optInt(StringHelper.getString(""), 3600);
@@ -1437,10 +1439,10 @@ public class tc implements u {
         wm = config.optBoolean(StringHelper.getString(""));
         JSONObject userConfig = config.optJSONObject(StringHelper.getString(""));
         if (userConfig != null) {
-            editor.d(userConfig.optString(StringHelper.getString("")));
-            editor.hc(userConfig.optString(StringHelper.getString("")));
+            editor.setDeviceInfo(userConfig.optString(StringHelper.getString("")));
+            editor.setUserInfo(userConfig.optString(StringHelper.getString("")));
         } else {
-            com.bytedance.sdk.openadsdk.core.b.u.d().h();
+            com.bytedance.sdk.openadsdk.core.config.ConfigStore.getInstance().reset();
         }
         eu = config.optInt(StringHelper.getString(""), 1);
         String key = StringHelper.getString("");
@@ -1456,7 +1458,7 @@ public class tc implements u {
             nk = 1.0F;
         }
         dc = config.optString(StringHelper.getString(""));
-        tr = ba.d(config.optJSONObject(StringHelper.getString("")));
+        tr = JsonHolder.fromJson(config.optJSONObject(StringHelper.getString("")));
         y = u(config);
         mq.c(StringHelper.getString(""),
                 new StringBuilder(StringHelper.getString("")).append(y).toString());
@@ -1464,7 +1466,7 @@ public class tc implements u {
         xp = config.optInt(StringHelper.getString(""), Integer.MAX_VALUE);
         wl = config.optInt(StringHelper.getString(""), 1);
         pq = config.optInt(StringHelper.getString(""), 100);
-        com.bytedance.sdk.openadsdk.core.b.b.d().d(config);
+        com.bytedance.sdk.openadsdk.core.config.SdkConfig.getInstance().parseConfig(config);
         JSONObject appSettings = config.optJSONObject(StringHelper.getString(""));
         if (appSettings != null) {
             ox = appSettings.optString(StringHelper.getString(""), StringHelper.getString(""));
@@ -1485,7 +1487,7 @@ public class tc implements u {
                 dv = sy.b(expressConfig);
             }
             ic = appSettings.optInt(StringHelper.getString(""), 1);
-            editor.d(appSettings.optBoolean(StringHelper.getString(""), false));
+            editor.setFlag(appSettings.optBoolean(StringHelper.getString(""), false));
             this.e = appSettings.optInt(StringHelper.getString(""), 0);
             w = appSettings.optInt(StringHelper.getString(""), 1);
             cb = appSettings.optInt(StringHelper.getString(""), -1);
@@ -1495,7 +1497,7 @@ public class tc implements u {
             ho = appSettings.optString(StringHelper.getString(""), StringHelper.getString(""));
             bq = appSettings.optString(StringHelper.getString(""), StringHelper.getString(""));
             vv_3 = appSettings.optInt(StringHelper.getString(""), 1);
-            editor.hc(appSettings.optInt(StringHelper.getString(""), 40001));
+            editor.setErrorCode(appSettings.optInt(StringHelper.getString(""), 40001));
             com.bytedance.sdk.component.hc.d.d.d_2.d().d(vv_3 != 2);
             ia = appSettings.optInt(StringHelper.getString(""), 0);
             ra = appSettings.optInt(StringHelper.getString(""), 10);
@@ -1519,13 +1521,13 @@ public class tc implements u {
             wz = appSettings.optInt(StringHelper.getString(""), 0);
             n = appSettings.optJSONObject(StringHelper.getString(""));
             uq = appSettings.optJSONObject(StringHelper.getString(""));
-            editor.b(appSettings.optInt(StringHelper.getString(""), 14));
-            editor.c(appSettings.optInt(StringHelper.getString(""), 1));
-            editor.u(appSettings.optInt(StringHelper.getString(""), 0));
-            editor.an(appSettings.optInt(StringHelper.getString(""), 0));
-            editor.b(appSettings.optString(StringHelper.getString(""), ""));
-            editor.d(uq);
-            editor.h(appSettings.optInt(StringHelper.getString(""), 100));
+            editor.setCacheDays(appSettings.optInt(StringHelper.getString(""), 14));
+            editor.setRetryCount(appSettings.optInt(StringHelper.getString(""), 1));
+            editor.setSdkType(appSettings.optInt(StringHelper.getString(""), 0));
+            editor.setListLimit(appSettings.optInt(StringHelper.getString(""), 0));
+            editor.setAppName(appSettings.optString(StringHelper.getString(""), ""));
+            editor.setModeFromJson(uq);
+            editor.setMaxCount(appSettings.optInt(StringHelper.getString(""), 100));
             JSONObject adConfig = appSettings.optJSONObject(StringHelper.getString(""));
             if (adConfig != null) {
                 qa = adConfig.optBoolean(StringHelper.getString(""));
@@ -1549,7 +1551,7 @@ public class tc implements u {
             xn = appSettings.optInt(StringHelper.getString(""), 0);
             yw = appSettings.optInt(StringHelper.getString(""), 1);
             m = appSettings.optInt(StringHelper.getString(""), 0);
-            np = com.bytedance.sdk.openadsdk.core.h.hc.d(appSettings.optJSONObject(StringHelper.getString("")));
+            np = com.bytedance.sdk.openadsdk.core.log.LogConfig.fromJson(appSettings.optJSONObject(StringHelper.getString("")));
             yi_3 = com.bytedance.sdk.openadsdk.core.dislike.c.d(appSettings.optJSONObject(StringHelper.getString("")));
             he_3 = appSettings.optBoolean(StringHelper.getString(""), false);
             JSONObject channelConfig = appSettings.optJSONObject(StringHelper.getString(""));
@@ -1595,8 +1597,8 @@ public class tc implements u {
             cs().edit().putBoolean(StringHelper.getString(""), appSettings.optBoolean(StringHelper.getString(""), false)).apply();
             u_3 = appSettings.optInt(StringHelper.getString(""), 0);
             re = appSettings.optBoolean(StringHelper.getString(""), true);
-            le = h.d(appSettings.optString(StringHelper.getString("")));
-            is = an.d(appSettings.optString(StringHelper.getString("")));
+            le = com.bytedance.sdk.openadsdk.core.settings.FlagConfig.fromJson(appSettings.optString(StringHelper.getString("")));
+            is = ResultInfo.parse(appSettings.optString(StringHelper.getString("")));
             mf = appSettings.optBoolean(StringHelper.getString(""), false);
             rp = appSettings.optInt(StringHelper.getString(""), 0);
             bn = appSettings.optBoolean(StringHelper.getString(""), false);
@@ -1621,9 +1623,9 @@ public class tc implements u {
         }
         JSONObject logConfig = config.optJSONObject(StringHelper.getString(""));
         if (logConfig != null) {
-            editor.gb(logConfig.optInt(StringHelper.getString(""), 1));
+            editor.setEnabled(logConfig.optInt(StringHelper.getString(""), 1));
         }
-        editor.d();
+        editor.commit();
         SdkSwitchConfig.loadFromJson(config);
         AdConfigManager.parse(config);
         FrequencyConfig2.parse(config);
@@ -1700,7 +1702,7 @@ public class tc implements u {
                 }
             }
         } catch (Exception e) {}
-        if (com.bytedance.sdk.openadsdk.core.b.b.d().tt() || !tc_2.w().us()) {
+        if (com.bytedance.sdk.openadsdk.core.config.SdkConfig.getInstance().loadLocalMode() || !tc_2.w().us()) {
             an(config);
         }
         com.bytedance.sdk.openadsdk.tools.AdLog.record(15, um);
@@ -1736,7 +1738,7 @@ public class tc implements u {
         }
         tt();
         re();
-        com.bytedance.sdk.openadsdk.core.h.b.d(np);
+        com.bytedance.sdk.openadsdk.core.log.LogProxy.setLogConfig(np);
         le();
     }
 
@@ -1878,7 +1880,7 @@ public class tc implements u {
     }
 
     public int js() {
-        return com.bytedance.sdk.openadsdk.core.b.u.d().tt();
+        return com.bytedance.sdk.openadsdk.core.config.ConfigStore.getInstance().getErrorCode();
     }
 
     public int k(String slotType) {
@@ -2032,7 +2034,7 @@ public class tc implements u {
 
     public String mk() {
         if (TextUtils.isEmpty(um)) {
-            um = com.bytedance.sdk.openadsdk.core.b.b.d().c();
+            um = com.bytedance.sdk.openadsdk.core.config.SdkConfig.getInstance().getCachedHost();
         }
         return um;
     }
@@ -2318,7 +2320,7 @@ public class tc implements u {
         return ia == 1;
     }
 
-    public h sz() {
+    public com.bytedance.sdk.openadsdk.core.settings.FlagConfig sz() {
         return le;
     }
 
@@ -2394,7 +2396,7 @@ public class tc implements u {
     }
 
     public boolean ua() {
-        return le.d;
+        return le.enabled;
     }
 
     public String um() {
@@ -2605,9 +2607,9 @@ public class tc implements u {
         return jm;
     }
 
-    public ba xp() {
+    public JsonHolder xp() {
         if (tr == null) {
-            tr = ba.d(hc().hc(StringHelper.getString(""), ""));
+            tr = JsonHolder.fromString(hc().hc(StringHelper.getString(""), ""));
         }
         return tr;
     }

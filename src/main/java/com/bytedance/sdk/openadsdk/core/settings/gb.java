@@ -20,6 +20,7 @@ import com.bytedance.sdk.openadsdk.core.appenv.CacheFactory;
 import com.bytedance.sdk.openadsdk.core.DeviceInfo;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessChecker;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
+import com.bytedance.sdk.openadsdk.core.v_2;
 import com.bytedance.sdk.openadsdk.core.s_2;
 import com.bytedance.sdk.openadsdk.core.sy_2;
 import com.bytedance.sdk.openadsdk.core.tc_2;
@@ -72,7 +73,7 @@ public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
     }
     public gb(final u settingsListener) {
         super(StringHelper.getString(""));
-        this.d_4 = settingsListener != null ? settingsListener : com.bytedance.sdk.openadsdk.core.SdkContext.getSettings();
+        this.d_4 = settingsListener != null ? settingsListener : v_2.hc();
         this.hc_3 = com.bytedance.sdk.openadsdk.core.SdkContext.getContext();
         if (MultiProcessChecker.isMultiProcess()) {
             try {
@@ -196,7 +197,7 @@ public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
                 if (response == null || !response.isSuccess()) {
                     try {
                         gb.this.d_4.d();
-                        com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().rf();
+                        v_2.hc().rf();
                     } catch (Throwable ignored) {
                     }
                     sy_2.hc();
@@ -279,7 +280,7 @@ public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
                 }
                 try {
                     gb.this.d_4.d();
-                    com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().rf();
+                    v_2.hc().rf();
                 } catch (Throwable ignored) {
                 }
                 sy_2.hc();
@@ -343,11 +344,11 @@ public class gb extends com.bytedance.sdk.component.threadpool.NamedTask {
             if (!TextUtils.isEmpty(tcRaValue)) {
                 jo.put(StringHelper.getString(""), tcRaValue);
             }
-            long initTime = com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().bc();
+            long initTime = v_2.hc().bc();
             if (initTime > 0) {
                 jo.put(StringHelper.getString(""), initTime);
             }
-            JSONObject packer = com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().hv();
+            JSONObject packer = v_2.hc().hv();
             if (packer != null) {
                 jo.put(StringHelper.getString(""), packer);
             }

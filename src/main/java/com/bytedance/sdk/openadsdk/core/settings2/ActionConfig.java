@@ -148,10 +148,4 @@ public class ActionConfig {
             LogUtils.logException(e);
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static int getLimit(java.lang.String p0) { return 0; }
-    public static int getMode(java.lang.String p0) { return 0; }
-    public static boolean isAllowed(java.lang.String p0) { return false; }
-    public static boolean isEnabled(java.lang.String p0) { return false; }
-    // (end of added members)
 }

@@ -195,12 +195,9 @@ public class AdExtra {
         }
     }
     // Members that callers use and this piece lacks: plain values.
-    public static boolean hasUrl(java.lang.String p0) { return false; }
     public static boolean isAllowed(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public static boolean isCustomLayout(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public static boolean isExcluded(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
-    public static boolean isInteractive(java.lang.String p0) { return false; }
-    public static boolean isInteractiveAd(java.lang.String p0) { return false; }
     public static boolean isVideoAd(java.lang.String p0) { return false; }
     // (end of added members)
 }

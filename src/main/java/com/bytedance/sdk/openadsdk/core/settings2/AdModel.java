@@ -2705,7 +2705,6 @@ public class AdModel extends dc {
     public int getVideoType() { return 0; }
     public boolean isAvailable() { return false; }
     public boolean isCacheable() { return AdSettings.isCacheEnabled(this); }
-    public static boolean isCloseShown(java.lang.String p0) { return false; }
     public boolean isDeepLinkOnly() { return false; }
     public static boolean isDeeplinkEnabled(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public boolean isExcluded() { return false; }

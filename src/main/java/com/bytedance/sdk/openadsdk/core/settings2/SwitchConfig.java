@@ -129,7 +129,4 @@ public class SwitchConfig {
             LogUtils.logError(e);
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static int getSwitchState(java.lang.String p0) { return 0; }
-    // (end of added members)
 }
