@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's page handler registry: the handlers of a page, by key
 package com.kwad.sdk.components;
 
-import com.kwad.sdk.core.webview.bridge.JsHandler;
+import com.kwad.sdk.core.webview.jsbridge.JsHandler;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

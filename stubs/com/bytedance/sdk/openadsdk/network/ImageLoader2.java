@@ -60,6 +60,10 @@ public class ImageLoader2 {
         return this;
     }
 
+    public void load(LoadCallback callback) {
+        load(callback, 0);
+    }
+
     /** Fetches the image and hands it to the callback, or tells it the load failed. */
     public void load(final LoadCallback callback, int loadType) {
         new com.bytedance.sdk.openadsdk.core.request.image.ImageLoader2().loadImage(new ImageSource(url, null),

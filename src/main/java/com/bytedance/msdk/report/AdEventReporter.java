@@ -30,7 +30,7 @@ import com.bytedance.msdk.sdkinfo.AdEventCallback;
 import com.bytedance.msdk.sdkinfo.AdTypeNames;
 import com.bytedance.msdk.stats.CacheStats;
 import com.bytedance.msdk.stats.DataCacheGenerator;
-import com.bytedance.msdk.stats.IntArrays;
+import com.bytedance.msdk.helper.ArrayUtils;
 import com.bytedance.msdk.stats.StateTracker;
 import com.bytedance.msdk.storage.CacheDirs;
 import com.bytedance.msdk.h.cache.SessionTimer;
@@ -744,7 +744,7 @@ public class AdEventReporter {
 
                 if (config != null && config.length > 0) {
                     if (extra != null) {
-                        String abtest = IntArrays.join(config);
+                        String abtest = ArrayUtils.join(config);
                         if (!TextUtils.isEmpty(abtest)) {
                             extra.put(StringHelper.getString(""), abtest);
                         }

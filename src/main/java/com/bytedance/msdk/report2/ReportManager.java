@@ -16,7 +16,7 @@ import com.bytedance.msdk.core.adinfo.AdSlotConfig;
 import com.bytedance.msdk.core.tt.AdLoadHelper;
 import com.bytedance.msdk.core.load.AdLoadInfo;
 import com.bytedance.msdk.core.preload.PreloadManager;
-import com.bytedance.msdk.env.EnvInfo;
+import com.bytedance.msdk.common.ReportEnv;
 import com.bytedance.msdk.report.AdEventReporter;
 import com.bytedance.msdk.report.EventReporter;
 import com.bytedance.msdk.report.ReportBuilder;
@@ -215,7 +215,7 @@ public class ReportManager {
                 customData.put(StringHelper.getString(""), SessionTimer.getInstance().getElapsedTime());
             }
         }
-        customData.put(StringHelper.getString(""), EnvInfo.getInfo());
+        customData.put(StringHelper.getString(""), ReportEnv.getInfo());
 
         UiStringHelper.reportEvents(builder, adSlot, null, null, customData, builder, customData);
     }

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's stats reporter: builds each task's request when handed it and keeps what it is given; nothing is sent.
+// Stand-in for the ad SDK's stats reporter: builds each task's request when handed it and keeps what it is given (also the
+// live plug-in's open results, init results, callback costs and events); nothing is sent.
 package com.bytedance.sdk.openadsdk.core.monitor;
 
 import com.bytedance.sdk.openadsdk.core.jh.report.EventRequest;
@@ -109,5 +110,25 @@ public class AdStatsReporter {
 
     public void reportCryptoFailure(int code, long duration, String source) {
         reports.add(Arrays.asList(code, duration, source));
+    }
+
+    public void report(com.bytedance.sdk.openadsdk.core.settings2.AdModel ad, long duration, boolean success, boolean canceled) {
+        reports.add(Arrays.asList(ad, duration, success, canceled));
+    }
+
+    public void reportOpenResult(JSONObject data) {
+        reports.add(data);
+    }
+
+    public void reportInitResult(boolean success) {
+        reports.add(success);
+    }
+
+    public void reportCallbackCost(com.bytedance.sdk.openadsdk.core.settings2.AdModel ad, long cost, boolean cached, boolean timedOut) {
+        reports.add(Arrays.asList(ad, cost, cached, timedOut));
+    }
+
+    public void reportEvent(String event, JSONObject data, Throwable error) {
+        reports.add(Arrays.asList(event, data, error));
     }
 }

@@ -4,8 +4,8 @@ package com.kwad.components.core.webview.jshandler;
 import androidx.annotation.NonNull;
 
 import com.kwad.sdk.core.response.json.JsonParsable;
-import com.kwad.sdk.core.webview.bridge.JsCallback;
-import com.kwad.sdk.core.webview.bridge.JsHandler;
+import com.kwad.sdk.core.webview.jsbridge.JsCallback;
+import com.kwad.sdk.core.webview.jsbridge.JsHandler;
 
 public final class RegisterEventHandler implements JsHandler, WebViewJsCallback {
     private final RegisterEventListener listener;
@@ -22,7 +22,7 @@ public final class RegisterEventHandler implements JsHandler, WebViewJsCallback 
     }
 
     @Override
-    public void handleJsCall(String eventName, @NonNull JsCallback callback) {
+    public void handle(String eventName, @NonNull JsCallback callback) {
         this.callback = callback;
         listener.onRegister(this, eventName);
     }

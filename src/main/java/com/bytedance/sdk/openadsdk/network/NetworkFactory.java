@@ -20,7 +20,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.request.AdCoreLoader;
-import com.bytedance.sdk.openadsdk.device.VideoCacheManager;
+import com.bytedance.sdk.openadsdk.zw.tt;
 
 import java.io.File;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class NetworkFactory {
     public static ImageLoaderConfig createNetworkExecutor() {
         int maxSize = Math.min((int) Runtime.getRuntime().maxMemory() / 16, 10485760);
         maxSize = Math.max(maxSize, 5242880);
-        CacheConfig cacheConfig = new CacheConfig(maxSize, 0, 40L * 1024 * 1024, true, true, new File(VideoCacheManager.getCachePath()));
+        CacheConfig cacheConfig = new CacheConfig(maxSize, 0, 40L * 1024 * 1024, true, true, new File(tt.tt()));
         return new com.bytedance.sdk.component.image.core.builder.ConfigBuilder().setCacheConfig(cacheConfig).setExecutor(TaskExecutor.getExecutor()).setNetworkClient(new NetClient() {
             @Override
             public NetResponse call(NetRequest netRequest) {

@@ -15,7 +15,7 @@ import com.bytedance.sdk.component.utils.ThreadUtils;
 import com.bytedance.sdk.openadsdk.core.FeatureSwitches;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.request.AdCoreLoader;
-import com.bytedance.sdk.openadsdk.device.VideoCacheManager;
+import com.bytedance.sdk.openadsdk.zw.tt;
 
 import java.io.File;
 import java.io.IOException;
@@ -127,7 +127,7 @@ public class CacheManager {
                 public int compare(CacheEntry o1, CacheEntry o2) {
                     long l1 = o2.getLastAccessTime() - o1.getLastAccessTime();
                     if (l1 == 0) {
-                        String storageDir = VideoCacheManager.getBaseDirSlash();
+                        String storageDir = tt.d();
                         l1 = o1.getLastModified(storageDir) - o2.getLastModified(storageDir);
                     }
                     //访问时间晚的靠前，访问时间相同时最后修改时间早的靠前
@@ -174,13 +174,13 @@ public class CacheManager {
     private void delete(Map<String, CacheEntry> deleteItems) {
         for (String k : deleteItems.keySet()) {
             CacheEntry entry = deleteItems.get(k);
-            entry.deleteFile(VideoCacheManager.getBaseDirSlash());
+            entry.deleteFile(tt.d());
         }
     }
 
     private void trimCache(int missingCount) {
         //遍历已缓存的文件,如果没有被标记则删除
-        File dir = new File(VideoCacheManager.getBaseDirSlash());
+        File dir = new File(tt.d());
         File[] videoFiles = dir.listFiles();
         int localMax = SdkContext.getInstance().getMaxCacheCount();
         if (videoFiles == null || videoFiles.length <= (localMax - missingCount)) {
@@ -243,8 +243,8 @@ public class CacheManager {
         videoInfo.setUrl(entry.getUrl());
         videoInfo.setCacheKey(cacheKey);
         videoInfo.setState(0);
-        VideoConfig config = new VideoConfig(VideoCacheManager.getBaseDirSlash(), videoInfo, videoInfo, 0, 0);
-        config.setCacheDir(VideoCacheManager.getBaseDirSlash());
+        VideoConfig config = new VideoConfig(tt.d(), videoInfo, videoInfo, 0, 0);
+        config.setCacheDir(tt.d());
         return config;
     }
 

@@ -3,8 +3,8 @@ package com.kwad.components.core.webview.tachikoma.b;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.sdk.core.webview.bridge.JsCallback;
-import com.kwad.sdk.core.webview.bridge.JsHandler;
+import com.kwad.sdk.core.webview.jsbridge.JsCallback;
+import com.kwad.sdk.core.webview.jsbridge.JsHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public class i implements JsHandler {
     }
 
     @Override
-    public void handleJsCall(String params, @NonNull JsCallback callback) {
+    public void handle(String params, @NonNull JsCallback callback) {
         com.kwad.sdk.core.webview.d.b.a_2 data = new com.kwad.sdk.core.webview.d.b.a_2();
         try {
             data.parseJson(new JSONObject(params));

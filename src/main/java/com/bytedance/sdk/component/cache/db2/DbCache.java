@@ -10,7 +10,8 @@ import com.bytedance.sdk.component.cache.api.CacheRequest;
 import com.bytedance.sdk.component.cache.impl.config.limit.CacheConfig;
 import com.bytedance.sdk.component.cache.impl.storage.BaseCache;
 import com.bytedance.sdk.component.cache.impl.storage.DbResult;
-import com.bytedance.sdk.component.gb.hc.handler.HandlerHolder;
+import com.bytedance.sdk.component.gb.d.u;
+import com.bytedance.sdk.component.gb.hc.h.d;
 import com.bytedance.sdk.component.gb.hc.report.CacheLogger;
 import com.bytedance.sdk.component.gb.hc.report.ReportUtils;
 
@@ -67,8 +68,8 @@ public abstract class DbCache extends BaseCache implements CacheOperations {
             return;
         }
 
-        HandlerHolder holder = HandlerHolder.getInstance(getListener());
-        holder.getHandler().postDelayed(flushTask, holder.getTimeout());
+        d holder = d.d((u) getListener());
+        holder.d().postDelayed(flushTask, holder.hc());
         scheduled = true;
     }
 

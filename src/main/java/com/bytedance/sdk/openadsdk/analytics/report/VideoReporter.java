@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.analytics.report;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.bykv.vk.openvk.component.video.api.cache.VideoSizeChecker;
 import com.bykv.vk.openvk.component.video.api.media.VideoConfig;
 import com.bykv.vk.openvk.component.video.api.media.VideoInfo;
 import com.bykv.vk.openvk.component.video.api.player.VideoKey;
@@ -34,6 +33,7 @@ import com.bytedance.sdk.openadsdk.core.jh.report.ReportParams;
 import com.bytedance.sdk.openadsdk.core.video.PlayStatsHelper;
 import com.bytedance.sdk.openadsdk.device.AdTypeChecker;
 import com.bytedance.sdk.openadsdk.device.VideoCacheManager;
+import com.bytedance.sdk.openadsdk.zw.tt;
 import com.bytedance.sdk.openadsdk.render.data.model.RenderMeta;
 import com.bytedance.sdk.openadsdk.event.task.EventTask;
 
@@ -114,7 +114,7 @@ public class VideoReporter {
                     return;
                 }
                 String playSessionId = UUID.randomUUID().toString();
-                VideoSizeChecker sChecker = VideoCacheManager.pickCache(adModel.getPlayerType());
+                com.bykv.vk.openvk.component.video.api.d.hc sChecker = tt.d(adModel.getPlayerType());
                 int playStartStatus;
                 if (canReportPlay(adModel, videoKey, config)) {
                     playStartStatus = 1;
@@ -126,7 +126,7 @@ public class VideoReporter {
                 sessions.put(videoKey, playSession);
 
                 boolean isCompleted = false;
-                long validBytes = sChecker.getCachedBytes(config);
+                long validBytes = sChecker.hc(config);
 
                 FlagEvent flagEvent = new FlagEvent();
                 if (validBytes > 0) {
@@ -275,8 +275,8 @@ public class VideoReporter {
                 ProgressEvent progressEvent = new ProgressEvent();
                 progressEvent.setProgress(playInfo.hasProgress() ? 1 : 0);
                 progressEvent.setTotal(playInfo.hasTotal() ? 1 : 0);
-                final VideoSizeChecker cacheChecker = VideoCacheManager.pickCache(model.getPlayerType());
-                long validBytes = cacheChecker.getCachedBytes(videoConfig);
+                final com.bykv.vk.openvk.component.video.api.d.hc cacheChecker = tt.d(model.getPlayerType());
+                long validBytes = cacheChecker.hc(videoConfig);
                 progressEvent.setEndTime(validBytes);
 
                 long currentTimeMillis = SystemClock.elapsedRealtime();
@@ -314,8 +314,8 @@ public class VideoReporter {
                             extra.setEndTime(stayDuration);
                             extra.setPosition(playInfo.getPosition());
                             extra.setStartTime(playInfo.getBeginTime());
-                            VideoSizeChecker cacheChecker = VideoCacheManager.pickCache(model.getPlayerType());
-                            long validBytes = cacheChecker.getCachedBytes(videoConfig);
+                            com.bykv.vk.openvk.component.video.api.d.hc cacheChecker = tt.d(model.getPlayerType());
+                            long validBytes = cacheChecker.hc(videoConfig);
                             extra.setPauseTime(validBytes);
 
                             extra.setWatchTime(playedDuration);
@@ -484,8 +484,8 @@ public class VideoReporter {
                     adEvent.setWidth(playInfo.getWidth());
                     adEvent.setHeight(playInfo.getHeight());
                     adEvent.setIndex(index);
-                    VideoSizeChecker cacheChecker = VideoCacheManager.pickCache(model.getPlayerType());
-                    long validBytes = cacheChecker.getCachedBytes(videoConfig);
+                    com.bykv.vk.openvk.component.video.api.d.hc cacheChecker = tt.d(model.getPlayerType());
+                    long validBytes = cacheChecker.hc(videoConfig);
                     adEvent.setLoadTime(validBytes);
                     adEvent.setAdId(playUrl);
 
@@ -618,9 +618,9 @@ public class VideoReporter {
 
     public static boolean canReportPlay(AdModel adModel, VideoKey videoKey, VideoConfig videoConfig) {
         int type = adModel.getPlayerType();
-        VideoSizeChecker cacheChecker = VideoCacheManager.pickCache(type);
+        com.bykv.vk.openvk.component.video.api.d.hc cacheChecker = tt.d(type);
         if (type == 0) {
-            long cacheBytes = cacheChecker.getCachedBytes(videoConfig);
+            long cacheBytes = cacheChecker.hc(videoConfig);
             boolean isCompleted = videoConfig.useFullSize();
             int realMaxSize = videoConfig.getMaxCacheSize();
             if (isCompleted) {
@@ -632,7 +632,7 @@ public class VideoReporter {
         }
 
         if (type == 1) {
-            return cacheChecker.isCached(videoConfig);
+            return cacheChecker.d(videoConfig);
         }
         return false;
     }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.video.metrics.LiveMetricsHelper;
 import com.bytedance.sdk.openadsdk.device.AdTypeChecker;
-import com.bytedance.sdk.openadsdk.device.VideoCacheManager;
+import com.bytedance.sdk.openadsdk.zw.tt;
 
 import app.download.core.StringHelper;
 
@@ -205,13 +205,13 @@ public class VideoPlayInfo {
         // The cache directory depends on the requested cache type
         String imageId = "";
         if (cacheType == 1) {
-            imageId = VideoCacheManager.pickCache(adModel.getVideoType()).getBaseDirSlash();
+            imageId = tt.d(adModel.getVideoType()).hc();
         } else if (cacheType == 2) {
-            imageId = VideoCacheManager.pickCache(adModel.getVideoType()).getCacheStats();
+            imageId = tt.d(adModel.getVideoType()).b();
         } else if (cacheType == 3) {
-            imageId = VideoCacheManager.pickCache(adModel.getVideoType()).getEmptyIds();
+            imageId = tt.d(adModel.getVideoType()).d();
         } else if (cacheType == 4) {
-            imageId = VideoCacheManager.pickCache(adModel.getVideoType()).getCacheType();
+            imageId = tt.d(adModel.getVideoType()).c();
         }
 
         VideoConfig videoConfig = new VideoConfig(

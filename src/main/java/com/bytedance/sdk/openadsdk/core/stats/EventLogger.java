@@ -111,7 +111,7 @@ public class EventLogger {
         }
         new StatsEvent.StatsEventBuilder()
                 .setExtra(adModel.getExtra())
-                .setCategory(adModel.getCreativeId())
+                .setCategory(String.valueOf(adModel.getCategory()))
                 .setLabel(eventName)
                 .setDomain(domain)
                 .setExtras(extras)
@@ -171,7 +171,7 @@ public class EventLogger {
     }
 
     public static JSONObject buildEventJson(AdModel adModel, String eventType, String domain) {
-        return buildEventJson(adModel.getCreativeId(), adModel.getExtra(), adModel.getLogExtra(), eventType, domain);
+        return buildEventJson(String.valueOf(adModel.getCategory()), adModel.getExtra(), adModel.getLogExtra(), eventType, domain);
     }
 
     public static JSONObject buildEventJson(String creativeId, String extra, String logExtra, String eventType, String domain) {
@@ -256,7 +256,7 @@ public class EventLogger {
         }
         Object category = extra.opt(StringHelper.getString(""));
         if (category == null) {
-            category = adModel.getCreativeId();
+            category = adModel.getCategory();
         }
 
         try {
@@ -501,7 +501,7 @@ public class EventLogger {
         }
         new StatsEvent.StatsEventBuilder()
                 .setExtra(adModel.getExtra())
-                .setCategory(adModel.getCreativeId())
+                .setCategory(String.valueOf(adModel.getCategory()))
                 .setLabel(eventLabel)
                 .setDomain(domain)
                 .report(callback);
@@ -583,7 +583,7 @@ public class EventLogger {
         }
         new StatsEvent.StatsEventBuilder()
                 .setExtra(adModel.getExtra())
-                .setCategory(adModel.getCreativeId())
+                .setCategory(String.valueOf(adModel.getCategory()))
                 .setLabel(eventName)
                 .setDomain(domain)
                 .setExtras(extra)
@@ -634,7 +634,7 @@ public class EventLogger {
         } catch (Exception e) {
             // ignore
         }
-        reportJsonEvent(eventName, adModel.getExtra(), adModel.getCreativeId(), json);
+        reportJsonEvent(eventName, adModel.getExtra(), String.valueOf(adModel.getCategory()), json);
     }
 
     public static void reportSimpleEvent(String eventName, AdModel adModel) {
@@ -1246,10 +1246,6 @@ public class EventLogger {
         reportMapEvent(adModel, eventName, eventLabel, map);
     }
     // Members that callers use and this piece lacks: plain values.
-    public static void report(android.content.Context p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1, java.lang.String p2, java.lang.String p3, org.json.JSONObject p4) {}
-    public static void report(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, int p2, java.lang.String p3, java.lang.String p4) {}
-    public static void report(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, long p2, java.lang.String p3) {}
-    public static void report(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1, long p2, org.json.JSONObject p3, java.lang.String p4) {}
     public static void reportTypedEvent(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, int p1, long p2) {}
     public static void logEvent(java.lang.String p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1, com.bytedance.sdk.openadsdk.core.settings2.EventInfo p2, java.lang.String p3, boolean p4, java.util.Map<String, Object> p5, int p6, boolean p7) {}
     // (end of added members)

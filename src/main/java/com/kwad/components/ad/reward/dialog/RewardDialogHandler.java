@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.reward.event.RewardEvent;
-import com.kwad.components.ad.reward.event.RewardEventDispatcher;
+import com.kwad.components.ad.reward.status.RewardEventDispatcher;
 import com.kwad.components.ad.reward.event.RewardEventListener;
 import com.kwad.components.ad.reward.status.RewardEventManager;
 import com.kwad.components.core.webview.jshandler.RegisterEventHandler;

@@ -2,8 +2,8 @@ package com.kwad.components.ad.reward.jsbridge;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.sdk.core.webview.bridge.JsCallback;
-import com.kwad.sdk.core.webview.bridge.JsHandler;
+import com.kwad.sdk.core.webview.jsbridge.JsCallback;
+import com.kwad.sdk.core.webview.jsbridge.JsHandler;
 
 import app.download.core.StringHelper;
 
@@ -16,7 +16,7 @@ public class ActionJsHandler implements JsHandler {
     }
 
     @Override
-    public final void handleJsCall(String jsParams,
+    public final void handle(String jsParams,
                         @NonNull JsCallback callback) {
         notifyReceived();
     }

@@ -11,8 +11,8 @@ import com.kwad.components.core.page.AdWebViewActivityProxy;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.json.JsonParsable;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.core.webview.bridge.JsCallback;
-import com.kwad.sdk.core.webview.bridge.JsHandler;
+import com.kwad.sdk.core.webview.jsbridge.JsCallback;
+import com.kwad.sdk.core.webview.jsbridge.JsHandler;
 
 import org.json.JSONObject;
 
@@ -45,7 +45,7 @@ public final class AdWebViewHandler implements JsHandler {
     }
 
     @Override
-    public final void handleJsCall(String str, @NonNull JsCallback jsCallback) {
+    public final void handle(String str, @NonNull JsCallback jsCallback) {
         try {
             JSONObject jsonObject = new JSONObject(str);
             OpenPageParams params = new OpenPageParams();

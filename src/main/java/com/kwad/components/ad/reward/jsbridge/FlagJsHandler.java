@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.json.JsonParsable;
-import com.kwad.sdk.core.webview.bridge.JsCallback;
-import com.kwad.sdk.core.webview.bridge.JsHandler;
+import com.kwad.sdk.core.webview.jsbridge.JsCallback;
+import com.kwad.sdk.core.webview.jsbridge.JsHandler;
 import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.utils.ScheduledTask;
 
@@ -22,7 +22,7 @@ public class FlagJsHandler implements JsHandler {
     }
 
     @Override
-    public final void handleJsCall(final String jsParams,
+    public final void handle(final String jsParams,
                         @NonNull JsCallback callback) {
         IoUtils.postOnUiThread(new ScheduledTask() {
             @Override

@@ -7,8 +7,8 @@ import com.kwad.components.ad.reward.RewardPresenterContext;
 import com.kwad.components.ad.reward.model.RewardFraudVerifyRespInfo;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.json.JsonParsable;
-import com.kwad.sdk.core.webview.bridge.JsCallback;
-import com.kwad.sdk.core.webview.bridge.JsHandler;
+import com.kwad.sdk.core.webview.jsbridge.JsCallback;
+import com.kwad.sdk.core.webview.jsbridge.JsHandler;
 
 import java.lang.ref.WeakReference;
 
@@ -30,7 +30,7 @@ public final class FraudVerifyHandler implements JsHandler {
     }
 
     @Override
-    public final void handleJsCall(String str, @NonNull JsCallback jsCallback) {
+    public final void handle(String str, @NonNull JsCallback jsCallback) {
         RewardPresenterContext context = null;
         if (presenterRef != null) {
             context = presenterRef.get();

@@ -2,8 +2,8 @@ package com.kwad.components.ad.reward.jsbridge;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.sdk.core.webview.bridge.JsCallback;
-import com.kwad.sdk.core.webview.bridge.JsHandler;
+import com.kwad.sdk.core.webview.jsbridge.JsCallback;
+import com.kwad.sdk.core.webview.jsbridge.JsHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public final class IntCallbackJsHandler implements JsHandler {
     }
 
     @Override
-    public final void handleJsCall(String jsParams,
+    public final void handle(String jsParams,
                         @NonNull JsCallback callback) {
         if (listener != null) {
             int value = 0;

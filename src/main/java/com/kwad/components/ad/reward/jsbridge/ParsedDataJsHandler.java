@@ -3,8 +3,8 @@ package com.kwad.components.ad.reward.jsbridge;
 import androidx.annotation.NonNull;
 
 import com.kwad.components.core.webview.tachikoma.model.TachikomaFlagInfo;
-import com.kwad.sdk.core.webview.bridge.JsCallback;
-import com.kwad.sdk.core.webview.bridge.JsHandler;
+import com.kwad.sdk.core.webview.jsbridge.JsCallback;
+import com.kwad.sdk.core.webview.jsbridge.JsHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public final class ParsedDataJsHandler implements JsHandler {
     }
 
     @Override
-    public final void handleJsCall(String jsParams,
+    public final void handle(String jsParams,
                         @NonNull JsCallback callback) {
         final TachikomaFlagInfo info = new TachikomaFlagInfo();
         try {

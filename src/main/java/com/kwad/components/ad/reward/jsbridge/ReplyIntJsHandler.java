@@ -3,8 +3,8 @@ package com.kwad.components.ad.reward.jsbridge;
 import androidx.annotation.NonNull;
 
 import com.kwad.components.core.webview.tachikoma.model.TachikomaCountInfo;
-import com.kwad.sdk.core.webview.bridge.JsCallback;
-import com.kwad.sdk.core.webview.bridge.JsHandler;
+import com.kwad.sdk.core.webview.jsbridge.JsCallback;
+import com.kwad.sdk.core.webview.jsbridge.JsHandler;
 
 import app.download.core.StringHelper;
 
@@ -23,7 +23,7 @@ public final class ReplyIntJsHandler implements JsHandler {
     }
 
     @Override
-    public final void handleJsCall(String jsParams,
+    public final void handle(String jsParams,
                         @NonNull JsCallback callback) {
         final TachikomaCountInfo info = new TachikomaCountInfo();
         info.count = value;

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.kwad.components.ad.reward.event.RewardEvent;
 import com.kwad.components.ad.reward.event.RewardEventListener;
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.core.webview.result.JsCallback;
-import com.kwad.sdk.core.webview.result.JsHandler;
+import com.kwad.sdk.core.webview.jsbridge.JsCallback;
+import com.kwad.sdk.core.webview.jsbridge.JsHandler;
 import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.utils.ScheduledTask;
 
@@ -29,7 +29,7 @@ public final class RewardEventDispatcher implements JsHandler {
     }
 
     @Override
-    public final void handleJsCall(String params, @NonNull JsCallback jsCallback) {
+    public final void handle(String params, @NonNull JsCallback jsCallback) {
         try {
             final RewardEvent event = new RewardEvent();
             event.parseJson(new JSONObject(params));

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.json.JsonParsable;
-import com.kwad.sdk.core.webview.result.JsCallback;
-import com.kwad.sdk.core.webview.result.JsHandler;
+import com.kwad.sdk.core.webview.jsbridge.JsCallback;
+import com.kwad.sdk.core.webview.jsbridge.JsHandler;
 
 import app.download.core.StringHelper;
 
@@ -34,12 +34,12 @@ public final class RewardStatusJsHandler implements JsHandler {
         if (callback != null) {
             RewardTextInfo textInfo = new RewardTextInfo();
             textInfo.data = data;
-            callback.onResult(textInfo);
+            callback.onSuccess(textInfo);
         }
     }
 
     @Override
-    public final void handleJsCall(String params, @NonNull JsCallback jsCallback) {
+    public final void handle(String params, @NonNull JsCallback jsCallback) {
         Logger2.d(TAG, StringHelper.getString("") + jsCallback);
         callback = jsCallback;
     }

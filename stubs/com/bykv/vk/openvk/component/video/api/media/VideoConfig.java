@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's VideoConfig, written from its callers (the SDK's own class is not in this project).
+// Stand-in for the ad SDK's VideoConfig, written from its callers (the SDK's own class is not in this project); it is the video
+// model (c) that the video cache store reads.
 package com.bykv.vk.openvk.component.video.api.media;
 
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  * One video to cache or play: its video (and a backup video), where it is cached, how much of it to
  * fetch, and the values that the loaders and reports hang on it.
  */
-public class VideoConfig {
+public class VideoConfig extends c {
     public String cacheDir;
     public VideoInfo videoInfo;
     public VideoInfo alternateVideoInfo;
@@ -243,5 +244,36 @@ public class VideoConfig {
     /** The tag of this video's download request. */
     public String getTag() {
         return getKey();
+    }
+
+    @Override
+    public String w() {
+        return getKey();
+    }
+
+    /** The path of the cached file. */
+    @Override
+    public String u() {
+        return new java.io.File(getCacheDir(), String.valueOf(getFileName())).getPath();
+    }
+
+    @Override
+    public boolean uo() {
+        return useFullSize();
+    }
+
+    @Override
+    public int hc() {
+        return getStartCacheSize();
+    }
+
+    @Override
+    public int an() {
+        return getMaxCacheSize();
+    }
+
+    @Override
+    public long mq() {
+        return getFileSize();
     }
 }

@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.core.live.config.LiveConfig;
 import com.bytedance.sdk.openadsdk.core.live.open.LiveOpener;
 import com.bytedance.sdk.openadsdk.core.live.util.LiveCounterCache;
 import com.bytedance.sdk.openadsdk.core.live.util.LiveUrlChecker;
-import com.bytedance.sdk.openadsdk.core.report.AdStatsReporter;
+import com.bytedance.sdk.openadsdk.core.monitor.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.settings.AdStrategyConfig;
 import com.bytedance.sdk.openadsdk.core.settings.RemoteSettings;
 import com.bytedance.sdk.openadsdk.core.settings.ReportConfig;

@@ -816,7 +816,7 @@ public final class PluginBridge extends PluginFunction {
                 DownloadModel cached = DownloadCache.SingletonHolder.instance.models.get(createTime);
                 if (cached != null) {
                     DownloadManager service = handler.downloader;
-                    String url = cached.getUrl();
+                    String url = cached.getDownloadUrl();
                     ThreadPools3.Holder.INSTANCE.executeOnWorker(new CancelDownloadTask(service, url, id));
                     handled = true;
                 }

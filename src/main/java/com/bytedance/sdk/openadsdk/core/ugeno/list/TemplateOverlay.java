@@ -59,7 +59,7 @@ import com.bytedance.sdk.openadsdk.core.ugeno.express.GestureTouchListener;
 import com.bytedance.sdk.openadsdk.core.ugeno.express.RenderData;
 import com.bytedance.sdk.openadsdk.core.ugeno.express.TTOverlay;
 import com.bytedance.sdk.openadsdk.core.ugeno.resource.TemplateData;
-import com.bytedance.sdk.openadsdk.image.ImageLoader;
+import com.bytedance.sdk.openadsdk.network.ImageLoader2;
 import com.bytedance.sdk.openadsdk.stats.chain.JsonCallback;
 
 import java.util.ArrayList;
@@ -390,11 +390,11 @@ public abstract class TemplateOverlay implements NativeExpressAd, DismissListene
 		container.setBackground(drawable);
 
 		final GifView gifView = new GifView(context);
-		ImageLoader.load(UrlPrefixHelper.buildUrl(
+		ImageLoader2.with(UrlPrefixHelper.buildUrl(
 						StringHelper.getString("")))
-					.setCacheType(3)
+					.setType(3)
 					.setBitmapConfig(Bitmap.Config.RGB_565)
-					.into(new LoadCallback() {
+					.load(new LoadCallback() {
 						@Override
 						@ATSMethod(2)
 						public void onFailed(int code, String msg, Throwable error) {

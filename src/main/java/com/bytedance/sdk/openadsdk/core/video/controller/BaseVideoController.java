@@ -28,10 +28,10 @@ import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController;
 import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoListener;
 import com.bytedance.sdk.openadsdk.device.AdTypeChecker;
-import com.bytedance.sdk.openadsdk.device.VideoCacheManager;
 import com.bytedance.sdk.openadsdk.stats.PlaySession;
 import com.bytedance.sdk.openadsdk.upie.video.lottie.UpieVideoView;
 import com.bytedance.sdk.openadsdk.view.ViewMaterialUtils;
+import com.bytedance.sdk.openadsdk.zw.tt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public abstract class BaseVideoController implements PlayerCallback, SafeHandler
         }
         double playedRatio = videoInfo.getRatio();
         if (playedRatio >= 0.0D && playedRatio < videoInfo.getDuration()) {
-            long bytesCached = VideoCacheManager.pickCache(adModel.getPlayerType()).getCachedBytes(videoConfig);
+            long bytesCached = tt.d(adModel.getPlayerType()).hc(videoConfig);
             int bufferSize = videoInfo.getBufferSize();
             if (bufferSize > 0) {
                 if (bytesCached >= bufferSize) {

@@ -259,7 +259,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
                 jSONObject.optLong(StringHelper.getString(""));
                 jSONObject.optLong(StringHelper.getString(""));
             }
-            EventLogger.report(BaseVideoController.this.contextRef.get(), BaseVideoController.this.adModel, BaseVideoController.this.requestId, StringHelper.getString(""), jSONObject);
+            EventLogger.reportWithContext(BaseVideoController.this.contextRef.get(), BaseVideoController.this.adModel, BaseVideoController.this.requestId, StringHelper.getString(""), jSONObject);
         }
 
         @Override
@@ -555,10 +555,10 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         int v = getAdScene();
         if (v == 1) {
             playerInfo = VideoReporter.getPlayerInfo(this.videoView);
-            EventLogger.report(this.adModel, StringHelper.getString(""), i2, str, playerInfo);
+            EventLogger.reportIntStringsEvent(this.adModel, StringHelper.getString(""), i2, str, playerInfo);
         } else if (v == 2) {
             playerInfo = VideoReporter.getPlayerInfo(this.videoView);
-            EventLogger.report(this.adModel, StringHelper.getString(""), i2, str, playerInfo);
+            EventLogger.reportIntStringsEvent(this.adModel, StringHelper.getString(""), i2, str, playerInfo);
         }
     }
 
@@ -835,9 +835,9 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         }
         this.playFlags.mark(1024);
         if (v == 1) {
-            EventLogger.report(this.adModel, StringHelper.getString(""), System.currentTimeMillis() - markTime, VideoReporter.getPlayerInfo(this.videoView));
+            EventLogger.reportLongStringEvent(this.adModel, StringHelper.getString(""), System.currentTimeMillis() - markTime, VideoReporter.getPlayerInfo(this.videoView));
         } else if (v == 2) {
-            EventLogger.report(this.adModel, StringHelper.getString(""), System.currentTimeMillis() - markTime, VideoReporter.getPlayerInfo(this.videoView));
+            EventLogger.reportLongStringEvent(this.adModel, StringHelper.getString(""), System.currentTimeMillis() - markTime, VideoReporter.getPlayerInfo(this.videoView));
         }
     }
 
@@ -1000,10 +1000,10 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
             this.playFlags.mark(512);
             if (v == 1) {
                 playerInfo = VideoReporter.getPlayerInfo(this.videoView);
-                EventLogger.report(this.adModel, StringHelper.getString(""), currentTimeMillis, jSONObject, playerInfo);
+                EventLogger.reportLongJsonEvent(this.adModel, StringHelper.getString(""), currentTimeMillis, jSONObject, playerInfo);
             } else if (v == 2) {
                 playerInfo = VideoReporter.getPlayerInfo(this.videoView);
-                EventLogger.report(this.adModel, StringHelper.getString(""), currentTimeMillis, jSONObject, playerInfo);
+                EventLogger.reportLongJsonEvent(this.adModel, StringHelper.getString(""), currentTimeMillis, jSONObject, playerInfo);
             }
         }
         if (LiveMetricsHelper.isLiveAd(this.adModel)) {

@@ -29,7 +29,7 @@ import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.LiveInfo;
 import com.bytedance.sdk.openadsdk.core.settings2.VideoSettings;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.image.ImageLoader;
+import com.bytedance.sdk.openadsdk.network.ImageLoader2;
 import com.bytedance.sdk.openadsdk.device.MainThreadExecutor;
 
 import java.util.ArrayList;
@@ -270,7 +270,7 @@ public class LiveMetricsHelper {
         String liveImage = VideoSettings.getTitle(adModel);
         String liveHeader = VideoSettings.getRetryCount(adModel);
         if (!TextUtils.isEmpty(liveImage)) {
-            ImageLoader.load(liveImage).start(new LoadCallback() {
+            ImageLoader2.with(liveImage).load(new LoadCallback() {
                 @Override
                 @ATSMethod(1)
                 public void onSuccess(ImageResponse imageResponse) {
@@ -286,7 +286,7 @@ public class LiveMetricsHelper {
         }
 
         if (!TextUtils.isEmpty(liveHeader)) {
-            ImageLoader.load(liveHeader).start(new LoadCallback() {
+            ImageLoader2.with(liveHeader).load(new LoadCallback() {
                 @Override
                 @ATSMethod(1)
                 public void onSuccess(ImageResponse imageResponse) {

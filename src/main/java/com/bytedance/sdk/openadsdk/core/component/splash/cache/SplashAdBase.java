@@ -29,8 +29,8 @@ import com.bytedance.sdk.openadsdk.core.settings2.SplashState;
 import com.bytedance.sdk.openadsdk.core.settings2.TrackingSession;
 import com.bytedance.sdk.openadsdk.core.settings2.VideoPlayInfo;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
-import com.bytedance.sdk.openadsdk.device.VideoCacheManager;
 import com.bytedance.sdk.openadsdk.media.ImageSource;
+import com.bytedance.sdk.openadsdk.zw.tt;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -147,7 +147,7 @@ public abstract class SplashAdBase {
                 }
                 requesting.set(false);
             }
-        }, VideoCacheManager.getCachePath(), 4, null, false);
+        }, tt.tt(), 4, null, false);
     }
 
     public abstract void presentAd(SplashAdEntry entry, AdSlotInfo adSlot, boolean force);

@@ -14,8 +14,8 @@ import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult
 import com.bytedance.sdk.openadsdk.core.log.LogManager;
 import com.bytedance.sdk.openadsdk.core.request.image.AdLoadResult;
 import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
-import com.bytedance.sdk.openadsdk.device.VideoCacheManager;
 import com.bytedance.sdk.openadsdk.media.ImageSource;
+import com.bytedance.sdk.openadsdk.zw.tt;
 
 import app.download.core.StringHelper;
 
@@ -90,7 +90,7 @@ public class SplashWebLoader implements SplashLoader {
                 result.setLoading(false);
                 callback.onFailure(result);
             }
-        }, VideoCacheManager.getCachePath(), 4, new ImageListener() {
+        }, tt.tt(), 4, new ImageListener() {
             @ATSMethod(1)
             @Override
             public void onEvent(int type, Object data) {

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.core.settings2.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings2.VideoPlayInfo;
 import com.bytedance.sdk.openadsdk.core.stats.EventLogger;
 import com.bytedance.sdk.openadsdk.core.video.metrics.LiveMetricsHelper;
-import com.bytedance.sdk.openadsdk.device.VideoCacheManager;
+import com.bytedance.sdk.openadsdk.zw.tt;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,7 +29,7 @@ public class VideoDownloader {
     public static final Map<AdModel, Long> startTimes = Collections.synchronizedMap(new HashMap<>());
 
     public static File getFile(String key, int adType) {
-        return new File(VideoCacheManager.pickCache(adType).getBaseDirSlash(), key);
+        return new File(tt.d(adType).hc(), key);
     }
 
     public static void download(
