@@ -225,7 +225,7 @@ public class AppInitializer {
                 paymentManager.application = paymentApp;
                 paymentManager.loginProvider = loginProvider;
                 paymentManager.userProvider = userProvider;
-                PaymentPrefs.preferences = paymentApp.getSharedPreferences(StringHelper.getString(""), 0);
+                AdUtils.prefs = paymentApp.getSharedPreferences(StringHelper.getString(""), 0);
                 TaskExecutor2 paymentExecutor = TaskExecutor2.Holder.INSTANCE;
                 PaymentInitTask initTask = new PaymentInitTask(paymentManager);
                 paymentExecutor.executor.execute(initTask);

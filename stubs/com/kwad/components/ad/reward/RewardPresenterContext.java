@@ -17,7 +17,7 @@ import com.kwad.sdk.core.adlog.info.AdLogBuilder;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.functions.ResultCallback;
+import com.kwad.sdk.function.ResultCallback;
 import com.kwad.sdk.mvp.PresenterContext;
 
 import org.json.JSONObject;

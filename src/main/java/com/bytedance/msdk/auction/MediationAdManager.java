@@ -13,11 +13,11 @@ import com.bytedance.msdk.api.AdInfo;
 import com.bytedance.msdk.api.common.model.AdCategory;
 import com.bytedance.msdk.report.AdEventReporter;
 import com.bytedance.msdk.common.AdStateSource;
-import com.bytedance.msdk.utils.CollectionUtils;
-import com.bytedance.msdk.util.DataCacheGenerator;
+import com.bytedance.msdk.helper.CollectionUtils;
+import com.bytedance.msdk.stats.DataCacheGenerator;
 import com.bytedance.msdk.utils.OrientationHelper;
 import com.bytedance.msdk.utils.ParamMap;
-import com.bytedance.msdk.utils.ThreadRunner;
+import com.bytedance.msdk.network.ThreadRunner;
 
 import java.lang.ref.SoftReference;
 import java.security.SecureRandom;

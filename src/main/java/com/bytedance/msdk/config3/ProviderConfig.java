@@ -17,8 +17,8 @@ import com.bytedance.msdk.core.MsdkCore;
 import com.bytedance.msdk.core.adinfo.AdBidInfo;
 import com.bytedance.msdk.sdkinfo.GromoreInfo;
 import com.bytedance.msdk.storage.CacheStats;
-import com.bytedance.msdk.storage.CipherUtils;
-import com.bytedance.msdk.storage.KeyProvider;
+import com.bytedance.msdk.support.CipherUtils;
+import com.bytedance.msdk.support.KeyProvider;
 import com.bytedance.sdk.component.utils.LogUtils;
 
 import java.util.ArrayList;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.bytedance.msdk.storage.CacheDirs;
 import com.bytedance.msdk.core.preload.PreloadManager;
 import com.bytedance.msdk.storage.CacheStats;
-import com.bytedance.msdk.storage.CipherUtils;
-import com.bytedance.msdk.storage.KeyProvider;
+import com.bytedance.msdk.support.CipherUtils;
+import com.bytedance.msdk.support.KeyProvider;
 import com.bytedance.sdk.component.utils.LogUtils;
 
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.bytedance.msdk.util.ThreadHelper;
 import com.bytedance.msdk.support.CipherUtils;
 import com.bytedance.msdk.support.KeyProvider;
-import com.bytedance.msdk.support.ThreadRunner;
+import com.bytedance.msdk.network.ThreadRunner;
 import com.bytedance.sdk.component.event.api.CacheCipher;
 import com.bytedance.sdk.component.event.api.CacheItem;
 import com.bytedance.sdk.component.thread.handler.HandlerThreadManager;

@@ -11,7 +11,7 @@ import com.bytedance.msdk.core.config.ConfigRequester;
 import com.bytedance.msdk.core.config2.ConfigManager;
 import com.bytedance.msdk.helper.CacheStats;
 import com.bytedance.msdk.helper.DeviceInfo;
-import com.bytedance.msdk.helper.ThreadRunner;
+import com.bytedance.msdk.network.ThreadRunner;
 import com.bytedance.msdk.helper.TimeUtils;
 import com.bytedance.msdk.sdkinfo.GromoreInfo;
 import com.bytedance.sdk.component.adlog.upload.event.model.LogEvent;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.msdk.helper.CacheStats;
-import com.bytedance.msdk.helper.ThreadRunner;
+import com.bytedance.msdk.network.ThreadRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -24,7 +24,7 @@ import com.bytedance.msdk.report.ReportRecord;
 import com.bytedance.msdk.report.RsaEncryptor;
 import com.bytedance.msdk.sdkinfo.AdEventCallback;
 import com.bytedance.msdk.h.cache.SessionTimer;
-import com.bytedance.msdk.util.DataCacheGenerator;
+import com.bytedance.msdk.stats.DataCacheGenerator;
 import com.bytedance.msdk.util.ListUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 

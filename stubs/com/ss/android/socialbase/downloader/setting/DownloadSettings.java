@@ -17,8 +17,24 @@ public class DownloadSettings {
         return global;
     }
 
+    public static DownloadSettings getInstance() {
+        return global;
+    }
+
+    public int getInt(String key) {
+        return settings.optInt(key, 0);
+    }
+
     public int optInt(String key, int defaultValue) {
         return settings.optInt(key, defaultValue);
+    }
+
+    public long optLong(String key, long defaultValue) {
+        return settings.optLong(key, defaultValue);
+    }
+
+    public boolean optBoolean(String key, boolean defaultValue) {
+        return settings.optBoolean(key, defaultValue);
     }
 
     public boolean isEnabled(String key) {

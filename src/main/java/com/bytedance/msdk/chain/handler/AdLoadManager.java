@@ -16,7 +16,7 @@ import com.bytedance.msdk.util.Logger2;
 import com.bytedance.msdk.util.ThreadHelper;
 import com.bytedance.msdk.util.UrlBuilder;
 import com.bytedance.msdk.common.AdInfoUtils;
-import com.bytedance.msdk.common.CollectionUtils;
+import com.bytedance.msdk.helper.CollectionUtils;
 import com.bytedance.msdk.common.IntegerCache;
 import com.bytedance.msdk.waterfall.dispatch.AdDispatcher;
 import com.bytedance.msdk.core.AdManager;

@@ -21,7 +21,7 @@ import com.bytedance.msdk.core.adinfo.AdResponse;
 import com.bytedance.msdk.core.tt.AdPriceFilter;
 import com.bytedance.msdk.core.request.AdRequestSender;
 import com.bytedance.msdk.report.AdEventReporter;
-import com.bytedance.msdk.utils.CollectionUtils;
+import com.bytedance.msdk.helper.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

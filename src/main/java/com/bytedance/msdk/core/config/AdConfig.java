@@ -39,7 +39,7 @@ import com.bytedance.msdk.support.CipherUtils;
 import com.bytedance.msdk.support.ConfigDecoder;
 import com.bytedance.msdk.support.FloorConfig;
 import com.bytedance.msdk.support.KeyProvider;
-import com.bytedance.msdk.support.ThreadRunner;
+import com.bytedance.msdk.network.ThreadRunner;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.gromore.init.InitTimeRecord;
 

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.bytedance.msdk.ads.AdReporter;
 import com.bytedance.msdk.util.Logger2;
-import com.bytedance.msdk.common.CipherUtils;
+import com.bytedance.msdk.support.CipherUtils;
 import com.bytedance.msdk.common.CodecUtils;
-import com.bytedance.msdk.common.KeyProvider;
+import com.bytedance.msdk.support.KeyProvider;
 import com.bytedance.sdk.component.tt.HttpResponse;
 
 import org.json.JSONException;

@@ -10,7 +10,7 @@ import com.kwad.components.core.network.BaseRequest;
 import com.kwad.components.core.request.AdRequest;
 import com.kwad.components.core.request.RequestListener;
 import com.kwad.components.core.request.model.ImpInfo;
-import com.kwad.components.core.stat.AdStatReporter;
+import com.kwad.components.core.report.AdStatReporter;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.ErrorCode;
 import com.kwad.sdk.core.network.Request2;

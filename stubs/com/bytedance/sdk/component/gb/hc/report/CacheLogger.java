@@ -6,11 +6,6 @@ public class CacheLogger {
     public static java.lang.Object error(java.lang.String p0, com.bytedance.sdk.component.cache.api.CacheRequest p1) { return null; }
     public static void log(java.lang.String p0, com.bytedance.sdk.component.cache.api.CacheRequest p1) {}
     public static void log(java.lang.String p0, java.lang.String p1, com.bytedance.sdk.component.cache.api.CacheRequest p2) {}
-    public static void log(java.lang.String p0, java.lang.String p1, com.bytedance.sdk.component.eventlog.base.CacheRequest p2) {}
-    public static void logError(java.lang.String p0, com.bytedance.sdk.component.eventlog.base.CacheRequest p1) {}
-    public static void logError(java.lang.String p0, com.bytedance.sdk.component.eventlog.model.CacheRequest p1) {}
-    public static void logInfo(java.lang.String p0, java.lang.String p1, com.bytedance.sdk.component.eventlog.model.CacheRequest p2) {}
-    public static void logTaggedError(java.lang.String p0, java.lang.String p1, com.bytedance.sdk.component.eventlog.model.CacheRequest p2) {}
     public static void logError(java.lang.String p0, com.bytedance.sdk.component.cache.api.CacheRequest p1) {}
     public static void logInfo(java.lang.String p0, java.lang.String p1, com.bytedance.sdk.component.cache.api.CacheRequest p2) {}
     public static void logTaggedError(java.lang.String p0, java.lang.String p1, com.bytedance.sdk.component.cache.api.CacheRequest p2) {}

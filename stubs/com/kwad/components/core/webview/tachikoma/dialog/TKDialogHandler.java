@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.kwad.components.core.webview.tachikoma.TachikomaBridge2;
 import com.kwad.sdk.components.ComponentManager;
 import com.kwad.sdk.core.webview.WebJsContext;
-import com.kwad.sdk.core.webview.bridge.model.JsInvocation;
+import com.kwad.sdk.core.webview.data.invocation.JsInvocation;
 
 public abstract class TKDialogHandler {
     public TKDialogPresenter presenter;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bytedance.msdk.api.common.ads.banner.BannerAd;
-import com.bytedance.msdk.api.common.ads.core.task.runner.AdRunnable;
+import com.bytedance.msdk.api.adapter.core.base.task.runner.AdRunnable;
 import com.bytedance.msdk.adapter.AdContext;
 import com.bytedance.msdk.render.AdController;
 import com.bytedance.msdk.render.AdLoader;

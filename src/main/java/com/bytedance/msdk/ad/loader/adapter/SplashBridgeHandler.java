@@ -1,7 +1,7 @@
 package com.bytedance.msdk.ad.loader.adapter;
 
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
-import com.bytedance.msdk.api.common.ads.core.task.runner.AdRunnable;
+import com.bytedance.msdk.api.adapter.core.base.task.runner.AdRunnable;
 import com.bytedance.msdk.api.common.ads.splash.SplashAd;
 import com.bytedance.msdk.adapter.AdContext;
 import com.bytedance.msdk.render.AdController;

@@ -15,7 +15,7 @@ import com.kwad.components.core.webview.tachikoma.dialog.TKDialogHandler;
 import com.kwad.sdk.components.ComponentManager;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.webview.WebJsContext;
-import com.kwad.sdk.core.webview.bridge.model.JsInvocation;
+import com.kwad.sdk.core.webview.data.invocation.JsInvocation;
 
 import app.download.core.StringHelper;
 

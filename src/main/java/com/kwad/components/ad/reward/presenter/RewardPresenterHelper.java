@@ -21,7 +21,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.storage.AdInfoHelper;
 import com.kwad.sdk.core.response.storage.AdTemplateChecker;
-import com.kwad.sdk.functions.ResultCallback;
+import com.kwad.sdk.function.ResultCallback;
 import com.kwad.sdk.utils.AppLauncher;
 import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.utils.ScheduledTask;

@@ -24,7 +24,7 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.HttpResponseInfo;
 import com.ss.android.socialbase.downloader.network.DnsResolver;
 import com.ss.android.socialbase.downloader.report.DownloadStatsReporter;
-import com.ss.android.socialbase.downloader.settings.DownloadSettings;
+import com.ss.android.socialbase.downloader.setting.DownloadSettings;
 import com.ss.android.socialbase.downloader.utils.DownloadUtils;
 import com.ss.android.socialbase.downloader.utils.SpeedCalculator;
 import app.download.core.StringHelper;

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.SeekBar;
 
 import com.dl.leidian.loud.App;
+import com.dl.leidian.loud.Consent;
 import com.dl.leidian.loud.HiddenStringStop;
 import com.dl.leidian.loud.R;
 import com.dl.leidian.loud.speaker.ui.act.FragPageActivity;
@@ -38,7 +40,8 @@ import app.download.core.SdkGlobals;
 import app.download.core.StringHelper;
 
 // The volume dial page (job 5): opened as the home tile opens it, its presenter stops at the audio service that is
-// looked up by a hidden name (VolumeController.java:32-34); the buttons that the page wired before that still act
+// looked up by a hidden name (VolumeController.java:32-34); the buttons that the page wired before that still act,
+// the dial stays within its range and the presets check VIP and login as the page does
 @RunWith(RobolectricTestRunner.class)
 public class VolumeControlFragTest {
 
@@ -47,7 +50,7 @@ public class VolumeControlFragTest {
     @After
     public void signOutAndForgetConsent() {
         SdkGlobals.Holder.INSTANCE.userInfo = null;
-        Prefs.putBoolean(StringHelper.getString(""), false);
+        Consent.forget();
     }
 
     private FragPageActivity openDialPage() {
@@ -126,5 +129,52 @@ public class VolumeControlFragTest {
         Intent fix = shadowOf(app).getNextStartedActivity();
         assertEquals(FragPageActivity.class.getName(), fix.getComponent().getClassName());
         assertEquals(4, fix.getIntExtra(StringHelper.getString(""), -1));
+    }
+
+    @Test
+    public void dialStaysBetweenNoBoostAndFullBoost() {
+        FragPageActivity page = openDialPage();
+        RotateView dial = page.findViewById(R.id.ld_frag_volume_control_rotate);
+        dial.setEnableRotate(true);
+        Rect bounds = ((RotateDial) dial.dial).dialBounds;
+        float radius = bounds.width() / 2f;
+        // back from no boost: the dial stays and the page hears nothing
+        touch(dial, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY() - radius);
+        touch(dial, MotionEvent.ACTION_MOVE, bounds.centerX() - radius, bounds.centerY());
+        assertEquals(0, ((RotateDial) dial.dial).progress);
+        // two quarter turns are full boost (each goes to the page, which stops at its missing presenter); a third
+        // turns nothing and reaches no one
+        for (int turn = 0; turn < 2; turn++) {
+            touch(dial, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY() - radius);
+            HiddenStringStop.of(() -> touch(dial, MotionEvent.ACTION_MOVE, bounds.centerX() + radius, bounds.centerY()));
+        }
+        assertEquals(100, ((RotateDial) dial.dial).progress);
+        touch(dial, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY() - radius);
+        touch(dial, MotionEvent.ACTION_MOVE, bounds.centerX() + radius, bounds.centerY());
+        assertEquals(100, ((RotateDial) dial.dial).progress);
+    }
+
+    @Test
+    public void presetsSetTheSystemLevelOrBoostForVipAndAskOthersToLogIn() {
+        Consent.give();
+        FragPageActivity page = openDialPage();
+        RotateView dial = page.findViewById(R.id.ld_frag_volume_control_rotate);
+        // half the system level: the bar moves, then the volume step stops at the missing presenter
+        Throwable stop = HiddenStringStop.of(() -> page.findViewById(R.id.ld_fr_volume_item2).performClick());
+        assertTrue(passes(stop, "com.dl.voice.control.ui.frag.VolumeControlFrag", "selectPreset"));
+        assertEquals(50, ((SeekBar) page.findViewById(R.id.ld_frag_volume_control_seekbar)).getProgress());
+
+        page.findViewById(R.id.ld_fr_volume_item6).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, ((RotateDial) dial.dial).progress);
+
+        UserInfo user = new UserInfo();
+        user.setVipInfo(new UserInfo.VipInfo());
+        user.getVipInfo().setVipType(1);
+        SdkGlobals.Holder.INSTANCE.userInfo = user;
+        stop = HiddenStringStop.of(() -> page.findViewById(R.id.ld_fr_volume_item6).performClick());
+        assertTrue(passes(stop, "app.download.core.RotateRunnable", "run"));
+        assertEquals(50, ((RotateDial) dial.dial).progress);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

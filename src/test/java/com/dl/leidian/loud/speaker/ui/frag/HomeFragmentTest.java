@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,7 +32,8 @@ import app.download.core.AudioProcessor;
 
 // The megaphone (job 3): the home page stops at its wave's hidden colour (WaveStyle.java:30) and the toggle at the
 // microphone permission, whose name is hidden, so the permission dialog is built and stops at its hidden inflater
-// name (PermissionDialog.java:30); the capture loop below it passes voice from the microphone to the speaker
+// name (PermissionDialog.java:30); the capture loop below it passes voice from the microphone to the speaker, and
+// leaving the page stops it
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -104,5 +106,36 @@ public class HomeFragmentTest {
         assertEquals(3, reads[0]);
         assertEquals(1, played.size());
         assertArrayEquals(loud, played.get(0));
+    }
+
+    @Test
+    public void leavingTheHomePageStopsTheMegaphoneAndFreesItsProcessing() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HomeFragment home = new HomeFragment();
+        HiddenStringStop.of(() -> host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, home).commitNow());
+        // a running pipeline as toggleCapture starts it
+        AudioEchoProcessor echo = new AudioEchoProcessor();
+        echo.enabled = true;
+        echo.recorder = new AudioRecord(7, 16000, 16, 2, echo.recordBufferSize);
+        echo.track = new AudioTrack(3, 16000, 4, 2, echo.trackBufferSize, 1);
+        AudioProcessor processor = new AudioProcessor();
+        AudioEchoProcessor.audioProcessor = processor;
+        processor.nsxHandle = processor.noiseSuppressor.nsxCreate();
+        processor.agcHandle = processor.gainControl.agcCreate();
+        echo.running = true;
+        echo.recorder.startRecording();
+        echo.track.play();
+        home.setPipeline(echo);
+
+        host.destroy();
+
+        assertFalse(echo.running);
+        assertFalse(echo.enabled);
+        assertNull(echo.recorder);
+        assertNull(echo.track);
+        assertEquals(-1L, processor.nsxHandle);
+        assertNull(AudioEchoProcessor.audioProcessor);
+        assertNull(home.getPipeline());
     }
 }

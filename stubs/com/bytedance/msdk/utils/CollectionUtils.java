@@ -1,5 +1,0 @@
-// Stand-in for the mediation SDK's collection checks under this package: the checks com.bytedance.msdk.helper.CollectionUtils.
-package com.bytedance.msdk.utils;
-
-public class CollectionUtils extends com.bytedance.msdk.helper.CollectionUtils {
-}

@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's one-value callback
-package com.kwad.sdk.functions;
-
-public interface ResultCallback<T> {
-    void accept(T value);
-}
