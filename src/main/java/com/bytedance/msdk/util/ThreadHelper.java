@@ -8,8 +8,8 @@ import app.download.core.StringHelper;
 import app.download.core.UiStringHelper;
 
 import com.bytedance.msdk.h.cache.SessionTimer;
-import com.bytedance.sdk.component.thread.pool.CachedThreadPool;
-import com.bytedance.sdk.component.thread.pool.NamedThread;
+import com.bytedance.sdk.component.threadpool.core.CachedThreadPool;
+import com.bytedance.sdk.component.threadpool.core.NamedThread;
 import com.bytedance.sdk.component.utils.LogUtils;
 
 import java.util.concurrent.Callable;

@@ -2,7 +2,7 @@
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.json.JsonParsable;
-import com.kwad.sdk.core.webview.data.model.WebViewExtraInfo;
+import com.kwad.sdk.core.webview.request.model.WebViewExtraInfo;
 
 public class JsInvokeHandler extends JsonParsable {
 

@@ -2,6 +2,8 @@
 package com.kwad.sdk.trace.config.group;
 
 import com.kwad.sdk.core.response.json.JsonParsable;
+import com.kwad.sdk.trace.data.model.KeyValueInfo;
+
 import java.util.List;
 
 public class ConfigGroupInfo extends JsonParsable {

@@ -18,7 +18,7 @@ import com.bytedance.app.system.NetworkUtils;
 import com.bytedance.sdk.component.tt.settings.Tracer;
 import com.bytedance.sdk.component.threadpool.NamedThreadFactory;
 import com.bytedance.sdk.component.thread.handler.HandlerThreadManager;
-import com.bytedance.sdk.component.thread.pool.CachedThreadPool;
+import com.bytedance.sdk.component.threadpool.core.CachedThreadPool;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.ProcessUtil;
 import com.bytedance.sdk.component.utils.SafeHandler;

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.trace.config.group.ConfigGroupInfo;
-import com.kwad.sdk.trace.config.group.KeyValueInfo;
+import com.kwad.sdk.trace.data.model.KeyValueInfo;
 import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.ArrayList;

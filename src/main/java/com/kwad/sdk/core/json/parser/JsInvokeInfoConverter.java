@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.components.core.webview.jshandler.JsInvokeHandler;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.webview.data.model.WebViewExtraInfo;
+import com.kwad.sdk.core.webview.request.model.WebViewExtraInfo;
 import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;

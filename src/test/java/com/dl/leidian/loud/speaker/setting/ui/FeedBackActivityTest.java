@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -16,10 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.download.core.FeedbackPresenter;
 
-// Feedback (job 10): advice text enables submit; pictures fill the slots in order and move up when one is deleted
+// Feedback (job 10): advice text enables submit; pictures fill the slots in order and move up when one is deleted;
+// a submit writes the report (its cache file's helper stops at a hidden property name, FileUtils2.java:14), and
+// a second submit within two seconds is only told to wait
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
@@ -58,5 +62,33 @@ public class FeedBackActivityTest {
         assertEquals(View.GONE, activity.picLayouts[1].getVisibility());
         assertEquals(View.VISIBLE, activity.picPlaces[1].getVisibility());
         assertEquals(View.GONE, activity.picPlaces[2].getVisibility());
+    }
+
+    @Test
+    public void secondSubmitWithinTwoSecondsIsOnlyToldToWait() {
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        activity.adviceEdit.setText("hello");
+        try {
+            activity.commitButton.performClick();
+            fail("the feedback went past its cache file's hidden property name");
+        } catch (Throwable stop) {
+            assertTrue(passes(stop, "app.download.core.FeedbackPresenter", "commitFeedback"));
+        }
+        assertEquals("hello", activity.feedbackPresenter().commitInfo.getAdvice());
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        activity.commitButton.performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    static boolean passes(Throwable stop, String className, String method) {
+        for (Throwable t = stop; t != null; t = t.getCause()) {
+            for (StackTraceElement frame : t.getStackTrace()) {
+                if (frame.getClassName().equals(className) && frame.getMethodName().equals(method)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

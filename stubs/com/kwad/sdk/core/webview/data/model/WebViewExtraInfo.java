@@ -1,7 +1,0 @@
-// Stand-in for the ad SDK's model WebViewExtraInfo: fields its parsers read and write
-package com.kwad.sdk.core.webview.data.model;
-
-import com.kwad.sdk.core.response.json.JsonParsable;
-
-public class WebViewExtraInfo extends JsonParsable {
-}

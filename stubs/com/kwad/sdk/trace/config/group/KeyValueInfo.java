@@ -1,7 +1,0 @@
-// Stand-in for the ad SDK's model KeyValueInfo: fields its parsers read and write
-package com.kwad.sdk.trace.config.group;
-
-import com.kwad.sdk.core.response.json.JsonParsable;
-
-public class KeyValueInfo extends JsonParsable {
-}
