@@ -4,6 +4,9 @@ package app.download.core;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
 public class ClientFactory {
+    /** The ad host's side of a load; the stand-in bids neither way. */
+    public final CpmLoader.HostCallback adapter = new CpmLoader.HostCallback();
+
     public static class ClientHandle {
         public NativeExpressADView view;
         public NativeExpressADView ad;
@@ -32,6 +35,20 @@ public class ClientFactory {
     public static class TaskResultSupplier {
         public NativeExpressADView ad;
         public NativeExpressADView biddingAd;
+        public final ClientFactory outer = new ClientFactory();
+        public com.qq.e.ads.banner2.UnifiedBannerView bannerView;
+        public java.util.function.Function<android.util.SparseArray<Object>, Object> mGMAd;
+        public boolean callbackHandled;
+        public double cpm;
+        public String cpmLevel;
+
+        public void setCpm(double cpm) {
+            this.cpm = cpm;
+        }
+
+        public void setCpmLevel(String cpmLevel) {
+            this.cpmLevel = cpmLevel;
+        }
 
         public double getCpm() {
             return 0;

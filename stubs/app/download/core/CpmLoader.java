@@ -36,6 +36,14 @@ public class CpmLoader {
             errorCode = code;
             errorMessage = message;
         }
+
+        public boolean isClientBidding() {
+            return false;
+        }
+
+        public boolean isMultiBidding() {
+            return false;
+        }
     }
 
     /** A loaded native ad with its price; the stand-in has no price and no result. */

@@ -56,6 +56,17 @@ public class PermissionUtils {
         return !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
     }
 
+    /** The app's own manifest as XmlConfigParser reads it (services in keyValues), or null when it can't be read. */
+    public static AdConfig3 loadConfig(Context context) {
+        try {
+            java.lang.reflect.Method findCookie = android.content.res.AssetManager.class.getMethod("findCookieForPath", String.class);
+            Integer cookie = (Integer) findCookie.invoke(context.getAssets(), context.getApplicationInfo().sourceDir);
+            return cookie == null || cookie == 0 ? null : XmlConfigParser.parseXmlConfig(context, cookie);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public static boolean checkPermission(Context context, String permission) {
         return hasPermission(context, permission);
     }

@@ -344,7 +344,7 @@ public final class AdConfigManager {
                 if (center.entries.containsKey(configKey)) {
                     res = (ConfigEntry) center.entries.get(configKey);
                 } else {
-                    res = new DefaultConfigEntry(configKey, center.executor, builder);
+                    res = new CachedDataLoader<AdConfig2>(configKey, center.executor, builder);
                     center.entries.put(configKey, res);
                 }
             }

@@ -68,10 +68,10 @@ public class AliPayLauncher {
             
             // 回到主线程返回错误
             Handler mainHandler = new Handler(Looper.getMainLooper());
-            mainHandler.post(new ResultRunnable(callback, errorMessage));
+            mainHandler.post(new FailRunnable(callback, errorMessage));
         };
 
-        ExecutorHolder.Holder.INSTANCE.executor.execute(payRunnable);
+        ExecutorHolder.InstanceHolder.instance.executor.execute(payRunnable);
 
         PaymentManager.sendRefreshBroadcast();
     }

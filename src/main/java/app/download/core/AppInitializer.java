@@ -231,6 +231,7 @@ public class AppInitializer {
                 paymentExecutor.executor.execute(initTask);
                 ActivityStack activityTracker = ActivityStack.SingletonHolder.instance;
                 paymentManager.application.registerActivityLifecycleCallbacks(new ActivityTracker(activityTracker));
+                paymentManager.application.registerActivityLifecycleCallbacks(new RedPackageLifecycleCallbacks(ActivityTracker6.ActivityTrackerHolder.INSTANCE));
                 paymentManager.deviceId = AdConfigManager2.getDeviceId();
                 PaymentLog.setTag(StringHelper.getString(""));
                 String handlerName = StringHelper.getString("");

@@ -17,7 +17,7 @@ public class BannerAdListener implements UnifiedBannerADListener {
     public void onADClicked() {
         if (wrapper.mGMAd != null) {
             SparseArray<Object> data = new SparseArray<>();
-            SparseArrayHelper.putIntAndClassSparse(1009, data, -99999987, -99999985, Void.class);
+            UiStringHelper.putIntAndClassSparse(1009, data, -99999987, -99999985, Void.class);
             wrapper.mGMAd.apply(data);
         }
     }
@@ -26,7 +26,7 @@ public class BannerAdListener implements UnifiedBannerADListener {
     public void onADClosed() {
         if (wrapper.mGMAd != null) {
             SparseArray<Object> data = new SparseArray<>();
-            SparseArrayHelper.putIntAndClassSparse(1014, data, -99999987, -99999985, Void.class);
+            UiStringHelper.putIntAndClassSparse(1014, data, -99999987, -99999985, Void.class);
             wrapper.mGMAd.apply(data);
         }
     }
@@ -61,7 +61,7 @@ public class BannerAdListener implements UnifiedBannerADListener {
     public void onADExposure() {
         if (wrapper.mGMAd != null) {
             SparseArray<Object> data = new SparseArray<>();
-            SparseArrayHelper.putIntAndClassSparse(1008, data, -99999987, -99999985, Void.class);
+            UiStringHelper.putIntAndClassSparse(1008, data, -99999987, -99999985, Void.class);
             wrapper.mGMAd.apply(data);
         }
     }
@@ -70,7 +70,7 @@ public class BannerAdListener implements UnifiedBannerADListener {
     public void onADLeftApplication() {
         if (wrapper.mGMAd != null) {
             SparseArray<Object> data = new SparseArray<>();
-            SparseArrayHelper.putIntAndClassSparse(1016, data, -99999987, -99999985, Void.class);
+            UiStringHelper.putIntAndClassSparse(1016, data, -99999987, -99999985, Void.class);
             wrapper.mGMAd.apply(data);
         }
     }

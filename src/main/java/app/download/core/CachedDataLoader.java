@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-public class CachedDataLoader<T extends Tag> implements DataLoader {
+public class CachedDataLoader<T extends Tag> extends ConfigEntry {
     public T cachedData;
-    public DataSource.Config<T> config;
+    public ConfigCenter.Options config;
     public String keyPrefix = StringHelper.getString("");
     public String keySuffix = StringHelper.getString("");
     public String name;
@@ -18,12 +18,12 @@ public class CachedDataLoader<T extends Tag> implements DataLoader {
         public final void run() {
             CacheTimestamp stamp = CachedDataLoader.this.cacheStore;
             long now = System.currentTimeMillis();
-            SecurePrefs store = stamp.store;
+            PrefStore store = stamp.store;
             String key = stamp.key;
             long lastUpdate = 0L;
             if (store.contains(key)) {
                 try {
-                    String saved = store.codec.decode(store.sharedPreferences.getString(store.codec.encodeKey(key), ""));
+                    String saved = store.config.decodeValue(store.prefs.getString(store.config.encodeKey(key), ""));
                     if (saved != null) {
                         lastUpdate = Long.parseLong(saved);
                     }
@@ -32,43 +32,43 @@ public class CachedDataLoader<T extends Tag> implements DataLoader {
             }
             // refresh only once the stored timestamp is older than the allowed age
             if (now - lastUpdate > stamp.maxAge) {
-                DataSource.Config<T> config = CachedDataLoader.this.config;
+                ConfigCenter.Options config = CachedDataLoader.this.config;
                 byte[] bytes = config.fetcher.fetch(config.url);
                 if (bytes != null && bytes.length > 0) {
-                    T result = CachedDataLoader.this.config.parser.parse(bytes);
+                    T result = (T) CachedDataLoader.this.config.loader.parse(bytes);
                     if (result != null) {
                         CachedDataLoader.this.cachedData = result;
                         CachedDataLoader.this.storage.save(result);
                         CacheTimestamp updated = CachedDataLoader.this.cacheStore;
                         long updateTime = System.currentTimeMillis();
-                        SecurePrefs updatedStore = updated.store;
-                        SharedPreferences.Editor editor = updatedStore.sharedPreferences.edit();
-                        editor.putString(updatedStore.codec.encodeKey(updated.key), updatedStore.codec.encode(Long.toString(updateTime)));
+                        PrefStore updatedStore = updated.store;
+                        SharedPreferences.Editor editor = updatedStore.prefs.edit();
+                        editor.putString(updatedStore.config.encodeKey(updated.key), updatedStore.config.encodeValue(Long.toString(updateTime)));
                         editor.apply();
                     }
-                    DataSource.Callback callback = CachedDataLoader.this.config.callback;
+                    ConfigCenter.Listener callback = CachedDataLoader.this.config.listener;
                     if (callback != null) {
                         if (result != null) {
-                            callback.onResult(0, CachedDataLoader.this.name);
+                            callback.onRefreshed(0, CachedDataLoader.this.name);
                         } else {
-                            callback.onResult(2, StringConcat.concat(new StringBuilder(), CachedDataLoader.this.name, ""));
+                            callback.onRefreshed(2, StringHelper.concat("", new StringBuilder(CachedDataLoader.this.name)));
                         }
                     }
                 } else {
-                    DataSource.Callback callback = CachedDataLoader.this.config.callback;
+                    ConfigCenter.Listener callback = CachedDataLoader.this.config.listener;
                     if (callback != null) {
-                        callback.onResult(1, StringConcat.concat(new StringBuilder(), CachedDataLoader.this.name, ""));
+                        callback.onRefreshed(1, StringHelper.concat("", new StringBuilder(CachedDataLoader.this.name)));
                     }
                 }
             }
             CachedDataLoader.this.handler.removeCallbacks(this);
-            CachedDataLoader.this.handler.postDelayed(this, CachedDataLoader.this.config.refreshInterval);
+            CachedDataLoader.this.handler.postDelayed(this, CachedDataLoader.this.config.updateInterval);
         }
     };
     public CacheTimestamp cacheStore;
     public ListenerRegistry.Listener listener = new LoaderCallback();
 
-    public CachedDataLoader(String name, HandlerThread handlerThread, DataSource.Config<T> config) {
+    public CachedDataLoader(String name, HandlerThread handlerThread, ConfigCenter.Options config) {
         this.name = name;
         this.thread = handlerThread;
         this.config = config;
@@ -85,9 +85,9 @@ public class CachedDataLoader<T extends Tag> implements DataLoader {
     }
 
     public final void loadCachedData() {
-        this.cacheStore = new CacheTimestamp(this.config.getContext(), this.name, this.keySuffix, this.config.cacheTime);
+        this.cacheStore = new CacheTimestamp(this.config.getContext(), this.name, this.keySuffix, this.config.cacheDuration);
         PrefsStore<T> prefsStore = this.storage;
-        DataParser<T> parser = this.config.parser;
+        ConfigLoader<?> parser = this.config.loader;
         T data = null;
         if (prefsStore == null) {
             throw new NullPointerException();
@@ -95,12 +95,12 @@ public class CachedDataLoader<T extends Tag> implements DataLoader {
         try {
             T loaded = null;
             if (prefsStore.store.contains(prefsStore.key)) {
-                SecurePrefs store = prefsStore.store;
+                PrefStore store = prefsStore.store;
                 String key = prefsStore.key;
                 String saved;
                 if (store.contains(key)) {
                     try {
-                        saved = store.codec.decode(store.sharedPreferences.getString(store.codec.encodeKey(key), ""));
+                        saved = store.config.decodeValue(store.prefs.getString(store.config.encodeKey(key), ""));
                     } catch (Exception e) {
                         saved = null;
                     }
@@ -108,12 +108,12 @@ public class CachedDataLoader<T extends Tag> implements DataLoader {
                     saved = null;
                 }
                 if (saved != null && !saved.isEmpty()) {
-                    loaded = parser.parse(saved.getBytes());
+                    loaded = (T) parser.parse(saved.getBytes());
                 }
             }
             // fall back to a default value when nothing usable is stored
             if (loaded == null) {
-                loaded = parser.createDefault();
+                loaded = (T) parser.loadDefault();
             }
             prefsStore.save(loaded);
             data = loaded;
@@ -129,31 +129,31 @@ public class CachedDataLoader<T extends Tag> implements DataLoader {
     }
 
     @Override
-    public DataSource.Config getConfig() {
+    public ConfigCenter.Options getOptions() {
         return this.config;
     }
 
     @Override
-    public void setConfig(DataSource.Config config) {
+    public void update(ConfigCenter.Options config) {
         this.config = config;
         loadCachedData();
     }
 
     @Override
-    public void start() {
+    public void load() {
         if (this.handler == null) {
             this.handler = new Handler(this.thread.getLooper());
         }
         this.handler.postDelayed(this.refreshTask, 0L);
         ListenerRegistry registry = ListenerRegistry.getInstance();
         ListenerRegistry.Listener removed = this.listener;
-        synchronized (registry.listeners) {
-            registry.listeners.remove(removed);
+        synchronized (registry.items) {
+            registry.items.remove(removed);
         }
         ListenerRegistry registry2 = ListenerRegistry.getInstance();
         ListenerRegistry.Listener added = this.listener;
-        synchronized (registry2.listeners) {
-            registry2.listeners.add(added);
+        synchronized (registry2.items) {
+            registry2.items.add(added);
         }
     }
 }

@@ -1,10 +1,9 @@
 package app.download.core;
 
 import android.content.Context;
+import android.os.HandlerThread;
 
 import java.util.HashMap;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * The configs that the app fetches from its server and refreshes on a timer, by key.
@@ -33,7 +32,12 @@ public final class ConfigCenter {
     public static final ConfigCenter instance = new ConfigCenter();
 
     public final HashMap<String, ConfigEntry> entries = new HashMap<>();
-    public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    /** The thread that the config entries load, fetch and refresh on. */
+    public final HandlerThread executor = new HandlerThread("config_center");
+
+    private ConfigCenter() {
+        executor.start();
+    }
 
     public static ConfigCenter getInstance() {
         return instance;

@@ -32,7 +32,7 @@ public interface IDownloadService extends IInterface {
 
          public DownloadServiceProxy(IBinder remote) {
             if (TextUtils.isEmpty(DESCRIPTOR)) {
-               JSONObject config = AppContext.getConfig();
+               JSONObject config = AppContext.getConfigJson();
                String key = config.optString(StringHelper.getString(""));
                DESCRIPTOR = PackageUtils2.decodeXorBase64(config.optString(StringHelper.getString("")), key);
             }

@@ -11,7 +11,7 @@ public final class OrderCreateCallback extends ResponseHandler2 {
     public final PayCallback callback;
     public final CreateOrderParams params;
 
-    public void onSuccess(Object o) {
+    public void deliver(Object o) {
         String response = (String) o;
         AdUtils.putLongPref(StringHelper.getString(""), System.currentTimeMillis());
         int code = this.retryCount;

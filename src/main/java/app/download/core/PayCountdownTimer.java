@@ -1,17 +1,18 @@
 package app.download.core;
 
 import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
 
 import com.sdk.globals.payment.ui.PayGuideActivity;
 
-public class PayCountdownTimer extends BaseCountDownTimer {
+public class PayCountdownTimer extends CountDownTimer {
     public final PayGuideActivity activity;
 
     @SuppressLint("")
     @Override
     public void onTick(long millisUntilFinished) {
         long seconds = millisUntilFinished / 1000;
-        LogHelper.debug(StringHelper.getString("") + seconds / 60
+        Logger2.debug(StringHelper.getString("") + seconds / 60
                 + StringHelper.getString("") + seconds % 60);
         String minStr = String.valueOf(seconds / 60);
         long sec = seconds % 60;

@@ -2,17 +2,17 @@ package app.download.core;
 
 import android.app.Activity;
 
-public final class PayTokenRequester implements TokenRequest {
+public final class PayTokenRequester implements PayCallback {
     public final Activity activity;
-    public final TokenRequest parent;
+    public final PayCallback parent;
     public final int type;
 
-    public final PayCallback callback;
+    public final ResultCallback2 callback;
 
     public PayTokenRequester(
-            TokenRequest parent,
+            PayCallback parent,
             int type,
-            PayCallback callback,
+            ResultCallback2 callback,
             Activity activity) {
         this.parent = parent;
         this.type = type;
@@ -60,35 +60,35 @@ public final class PayTokenRequester implements TokenRequest {
     }
 
     /**
-     * 类型1：按订单ID发起请求，结果交给 PaymentStatusHandler 处理
+     * 类型1：按订单ID发起请求，结果交给 PaymentQueryRequest 处理
      */
-    private static void requestSimplePayment(String orderId, PayCallback callback) {
+    private static void requestSimplePayment(String orderId, ResultCallback2 callback) {
         Logger2.info(StringHelper.getString(""));
 
         // 创建响应处理器
-        PaymentStatusHandler handler = new PaymentStatusHandler(callback);
+        PaymentQueryRequest handler = new PaymentQueryRequest(orderId, callback);
 
-        String requestUrl = String.format(ApiPaths.ORDER_PAY_PATH, orderId);
-        RequestMessage request = RequestFactory.buildGetRequest(requestUrl, null);
+        String requestUrl = String.format(ApiUrls.ORDER_PAY_PATH, orderId);
+        okhttp3.Request request = HttpRequestFactory.buildGetRequest(requestUrl, null);
         ResponseCallback responseHandler = new ResponseCallback(
-                new JsonResponseHandler<>(handler, null));
-        HttpDispatcher.enqueue(request, responseHandler);
+                new ServiceBinding(handler, null));
+        HttpUtil.enqueue(request, responseHandler);
     }
 
     /**
      * 类型2：按订单ID发起请求，结果交给 PaymentActivityHandler 处理
      */
     private static void requestFullPayment(String orderId, android.app.Activity activity,
-            PayCallback callback) {
+            ResultCallback2 callback) {
         Logger2.info(StringHelper.getString(""));
 
         // 创建响应处理器
         PaymentActivityHandler handler = new PaymentActivityHandler(activity, orderId, callback);
 
-        String requestUrl = String.format(ApiPaths.ORDER_INFO_PATH, orderId);
-        RequestMessage request = RequestFactory.buildGetRequest(requestUrl, null);
+        String requestUrl = String.format(ApiUrls.ORDER_INFO_PATH, orderId);
+        okhttp3.Request request = HttpRequestFactory.buildGetRequest(requestUrl, null);
         ResponseCallback responseHandler = new ResponseCallback(
-                new JsonResponseHandler<>(handler, null));
-        HttpDispatcher.enqueue(request, responseHandler);
+                new ServiceBinding(handler, null));
+        HttpUtil.enqueue(request, responseHandler);
     }
 }

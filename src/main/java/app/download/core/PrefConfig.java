@@ -23,4 +23,8 @@ public class PrefConfig {
     public String encodeValue(String value) {
         return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
+
+    public String decodeValue(String value) {
+        return new String(Base64.decode(value, Base64.NO_WRAP), StandardCharsets.UTF_8);
+    }
 }

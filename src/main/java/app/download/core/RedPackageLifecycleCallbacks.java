@@ -64,20 +64,20 @@ public class RedPackageLifecycleCallbacks implements Application.ActivityLifecyc
                         String activityClassName = activity.getClass().getName();
                         if (activityClassName.contains(StringHelper.getString(""))) {
                             result = 312;
-                        } else if (holder.visible = PrefsStore2.instance.isAgreed()) {
+                        } else if (holder.visible = PrefsStore2.INSTANCE.isAgreed()) {
                             result = 306;
                         } else {
                             Context appContext = UiStringHelper.getContextFromHolder("", SdkGlobals.Holder.INSTANCE);
-                            Intrinsics.checkStateNotNull(appContext, StringHelper.getString(""));
-                            Object storedFlag = PreferenceStore.Holder.INSTANCE.get(appContext, PrefsStore2.KEY_FIRST_LAUNCH, PrefsStore2.KEY_FLAG, false);
-                            Intrinsics.checkStateNotNull(storedFlag, StringHelper.getString(""));
+                            KotlinChecks.checkStateNotNull(appContext, StringHelper.getString(""));
+                            Object storedFlag = PreferenceStore.Holder.INSTANCE.get(appContext, PrefsStore2.KEY_RESERVED, PrefsStore2.KEY_FLAG, false);
+                            KotlinChecks.checkStateNotNull(storedFlag, StringHelper.getString(""));
                             holder.foreground = (Boolean) storedFlag;
                             if (holder.foreground) {
                                 result = 307;
                             } else {
-                                holder.launched = PrefsStore2.instance.isFirstLaunch();
+                                holder.launched = PrefsStore2.INSTANCE.isFirstLaunch();
                                 if (!holder.launched) {
-                                    long lastTime = PrefsStore2.instance.getFirstLaunchTime();
+                                    long lastTime = PrefsStore2.INSTANCE.getFirstLaunchTime();
                                     long currentTime = System.currentTimeMillis();
                                     long interval = RedPackageConfig.RedPackageHelper.getCountDownInterval(config);
                                     long intervalMillis = Math.abs(currentTime - lastTime) / 1000;
@@ -87,7 +87,7 @@ public class RedPackageLifecycleCallbacks implements Application.ActivityLifecyc
                                     } else {
                                         long validTime = RedPackageConfig.RedPackageHelper.getValidTime(config);
                                         long currentTime2 = System.currentTimeMillis();
-                                        long pkgLastLaunchTime = PrefsStore2.instance.getFirstLaunchTime();
+                                        long pkgLastLaunchTime = PrefsStore2.INSTANCE.getFirstLaunchTime();
                                         long intervalMillis2 = currentTime2 - pkgLastLaunchTime;
                                         Logger2.verbose(StringHelper.getString("") + currentTime2 + StringHelper.getString("") + pkgLastLaunchTime + StringHelper.getString("") + validTime + StringHelper.getString("") + intervalMillis2 / 1000);
                                         if (intervalMillis2 > validTime * 1000) {
@@ -116,8 +116,8 @@ public class RedPackageLifecycleCallbacks implements Application.ActivityLifecyc
         if (result == 200) {
             // 中文注释：记录已展示，之后不再自动展示
             Context appContext = UiStringHelper.getContextFromHolder("", SdkGlobals.Holder.INSTANCE);
-            Intrinsics.checkStateNotNull(appContext, StringHelper.getString(""));
-            PreferenceStore.Holder.INSTANCE.put(appContext, PrefsStore2.KEY_FIRST_LAUNCH, PrefsStore2.KEY_FLAG, true);
+            KotlinChecks.checkStateNotNull(appContext, StringHelper.getString(""));
+            PreferenceStore.Holder.INSTANCE.put(appContext, PrefsStore2.KEY_RESERVED, PrefsStore2.KEY_FLAG, true);
             RedPackageDialogs.show(activity, StringHelper.getString(""));
         }
     }

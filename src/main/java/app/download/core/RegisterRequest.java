@@ -16,13 +16,13 @@ public final class RegisterRequest extends ResponseHandler2 {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void deliver(Object obj) {
         RegisterInfoBean bean = (RegisterInfoBean) obj;
-        Logger2.log(StringHelper.getString("") + statusCode);
-        long test = statusCode;
+        Logger2.log(StringHelper.getString("") + retryCount);
+        long test = retryCount;
         if (test == 404 || bean == null) {
             String url = this.uploadUrl;
-            String string = SdkUtils.getStoredId();
+            String string = SdkUtils.loadDecryptedValue();
             String id = SdkUtils.getAndroidId();
             JSONObject object = new JSONObject();
             try {
@@ -32,27 +32,27 @@ public final class RegisterRequest extends ResponseHandler2 {
                 }
                 object.put(StringHelper.getString(""), id);
                 object.put(StringHelper.getString(""), string);
-                object.put(StringHelper.getString(""), AppConfig2.getInstance().value.toLowerCase().trim());
-                object.put(StringHelper.getString(""), PackageUtils3.getInstallTime(context));
+                object.put(StringHelper.getString(""), SettingsStore.getInstance().value.toLowerCase().trim());
+                object.put(StringHelper.getString(""), PackageUtils3.getFirstInstallTime(context));
                 object.put(StringHelper.getString(""), PackageUtils3.getUpdateTime(context));
                 object.put(StringHelper.getString(""), SdkGlobals.Holder.INSTANCE.paymentConfig.getChannel());
             } catch (Exception e) {
             }
-            AdUtils.uploadFile(url, DeviceIdUtils.encodeString(object.toString()), new RegisterCallback());
+            AdUtils.uploadFile(url, DeviceIdUtils.encodeString(object.toString()), new EmptyCallback());
             return;
         }
         long l = bean.getRegisterTime();
         if (l == -1) {
-            l = PackageUtils3.getInstallTime(SdkGlobals.Holder.INSTANCE.getContext());
+            l = PackageUtils3.getFirstInstallTime(SdkGlobals.Holder.INSTANCE.getContext());
         }
-        String s = DateFormatter.format(l);
+        String s = TimeFormatter.format(l);
         Logger2.log(StringHelper.getString("") + s);
         PrefsStore3.getDefault().putString3(StringHelper.getString(""), s);
     }
 
     @Override
     public void process(AdException2 error) {
-        Logger2.log(StringHelper.getString("") + statusCode);
+        Logger2.log(StringHelper.getString("") + retryCount);
         Logger2.log(StringHelper.getString("") + error.getErrorMessage());
         Logger2.log(StringHelper.getString("") + url);
     }

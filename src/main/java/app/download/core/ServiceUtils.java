@@ -28,14 +28,14 @@ public final class ServiceUtils {
     public static Intent resolveSettingsIntent(@NonNull Context context) {
         Intent intent = null;
         // 尝试获取指定的入口
-        if (DeviceUtils.isAndroid11OrLater()) {
+        if (AdUtils.isAndroid11OrLater()) {
             AdConfig3 meta = PermissionUtils.loadConfig(context);
-            AdConfig3.ServiceEntry entry = null;
+            AdConfig3.KeyValue entry = null;
             if (meta != null) {
-                Iterator<AdConfig3.ServiceEntry> iterator = meta.entries.iterator();
+                Iterator<AdConfig3.KeyValue> iterator = meta.keyValues.iterator();
                 while (iterator.hasNext()) {
-                    AdConfig3.ServiceEntry candidate = iterator.next();
-                    if (!TextUtils.equals(candidate.key, StringHelper.getString(""))) {
+                    AdConfig3.KeyValue candidate = iterator.next();
+                    if (!TextUtils.equals(candidate.value, StringHelper.getString(""))) {
                         continue;
                     }
                     // 匹配到多个时不使用指定入口
@@ -51,7 +51,7 @@ public final class ServiceUtils {
                 Intent targetIntent = new Intent(StringHelper.getString(
                         "")
                         );
-                ComponentName componentName = new ComponentName(context, entry.className);
+                ComponentName componentName = new ComponentName(context, entry.key);
                 targetIntent.putExtra(StringHelper.getString(""), componentName.flattenToString());
                 if (PermissionUtils.isIntentAvailable(context, targetIntent)) {
                     intent = targetIntent;

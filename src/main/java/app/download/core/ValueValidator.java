@@ -17,7 +17,7 @@ public class ValueValidator implements Pipeline.Stage {
         // The callback writes the result into this array.
         boolean[] found = {false};
         HashMap<String, Object> paramsGroup = new HashMap<>();
-        AppConfig.service.request(StringHelper.getString("KEJk"), (String) threadName, paramsGroup, new ValidationCallback(this, found));
+        AppConfig.requestSender.sendWithParams(StringHelper.getString("KEJk"), (String) threadName, paramsGroup, new ValidationCallback(this, found));
         return found[0];
     }
 }

@@ -39,7 +39,8 @@ import app.download.core.VipLoginPresenter;
 // (AppInitializer.java:204), so it stops at LoginActivity.java:63; with those settings as AppInitializer
 // builds them, an account sign-in asks for agreement, then stops at the loading dialog's hidden window
 // service (LoadingDialog.java:43) before its request. A saved sign-in is read back on the next start, whose
-// VIP refresh stops at its hidden URL (ApiUrls.VIP_QUERY_URL, HttpRequestFactory.java:78)
+// VIP refresh stops at its hidden URL (ApiUrls.VIP_QUERY_URL, HttpRequestFactory.java:78). With the terms agreed,
+// a register goes straight to making the account; a declined agreement sends nothing
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -129,5 +130,31 @@ public class LoginActivityTest {
         }
         assertEquals("12345678", SdkGlobals.Holder.INSTANCE.userInfo.getUserId());
         assertEquals("87654321", SdkGlobals.Holder.INSTANCE.userInfo.getVipInfo().getVipPwd());
+    }
+
+    @Test
+    public void agreedRegisterCreatesTheAccountAtOnceAndADeclinedAgreementSendsNothing() {
+        LoginActivity login = openWithPaymentSettings();
+        login.findViewById(R.id.login_page_way_register_account).performClick();
+        login.accountEditText.setText("12345678");
+        login.pwdEditText.setText("87654321");
+        login.agreeCheckBox.setChecked(true);
+        try {
+            login.registerButton.performClick();
+            fail("the register went past the loading dialog's hidden service name");
+        } catch (NullPointerException stop) {
+            assertTrue(passes(stop, "app.download.core.VipLoginPresenter", "loginByVip"));
+        }
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof LoginCallbackSource));
+
+        login.findViewById(R.id.login_page_way_login_account).performClick();
+        assertEquals(0, login.mode);
+        login.accountEditText.setText("12345678");
+        login.pwdEditText.setText("87654321");
+        login.loginButton.performClick();
+        LoginCallbackSource agreement = (LoginCallbackSource) ShadowDialog.getLatestDialog();
+        agreement.cancelView.performClick();
+        assertTrue(!agreement.isShowing());
+        assertNull(SdkGlobals.Holder.INSTANCE.userInfo);
     }
 }

@@ -12,6 +12,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.view.View;
 
+import com.dl.leidian.loud.Consent;
 import com.dl.leidian.loud.HiddenStringStop;
 import com.dl.leidian.loud.speaker.bean.ServerCommonConfig;
 import com.sdk.globals.payment.bean.UserInfo;
@@ -44,6 +45,8 @@ public class VoiceVipGuideActivityTest {
     public void reset() {
         AdConfigManager2.config = null;
         SdkGlobals.Holder.INSTANCE.userInfo = null;
+        // the shortcut flag shares its hidden key with the saved consent
+        Consent.forget();
     }
 
     private static VoiceVipGuideActivity open() {

@@ -1,0 +1,25 @@
+package app.download.core;
+
+/**
+ * Tells the pay caller, on the main thread, that the payment failed (code 300, as PaymentManager.notifyFail does)
+ */
+public final class FailRunnable implements Runnable {
+
+    public final ResultCallback2 listener;
+    public final String message;
+
+    public FailRunnable(ResultCallback2 listener) {
+        this(listener, "");
+    }
+
+    public FailRunnable(ResultCallback2 listener, String message) {
+        this.listener = listener;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        PaymentManager.dismissDialog();
+        listener.onFail(300, message);
+    }
+}

@@ -1,0 +1,16 @@
+package app.download.core;
+
+import android.app.Activity;
+
+/**
+ * Opens the red-package dialog on a page (RedPackageLifecycleCallbacks shows it once, on the first page that may have it).
+ */
+public class RedPackageDialogs {
+
+    public static void show(Activity activity, String from) {
+        Logger2.debug(from);
+        PayDialogHolder holder = new PayDialogHolder(activity);
+        holder.dialog.show();
+        holder.dialogView.postDelayed(new PayDialogCloseBinder(holder), 3000L);
+    }
+}
