@@ -9,6 +9,17 @@ public final class DataCacheKey implements CacheKey2 {
     public final CacheKey2 sourceKey;
     public final CacheKey2 signature;
 
+    /**
+     * The ad-download library's install state goes by the same name (DownloadMessageHandler): the package whose install
+     * was last started. The stand-in records none.
+     */
+    private static final DataCacheKey installState = new DataCacheKey(null, null);
+    public String packageName;
+
+    public static DataCacheKey getInstance() {
+        return installState;
+    }
+
     public DataCacheKey(CacheKey2 sourceKey, CacheKey2 signature) {
         this.sourceKey = sourceKey;
         this.signature = signature;

@@ -33,14 +33,14 @@ public class DownloadEventHandler {
         if (eventId == 1) {
             DownloadReporter.handleDownloadStart(task, bkTask);
             if (StringHelper.getString("").equals(task.hg())) {
-                if (DownloadPrompter.instance == null) {
-                    synchronized (DownloadPrompter.class) {
-                        if (DownloadPrompter.instance == null) {
-                            DownloadPrompter.instance = new DownloadPrompter();
+                if (DownloadMessageHandler.instance == null) {
+                    synchronized (DownloadMessageHandler.class) {
+                        if (DownloadMessageHandler.instance == null) {
+                            DownloadMessageHandler.instance = new DownloadMessageHandler();
                         }
                     }
                 }
-                DownloadPrompter eventHandler = DownloadPrompter.instance;
+                DownloadMessageHandler eventHandler = DownloadMessageHandler.instance;
                 long id = bkTask.id;
                 long extValue = bkTask.extValue;
                 String packageName = bkTask.packageName;
@@ -84,7 +84,7 @@ public class DownloadEventHandler {
                     }
                 }
                 if (AppConfig.getSettings().optInt(StringHelper.getString("")) == 1) {
-                    long elapsed = System.currentTimeMillis() - eventHandler.lastCheckTime;
+                    long elapsed = System.currentTimeMillis() - eventHandler.lastEventTime;
                     long delay = AppConfig.getSettings().optLong(StringHelper.getString(""));
                     if (delay == 0L) {
                         delay = 300000L;
@@ -98,7 +98,7 @@ public class DownloadEventHandler {
                     } else {
                         nextCheckTime = System.currentTimeMillis();
                     }
-                    eventHandler.lastCheckTime = nextCheckTime;
+                    eventHandler.lastEventTime = nextCheckTime;
                     Handler scheduler = eventHandler.handler;
                     scheduler.sendMessageDelayed(scheduler.obtainMessage(200, checkTask), delay);
                 }

@@ -17,13 +17,13 @@ public class DownloadMessageHandler implements WeakHandler.Callback2 {
         if (message.what != 200) {
             return;
         }
-        InstallRecord handle = (InstallRecord) message.obj;
+        PendingDownload handle = (PendingDownload) message.obj;
         int type = message.arg1;
 
         Validatable validatable = AppContext.validator;
         if (validatable != null && !validatable.isValid() && handle != null) {
             if (2 == type) {
-                DownloadInfo record = DownloadCache.SingletonHolder.instance.getRecord(handle.modelId);
+                DownloadInfo record = DownloadCache.SingletonHolder.instance.getRecord(handle.id);
                 int status = -1;
                 JSONObject extraJson = new JSONObject();
                 try {
@@ -41,10 +41,10 @@ public class DownloadMessageHandler implements WeakHandler.Callback2 {
                 com.ss.android.socialbase.downloader.u.d downloadStatus =
                         new com.ss.android.socialbase.downloader.u.d(status, extraJson.toString());
 
-                if (AppContext.downloadListener == null) {
-                    AppContext.downloadListener = new NoOpDownloadListener();
+                if (AppConfig.monitor == null) {
+                    AppConfig.monitor = new NoOpDownloadListener();
                 }
-                AppContext.downloadListener.onDownloadStatus(null, downloadStatus, status);
+                AppConfig.monitor.onDownloadStatus(null, downloadStatus, status);
                 DownloadEventReporter.SingletonHolder.instance.dispatchEvent(
                         StringHelper.getString(""),
                         StringHelper.getString(""),
@@ -56,7 +56,7 @@ public class DownloadMessageHandler implements WeakHandler.Callback2 {
             if (PackageIntentHelper.isInstalled(AppContext.getContext(), handle.packageName)) {
                 reporter = DownloadEventReporter.SingletonHolder.instance;
                 eventName = StringHelper.getString("");
-            } else if (!PackageIntentHelper.isValidPath(handle.filePath)) {
+            } else if (!UiStringHelper.fileExists(handle.filePath)) {
                 reporter = DownloadEventReporter.SingletonHolder.instance;
                 eventName = StringHelper.getString("");
             } else {
@@ -64,14 +64,14 @@ public class DownloadMessageHandler implements WeakHandler.Callback2 {
                 String packageName = handle.packageName;
                 if (!TextUtils.equals(cacheKey.packageName, packageName)) {
                     DownloadEventReporter.SingletonHolder.instance.reportEventForTask(
-                            StringHelper.getString(""), handle.modelId);
+                            StringHelper.getString(""), handle.id);
                     DownloadStarter.isDownloadRunning(AppContext.getContext(), (int) handle.downloadId);
                     return;
                 }
                 reporter = DownloadEventReporter.SingletonHolder.instance;
                 eventName = StringHelper.getString("");
             }
-            reporter.reportEventForTask(eventName, handle.modelId);
+            reporter.reportEventForTask(eventName, handle.id);
         }
     }
 }

@@ -58,6 +58,7 @@ public class PayResultReceiverTest {
 
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(ForegroundTracker.instance.backgroundStartTime >= 2);
         app.sendBroadcast(payResult);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(5), events);

@@ -1,0 +1,18 @@
+package app.download.core;
+
+import android.content.Context;
+import android.app.Dialog;
+
+/**
+ * A dialog that another popup may close (DialogDismissCallback).
+ */
+public class ControlledDialog extends Dialog {
+
+    public ControlledDialog(Context context) {
+        super(context);
+    }
+
+    public static boolean isShowing(ControlledDialog dialog) {
+        return dialog.isShowing();
+    }
+}
