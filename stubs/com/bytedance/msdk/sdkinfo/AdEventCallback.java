@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation SDK's ad event record: no ad is shown, so every field is empty but the extra values the SDK adds.
+// Stand-in for the ad mediation SDK's ad event record: no ad is shown, so every field is empty but the extra values the SDK adds and the values a network's loader sets.
 package com.bytedance.msdk.sdkinfo;
 
 public class AdEventCallback {

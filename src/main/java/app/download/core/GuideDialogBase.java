@@ -1,7 +1,6 @@
 package app.download.core;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,7 +8,7 @@ import android.widget.TextView;
  * The VIP guide popup: open the VIP page (ClickForwarder), log in first (QuickLoginClickListener) or close it
  * (DismissClickListener3).
  */
-public class GuideDialogBase extends Dialog {
+public class GuideDialogBase extends ControlledDialog {
     public final Activity activity;
 
     public GuideDialogBase(Activity activity) {

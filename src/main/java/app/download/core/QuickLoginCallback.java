@@ -3,20 +3,9 @@ package app.download.core;
 /**
  * Lets the quick login popup close the VIP guide popup it was opened from.
  */
-public class QuickLoginCallback implements QuickLoginDialog.DismissListener {
-    public final GuideDialogBase dialog;
+public class QuickLoginCallback extends DialogDismissCallback {
 
     public QuickLoginCallback(GuideDialogBase dialog) {
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void dismiss() {
-        dialog.dismiss();
-    }
-
-    @Override
-    public boolean isDialogShowing() {
-        return dialog.isShowing();
+        super(dialog);
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 public class RedPackageDialogs {
 
     public static void show(Activity activity, String from) {
-        Logger2.debug(from);
         PayDialogHolder holder = new PayDialogHolder(activity);
         holder.dialog.show();
         holder.dialogView.postDelayed(new PayDialogCloseBinder(holder), 3000L);

@@ -22,7 +22,6 @@ import app.download.core.StringHelper;
  */
 public class PayActivity2 extends Activity {
     public ScrollView scrollView;
-    public RecyclerView priceList;
     public RedPackageView redPackageView;
     public PayResultReceiver payResultReceiver;
 
@@ -31,7 +30,7 @@ public class PayActivity2 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_activity_pay);
         scrollView = findViewById(R.id.pay_activity_scroll_view);
-        priceList = findViewById(R.id.pay_activity_price_rlv);
+        RecyclerView priceList = findViewById(R.id.pay_activity_price_rlv);
         redPackageView = findViewById(R.id.pay_activity_red_package);
         priceList.setLayoutManager(new NonScrollingLayoutManager(this, this, RecyclerView.VERTICAL, false));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

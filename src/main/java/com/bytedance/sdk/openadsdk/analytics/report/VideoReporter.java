@@ -836,7 +836,5 @@ public class VideoReporter {
 
     // Members that callers use and this piece lacks: plain values.
     public static java.lang.String getPlayerInfo(com.bykv.vk.openvk.component.video.api.player.VideoKey p0) { return null; }
-    public static void reportResume(com.bykv.vk.openvk.component.video.api.player.VideoKey p0, com.bytedance.sdk.openadsdk.stats.PlaySession.PlayInfo p1, int p2) {}
-    public static void reportStop(com.bykv.vk.openvk.component.video.api.player.VideoKey p0, com.bytedance.sdk.openadsdk.stats.PlaySession.PlayInfo p1) {}
     // (end of added members)
 }

@@ -20,10 +20,10 @@ import com.bytedance.sdk.openadsdk.core.appenv.CacheFactory;
 import com.bytedance.sdk.openadsdk.core.DeviceInfo;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessChecker;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
-import com.bytedance.sdk.openadsdk.core.v_2;
 import com.bytedance.sdk.openadsdk.core.s_2;
 import com.bytedance.sdk.openadsdk.core.sy_2;
 import com.bytedance.sdk.openadsdk.core.tc_2;
+import com.bytedance.sdk.openadsdk.core.v_2;
 
 import java.io.IOException;
 import java.util.Iterator;

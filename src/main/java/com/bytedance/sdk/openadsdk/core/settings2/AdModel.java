@@ -2607,7 +2607,6 @@ public class AdModel extends dc {
     public int getDisplayPercent() { return 0; }
     public int getDisplayType() { return 0; }
     public long getDownloadCount() { return 0; }
-    public boolean getDownloadFlags() { return false; }
     public java.lang.String getDownloadJson() { return null; }
     public int getDownloadMode() { return AdSettings.getDownloadMode(this); }
     public java.lang.Object getDownloadSettings() { return null; }
@@ -2630,7 +2629,6 @@ public class AdModel extends dc {
     public com.bytedance.sdk.openadsdk.core.settings2.InteractionInfo getInteractionInfo() { return null; }
     public int getInteractionType() { return AdSettings.getInteractionType(this); }
     public java.lang.String getJsonData() { return null; }
-    public java.lang.Object getJsonObject() { return null; }
     public java.lang.String getKeyPrefix() { return null; }
     public java.lang.String getLinkId() { return null; }
     public java.lang.Object getLinkInfo() { return null; }
@@ -2642,7 +2640,6 @@ public class AdModel extends dc {
     public int getLongVideoMode() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings2.MaterialInfo getMaterialInfo() { return null; }
     public java.lang.String getMaterialKey() { return null; }
-    public java.lang.Object getMetaInfo() { return null; }
     public int getOrientation() { return 0; }
     public java.lang.Object getPageExtra() { return null; }
     public java.lang.Object getPageFlag() { return null; }

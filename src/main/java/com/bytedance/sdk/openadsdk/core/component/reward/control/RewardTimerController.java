@@ -155,7 +155,7 @@ public class RewardTimerController extends BaseController {
                 if (rewardHelper != null) {
                     HashMap<String, Object> extraInfo = new HashMap<>();
                     extraInfo.put(StringHelper.getString(""), Boolean.TRUE);
-                    rewardHelper.getHandler(ReportSender.class).extras.putAll(extraInfo);
+                    rewardHelper.getHandler(ReportSender.class).mergeExtras(extraInfo);
                     rewardHelper.process(null, new ClickInfo());
                 }
             }
@@ -368,7 +368,7 @@ public class RewardTimerController extends BaseController {
         HashMap<String, Object> extraInfo = new HashMap<>();
         extraInfo.put(StringHelper.getString(""), Boolean.TRUE);
 
-        monitor.getHandler(ReportSender.class).extras.putAll(extraInfo);
+        monitor.getHandler(ReportSender.class).mergeExtras(extraInfo);
         monitor.process(null, new ClickInfo());
     }
 
