@@ -2612,7 +2612,6 @@ public class AdModel extends dc {
     public java.lang.Object getDownloadSettings() { return null; }
     public java.lang.String getDownloadUrl() { return downloadInfo == null ? null : downloadInfo.getDownloadUrl(); }
     public int getEndAction() { return 0; }
-    public long getExpireSeconds() { return expireTime; }
     public java.lang.Object getExpressType() { return null; }
     public java.lang.String getExt() { return null; }
     public java.lang.String getExtQuery() { return null; }

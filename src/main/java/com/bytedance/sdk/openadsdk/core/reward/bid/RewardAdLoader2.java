@@ -75,7 +75,7 @@ public class RewardAdLoader2 extends RewardAdLoader {
         final long startTime = data.getLong(StringHelper.getString(""));
         tmRewardPreloader.setRewardAuto(rewarded);
         tmRewardPreloader.setSource(rewarded ? 101 : 102);
-        tmRewardPreloader.setExpireTime(adModel.getExpireSeconds() <= 0 ? (System.currentTimeMillis() + 10500000L) : (adModel.getExpireSeconds() * 1000L));
+        tmRewardPreloader.setExpireTime(adModel.getExpireTime() <= 0 ? (System.currentTimeMillis() + 10500000L) : (adModel.getExpireTime() * 1000L));
         if (!LiveMetricsHelper.canShowLive(adModel) && !AdTypeChecker.isPlayable(adModel) && !PlayConfig.isEnabled(adModel)) {
             if (rewarded) {
                 tmRewardPreloader.prepareVideo();

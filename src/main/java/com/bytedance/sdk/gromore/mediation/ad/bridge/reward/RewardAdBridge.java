@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.msdk.adapter2.AdRequestHelper;
 import com.bytedance.msdk.api.AdError2;
 import com.bytedance.msdk.api.listener.ad.AdCategory;
 import com.bytedance.msdk.api.listener.ad.reward.AdCallbackHandler;
@@ -221,7 +220,7 @@ public class RewardAdBridge extends BaseAdBridge {
             }
 
             target.onRewardArrived(rewardVerify, rewardAmount, bundle);
-            if (AdRequestHelper.isVersionNewer(StringHelper.getString(""))) {
+            if (com.bytedance.msdk.d.b.hc.d(StringHelper.getString(""))) {
                 target.onRewardVerify(
                         rewardVerify,
                         (int) price,

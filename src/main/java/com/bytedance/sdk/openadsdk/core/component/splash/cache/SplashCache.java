@@ -290,7 +290,7 @@ public class SplashCache extends SplashAdBase {
                     long s = System.currentTimeMillis();
                     long order = AppEnvUtils.getAdPlayOrder(ad);
                     String value = EncodeUtils.encode(response.getResponse().toJson().toString());
-                    CacheStore.Result entry = new CacheStore.Result(value, ad.getCreateTime(), 1000L * ad.getExpireSeconds(), ad.getAdId());
+                    CacheStore.Result entry = new CacheStore.Result(value, ad.getCreateTime(), 1000L * ad.getExpireTime(), ad.getAdId());
                     loadLinkEntity(SplashCache.this).put(id, entry, false, order);
                     LogManager.errorLog(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(id).append(StringHelper.getString("")).append(System.currentTimeMillis() - s).toString());
                 }
