@@ -1,4 +1,5 @@
 // Stand-in for the ad SDK's server settings: nothing is fetched, so every setting keeps its plain default.
+// Members that the SDK's own settings class (core.j.tc, v_2.hc()) holds delegate to it.
 package com.bytedance.sdk.openadsdk.core.settings;
 
 import org.json.JSONObject;
@@ -68,7 +69,7 @@ public class RemoteSettings {
     }
 
     public com.bytedance.sdk.openadsdk.core.settings2.JsonHolder getJsonHolder() {
-        return null;
+        return com.bytedance.sdk.openadsdk.core.v_2.hc().xp();
     }
 
     public boolean canPreload() {
@@ -239,9 +240,8 @@ public class RemoteSettings {
         return new java.util.HashSet<>();
     }
 
-    /** No setting is fetched, so each one is the default its caller gives. */
     public <T> T getValue(String key, T defaultValue) {
-        return defaultValue;
+        return com.bytedance.sdk.openadsdk.core.v_2.hc().d(key, defaultValue);
     }
 
     /** Nothing is cached, so there is nothing to clear. */
@@ -297,7 +297,7 @@ public class RemoteSettings {
     }
 
     public java.util.List<String> getWhiteListUrls() {
-        return new java.util.ArrayList<>();
+        return com.bytedance.sdk.openadsdk.core.v_2.hc().ed();
     }
 
     public int getReportLevel() {
@@ -305,11 +305,11 @@ public class RemoteSettings {
     }
 
     public JSONObject getClickRulesJson() {
-        return null;
+        return com.bytedance.sdk.openadsdk.core.v_2.hc().ra();
     }
 
     public com.bytedance.sdk.openadsdk.core.settings2.ResultInfo getShakeSetting() {
-        return null;
+        return com.bytedance.sdk.openadsdk.core.v_2.hc().bq();
     }
 
     public int lookup(String slotId, int subType) {
@@ -330,12 +330,8 @@ public class RemoteSettings {
         return false;
     }
 
-    /**
-     * No settings are fetched, so no blank-page check is configured. The caller's type (the web view blank checker) lands after
-     * this stand-in, so the return type is left to the caller.
-     */
-    public <T> T getBlankChecker() {
-        return null;
+    public com.bytedance.sdk.openadsdk.core.webview.check.WebViewBlankChecker getBlankChecker() {
+        return com.bytedance.sdk.openadsdk.core.v_2.hc().to();
     }
 
     // The reward check goes to the ad server, which is out of reach: it always ends in the callback's error.
