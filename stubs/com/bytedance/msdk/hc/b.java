@@ -409,121 +409,89 @@ public class b {
     public void d(com.bytedance.sdk.openadsdk.de.d.hc.d.d listener) {
     }
 
-    // Report values that the mediation layer's report filler (msdk.b.gb.b) sets on an ad: kept by setter.
-    public final Map<String, Object> loadValues = new HashMap<>();
-
+    // Report values that the mediation layer's report filler (msdk.b.gb.b) sets on an ad: nothing reads them, none is kept.
     public void e(int value) {
-        loadValues.put("e(int)", value);
     }
 
     public void e(long value) {
-        loadValues.put("e(long)", value);
     }
 
     public void w(int value) {
-        loadValues.put("w(int)", value);
     }
 
     public void w(String value) {
-        loadValues.put("w(String)", value);
     }
 
     public void cb(int value) {
-        loadValues.put("cb(int)", value);
     }
 
     public void cb(String value) {
-        loadValues.put("cb(String)", value);
     }
 
     public void yo(String value) {
-        loadValues.put("yo(String)", value);
     }
 
     public void d(long value) {
-        loadValues.put("d(long)", value);
     }
 
     public void d(boolean value) {
-        loadValues.put("d(boolean)", value);
     }
 
     public void jh(String value) {
-        loadValues.put("jh(String)", value);
     }
 
     public void rf(String value) {
-        loadValues.put("rf(String)", value);
     }
 
     public void uo(String value) {
-        loadValues.put("uo(String)", value);
     }
 
     public void h(int value) {
-        loadValues.put("h(int)", value);
     }
 
     public void h(String value) {
-        loadValues.put("h(String)", value);
     }
 
     public void tt(int value) {
-        loadValues.put("tt(int)", value);
     }
 
     public void gb(int value) {
-        loadValues.put("gb(int)", value);
     }
 
     public void tc(int value) {
-        loadValues.put("tc(int)", value);
     }
 
     public void an(int value) {
-        loadValues.put("an(int)", value);
     }
 
     public void an(String value) {
-        loadValues.put("an(String)", value);
     }
 
     public void u(int value) {
-        loadValues.put("u(int)", value);
     }
 
     public void u(String value) {
-        loadValues.put("u(String)", value);
     }
 
     public void b(int value) {
-        loadValues.put("b(int)", value);
     }
 
     public void b(long value) {
-        loadValues.put("b(long)", value);
     }
 
     public void b(boolean value) {
-        loadValues.put("b(boolean)", value);
     }
 
     public void b(String value) {
-        loadValues.put("b(String)", value);
     }
 
     public void c(String value) {
-        loadValues.put("c(String)", value);
     }
 
     public void hc(String value) {
-        loadValues.put("hc(String)", value);
     }
 
     public void hc(String key, Object value) {
-        if (key != null && value != null) {
-            loadValues.put(key, value);
-        }
     }
 
     // The ad's show state for a slot: no ad of this stand-in is shown, so 0.
