@@ -103,42 +103,6 @@ public class SdkUtils {
                 || Number.class.isAssignableFrom(type) && type.getName().startsWith("java.lang.");
     }
 
-    /** The core SDK's stored values (MmkvHolder.mmkv, opened in AppInitializer.initSdks): JSON, read back by type. */
-    public static Object getObject(String key, java.lang.reflect.Type type) {
-        if (MmkvHolder.mmkv == null) {
-            return null;
-        }
-        String json = MmkvHolder.mmkv.decodeString(key, null);
-        if (json == null) {
-            return null;
-        }
-        try {
-            return new com.google.gson.Gson().fromJson(json, type);
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    public static void putValue(String key, Object value) {
-        if (MmkvHolder.mmkv != null) {
-            MmkvHolder.mmkv.encode(key, new com.google.gson.Gson().toJson(value));
-        }
-    }
-
-    public static boolean getBooleanFlag(String key) {
-        return Boolean.TRUE.equals(getObject(key, Boolean.class));
-    }
-
-    /** The id kept by storeEncrypted ("" when there is none). */
-    public static String loadDecryptedValue() {
-        Object value = getObject(STORED_ID_KEY, String.class);
-        return value == null ? "" : (String) value;
-    }
-
-    public static void storeEncrypted(String value) {
-        putValue(STORED_ID_KEY, value);
-    }
-
     /** The image loader's precondition: the value, or a NullPointerException when it is null. */
     public static <T> T requireNonNull(T value) {
         return requireNonNullWithMessage(value, "Argument must not be null");
@@ -156,8 +120,6 @@ public class SdkUtils {
         return "";
     }
 
-    static final String STORED_ID_KEY = "stored_id";
-
     /** The first id token (letters, digits, '-' or '_', eight or more) in a server's answer, "" when there is none. */
     public static String matchFirstGroup(String text) {
         java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("([0-9A-Za-z_-]{8,})").matcher(text == null ? "" : text);
@@ -166,18 +128,6 @@ public class SdkUtils {
 
     /** The SDK's privacy report to its own server, which can't be had here: nothing is sent. */
     public static void reportPrivacy() {
-    }
-
-    /** Reads the device's OAID, then asks for the core config; the listener hears whether there is one. */
-    public static void initWithOaid(StateChangeListener listener) {
-        new com.galbenex.utils.OaidUtils(oaid -> requestCoreConfig(listener)).getDeviceIds(SdkState.getContext());
-    }
-
-    static void requestCoreConfig(StateChangeListener listener) {
-        HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(StringHelper.getString(""), null),
-                new ResponseCallback(new ServiceBinding(
-                        new CoreConfigCallback(AppConfigLoader.SingletonHolder.instance, listener),
-                        com.galbenex.bean.CoreConfigRootModel.class)));
     }
 
     /** Whether the uri points into the media store (a content uri of the media provider). */

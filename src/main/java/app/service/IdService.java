@@ -3,9 +3,6 @@ package app.service;
 import android.os.IBinder;
 import android.os.IInterface;
 
-/**
- * The system's id service as a binder interface
- */
 public interface IdService extends IInterface {
 
     abstract class Stub {

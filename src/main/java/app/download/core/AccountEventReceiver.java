@@ -4,9 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * The signed-in account changed.
- */
 public final class AccountEventReceiver extends BroadcastReceiver {
 
     @Override

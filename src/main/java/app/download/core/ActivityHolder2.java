@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import java.lang.ref.SoftReference;
 
-/** The activity that opened the privacy policy page of an app. */
 public class ActivityHolder2 {
 
     public static class Holder {

@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * The ad layer's error kinds; message is the text that goes into AdError2
- */
 public enum AdErrorCode {
     SUCCESS(StringHelper.getString("")),
     CONFIG_ERROR(StringHelper.getString("")),

@@ -2,9 +2,6 @@ package app.download.core;
 
 import android.view.ViewGroup;
 
-/**
- * An ad that has loaded, ready to be put into the screen's ad container
- */
 public class AdInfo {
     public final ViewAttacher view;
 

@@ -1,9 +1,6 @@
 package app.download.core;
 
-/**
- * The native ad request's callback (AdSession.callback) that a screen hands in: passes the loaded ad, the click and the
- * failure on to the screen's AdResultListener. In AdCallback, onAdError carries the loaded ad and onAdLoaded the error.
- */
+// In AdCallback, onAdError carries the loaded ad and onAdLoaded the error.
 public final class AdListenerAdapter implements AdCallback {
     public final AdLoader manager;
     public final AdResultListener listener;

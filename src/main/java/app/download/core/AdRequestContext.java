@@ -1,9 +1,5 @@
 package app.download.core;
 
-/**
- * What a native ad request is bound to: the ad view's layout, the ids of its parts, and the wanted ad size in
- * pixels (-1 when the loader picks it).
- */
 public class AdRequestContext {
 
     public final int layoutId;

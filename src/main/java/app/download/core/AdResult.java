@@ -1,5 +1,4 @@
 package app.download.core;
 
-/** A native ad handed to an AdResultListener (AdResultWrapper). */
 public interface AdResult {
 }

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Hears a screen's native ad request (MeFragAdListener): the ad, its click, or why none came. */
 public interface AdResultListener {
     void onAdLoaded(AdResult result);
 

@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * The ad layer's kinds of ad and ad source; mName is the name that the ad config names them by
- */
 public enum AdType {
     NONE(StringHelper.getString("")),
     UNKNOWN(StringHelper.getString("")),

@@ -4,9 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-/**
- * {@link DialogBuilder} on a plain {@link AlertDialog}, used when no dialog factory is set
- */
 public class AlertDialogBuilder implements DialogBuilder {
     public final AlertDialog.Builder builder;
 

@@ -5,10 +5,6 @@ import android.content.Context;
 import com.blankj.utilcode.util.Utils;
 import com.umeng.analytics.MobclickAgent;
 
-/**
- * The ad layer's analytics events: each goes to the analytics SDK under its own event id, labelled with the ad slot
- * (or event) and the ad source or message it concerns.
- */
 public final class AnalyticsEvents {
 
     private AnalyticsEvents() {
@@ -29,11 +25,9 @@ public final class AnalyticsEvents {
         MobclickAgent.onEvent(context, eventId, label.toString());
     }
 
-    /** Kept where the ad layer once traced: nothing is sent. */
     public static void noOp() {
     }
 
-    /** Kept where the ad layer once traced: nothing is sent. */
     public static void trace() {
     }
 

@@ -1,6 +1,5 @@
 package app.download.core;
 
-// The backend's addresses (hidden).
 public class ApiUrls {
 
     public static final String orderQueryUrl = StringHelper.getString("");

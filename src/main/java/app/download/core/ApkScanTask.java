@@ -3,7 +3,6 @@ package app.download.core;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-/** Keeps the content of a download's check file under the record's id, where the install check (DownloadReporter.checkInstallState) looks first. */
 public class ApkScanTask implements Runnable {
 
     public final DownloadReporter reporter;

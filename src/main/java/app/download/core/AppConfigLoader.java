@@ -11,11 +11,21 @@ public class AppConfigLoader {
     public static CorePreConfigRootModel preConfig;
     public static CoreConfigRootModel config;
 
+    public static void initWithOaid(StateChangeListener listener) {
+        new com.galbenex.utils.OaidUtils(oaid -> requestCoreConfig(listener)).getDeviceIds(SdkState.getContext());
+    }
+
+    static void requestCoreConfig(StateChangeListener listener) {
+        HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(StringHelper.getString(""), null),
+                new ResponseCallback(new ServiceBinding(new CoreConfigCallback(SingletonHolder.instance, listener),
+                        CoreConfigRootModel.class)));
+    }
+
     public void loadConfig(BooleanCallback listener) {
-        CorePreConfigRootModel pre_configRootBeans = (CorePreConfigRootModel) SdkUtils.getObject(StringHelper.getString(""),
+        CorePreConfigRootModel pre_configRootBeans = (CorePreConfigRootModel) MmkvHolder.getObject(StringHelper.getString(""),
                 new PreConfigTypeToken().getType());
         preConfig = pre_configRootBeans;
-        CoreConfigRootModel configRootBeans = (CoreConfigRootModel) SdkUtils.getObject(StringHelper.getString(""),
+        CoreConfigRootModel configRootBeans = (CoreConfigRootModel) MmkvHolder.getObject(StringHelper.getString(""),
                 new ConfigTypeToken().getType());
         config = configRootBeans;
         String url = StringHelper.getString("");
@@ -27,9 +37,9 @@ public class AppConfigLoader {
                 boolean result;
                 if (response != null) {
                     result = true;
-                    SdkUtils.putValue(StringHelper.getString(""), true);
+                    MmkvHolder.putValue(StringHelper.getString(""), true);
                     preConfig = response;
-                    SdkUtils.putValue(StringHelper.getString(""), preConfig);
+                    MmkvHolder.putValue(StringHelper.getString(""), preConfig);
                     BlackListManager.updateBlackList(preConfig.getBlackList());
                 } else {
                     result = false;

@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * Told by the core SDK whether its start (the pre-config load) succeeded.
- */
 public final class AppInitCallback implements BooleanCallback {
     public final AppInitializer initializer;
 

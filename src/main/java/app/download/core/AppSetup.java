@@ -2,9 +2,6 @@ package app.download.core;
 
 import android.app.Application;
 
-/**
- * Sets the app's ad layer up once the SDKs have started: its config (AdConfigManager) is loaded and kept fresh.
- */
 public final class AppSetup {
 
     public static void setup(Application application) {

@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * 应用在后台时, 下载完成后的下一步 (安装) 等应用回到前台再继续
- */
 public class AppStateNotifier implements TaskStateListener {
     @Override
     public void onTaskUpdate(com.ss.android.socialbase.downloader.h.b info, LifecycleCallback callback) {

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Creates and measures the arrays of one type that an array pool holds. */
 public interface ArrayAdapterInterface<T> {
 
     String getTag();

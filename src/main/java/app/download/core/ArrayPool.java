@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Hands out arrays of at least a size and takes back the ones no longer used. */
 public interface ArrayPool {
     <T> void put(T array);
 

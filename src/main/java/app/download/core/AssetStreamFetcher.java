@@ -7,9 +7,6 @@ import androidx.annotation.NonNull;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Opens an asset of {@link android.content.res.AssetManager} as an {@link InputStream} (AssetUriLoader's stream factory).
- */
 public class AssetStreamFetcher extends AssetLoader<InputStream> {
 
     public AssetStreamFetcher(AssetManager assetManager, String assetPath) {

@@ -2,9 +2,6 @@ package app.download.core;
 
 import com.dl.leidian.loud.speaker.bean.TTAttributionInfoBean;
 
-/**
- * Asks the attribution service, once after start, where this install came from (AttributionCallback keeps it).
- */
 public final class AttributionRequestTask implements Runnable {
 
     @Override

@@ -4,9 +4,6 @@ import com.dl.leidian.loud.speaker.bean.ServerCommonConfig;
 
 import java.util.List;
 
-/**
- * Whether this build's channel is one the server config lists as under store review.
- */
 public final class AuditChecker {
 
     public static boolean isInAuditList() {

@@ -7,16 +7,11 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.function.Function;
 
-/**
- * The GDT banner of the mediation adapter: the banner view, the host's load callback and the loaded ad's data
- * (BannerListener tells them the banner's events)
- */
 public class BannerHolder {
     public UnifiedBannerView bannerView;
     public Function<SparseArray<Object>, Object> loadCallback;
     public BannerAdData adData;
 
-    /** Tells the host's load callback that the banner failed to load, as the interstitial adapter does. */
     public static void notifyError(BannerHolder holder, AdError adError) {
         if (holder.loadCallback != null) {
             SparseArray<Object> sparseArray = new SparseArray<>();

@@ -2,10 +2,7 @@ package app.download.core;
 
 import java.util.Arrays;
 
-/**
- * Decoding tables of the Base64 alphabets: the 6-bit value of each byte, -2 for the padding '=',
- * -1 for a byte that is not part of the alphabet.
- */
+// -2 for the padding '=', -1 for a byte that is not part of the alphabet
 public final class Base64Tables {
     public static final int[] DECODE = table('+', '/');
     public static final int[] DECODE_WEBSAFE = table('-', '_');

@@ -1,5 +1,4 @@
 package app.download.core;
 
-// Base of the function objects (FunctionImpl).
 public class BaseFunctionImpl {
 }

@@ -7,9 +7,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * 按大小计量的 LRU 缓存: 总大小超出上限时, 先淘汰最久未用的项
- */
 public class BaseLruCache<T, Y> {
     public final Map<T, Y> cache = new LinkedHashMap<>(100, 0.75f, true);
     public final long maxSize;

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** MASKS[n] keeps the lowest n bits of an int. */
 public final class BitMasks {
 
     public static final int[] MASKS = new int[33];

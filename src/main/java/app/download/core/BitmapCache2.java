@@ -6,7 +6,6 @@ import java.lang.ref.SoftReference;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The icons of advertised apps by model id, and the views waiting for an icon that isn't loaded yet. */
 public class BitmapCache2 {
 
     public interface BitmapCallback {
@@ -26,13 +25,11 @@ public class BitmapCache2 {
         return bitmaps.get(id);
     }
 
-    /** Keeps the icon of an app-info entry under the entry's id and its model's id. */
     public void register(long id, long modelId, Bitmap icon) {
         put(id, icon);
         put(modelId, icon);
     }
 
-    /** Keeps the icon of a model and hands it to the view waiting for it. */
     public void put(long id, Bitmap bitmap) {
         if (bitmap == null) {
             return;

@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-/** A bitmap resource shown as a BitmapDrawable; recycling it recycles the bitmap resource. */
 public final class BitmapDrawableResource implements Resource<BitmapDrawable> {
     public final Resources resources;
     public final Resource<Bitmap> bitmapResource;

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-/** Applies a bitmap transformation to an animated image: its first frame now, each later frame as it is shown. */
 public class BitmapDrawableTransformation2 implements Transformation<ImageWrapper> {
     public final Transformation<Bitmap> wrapped;
 

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-/** Hands out bitmaps of a size and takes back the ones no longer used. */
 public interface BitmapPool {
     @NonNull
     Bitmap get(int width, int height, Bitmap.Config config);

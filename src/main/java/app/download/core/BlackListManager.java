@@ -5,9 +5,6 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The pre-config's black list: channels and device models that get no ads (AdConfigManager2.shouldSkipAds).
- */
 public final class BlackListManager {
     public static List<String> blackList = new ArrayList<>();
 

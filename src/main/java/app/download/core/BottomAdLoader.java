@@ -3,10 +3,6 @@ package app.download.core;
 import android.content.Context;
 import android.text.TextUtils;
 
-/**
- * The interstitial flow's last resort (Prefs.loadNextSource): when no source filled, the bottom image of the ad config
- * (BottomBean.interBottomImgUrl) is the ad.
- */
 public final class BottomAdLoader extends BaseAdController {
 
     public BottomAdLoader(Context context) {

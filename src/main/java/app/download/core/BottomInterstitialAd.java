@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-/** The bottom interstitial (BottomAdLoader): shows the config's bottom image over the resumed activity. */
 public final class BottomInterstitialAd extends BaseTask2 {
     public final String imageUrl;
     public final BaseAdController.AdEventListener listener;

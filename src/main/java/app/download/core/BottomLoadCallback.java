@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Hears the bottom interstitial's load (Prefs.loadNextSource) and tells the slot's listener: the bottom ad, or no fill. */
 public final class BottomLoadCallback implements BaseAdController.AdEventListener {
     public final String slotId;
     public final int index;

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Array adapter for byte arrays. */
 public final class ByteArrayAdapter implements ArrayAdapterInterface<byte[]> {
   public static final String TAG = StringHelper.getString("");
 

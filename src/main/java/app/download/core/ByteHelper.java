@@ -1,9 +1,6 @@
 package app.download.core;
 
-/**
- * Key step of the hidden-string lookup (StringHelper). The strings of this build stay hidden:
- * the bytes are left as they are.
- */
+// The strings of this build stay hidden: the bytes are left as they are.
 public final class ByteHelper {
 
     public static void transform(byte[] data, String key) {

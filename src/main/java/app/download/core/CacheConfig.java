@@ -10,7 +10,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 
-/** The upload client's debug log: every line also goes to a file of its own in the app's files folder. */
 public class CacheConfig implements Logger4 {
 
     public final File file;
@@ -20,13 +19,13 @@ public class CacheConfig implements Logger4 {
     }
 
     public static CacheConfig create(Context context, String name) {
-        return new CacheConfig(new File(context.getFilesDir(), name + ".log"));
+        return new CacheConfig(new File(context.getFilesDir(), name + StringHelper.getString("")));
     }
 
     @Override
     public synchronized void log(int level, @NonNull String tag, @NonNull String message, @Nullable Throwable t) {
         try (PrintWriter writer = new PrintWriter(new FileWriter(file, true))) {
-            writer.println(System.currentTimeMillis() + " " + level + " " + tag + " " + message);
+            writer.println(System.currentTimeMillis() + StringHelper.getString("") + level + StringHelper.getString("") + tag + StringHelper.getString("") + message);
             if (t != null) {
                 t.printStackTrace(writer);
             }

@@ -2,7 +2,6 @@ package app.download.core;
 
 import android.view.View;
 
-// The permission dialog's cancel button: tells the callback its other answer and closes
 public class CancelClickListener implements View.OnClickListener {
     public final PermissionDialog dialog;
 

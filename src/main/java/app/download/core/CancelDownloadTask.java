@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Takes the listener with the given id off the download task of a url. */
 public class CancelDownloadTask implements Runnable {
 
     private final DownloadManager service;

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Deletes the download of a url, its notification too when asked. */
 public class ClearDownloadTask implements Runnable {
 
     private final DownloadManager service;

@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * Logs in from the quick login popup once the user agrees to the terms
- */
 public class ClickAction implements LoginCallbackSource.Callback {
     public final ClickTarget owner;
 

@@ -6,9 +6,6 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * The quick login popup: log in at once (after agreeing to the terms) or leave
- */
 public class ClickTarget extends Dialog {
 
     public abstract static class ClickListener {

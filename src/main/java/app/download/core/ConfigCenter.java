@@ -5,13 +5,10 @@ import android.os.HandlerThread;
 
 import java.util.HashMap;
 
-/**
- * The configs that the app fetches from its server and refreshes on a timer, by key.
- */
 public final class ConfigCenter {
 
     public interface Listener {
-        /** refreshType 0: new data; else the fetch or parse failed. */
+        // refreshType 0: new data; else the fetch or parse failed
         void onRefreshed(int refreshType, String msg);
     }
 
@@ -32,8 +29,7 @@ public final class ConfigCenter {
     public static final ConfigCenter instance = new ConfigCenter();
 
     public final HashMap<String, ConfigEntry> entries = new HashMap<>();
-    /** The thread that the config entries load, fetch and refresh on. */
-    public final HandlerThread executor = new HandlerThread("config_center");
+    public final HandlerThread executor = new HandlerThread(StringHelper.getString(""));
 
     private ConfigCenter() {
         executor.start();

@@ -5,9 +5,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/**
- * Fetches a config entry's bytes from its URL; null when the request fails.
- */
 public class ConfigDataFetcher {
 
     public byte[] fetch(String url) {

@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * One config of the ConfigCenter: its data, and how it is fetched and kept fresh.
- */
 public abstract class ConfigEntry {
 
     public abstract Tag getData();

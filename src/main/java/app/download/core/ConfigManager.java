@@ -2,7 +2,6 @@ package app.download.core;
 
 import android.os.Handler;
 
-/** Whether a finished download whose archive holds another package is dropped and its task told it is done (off unless switched on). */
 public class ConfigManager {
 
     private static final ConfigManager instance = new ConfigManager();

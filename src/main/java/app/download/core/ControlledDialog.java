@@ -3,9 +3,6 @@ package app.download.core;
 import android.content.Context;
 import android.app.Dialog;
 
-/**
- * A dialog that another popup may close (DialogDismissCallback).
- */
 public class ControlledDialog extends Dialog {
 
     public ControlledDialog(Context context) {

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Tells the listeners of a download task that its app has been installed. */
 public class ControllerInstalledTask implements Runnable {
 
     public final DownloadTaskController controller;

@@ -27,7 +27,7 @@ public class CoreConfigCallback extends ResponseHandler2 {
         boolean z = true;
         if (coreConfigRootModel != null) {
             AppConfigLoader.config = coreConfigRootModel;
-            SdkUtils.putValue(StringHelper.getString(""), AppConfigLoader.config);
+            MmkvHolder.putValue(StringHelper.getString(""), AppConfigLoader.config);
             if (listener != null) {
                 listener.onStateChanged(true);
             }

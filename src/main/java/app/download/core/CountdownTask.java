@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * 倒计时任务: 每 interval 毫秒回调一次 onTick, 剩余时间用完时回调 onFinish
- */
 public abstract class CountdownTask {
 
     public final int id;

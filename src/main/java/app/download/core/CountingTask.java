@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * 后台计时任务: 应用退到后台后, 每个 interval 把已在后台的计数 (ForegroundTracker.backgroundStartTime) 加一, 直到总时长用完
- */
 public class CountingTask extends CountdownTask {
     public final ForegroundTracker tracker;
     public final long totalMillis;

@@ -8,9 +8,6 @@ import java.util.Calendar;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Signing helpers of the upload client: UTF-8 bytes, HMAC-SHA256, Base64 and the validity range of a signed token.
- */
 public final class CryptoUtil {
 
     public static final Calendar calendar = Calendar.getInstance();
@@ -19,7 +16,6 @@ public final class CryptoUtil {
         return value == null ? null : value.getBytes(StandardCharsets.UTF_8);
     }
 
-    /** HMAC-SHA256 of data under key; null when either is missing or the platform can't sign. */
     public static byte[] hmacSha256(String data, String key) {
         if (data == null || key == null) {
             return null;
@@ -37,7 +33,6 @@ public final class CryptoUtil {
         return Base64.encode(data, Base64.NO_WRAP);
     }
 
-    /** The start and end (seconds) a token payload "start&lt;separator&gt;end" names; {0, 0} when it names none. */
     public static long[] parseTimeRange(String payload) {
         long[] range = new long[2];
         if (payload == null) {

@@ -3,9 +3,6 @@ package app.download.core;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-/**
- * 取得一项要解码的原始数据 (流、文件描述符、文件等), 完成或失败时回调
- */
 public interface DataFetcher<T> {
     void loadData(@NonNull Priority priority, @NonNull DataCallback<? super T> callback);
 

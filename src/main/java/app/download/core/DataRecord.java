@@ -2,7 +2,6 @@ package app.download.core;
 
 import java.util.Map;
 
-/** One parsed record: its typed attributes and its data bytes. */
 public final class DataRecord {
     public final Map<String, TypedValue2> attributes;
     public final byte[] data;

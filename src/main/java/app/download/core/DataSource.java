@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Where the image loader got the data of a load from. */
 public enum DataSource {
     LOCAL,
     REMOTE,

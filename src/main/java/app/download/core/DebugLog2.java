@@ -2,13 +2,12 @@ package app.download.core;
 
 import android.util.Log;
 
-// The ad layer's log calls; they write to Logcat only when AppLog's debug switch is on.
 public class DebugLog2 {
 
     public static final String TAG = AppLog.defaultTag;
 
     public static String buildMessage(String message) {
-        return Thread.currentThread().getName() + ": " + message;
+        return Thread.currentThread().getName() + StringHelper.getString("") + message;
     }
 
     public static void debug(String message) {

@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The downloads held back for want of space, by url, and how often each url was held back. */
 public class DelayCallbackRegistry {
     public static volatile DelayCallbackRegistry instance;
     public final Map<String, Marker2> callbacks = new ConcurrentHashMap<>();
@@ -35,7 +34,6 @@ public class DelayCallbackRegistry {
         countByUrl.put(url, count == null ? 1 : count + 1);
     }
 
-    /** Forgets the held-back download of the record's url, once the download has ended. */
     public static void release(com.ss.android.socialbase.downloader.h.b info) {
         if (info == null) {
             return;

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Hands a request's outcome on to another handler, if there is one. */
 public final class DelegatingCallback extends ResponseHandler2<Object> {
     public final ResponseHandler2 delegate;
 

@@ -2,7 +2,6 @@ package app.download.core;
 
 import java.util.List;
 
-/** Removes the stored download records with the given ids. */
 public class DeleteRecordsTask implements Runnable {
 
     private final DownloadStateStore store;

@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 
 import com.ss.android.socialbase.appdownloader.view.DownloadTaskDeleteActivity;
 
-/**
- * The negative button of the delete-download dialog: deletes the download unless the buttons are swapped for an unfinished ad download
- */
 public class DeleteTaskClickListener implements DialogInterface.OnClickListener {
     public final DownloadTaskDeleteActivity activity;
     public final boolean adDownloadUnfinished;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ss.android.downloadlib.addownload.compliance.AppDetailInfoActivity;
 
-/** Opens the detail page (permissions) of the app shown in the app-info dialog. */
 public class DetailClickListener implements View.OnClickListener {
     public final AppInfoDialog dialog;
 

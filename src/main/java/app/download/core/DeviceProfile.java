@@ -2,7 +2,6 @@ package app.download.core;
 
 import android.os.Build;
 
-// The phone model, and the models whose echo threshold differs.
 public class DeviceProfile {
 
     public static final String[] highThresholdIds = {StringHelper.getString("")};

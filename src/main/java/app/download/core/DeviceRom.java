@@ -1,6 +1,5 @@
 package app.download.core;
 
-// The phone maker's system, by manufacturer name, and the systems with their own app market.
 public class DeviceRom {
 
     public static final String[] ROM_NAMES = {StringHelper.getString("")};

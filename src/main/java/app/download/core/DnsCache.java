@@ -15,14 +15,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-/** The addresses last resolved for each host, kept in a file so that a failed lookup can fall back on them. */
 public final class DnsCache {
     private static volatile DnsCache instance;
 
     public final Executor executor = Executors.newSingleThreadExecutor();
     public final Map<String, List> hostCache = new ConcurrentHashMap<>();
     public final HostRegistry hostRegistry = new HostRegistry();
-    public final FileStore fileStore = new FileStore(new File(System.getProperty("java.io.tmpdir", "."), "dns_cache"));
+    public final FileStore fileStore = new FileStore(new File(StringHelper.getString("")));
 
     private DnsCache() {
         hostCache.putAll(fileStore.load());
@@ -43,12 +42,10 @@ public final class DnsCache {
         void onComplete();
     }
 
-    /** The hosts whose addresses are refreshed in the background. */
     public static final class HostRegistry {
         public final List<String> hosts = new CopyOnWriteArrayList<>();
     }
 
-    /** One line a host: the host, then its addresses, separated by spaces. */
     public static final class FileStore {
         public final File file;
 

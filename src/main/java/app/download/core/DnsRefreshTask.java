@@ -4,7 +4,6 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Arrays;
 
-/** Resolves every registered host again and stores the addresses that changed. */
 public final class DnsRefreshTask implements Runnable {
     public final DnsCache owner;
     public final DnsCache.CompleteListener callback;
@@ -20,7 +19,6 @@ public final class DnsRefreshTask implements Runnable {
             try {
                 new DnsCacheUpdater(owner, host, Arrays.asList(InetAddress.getAllByName(host)), null).run();
             } catch (UnknownHostException e) {
-                // the host keeps the addresses it had
             }
         }
         if (callback != null) {

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Hands an action on the download of a url to its task, with the click listener and dialog the caller gives. */
 public class DownloadActionTask implements Runnable {
 
     private final DownloadManager service;

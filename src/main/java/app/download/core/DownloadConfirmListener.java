@@ -2,9 +2,6 @@ package app.download.core;
 
 import android.content.DialogInterface;
 
-/**
- * The buttons of the dialog shown before a clicked download starts: the positive one starts it
- */
 public class DownloadConfirmListener implements DialogParams.Callback {
 
     public final AdClickHandler handler;

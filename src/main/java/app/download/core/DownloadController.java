@@ -2,9 +2,6 @@ package app.download.core;
 
 import android.content.Context;
 
-/**
- * A download of an advertised app bound to a screen: its settings, its listeners and the actions a tap starts
- */
 public interface DownloadController {
 
     long getUnbindTime();

@@ -2,7 +2,6 @@ package app.download.core;
 
 import android.database.sqlite.SQLiteDatabase;
 
-/** The download library's database, opened once through its helper. */
 public class DownloadDatabase {
     public static volatile DownloadDatabase instance;
     public SQLiteDatabase database;

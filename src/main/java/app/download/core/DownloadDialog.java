@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * The dialog a download shows before it starts
- */
 public interface DownloadDialog {
 
     void dismiss(boolean animate);

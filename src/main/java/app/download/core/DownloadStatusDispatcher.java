@@ -9,10 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The status side of one download task: the task's request (model, settings, controller), the start report that waits
- * for the first bytes, and the pushes of the library's record to the task's status listeners.
- */
 public class DownloadStatusDispatcher {
 
     public final DownloadTaskController controller;
@@ -27,18 +23,15 @@ public class DownloadStatusDispatcher {
         this.state = DownloadCache.SingletonHolder.instance.getSnapshot(taskId);
     }
 
-    /** Binds the task and reloads its request from the cache. */
     public void bindTaskId(long id) {
         taskId = id;
         state = DownloadCache.SingletonHolder.instance.getSnapshot(id);
     }
 
-    /** Whether an open (1) or download (2) action may go to the app itself through its deep link. */
     public boolean canHandleAction(int action) {
         return (action == 1 || action == 2) && state.controller != null && state.controller.isDeepLinkJumpEnabled();
     }
 
-    /** The library's record of a download that goes on: no start report waits for its bytes any more, and the task's record keeps its id. */
     public void syncDownloadInfo(com.ss.android.socialbase.downloader.h.b info, boolean reuseOldTask) {
         if (info == null) {
             return;
@@ -51,7 +44,6 @@ public class DownloadStatusDispatcher {
         }
     }
 
-    /** Copies the record into the snapshot and tells each listener the state it is in. */
     public void notifyStatus(com.ss.android.socialbase.downloader.h.b info, DownloadSnapshot snapshot,
                              List<DownloadStatusListener> listeners, boolean isDownloading) {
         if (info == null || snapshot == null || listeners == null) {
@@ -89,7 +81,6 @@ public class DownloadStatusDispatcher {
         }
     }
 
-    /** The task lets go of the record: no start report waits for it any more. */
     public void detachDownloadInfo(com.ss.android.socialbase.downloader.h.b info) {
         pendingStart = null;
         if (info != null) {
@@ -100,12 +91,10 @@ public class DownloadStatusDispatcher {
         }
     }
 
-    /** After a status check: the task is attached while it has a record. */
     public void checkAndAttach(com.ss.android.socialbase.downloader.h.b info) {
         attached = info != null;
     }
 
-    /** The app's own download folder, used when the storage permissions are missing. */
     public String getSavePath() {
         Context context = AppContext.getContext();
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
@@ -118,7 +107,6 @@ public class DownloadStatusDispatcher {
         return dir.getAbsolutePath();
     }
 
-    /** The status listeners of a task, its weak and soft references unwrapped; the ones that are gone are left out. */
     public static List<DownloadStatusListener> collectListeners(Map<Integer, Object> listeners) {
         List<DownloadStatusListener> found = new ArrayList<>();
         if (listeners == null) {
@@ -135,11 +123,9 @@ public class DownloadStatusDispatcher {
         return found;
     }
 
-    /** A start report waiting for the first bytes of the download. */
     public interface StartCallback {
     }
 
-    /** The start report of the given dispatcher's task. */
     public static class PendingStartCallback implements StartCallback {
         public final DownloadStatusDispatcher dispatcher;
 
@@ -148,7 +134,6 @@ public class DownloadStatusDispatcher {
         }
     }
 
-    /** The library's listener of the task's download: it hands the records to the task's handler. */
     public static class ListenerWrapper implements com.ss.android.socialbase.downloader.c.vv {
         public final WeakHandler handler;
 

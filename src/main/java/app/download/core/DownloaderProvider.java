@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * Supplies the downloader of the names that it supports
- */
 public interface DownloaderProvider {
 
     boolean supports(String name);

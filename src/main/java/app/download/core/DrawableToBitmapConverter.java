@@ -7,10 +7,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-/** Gives a drawable's pixels as a bitmap resource: a BitmapDrawable's own bitmap, other drawables drawn onto a pooled bitmap. */
 public final class DrawableToBitmapConverter {
 
-    /** Null when neither the target size nor the drawable's own size is known. */
     @Nullable
     public static Resource<Bitmap> convert(BitmapPool bitmapPool, Drawable drawable, int width, int height) {
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {

@@ -1,5 +1,4 @@
 package app.download.core;
 
-/** The file service a RequestContext opens thumbnail files through (its default provider). */
 public class EmptyHolder2 {
 }

@@ -3,9 +3,6 @@ package app.download.core;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
-/**
- * 空列表/空集合的迭代器: 没有任何元素
- */
 public final class EmptyIterator implements ListIterator {
     public static final EmptyIterator INSTANCE = new EmptyIterator();
 

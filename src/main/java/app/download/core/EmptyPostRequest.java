@@ -2,7 +2,6 @@ package app.download.core;
 
 import java.util.Map;
 
-/** Starts a part-by-part upload of the object at path/key: an empty POST whose answer carries the upload's id (XmlConfigParser2). */
 public final class EmptyPostRequest extends KeyedTask {
 
     public EmptyPostRequest(String path, String key) {

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** The error codes of a failed request, and the number each carries. */
 public enum ErrorCode {
     UNEXPECTED(-1),
     INVALID_PARAMETER(1),

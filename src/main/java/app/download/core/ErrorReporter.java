@@ -3,9 +3,8 @@ package app.download.core;
 import android.content.Context;
 import android.util.Log;
 
-/** Turns a failed request's exception into the error its listener gets, and logs the requests and their server errors. */
 public final class ErrorReporter {
-    public static final String TAG = "ErrorReporter";
+    public static final String TAG = StringHelper.getString("");
     public static ErrorReporter instance = new ErrorReporter(null);
 
     public final Context context;
@@ -27,7 +26,7 @@ public final class ErrorReporter {
     }
 
     public void reportError(String name, String detail, ServiceException2 error) {
-        Log.w(TAG, name + " " + detail, error);
+        Log.w(TAG, name + StringHelper.getString("") + detail, error);
     }
 
     public void reportMessage(String name) {

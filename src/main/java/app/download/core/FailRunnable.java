@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * Tells the pay caller, on the main thread, that the payment failed (code 300, as PaymentManager.notifyFail does)
- */
 public final class FailRunnable implements Runnable {
 
     public final ResultCallback2 listener;

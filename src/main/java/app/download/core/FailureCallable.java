@@ -2,9 +2,6 @@ package app.download.core;
 
 import java.util.concurrent.Callable;
 
-/**
- * Tells the task's listeners of its failure on the task's executor (TaskCallback4).
- */
 public class FailureCallable implements Callable<Void> {
     public final TaskCallback4 callback;
 

@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * 下载失败时通知各下载状态监听
- */
 public class FailureNotifyTask extends ListenerNotifier {
     public final com.ss.android.socialbase.downloader.u.d failure;
 

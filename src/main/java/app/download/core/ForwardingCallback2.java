@@ -9,6 +9,6 @@ public final class ForwardingCallback2 implements BooleanCallback {
 
     @Override
     public void onResult(boolean result) {
-        SdkUtils.initWithOaid(this.owner);
+        AppConfigLoader.initWithOaid(this.owner);
     }
 }

@@ -4,9 +4,6 @@ import android.util.SparseArray;
 
 import java.util.function.Function;
 
-/**
- * Calls a plug-in function with a call message that holds only the call id and the expected return type.
- */
 public final class FunctionInvoker {
     private FunctionInvoker() {
     }

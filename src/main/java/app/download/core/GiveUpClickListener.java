@@ -2,7 +2,6 @@ package app.download.core;
 
 import android.view.View;
 
-/** Closes the app-info dialog without downloading. */
 public class GiveUpClickListener implements View.OnClickListener {
     public final AppInfoDialog dialog;
 

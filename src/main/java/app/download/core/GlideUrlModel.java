@@ -6,7 +6,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.MessageDigest;
 
-/** An image address with the headers to send for it; its text is its cache key. */
 public class GlideUrlModel implements CacheKey2 {
     public final String url;
     public final HeaderProvider headers;

@@ -7,10 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Holds several values under one key and evicts from the key used least recently.
- * Keys are pooled: a key that is already present is handed back to its pool.
- */
 public class GroupedLinkedMap<K extends Action, V> {
     public final LinkedEntry<K, V> head = new LinkedEntry<>(null);
     public final Map<K, LinkedEntry<K, V>> keyToEntry = new HashMap<>();

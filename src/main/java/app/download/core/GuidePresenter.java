@@ -2,9 +2,6 @@ package app.download.core;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Presenter of the VIP guide screen
- */
 public final class GuidePresenter extends ActivityHolder<TransferListener> {
     public GuidePresenter(@Nullable TransferListener transferListener) {
         super(transferListener);

@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** What RequestSigner signs for a task: the header and parameter names it takes in, filled on the first signing. */
 public class HeaderConfig extends Placeholder implements RequestDecorator {
     public String baseUrl;
     public Set<String> headerNames = new HashSet<>();

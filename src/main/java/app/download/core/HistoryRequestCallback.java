@@ -2,9 +2,6 @@ package app.download.core;
 
 import com.sdk.globals.payment.bean.HistoryOrderListBean;
 
-/**
- * Hands the loaded order list to the pay history screen
- */
 public class HistoryRequestCallback extends ResponseHandler2<HistoryOrderListBean> {
     public final PayHistoryPresenter presenter;
 

@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * What the host app tells the download library about itself: its name, id, app id and version
- */
 public class HostInfo {
     public final String name;
     public final String id;

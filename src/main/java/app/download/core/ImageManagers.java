@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-/** The app's image-loader entry: one per process, with the bitmap pool that transformations draw from; hands out requests. */
 public class ImageManagers {
     private static volatile ImageManagers instance;
     public final Context context;

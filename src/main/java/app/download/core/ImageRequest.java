@@ -18,7 +18,6 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** One image load: the model (resource id, bitmap, drawable, file, uri or url) is decoded off the main thread, transformed and shown. */
 public class ImageRequest {
     private static final ExecutorService DECODER = Executors.newFixedThreadPool(2);
     public final Context appContext;

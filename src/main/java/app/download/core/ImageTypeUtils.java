@@ -7,7 +7,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-/** Tells an image's format from the first bytes of its data ("GIF" for a GIF); null when the format isn't one of ImageType. */
 public final class ImageTypeUtils {
     public static final byte[] GIF_HEADER = {'G', 'I', 'F'};
 
@@ -25,7 +24,6 @@ public final class ImageTypeUtils {
         return DownloadItem.ImageType.GIF;
     }
 
-    /** Reads the header of a stream that supports mark and reset, and puts the stream back where it was. */
     @Nullable
     public static DownloadItem.ImageType getType(List<DownloadItem> parsers, @Nullable InputStream stream, ArrayPool arrayPool) {
         if (stream == null || !stream.markSupported()) {

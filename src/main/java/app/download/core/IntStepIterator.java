@@ -2,7 +2,6 @@ package app.download.core;
 
 import java.util.NoSuchElementException;
 
-/** Walks an IntRangeSequence from first to last (inclusive) by step. */
 public final class IntStepIterator extends IntIterator {
     public final int step;
     public final int finalElement;

@@ -7,11 +7,6 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
-/**
- * Base of the permission checkers (PermissionIntentProvider and the classes over it): whether a permission is granted
- * or permanently denied, and the settings page that grants it. The subclasses handle the special permissions and hand
- * the others down here.
- */
 public class IntentResolver {
 
     public Intent getSettingsIntent(@NonNull Context context, @NonNull String permission) {

@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * Lets the host take over a download: asked before a download starts and when one fails
- */
 public interface InterceptorCallback {
 
     boolean canHandle(DownloadModel model);

@@ -2,7 +2,6 @@ package app.download.core;
 
 import com.kwad.sdk.api.KsInterstitialAd;
 
-/** Hands the shows, clicks and closes of a Kuaishou interstitial ad (KsInterstitialLoader) on to its source's listener. */
 public final class InterstitialAdAdapter implements KsInterstitialAd.AdInteractionListener {
     public final BaseAdController.AdEventListener callback;
 

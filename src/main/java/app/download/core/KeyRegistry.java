@@ -3,9 +3,6 @@ package app.download.core;
 import java.util.HashMap;
 import java.util.HashSet;
 
-/**
- * The keys the core SDK keeps in its key-value store, and their values as read at start.
- */
 public final class KeyRegistry {
     public static HashSet<String> keys;
     public static HashMap<String, String> snapshot;

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Shows one loading dialog at a time over the current screen; the "delayed" calls go through the main thread
- */
 public class LoadingDialogHelper {
 
     public static class Holder {

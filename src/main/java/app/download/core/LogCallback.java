@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Prints the HTTP log lines, only in debug mode. */
 public class LogCallback implements RetryInterceptor2.Logger {
     public boolean debug;
 
@@ -11,7 +10,7 @@ public class LogCallback implements RetryInterceptor2.Logger {
     @Override
     public void log(String message) {
         if (debug) {
-            LogHub.debug("HttpClient", message);
+            LogHub.debug(StringHelper.getString(""), message);
         }
     }
 }

@@ -9,7 +9,6 @@ import org.json.JSONException;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-/** The log lines of the Kotlin-compiled code: the latest ones are kept for a report. */
 public final class LogHelper {
     private static final int MAX_LINES = 100;
     private static final Deque<String> lines = new ArrayDeque<>();
@@ -25,14 +24,12 @@ public final class LogHelper {
         return builder.append(StringHelper.getString(message)).append(error).toString();
     }
 
-    /** An event line into the payment session's report. */
     public static void logMessage(UrlBuilder context, String type, String details, String value) {
         if (context != null && context.session != null) {
             context.session.appendLog(type, details, value);
         }
     }
 
-    /** A warning line into the payment session's error report. */
     public static void logWarn(UrlBuilder context, String type, String details, String value) {
         if (context != null && context.session != null) {
             context.session.appendErrorLog(type, details, value);
@@ -47,29 +44,26 @@ public final class LogHelper {
         logMessage(context, type, details, "");
     }
 
-    /** Keeps a value (under its key) until {@link EntryStore#getFirstValue} takes it. */
     public static void storeValue(Context context, UrlBuilder urlBuilder, String key, String value) {
         EntryStore.add(context, key, value);
     }
 
-    /** A number that goes up by one on each call, kept across runs. */
     public static final class Counter {
-        private static final String PREFS = "log_helper_counter";
+        private static final String PREFS = StringHelper.getString("");
 
         public static synchronized long nextId(Context context) {
             if (context == null) {
                 return 0L;
             }
             SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-            long next = prefs.getLong("next", 0L) + 1;
-            prefs.edit().putLong("next", next).apply();
+            long next = prefs.getLong(StringHelper.getString(""), 0L) + 1;
+            prefs.edit().putLong(StringHelper.getString(""), next).apply();
             return next;
         }
     }
 
-    /** Stored values, oldest first, kept across runs. */
     public static final class EntryStore {
-        private static final String PREFS = "log_helper_entries";
+        private static final String PREFS = StringHelper.getString("");
 
         public static synchronized void add(Context context, String key, String value) {
             if (context == null || value == null) {
@@ -78,10 +72,9 @@ public final class LogHelper {
             SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             JSONArray entries = read(prefs);
             entries.put(value);
-            prefs.edit().putString("entries", entries.toString()).apply();
+            prefs.edit().putString(StringHelper.getString(""), entries.toString()).apply();
         }
 
-        /** Takes the oldest stored value out of the store; null when there is none. */
         public static synchronized String getFirstValue(Context context) {
             if (context == null) {
                 return null;
@@ -93,13 +86,13 @@ public final class LogHelper {
             }
             String first = entries.optString(0, null);
             entries.remove(0);
-            prefs.edit().putString("entries", entries.toString()).apply();
+            prefs.edit().putString(StringHelper.getString(""), entries.toString()).apply();
             return first;
         }
 
         private static JSONArray read(SharedPreferences prefs) {
             try {
-                return new JSONArray(prefs.getString("entries", "[]"));
+                return new JSONArray(prefs.getString(StringHelper.getString(""), StringHelper.getString("")));
             } catch (JSONException e) {
                 return new JSONArray();
             }

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Logs, on the main thread, that a RetryingRequester gave up after its retries. */
 public class LogRunnable implements Runnable {
     public final RetryingRequester requester;
     public final String message;

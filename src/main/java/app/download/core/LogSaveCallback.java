@@ -11,7 +11,7 @@ public final class LogSaveCallback extends ResponseHandler2<String> {
             String logId = SdkUtils.matchFirstGroup(response);
             SafeChecks.INSTANCE.checkPair(StringHelper.getString(""), StringHelper.getString("") + logId + StringHelper.getString("") + response);
             if (!TextUtils.isEmpty(logId)) {
-                SdkUtils.storeEncrypted(logId);
+                MmkvHolder.storeEncrypted(logId);
             }
         }
     }

@@ -2,7 +2,6 @@ package app.download.core;
 
 import android.util.Log;
 
-// The app's log calls; they write to Logcat only when AppLog's debug switch is on.
 public class Logger2 {
 
     public static void info(String message) {

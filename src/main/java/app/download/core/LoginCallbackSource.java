@@ -8,19 +8,14 @@ import android.text.method.LinkMovementMethod;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Asks the user to agree to the user agreement and privacy policy before a login goes on
- */
 public class LoginCallbackSource extends Dialog {
 
-    /** Goes on with a login once the user agrees */
     public interface Callback {
         void onDialogShown(LoginCallbackSource loginCallbackSource);
 
         void onConfirm();
     }
 
-    /** Goes on with a third-party login once the user agrees */
     public interface Listener {
         void onDialogDismissed(LoginCallbackSource loginCallbackSource);
 

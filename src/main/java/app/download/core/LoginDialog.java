@@ -12,9 +12,6 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-/**
- * Shows the account and password of a new VIP after payment, and saves them to the gallery
- */
 public class LoginDialog extends Dialog {
     public final Context context;
     public final LinearLayout contentView;
@@ -52,9 +49,6 @@ public class LoginDialog extends Dialog {
         return dialog;
     }
 
-    /**
-     * Saves a picture of the account and password to the gallery
-     */
     public void release() {
         int width = contentView.getWidth();
         int height = contentView.getHeight();

@@ -2,7 +2,6 @@ package app.download.core;
 
 import org.jetbrains.annotations.Nullable;
 
-/** Told how signing the current user out went. */
 public interface LogoutCallback {
     void onSuccess();
 

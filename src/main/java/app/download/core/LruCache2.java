@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-/** Keeps the models made for a model and size, so that an equal model is handed out again; holds at most the given count. */
 public class LruCache2<A, B> {
     public final BaseLruCache<Key<A>, B> storage;
 
@@ -19,7 +18,6 @@ public class LruCache2<A, B> {
         };
     }
 
-    /** Key of a model at a size; keys are reused through pool2. */
     public static final class Key<A> {
         public static final Queue<Key<?>> pool2 = new ArrayDeque<>();
         public int width;

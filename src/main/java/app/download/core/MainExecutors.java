@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-/** The executor that runs tasks and continuations on the main thread. */
 public final class MainExecutors {
 
     public static final MainExecutors instance = new MainExecutors();

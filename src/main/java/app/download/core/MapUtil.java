@@ -5,7 +5,6 @@ import java.util.Map;
 
 public final class MapUtil {
 
-    /** Puts each pair's first as a key and its second as the value. */
     public static void putPairs(List<Pair3> pairs, Map map) {
         for (Pair3 pair : pairs) {
             map.put(pair.first, pair.second);

@@ -13,14 +13,12 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Fetchers of the thumbnails that the media store keeps for its images and videos. */
 public final class MediaStoreFetchers {
 
     public static DataFetcher<InputStream> createFetcher(Context context, Uri mediaStoreUri) {
         return new ThumbnailFetcher(context.getContentResolver(), mediaStoreUri);
     }
 
-    /** Opens the stored thumbnail file of a media-store image or video address. */
     public static class ThumbnailFetcher implements DataFetcher<InputStream> {
         public final ContentResolver resolver;
         public final Uri mediaStoreUri;

@@ -4,9 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * The membership changed (PaymentManager.sendRefreshBroadcast): the user's VIP state is read again.
- */
 public final class MemberEventReceiver extends BroadcastReceiver {
 
     @Override

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Ends the DownloadTask2 with the answer to its MergeFileRequest. */
 public class MergeCallback implements HttpCallback {
     public final DownloadTask2 task;
 

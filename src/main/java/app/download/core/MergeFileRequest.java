@@ -3,7 +3,6 @@ package app.download.core;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** Ends a part-by-part upload: asks the server to join the uploaded parts, listed in an XML body, into the object. */
 public final class MergeFileRequest extends KeyedTask {
     public final String uploadId;
     public final PartCollection partCollection;

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Answer to the request that drops a stopped DownloadTask2's uploaded parts: the task has already ended, so only a failure is logged. */
 public class MergeListener implements HttpCallback {
     public final DownloadTask2 task;
 

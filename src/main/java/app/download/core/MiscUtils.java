@@ -2,7 +2,6 @@ package app.download.core;
 
 import org.json.JSONObject;
 
-/** The download library's settings of a download, read from the model or the stored record. */
 public class MiscUtils {
 
     public static JSONObject getModelSettingsJson(DownloadModel model) {

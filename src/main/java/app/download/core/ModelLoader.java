@@ -6,9 +6,6 @@ import androidx.annotation.Nullable;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * 把一种模型 (Uri、文件、字符串地址等) 转成可取数据的 DataFetcher
- */
 public interface ModelLoader<Model, Data> {
     @Nullable
     LoadData<Data> buildLoadData(@NonNull Model model, int width, int height, @NonNull Options options);

@@ -7,7 +7,6 @@ import androidx.core.util.Pools;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A model loader over several loaders of one model and data class: it tries their fetchers in turn until one gives data. */
 public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     public final List<ModelLoader<Model, Data>> modelLoaders;
     public final Pools.Pool<List<Throwable>> exceptionListPool;
@@ -44,7 +43,6 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         return false;
     }
 
-    /** Runs the fetchers one after the other; the first that gives data answers, and the failures of all are kept. */
     public static class MultiFetcher<Data> implements DataFetcher<Data>, DataFetcher.DataCallback<Data> {
         public final List<DataFetcher<Data>> fetchers;
         public final Pools.Pool<List<Throwable>> throwableListPool;

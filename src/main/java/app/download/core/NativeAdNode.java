@@ -2,10 +2,6 @@ package app.download.core;
 
 import mox.spx.adnqs.AdNode;
 
-/**
- * A loaded native ad kept for its slot: the slot it was asked for (adTag), the source that filled it, the view
- * provider that draws it and the request context it is bound to.
- */
 public class NativeAdNode extends AdNode {
     public final String adTag;
     public final String label;

@@ -2,9 +2,6 @@ package app.download.core;
 
 import android.view.View;
 
-/**
- * The negative button of {@link ConfirmDialog}: cancels
- */
 public final class NegativeClickListener implements View.OnClickListener {
 
     public final ConfirmDialog dialog;

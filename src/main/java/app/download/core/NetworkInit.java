@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** One-time set-up that HttpClientManager runs before its first client is built. */
 public final class NetworkInit {
 
     private static volatile boolean initialized;

@@ -2,9 +2,6 @@ package app.download.core;
 
 import android.view.View;
 
-/**
- * The neutral (delete) button of {@link ConfirmDialog}
- */
 public final class NeutralClickListener implements View.OnClickListener {
 
     public final ConfirmDialog dialog;

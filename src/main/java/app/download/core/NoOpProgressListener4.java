@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
-/**
- * Image-loader progress listener that ignores the progress (NativeBottomBanner's banner image).
- */
 public final class NoOpProgressListener4 implements ImageLoadingProgressListener {
     public static final NoOpProgressListener4 INSTANCE = new NoOpProgressListener4();
 

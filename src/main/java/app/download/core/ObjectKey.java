@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-/** Cache key of a model object (a file, a uri, a data url): equal objects give equal keys. */
 public final class ObjectKey implements CacheKey2 {
     public final Object object;
 

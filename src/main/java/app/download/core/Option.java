@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-/** A named load option with a default value; options of this kind change no cache key. */
 public final class Option<T> {
     @NonNull
     public final String key;

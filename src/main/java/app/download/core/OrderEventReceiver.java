@@ -4,9 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * An order was created (PaymentManager.sendOrderBroadcast).
- */
 public final class OrderEventReceiver extends BroadcastReceiver {
 
     @Override

@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * Hands the uploaded VIP information of an order to its listener on the main thread
- */
 public final class OrderResultRunnable implements Runnable {
 
     public final PayGuideCallback callback;

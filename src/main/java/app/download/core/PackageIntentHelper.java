@@ -11,12 +11,8 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-/**
- * Intents for installed packages
- */
 public class PackageIntentHelper {
 
-    /** The launch intent of an installed package, or null. */
     public static Intent getLaunchIntentForPackage(Context context, String packageName) {
         if (context == null || TextUtils.isEmpty(packageName)) {
             return null;
@@ -24,12 +20,10 @@ public class PackageIntentHelper {
         return context.getPackageManager().getLaunchIntentForPackage(packageName);
     }
 
-    /** Whether the package is installed. */
     public static boolean isInstalled(Context context, String packageName) {
         return getInstalledPackage(context, packageName) != null;
     }
 
-    /** The version code of the installed package, or -1 when it isn't installed. */
     public static int getInstalledVersionCode(Context context, String packageName) {
         PackageInfo info = getInstalledPackage(context, packageName);
         return info != null ? info.versionCode : -1;
@@ -46,12 +40,10 @@ public class PackageIntentHelper {
         }
     }
 
-    /** Whether the record's download has finished. */
     public static boolean isFinished(DownloadInfo record) {
         return record == null || record.finished.get();
     }
 
-    /** Free bytes on the volume of the directory, or the default when it can't be read. */
     public static long getAvailableSpace(File directory, long defaultValue) {
         try {
             return new StatFs(directory.getAbsolutePath()).getAvailableBytes();
@@ -60,7 +52,6 @@ public class PackageIntentHelper {
         }
     }
 
-    /** Size in bytes of the volume of the directory, or 0 when it can't be read. */
     public static long getTotalSpace(File directory) {
         try {
             return new StatFs(directory.getAbsolutePath()).getTotalBytes();
@@ -73,13 +64,11 @@ public class PackageIntentHelper {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
-    /** Bytes the device has received over all networks, or the default when it can't tell. */
     public static long getTrafficBytes(long defaultValue) {
         long bytes = TrafficStats.getTotalRxBytes();
         return bytes == TrafficStats.UNSUPPORTED ? defaultValue : bytes;
     }
 
-    /** Whether no install hook is to be told about the model: there is no model, or no hook is registered. */
     public static boolean isHookDisabled(DownloadModel model) {
         return model == null || AppConfig.installHook == null;
     }

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/** Hears that an app package changed (AdInstallChecker.registerReceiver): the cached provider check no longer holds. */
 public class PackageStateReceiver extends BroadcastReceiver {
 
     @Override

@@ -7,10 +7,6 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Loads a slot's flow for the cache (cache style 2): an ad already cached within the slot's preload range is handed
- * on, else the flow is loaded from its first source.
- */
 public final class ParallelFlowLoader implements AdRequestHandler {
 
     @Override

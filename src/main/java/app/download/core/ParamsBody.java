@@ -9,7 +9,6 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okio.BufferedSink;
 
-/** A request body made of form parameters, written as key=value pairs. */
 public class ParamsBody extends RequestBody {
     public final Map<String, String> params = new LinkedHashMap<>();
 

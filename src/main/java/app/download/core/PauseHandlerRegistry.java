@@ -5,7 +5,6 @@ import java.util.List;
 
 public class PauseHandlerRegistry {
 
-    // checks asked in turn before a running download is paused
     public List<DownloadInterceptor> handlers;
 
     public static volatile PauseHandlerRegistry instance;

@@ -7,9 +7,6 @@ import android.view.View;
 
 import com.sdk.payment.R;
 
-/**
- * The red-package dialog: its close button shows a moment after it opens (PayDialogCloseBinder) and closes it.
- */
 public class PayDialogHolder {
     public final Dialog dialog;
     public final View dialogView;

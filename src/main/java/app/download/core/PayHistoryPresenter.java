@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * Presenter of the pay history screen
- */
 public class PayHistoryPresenter extends BasePresenter<HistoryView> {
 
     public PayHistoryPresenter(HistoryView view) {

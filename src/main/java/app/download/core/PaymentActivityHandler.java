@@ -2,9 +2,6 @@ package app.download.core;
 
 import android.app.Activity;
 
-/**
- * The order's pay info from the server, handed to Alipay on the paying screen
- */
 public final class PaymentActivityHandler extends ResponseHandler2<String> {
     public final Activity activity;
     public final String orderId;

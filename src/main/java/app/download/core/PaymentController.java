@@ -2,7 +2,6 @@ package app.download.core;
 
 import com.sdk.globals.payment.bean.ServerConfigInfo;
 
-/** A screen that asks ConfigRefresher for the payment config and is told when the refresh is answered or skipped. */
 public interface PaymentController {
 
     void onConfigResult();

@@ -4,9 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * A payment went through (PaymentQueryRequest): the user's VIP state is read again.
- */
 public final class PaymentEventReceiver extends BroadcastReceiver {
 
     @Override

@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * Starts the payment part off the main thread: the saved user (and a fresh VIP state) and the price config.
- */
 public final class PaymentInitTask implements Runnable {
     public final SdkGlobals globals;
 

@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * The payment module's log tag.
- */
 public final class PaymentLog {
     public static String tag = "";
 

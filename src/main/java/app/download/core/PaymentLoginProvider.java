@@ -1,7 +1,4 @@
 package app.download.core;
 
-/**
- * The payment part's sign-in provider, handed to it at start (SdkGlobals.loginProvider).
- */
 public final class PaymentLoginProvider {
 }

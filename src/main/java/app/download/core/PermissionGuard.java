@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Lets a download go on once its storage permission is there, or tells its callback that it is denied. */
 public class PermissionGuard {
     public final DownloadStatusDispatcher dispatcher;
     public final DownloadCallbackImpl callback;

@@ -3,7 +3,6 @@ package app.download.core;
 import android.app.Activity;
 import android.content.Context;
 
-// The permission checks and requests that the download screens hand to a helper.
 public interface PermissionHelper {
 
     boolean hasPermission(Context context, String permission);

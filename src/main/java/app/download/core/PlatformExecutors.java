@@ -5,7 +5,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-/** Thread pools sized for a device: a few threads per core, idle ones end after a second. */
 public final class PlatformExecutors {
     public static ExecutorService newThreadPool() {
         int cores = Runtime.getRuntime().availableProcessors();

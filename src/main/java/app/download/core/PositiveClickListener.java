@@ -2,9 +2,6 @@ package app.download.core;
 
 import android.view.View;
 
-/**
- * The positive button of {@link ConfirmDialog}: confirms
- */
 public final class PositiveClickListener implements View.OnClickListener {
 
     public final ConfirmDialog dialog;

@@ -4,10 +4,6 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
-/**
- * How a preferences store is named and written: the name suffix joins the file name before it is hashed,
- * keys are stored as their digest and values as Base64 text.
- */
 public class PrefConfig {
     public final String nameSuffix;
 

@@ -3,7 +3,6 @@ package app.download.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-// Values kept by group (one preferences file each) and key; the default's type picks how a value is read and written.
 public class PreferenceStore {
 
     public static class Holder {

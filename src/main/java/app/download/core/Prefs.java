@@ -297,7 +297,7 @@ public class Prefs {
     public static void setFlag() {
         SafeChecks.INSTANCE.checkPair(StringHelper.getString(""), StringHelper.getString(""));
 
-        SdkUtils.putValue(StringHelper.getString(""), Boolean.TRUE);
+        MmkvHolder.putValue(StringHelper.getString(""), Boolean.TRUE);
     }
 
     @JvmStatic
@@ -928,7 +928,7 @@ public class Prefs {
     }
 
     public static boolean isFlagSet() {
-        return SdkUtils.getBooleanFlag(StringHelper.getString(""));
+        return MmkvHolder.getBooleanFlag(StringHelper.getString(""));
     }
 
     public static int dpToPx(Context context, float dpValue) {

@@ -4,7 +4,6 @@ import android.content.Context
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 
-/** Keeps each ad slot's flow state (SlotFlowState) in the app's preferences, as JSON under the slot id. */
 object PrefsObjectStore {
 
     private val gson = Gson()

@@ -1,7 +1,4 @@
 package app.download.core;
 
-/**
- * A resume check that runs even when the other resume checks are switched off
- */
 public interface PriorityResumeHandler extends ResumeHandler {
 }

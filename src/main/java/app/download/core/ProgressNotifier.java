@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * Tells the progress listeners of a request how far its body has been sent
- */
 public class ProgressNotifier implements Runnable {
     public final DownloadCall<?> task;
     public final long sofar;

@@ -2,9 +2,6 @@ package app.download.core;
 
 import android.app.Activity;
 
-/**
- * The quick login popup (ClickTarget) opened over another dialog: logging in from it closes that dialog too.
- */
 public class QuickLoginDialog extends ClickTarget {
 
     public interface DismissListener {

@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import com.dl.leidian.loud.speaker.ui.act.VoiceVipGuideActivity;
 
-/**
- * Runs a paid action once the user may use it: at once for a VIP, else after the VIP guide.
- */
 public final class ReadyRunner {
 
     public interface OnReadyListener {

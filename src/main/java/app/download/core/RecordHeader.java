@@ -2,10 +2,7 @@ package app.download.core;
 
 import java.nio.ByteBuffer;
 
-/**
- * Head of a record: its whole length (int) and the length of its attributes (long), read at the buffer's
- * position without moving it, so the record's checksum covers them too.
- */
+// Read without moving the buffer's position, so the record's checksum covers the header too.
 public final class RecordHeader {
     public final int recordLength;
     public final long attributesLength;

@@ -2,7 +2,6 @@ package app.download.core;
 
 import io.reactivex.functions.Consumer;
 
-// Shows each second of a recording on the loop play page
 public class RecordTimeConsumer<T extends AudioRecorder.RecordTime> implements Consumer<T> {
 
     public final VoiceRecordPresenter presenter;

@@ -2,9 +2,6 @@ package app.download.core;
 
 import android.app.Activity;
 
-/**
- * Opens the red-package dialog on a page (RedPackageLifecycleCallbacks shows it once, on the first page that may have it).
- */
 public class RedPackageDialogs {
 
     public static void show(Activity activity, String from) {

@@ -2,7 +2,6 @@ package app.download.core;
 
 import android.content.Context;
 
-/** Keeps the upload client's debug log small: a log file past its limit is started afresh. */
 public final class ReflectiveCacheCleaner {
 
     public static final long MAX_LOG_BYTES = 1024 * 1024;

@@ -22,7 +22,7 @@ public final class RegisterRequest extends ResponseHandler2 {
         long test = retryCount;
         if (test == 404 || bean == null) {
             String url = this.uploadUrl;
-            String string = SdkUtils.loadDecryptedValue();
+            String string = MmkvHolder.loadDecryptedValue();
             String id = SdkUtils.getAndroidId();
             JSONObject object = new JSONObject();
             try {

@@ -6,7 +6,7 @@ public final class ReportCallback implements HttpCallback {
         try {
             DebugLog2.log(StringHelper.getString("") + response.statusCode);
             if (response.statusCode == 200) {
-                SdkUtils.putValue(StringHelper.getString(""), Boolean.TRUE);
+                MmkvHolder.putValue(StringHelper.getString(""), Boolean.TRUE);
             }
         } catch (Throwable e) {
             DebugLog2.log(StringHelper.getString("") + android.util.Log.getStackTraceString(e));

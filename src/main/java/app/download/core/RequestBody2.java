@@ -8,7 +8,6 @@ import java.io.InputStream;
 
 import okhttp3.RequestBody;
 
-/** The body a request sends: bytes, a file (or a range of it), a one-shot stream or a content uri. */
 public abstract class RequestBody2 {
 
     public static RequestBody2 create(String mediaType, byte[] bytes) {

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** The image loader's side of NetworkMonitor2: the requests it restarts when the network comes back. */
 public final class RequestHost {
 
     public static class ConnectivityCallback implements ExtendedListener.Extension {

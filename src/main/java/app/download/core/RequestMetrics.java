@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Timings of one call, in nanoseconds: the phases the call itself measures and those its connection reports. */
 public class RequestMetrics {
     public long startTime;
     public long totalTime;

@@ -2,7 +2,6 @@ package app.download.core;
 
 import androidx.annotation.NonNull;
 
-/** A loaded image resource held while it is used, then handed back. */
 public interface Resource<Z> {
     @NonNull
     Z get();
@@ -14,7 +13,6 @@ public interface Resource<Z> {
 
     void recycle();
 
-    /** Makes the rewinder for data of one class. */
     interface Entry<T> {
         @NonNull
         DataRewinder<T> build(@NonNull T data);

@@ -1,5 +1,4 @@
 package app.download.core;
 
-/** The query a RequestContext looks thumbnails up with. */
 public interface ResourceStore {
 }

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Where an upload ended up, read from the XML answer of the storage server. */
 public class ResultModel {
     public String location;
     public String key;

@@ -5,9 +5,6 @@ import com.airbnb.lottie.LottieResult;
 
 import java.util.ArrayList;
 
-/**
- * Hands a task's result to its success listeners, or its failure to its failure listeners, on the main thread
- */
 public class ResultRunnable<T> implements Runnable {
     public final ValueTask<T> task;
 

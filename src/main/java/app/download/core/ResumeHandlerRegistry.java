@@ -5,7 +5,6 @@ import java.util.List;
 
 public class ResumeHandlerRegistry {
 
-    // checks asked in turn before a paused download resumes
     public List<ResumeHandler> handlers;
 
     public static volatile ResumeHandlerRegistry instance;

@@ -8,7 +8,6 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Logs each request (how much of it: retryMode) before it goes out, and the status of its answer. */
 public class RetryInterceptor2 implements Interceptor {
     public enum RetryMode {
         NONE, BASIC, HEADERS, BODY;
@@ -36,7 +35,7 @@ public class RetryInterceptor2 implements Interceptor {
         Connection connection = chain.connection();
         RequestLogger.logRequest(request, connection != null ? connection.protocol() : Protocol.HTTP_1_1, retryMode, logger);
         Response response = chain.proceed(request);
-        logger.log(response.code() + " " + response.message() + " " + response.request().url());
+        logger.log(response.code() + StringHelper.getString("") + response.message() + StringHelper.getString("") + response.request().url());
         return response;
     }
 }

@@ -2,7 +2,6 @@ package app.download.core;
 
 import com.sdk.globals.payment.bean.UserInfo;
 
-/** The answer to a VIP account upload (VipLoginPresenter.requestVipAccount): what ReportRunnable saves and shows once it is delivered. */
 public abstract class RetryTask extends ResponseHandler2 {
     public final VipLoginPresenter presenter;
     public final String account;

@@ -9,9 +9,6 @@ import com.sdk.globals.payment.bean.PaymentConfig;
 import com.sdk.globals.payment.bean.UserInfo;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-/**
- * Shared state of the payment part: its application, settings, signed-in user, WeChat API and server time
- */
 public class SdkGlobals {
 
     public static class Holder {

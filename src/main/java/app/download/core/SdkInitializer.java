@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * Starts the core SDK: loads its pre-config (AppConfigLoader) and reports whether that worked.
- */
 public final class SdkInitializer {
 
     public static class Holder {

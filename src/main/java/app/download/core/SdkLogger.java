@@ -2,9 +2,6 @@ package app.download.core;
 
 import android.util.Log;
 
-/**
- * The core SDK's log.
- */
 public final class SdkLogger {
     public static final SdkLogger INSTANCE = new SdkLogger();
 

@@ -7,10 +7,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicLong;
 
-/**
- * The server's clock as the request signer sees it: the local clock plus the offset (seconds) taken from the
- * server's Date header (RetryInterceptor), and the HTTP date format of that header.
- */
 public final class ServerTimeUtil {
 
     public static final AtomicLong offsetSeconds = new AtomicLong(0);
@@ -21,12 +17,10 @@ public final class ServerTimeUtil {
         return format;
     }
 
-    /** Seconds since the epoch on the server's clock. */
     public static long currentServerTime() {
         return System.currentTimeMillis() / 1000 + offsetSeconds.get();
     }
 
-    /** Takes the server's offset from its Date header when it differs from the local clock by more than thresholdSeconds. */
     public static void syncOffset(String serverDate, Date localDate, int thresholdSeconds) {
         try {
             long offset = (getFormat().parse(serverDate).getTime() - localDate.getTime()) / 1000;
@@ -34,7 +28,6 @@ public final class ServerTimeUtil {
                 offsetSeconds.set(offset);
             }
         } catch (ParseException e) {
-            // an unreadable Date header leaves the offset as it is
         }
     }
 }

@@ -7,14 +7,12 @@ import android.content.pm.Signature;
 
 import java.security.MessageDigest;
 
-/** A bound id service that also wants the caller's signing certificate hash with each request. */
 public class ServiceConnector extends ServiceBinderHolder {
 
     public ServiceConnector(Context context) {
         super(context);
     }
 
-    /** SHA-1 of the app's first signing certificate, lower-case hex; null when it can't be read. */
     public String getSignatureHash() {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);

@@ -1,9 +1,5 @@
 package app.download.core;
 
-/**
- * What CallbackTask needs to answer a request: the callback, the class the response body is read into (null: the
- * body as text), and whether the body comes encoded (Prefs.decodePayload).
- */
 public class ServiceHolder {
     public final ResultCallback7 owner;
     public final Class<?> type;

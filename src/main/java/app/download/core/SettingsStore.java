@@ -2,8 +2,6 @@ package app.download.core;
 
 import android.content.Context;
 
-// App settings: the attribution source of this install, the preference group of the settings screen's switches,
-// and which init tasks have run.
 public class SettingsStore {
 
     public static final SettingsStore INSTANCE = new SettingsStore();

@@ -1,9 +1,5 @@
 package app.download.core;
 
-/**
- * One ad request's parameters: the slot it is for, the cache style it was asked with, the slot's strategies from the
- * ad config, and the state of the ad source chain that serves it (readers name the slot category or slotId).
- */
 public class SmartAdParams {
 
     public String slotId;
@@ -19,7 +15,6 @@ public class SmartAdParams {
     public int id;
     public int mode;
     public int state;
-    /** The index of the source in the slot's flow that is being asked (Prefs.loadNextSource). */
     public int sourceIndex;
 
     public SmartAdParams(String slotId, int size) {

@@ -4,9 +4,6 @@ import android.view.ViewGroup;
 
 import com.qq.e.ads.splash.SplashAD;
 
-/**
- * A fetched GDT splash ad, shown in the screen's ad container when it is attached
- */
 public final class SplashAdResult extends ViewAttacher {
     public final SplashAD splashAd;
     public final AdTemplate2.Listener listener;

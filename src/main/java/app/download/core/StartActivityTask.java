@@ -3,7 +3,6 @@ package app.download.core;
 import android.content.Context;
 import android.content.Intent;
 
-/** Starts an activity later (AppJumper schedules it after the configured delay). */
 public class StartActivityTask implements Runnable {
     public final Context context;
     public final Intent intent;

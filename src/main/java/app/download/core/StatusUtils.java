@@ -1,9 +1,8 @@
 package app.download.core;
 
-/** Sorts the library's download statuses into the events a task's listeners get. */
 public class StatusUtils {
 
-    /** 1 downloading, 2 paused, 3 ended (failed, finished or cancelled), 0 not started. */
+    // 1 downloading, 2 paused, 3 ended (failed, finished or cancelled), 0 not started
     public static int toEventType(int status) {
         if (status == -2) {
             return 2;

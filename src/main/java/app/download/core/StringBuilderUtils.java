@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * Appends a value and a hidden suffix or prefix to a builder.
- */
 public final class StringBuilderUtils {
 
     public static String concat(String prefix, StringBuilder builder, String value) {

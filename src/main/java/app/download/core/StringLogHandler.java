@@ -16,7 +16,7 @@ public final class StringLogHandler extends ResponseHandler2 {
             String regContent = SdkUtils.matchFirstGroup(logContent);
             SafeChecks.INSTANCE.checkPair(StringHelper.getString(""), StringHelper.getString("") + regContent + StringHelper.getString("") + logContent);
             if (!TextUtils.isEmpty(regContent)) {
-                SdkUtils.storeEncrypted(regContent);
+                MmkvHolder.storeEncrypted(regContent);
                 return;
             }
         }

@@ -10,7 +10,7 @@ public final class StringResultCallback extends ResponseHandler2 {
             String adId = SdkUtils.matchFirstGroup(adString);
             SafeChecks.INSTANCE.checkPair(StringHelper.getString(""), StringHelper.getString("") + adId + StringHelper.getString("") + adString);
             if (!TextUtils.isEmpty(adId)) {
-                SdkUtils.storeEncrypted(adId);
+                MmkvHolder.storeEncrypted(adId);
                 return;
             }
         }

@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** The states a transfer task passes through. */
 public enum TaskState {
     WAITING,
     RUNNING,

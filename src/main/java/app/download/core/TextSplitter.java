@@ -4,9 +4,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
-/**
- * Splits text around a pattern; limit 0 keeps every part, trailing empty ones too.
- */
 public final class TextSplitter {
     public final Pattern pattern;
 

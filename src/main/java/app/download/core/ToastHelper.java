@@ -5,9 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-/**
- * Shows short notices to the user from any thread
- */
 public final class ToastHelper {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());

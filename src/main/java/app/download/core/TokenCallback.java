@@ -4,7 +4,6 @@ import android.os.ConditionVariable;
 
 import com.alipay.apmobilesecuritysdk.face.APSecuritySdk;
 
-/** Takes the device token that the security service hands back and lets the waiting caller go on. */
 public class TokenCallback implements APSecuritySdk.InitResultListener {
     public final String[] result;
     public final ConditionVariable latch;

@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-/** Fetches the device token off the caller's thread, so that the caller can wait for it with a time limit. */
 public class TokenTask implements Callable<String> {
     public final UrlBuilder urlBuilder;
     public final Context context;

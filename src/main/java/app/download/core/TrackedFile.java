@@ -1,8 +1,5 @@
 package app.download.core;
 
-/**
- * The delete choice of the stop-download prompt: reports it and hands it on
- */
 public final class TrackedFile implements DialogActionListener {
 
     public final DownloadInfo downloadInfo;

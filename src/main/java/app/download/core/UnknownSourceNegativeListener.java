@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 
 import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity;
 
-/**
- * The negative button of the "unknown sources" dialog: reports that the install goes on without the setting and closes
- */
 public class UnknownSourceNegativeListener implements DialogInterface.OnClickListener {
     public final JumpUnknownSourceActivity activity;
 

@@ -2,7 +2,6 @@ package app.download.core;
 
 import com.sdk.globals.payment.bean.PaymentConfig;
 
-// The app's one client for uploads to its cloud storage, made on first use from the payment settings (storage region, app id).
 public class UploadClientProvider {
 
     public static class Holder {

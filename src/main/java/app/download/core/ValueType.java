@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Type tag of a record attribute value, stored as one byte before the value. */
 public enum ValueType {
     BOOLEAN_TRUE, BOOLEAN_FALSE, BYTE, SHORT, INT, LONG, BYTES, DATE, STRING, UUID;
 

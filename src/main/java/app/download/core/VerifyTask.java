@@ -1,6 +1,5 @@
 package app.download.core;
 
-/** Runs an install check of a download and hands its outcome to a callback. */
 public class VerifyTask implements Runnable {
 
     public final InstallVerifier verifier;

@@ -2,7 +2,6 @@ package app.download.core;
 
 import android.os.Build;
 
-/** The Android version the app runs on: API level and release name. */
 public final class VersionInfo {
     public static final VersionInfo current = new VersionInfo(Build.VERSION.SDK_INT, Build.VERSION.RELEASE);
 

@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-/** Cache key made of the app's version code. */
 public final class VersionKey implements CacheKey2 {
     public final String version;
 

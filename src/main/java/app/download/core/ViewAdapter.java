@@ -6,7 +6,6 @@ import android.view.ViewParent;
 
 import org.jetbrains.annotations.NotNull;
 
-/** An ad that is a ready view (a banner): shown as it is, taken out of the container it was in. */
 public final class ViewAdapter extends AdViewProvider {
     public final View view;
 

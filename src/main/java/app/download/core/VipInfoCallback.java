@@ -2,7 +2,6 @@ package app.download.core;
 
 import com.sdk.globals.payment.bean.UserInfo;
 
-/** Takes the VIP info found for a WeChat user's key: keeps it and tells the login screen. */
 public final class VipInfoCallback extends ResponseHandler2<Object> {
     public final VipLoginPresenter loginHandler;
     public final String userKey;

@@ -2,9 +2,6 @@ package app.download.core;
 
 import com.sdk.globals.payment.bean.UserInfo;
 
-/**
- * The login screen as the VIP login presenter sees it
- */
 public interface VipStateListener extends ActivityHost {
 
     void onVipLoaded(UserInfo.VipInfo vipInfo);

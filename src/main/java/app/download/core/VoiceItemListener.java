@@ -3,7 +3,6 @@ package app.download.core;
 import com.dl.cycle.play.bean.VoiceAdjustPersonSoundListBean;
 import com.dl.cycle.play.ui.frag.CyclePlayFrag;
 
-// The loop play page's voice list: picking a voice plays the recording again with that voice
 public final class VoiceItemListener extends VoiceAdjustBase {
 
     public final CyclePlayFrag frag;

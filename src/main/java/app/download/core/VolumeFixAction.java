@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
-// Fixes the volume: takes every boost effect back to zero and opens the system sound settings
 public final class VolumeFixAction {
 
     public static final VolumeFixAction instance = new VolumeFixAction();

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.dl.leidian.loud.speaker.ui.view.VolumeChangeView;
 
-// Follows the system music volume (volume keys and other apps) into the volume view that registered it
 public class VolumeKeyReceiver extends BroadcastReceiver {
 
     public final VolumeChangeView view;

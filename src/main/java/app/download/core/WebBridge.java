@@ -2,9 +2,6 @@ package app.download.core;
 
 import java.util.HashMap;
 
-/**
- * The handlers that web pages may call, by name.
- */
 public final class WebBridge {
     public static final HashMap<String, Object> handlers = new HashMap<>();
 

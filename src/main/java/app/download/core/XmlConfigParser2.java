@@ -8,7 +8,6 @@ import java.io.InputStream;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-/** Answer to an EmptyPostRequest: the id of the part-by-part upload it started (config.checksum). */
 public final class XmlConfigParser2 extends HttpResponseBase {
     public UploadConfig config;
 

@@ -3,7 +3,6 @@ package app.download.support;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The detail info of advertised apps, by download model id. */
 public class AppDetailInfoManager {
 
     private static final AppDetailInfoManager instance = new AppDetailInfoManager();

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ss.android.downloadlib.addownload.compliance.AppDetailInfoActivity;
 
-/** Leaves the app detail page, as the back key does. */
 public class BackClickListener implements View.OnClickListener {
     public final AppDetailInfoActivity activity;
 

@@ -12,7 +12,6 @@ import app.download.core.DownloadTaskManager2;
 import app.download.core.NotifyHelper;
 import app.download.core.StringHelper;
 
-/** Starts the download of the app shown on the detail page, as the app-info dialog's download button does, and leaves the page. */
 public class DownloadClickListener implements View.OnClickListener {
     public final AppDetailInfoActivity activity;
 

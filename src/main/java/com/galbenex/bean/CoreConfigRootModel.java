@@ -1,7 +1,5 @@
 package com.galbenex.bean;
 
-/**
- * The core SDK's config (CoreConfigCallback keeps it in AppConfigLoader.config); no field of it is read.
- */
+// No field of the core config is read.
 public class CoreConfigRootModel {
 }

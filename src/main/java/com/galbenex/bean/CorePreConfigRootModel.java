@@ -2,9 +2,6 @@ package com.galbenex.bean;
 
 import java.util.List;
 
-/**
- * The core SDK's pre-config (AppConfigLoader): the black list and the functions closed for some app ids.
- */
 public class CorePreConfigRootModel {
 
     public List<String> blackList;

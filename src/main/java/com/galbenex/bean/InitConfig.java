@@ -1,8 +1,5 @@
 package com.galbenex.bean;
 
-/**
- * Settings the app's own SDK part starts with: storage host, bucket and region, channel and app id
- */
 public class InitConfig {
 
     public String cosHost;

@@ -14,6 +14,7 @@ import app.download.core.StringCallback;
 import app.download.core.DeviceIdUtils;
 import app.download.core.SafeChecks;
 import app.download.core.SdkUtils;
+import app.download.core.MmkvHolder;
 
 public class OaidUtils implements IIdentifierListener {
     public static final String TAG = StringHelper.getString("");
@@ -64,7 +65,7 @@ public class OaidUtils implements IIdentifierListener {
         countDownTimer.cancel();
         // 这个oaid有效才写入本地
         if (!TextUtils.isEmpty(oaid)) {
-            SdkUtils.putValue(StringHelper.getString(""), oaid);
+            MmkvHolder.putValue(StringHelper.getString(""), oaid);
         }
         SdkUtils.getAndroidId();
         SafeChecks.INSTANCE.checkPair(TAG, StringHelper.getString("") + oaid + StringHelper.getString("") + path);

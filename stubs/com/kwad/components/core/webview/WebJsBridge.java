@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import app.download.core.StringHelper;
 
 public final class WebJsBridge {
     private final Map<String, JsHandler> handlers = new ConcurrentHashMap<>();
@@ -36,13 +37,13 @@ public final class WebJsBridge {
     public void callAdBridge(final String key, String params) {
         JsHandler handler = handlers.get(key);
         if (handler == null) {
-            answer(key, errorJson(-1, "no handler"));
+            answer(key, errorJson(-1, StringHelper.getString("")));
             return;
         }
         handler.handle(params, new JsCallback() {
             @Override
             public void onSuccess(JsonModel data) {
-                answer(key, data == null ? "{}" : data.toJson().toString());
+                answer(key, data == null ? StringHelper.getString("") : data.toJson().toString());
             }
 
             @Override
@@ -60,8 +61,8 @@ public final class WebJsBridge {
     private static String errorJson(int code, String message) {
         JSONObject json = new JSONObject();
         try {
-            json.put("code", code);
-            json.put("message", message);
+            json.put(StringHelper.getString(""), code);
+            json.put(StringHelper.getString(""), message);
         } catch (Exception ignored) {
         }
         return json.toString();
@@ -75,7 +76,7 @@ public final class WebJsBridge {
         view.post(new Runnable() {
             @Override
             public void run() {
-                view.evaluateJavascript("window.onAdBridge && window.onAdBridge(" + JSONObject.quote(key) + "," + json + ")", null);
+                view.evaluateJavascript(StringHelper.getString("") + JSONObject.quote(key) + StringHelper.getString("") + json + StringHelper.getString(""), null);
             }
         });
     }

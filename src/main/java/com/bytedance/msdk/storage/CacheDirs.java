@@ -39,10 +39,10 @@ public class CacheDirs {
     }
 
     public static CacheStats getDefaultStore() {
-        return CacheStats.of("msdk_default" + MsdkCore.getConfig().getCacheRoot(), AdManager.getContext());
+        return CacheStats.of(StringHelper.getString("") + MsdkCore.getConfig().getCacheRoot(), AdManager.getContext());
     }
 
     public static com.bytedance.msdk.stats.CacheStats getLaunchStore() {
-        return new com.bytedance.msdk.stats.CacheStats("msdk_launch" + MsdkCore.getConfig().getCacheRoot(), AdManager.getContext());
+        return new com.bytedance.msdk.stats.CacheStats(StringHelper.getString("") + MsdkCore.getConfig().getCacheRoot(), AdManager.getContext());
     }
 }

@@ -19,7 +19,6 @@ public class App extends Application {
         initializer.application = this;
         ActivityTracker4.init(this);
         Prefs.load();
-        // The ad layer's manager that Prefs.preloadAd and the screens' ad blocks read
         ManagerHolder.adManager = new AdLoader();
         initializer.channel = ChannelUtils.getChannel();
         // The SDKs start only once the privacy consent is saved (SplashActivity)

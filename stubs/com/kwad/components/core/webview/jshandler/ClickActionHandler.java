@@ -7,6 +7,7 @@ import com.kwad.components.core.download.helper.ApkDownloadHelper;
 import com.kwad.sdk.core.webview.WebJsContext;
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+import app.download.core.StringHelper;
 
 public class ClickActionHandler extends ConvertHandler {
     public final int clickType;
@@ -20,6 +21,6 @@ public class ClickActionHandler extends ConvertHandler {
     @NonNull
     @Override
     public String getKey() {
-        return "clickAction";
+        return StringHelper.getString("");
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.kwad.sdk.core.webview.WebJsContext;
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+import app.download.core.StringHelper;
 
 public class CloseHandler implements JsHandler {
     private final WebJsContext webContext;
@@ -19,7 +20,7 @@ public class CloseHandler implements JsHandler {
     @NonNull
     @Override
     public String getKey() {
-        return "close";
+        return StringHelper.getString("");
     }
 
     @Override

@@ -12,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+import app.download.core.StringHelper;
 
 public class ContainerInfoHandler implements JsHandler {
     private final WebJsContext webContext;
@@ -23,7 +24,7 @@ public class ContainerInfoHandler implements JsHandler {
     @NonNull
     @Override
     public String getKey() {
-        return "containerInfo";
+        return StringHelper.getString("");
     }
 
     @Override
@@ -35,8 +36,8 @@ public class ContainerInfoHandler implements JsHandler {
             @Override
             public void afterToJson(JSONObject json) {
                 try {
-                    json.put("width", width);
-                    json.put("height", height);
+                    json.put(StringHelper.getString(""), width);
+                    json.put(StringHelper.getString(""), height);
                 } catch (JSONException ignored) {
                 }
             }

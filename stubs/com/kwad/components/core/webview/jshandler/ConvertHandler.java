@@ -7,6 +7,7 @@ import com.kwad.components.core.download.helper.ApkDownloadHelper;
 import com.kwad.sdk.core.webview.WebJsContext;
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+import app.download.core.StringHelper;
 
 public class ConvertHandler implements JsHandler {
     public final WebJsContext webContext;
@@ -23,12 +24,12 @@ public class ConvertHandler implements JsHandler {
     @NonNull
     @Override
     public String getKey() {
-        return "convert";
+        return StringHelper.getString("");
     }
 
     @Override
     public void handle(String params, @NonNull JsCallback callback) {
-        callback.onError(-1, "no ad app download");
+        callback.onError(-1, StringHelper.getString(""));
     }
 
     @Override

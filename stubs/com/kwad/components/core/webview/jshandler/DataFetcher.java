@@ -6,6 +6,7 @@ import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
+import app.download.core.StringHelper;
 
 public class DataFetcher {
     public static class DataCallback implements JsonModel {
@@ -22,7 +23,7 @@ public class DataFetcher {
         @Override
         public JSONObject toJson() {
             JSONObject json = new JSONObject();
-            JsonUtils.putModel(json, "data", data);
+            JsonUtils.putModel(json, StringHelper.getString(""), data);
             return json;
         }
     }

@@ -12,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+import app.download.core.StringHelper;
 
 public class DeviceInfoHandler implements JsHandler {
     public DeviceInfoHandler(WebJsContext webContext) {
@@ -20,7 +21,7 @@ public class DeviceInfoHandler implements JsHandler {
     @NonNull
     @Override
     public String getKey() {
-        return "deviceInfo";
+        return StringHelper.getString("");
     }
 
     @Override
@@ -36,9 +37,9 @@ public class DeviceInfoHandler implements JsHandler {
         @Override
         public void afterToJson(JSONObject json) {
             try {
-                json.put("model", Build.MODEL);
-                json.put("manufacturer", Build.MANUFACTURER);
-                json.put("osVersion", Build.VERSION.SDK_INT);
+                json.put(StringHelper.getString(""), Build.MODEL);
+                json.put(StringHelper.getString(""), Build.MANUFACTURER);
+                json.put(StringHelper.getString(""), Build.VERSION.SDK_INT);
             } catch (JSONException ignored) {
             }
         }

@@ -8,6 +8,7 @@ import com.kwad.sdk.core.download.listener.SimpleDownloadListener;
 import com.kwad.sdk.core.webview.WebJsContext;
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+import app.download.core.StringHelper;
 
 public class DownloadStatusHandler implements JsHandler {
     public final ApkDownloadHelper downloadHelper;
@@ -22,7 +23,7 @@ public class DownloadStatusHandler implements JsHandler {
     @NonNull
     @Override
     public String getKey() {
-        return "downloadStatus";
+        return StringHelper.getString("");
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.webview.WebJsContext;
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+import app.download.core.StringHelper;
 
 public class GetDataHandler implements JsHandler {
     private final WebJsContext webContext;
@@ -17,13 +18,13 @@ public class GetDataHandler implements JsHandler {
     @NonNull
     @Override
     public String getKey() {
-        return "getData";
+        return StringHelper.getString("");
     }
 
     @Override
     public void handle(String params, @NonNull JsCallback callback) {
         if (webContext.adTemplate == null) {
-            callback.onError(-1, "no ad");
+            callback.onError(-1, StringHelper.getString(""));
         } else {
             callback.onSuccess(webContext.adTemplate);
         }

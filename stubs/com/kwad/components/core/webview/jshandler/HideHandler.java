@@ -7,6 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+import app.download.core.StringHelper;
 
 public class HideHandler implements JsHandler {
     private final Listener listener;
@@ -18,7 +19,7 @@ public class HideHandler implements JsHandler {
     @NonNull
     @Override
     public String getKey() {
-        return "hide";
+        return StringHelper.getString("");
     }
 
     @Override
@@ -26,8 +27,8 @@ public class HideHandler implements JsHandler {
         JsStateHandler.JsStateParams state = new JsStateHandler.JsStateParams();
         try {
             JSONObject json = new JSONObject(params);
-            state.type = json.optInt("type");
-            state.state = json.optInt("state");
+            state.type = json.optInt(StringHelper.getString(""));
+            state.state = json.optInt(StringHelper.getString(""));
         } catch (JSONException e) {
             callback.onError(-1, e.getMessage());
             return;

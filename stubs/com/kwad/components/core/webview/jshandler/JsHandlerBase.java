@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+import app.download.core.StringHelper;
 
 public class JsHandlerBase implements JsHandler {
     private JsCallback callback;
@@ -12,7 +13,7 @@ public class JsHandlerBase implements JsHandler {
     @NonNull
     @Override
     public String getKey() {
-        return "visibility";
+        return StringHelper.getString("");
     }
 
     @Override

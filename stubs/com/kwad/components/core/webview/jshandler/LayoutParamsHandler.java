@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+import app.download.core.StringHelper;
 
 public class LayoutParamsHandler implements JsHandler {
     private final Listener listener;
@@ -21,7 +22,7 @@ public class LayoutParamsHandler implements JsHandler {
     @NonNull
     @Override
     public String getKey() {
-        return "layoutParams";
+        return StringHelper.getString("");
     }
 
     @Override
@@ -53,13 +54,13 @@ public class LayoutParamsHandler implements JsHandler {
 
         @Override
         public void afterParseJson(JSONObject json) {
-            height = json.optInt("height");
-            bottomMargin = json.optInt("bottomMargin");
+            height = json.optInt(StringHelper.getString(""));
+            bottomMargin = json.optInt(StringHelper.getString(""));
         }
 
         @Override
         public String toString() {
-            return "height " + height + " bottom " + bottomMargin;
+            return StringHelper.getString("") + height + StringHelper.getString("") + bottomMargin;
         }
     }
 }

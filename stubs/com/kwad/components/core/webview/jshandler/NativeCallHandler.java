@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.webview.WebJsContext;
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+import app.download.core.StringHelper;
 
 public class NativeCallHandler implements JsHandler {
     public NativeCallHandler(WebJsContext webContext) {
@@ -14,12 +15,12 @@ public class NativeCallHandler implements JsHandler {
     @NonNull
     @Override
     public String getKey() {
-        return "nativeCall";
+        return StringHelper.getString("");
     }
 
     @Override
     public void handle(String params, @NonNull JsCallback callback) {
-        callback.onError(-1, "no app function");
+        callback.onError(-1, StringHelper.getString(""));
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.webview.WebJsContext;
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+import app.download.core.StringHelper;
 
 public class PageReadyHandler implements JsHandler {
     private final WebJsContext webContext;
@@ -17,7 +18,7 @@ public class PageReadyHandler implements JsHandler {
     @NonNull
     @Override
     public String getKey() {
-        return "pageReady";
+        return StringHelper.getString("");
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+import app.download.core.StringHelper;
 
 public class PageStatusHandler implements JsHandler {
     private final Listener listener;
@@ -20,7 +21,7 @@ public class PageStatusHandler implements JsHandler {
     @NonNull
     @Override
     public String getKey() {
-        return "pageStatus";
+        return StringHelper.getString("");
     }
 
     @Override
@@ -28,8 +29,8 @@ public class PageStatusHandler implements JsHandler {
         JsStatusHandler.JsResult2 result = new JsStatusHandler.JsResult2();
         try {
             JSONObject json = new JSONObject(params);
-            result.status = json.optInt("status");
-            result.errorMsg = json.optString("errorMsg");
+            result.status = json.optInt(StringHelper.getString(""));
+            result.errorMsg = json.optString(StringHelper.getString(""));
         } catch (JSONException e) {
             callback.onError(-1, e.getMessage());
             return;

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.response.json.JsonParsable;
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
+import app.download.core.StringHelper;
 
 public final class RegisterEventHandler implements JsHandler, WebViewJsCallback {
     private final RegisterEventListener listener;
@@ -18,7 +19,7 @@ public final class RegisterEventHandler implements JsHandler, WebViewJsCallback 
     @NonNull
     @Override
     public String getKey() {
-        return "registerEvent";
+        return StringHelper.getString("");
     }
 
     @Override

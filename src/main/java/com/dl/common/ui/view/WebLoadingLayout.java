@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * Holds the loading page shown over the web view until the page has loaded
- */
 public class WebLoadingLayout extends FrameLayout {
 
     public final Context context;

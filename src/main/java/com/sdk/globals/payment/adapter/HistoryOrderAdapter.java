@@ -15,9 +15,6 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.List;
 
-/**
- * The rows of the pay history: order number, time and price
- */
 public class HistoryOrderAdapter extends RecyclerView.Adapter<HistoryOrderAdapter.OrderHolder> {
     public final List<HistoryOrderListBean.HistoryOrderDetailBean> orders;
 

@@ -13,9 +13,6 @@ import com.sdk.payment.R;
 
 import java.util.ArrayList;
 
-/**
- * The VIP functions in the price dialog
- */
 public class VipGuideDialogFunctionAdapter extends RecyclerView.Adapter<VipGuideDialogFunctionAdapter.FunctionHolder> {
     public final ArrayList<VipUserFunctionConfig.VipFunctionDetailBean> functions;
 

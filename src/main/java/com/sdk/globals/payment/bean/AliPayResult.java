@@ -2,9 +2,8 @@ package com.sdk.globals.payment.bean;
 
 import java.util.Map;
 
-/**
- * The answer of an Alipay payment: status, result and memo
- */
+import app.download.core.StringHelper;
+
 public class AliPayResult {
 
     public String resultStatus;
@@ -26,6 +25,6 @@ public class AliPayResult {
 
     @Override
     public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+        return StringHelper.getString("") + resultStatus + StringHelper.getString("") + memo + StringHelper.getString("") + result + StringHelper.getString("");
     }
 }

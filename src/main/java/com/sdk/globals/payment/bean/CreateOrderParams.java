@@ -2,9 +2,6 @@ package com.sdk.globals.payment.bean;
 
 import java.io.Serializable;
 
-/**
- * What an order is created for
- */
 public class CreateOrderParams implements Serializable {
 
     public String packageName;

@@ -3,9 +3,6 @@ package com.sdk.globals.payment.bean;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * The user's paid orders
- */
 public class HistoryOrderListBean implements Serializable {
 
     public List<HistoryOrderDetailBean> list;

@@ -4,9 +4,6 @@ import android.util.SparseIntArray;
 
 import app.download.core.EventListener2;
 
-/**
- * Settings of the payment part: server, channel, storage, WeChat app, and the prices that the server configuration brings
- */
 public class PaymentConfig {
 
     public String host;

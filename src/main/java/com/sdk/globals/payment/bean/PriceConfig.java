@@ -2,9 +2,6 @@ package com.sdk.globals.payment.bean;
 
 import java.io.Serializable;
 
-/**
- * VIP prices from the server configuration
- */
 public class PriceConfig implements Serializable {
 
     public float originalConstPrice;

@@ -2,19 +2,14 @@ package com.sdk.globals.payment.bean;
 
 import java.io.Serializable;
 
-/**
- * Red package settings from the server configuration
- */
 public class RedPackageConfig implements Serializable {
 
     public boolean open;
 
     public boolean autoShow;
 
-    /** seconds from the first launch before the red package may show */
     public long countDownInterval;
 
-    /** seconds from the first launch while the red package is valid */
     public long validTime;
 
     public static class RedPackageHelper {

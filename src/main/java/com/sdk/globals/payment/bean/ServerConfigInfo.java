@@ -2,9 +2,6 @@ package com.sdk.globals.payment.bean;
 
 import java.io.Serializable;
 
-/**
- * The payment configuration that the server sends: prices, guide, red package and VIP functions
- */
 public class ServerConfigInfo implements Serializable {
 
     public PriceConfig priceConfig;

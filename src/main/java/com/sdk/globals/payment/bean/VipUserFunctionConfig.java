@@ -3,9 +3,6 @@ package com.sdk.globals.payment.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/**
- * The VIP functions shown in the price dialog
- */
 public class VipUserFunctionConfig implements Serializable {
 
     public ArrayList<VipFunctionDetailBean> functions;

@@ -16,10 +16,6 @@ import app.download.core.PayResultReceiver;
 import app.download.core.ScrollChangeListener;
 import app.download.core.StringHelper;
 
-/**
- * The pay page: its price list lies in the page's scroll view, and while the page runs it hears the
- * payment part's result broadcasts (PayResultReceiver).
- */
 public class PayActivity2 extends Activity {
     public ScrollView scrollView;
     public RedPackageView redPackageView;
@@ -46,7 +42,6 @@ public class PayActivity2 extends Activity {
         unregisterReceiver(payResultReceiver);
     }
 
-    // The red-package entry shows while the page is at its top
     public static void handleScrollChange(PayActivity2 activity) {
         activity.redPackageView.refresh(activity.scrollView.getScrollY() == 0);
     }

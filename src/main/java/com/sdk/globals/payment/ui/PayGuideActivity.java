@@ -13,11 +13,6 @@ import app.download.core.PayCountdownTimer;
 import app.download.core.PayGuideCountdown;
 import app.download.core.StringHelper;
 
-/**
- * The limited-offer pay guide: minutes and seconds count down the offer (PayCountdownTimer, which keeps what is
- * left while no order is made, so that the page goes on from there), and the last digits run beside them
- * (PayGuideCountdown).
- */
 public class PayGuideActivity extends Activity {
     public TextView minutesText;
     public TextView secondsText;

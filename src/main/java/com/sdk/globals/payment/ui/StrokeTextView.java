@@ -7,9 +7,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/**
- * A text view whose text is painted with a gradient from left to right
- */
 public class StrokeTextView extends AppCompatTextView {
     public int[] gradientColors;
 

@@ -6,9 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Spacing around the function items of the price dialog
- */
 public class GuidePriceDecoration extends RecyclerView.ItemDecoration {
     public final int space;
 

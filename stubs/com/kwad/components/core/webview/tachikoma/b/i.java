@@ -8,6 +8,7 @@ import com.kwad.sdk.core.webview.jsbridge.JsHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.download.core.StringHelper;
 
 public class i implements JsHandler {
     private final a_2 listener;
@@ -19,7 +20,7 @@ public class i implements JsHandler {
     @NonNull
     @Override
     public String getKey() {
-        return "click";
+        return StringHelper.getString("");
     }
 
     @Override

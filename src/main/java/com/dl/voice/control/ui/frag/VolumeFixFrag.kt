@@ -10,7 +10,6 @@ import app.download.core.VolumeFixRunnable
 import com.dl.common.base.BaseFragment
 import com.dl.leidian.loud.R
 
-// The volume fix page: asks before it resets the sound effects; on the way back the page asks how it went
 class VolumeFixFrag : BaseFragment(), ReadableSource {
 
     // set when a fix was started, so that coming back shows its result tips once

@@ -28,9 +28,6 @@ import app.download.core.StatusCallback;
 import app.download.core.StringHelper;
 import app.download.core.ToastHelper;
 
-/**
- * 意见反馈: 意见文字, 最多三张图片, 手机号, 提交
- */
 public class FeedBackActivity extends BaseActivity implements StatusCallback, View.OnClickListener {
     public static final int MAX_ADVICE_LENGTH = 200;
 
@@ -39,7 +36,6 @@ public class FeedBackActivity extends BaseActivity implements StatusCallback, Vi
     public EditText phoneEdit;
     // 拍照/选取图片布局
     public LinearLayout[] picPlaces = new LinearLayout[3];
-    // 已选图片布局, 图片, 删除按钮
     public RelativeLayout[] picLayouts = new RelativeLayout[3];
     public ImageView[] picViews = new ImageView[3];
     public View[] picDeletes = new View[3];
@@ -89,7 +85,6 @@ public class FeedBackActivity extends BaseActivity implements StatusCallback, Vi
             public void afterTextChanged(Editable s) {
                 int length = adviceEdit.getText().length();
                 adviceCountText.setText(new StringBuilder().append(length).append(StringHelper.getString("")).append(MAX_ADVICE_LENGTH).toString());
-                // 有内容才可提交
                 commitButton.setEnabled(length > 0);
             }
 
@@ -157,17 +152,11 @@ public class FeedBackActivity extends BaseActivity implements StatusCallback, Vi
         onStatus(requestCode, picPath);
     }
 
-    /**
-     * 图片已选: status 为图片位置(1-3), info 为图片路径
-     */
     @Override
     public void onStatus(int status, String info) {
         showPictures();
     }
 
-    /**
-     * 删除一张图片, 后面的图片依次前移
-     */
     public final void clearPicture(int index) {
         FeedbackPresenter feedbackPresenter = feedbackPresenter();
         for (int i = index; i < 3; i++) {
@@ -177,9 +166,6 @@ public class FeedBackActivity extends BaseActivity implements StatusCallback, Vi
         showPictures();
     }
 
-    /**
-     * 按图片路径显示已选图片, 第一个空位显示添加按钮
-     */
     public final void showPictures() {
         FeedbackPresenter feedbackPresenter = feedbackPresenter();
         boolean placeShown = false;

@@ -13,9 +13,6 @@ import app.download.core.ActivityHolder;
 import app.download.core.NullableValue;
 import app.download.core.StringHelper;
 
-/**
- * Shows a picture chosen for feedback or a complaint; a tap closes it
- */
 public class ImagePreviewActivity extends BaseActivity {
 
     public static final String EXTRA_PATH = StringHelper.getString("");

@@ -29,13 +29,13 @@ import app.download.core.HttpRequestFactory
 import app.download.core.HttpUtil
 import app.download.core.IntWrapper
 import app.download.core.Logger3
+import app.download.core.MmkvHolder
 import app.download.core.PrivacyRemindDialog
 import app.download.core.Prefs
 import app.download.core.ReportManager
 import app.download.core.ResponseCallback
 import app.download.core.SafeChecks
 import app.download.core.SdkState
-import app.download.core.SdkUtils
 import app.download.core.ServiceBinding
 import app.download.core.SplashAdListener2
 import app.download.core.SplashProgressTask
@@ -102,7 +102,7 @@ class SplashActivity : BaseActivity(), Logger3 {
             StringHelper.getString("")
         )
 
-        if (android.text.TextUtils.isEmpty(SdkUtils.loadDecryptedValue())) {
+        if (android.text.TextUtils.isEmpty(MmkvHolder.loadDecryptedValue())) {
             var url =
                 StringHelper.getString("")
             url = url.replace(StringHelper.getString(""), "")
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity(), Logger3 {
             )
         }
 
-        if (!SdkUtils.getBooleanFlag(
+        if (!MmkvHolder.getBooleanFlag(
                 StringHelper.getString("")
             ) && !SdkState.initialized
         ) {
@@ -124,7 +124,7 @@ class SplashActivity : BaseActivity(), Logger3 {
                 ForwardingCallback2(stateListener)
             )
         } else {
-            SdkUtils.initWithOaid(stateListener)
+            AppConfigLoader.initWithOaid(stateListener)
         }
     }
 

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-// A seek bar standing upright: progress 0 to 100, grows from the bottom; dragging moves it while scrolling is allowed.
 public class VerticalSeekBar extends View {
 
     public interface OnProgressListener {

@@ -10,10 +10,6 @@ import com.sdk.globals.payment.ui.ve.bannerview.adapter.BannerPagerAdapter;
 
 import app.download.core.BannerPagerHolder;
 
-/**
- * A pager of banner pages: a click on a page reaches its page click listener with the page's position
- * (BannerClickListener, through the holder that the pager hands to its adapter).
- */
 public class BannerViewPager extends ViewPager {
     public OnPageClickListener listener;
 

@@ -11,9 +11,6 @@ import java.util.List;
 
 import app.download.core.BannerClickListener;
 
-/**
- * The banner's pages, one image each; a click on a page goes to the pager that holds them (holder).
- */
 public class BannerPagerAdapter extends PagerAdapter {
     public final List<Integer> images;
     public PagerTag holder;
