@@ -11,8 +11,8 @@ public class AdLoadListener implements HttpCallback {
 
     @Override
     public void onFailure(BaseTask task, ApiException2 clientException, ServiceException2 serverException) {
-        AppLog.logDebug(StringHelper.getString("") + clientException.getMessage());
-        AppLog.logDebug(StringHelper.getString("") + serverException.getMessage());
+        AppLog.logDebug(StringHelper.getString("") + clientException);
+        AppLog.logDebug(StringHelper.getString("") + serverException);
         ToastHelper.showNotice(StringHelper.getString(""));
         LoadingDialogHelper.Holder.INSTANCE.dismiss();
     }

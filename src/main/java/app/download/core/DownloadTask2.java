@@ -49,7 +49,7 @@ public final class DownloadTask2 extends BaseTask3 {
             mergeRequest.addMultiHeaders(null);
             StringHelper.getString("");
             HttpResponseBase mergeResponse = new ErrorResponseParser();
-            mergeResponse.cacheKey = mgr.cacheKey(mergeRequest);
+            mergeResponse.body = mgr.cacheKey(mergeRequest);
             mgr.execute(mergeRequest,
                     mergeResponse,
                     new MergeCallback(DownloadTask2.this));
@@ -143,7 +143,7 @@ public final class DownloadTask2 extends BaseTask3 {
             }
         };
         HttpResponseBase probeResponse = new HeaderRequestPreparer();
-        probeResponse.cacheKey = mgr.cacheKey(probeRequest);
+        probeResponse.body = mgr.cacheKey(probeRequest);
         mgr.execute(probeRequest, probeResponse, probeCallback);
     }
 
@@ -225,14 +225,14 @@ public final class DownloadTask2 extends BaseTask3 {
             params.statusCode = dr.statusCode;
             params.statusMessage = dr.statusMessage;
             params.headers = dr.headers;
-            params.cacheKey = dr.cacheKey;
+            params.body = dr.body;
         } else if (response != null && response instanceof ErrorResponseParser) {
             ErrorResponseParser cr = (ErrorResponseParser) response;
             params.statusCode = cr.statusCode;
             params.statusMessage = cr.statusMessage;
             params.headers = cr.headers;
             String mergedKey = cr.parsedResponse.key;
-            params.cacheKey = cr.cacheKey;
+            params.body = cr.body;
         }
         return params;
     }

@@ -8,7 +8,6 @@ public abstract class HttpResponseBase {
     public int statusCode;
     public String statusMessage;
     public Map<String, List<String>> headers;
-    public String cacheKey;
 
     public void parseResponse(HttpResponseWrapper wrapper) throws ApiException2 {
         statusCode = wrapper.getCode();

@@ -3,6 +3,7 @@ package app.download.core;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 /**
  * Shows one loading dialog at a time over the current screen; the "delayed" calls go through the main thread
@@ -27,10 +28,11 @@ public class LoadingDialogHelper {
     }
 
     public void showDelayed(Activity activity, boolean cancelable, String text) {
-        handler.post(() -> show(activity, cancelable, text));
+        handler.postAtTime(() -> show(activity, cancelable, text), this, SystemClock.uptimeMillis());
     }
 
     public void dismiss() {
+        handler.removeCallbacksAndMessages(this);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -10,8 +10,8 @@ public class PresenterListener implements HttpCallback {
 
     @Override
     public void onFailure(BaseTask httpTask, ApiException2 error, ServiceException2 exception) {
-        AppLog.logDebug(StringHelper.getString("") + error.getMessage());
-        AppLog.logDebug(StringHelper.getString("") + exception.getMessage());
+        AppLog.logDebug(StringHelper.getString("") + error);
+        AppLog.logDebug(StringHelper.getString("") + exception);
         ToastHelper.showNotice(StringHelper.getString(""));
         LoadingDialogHelper.Holder.INSTANCE.dismissDelayed();
     }

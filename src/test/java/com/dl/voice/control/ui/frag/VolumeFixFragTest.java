@@ -1,12 +1,15 @@
 package com.dl.voice.control.ui.frag;
 
 import static com.dl.leidian.loud.HiddenStringStop.passes;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import com.dl.leidian.loud.HiddenStringStop;
 import com.dl.leidian.loud.R;
@@ -44,6 +47,13 @@ public class VolumeFixFragTest {
         assertTrue(passes(stop, "app.download.core.VolumeFixRunnable", "run"));
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(fix.pendingResult);
+
+        // its layout as CommonTipsDialog.updateButtons leaves it with no left text: the confirm button stays
+        View tips = LayoutInflater.from(page).inflate(R.layout.dialog_layout_common_tips, null);
+        tips.findViewById(R.id.dialog_common_right_btn_right).setVisibility(View.GONE);
+        for (View v = tips.findViewById(R.id.dialog_common_right_btn); v != tips; v = (View) v.getParent()) {
+            assertEquals(View.VISIBLE, v.getVisibility());
+        }
     }
 
     @Test

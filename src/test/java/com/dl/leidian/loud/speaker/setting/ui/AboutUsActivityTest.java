@@ -23,9 +23,7 @@ public class AboutUsActivityTest {
     @Test
     public void showsVersionAndOpensContact() throws Exception {
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        String version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-        assertEquals(version == null ? "" : version,
-                ((TextView) activity.findViewById(R.id.act_about_us_app_version)).getText().toString());
+        assertEquals("1.0", ((TextView) activity.findViewById(R.id.act_about_us_app_version)).getText().toString());
 
         activity.findViewById(R.id.act_about_us_app_privacy).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

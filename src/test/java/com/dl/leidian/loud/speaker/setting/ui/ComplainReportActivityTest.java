@@ -15,12 +15,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.dl.leidian.loud.R;
 
+import app.download.core.AdLoadListener;
 import app.download.core.ComplainSubmitPresenter;
 
 // Complaint report (job 11): the reasons show as tags, the first is chosen, a tap chooses another;
 // deleting the first of two pictures keeps the second one's path (typing stops at a hidden colour,
 // ComplainReportActivity.java:195); a submit writes the chosen reason into the report (its cache file's helper stops at a hidden property name, FileUtils2.java:14), and a second submit
-// within two seconds is only told to wait
+// within two seconds is only told to wait; a failed picture upload is told so
 @RunWith(RobolectricTestRunner.class)
 public class ComplainReportActivityTest {
 
@@ -67,5 +68,8 @@ public class ComplainReportActivityTest {
 
         activity.findViewById(R.id.voice_activity_feed_back_commit_btn).performClick();
         assertEquals(1, ShadowToast.shownToastCount());
+
+        new AdLoadListener(presenter).onFailure(null, null, null); // a picture's upload failed before its request
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }

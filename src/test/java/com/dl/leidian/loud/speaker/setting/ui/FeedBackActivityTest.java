@@ -2,11 +2,13 @@ package com.dl.leidian.loud.speaker.setting.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import java.io.File;
@@ -19,11 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.download.core.DownloadTask2;
 import app.download.core.FeedbackPresenter;
+import app.download.core.HeaderRequestPreparer;
+import app.download.core.HttpResponseBase;
+import app.download.core.PresenterListener;
+import app.download.core.TaskState;
+
+import com.dl.leidian.loud.HiddenStringStop;
+import com.dl.leidian.loud.speaker.setting.bean.FeedBackCommitInfo;
 
 // Feedback (job 10): advice text enables submit; pictures fill the slots in order and move up when one is deleted;
 // a submit writes the report (its cache file's helper stops at a hidden property name, FileUtils2.java:14), and
-// a second submit within two seconds is only told to wait
+// a second submit within two seconds is only told to wait; an uploaded picture's address goes into the report, a
+// failed upload is told so; the submit button looks disabled until there is advice
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
@@ -39,8 +50,10 @@ public class FeedBackActivityTest {
     public void adviceEnablesSubmitAndPicturesMoveUpOnDelete() throws Exception {
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         assertFalse(activity.commitButton.isEnabled());
+        int disabled = ((GradientDrawable) activity.commitButton.getBackground().getCurrent()).getColor().getDefaultColor();
         activity.adviceEdit.setText("hello");
         assertTrue(activity.commitButton.isEnabled());
+        assertNotEquals(disabled, ((GradientDrawable) activity.commitButton.getBackground().getCurrent()).getColor().getDefaultColor());
         activity.adviceEdit.setText("");
         assertFalse(activity.commitButton.isEnabled());
 
@@ -78,6 +91,25 @@ public class FeedBackActivityTest {
         assertEquals(0, ShadowToast.shownToastCount());
 
         activity.commitButton.performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void anUploadedPicturesAddressGoesIntoTheReportAndAFailedUploadIsNoticed() {
+        FeedbackPresenter presenter = Robolectric.buildActivity(FeedBackActivity.class).setup().get().feedbackPresenter();
+        presenter.commitInfo = new FeedBackCommitInfo();
+        presenter.imagePath2 = "/b.png";
+        DownloadTask2 upload = new DownloadTask2(null, null, "", "", "/a.png", null);
+        upload.callback = new PresenterListener(presenter);
+        upload.state = TaskState.RUNNING;
+        // the storage client's answer to the picture's request, as DownloadTask2.startProbe addresses it
+        HttpResponseBase answer = new HeaderRequestPreparer();
+        answer.body = "https://bucket/a.png";
+        Throwable stop = HiddenStringStop.of(() -> upload.transition(TaskState.COMPLETED, null, answer, false));
+        assertTrue(passes(stop, FeedbackPresenter.class.getName(), "uploadImage")); // the second picture: no upload client
+        assertEquals("https://bucket/a.png", presenter.commitInfo.getFirstImageAccessUrl());
+
+        new PresenterListener(presenter).onFailure(null, null, null);
         assertEquals(1, ShadowToast.shownToastCount());
     }
 

@@ -3,7 +3,9 @@ package com.dl.leidian.loud.speaker.ui.act;
 import static com.dl.leidian.loud.HiddenStringStop.passes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.dl.leidian.loud.HiddenStringStop;
@@ -23,7 +25,8 @@ import app.download.core.SdkGlobals;
 
 // Help (job 14): a tapped question shows its answer and hides its arrow; the VIP payment question also checks
 // a signed-in user's purchase: a VIP or a user with no stored order is answered at once, a stored order is
-// queried (the order query's URL is hidden: HttpRequestFactory.java:78)
+// queried (the order query's URL is hidden: HttpRequestFactory.java:78); an answer that comes at once
+// leaves no loading dialog (it would stop at its hidden window service, LoadingDialog.java:43)
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 
@@ -59,6 +62,7 @@ public class HelpActivityTest {
         SdkGlobals.Holder.INSTANCE.userInfo = user;
         question.performClick();
         assertEquals(1, ShadowToast.shownToastCount());
+        shadowOf(Looper.getMainLooper()).idle(); // answered at once: its loading dialog is not shown after the answer
 
         // the payment preferences as the start opens them (AppInitializer.java:228, past its hidden check at :204)
         AdUtils.prefs = activity.getSharedPreferences("", 0);
