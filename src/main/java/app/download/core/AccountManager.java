@@ -27,7 +27,7 @@ public final class AccountManager {
             if (!ensureLoggedIn()) {
                 return false;
             }
-            UserSession.save(voiceValue);
+            UserSession.openLink(voiceValue);
             return true;
         }
     }

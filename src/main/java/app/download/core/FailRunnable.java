@@ -1,7 +1,7 @@
 package app.download.core;
 
 /**
- * Tells the pay caller, on the main thread, that the payment failed (code 300, as PaymentManager.notifyFail does)
+ * Tells the pay caller, on the main thread, that the payment failed (PaymentManager.notifyFail)
  */
 public final class FailRunnable implements Runnable {
 
@@ -20,6 +20,6 @@ public final class FailRunnable implements Runnable {
     @Override
     public void run() {
         PaymentManager.dismissDialog();
-        listener.onFail(300, message);
+        PaymentManager.notifyFail(message);
     }
 }

@@ -17,11 +17,11 @@ public class GuideDialogBase extends ControlledDialog {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView openView = new TextView(activity);
-        openView.setText("VIP");
+        openView.setText(StringHelper.getString(""));
         TextView loginView = new TextView(activity);
-        loginView.setText("Login");
+        loginView.setText(StringHelper.getString(""));
         TextView closeView = new TextView(activity);
-        closeView.setText("Close");
+        closeView.setText(StringHelper.getString(""));
         layout.addView(openView);
         layout.addView(loginView);
         layout.addView(closeView);

@@ -1,12 +1,10 @@
 package app.download.core;
 
 import com.sdk.globals.payment.ui.LoginActivity;
-
-import android.app.Activity;
-
-import com.dl.leidian.loud.speaker.ui.act.VoiceVipGuideActivity;
+import com.sdk.globals.payment.ui.PayActivity2;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -218,12 +216,10 @@ public class UserSession {
     }
 
     /**
-     * Opens the VIP page from an entry such as the VIP guide banner.
+     * Opens the pay page from a VIP entry, handing on the entry's value.
      */
     public static void openLink(String from) {
-        Activity activity = ActivityTracker4.getResumedActivity();
-        if (activity != null) {
-            VoiceVipGuideActivity.launch(activity);
-        }
+        Context context = AppInitializer.Holder.INSTANCE.application;
+        context.startActivity(new Intent(context, PayActivity2.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(StringHelper.getString(""), from));
     }
 }

@@ -37,6 +37,7 @@ import app.download.core.AnalyticsEvents
 import app.download.core.AnalyticsLogger
 import app.download.core.AppInitializer
 import app.download.core.AppLog
+import app.download.core.AccountManager
 import app.download.core.ActivityHolder
 import app.download.core.CommonTipsDialog
 import app.download.core.DateFormats
@@ -290,7 +291,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 })
             }
             R.id.me_frag_item_vip_root_bg -> {
-                UserSession.openLink(StringHelper.getString(""))
+                AccountManager.companion.saveAccount(StringHelper.getString(""))
                 return
             }
             R.id.me_frag_login_view -> {
