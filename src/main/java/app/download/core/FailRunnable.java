@@ -17,6 +17,6 @@ public final class FailRunnable implements Runnable {
     @Override
     public void run() {
         PaymentManager.dismissDialog();
-        listener.onFail(300, message);
+        PaymentManager.notifyFail(message);
     }
 }
