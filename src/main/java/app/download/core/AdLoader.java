@@ -15,7 +15,7 @@ public class AdLoader {
             callback.onAdDismiss();
             return;
         }
-        AdRequester.request(activity, id, new AdEventListener() {
+        AdSlotLoader.loadSlotById(activity, id, new CallbackAdapter(new AdEventListener() {
             public boolean dismiss = false;
 
             @Override
@@ -56,7 +56,7 @@ public class AdLoader {
                     callback.onAdDismiss();
                 }
             }
-        });
+        }));
     }
 
     public static void logDebug(String msg) {

@@ -92,7 +92,7 @@ public final class AdSlotLoader {
             return loadSlot(context, info, index + 1, callback);
          } else {
             try {
-               adLoader.bind(new CallbackAdapter() {
+               adLoader.bind(new CallbackAdapter(((CallbackAdapter) callback).eventListener) {
                   @Override
                   public void onAdShown() {
                      AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotId + StringHelper.getString(StringHelper.getString("")) + channelName);

@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,14 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.download.core.AdConfig2;
+import app.download.core.AdConfigManager;
 import app.download.core.AdEventListener;
 import app.download.core.AdInfo;
 import app.download.core.AdLoader;
 import app.download.core.Prefs;
 import app.download.core.StringHelper;
 
-// Ads on screens (job 20): every request goes through the ad stand-in, which has no fill; the ad screen
-// and the splash then go on to the next screen, and a loader tries its fallback slot once
+// Ads on screens (job 20): every request goes to the slot loader, which finds no config, no slot or no fill;
+// the ad screen and the splash then go on to the next screen, and a loader tries its fallback slot once
 @RunWith(RobolectricTestRunner.class)
 public class AdActivityTest {
 
@@ -39,6 +44,7 @@ public class AdActivityTest {
     @After
     public void reset() {
         SplashActivity.adShowing = false;
+        AdConfigManager.cachedConfig = null;
         Consent.forget();
     }
 
@@ -71,7 +77,15 @@ public class AdActivityTest {
     }
 
     @Test
-    public void loaderTriesTheFallbackSlotOnceThenTheScreenGoesOnOnce() {
+    public void loaderAsksTheSlotLoaderForItsSlotThenTheFallbackOnceThenTheScreenGoesOnOnce() {
+        List<String> asked = new ArrayList<>();
+        AdConfigManager.cachedConfig = new AdConfig2() {
+            @Override
+            public AdPlacementConfig getSlot(String slotId) {
+                asked.add(slotId);
+                return null;
+            }
+        };
         AdActivity screen = Robolectric.buildActivity(AdActivity.class).get();
         int[] dismissed = {0};
         AdEventListener listener = new AdEventListener() {
@@ -95,7 +109,7 @@ public class AdActivityTest {
         AdLoader loader = new AdLoader();
 
         loader.loadAd(screen, "splash", "fallback", new FrameLayout(screen), listener);
-        assertEquals(2, loader.clickCount);
+        assertEquals(Arrays.asList("splash", "fallback"), asked);
         assertEquals(1, dismissed[0]);
 
         loader.loadAd(screen, "splash", "fallback", null, listener);
