@@ -15,7 +15,7 @@ public class HistoryRequestCallback extends ResponseHandler2<HistoryOrderListBea
     @Override
     public void process(AdException2 error) {
         if (presenter.isViewAttached()) {
-            presenter.view.showLoading(false);
+            presenter.view.releaseComponents();
             ToastUtils.showShortToast(StringHelper.getString(""));
         }
     }
@@ -23,7 +23,7 @@ public class HistoryRequestCallback extends ResponseHandler2<HistoryOrderListBea
     @Override
     public void deliver(HistoryOrderListBean value) {
         if (presenter.isViewAttached()) {
-            presenter.view.showLoading(false);
+            presenter.view.releaseComponents();
             presenter.view.showOrderList(value);
         }
     }

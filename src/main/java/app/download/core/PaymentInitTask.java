@@ -1,7 +1,13 @@
 package app.download.core;
 
+import android.content.IntentFilter;
+
+import com.sdk.globals.payment.bean.PaymentConfig;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 /**
- * Starts the payment part off the main thread: the saved user (and a fresh VIP state) and the price config.
+ * Starts the payment part off the main thread: the WeChat API, the saved user (and a fresh VIP state) and the price config.
  */
 public final class PaymentInitTask implements Runnable {
     public final SdkGlobals globals;
@@ -12,6 +18,10 @@ public final class PaymentInitTask implements Runnable {
 
     @Override
     public void run() {
+        PaymentConfig config = globals.paymentConfig;
+        globals.wxApi = WXAPIFactory.createWXAPI(globals.getContext(), config.getWxAppId(), true);
+        globals.wxApi.registerApp(config.getWxAppId());
+        globals.getContext().registerReceiver(new WxAppRegistrar(globals.wxApi, config), new IntentFilter(ConstantsAPI.ACTION_REFRESH_WXAPP));
         UserSession.loadUserInfo();
         ConfigRefresher.INSTANCE.refreshConfig(false, null);
     }

@@ -1,6 +1,7 @@
 package com.sdk.globals.payment.ui;
 
 import com.dl.leidian.loud.Consent;
+import com.dl.leidian.loud.HiddenStringStop;
 import static com.dl.leidian.loud.HiddenStringStop.passes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,11 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.sdk.globals.payment.bean.PaymentConfig;
 import com.sdk.globals.payment.bean.UserInfo;
 import com.sdk.payment.R;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,7 @@ import app.download.core.PaymentInitTask;
 import app.download.core.SdkGlobals;
 import app.download.core.UserSession;
 import app.download.core.VipLoginPresenter;
+import app.download.core.WxAppRegistrar;
 
 // Login (job 18), opened as a signed-out entry opens it (UserSession.requireLogin) after the start's consent.
 // The page reads the payment settings that AppInitializer makes only past a hidden non-empty check
@@ -40,7 +44,10 @@ import app.download.core.VipLoginPresenter;
 // builds them, an account sign-in asks for agreement, then stops at the loading dialog's hidden window
 // service (LoadingDialog.java:43) before its request. A saved sign-in is read back on the next start, whose
 // VIP refresh stops at its hidden URL (ApiUrls.VIP_QUERY_URL, HttpRequestFactory.java:78). With the terms agreed,
-// a register goes straight to making the account; a declined agreement sends nothing
+// a register goes straight to making the account; a declined agreement sends nothing. The payment start
+// (PaymentInitTask, run here as AppInitializer would run it past that check) makes the real WeChat API and registers
+// the app before its own hidden-string stops; a WeChat sign-in stops at the same loading dialog, and on a closing
+// page (no dialog) goes to the SDK, which sends nothing without the WeChat app
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -58,6 +65,7 @@ public class LoginActivityTest {
     public void reset() {
         SdkGlobals.Holder.INSTANCE.paymentConfig = null;
         SdkGlobals.Holder.INSTANCE.userInfo = null;
+        SdkGlobals.Holder.INSTANCE.wxApi = null;
         Consent.forget();
     }
 
@@ -95,6 +103,30 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void wechatSignInGoesThroughTheRealSdkWhichSendsNothingWithoutTheWechatApp() {
+        SdkGlobals.Holder.INSTANCE.paymentConfig = new PaymentConfig.Builder().setWxAppId("", "", "").build();
+        HiddenStringStop.of(new PaymentInitTask(SdkGlobals.Holder.INSTANCE));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent refresh = new Intent(ConstantsAPI.ACTION_REFRESH_WXAPP);
+        assertTrue(shadowOf(app).getReceiversForIntent(refresh).get(0) instanceof WxAppRegistrar);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        login.thirdSelectCheckBox.setChecked(true);
+        try {
+            login.thirdLoginLayout.performClick();
+            fail("the WeChat sign-in went past the loading dialog's hidden service name");
+        } catch (NullPointerException dialogStop) {
+            assertTrue(passes(dialogStop, "app.download.core.VipLoginPresenter", "startWxLogin"));
+        }
+
+        login.finish();
+        login.thirdLoginLayout.performClick();
+        app.sendBroadcast(refresh);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(SdkGlobals.Holder.INSTANCE.userInfo);
+    }
+
+    @Test
     public void accountOrPasswordOutsideEightToTwelveIsRefusedBeforeAnyRequest() {
         LoginActivity login = openWithPaymentSettings();
         String[][] refused = {{"1234567", "12345678"}, {"1234567890123", "12345678"}, {"12345678", ""}};
@@ -120,6 +152,7 @@ public class LoginActivityTest {
         vip.setVipPwd("87654321");
         VipLoginPresenter.saveVipInfo("12345678", vip, "");
         SdkGlobals.Holder.INSTANCE.userInfo = null;
+        SdkGlobals.Holder.INSTANCE.paymentConfig = new PaymentConfig.Builder().build();
 
         try {
             new PaymentInitTask(SdkGlobals.Holder.INSTANCE).run();

@@ -28,13 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.download.core.AdException2;
+import app.download.core.HistoryRequestCallback;
+import app.download.core.PayHistoryPresenter;
 import app.download.core.SdkGlobals;
 import app.download.core.VipLoginPresenter;
 
 // Pay history (job 19): the order list is only for a signed-in user; with nobody signed in (the sign-in
 // stand-in signs no one in) the entry sends the user to the login screen instead. Signed in, the page
 // stops at its loading dialog's hidden window service (LoadingDialog.java:43) before the order request;
-// the list that the request's callback hands it then fills the page, and an empty one only tells so
+// the request's callback then hides the loading: a failure or an empty list only tells so, a list fills the page
 @RunWith(RobolectricTestRunner.class)
 public class PayHistoryActivityTest {
 
@@ -76,18 +79,20 @@ public class PayHistoryActivityTest {
             assertEquals("createAndShow", stop.getStackTrace()[0].getMethodName());
         }
         PayHistoryActivity history = controller.get();
+        HistoryRequestCallback answer = new HistoryRequestCallback((PayHistoryPresenter) history.presenter);
 
+        answer.process(new AdException2(-1, ""));
         HistoryOrderListBean empty = new HistoryOrderListBean();
         empty.setList(new ArrayList<>());
-        history.showOrderList(empty);
-        assertEquals(1, ShadowToast.shownToastCount());
+        answer.deliver(empty);
+        assertEquals(2, ShadowToast.shownToastCount());
         assertNull(history.recyclerView.getAdapter());
 
         HistoryOrderListBean orders = new HistoryOrderListBean();
         orders.setList(Arrays.asList(
                 new HistoryOrderListBean.HistoryOrderDetailBean(1, 1000L, 1, 0f, "A1", 9.9f),
                 new HistoryOrderListBean.HistoryOrderDetailBean(2, 2000L, 1, 0f, "A2", 19.9f)));
-        history.showOrderList(orders);
+        answer.deliver(orders);
         assertEquals(2, history.recyclerView.getAdapter().getItemCount());
 
         history.findViewById(R.id.pay_history_activity_back_iv).performClick();
