@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation SDK's hc: called members only, plain values (no ad, no fill).
+// Stand-in for the mediation SDK's build values (obfuscated name): the text of its sdk-type field, the value sent under key 8411 and the debug-log switch; plain values.
 package com.bytedance.msdk.hc;
 
 public class hc {

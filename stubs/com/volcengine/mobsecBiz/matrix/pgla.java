@@ -1,4 +1,4 @@
-// Stand-in for the security SDK's pgla: called members only, plain values (no ad, no fill).
+// Stand-in for the security SDK's native call entry (obfuscated name): the native library isn't here, so every call, its text look-ups too, answers null.
 package com.volcengine.mobsecBiz.matrix;
 
 public class pgla {

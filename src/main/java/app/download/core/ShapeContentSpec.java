@@ -25,7 +25,7 @@ public class ShapeContentSpec implements ContentFactory {
         StringBuilder builder = new StringBuilder();
         builder.append(StringHelper.getString(""));
         UiStringHelper.appendDecodedTwoStrings(builder, name, "");
-        return StringJoinHelper.appendIntAndBuild(builder, count, '}');
+        return UiStringHelper.appendCharAndBuild(builder, count, '}');
     }
 
 }

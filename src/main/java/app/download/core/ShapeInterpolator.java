@@ -27,8 +27,8 @@ public class ShapeInterpolator extends SimpleKeyframeAnimation {
         }
         StringBuilder builder = new StringBuilder();
         builder.append(StringHelper.getString(""));
-        StringJoinHelper.appendInt(builder, startValue.intValues.length, "");
-        String message = StringJoinHelper.appendIntToString(builder, endValue.intValues.length, "");
+        UiStringHelper.appendIntAndDecodedTail(builder, startValue.intValues.length, "");
+        String message = UiStringHelper.appendIntAndDecodedBuild(builder, endValue.intValues.length, "");
         throw new IllegalArgumentException(message);
     }
 }

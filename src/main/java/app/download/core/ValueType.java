@@ -4,10 +4,6 @@ package app.download.core;
 public enum ValueType {
     BOOLEAN_TRUE, BOOLEAN_FALSE, BYTE, SHORT, INT, LONG, BYTES, DATE, STRING, UUID;
 
-    public byte code() {
-        return (byte) ordinal();
-    }
-
     public static ValueType of(byte code) {
         ValueType[] types = values();
         if (code < 0 || code >= types.length) {

@@ -19,10 +19,6 @@ public class InitConfig {
         return cosBucketName;
     }
 
-    public String getCosRegion() {
-        return cosRegion;
-    }
-
     public String getChannel() {
         return channel;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the security SDK's c1: called members only, plain values (no ad, no fill).
+// Stand-in for the security SDK's proxy of a bound id service (obfuscated name): made on the service's binder, it keeps none, so a query ends with no answer.
 package ms.bz.bd.c.Pgl;
 
 public class c1 {
@@ -6,8 +6,6 @@ public class c1 {
     public c1(android.os.IBinder p0) {}
     public c1() {}
     public static class A {
-        public void add(java.lang.String p0) {}
-        public boolean contains(java.lang.String p0) { return false; }
         public void transact(int p0, android.os.Parcel p1, android.os.Parcel p2, int p3) {}
     }
 }

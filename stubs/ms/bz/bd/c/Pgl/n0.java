@@ -1,4 +1,4 @@
-// Stand-in for the security SDK's n0: called members only, plain values (no ad, no fill).
+// Stand-in for the security SDK's entry (obfuscated name): started with a config and a setting, it hands out its client by name; the SDK isn't here, so there is none.
 package ms.bz.bd.c.Pgl;
 
 public class n0 {

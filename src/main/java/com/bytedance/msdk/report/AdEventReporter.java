@@ -1275,7 +1275,5 @@ public class AdEventReporter {
 
     // Members that callers use and this piece lacks: plain values.
     public static void fillCommonParams(com.bytedance.msdk.report.ReportBuilder p0, com.bytedance.msdk.api.slot.AdSlot2 p1, com.bytedance.msdk.core.adinfo.AdInfo2 p2, com.bytedance.msdk.sdkinfo.AdEventCallback p3, java.util.Map p4) {}
-    public static void fillCommonParams(com.bytedance.msdk.report.ReportBuilder p0, com.bytedance.msdk.api.slot.AdSlot2 p1, com.bytedance.msdk.core.adinfo.AdInfo2 p2, java.lang.Object p3, java.util.Map p4) {}
-    public static void fillCommonParams(com.bytedance.msdk.report.ReportBuilder p0, com.bytedance.msdk.api.slot.AdSlot2 p1, java.lang.Object p2, com.bytedance.msdk.sdkinfo.AdEventCallback p3, java.util.Map p4) {}
     // (end of added members)
 }

@@ -124,6 +124,5 @@ public class EventReporter {
     }
     // Members that callers use and this piece lacks: plain values.
     public static void report(android.content.Context p0, com.bytedance.msdk.report.ReportBuilder p1, java.util.Map p2) {}
-    public static void report(java.io.File p0, com.bytedance.msdk.report.ReportBuilder p1, java.util.Map p2) {}
     // (end of added members)
 }

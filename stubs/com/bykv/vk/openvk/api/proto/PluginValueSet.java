@@ -9,14 +9,12 @@ import java.util.Set;
 public interface PluginValueSet {
     default java.lang.Object an() { return null; }
     default <T> T[] arrayValue(int key, java.lang.Class<T> type) { return null; }
-    default com.bytedance.sdk.component.tt.hc.b b() { return null; }
     default boolean booleanValue(int key) { return false; }
     default boolean booleanValue(int key, boolean defaultValue) { return defaultValue; }
     default boolean containsKey(int key) { return false; }
     default double doubleValue(int key) { return 0; }
     default float floatValue(int key) { return 0f; }
     default float floatValue(int key, float defaultValue) { return defaultValue; }
-    default com.bytedance.sdk.component.tt.hc.u hc() { return null; }
     default int intValue(int key) { return 0; }
     default int intValue(int key, int defaultValue) { return defaultValue; }
     default boolean isEmpty() { return true; }

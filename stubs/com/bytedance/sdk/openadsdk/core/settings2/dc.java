@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's dc: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's base of the ad model (obfuscated name): the members AdModel's callers read that AdModel itself doesn't hold; plain values.
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class dc {

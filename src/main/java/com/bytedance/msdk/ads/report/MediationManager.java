@@ -345,7 +345,4 @@ public class MediationManager {
         }
         task.reportNow();
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void setup(java.io.File p0, boolean p1, boolean p2, com.bytedance.msdk.core.registry.CoreCallback p3) {}
-    // (end of added members)
 }

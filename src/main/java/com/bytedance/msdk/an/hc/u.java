@@ -223,7 +223,4 @@ public class u {
             return null;
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static java.lang.Object d(boolean p0) { return null; }
-    // (end of added members)
 }

@@ -451,7 +451,6 @@ public class AdInfo2 implements Comparable {
     public void setCustomData(java.lang.String p0) {}
     public void setCustomParams(java.util.Map p0) {}
     public void setDayLimit(int p0) {}
-    public void setExtraData(java.lang.Object p0) {}
     public void setExtraData(java.lang.String p0) {}
     public void setExtraName(java.lang.String p0) {}
     public void setOriginType(int p0) {}

@@ -6,7 +6,7 @@ import com.sdk.globals.payment.bean.BaseItemBean;
 import java.util.List;
 
 import app.download.core.StringHelper;
-import app.download.core.StringJoinHelper;
+import app.download.core.UiStringHelper;
 
 public class VoiceAdjustPersonSoundListBean {
     @SerializedName("soundEffectsList")
@@ -113,11 +113,11 @@ public class VoiceAdjustPersonSoundListBean {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringHelper.getString(""));
-            StringJoinHelper.appendInt(builder, this.id, "");
-            StringJoinHelper.appendQuoted(builder, this.name, '\'', "");
-            StringJoinHelper.appendInt(builder, this.imageResId, "");
-            StringJoinHelper.appendInt(builder, this.soundEffectsGold, "");
-            return StringJoinHelper.appendIntAndBuild(builder, this.soundEffectsIsVip, '}');
+            UiStringHelper.appendIntAndDecodedTail(builder, this.id, "");
+            UiStringHelper.appendCharAndDecodedString(builder, this.name, '\'', "");
+            UiStringHelper.appendIntAndDecodedTail(builder, this.imageResId, "");
+            UiStringHelper.appendIntAndDecodedTail(builder, this.soundEffectsGold, "");
+            return UiStringHelper.appendCharAndBuild(builder, this.soundEffectsIsVip, '}');
         }
     }
 }

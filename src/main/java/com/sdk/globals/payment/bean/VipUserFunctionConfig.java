@@ -23,9 +23,5 @@ public class VipUserFunctionConfig implements Serializable {
         public String getFunctionName() {
             return functionName;
         }
-
-        public String getFunctionIcon() {
-            return functionIcon;
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's hc: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's ad slot (obfuscated name): the settings of an ad request, set through its builder d, which keeps none of them.
 package com.bytedance.sdk.openadsdk.w.b.b;
 
 public class hc extends com.bytedance.sdk.openadsdk.mediation.ad.d.hc.d.b {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's mq: called members only, plain values (no ad, no fill).
+// Stand-in for the ad SDK's item info of a network's ad (obfuscated name): a name, index, count, price and whether it is available, as a network's ad answers it (b.d.h.n()); plain values otherwise.
 package com.bytedance.sdk.openadsdk.w.b.hc;
 
 public class mq implements java.util.Map {
@@ -14,14 +14,9 @@ public class mq implements java.util.Map {
     public java.util.Collection values() { return null; }
     public java.util.Set entrySet() { return null; }
     public java.lang.String b() { return null; }
-    public static org.json.JSONObject b(long p0) { return null; }
     public double c() { return 0; }
     public int d() { return 0; }
-    public static com.bytedance.sdk.component.hc.d.cb d(int p0, int p1) { return null; }
-    public static com.bytedance.sdk.component.hc.d.cb d(long p0) { return null; }
-    public static com.bytedance.sdk.component.hc.d.cb d(long p0, int p1, int p2) { return null; }
     public int hc() { return 0; }
-    public static com.bytedance.sdk.component.hc.d.cb hc(long p0) { return null; }
     public int size() { return 0; }
     public boolean u() { return false; }
 }

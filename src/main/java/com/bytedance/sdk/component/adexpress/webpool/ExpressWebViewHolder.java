@@ -392,8 +392,4 @@ public abstract class ExpressWebViewHolder implements ExpressLifecycle, ExpressR
         return session;
     }
 
-    // Members that callers use and this piece lacks: plain values.
-    public void onVisibilityChanged(boolean p0, java.lang.String p1) {}
-    public void reportError(java.lang.String p0, com.bytedance.msdk.core.admanager.reward.RewardAdLoader p1) {}
-    // (end of added members)
 }

@@ -799,7 +799,4 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
             }
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void scheduleReport(java.lang.String p0, long p1, long p2, java.lang.String p3, java.lang.Object p4) {}
-    // (end of added members)
 }

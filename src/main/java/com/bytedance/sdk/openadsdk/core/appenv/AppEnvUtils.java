@@ -1874,7 +1874,6 @@ public class AppEnvUtils {
     public static java.lang.Object getDownloadInfo(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
     public static boolean hasEndCard(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public static boolean isCheckedLaunch(android.content.Context p0) { return false; }
-    public static int mapSchemeToCode(java.lang.Object p0) { return 0; }
     public static int mapSchemeToCode(java.lang.String p0) { return 0; }
     public static int parseIntOrZero(com.bytedance.sdk.openadsdk.adapter.slot.model.AdSlotInfo p0) {
         try {

@@ -515,7 +515,4 @@ public class ComponentManager implements ComponentController {
             }
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public void addComponent(android.content.Context p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1, org.json.JSONObject p2, int p3, java.lang.Object p4, boolean p5) {}
-    // (end of added members)
 }

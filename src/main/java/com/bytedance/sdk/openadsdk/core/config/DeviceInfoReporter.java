@@ -447,9 +447,4 @@ public class DeviceInfoReporter {
         timeoutCached = SystemClock.elapsedRealtime() - startElapsedTime > 60_000;
         return timeoutCached;
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static org.json.JSONObject collectDeviceInfo(android.content.Context p0, android.content.Context p1) { return null; }
-    public static org.json.JSONObject collectDeviceInfo(java.io.File p0, android.content.Context p1) { return null; }
-    public static void collectDeviceInfo(java.io.File p0, int p1) {}
-    // (end of added members)
 }

@@ -198,6 +198,5 @@ public class AdExtra {
     public static boolean isAllowed(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public static boolean isCustomLayout(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public static boolean isExcluded(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
-    public static boolean isVideoAd(java.lang.String p0) { return false; }
     // (end of added members)
 }

@@ -455,7 +455,6 @@ public class AdFeatureUtils {
 
    }
     // Members that callers use and this piece lacks: plain values.
-    public static java.util.ArrayList getConfigItems(java.lang.String p0) { return null; }
     public static com.bytedance.sdk.openadsdk.core.settings2.AdFeatureConfig getFeatureConfig(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
     public static java.lang.Object getFeatureFlag(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
     public static java.lang.Object getFeatureValue(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }

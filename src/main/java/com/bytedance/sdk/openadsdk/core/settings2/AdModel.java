@@ -2575,9 +2575,7 @@ public class AdModel extends dc {
         this.pendingKey = pendingKey;
     }
     // Members that callers use and this piece lacks: plain values.
-    public boolean get() { return false; }
     public com.bytedance.sdk.openadsdk.core.settings2.AdConfigMap getAdConfigMap() { return configMap; }
-    public java.lang.Object getAdData() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings2.AdSetting getAdSetting() { return null; }
     public java.lang.String getAdDesc() { return descriptionText; }
     public java.lang.String getAdId() { return null; }
@@ -2602,14 +2600,12 @@ public class AdModel extends dc {
     public java.lang.Object getContainerTime() { return null; }
     public java.lang.String getCreativeId() { return null; }
     public java.lang.Object getCreativeType() { return null; }
-    public java.lang.Object getDeepLink() { return null; }
     public java.lang.String getDescription() { return descriptionText; }
     public int getDisplayPercent() { return 0; }
     public int getDisplayType() { return 0; }
     public long getDownloadCount() { return 0; }
     public java.lang.String getDownloadJson() { return null; }
     public int getDownloadMode() { return AdSettings.getDownloadMode(this); }
-    public java.lang.Object getDownloadSettings() { return null; }
     public java.lang.String getDownloadUrl() { return downloadInfo == null ? null : downloadInfo.getDownloadUrl(); }
     public int getEndAction() { return 0; }
     public java.lang.Object getExpressType() { return null; }
@@ -2692,7 +2688,6 @@ public class AdModel extends dc {
     public static java.lang.Object getUserAgentExtra(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return null; }
     public java.lang.String getValue() { return null; }
     public java.lang.String getVersionId() { return null; }
-    public java.lang.Object getVideoConfig() { return null; }
     public java.lang.String getVideoExtra() { return null; }
     public int getVideoFillMode() { return 0; }
     public float getVideoRatio() { return 0; }
@@ -2710,8 +2705,6 @@ public class AdModel extends dc {
     public boolean isTemplate() { return false; }
     public boolean isValid() { return hasValidMedia(); }
     public static boolean isVideoAd(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
-    public java.lang.String key(java.lang.String p0) { return null; }
-    public void q() {}
     public void setAdId(java.lang.String p0) {}
     public void setAdKey(java.lang.String p0) {}
     public void setCachedUrl(java.lang.String p0) {}

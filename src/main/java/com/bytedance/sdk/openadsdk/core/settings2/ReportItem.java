@@ -92,7 +92,6 @@ public class ReportItem {
     public java.lang.Object getCount() { return null; }
     public java.lang.String getDescription() { return null; }
     public java.lang.Object getIconUrl() { return null; }
-    public java.lang.Object getInfo() { return null; }
     public java.lang.Object getScore() { return null; }
     public java.lang.Object getSize() { return null; }
     // (end of added members)

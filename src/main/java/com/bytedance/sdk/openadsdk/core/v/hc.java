@@ -179,8 +179,4 @@ public class hc {
         void d(JSONObject json);
         void d(int code, String msg);
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static void d(com.bytedance.sdk.openadsdk.mediation.init.d.hc.d.d p0, com.bytedance.sdk.component.hc.d.cb p1, com.bytedance.sdk.openadsdk.w.b.hc.mq p2, com.bytedance.sdk.openadsdk.core.v.hc.hc_2 p3) {}
-    public static void d(com.bytedance.sdk.openadsdk.mediation.init.d.hc.d.d p0, java.lang.String p1, com.bytedance.sdk.openadsdk.w.b.hc.mq p2, com.bytedance.sdk.openadsdk.core.v.hc.hc_2 p3) {}
-    // (end of added members)
 }

@@ -856,7 +856,4 @@ public class LiveAdLoader extends LiveAdController {
         }
 
     }
-    // Members that callers use and this piece lacks: plain values.
-    public int readAppId(java.io.File p0) { return 0; }
-    // (end of added members)
 }

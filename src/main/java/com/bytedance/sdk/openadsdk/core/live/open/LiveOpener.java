@@ -61,7 +61,4 @@ public class LiveOpener {
 
     }
 
-    // Members that callers use and this piece lacks: plain values.
-    public java.lang.Object openLink(java.io.File p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1) { return null; }
-    // (end of added members)
 }

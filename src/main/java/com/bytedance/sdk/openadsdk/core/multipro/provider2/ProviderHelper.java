@@ -144,12 +144,4 @@ public class ProviderHelper {
         }
         return 0;
     }
-    // Members that callers use and this piece lacks: plain values.
-    public static void delete(java.io.File p0, java.lang.String p1, java.lang.String p2, java.lang.String[] p3) {}
-    public static void insert(java.io.File p0, java.lang.String p1, android.content.ContentValues p2) {}
-    public static android.database.Cursor query(java.io.File p0, java.lang.String p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4, java.lang.Object p5, java.lang.Object p6, java.lang.Object p7) { return null; }
-    public static android.database.Cursor query(java.io.File p0, java.lang.String p1, java.lang.Object p2, java.lang.String p3, java.lang.String[] p4, java.lang.Object p5, java.lang.Object p6, java.lang.Object p7) { return null; }
-    public static android.database.Cursor query(java.io.File p0, java.lang.String p1, java.lang.Object p2, java.lang.String p3, java.lang.String[] p4, java.lang.Object p5, java.lang.Object p6, java.lang.String p7) { return null; }
-    public static void update(java.io.File p0, java.lang.String p1, android.content.ContentValues p2, java.lang.String p3, java.lang.String[] p4) {}
-    // (end of added members)
 }

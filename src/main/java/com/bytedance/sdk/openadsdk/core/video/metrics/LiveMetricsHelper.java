@@ -302,7 +302,6 @@ public class LiveMetricsHelper {
         }
     }
     // Members that callers use and this piece lacks: plain values.
-    public static java.util.Map buildReportParams(java.io.File p0) { return null; }
     public static boolean isLiveAd(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0) { return false; }
     public static void report(java.lang.String p0, com.bytedance.sdk.openadsdk.core.settings2.AdModel p1, long p2) {}
     // (end of added members)

@@ -141,7 +141,4 @@ public class RewardAlertDialog extends BaseRewardDialog {
         return dialog != null && dialog.isShowing();
     }
 
-    // Members that callers use and this piece lacks: plain values.
-    public void fillDialog(com.bytedance.sdk.openadsdk.core.widget.RewardPopupDialog p0, android.content.Context p1, java.lang.String p2, java.lang.String p3) {}
-    // (end of added members)
 }

@@ -320,8 +320,4 @@ public class SplashCache extends SplashAdBase {
             }
         }
     }
-    // Members that callers use and this piece lacks: plain values.
-    public java.lang.Object removeUrl(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, int p1) { return null; }
-    public java.lang.Object removeUrl(com.bytedance.sdk.openadsdk.core.settings2.AdModel p0, java.lang.String p1) { return null; }
-    // (end of added members)
 }

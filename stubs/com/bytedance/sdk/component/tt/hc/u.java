@@ -1,8 +1,0 @@
-// Stand-in for the ad SDK's u: called members only, plain values (no ad, no fill).
-package com.bytedance.sdk.component.tt.hc;
-
-public class u {
-    public static void d(com.bytedance.sdk.component.tt.d.d p0) {}
-    public static void d(java.lang.String p0) {}
-    public static void d(org.json.JSONObject p0) {}
-}
