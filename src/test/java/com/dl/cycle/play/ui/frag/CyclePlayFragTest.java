@@ -37,8 +37,9 @@ public class CyclePlayFragTest {
         while (stop.getCause() != null && stop.getCause() != stop) {
             stop = stop.getCause();
         }
-        assertTrue(passes(stop, "java.lang.System", "getProperty"));
-        assertTrue(passes(stop, "app.download.core.FileUtils2", "<clinit>"));
+        // a test before this one in the same sandbox may have made the class fail already
+        assertTrue(passes(stop, "java.lang.System", "getProperty") && passes(stop, "app.download.core.FileUtils2", "<clinit>")
+                || stop instanceof NoClassDefFoundError && stop.getMessage().endsWith("app.download.core.FileUtils2"));
         assertTrue(page.get().getCurrentFragment() instanceof CyclePlayFrag);
     }
 }
