@@ -10,13 +10,17 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dl.leidian.loud.speaker.ui.act.MainActivity;
 import com.dl.leidian.loud.speaker.ui.act.SplashActivity;
+import com.dl.leidian.loud.speaker.ui.act.VoiceVipGuideActivity;
+import com.dl.leidian.loud.speaker.ui.frag.HomeFragment;
 
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,11 +31,12 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 /**
- * Opens the app from its launcher as a user would, agrees to what it asks, and writes a PNG and the
- * view tree (with ids) of each screen it reaches into target/screens; where a screen stops at a hidden
- * string, the stop is written beside it and the start goes on as the program joins the next step. Runs only when asked:
+ * Opens the app from its launcher as a user would and writes a PNG and the view tree (with ids) of each
+ * screen it reaches into target/screens; where a screen stops at a hidden string, the stop is written
+ * beside it and the start goes on as the program joins the next step. Runs only when asked:
  * mvn test -Dtest=StartApp -Dstart=true -DfailIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +45,7 @@ public class StartApp {
 
     private final File out = new File("target/screens");
     private int count;
+    private ActivityController<? extends Activity> screen;
 
     @Test
     public void start() throws Exception {
@@ -49,41 +55,65 @@ public class StartApp {
         Activity activity = open(SplashActivity.class, launcher);
         if (shadowOf(activity).getNextStartedActivity() == null && activity instanceof SplashActivity) {
             // the splash stopped at a hidden string: go on as its config callback does
-            SplashActivity.proceed((SplashActivity) activity);
+            SplashActivity.bootstrap((SplashActivity) activity, 2000L);
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         }
         for (int step = 0; step < 6; step++) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 save(dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
-                View agree = dialog.findViewById(R.id.voice_dialog_voice_privacy_remind_sure_tv);
-                if (agree != null) {
-                    agree.performClick();
-                    ShadowLooper.idleMainLooper();
-                }
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null && activity instanceof VoiceVipGuideActivity) {
+                // the guide stopped at a hidden colour: go on through its pictures, as a user taps them
+                for (int i = 0; i < VoiceVipGuideActivity.guideImages.length && next == null; i++) {
+                    ((VoiceVipGuideActivity) activity).playGuideBg.performClick();
+                    next = shadowOf(activity).getNextStartedActivity();
+                }
+            }
             if (next == null || next.getComponent() == null) {
                 break;
             }
             activity = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         }
+        if (activity instanceof MainActivity && ((MainActivity) activity).getHomeFragment() == null) {
+            // the main screen stopped at a hidden string: go on to its home page as the end of its initWidgets does
+            showHome((MainActivity) activity);
+        }
+    }
+
+    private void showHome(MainActivity main) throws Exception {
+        HomeFragment home = new HomeFragment();
+        main.setHomeFragment(home);
+        try {
+            main.getSupportFragmentManager().beginTransaction().add(R.id.ld_act_main_page_container, home)
+                    .show(home).commitAllowingStateLoss();
+            screen.start().postCreate(null).resume().visible();
+            ShadowLooper.idleMainLooper();
+        } catch (Throwable stop) {
+            stopped(HomeFragment.class, stop);
+        }
+        save(HomeFragment.class.getSimpleName(), main.getWindow().getDecorView());
     }
 
     /** Opens a screen as the system does and saves what it shows; where it stops, saves the stop too. */
     private Activity open(Class<? extends Activity> type, Intent intent) throws Exception {
-        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(type, intent);
+        screen = Robolectric.buildActivity(type, intent);
         try {
-            controller.setup();
+            screen.setup();
             ShadowLooper.idleMainLooper();
         } catch (Throwable stop) {
-            StringWriter trace = new StringWriter();
-            stop.printStackTrace(new PrintWriter(trace));
-            write(String.format("%02d-%s-stopped.txt", count + 1, type.getSimpleName()), trace.toString());
+            stopped(type, stop);
         }
-        Activity activity = controller.get();
+        Activity activity = screen.get();
         save(type.getSimpleName(), activity.getWindow().getDecorView());
         return activity;
+    }
+
+    private void stopped(Class<?> type, Throwable stop) throws Exception {
+        StringWriter trace = new StringWriter();
+        stop.printStackTrace(new PrintWriter(trace));
+        write(String.format("%02d-%s-stopped.txt", count + 1, type.getSimpleName()), trace.toString());
     }
 
     private void save(String name, View root) throws Exception {

@@ -19,7 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.download.core.AppInitializer;
 import app.download.core.LoudnessController;
@@ -90,21 +94,27 @@ public class StartTest {
     }
 
     @Test
-    public void savedConsentStartsTheSdksAndTheSplashGoesToTheVipGuideFirstThenToMain() {
-        Prefs.putBoolean(StringHelper.getString(""), true);
-        ((App) RuntimeEnvironment.getApplication()).onCreate();
-        assertTrue(AppInitializer.enabled);
-
+    public void configCallbackSendsAFirstRunToTheVipGuideAndARunWithSavedConsentToMain() {
+        Prefs.prefs.edit().clear().commit(); // a new install (the preferences outlive a test in a static)
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).get();
-        SplashActivity.proceed(first);
+        SplashActivity.bootstrap(first, 2000L);
+        // no consent saved: ads are blocked (Prefs.java:599-607), so it goes straight on as a first open
         assertEquals(VoiceVipGuideActivity.class.getName(),
                 shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertTrue(first.isFinishing());
 
-        SplashActivity later = Robolectric.buildActivity(SplashActivity.class).get();
-        SplashActivity.proceed(later);
+        Consent.give();
+        assertTrue(AppInitializer.enabled);
+        ActivityController<SplashActivity> later = Robolectric.buildActivity(SplashActivity.class);
+        HiddenStringStop.of(later::setup);
+        SplashActivity.bootstrap(later.get(), 2000L);
+        assertNull(shadowOf(later.get()).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(),
-                shadowOf(later).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(later.get()).getNextStartedActivity().getComponent().getClassName());
+        // the splash's first-run flag shares the consent's hidden key (SplashActivity.kt:213)
+        assertFalse(Prefs.getBoolean(StringHelper.getString(""), true));
+        Consent.forget();
     }
 
     @Test
