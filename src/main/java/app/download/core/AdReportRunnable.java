@@ -101,7 +101,9 @@ public class AdReportRunnable implements Runnable {
                     }
                     if (1 == code) {
                         SdkHelper.logDebugIfEnabled(StringHelper.getString(""), StringHelper.getString("") + record.slotId);
-                        ConfigUtils.putBooleanPref(settings2.options.enabled);
+                        if (settings2 != null) {
+                            ConfigUtils.putBooleanPref(settings2.options.enabled);
+                        }
                     } else {
                         SdkHelper.logDebugIfEnabled(StringHelper.getString(""), StringHelper.getString("") + errorMessage);
                     }
