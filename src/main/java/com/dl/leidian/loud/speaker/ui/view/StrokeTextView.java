@@ -98,12 +98,12 @@ public class StrokeTextView extends AppCompatTextView {
         }
 
         // 暂时隐藏原始文本
-        int originalColor = getCurrentTextColor();
-        // The colour is swapped only around super.onDraw and restored straight after, so getPaint
-        // keeps its colour between draws.
-        getPaint().setColor(Color.TRANSPARENT);
+        Shader originalShader = getPaint().getShader();
+        // TextView resets the paint colour inside onDraw, so a transparent shader is swapped in only
+        // around super.onDraw and restored straight after, so getPaint keeps its shader between draws.
+        getPaint().setShader(new LinearGradient(0, 0, 1, 0, Color.TRANSPARENT, Color.TRANSPARENT, Shader.TileMode.CLAMP));
         super.onDraw(canvas);
-        getPaint().setColor(originalColor);
+        getPaint().setShader(originalShader);
 
         // 绘制描边
         Layout layout = getLayout();
@@ -116,9 +116,9 @@ public class StrokeTextView extends AppCompatTextView {
             float lineLeft = layout.getLineLeft(i);
             int lineBaseline = layout.getLineBaseline(i);
 
-            float x = lineLeft;
-            // Only top padding is added; lineLeft is used as it is.
-            float y = lineBaseline + getPaddingTop();
+            float x = lineLeft + getTotalPaddingLeft();
+            // Total padding includes compound drawables and the vertical gravity offset.
+            float y = lineBaseline + getTotalPaddingTop();
 
             CharSequence text = getText().subSequence(lineStart, lineEnd);
             // Stroke before fill: the fill covers the inner half of the stroke, so a width of 4
