@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.dl.leidian.loud.HiddenStringStop;
 import com.dl.leidian.loud.R;
 import com.dl.leidian.loud.speaker.ui.act.FragPageActivity;
 import com.dl.leidian.loud.speaker.ui.act.HelpActivity;
+import com.dl.leidian.loud.speaker.ui.view.StrokeTextView;
 import com.sdk.globals.payment.bean.UserInfo;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.download.core.AppInitializer;
@@ -95,5 +100,30 @@ public class MeFragNewTest {
         assertTrue(MeFragNew.RecommendToggleListener.INSTANCE.onToggle(false));
         assertFalse((Boolean) PreferenceStore.Holder.INSTANCE.get(AppInitializer.Holder.INSTANCE.application,
                 SettingsStore.getInstance().prefKey, StringHelper.getString(""), true));
+    }
+
+    // the VIP row's outlined title: drawn in its fill colour where the padded layout puts it
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void outlinedTitleIsDrawnOnceInsideItsPadding() {
+        StrokeTextView title = new StrokeTextView(app);
+        title.setText("WWW");
+        title.setTextColor(Color.RED);
+        title.setTextFillColor(Color.BLUE);
+        title.setPadding(100, 0, 0, 0);
+        title.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        title.layout(0, 0, title.getMeasuredWidth(), title.getMeasuredHeight());
+        Bitmap drawn = Bitmap.createBitmap(title.getWidth(), title.getHeight(), Bitmap.Config.ARGB_8888);
+        title.draw(new Canvas(drawn));
+        int inkLeftOfPadding = 0, blue = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int pixel = drawn.getPixel(x, y);
+                if (x < 90 && Color.alpha(pixel) > 0) inkLeftOfPadding++;
+                if (pixel == Color.BLUE) blue++;
+            }
+        }
+        assertEquals(0, inkLeftOfPadding);
+        assertTrue(blue > 0);
     }
 }
