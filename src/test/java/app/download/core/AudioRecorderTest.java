@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
-// Loop play's recording (job 6): stopping waits until the subscriber that RecordLongClickListener hands the audio to has
+// Loop play's recording: stopping waits until the subscriber that RecordLongClickListener hands the audio to has
 // finished the file; the record time and the file's header
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecorderTest {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// The paid order's query (jobs 14, 17): an empty answer, an answer that is not JSON and a failed request each
+// The paid order's query: an empty answer, an answer that is not JSON and a failed request each
 // end in their own failure code, and the purchase is not granted
 @RunWith(RobolectricTestRunner.class)
 public class OrderQueryTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-// Receivers (job 21): the pay page registers its pay result receiver while it runs; a result that comes
+// Receivers: the pay page registers its pay result receiver while it runs; a result that comes
 // while the app is in front, or less than two seconds after it went to the background, reaches the
 // payment part's event listener as event 5; later results don't, and a closed page hears none
 @RunWith(RobolectricTestRunner.class)

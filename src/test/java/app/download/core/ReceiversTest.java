@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-// Receivers and shortcuts (job 21): the manifest's connectivity receivers and the VIP guide's receiver
+// Receivers and shortcuts: the manifest's connectivity receivers and the VIP guide's receiver
 // (registered by the guide's next button) act on their broadcasts; the shortcut receiver clears the
 // dynamic shortcuts, which the app cannot add itself: their id is hidden (AppShortcutsKt.java:37-38);
 // the volume view registers its volume receiver under a hidden action and takes it off again

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-// The VIP checks that the paid features and the ads rest on (job 17): a VIP is one whose VIP type is lifetime,
+// The VIP checks that the paid features and the ads rest on: a VIP is one whose VIP type is lifetime,
 // or whose open time plus valid days is not past; a purchase extends the days by its period; a paid action runs
 // at once for a VIP and sends anyone else to the VIP guide; a VIP feature runs for a VIP, or for anyone once the
 // server's config turns the VIP off

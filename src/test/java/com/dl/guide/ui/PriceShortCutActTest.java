@@ -32,7 +32,7 @@ import app.download.core.PaymentState;
 import app.download.core.SdkGlobals;
 import app.download.core.StringHelper;
 
-// VIP purchase (job 17): the price shortcut turns the VIP entry on and opens the main screen and the pay page,
+// VIP purchase: the price shortcut turns the VIP entry on and opens the main screen and the pay page,
 // which lists the payment config's prices; a tapped price's order stops at the request's hidden header names
 // (HttpRequestFactory.addCommonHeaders). Handed its pay info as the order's answers would (the payment app
 // installed under its hidden name), the Alipay stand-in answers unpaid: the payment part's failure notice

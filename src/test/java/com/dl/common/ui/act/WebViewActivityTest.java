@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Web page (job 13): the screen is opened only for a page address. The address and the title are put under
+// Web page: the screen is opened only for a page address. The address and the title are put under
 // hidden extra names (both ""), so the title takes the address's place; the page then finishes and stops at
 // WebViewActivity.java:42 (no web view).
 @RunWith(RobolectricTestRunner.class)

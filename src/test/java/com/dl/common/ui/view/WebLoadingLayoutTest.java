@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.download.core.JsBridge2;
 
-// Web page (job 13): the loading page's closePage call closes the screen that shows it
+// Web page: the loading page's closePage call closes the screen that shows it
 @RunWith(RobolectricTestRunner.class)
 public class WebLoadingLayoutTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.download.core.VoiceAdjustBase;
 
-// Loop play's voice list (job 6): the list shows each voice; picking one moves the highlight to it and hands
+// Loop play's voice list: the list shows each voice; picking one moves the highlight to it and hands
 // the voice to the page (CyclePlayFrag's own list is read from an asset with a hidden name, CyclePlayFrag.kt:95)
 @RunWith(RobolectricTestRunner.class)
 public class VoiceAdjustPersonSoundAdapterTest {

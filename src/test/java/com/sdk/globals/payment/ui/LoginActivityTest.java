@@ -38,7 +38,7 @@ import app.download.core.UserSession;
 import app.download.core.VipLoginPresenter;
 import app.download.core.WxAppRegistrar;
 
-// Login (job 18), opened as a signed-out entry opens it (UserSession.requireLogin) after the start's consent.
+// Login, opened as a signed-out entry opens it (UserSession.requireLogin) after the start's consent.
 // The page reads the payment settings that AppInitializer makes only past a hidden non-empty check
 // (AppInitializer.java:204), so it stops at LoginActivity.java:63; with those settings as AppInitializer
 // builds them, an account sign-in asks for agreement, then stops at the loading dialog's hidden window

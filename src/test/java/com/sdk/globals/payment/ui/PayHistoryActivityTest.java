@@ -34,7 +34,7 @@ import app.download.core.PayHistoryPresenter;
 import app.download.core.SdkGlobals;
 import app.download.core.VipLoginPresenter;
 
-// Pay history (job 19): the order list is only for a signed-in user; with nobody signed in (the sign-in
+// Pay history: the order list is only for a signed-in user; with nobody signed in (the sign-in
 // stand-in signs no one in) the entry sends the user to the login screen instead. Signed in, the page
 // stops at its loading dialog's hidden window service (LoadingDialog.java:43) before the order request;
 // the request's callback then hides the loading: a failure or an empty list only tells so, a list fills the page

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-// The loop play page (job 6): opened as the home tile opens it, its presenter's voice player needs the storage
+// The loop play page: opened as the home tile opens it, its presenter's voice player needs the storage
 // helper, whose class can't start: its static field reads a system property under a hidden name (FileUtils2.java:14)
 @RunWith(RobolectricTestRunner.class)
 public class CyclePlayFragTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Real-time play (job 8): nothing in the program opens this page (FragPageActivity has no page number for it; the
+// Real-time play: nothing in the program opens this page (FragPageActivity has no page number for it; the
 // home page's megaphone plays in real time); hosted as a page, it shows the boost slider, which listens for volume
 // changes while the page lives and stops listening when the page closes
 @RunWith(RobolectricTestRunner.class)

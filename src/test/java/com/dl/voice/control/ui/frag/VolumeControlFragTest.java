@@ -39,7 +39,7 @@ import app.download.core.RotateDial;
 import app.download.core.SdkGlobals;
 import app.download.core.StringHelper;
 
-// The volume dial page (job 5): opened as the home tile opens it, its presenter stops at the audio service that is
+// The volume dial page: opened as the home tile opens it, its presenter stops at the audio service that is
 // looked up by a hidden name (VolumeController.java:32-34); the buttons that the page wired before that still act,
 // the dial stays within its range and the presets check VIP and login as the page does
 @RunWith(RobolectricTestRunner.class)

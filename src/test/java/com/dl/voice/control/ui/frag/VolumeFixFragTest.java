@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-// The volume fix page (job 7): its fix button asks first, and that confirm dialog stops at its hidden colour
+// The volume fix page: its fix button asks first, and that confirm dialog stops at its hidden colour
 // (CommonTipsDialog.java:36); coming back after a fix, the page asks for the result once
 @RunWith(RobolectricTestRunner.class)
 public class VolumeFixFragTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// About us (job 12): shows the app's version; the contact entry opens the browser, the agreement links
+// About us: shows the app's version; the contact entry opens the browser, the agreement links
 // stop at their hidden addresses (WebViewActivity.start ignores an empty url)
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {

@@ -18,7 +18,7 @@ import com.dl.leidian.loud.R;
 import app.download.core.AdLoadListener;
 import app.download.core.ComplainSubmitPresenter;
 
-// Complaint report (job 11): the reasons show as tags, the first is chosen, a tap chooses another;
+// Complaint report: the reasons show as tags, the first is chosen, a tap chooses another;
 // deleting the first of two pictures keeps the second one's path (typing stops at a hidden colour,
 // ComplainReportActivity.java:195); a submit writes the chosen reason into the report (its cache file's helper stops at a hidden property name, FileUtils2.java:14), and a second submit
 // within two seconds is only told to wait; a failed picture upload is told so

@@ -31,7 +31,7 @@ import app.download.core.TaskState;
 import com.dl.leidian.loud.HiddenStringStop;
 import com.dl.leidian.loud.speaker.setting.bean.FeedBackCommitInfo;
 
-// Feedback (job 10): advice text enables submit; pictures fill the slots in order and move up when one is deleted;
+// Feedback: advice text enables submit; pictures fill the slots in order and move up when one is deleted;
 // a submit writes the report (its cache file's helper stops at a hidden property name, FileUtils2.java:14), and
 // a second submit within two seconds is only told to wait; an uploaded picture's address goes into the report, a
 // failed upload is told so; the submit button looks disabled until there is advice

@@ -36,7 +36,7 @@ import app.download.core.SdkGlobals;
 import app.download.core.SettingsStore;
 import app.download.core.StringHelper;
 
-// The me page (job 9): opened as the home page's mine entry opens it, its layout stops at the ad-recommend toggle's
+// The me page: opened as the home page's mine entry opens it, its layout stops at the ad-recommend toggle's
 // hidden colour (setting/ui/ToggleButton.java:87, before MeFragNew.kt:94); the entries, as the page's click handler
 // runs them, open their screens, and the score dialog and the ad-recommend confirm stop at their hidden colours
 @RunWith(RobolectricTestRunner.class)

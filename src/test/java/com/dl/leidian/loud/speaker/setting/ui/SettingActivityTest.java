@@ -27,7 +27,7 @@ import app.download.core.SettingClickHandler;
 import app.download.core.UserSession;
 import app.download.core.VipLoginPresenter;
 
-// Settings (job 15): signed out, log out and unregister only tell so; signed in, unregister opens its page, and log
+// Settings: signed out, log out and unregister only tell so; signed in, unregister opens its page, and log
 // out asks first (its dialog stops at a hidden colour, CommonTipsDialog.java:36); confirmed, the saved user is gone
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.download.core.SdkGlobals;
 import app.download.core.UnregisterPresenter;
 
-// Unregister account (job 16): the button works only after the ten second countdown; unregistering
+// Unregister account: the button works only after the ten second countdown; unregistering
 // while signed out is refused with a notice and the page stays (its loading dialog stops at a hidden
 // service name, LoadingDialog.java:43); signed in, the account's record is uploaded (its client stops at the hidden
 // storage region, UploadClientProvider.java:24), and only the upload's success closes the page, two seconds later

@@ -31,7 +31,7 @@ import app.download.core.AdLoader;
 import app.download.core.Prefs;
 import app.download.core.StringHelper;
 
-// Ads on screens (job 20): every request goes to the slot loader, which finds no config, no slot or no fill;
+// Ads on screens: every request goes to the slot loader, which finds no config, no slot or no fill;
 // the ad screen and the splash then go on to the next screen, and a loader tries its fallback slot once
 @RunWith(RobolectricTestRunner.class)
 public class AdActivityTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// The page host of the dial, loop play and fix pages (jobs 5-7): a start without a known page closes it; back from a
+// The page host of the dial, loop play and fix pages: a start without a known page closes it; back from a
 // page opens the main screen only when that is not open already
 @RunWith(RobolectricTestRunner.class)
 public class FragPageActivityTest {

@@ -23,7 +23,7 @@ import app.download.core.AdUtils;
 import app.download.core.PaymentManager;
 import app.download.core.SdkGlobals;
 
-// Help (job 14): a tapped question shows its answer and hides its arrow; the VIP payment question also checks
+// Help: a tapped question shows its answer and hides its arrow; the VIP payment question also checks
 // a signed-in user's purchase: a VIP or a user with no stored order is answered at once, a stored order is
 // queried (the order query's URL is hidden: HttpRequestFactory.java:78); an answer that comes at once
 // leaves no loading dialog (it would stop at its hidden window service, LoadingDialog.java:43)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-// The main screen (job 2) is left by pressing back twice within two seconds; a single press only warns
+// The main screen is left by pressing back twice within two seconds; a single press only warns
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import app.download.core.AdConfigManager2;
 import app.download.core.SdkGlobals;
 
-// The splash (job 1): opened over a running task it just closes; on a later run, from where its config callback joins
+// The splash: opened over a running task it just closes; on a later run, from where its config callback joins
 // it (SplashActivity.bootstrap), a VIP skips the splash ad and anyone else waits for it behind the progress bar; with
 // no fill it goes on once and its fallback timer starts nothing more; the config can turn the ad off
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import app.download.core.SdkGlobals;
 import app.download.core.StringHelper;
 import app.download.core.VipGuideClickListener;
 
-// VIP guide (job 17): each tap shows the next of the three guide pictures; after the last, the guide goes on to
+// VIP guide: each tap shows the next of the three guide pictures; after the last, the guide goes on to
 // the main screen, unless the server's config asks for the VIP page, which then shows its video and its next
 // button in place of the pictures (the screen's set-up stops at its hidden status bar colour,
 // VoiceVipGuideActivity.java:124, after its pictures are bound); its next button takes the price shortcut off

@@ -30,7 +30,7 @@ import java.util.List;
 import app.download.core.AudioEchoProcessor;
 import app.download.core.AudioProcessor;
 
-// The megaphone (job 3): the home page stops at its wave's hidden colour (WaveStyle.java:30) and the toggle at the
+// The megaphone: the home page stops at its wave's hidden colour (WaveStyle.java:30) and the toggle at the
 // microphone permission, whose name is hidden, so the permission dialog is built and stops at its hidden inflater
 // name (PermissionDialog.java:30); the capture loop below it passes voice from the microphone to the speaker, and
 // leaving the page stops it

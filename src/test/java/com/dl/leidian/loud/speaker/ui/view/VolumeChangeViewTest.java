@@ -32,7 +32,7 @@ import app.download.core.StringHelper;
 import app.download.core.TaskExecutor2;
 import app.download.core.VolumeHelper;
 
-// The boost slider (job 4): its audio service is looked up by a hidden name (VolumeChangeView.java:37), and the boost
+// The boost slider: its audio service is looked up by a hidden name (VolumeChangeView.java:37), and the boost
 // is broadcast with its level and flag under the same hidden key (VolumeHelper.java:21-22), so LoudnessController's
 // receiver reads 0 (LoudnessController.java:58); the controller's gain step below it, as the receiver runs it; changes
 // within a second go out once
