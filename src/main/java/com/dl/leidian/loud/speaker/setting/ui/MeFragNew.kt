@@ -76,8 +76,8 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
         var lastAdShowTime: Long = 0
 
         @JvmStatic
-        fun onDismissRefresh(mfn: MeFragNew) {
-            mfn.refreshScoreVisibility()
+        fun onDismissRefresh(fragment: MeFragNew) {
+            fragment.refreshScoreVisibility()
         }
     }
 
@@ -101,64 +101,64 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
         if (count > 1 || !Prefs.isSpecialChannel()) {
             Prefs.preloadAd(StringHelper.getString(""), Prefs.getIntervalSeconds())
         }
-        val md: Long = System.currentTimeMillis()
-        val adjs: Long = Math.abs(lastAdCheckTime - md)
-        AppLog.logDebugMessage(StringHelper.getString("") + adjs)
-        if (adjs > 10000) {
-            val elapsed: Long = Math.abs(lastAdShowTime - md)
+        val now: Long = System.currentTimeMillis()
+        val sinceLastCheck: Long = Math.abs(lastAdCheckTime - now)
+        AppLog.logDebugMessage(StringHelper.getString("") + sinceLastCheck)
+        if (sinceLastCheck > 10000) {
+            val elapsed: Long = Math.abs(lastAdShowTime - now)
             AppLog.logDebugMessage(StringHelper.getString("") + elapsed)
             // The native ad is requested at most once every 30 seconds
-            if (adjs > 30000) {
+            if (sinceLastCheck > 30000) {
                 val appContext = applicationContext
                 val screenWidth: Int = ((applicationContext.getSystemService(StringHelper.getString("")) as WindowManager).defaultDisplay.width / appContext.resources.displayMetrics.density + 0.5f).toInt()
-                lastAdCheckTime = md
+                lastAdCheckTime = now
                 val adAppContext = applicationContext
-                val s0: String = StringHelper.getString("")
-                val adListener = MeFragAdListener(this, md)
+                val slotKey: String = StringHelper.getString("")
+                val adListener = MeFragAdListener(this, now)
                 val requester = ManagerHolder.adManager
                 val layoutId = AdsR.layout.voice_layout_native_ad_view_sample
                 val loadContext = adAppContext.applicationContext
                 loadContext.applicationContext
-                val ctx2 = AdRequestContext.Builder(layoutId)
-                ctx2.adxNativeAdMediaView = AvsAdR.id.adx_native_ad_media
-                ctx2.adxNativeAdIconView = AvsAdR.id.adx_native_ad_icon_image
-                ctx2.adxNativeChoiceMarkView = AvsAdR.id.adx_native_ad_choices_image
-                ctx2.adxNativeAdTitleView = AvsAdR.id.adx_native_ad_title_text
-                ctx2.adxNativeAdContentView = AvsAdR.id.adx_native_ad_subtitle_text
-                ctx2.adxNativeAdButtonClickView = AvsAdR.id.adx_native_ad_call_to_action_text
-                ctx2.adxNativeAdCallView = ctx2.adxNativeAdButtonClickView
-                ctx2.adxNativeAdDrawView = AvsAdR.id.adx_native_ad_mark_image
-                val ctx = AdRequestContext(ctx2)
+                val contextBuilder = AdRequestContext.Builder(layoutId)
+                contextBuilder.adxNativeAdMediaView = AvsAdR.id.adx_native_ad_media
+                contextBuilder.adxNativeAdIconView = AvsAdR.id.adx_native_ad_icon_image
+                contextBuilder.adxNativeChoiceMarkView = AvsAdR.id.adx_native_ad_choices_image
+                contextBuilder.adxNativeAdTitleView = AvsAdR.id.adx_native_ad_title_text
+                contextBuilder.adxNativeAdContentView = AvsAdR.id.adx_native_ad_subtitle_text
+                contextBuilder.adxNativeAdButtonClickView = AvsAdR.id.adx_native_ad_call_to_action_text
+                contextBuilder.adxNativeAdCallView = contextBuilder.adxNativeAdButtonClickView
+                contextBuilder.adxNativeAdDrawView = AvsAdR.id.adx_native_ad_mark_image
+                val requestContext = AdRequestContext(contextBuilder)
                 AdLogger.debug(StringHelper.getString(StringHelper.getString("")))
                 val adListenerAdapter = AdListenerAdapter(requester, adListener)
-                ctx.width = (if (screenWidth <= 0) -1 else screenWidth)
-                ctx.height = (-1)
-                val b2 = AdLoaderOptions.Builder()
-                b2.preload = false
-                b2.cacheStyle = 1
-                b2.adSource = ctx
-                b2.adConfig = adListenerAdapter
-                var options= b2.build()
+                requestContext.width = (if (screenWidth <= 0) -1 else screenWidth)
+                requestContext.height = (-1)
+                val optionsBuilder = AdLoaderOptions.Builder()
+                optionsBuilder.preload = false
+                optionsBuilder.cacheStyle = 1
+                optionsBuilder.adSource = requestContext
+                optionsBuilder.adConfig = adListenerAdapter
+                var options= optionsBuilder.build()
                 AdLogger.debug(StringHelper.getString(StringHelper.getString("")))
                 if (options.adConfig==null) {
-                    val vw  = AdCallbackAdapter()
-                    val b2 = AdLoaderOptions.Builder()
-                    b2.preload = options.preload
-                    b2.cacheStyle = options.cacheStyle
-                    b2.adSource = options.adSource
-                    b2.adConfig = options.adConfig
-                    b2.adConfig = vw
-                     options = b2.build()
+                    val fallbackCallback  = AdCallbackAdapter()
+                    val optionsBuilder = AdLoaderOptions.Builder()
+                    optionsBuilder.preload = options.preload
+                    optionsBuilder.cacheStyle = options.cacheStyle
+                    optionsBuilder.adSource = options.adSource
+                    optionsBuilder.adConfig = options.adConfig
+                    optionsBuilder.adConfig = fallbackCallback
+                     options = optionsBuilder.build()
                 }
-                val params = SmartAdParams(s0, options.cacheStyle)
+                val params = SmartAdParams(slotKey, options.cacheStyle)
                 val source: AdRequestContext = options.adSource
                 val callback: AdCallback = options.adConfig
                 val preload = options.preload
                 val session = AdSession(source, params, callback, preload)
-                AnalyticsEvents.reportAdRequest(s0)
+                AnalyticsEvents.reportAdRequest(slotKey)
                 val config = AdConfigManager.getCachedConfig()
                 if (config == null) {
-                    AnalyticsEvents.reportAdFailed(s0, StringHelper.getString(StringHelper.getString("")))
+                    AnalyticsEvents.reportAdFailed(slotKey, StringHelper.getString(StringHelper.getString("")))
                     val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.getString(StringHelper.getString("")))
                     callback.onAdLoaded(err)
                     AdLogger.debug(StringHelper.getString(StringHelper.getString("")))
@@ -166,34 +166,34 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                     return
                 }
                 if (!AdRules.isValid(session.request)) return
-                val slotConfig = config.getSlot(s0)
+                val slotConfig = config.getSlot(slotKey)
                 if (slotConfig == null) {
-                    AnalyticsEvents.reportAdFailed(s0, StringHelper.getString(StringHelper.getString("")))
+                    AnalyticsEvents.reportAdFailed(slotKey, StringHelper.getString(StringHelper.getString("")))
                     val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.getString(StringHelper.getString("")))
                     callback.onAdLoaded(err)
                     AdLogger.debug(StringHelper.getString(StringHelper.getString("")))
-                    DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + s0)
+                    DebugLog2.log(StringHelper.getString(StringHelper.getString("")) + slotKey)
                     return
                 }
                 session.listener = slotConfig
                 params.slotName = slotConfig.slotName
                 params.setStrategies(slotConfig.cacheStrategy, slotConfig.loadStrategy)
                 if (!slotConfig.isSlotEnable) {
-                    AnalyticsEvents.reportAdFailed(s0, StringHelper.getString(StringHelper.getString("")))
+                    AnalyticsEvents.reportAdFailed(slotKey, StringHelper.getString(StringHelper.getString("")))
                     val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.getString(StringHelper.getString("")))
                     callback.onAdLoaded(err)
-                    AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + s0)
+                    AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + slotKey)
 
-                    DebugLog2.log(s0 + StringHelper.getString(StringHelper.getString("")))
+                    DebugLog2.log(slotKey + StringHelper.getString(StringHelper.getString("")))
                     return
                 }
                 val flow = slotConfig.mSequenceFlow!!
                 if (flow.isEmpty()) {
-                    AnalyticsEvents.reportAdFailed(s0, StringHelper.getString(StringHelper.getString("")))
+                    AnalyticsEvents.reportAdFailed(slotKey, StringHelper.getString(StringHelper.getString("")))
                     val err = AdError2(params, AdType.NATIVE, AdErrorCode.LOAD_FAILED, StringHelper.getString(StringHelper.getString("")))
                     callback.onAdLoaded(err)
                     AdLogger.debug(StringHelper.getString(StringHelper.getString("")))
-                    DebugLog2.log(s0 + StringHelper.getString(StringHelper.getString("")))
+                    DebugLog2.log(slotKey + StringHelper.getString(StringHelper.getString("")))
                     return
                 }
                 val size = flow.size
@@ -218,7 +218,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 } else {
                     startPos = 0
                 }
-                SharedPrefs.putBooleanPref(AdRules.KEY_PREFIX + StringHelper.getString(StringHelper.getString("")) + s0, true)
+                SharedPrefs.putBooleanPref(AdRules.KEY_PREFIX + StringHelper.getString(StringHelper.getString("")) + slotKey, true)
                 when {
                     options.cacheStyle == 1 && slotConfig.loadStrategy == 1 ->
                         AdLoader2().dispatch(loadContext, session, flow, startPos, null, true)
