@@ -268,7 +268,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 buryId = ""
                 val ctx: Context = activity!!
                 val intent = Intent(ctx, AboutUsActivity::class.java)
-                intent.setFlags(268435456)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 ctx.startActivity(intent)
             }
             R.id.voice_mime_tab_score -> {
@@ -314,7 +314,7 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
             R.id.app_mime_tab_help -> {
                 val ctx = applicationContext
                 val intent = Intent(ctx, HelpActivity::class.java)
-                intent.setFlags(268435456)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 ctx.startActivity(intent)
                 return
             }
