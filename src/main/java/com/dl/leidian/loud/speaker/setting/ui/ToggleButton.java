@@ -95,12 +95,12 @@ public class ToggleButton extends View {
         thumbRect = new RectF(dpToPx(2.0f), dpToPx(2.0f), thumbWidth, dpToPx(2.0f) + thumbHeight);
     }
 
-    public final int dpToPx(float f) {
-        return (int) ((f * density) + 0.5f);
+    public final int dpToPx(float dp) {
+        return (int) ((dp * density) + 0.5f);
     }
 
-    public final void drawSwitchPart(boolean booleanValue, Canvas canvas, RectF rect) {
-        if (booleanValue) {
+    public final void drawSwitchPart(boolean isTrack, Canvas canvas, RectF rect) {
+        if (isTrack) {
             if (checked) {
                 paint.setColor(onColor);
             } else {
@@ -169,26 +169,26 @@ public class ToggleButton extends View {
     }
 
     @Override
-    public void onMeasure(int i, int j) {
-        super.onMeasure(i, j);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(2 + width, 2 + height);
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent motionevent) {
+    public boolean onTouchEvent(MotionEvent event) {
         if (animating) {
             return true;
         }
 
         if (!dragable) {
-            if (motionevent.getAction() == 0) {
+            if (event.getAction() == 0) {
                 checked = !checked;
                 if (stateListener != null) {
-                    boolean flag = stateListener.onToggle(checked);
+                    boolean accepted = stateListener.onToggle(checked);
                     if (clickListener != null) {
                         clickListener.onClick(checked);
                     }
-                    if (!flag) {
+                    if (!accepted) {
                         checked = !checked;
                         return true;
                     }
@@ -200,22 +200,22 @@ public class ToggleButton extends View {
             return true;
         }
 
-        switch (motionevent.getAction()) {
+        switch (event.getAction()) {
             case 0:
-                int thumbXP = (int) motionevent.getX();
+                int thumbXP = (int) event.getX();
                 thumbX = thumbXP;
                 break;
             case 1:
-                boolean ischecked = ((thumbX > (width / 2)) ? true : false);
-                if (ischecked != checked && stateListener != null) {
-                    stateListener.onToggle(ischecked);
+                boolean newState = ((thumbX > (width / 2)) ? true : false);
+                if (newState != checked && stateListener != null) {
+                    stateListener.onToggle(newState);
                 }
 
-                checked = ischecked;
+                checked = newState;
                 animating = true;
                 break;
             case 2:
-                int thumbXP2 = (int) motionevent.getX();
+                int thumbXP2 = (int) event.getX();
                 thumbX = thumbXP2;
                 break;
         }
@@ -234,30 +234,30 @@ public class ToggleButton extends View {
         return true;
     }
 
-    public void setClickListener(ClickListener clicklistener) {
-        clickListener = clicklistener;
+    public void setClickListener(ClickListener listener) {
+        clickListener = listener;
     }
 
-    public void setDragable(boolean dragableInput) {
-        dragable = dragableInput;
+    public void setDragable(boolean enable) {
+        dragable = enable;
     }
 
-    public void setOnStateChangedListener(StateListener statechangedlistener) {
-        stateListener = statechangedlistener;
+    public void setOnStateChangedListener(StateListener listener) {
+        stateListener = listener;
     }
 
-    public void setToggleState(boolean flag) {
-        checked = flag;
+    public void setToggleState(boolean state) {
+        checked = state;
         forceFinish = true;
         animating = true;
         invalidate();
     }
 
     public interface ClickListener {
-        void onClick(boolean flag);
+        void onClick(boolean checked);
     }
 
     public interface StateListener {
-        boolean onToggle(boolean flag);
+        boolean onToggle(boolean checked);
     }
 }
