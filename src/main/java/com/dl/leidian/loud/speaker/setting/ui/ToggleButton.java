@@ -52,7 +52,7 @@ public class ToggleButton extends View {
 
     public ToggleButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         checked = false;
         dragable = false;
         animating = false;
@@ -181,7 +181,7 @@ public class ToggleButton extends View {
         }
 
         if (!dragable) {
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 checked = !checked;
                 if (stateListener != null) {
                     boolean accepted = stateListener.onToggle(checked);
@@ -201,11 +201,11 @@ public class ToggleButton extends View {
         }
 
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 int thumbXP = (int) event.getX();
                 thumbX = thumbXP;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 boolean newState = ((thumbX > (width / 2)) ? true : false);
                 if (newState != checked && stateListener != null) {
                     stateListener.onToggle(newState);
@@ -214,7 +214,7 @@ public class ToggleButton extends View {
                 checked = newState;
                 animating = true;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int thumbXP2 = (int) event.getX();
                 thumbX = thumbXP2;
                 break;
