@@ -202,8 +202,7 @@ public class ToggleButton extends View {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                int thumbXP = (int) event.getX();
-                thumbX = thumbXP;
+                thumbX = (int) event.getX();
                 break;
             case MotionEvent.ACTION_UP:
                 boolean newState = ((thumbX > (width / 2)) ? true : false);
@@ -215,16 +214,14 @@ public class ToggleButton extends View {
                 animating = true;
                 break;
             case MotionEvent.ACTION_MOVE:
-                int thumbXP2 = (int) event.getX();
-                thumbX = thumbXP2;
+                thumbX = (int) event.getX();
                 break;
         }
 
         StringBuilder sb = new StringBuilder();
         sb = sb.append(StringHelper.getString(""));
         UiStringHelper.appendIntAndDecodedTail(sb, thumbX, "");
-        String debugSb = sb.append(checked).toString();
-        AppLog.logDebug(debugSb);
+        AppLog.logDebug(sb.append(checked).toString());
         if (thumbX < 0) {
             thumbX = 0;
         } else if (thumbX > width) {
