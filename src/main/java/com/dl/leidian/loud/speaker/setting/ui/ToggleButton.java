@@ -90,8 +90,8 @@ public class ToggleButton extends View {
         thumbHeight = dpToPx(14.0f);
         width = dpToPx(32.0f);
         height = dpToPx(18.0f);
-        radius = (float) (height / 2);
-        trackRect = new RectF(0f, 0f, (float) width, (float) height);
+        radius = height / 2;
+        trackRect = new RectF(0f, 0f, width, height);
         thumbRect = new RectF(dpToPx(2.0f), dpToPx(2.0f), thumbWidth, dpToPx(2.0f) + thumbHeight);
     }
 
