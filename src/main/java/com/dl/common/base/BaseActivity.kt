@@ -85,13 +85,13 @@ abstract class BaseActivity : FragmentActivity(), BaseView {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             var isTranslucentOrFloating = false
             try {
-                val ts = obtainStyledAttributes(
+                val styledAttributes = obtainStyledAttributes(
                         Class.forName(StringHelper.getString("")).getField(StringHelper.getString(""))
                                 .get(null) as IntArray)
-                val m = ActivityInfo::class.java.getMethod(StringHelper.getString(""), TypedArray::class.java)
-                m.isAccessible = true
-                isTranslucentOrFloating = m.invoke(null, ts) as Boolean
-                m.isAccessible = false
+                val isTranslucentOrFloatingMethod = ActivityInfo::class.java.getMethod(StringHelper.getString(""), TypedArray::class.java)
+                isTranslucentOrFloatingMethod.isAccessible = true
+                isTranslucentOrFloating = isTranslucentOrFloatingMethod.invoke(null, styledAttributes) as Boolean
+                isTranslucentOrFloatingMethod.isAccessible = false
             } catch (e: Exception) {
                 e.printStackTrace()
             }

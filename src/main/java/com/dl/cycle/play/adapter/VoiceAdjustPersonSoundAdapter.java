@@ -38,14 +38,14 @@ public class VoiceAdjustPersonSoundAdapter extends
         switch (voiceItem.getItemType()) {
             case 1:
                 helper.setText(R.id.voice_item_adjust_person_sound_name_tv, voiceItem.getName());
-                ImageView img_desc = helper.getView(R.id.voice_item_adjust_person_sound_desc_iv);
-                img_desc.setImageResource(voiceItem.getImageResId());
-                img_desc.setAlpha(1.0f);
+                ImageView descImage = helper.getView(R.id.voice_item_adjust_person_sound_desc_iv);
+                descImage.setImageResource(voiceItem.getImageResId());
+                descImage.setAlpha(1.0f);
                 helper.getView(R.id.voice_item_adjust_person_sound_select_fl).setVisibility(View.GONE);
 
                 if (selectedPosition == helper.getAdapterPosition()) {
                     helper.getView(R.id.voice_item_adjust_person_sound_select_fl).setVisibility(View.VISIBLE);
-                    img_desc.setAlpha(1.0f);
+                    descImage.setAlpha(1.0f);
                 }
                 helper.getView(R.id.voice_item_adjust_person_sound_root).setOnClickListener(new AdjustSoundClickListener(this, helper, voiceItem));
                 break;

@@ -93,7 +93,7 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
     override fun initData() {
         val stream = activity!!.assets.open(StringHelper.getString(""))
         val charsetName = StringHelper.getString("")
-        val assetStr1 = try {
+        val assetText = try {
             val output = ByteArrayOutputStream(stream.available())
             val buffer = ByteArray(1024)
             var read = 0
@@ -108,15 +108,15 @@ class CyclePlayFrag : BaseFragment(), TaskCallback2 {
                 e.printStackTrace()
             }
         }
-        val bean = DeviceIdUtils.fromJson2(DeviceIdUtils.decodeString(assetStr1), VoiceAdjustPersonSoundListBean::class.java) as VoiceAdjustPersonSoundListBean
+        val bean = DeviceIdUtils.fromJson2(DeviceIdUtils.decodeString(assetText), VoiceAdjustPersonSoundListBean::class.java) as VoiceAdjustPersonSoundListBean
         for (i in bean.getSoundEffectsList().indices) {
             bean.getSoundEffectsList()[i].setImageResId(voiceIcons[i])
         }
         adapter = VoiceAdjustPersonSoundAdapter(ArrayList<BaseItemBean>(bean.getSoundEffectsList())).apply {
             listener = VoiceItemListener(this@CyclePlayFrag)
         }
-        val layoutManager1 = GridLayoutManager(activity, 4)
-        (getCachedView(R.id.cycle_play_voice_rlv) as RecyclerView).layoutManager = layoutManager1
+        val gridLayoutManager = GridLayoutManager(activity, 4)
+        (getCachedView(R.id.cycle_play_voice_rlv) as RecyclerView).layoutManager = gridLayoutManager
 
         val voiceRecyclerView = getCachedView(R.id.cycle_play_voice_rlv) as RecyclerView
         voiceRecyclerView.setAdapter(adapter)

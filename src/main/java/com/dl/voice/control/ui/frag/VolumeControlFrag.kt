@@ -171,11 +171,11 @@ class VolumeControlFrag : BaseFragment(), ValueListener {
 
     @SuppressLint("")
     override fun onStateChanged(currentVolume: Int, userAdjusted: Boolean) {
-        val adapter = presenter ?: return
-        val max = (adapter as VolumeController).maxVolume
+        val controller = presenter ?: return
+        val max = (controller as VolumeController).maxVolume
         AppLog.logDebugMessage(StringHelper.getString("") + max + StringHelper.getString("") + currentVolume)
-        val notUsel = 1
-        val rawPercent = currentVolume.toFloat() * notUsel.toFloat() / max * 100f
+        val scale = 1
+        val rawPercent = currentVolume.toFloat() * scale.toFloat() / max * 100f
         require(!rawPercent.isNaN()) { StringHelper.getString("") }
         val percent = Math.round(rawPercent)
         val capped = if (percent > 200) 200 else percent

@@ -66,8 +66,8 @@ public class LongClickButton extends RelativeLayout {
     }
 
     public final void finishPress() {
-        long stack = pressEndTime - pressStartTime;
-        if (stack < 2000) {
+        long pressDuration = pressEndTime - pressStartTime;
+        if (pressDuration < 2000) {
             if (listener != null) {
                 listener.onLongPress(true);
             }
@@ -76,13 +76,13 @@ public class LongClickButton extends RelativeLayout {
                 listener.onLongPress(false);
             }
         }
-        log(StringHelper.getString("") + stack);
+        log(StringHelper.getString("") + pressDuration);
         pressEndTime = -1;
         pressStartTime = -1;
     }
 
-    public void log(String str) {
-        AppLog.logDebugMessage(StringHelper.getString("") + str);
+    public void log(String message) {
+        AppLog.logDebugMessage(StringHelper.getString("") + message);
     }
 
     public void setListener(LongClickListener listener){

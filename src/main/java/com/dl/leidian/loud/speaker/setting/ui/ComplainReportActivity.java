@@ -188,14 +188,14 @@ public class ComplainReportActivity extends BaseActivity implements ComplaintCal
             @SuppressLint("")
             @Override
             public void afterTextChanged(Editable s) {
-                int txt_length = adviceEdit.getText().length();
-                if (txt_length > 200) {
+                int length = adviceEdit.getText().length();
+                if (length > 200) {
                     adviceCountText.setTextColor(Color.parseColor(StringHelper.getString("")));
                 } else {
                     adviceCountText.setTextColor(Color.parseColor(StringHelper.getString("")));
                 }
-                adviceCountText.setText(UiStringHelper.newBuilderWithInt(txt_length).append(StringHelper.getString("")).append(200).toString());
-                if (txt_length > 0) {
+                adviceCountText.setText(UiStringHelper.newBuilderWithInt(length).append(StringHelper.getString("")).append(200).toString());
+                if (length > 0) {
                     if (!commitButton.isEnabled()) {
                         commitButton.setEnabled(true);
                         commitButton.setTextColor(Color.parseColor(StringHelper.getString("")));
@@ -419,8 +419,8 @@ public class ComplainReportActivity extends BaseActivity implements ComplaintCal
     public boolean onTouch(View v, MotionEvent event) {
         if ((v.getId() == R.id.voice_activity_feed_back_advice_et)
                 || (v.getId() == R.id.voice_activity_feed_back_phone_et)) {
-            boolean flag = canVerticalScroll(adviceEdit);
-            if (flag) {
+            boolean canScroll = canVerticalScroll(adviceEdit);
+            if (canScroll) {
                 v.getParent().requestDisallowInterceptTouchEvent(true);
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     v.getParent().requestDisallowInterceptTouchEvent(false);

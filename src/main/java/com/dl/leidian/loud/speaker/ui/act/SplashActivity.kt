@@ -153,9 +153,9 @@ class SplashActivity : BaseActivity(), Logger3 {
                         if(AuditChecker.isInAuditList()){
                             //审核包，不做任何处理
                         }else {
-                            val tConfig = BDConvertConfig()
-                            tConfig.enableLog = AppLog.enabled
-                            BDConvert.init(AppInitializer.Holder.INSTANCE.application, tConfig, activity)
+                            val convertConfig = BDConvertConfig()
+                            convertConfig.enableLog = AppLog.enabled
+                            BDConvert.init(AppInitializer.Holder.INSTANCE.application, convertConfig, activity)
                             AppLog.logChunkedError(
                                 StringHelper.getString(""),
                                 StringHelper.getString("") + label + StringHelper.getString("") + activity);
@@ -183,16 +183,16 @@ class SplashActivity : BaseActivity(), Logger3 {
             val delay = AdConfigManager2.config?.getDelayInitReport() ?: 5000L;
             handler.postDelayed(DeviceIdLoader.instance, delay)
             val shouldSkip = AdConfigManager2.shouldSkipAds();
-            val showAd = StringHelper.getString("") + shouldSkip;
-            AppLog.logDebugMessage(showAd);
+            val skipMessage = StringHelper.getString("") + shouldSkip;
+            AppLog.logDebugMessage(skipMessage);
             if (shouldSkip){
                 activity.goNext()
             }else {
                 val progressHolder = IntWrapper();
                 progressHolder.element = 0;
                 ActivityTracker4.resumedActivity = activity;
-                val src = activity.findViewById<ProgressBar>(R.id.act_main_pb)!!;
-                src.visibility = android.view.View.VISIBLE;
+                val progressBar = activity.findViewById<ProgressBar>(R.id.act_main_pb)!!;
+                progressBar.visibility = android.view.View.VISIBLE;
                 CountdownManager.Holder.INSTANCE.schedule(
                     SplashProgressTask(
                         activity,

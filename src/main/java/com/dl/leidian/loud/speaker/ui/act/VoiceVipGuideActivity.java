@@ -127,9 +127,9 @@ public class VoiceVipGuideActivity extends BaseActivity implements TransferListe
                 StringHelper.getString("") + getPackageName() + StringHelper.getString("") + R.raw.voice_vip_guide_sc,
         };
         vipGuideVideo.setVideoURI(Uri.parse(videoUris[0]));
-        vipGuideVideo.setOnCompletionListener(videoPlay -> {
-            videoPlay.start();
-            videoPlay.setLooping(true);
+        vipGuideVideo.setOnCompletionListener(player -> {
+            player.start();
+            player.setLooping(true);
         });
 
         vipGuideVideo.setOnClickListener(new VideoSwitchListener(VoiceVipGuideActivity.this));

@@ -160,15 +160,15 @@ class HomeFragment : BaseFragment(), ServiceCall {
     }
 
     fun stopCapture() {
-        pipeline?.let { p ->
-            p.enabled = false
-            p.running = false
-            p.recorder.stop()
-            p.recorder.release()
-            p.recorder = null
-            p.track.stop()
-            p.track.release()
-            p.track = null
+        pipeline?.let { processor ->
+            processor.enabled = false
+            processor.running = false
+            processor.recorder.stop()
+            processor.recorder.release()
+            processor.recorder = null
+            processor.track.stop()
+            processor.track.release()
+            processor.track = null
 
             val audioProc = AudioEchoProcessor.audioProcessor
             if (audioProc != null) {
@@ -362,8 +362,8 @@ class HomeFragment : BaseFragment(), ServiceCall {
 
     override fun onResume() {
         super.onResume()
-        val pkg = getCachedView(R.id.frag_volumn_control_redpackage) as RedPackageView?
-        pkg?.refresh(true)
+        val redPackage = getCachedView(R.id.frag_volumn_control_redpackage) as RedPackageView?
+        redPackage?.refresh(true)
     }
 
     fun updateToggleIcon() {

@@ -21,8 +21,8 @@ public class DashLineView extends View {
         linePaint.setColor(Color.parseColor(StringHelper.getString("TDQJMQAJYQ==")));
         linePaint.setStrokeWidth(30);
 
-        float[] arcui = new float[]{20, 10};
-        PathEffect pathEffect = new DashPathEffect(arcui, 0);//逐实虚线的间距
+        float[] dashIntervals = new float[]{20, 10};
+        PathEffect pathEffect = new DashPathEffect(dashIntervals, 0);//逐实虚线的间距
         linePaint.setPathEffect(pathEffect);//设置路径效果
     }
 
