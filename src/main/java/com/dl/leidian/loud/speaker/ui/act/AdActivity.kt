@@ -120,7 +120,7 @@ class AdActivity : BaseActivity(), Logger3 {
 
     // The back key is swallowed while the ad screen is shown
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (event.keyCode == 4) {
+        if (event.keyCode == KeyEvent.KEYCODE_BACK) {
             return true
         }
         return super.onKeyDown(keyCode, event)
@@ -137,7 +137,7 @@ class AdActivity : BaseActivity(), Logger3 {
         this.finished = true
         if (!MainActivity.isAlive) {
             val toMain = Intent(this, FragPageActivity::class.java)
-            toMain.setFlags(268435456)
+            toMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             toMain.putExtra(StringHelper.getString(""), 1)
             this.startActivity(toMain)
         }
@@ -150,7 +150,7 @@ class AdActivity : BaseActivity(), Logger3 {
         @JvmStatic
         fun start(context: Context) {
             val intent = Intent(context.applicationContext, AdActivity::class.java)
-            intent.setFlags(335544320)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             context.startActivity(intent)
         }
     }

@@ -63,7 +63,7 @@ public class VoiceVipGuideActivity extends BaseActivity implements TransferListe
             // vip用户移除全部动态快捷方式
             Context context = activity.getApplicationContext();
             try {
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
                     shortcutManager.removeAllDynamicShortcuts();
                 }

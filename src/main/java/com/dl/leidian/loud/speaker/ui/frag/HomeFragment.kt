@@ -233,7 +233,7 @@ class HomeFragment : BaseFragment(), ServiceCall {
                 if (!echoProc.enabled) {
                     echoProc.enabled = true
                     // Voice-communication source, 16 kHz, mono, 16-bit PCM
-                    echoProc.recorder = AudioRecord(7, 16000, 16, 2, echoProc.recordBufferSize)
+                    echoProc.recorder = AudioRecord(android.media.MediaRecorder.AudioSource.VOICE_COMMUNICATION, 16000, android.media.AudioFormat.CHANNEL_IN_MONO, android.media.AudioFormat.ENCODING_PCM_16BIT, echoProc.recordBufferSize)
 
                     val audioProc = AudioProcessor()
                     AudioEchoProcessor.audioProcessor = audioProc
@@ -289,10 +289,10 @@ class HomeFragment : BaseFragment(), ServiceCall {
                     // Music stream, 16 kHz, mono, 16-bit PCM, streaming mode
                     val track = if (echoCancelerEnabled) {
                         AppLog.logWithTag(AudioEchoProcessor.TAG, StringHelper.getString(""))
-                        AudioTrack(3, 16000, 4, 2, echoProc.trackBufferSize, 1, echoProc.recordSessionId())
+                        AudioTrack(AudioManager.STREAM_MUSIC, 16000, android.media.AudioFormat.CHANNEL_OUT_MONO, android.media.AudioFormat.ENCODING_PCM_16BIT, echoProc.trackBufferSize, AudioTrack.MODE_STREAM, echoProc.recordSessionId())
                     } else {
                         AppLog.logWithTag(AudioEchoProcessor.TAG, StringHelper.getString(""))
-                        AudioTrack(3, 16000, 4, 2, echoProc.trackBufferSize, 1)
+                        AudioTrack(AudioManager.STREAM_MUSIC, 16000, android.media.AudioFormat.CHANNEL_OUT_MONO, android.media.AudioFormat.ENCODING_PCM_16BIT, echoProc.trackBufferSize, AudioTrack.MODE_STREAM)
                     }
 
                     echoProc.track = track
