@@ -106,8 +106,8 @@ public class WebViewActivity extends BaseActivity {
             }
             finish();
         });
-        TextView textView = (TextView) findViewById(R.id.view_common_title_bar_tv);
-        RelativeLayout voiceWebAdContainer = (RelativeLayout) findViewById(R.id.voice_activity_web_ad_container);
+        TextView textView = findViewById(R.id.view_common_title_bar_tv);
+        RelativeLayout voiceWebAdContainer = findViewById(R.id.voice_activity_web_ad_container);
         if (!TextUtils.isEmpty(title)) {
             textView.setText(title);
         }

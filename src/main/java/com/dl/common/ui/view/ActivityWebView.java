@@ -79,7 +79,7 @@ public class ActivityWebView extends WebView {
         final View loadingIndicator = errorContainer.findViewById(R.id.voice_webview_loading_view);
         loadingIndicator.setVisibility(View.INVISIBLE);
         setVisibility(View.INVISIBLE);
-        final ViewGroup badTipLayout = (ViewGroup) errorContainer.findViewById(R.id.voice_network_bad_tip_ll);
+        final ViewGroup badTipLayout = errorContainer.findViewById(R.id.voice_network_bad_tip_ll);
         badTipLayout.setVisibility(View.VISIBLE);
         // Tapping the error tip retries the last url once the network is back
         badTipLayout.setOnClickListener(new View.OnClickListener() {

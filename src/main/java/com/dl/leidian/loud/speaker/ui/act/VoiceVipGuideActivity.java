@@ -208,10 +208,10 @@ public class VoiceVipGuideActivity extends BaseActivity implements TransferListe
 
     @Override
     public void initWidgets() {
-        playGuideBg = (ImageView) findViewById(R.id.voice_activity_play_guide_bg);
-        playGuideBtn = (TextView) findViewById(R.id.voice_activity_play_guide_btn);
-        vipGuideVideo = (VideoView) findViewById(R.id.voice_activity_vip_guide_video_view);
-        closeButton = (ImageView) findViewById(R.id.voice_activity_vip_guide_close);
+        playGuideBg = findViewById(R.id.voice_activity_play_guide_bg);
+        playGuideBtn = findViewById(R.id.voice_activity_play_guide_btn);
+        vipGuideVideo = findViewById(R.id.voice_activity_vip_guide_video_view);
+        closeButton = findViewById(R.id.voice_activity_vip_guide_close);
     }
 
     @Override
