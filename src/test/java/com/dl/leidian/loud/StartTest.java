@@ -32,7 +32,7 @@ import app.download.core.PrivacyRemindDialog;
 import app.download.core.StringHelper;
 
 /**
- * Jobs 1 and 2, from the launcher as far as the program goes: each stops where a hidden string
+ * The start and the main screen, from the launcher as far as the program goes: each stops where a hidden string
  * (StringHelper.getString returns "") is used as a URL, a colour or a system service name, and
  * the steps after each stop are run from where the program joins them.
  */
