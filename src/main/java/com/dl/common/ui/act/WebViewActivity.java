@@ -68,8 +68,8 @@ public class WebViewActivity extends BaseActivity {
         }
         Prefs.setStatusBarColor(WebViewActivity.this, this.getResources().getColor(R.color.app_base_bg_style_color));
         ViewGroup webContainer = findViewById(R.id.voice_web_container);
-        String contentObj = StringHelper.getString("") + this + StringHelper.getString("") + url;
-        AppLog.logDebugMessage(StringHelper.getString("") + contentObj);
+        String pageDescription = StringHelper.getString("") + this + StringHelper.getString("") + url;
+        AppLog.logDebugMessage(StringHelper.getString("") + pageDescription);
         View webViewContainer = LayoutInflater.from(this)
                 .inflate(R.layout.voice_webview_network_good, webContainer, false);
         ActivityWebView activityWebView = webViewContainer.findViewById(R.id.voice_default_wb);

@@ -298,8 +298,8 @@ class MeFragNew : BaseFragment(), RetryAware, View.OnClickListener {
                 if (UserSession.getUserInfo() != null) {
                     val userId = UserSession.getUserInfo()!!.getUserId()
                     try {
-                        val cm = AppInitializer.Holder.INSTANCE.application.getSystemService(StringHelper.getString("")) as ClipboardManager
-                        cm.setPrimaryClip(ClipData.newPlainText(null, userId))
+                        val clipboard = AppInitializer.Holder.INSTANCE.application.getSystemService(StringHelper.getString("")) as ClipboardManager
+                        clipboard.setPrimaryClip(ClipData.newPlainText(null, userId))
                         ToastHelper.showNotice(StringHelper.getString(""))
                     } catch (e: Exception) {
                     }

@@ -79,9 +79,9 @@ public class ToggleButton extends View {
         thumbRect = new RectF(dpToPx(2), dpToPx(2), thumbWidth, dpToPx(2) + thumbHeight);
     }
 
-    public final void drawRoundBox(boolean box, Canvas canvas, RectF rectF) {
+    public final void drawRoundBox(boolean isTrack, Canvas canvas, RectF rectF) {
 
-        if (box) {
+        if (isTrack) {
             if (checked) {
                 paint.setColor(selectedColor);
             } else {
