@@ -55,8 +55,8 @@ public final class SampleManager {
         }
         for (StrategyItem strategyItem : list) {
             if (matchDevice(strategyItem.deviceFilter) && matchFilters(strategyItem.contextFilter, sampleEvent)) {
-                double d = strategyItem.sampleRate;
-                if (d > 0.0d && ((double) randomSample) <= d) {
+                double sampleRate = strategyItem.sampleRate;
+                if (sampleRate > 0.0d && ((double) randomSample) <= sampleRate) {
                     return strategyItem;
                 }
             }

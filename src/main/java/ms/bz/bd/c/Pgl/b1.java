@@ -56,10 +56,10 @@ public final class b1 {
                         byte[] digest = md.digest(bytes);
                         StringBuilder sb = new StringBuilder();
                         byte[] hashBytes = digest;
-                        int i = digest.length;
+                        int length = digest.length;
                         int j = 0;
                         while (true) {
-                            if (j < i) {
+                            if (j < length) {
                                 byte current = hashBytes[j];
                                 sb.append(Integer.toHexString(current & 0xFF | 0x100).substring(1, 3));
                                 j++;

@@ -53,12 +53,12 @@ public final class ca implements JsonConverter {
         if (blockEvent.calcBlockOverhead != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockEvent.calcBlockOverhead);
         }
-        String str = blockEvent.currentActivity;
-        if (str != null && !str.equals("")) {
+        String currentActivity = blockEvent.currentActivity;
+        if (currentActivity != null && !currentActivity.equals("")) {
             com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockEvent.currentActivity);
         }
-        String str2 = blockEvent.processName;
-        if (str2 != null && !str2.equals("")) {
+        String processName = blockEvent.processName;
+        if (processName != null && !processName.equals("")) {
             com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockEvent.processName);
         }
         com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockEvent.stackTraceSample);

@@ -33,8 +33,8 @@ public final class cb implements JsonConverter {
         if (str != null && !str.equals("")) {
             com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockInfo.aNj);
         }
-        String str2 = blockInfo.errorMsg;
-        if (str2 != null && !str2.equals("")) {
+        String errorMsg = blockInfo.errorMsg;
+        if (errorMsg != null && !errorMsg.equals("")) {
             com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), blockInfo.errorMsg);
         }
         if (blockInfo.aNk) {

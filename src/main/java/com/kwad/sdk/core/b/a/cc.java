@@ -22,13 +22,13 @@ public final class cc implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        int i = bottomBannerInfo.bannerSizeType;
-        if (i != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), i);
+        int bannerSizeType = bottomBannerInfo.bannerSizeType;
+        if (bannerSizeType != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), bannerSizeType);
         }
-        int i2 = bottomBannerInfo.bannerAdType;
-        if (i2 != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), i2);
+        int bannerAdType = bottomBannerInfo.bannerAdType;
+        if (bannerAdType != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), bannerAdType);
         }
         return jSONObject;
     }

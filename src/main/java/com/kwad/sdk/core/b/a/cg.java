@@ -23,21 +23,21 @@ public final class cg implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        double d = viewRect.x;
-        if (d != 0.0d) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), d);
+        double x = viewRect.x;
+        if (x != 0.0d) {
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), x);
         }
-        double d2 = viewRect.y;
-        if (d2 != 0.0d) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), d2);
+        double y = viewRect.y;
+        if (y != 0.0d) {
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), y);
         }
-        int i = viewRect.width;
-        if (i != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), i);
+        int width = viewRect.width;
+        if (width != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), width);
         }
-        int i2 = viewRect.height;
-        if (i2 != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), i2);
+        int height = viewRect.height;
+        if (height != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), height);
         }
         return jSONObject;
     }

@@ -53,8 +53,8 @@ public final class ch implements JsonConverter {
         if (i != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), i);
         }
-        String str = adLogDetail.templateId;
-        if (str != null && !str.equals("")) {
+        String templateId = adLogDetail.templateId;
+        if (templateId != null && !templateId.equals("")) {
             com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringHelper.getString(""), adLogDetail.templateId);
         }
         String str2 = adLogDetail.aud;

@@ -37,20 +37,20 @@ public final class ActionConfigJsonHelper implements JsonConverter {
     if (jSONObject == null) {
       jSONObject = new JSONObject();
     }
-    String str = hookSpec.path;
-    if (str != null && !str.equals("")) {
+    String path = hookSpec.path;
+    if (path != null && !path.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), hookSpec.path);
     }
-    String str2 = hookSpec.type;
-    if (str2 != null && !str2.equals("")) {
+    String type = hookSpec.type;
+    if (type != null && !type.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), hookSpec.type);
     }
-    boolean z = hookSpec.flag;
-    if (z) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), z);
+    boolean flag = hookSpec.flag;
+    if (flag) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), flag);
     }
-    String str3 = hookSpec.identifier;
-    if (str3 != null && !str3.equals("")) {
+    String identifier = hookSpec.identifier;
+    if (identifier != null && !identifier.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), hookSpec.identifier);
     }
     JsonUtils.putJsonModel(jSONObject, StringHelper.getString(""), hookSpec.argument);

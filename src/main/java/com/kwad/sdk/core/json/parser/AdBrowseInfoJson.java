@@ -28,18 +28,18 @@ public final class AdBrowseInfoJson implements JsonConverter {
       json = new JSONObject();
     }
 
-    int i = parserJson.enableAdBrowse;
-    if (i != 0) {
+    int enableAdBrowse = parserJson.enableAdBrowse;
+    if (enableAdBrowse != 0) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.enableAdBrowse);
     }
 
-    i = parserJson.adBrowseDuration;
-    if (i != 0) {
+    enableAdBrowse = parserJson.adBrowseDuration;
+    if (enableAdBrowse != 0) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.adBrowseDuration);
     }
 
-    String str = parserJson.rewardDescription;
-    if (str != null &&  !str.equals("")) {
+    String rewardDescription = parserJson.rewardDescription;
+    if (rewardDescription != null &&  !rewardDescription.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.rewardDescription);
     }
     return json;

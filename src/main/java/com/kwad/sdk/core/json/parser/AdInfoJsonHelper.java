@@ -48,9 +48,9 @@ public final class AdInfoJsonHelper implements JsonConverter {
     if (jSONObject == null) {
       jSONObject = new JSONObject();
     }
-    int i = payload.mode;
-    if (i != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), i);
+    int mode = payload.mode;
+    if (mode != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), mode);
     }
     JsonUtils.putValue(jSONObject, StringHelper.getString(""), payload.paths);
     JsonUtils.putJsonModel(jSONObject, StringHelper.getString(""), payload.hook);

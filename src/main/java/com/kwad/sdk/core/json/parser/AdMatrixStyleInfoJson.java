@@ -26,8 +26,8 @@ public final class AdMatrixStyleInfoJson implements JsonConverter {
       json = new JSONObject();
     }
 
-    String str = parserJson.title;
-    if (str != null && !str.equals("")) {
+    String title = parserJson.title;
+    if (title != null && !title.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.title);
     }
     return json;

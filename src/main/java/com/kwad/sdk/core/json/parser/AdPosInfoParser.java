@@ -27,22 +27,22 @@ public final class AdPosInfoParser implements JsonConverter {
 
     public static JSONObject toJson(AdPosInfo adPosInfo, JSONObject jSONObject) {
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        long j = adPosInfo.posId;
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), j);
+        long posId = adPosInfo.posId;
+        if (posId != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), posId);
         }
-        int i = adPosInfo.type;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), i);
+        int type = adPosInfo.type;
+        if (type != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), type);
         }
-        boolean z = adPosInfo.enabled;
-        if (z) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), z);
+        boolean enabled = adPosInfo.enabled;
+        if (enabled) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), enabled);
         }
         JsonUtils.putValue(jSONObject2, StringHelper.getString(""), adPosInfo.expireTime);
-        int i2 = adPosInfo.pageType;
-        if (i2 != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), i2);
+        int pageType = adPosInfo.pageType;
+        if (pageType != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), pageType);
         }
         JsonUtils.putValue(jSONObject2, StringHelper.getString(""), adPosInfo.showType);
         return jSONObject2;

@@ -26,18 +26,18 @@ public final class AdRequestModelJson implements JsonConverter {
       json = new JSONObject();
     }
 
-    int i = parserJson.adStyle;
-    if (i != 0) {
+    int adStyle = parserJson.adStyle;
+    if (adStyle != 0) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.adStyle);
     }
 
-    i = parserJson.taskType;
-    if (i != 0) {
+    adStyle = parserJson.taskType;
+    if (adStyle != 0) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.taskType);
     }
 
-    i = parserJson.count;
-    if (i != 0) {
+    adStyle = parserJson.count;
+    if (adStyle != 0) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.count);
     }
 

@@ -56,16 +56,16 @@ public final class AdSplashInfoParser implements JsonConverter {
         if (adSplashInfo.skipType != 0) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), adSplashInfo.skipType);
         }
-        String str = adSplashInfo.skipTips;
-        if (str != null && !str.equals("")) {
+        String skipTips = adSplashInfo.skipTips;
+        if (skipTips != null && !skipTips.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), adSplashInfo.skipTips);
         }
-        String str2 = adSplashInfo.speakerMuteIconUrl;
-        if (str2 != null && !str2.equals("")) {
+        String speakerMuteIconUrl = adSplashInfo.speakerMuteIconUrl;
+        if (speakerMuteIconUrl != null && !speakerMuteIconUrl.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), adSplashInfo.speakerMuteIconUrl);
         }
-        String str3 = adSplashInfo.speakerIconUrl;
-        if (str3 != null && !str3.equals("")) {
+        String speakerIconUrl = adSplashInfo.speakerIconUrl;
+        if (speakerIconUrl != null && !speakerIconUrl.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), adSplashInfo.speakerIconUrl);
         }
         JsonUtils.putValue(jSONObject, StringHelper.getString(""), adSplashInfo.imageDisplaySecond);

@@ -40,8 +40,8 @@ public final class AdStyleInfoParser implements JsonConverter {
         JsonUtils.putJsonModel(jSONObject, StringHelper.getString(""), adStyleInfo.feedAdInfo);
         JsonUtils.putJsonModel(jSONObject, StringHelper.getString(""), adStyleInfo.adBrowseInfo);
         JsonUtils.putJsonModel(jSONObject, StringHelper.getString(""), adStyleInfo.extraDisplayInfo);
-        String str = adStyleInfo.playableExtraData;
-        if (str != null && !str.equals("")) {
+        String playableExtraData = adStyleInfo.playableExtraData;
+        if (playableExtraData != null && !playableExtraData.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), adStyleInfo.playableExtraData);
         }
         if (adStyleInfo.slideClick) {

@@ -32,12 +32,12 @@ public final class AdTemplateHolderParser implements JsonConverter {
             jSONObject = new JSONObject();
         }
         JsonUtils.putJsonModel(jSONObject, StringHelper.getString(""), adTemplateHolder.adTemplate);
-        String str = adTemplateHolder.templateExtra;
-        if (str != null && !str.equals("")) {
+        String templateExtra = adTemplateHolder.templateExtra;
+        if (templateExtra != null && !templateExtra.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), adTemplateHolder.templateExtra);
         }
-        String str2 = adTemplateHolder.extra;
-        if (str2 != null && !str2.equals("")) {
+        String extra = adTemplateHolder.extra;
+        if (extra != null && !extra.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), adTemplateHolder.extra);
         }
         return jSONObject;

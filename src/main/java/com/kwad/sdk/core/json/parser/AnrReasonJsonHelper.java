@@ -32,16 +32,16 @@ public final class AnrReasonJsonHelper implements JsonConverter {
     if (jSONObject == null) {
       jSONObject = new JSONObject();
     }
-    String str = anrReason.mTag;
-    if (str != null && !str.equals("")) {
+    String tag = anrReason.mTag;
+    if (tag != null && !tag.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), anrReason.mTag);
     }
-    String str2 = anrReason.mShortMsg;
-    if (str2 != null && !str2.equals("")) {
+    String shortMsg = anrReason.mShortMsg;
+    if (shortMsg != null && !shortMsg.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), anrReason.mShortMsg);
     }
-    String str3 = anrReason.mLongMsg;
-    if (str3 != null && !str3.equals("")) {
+    String longMsg = anrReason.mLongMsg;
+    if (longMsg != null && !longMsg.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), anrReason.mLongMsg);
     }
     return jSONObject;

@@ -79,89 +79,89 @@ public final class AppEnvInfoParser implements JsonConverter {
 
     public static JSONObject toJson(AppEnvInfoHandler.AppEnvInfo appEnvInfo, JSONObject jSONObject) {
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        String str = appEnvInfo.osVersion;
-        if (str != null && !str.equals("")) {
+        String osVersion = appEnvInfo.osVersion;
+        if (osVersion != null && !osVersion.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), appEnvInfo.osVersion);
         }
-        int i = appEnvInfo.osType;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), i);
+        int osType = appEnvInfo.osType;
+        if (osType != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), osType);
         }
-        String str2 = appEnvInfo.manufacturer;
-        if (str2 != null && !str2.equals("")) {
+        String manufacturer = appEnvInfo.manufacturer;
+        if (manufacturer != null && !manufacturer.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), appEnvInfo.manufacturer);
         }
-        int i2 = appEnvInfo.screenWidth;
-        if (i2 != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), i2);
+        int screenWidth = appEnvInfo.screenWidth;
+        if (screenWidth != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), screenWidth);
         }
-        int i3 = appEnvInfo.sdkType;
-        if (i3 != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), i3);
+        int sdkType = appEnvInfo.sdkType;
+        if (sdkType != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), sdkType);
         }
-        String str3 = appEnvInfo.appVersion;
-        if (str3 != null && !str3.equals("")) {
+        String appVersion = appEnvInfo.appVersion;
+        if (appVersion != null && !appVersion.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), appEnvInfo.appVersion);
         }
-        String str4 = appEnvInfo.appName;
-        if (str4 != null && !str4.equals("")) {
+        String appName = appEnvInfo.appName;
+        if (appName != null && !appName.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), appEnvInfo.appName);
         }
-        String str5 = appEnvInfo.appId;
-        if (str5 != null && !str5.equals("")) {
+        String appId = appEnvInfo.appId;
+        if (appId != null && !appId.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), appEnvInfo.appId);
         }
-        String str6 = appEnvInfo.deviceId;
-        if (str6 != null && !str6.equals("")) {
+        String deviceId = appEnvInfo.deviceId;
+        if (deviceId != null && !deviceId.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), appEnvInfo.deviceId);
         }
-        String str7 = appEnvInfo.imei;
-        if (str7 != null && !str7.equals("")) {
+        String imei = appEnvInfo.imei;
+        if (imei != null && !imei.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), appEnvInfo.imei);
         }
-        String str8 = appEnvInfo.model;
-        if (str8 != null && !str8.equals("")) {
+        String model = appEnvInfo.model;
+        if (model != null && !model.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), appEnvInfo.model);
         }
-        String str9 = appEnvInfo.language;
-        if (str9 != null && !str9.equals("")) {
+        String language = appEnvInfo.language;
+        if (language != null && !language.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), appEnvInfo.language);
         }
-        int i4 = appEnvInfo.networkType;
-        if (i4 != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), i4);
+        int networkType = appEnvInfo.networkType;
+        if (networkType != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), networkType);
         }
-        String str10 = appEnvInfo.networkOperator;
-        if (str10 != null && !str10.equals("")) {
+        String networkOperator = appEnvInfo.networkOperator;
+        if (networkOperator != null && !networkOperator.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), appEnvInfo.networkOperator);
         }
-        int i5 = appEnvInfo.screenHeight;
-        if (i5 != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), i5);
+        int screenHeight = appEnvInfo.screenHeight;
+        if (screenHeight != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), screenHeight);
         }
-        String str11 = appEnvInfo.ipAddress;
-        if (str11 != null && !str11.equals("")) {
+        String ipAddress = appEnvInfo.ipAddress;
+        if (ipAddress != null && !ipAddress.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), appEnvInfo.ipAddress);
         }
-        String str12 = appEnvInfo.userAgent;
-        if (str12 != null && !str12.equals("")) {
+        String userAgent = appEnvInfo.userAgent;
+        if (userAgent != null && !userAgent.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), appEnvInfo.userAgent);
         }
-        int i6 = appEnvInfo.statusBarHeight;
-        if (i6 != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), i6);
+        int statusBarHeight = appEnvInfo.statusBarHeight;
+        if (statusBarHeight != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), statusBarHeight);
         }
-        int i7 = appEnvInfo.screenDensity;
-        if (i7 != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), i7);
+        int screenDensity = appEnvInfo.screenDensity;
+        if (screenDensity != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), screenDensity);
         }
-        int i8 = appEnvInfo.nativeSdkVersion;
-        if (i8 != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), i8);
+        int nativeSdkVersion = appEnvInfo.nativeSdkVersion;
+        if (nativeSdkVersion != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), nativeSdkVersion);
         }
-        int i9 = appEnvInfo.orientation;
-        if (i9 != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), i9);
+        int orientation = appEnvInfo.orientation;
+        if (orientation != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), orientation);
         }
         return jSONObject2;
     }

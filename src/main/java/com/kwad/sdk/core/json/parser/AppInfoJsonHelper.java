@@ -50,40 +50,40 @@ public final class AppInfoJsonHelper implements JsonConverter {
     if (jSONObject == null) {
       jSONObject = new JSONObject();
     }
-    String str = appInfo.appName;
-    if (str != null && !str.equals("")) {
+    String appName = appInfo.appName;
+    if (appName != null && !appName.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), appInfo.appName);
     }
-    String str2 = appInfo.pkgName;
-    if (str2 != null && !str2.equals("")) {
+    String pkgName = appInfo.pkgName;
+    if (pkgName != null && !pkgName.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), appInfo.pkgName);
     }
-    String str3 = appInfo.version;
-    if (str3 != null && !str3.equals("")) {
+    String version = appInfo.version;
+    if (version != null && !version.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), appInfo.version);
     }
-    int i = appInfo.versionCode;
-    if (i != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), i);
+    int versionCode = appInfo.versionCode;
+    if (versionCode != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), versionCode);
     }
-    long j = appInfo.fileSize;
-    if (j != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), j);
+    long fileSize = appInfo.fileSize;
+    if (fileSize != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), fileSize);
     }
-    String str4 = appInfo.md5;
-    if (str4 != null && !str4.equals("")) {
+    String md5 = appInfo.md5;
+    if (md5 != null && !md5.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), appInfo.md5);
     }
-    String str5 = appInfo.url;
-    if (str5 != null && !str5.equals("")) {
+    String url = appInfo.url;
+    if (url != null && !url.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), appInfo.url);
     }
-    String str6 = appInfo.icon;
-    if (str6 != null && !str6.equals("")) {
+    String icon = appInfo.icon;
+    if (icon != null && !icon.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), appInfo.icon);
     }
-    String str7 = appInfo.desc;
-    if (str7 != null && !str7.equals("")) {
+    String desc = appInfo.desc;
+    if (desc != null && !desc.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), appInfo.desc);
     }
     return jSONObject;

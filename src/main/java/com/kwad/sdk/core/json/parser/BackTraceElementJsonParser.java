@@ -40,25 +40,25 @@ public final class BackTraceElementJsonParser
     if (paramJSONObject == null) {
       localJSONObject = new JSONObject();
     }
-    String str = paramBackTraceElement.mLine;
-    if ((str != null) && (!str.equals(""))) {
+    String line = paramBackTraceElement.mLine;
+    if ((line != null) && (!line.equals(""))) {
       JsonUtils.putValue(localJSONObject, StringHelper.getString(""), paramBackTraceElement.mLine);
     }
-    str = paramBackTraceElement.mMethodName;
-    if ((str != null) && (!str.equals(""))) {
+    line = paramBackTraceElement.mMethodName;
+    if ((line != null) && (!line.equals(""))) {
       JsonUtils.putValue(localJSONObject, StringHelper.getString(""), paramBackTraceElement.mMethodName);
     }
-    str = paramBackTraceElement.mFileName;
-    if ((str != null) && (!str.equals(""))) {
+    line = paramBackTraceElement.mFileName;
+    if ((line != null) && (!line.equals(""))) {
       JsonUtils.putValue(localJSONObject, StringHelper.getString(""), paramBackTraceElement.mFileName);
     }
     long l = paramBackTraceElement.mLineNumber;
     if (l != 0L) {
       JsonUtils.putValue(localJSONObject, StringHelper.getString(""), l);
     }
-    int i = paramBackTraceElement.mIndex;
-    if (i != 0) {
-      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), i);
+    int index = paramBackTraceElement.mIndex;
+    if (index != 0) {
+      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), index);
     }
     if (paramBackTraceElement.mNeedClustering) {
       JsonUtils.putValue(localJSONObject, StringHelper.getString(""), paramBackTraceElement.mNeedClustering);

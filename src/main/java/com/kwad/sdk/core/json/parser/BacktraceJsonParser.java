@@ -41,9 +41,9 @@ public final class BacktraceJsonParser
       localJSONObject = new JSONObject();
     }
     JsonUtils.putValue(localJSONObject, StringHelper.getString(""), paramBacktrace.mBacktraces);
-    int i = paramBacktrace.mFrame;
-    if (i != 0) {
-      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), i);
+    int frame = paramBacktrace.mFrame;
+    if (frame != 0) {
+      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), frame);
     }
     return localJSONObject;
   }

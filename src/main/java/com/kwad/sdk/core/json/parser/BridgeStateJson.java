@@ -23,8 +23,8 @@ public final class BridgeStateJson implements JsonConverter {
       json = new JSONObject();
     }
 
-    int i = parserJson.status;
-    if (i != 0) {
+    int status = parserJson.status;
+    if (status != 0) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.status);
     }
     return json;

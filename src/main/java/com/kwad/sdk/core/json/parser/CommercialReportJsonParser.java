@@ -44,33 +44,33 @@ public final class CommercialReportJsonParser
     if (paramJSONObject == null) {
       localJSONObject = new JSONObject();
     }
-    int i = paramCommercialReportModel.status;
-    if (i != 0) {
-      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), i);
+    int status = paramCommercialReportModel.status;
+    if (status != 0) {
+      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), status);
     }
-    String str = paramCommercialReportModel.url;
-    if ((str != null) && (!str.equals(""))) {
+    String url = paramCommercialReportModel.url;
+    if ((url != null) && (!url.equals(""))) {
       JsonUtils.putValue(localJSONObject, StringHelper.getString(""), paramCommercialReportModel.url);
     }
-    str = paramCommercialReportModel.sceneName;
-    if ((str != null) && (!str.equals(""))) {
+    url = paramCommercialReportModel.sceneName;
+    if ((url != null) && (!url.equals(""))) {
       JsonUtils.putValue(localJSONObject, StringHelper.getString(""), paramCommercialReportModel.sceneName);
     }
-    str = paramCommercialReportModel.eventName;
-    if ((str != null) && (!str.equals(""))) {
+    url = paramCommercialReportModel.eventName;
+    if ((url != null) && (!url.equals(""))) {
       JsonUtils.putValue(localJSONObject, StringHelper.getString(""), paramCommercialReportModel.eventName);
     }
-    str = paramCommercialReportModel.eventParams;
-    if ((str != null) && (!str.equals(""))) {
+    url = paramCommercialReportModel.eventParams;
+    if ((url != null) && (!url.equals(""))) {
       JsonUtils.putValue(localJSONObject, StringHelper.getString(""), paramCommercialReportModel.eventParams);
     }
-    i = paramCommercialReportModel.eventType;
-    if (i != 0) {
-      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), i);
+    status = paramCommercialReportModel.eventType;
+    if (status != 0) {
+      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), status);
     }
-    i = paramCommercialReportModel.eventCount;
-    if (i != 0) {
-      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), i);
+    status = paramCommercialReportModel.eventCount;
+    if (status != 0) {
+      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), status);
     }
     return localJSONObject;
   }

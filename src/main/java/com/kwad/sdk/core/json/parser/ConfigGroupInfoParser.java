@@ -36,9 +36,9 @@ public final class ConfigGroupInfoParser implements JsonConverter {
 
     public static JSONObject toJson(ConfigGroupInfo configGroupInfo, JSONObject jSONObject) {
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        int i = configGroupInfo.groupId;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), i);
+        int groupId = configGroupInfo.groupId;
+        if (groupId != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), groupId);
         }
         JsonUtils.putValue(jSONObject2, StringHelper.getString(""), configGroupInfo.keyValueInfos);
         return jSONObject2;

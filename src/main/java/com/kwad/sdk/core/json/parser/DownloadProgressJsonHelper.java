@@ -25,25 +25,25 @@ public final class DownloadProgressJsonHelper implements JsonConverter {
     if (jSONObject == null) {
       jSONObject = new JSONObject();
     }
-    double d = downloadProgressInfo.progress;
-    if (d != 0.0d) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), d);
+    double progress = downloadProgressInfo.progress;
+    if (progress != 0.0d) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), progress);
     }
-    int i = downloadProgressInfo.status;
-    if (i != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), i);
+    int status = downloadProgressInfo.status;
+    if (status != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), status);
     }
-    long j = downloadProgressInfo.totalBytes;
-    if (j != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), j);
+    long totalBytes = downloadProgressInfo.totalBytes;
+    if (totalBytes != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), totalBytes);
     }
-    long j2 = downloadProgressInfo.soFarBytes;
-    if (j2 != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), j2);
+    long soFarBytes = downloadProgressInfo.soFarBytes;
+    if (soFarBytes != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), soFarBytes);
     }
-    double d2 = downloadProgressInfo.speed;
-    if (d2 != 0.0d) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), d2);
+    double speed = downloadProgressInfo.speed;
+    if (speed != 0.0d) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), speed);
     }
     return jSONObject;
   }

@@ -46,49 +46,49 @@ public final class DownloadRecordJsonHelper implements JsonConverter {
     if (jSONObject == null) {
       jSONObject = new JSONObject();
     }
-    int i = commercialEventBuilder.status;
-    if (i != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), i);
+    int status = commercialEventBuilder.status;
+    if (status != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), status);
     }
-    String str = commercialEventBuilder.url;
-    if (str != null && !str.equals("")) {
+    String url = commercialEventBuilder.url;
+    if (url != null && !url.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), commercialEventBuilder.url);
     }
-    String str2 = commercialEventBuilder.refUrl;
-    if (str2 != null && !str2.equals("")) {
+    String refUrl = commercialEventBuilder.refUrl;
+    if (refUrl != null && !refUrl.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), commercialEventBuilder.refUrl);
     }
-    String str3 = commercialEventBuilder.downloadId;
-    if (str3 != null && !str3.equals("")) {
+    String downloadId = commercialEventBuilder.downloadId;
+    if (downloadId != null && !downloadId.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), commercialEventBuilder.downloadId);
     }
-    String str4 = commercialEventBuilder.source;
-    if (str4 != null && !str4.equals("")) {
+    String source = commercialEventBuilder.source;
+    if (source != null && !source.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), commercialEventBuilder.source);
     }
-    String str5 = commercialEventBuilder.channel;
-    if (str5 != null && !str5.equals("")) {
+    String channel = commercialEventBuilder.channel;
+    if (channel != null && !channel.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), commercialEventBuilder.channel);
     }
-    long j = commercialEventBuilder.startTime;
-    if (j != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), j);
+    long startTime = commercialEventBuilder.startTime;
+    if (startTime != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), startTime);
     }
-    long j2 = commercialEventBuilder.downloadTime;
-    if (j2 != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), j2);
+    long downloadTime = commercialEventBuilder.downloadTime;
+    if (downloadTime != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), downloadTime);
     }
-    long j3 = commercialEventBuilder.endTime;
-    if (j3 != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), j3);
+    long endTime = commercialEventBuilder.endTime;
+    if (endTime != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), endTime);
     }
-    int i2 = commercialEventBuilder.errorCode;
-    if (i2 != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), i2);
+    int errorCode = commercialEventBuilder.errorCode;
+    if (errorCode != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), errorCode);
     }
-    int i3 = commercialEventBuilder.errorType;
-    if (i3 != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), i3);
+    int errorType = commercialEventBuilder.errorType;
+    if (errorType != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), errorType);
     }
     return jSONObject;
   }

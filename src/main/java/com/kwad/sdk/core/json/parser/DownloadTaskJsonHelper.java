@@ -29,29 +29,29 @@ public final class DownloadTaskJsonHelper implements JsonConverter {
     if (jSONObject == null) {
       jSONObject = new JSONObject();
     }
-    int i = counterRecord.type;
-    if (i != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), i);
+    int type = counterRecord.type;
+    if (type != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), type);
     }
-    String str = counterRecord.name;
-    if (str != null && !str.equals("")) {
+    String name = counterRecord.name;
+    if (name != null && !name.equals("")) {
       JsonUtils.putValue(jSONObject, StringHelper.getString(""), counterRecord.name);
     }
-    int i2 = counterRecord.value;
-    if (i2 != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), i2);
+    int value = counterRecord.value;
+    if (value != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), value);
     }
-    int i3 = counterRecord.threshold;
-    if (i3 != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), i3);
+    int threshold = counterRecord.threshold;
+    if (threshold != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), threshold);
     }
-    long j = counterRecord.startTime;
-    if (j != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), j);
+    long startTime = counterRecord.startTime;
+    if (startTime != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), startTime);
     }
-    long j2 = counterRecord.endTime;
-    if (j2 != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), j2);
+    long endTime = counterRecord.endTime;
+    if (endTime != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), endTime);
     }
     return jSONObject;
   }

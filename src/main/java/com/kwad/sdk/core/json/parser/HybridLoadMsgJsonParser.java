@@ -48,12 +48,12 @@ public final class HybridLoadMsgJsonParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        String str = hybridLoadMsg.sceneId;
-        if (str != null && !str.equals("")) {
+        String sceneId = hybridLoadMsg.sceneId;
+        if (sceneId != null && !sceneId.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), hybridLoadMsg.sceneId);
         }
-        String str2 = hybridLoadMsg.h5Version;
-        if (str2 != null && !str2.equals("")) {
+        String h5Version = hybridLoadMsg.h5Version;
+        if (h5Version != null && !h5Version.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), hybridLoadMsg.h5Version);
         }
         if (hybridLoadMsg.loadType != 0) {
@@ -62,23 +62,23 @@ public final class HybridLoadMsgJsonParser implements JsonConverter {
         if (hybridLoadMsg.state != 0) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), hybridLoadMsg.state);
         }
-        String str3 = hybridLoadMsg.interval;
-        if (str3 != null && !str3.equals("")) {
+        String interval = hybridLoadMsg.interval;
+        if (interval != null && !interval.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), hybridLoadMsg.interval);
         }
         if (hybridLoadMsg.failState != 0) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), hybridLoadMsg.failState);
         }
-        String str4 = hybridLoadMsg.failReason;
-        if (str4 != null && !str4.equals("")) {
+        String failReason = hybridLoadMsg.failReason;
+        if (failReason != null && !failReason.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), hybridLoadMsg.failReason);
         }
-        String str5 = hybridLoadMsg.url;
-        if (str5 != null && !str5.equals("")) {
+        String url = hybridLoadMsg.url;
+        if (url != null && !url.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), hybridLoadMsg.url);
         }
-        String str6 = hybridLoadMsg.packageUrl;
-        if (str6 != null && !str6.equals("")) {
+        String packageUrl = hybridLoadMsg.packageUrl;
+        if (packageUrl != null && !packageUrl.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), hybridLoadMsg.packageUrl);
         }
         return jSONObject;

@@ -63,8 +63,8 @@ public final class ImpInfoJsonParser implements JsonConverter {
         if (impInfo.subPageScene != 0) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), impInfo.subPageScene);
         }
-        String str = impInfo.sdkExtraData;
-        if (str != null && !str.equals("")) {
+        String sdkExtraData = impInfo.sdkExtraData;
+        if (sdkExtraData != null && !sdkExtraData.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), impInfo.sdkExtraData);
         }
         if (impInfo.posId != 0) {
@@ -92,16 +92,16 @@ public final class ImpInfoJsonParser implements JsonConverter {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), impInfo.adStyle);
         }
         JsonUtils.putJsonObject(jSONObject, StringHelper.getString(""), impInfo.urlPackage);
-        String str2 = impInfo.promoteId;
-        if (str2 != null && !str2.equals("")) {
+        String promoteId = impInfo.promoteId;
+        if (promoteId != null && !promoteId.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), impInfo.promoteId);
         }
-        String str3 = impInfo.comment;
-        if (str3 != null && !str3.equals("")) {
+        String comment = impInfo.comment;
+        if (comment != null && !comment.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), impInfo.comment);
         }
-        String str4 = impInfo.backUrl;
-        if (str4 != null && !str4.equals("")) {
+        String backUrl = impInfo.backUrl;
+        if (backUrl != null && !backUrl.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), impInfo.backUrl);
         }
         if (impInfo.userCommRateBuying != 0) {
@@ -113,8 +113,8 @@ public final class ImpInfoJsonParser implements JsonConverter {
         if (impInfo.screenOrientation != 0) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), impInfo.screenOrientation);
         }
-        String str5 = impInfo.extraData;
-        if (str5 != null && !str5.equals("")) {
+        String extraData = impInfo.extraData;
+        if (extraData != null && !extraData.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), impInfo.extraData);
         }
         return jSONObject;

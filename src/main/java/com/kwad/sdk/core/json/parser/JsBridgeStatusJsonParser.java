@@ -26,9 +26,9 @@ public final class JsBridgeStatusJsonParser
     if (paramJSONObject == null) {
       localJSONObject = new JSONObject();
     }
-    int i = paramJsBridgeStatusModel.status;
-    if (i != 0) {
-      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), i);
+    int status = paramJsBridgeStatusModel.status;
+    if (status != 0) {
+      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), status);
     }
     return localJSONObject;
   }

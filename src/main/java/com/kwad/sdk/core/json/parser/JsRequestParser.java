@@ -34,16 +34,16 @@ public final class JsRequestParser implements JsonConverter {
 
     public static JSONObject toJson(JsRequest.RequestData requestData, JSONObject jSONObject) {
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        String str = requestData.url;
-        if (str != null && !str.equals("")) {
+        String url = requestData.url;
+        if (url != null && !url.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), requestData.url);
         }
-        String str2 = requestData.method;
-        if (str2 != null && !str2.equals("")) {
+        String method = requestData.method;
+        if (method != null && !method.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), requestData.method);
         }
-        String str3 = requestData.params;
-        if (str3 != null && !str3.equals("")) {
+        String params = requestData.params;
+        if (params != null && !params.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), requestData.params);
         }
         return jSONObject2;

@@ -25,8 +25,8 @@ public final class PackageInfoJsonParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        String str = packageInfoParams.packageName;
-        if (str != null && !str.equals("")) {
+        String packageName = packageInfoParams.packageName;
+        if (packageName != null && !packageName.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), packageInfoParams.packageName);
         }
         return jSONObject;

@@ -51,8 +51,8 @@ public final class PageLoadConfigJson implements JsonConverter {
     }
 
     JsonUtils.putValue(json, StringHelper.getString(""), parserJson.preloadUrls);
-    int i = parserJson.loadTimeout;
-    if (i != 0) {
+    int loadTimeout = parserJson.loadTimeout;
+    if (loadTimeout != 0) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.loadTimeout);
     }
 

@@ -20,9 +20,9 @@ public final class PlayableStyleInfoParser implements JsonConverter {
 
     public static JSONObject toJson(AdInfo.PlayableStyleInfo playableStyleInfo, JSONObject jSONObject) {
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        int i = playableStyleInfo.playableOrientation;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), i);
+        int playableOrientation = playableStyleInfo.playableOrientation;
+        if (playableOrientation != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), playableOrientation);
         }
         return jSONObject2;
     }

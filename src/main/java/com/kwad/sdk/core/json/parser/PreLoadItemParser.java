@@ -26,21 +26,21 @@ public final class PreLoadItemParser implements JsonConverter {
 
     public static JSONObject toJson(SplashPreloadManager.PreLoadItem preLoadItem, JSONObject jSONObject) {
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        long j = preLoadItem.cacheTime;
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), j);
+        long cacheTime = preLoadItem.cacheTime;
+        if (cacheTime != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), cacheTime);
         }
-        long j2 = preLoadItem.expiredTime;
-        if (j2 != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), j2);
+        long expiredTime = preLoadItem.expiredTime;
+        if (expiredTime != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), expiredTime);
         }
-        String str = preLoadItem.preloadId;
-        if (str != null && !str.equals("")) {
+        String preloadId = preLoadItem.preloadId;
+        if (preloadId != null && !preloadId.equals("")) {
             JsonUtils.putValue(jSONObject2, StringHelper.getString(""), preLoadItem.preloadId);
         }
-        int i = preLoadItem.materialType;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), i);
+        int materialType = preLoadItem.materialType;
+        if (materialType != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), materialType);
         }
         return jSONObject2;
     }

@@ -31,9 +31,9 @@ public final class RewardInfoJsonParser
     if (l != 0L) {
       JsonUtils.putValue(localJSONObject, StringHelper.getString(""), l);
     }
-    int i = paramRewardInfoModel.playCount;
-    if (i != 0) {
-      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), i);
+    int playCount = paramRewardInfoModel.playCount;
+    if (playCount != 0) {
+      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), playCount);
     }
     return localJSONObject;
   }

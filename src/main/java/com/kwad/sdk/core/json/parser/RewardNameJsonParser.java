@@ -29,8 +29,8 @@ public final class RewardNameJsonParser
     if (paramJSONObject == null) {
       localJSONObject = new JSONObject();
     }
-    String str = paramNameParams.name;
-    if ((str != null) && (!str.equals(""))) {
+    String name = paramNameParams.name;
+    if ((name != null) && (!name.equals(""))) {
       JsonUtils.putValue(localJSONObject, StringHelper.getString(""), paramNameParams.name);
     }
     return localJSONObject;

@@ -61,19 +61,19 @@ public final class SdkConfigInfoParser implements JsonConverter {
 
     public static JSONObject toJson(ReportConfig reportConfig, JSONObject jSONObject) {
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        long j = reportConfig.funcSwitch;
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), j);
+        long funcSwitch = reportConfig.funcSwitch;
+        if (funcSwitch != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), funcSwitch);
         }
         JsonUtils.putValue(jSONObject2, StringHelper.getString(""), reportConfig.stringItems);
         JsonUtils.putValue(jSONObject2, StringHelper.getString(""), reportConfig.funcRuleItems);
-        long j2 = reportConfig.byteCount;
-        if (j2 != 0) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), j2);
+        long byteCount = reportConfig.byteCount;
+        if (byteCount != 0) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), byteCount);
         }
-        double d = reportConfig.sampleRate;
-        if (d != 0.0d) {
-            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), d);
+        double sampleRate = reportConfig.sampleRate;
+        if (sampleRate != 0.0d) {
+            JsonUtils.putValue(jSONObject2, StringHelper.getString(""), sampleRate);
         }
         JsonUtils.putValue(jSONObject2, StringHelper.getString(""), reportConfig.hookSpecs);
         JsonUtils.putValue(jSONObject2, StringHelper.getString(""), reportConfig.adInfoPayloads);

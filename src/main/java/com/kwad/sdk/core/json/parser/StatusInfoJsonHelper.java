@@ -22,13 +22,13 @@ public final class StatusInfoJsonHelper implements JsonConverter {
     if (jSONObject == null) {
       jSONObject = new JSONObject();
     }
-    int i = statusInfo2.id;
-    if (i != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), i);
+    int id = statusInfo2.id;
+    if (id != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), id);
     }
-    int i2 = statusInfo2.status;
-    if (i2 != 0) {
-      JsonUtils.putValue(jSONObject, StringHelper.getString(""), i2);
+    int status = statusInfo2.status;
+    if (status != 0) {
+      JsonUtils.putValue(jSONObject, StringHelper.getString(""), status);
     }
     return jSONObject;
   }

@@ -29,21 +29,21 @@ public final class StreamInfoJsonParser
     if (paramJSONObject == null) {
       localJSONObject = new JSONObject();
     }
-    int i = paramStreamInfoModel.streamType;
-    if (i != 0) {
-      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), i);
+    int streamType = paramStreamInfoModel.streamType;
+    if (streamType != 0) {
+      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), streamType);
     }
-    i = paramStreamInfoModel.streamSource;
-    if (i != 0) {
-      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), i);
+    streamType = paramStreamInfoModel.streamSource;
+    if (streamType != 0) {
+      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), streamType);
     }
-    i = paramStreamInfoModel.streamIndex;
-    if (i != 0) {
-      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), i);
+    streamType = paramStreamInfoModel.streamIndex;
+    if (streamType != 0) {
+      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), streamType);
     }
-    i = paramStreamInfoModel.streamFlag;
-    if (i != 0) {
-      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), i);
+    streamType = paramStreamInfoModel.streamFlag;
+    if (streamType != 0) {
+      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), streamType);
     }
     return localJSONObject;
   }

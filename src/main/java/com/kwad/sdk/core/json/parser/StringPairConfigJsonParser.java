@@ -29,12 +29,12 @@ public final class StringPairConfigJsonParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        String str = stringPairConfig.first;
-        if (str != null && !str.equals("")) {
+        String first = stringPairConfig.first;
+        if (first != null && !first.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), stringPairConfig.first);
         }
-        String str2 = stringPairConfig.second;
-        if (str2 != null && !str2.equals("")) {
+        String second = stringPairConfig.second;
+        if (second != null && !second.equals("")) {
             JsonUtils.putValue(jSONObject, StringHelper.getString(""), stringPairConfig.second);
         }
         return jSONObject;

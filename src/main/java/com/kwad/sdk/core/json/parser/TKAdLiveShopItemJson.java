@@ -41,23 +41,23 @@ public final class TKAdLiveShopItemJson implements JsonConverter {
       json = new JSONObject();
     }
 
-    String str = parserJson.itemId;
-    if (str != null && !str.equals("")) {
+    String itemId = parserJson.itemId;
+    if (itemId != null && !itemId.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.itemId);
     }
 
-    str = parserJson.imageUrl;
-    if (str != null && !str.equals("")) {
+    itemId = parserJson.imageUrl;
+    if (itemId != null && !itemId.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.imageUrl);
     }
 
-    str = parserJson.title;
-    if (str != null && !str.equals("")) {
+    itemId = parserJson.title;
+    if (itemId != null && !itemId.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.title);
     }
 
-    str = parserJson.price;
-    if (str != null && !str.equals("")) {
+    itemId = parserJson.price;
+    if (itemId != null && !itemId.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.price);
     }
     return json;

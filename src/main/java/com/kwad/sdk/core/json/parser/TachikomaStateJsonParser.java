@@ -26,9 +26,9 @@ public final class TachikomaStateJsonParser
     if (paramJSONObject == null) {
       localJSONObject = new JSONObject();
     }
-    int i = paramTachikomaStateModel.state;
-    if (i != 0) {
-      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), i);
+    int state = paramTachikomaStateModel.state;
+    if (state != 0) {
+      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), state);
     }
     return localJSONObject;
   }

@@ -31,9 +31,9 @@ public final class TachikomaSwitchJsonParser
     if (bool) {
       JsonUtils.putValue(localJSONObject, StringHelper.getString(""), bool);
     }
-    int i = paramTachikomaSwitchModel.value;
-    if (i != 0) {
-      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), i);
+    int value = paramTachikomaSwitchModel.value;
+    if (value != 0) {
+      JsonUtils.putValue(localJSONObject, StringHelper.getString(""), value);
     }
     return localJSONObject;
   }

@@ -36,18 +36,18 @@ public final class TemplateConfigJson implements JsonConverter {
       json = new JSONObject();
     }
 
-    String str = parserJson.h5Url;
-    if (str != null && !str.equals("")) {
+    String h5Url = parserJson.h5Url;
+    if (h5Url != null && !h5Url.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.h5Url);
     }
 
-    str = parserJson.h5Version;
-    if (str != null && !str.equals("")) {
+    h5Url = parserJson.h5Version;
+    if (h5Url != null && !h5Url.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.h5Version);
     }
 
-    str = parserJson.h5Checksum;
-    if (str != null && !str.equals("")) {
+    h5Url = parserJson.h5Checksum;
+    if (h5Url != null && !h5Url.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.h5Checksum);
     }
     return json;

@@ -38,8 +38,8 @@ public final class TemplateDataJson implements JsonConverter {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.templateDelayTime);
     }
 
-    String str = parserJson.data;
-    if (str != null && !str.equals("")) {
+    String data = parserJson.data;
+    if (data != null && !data.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.data);
     }
     return json;

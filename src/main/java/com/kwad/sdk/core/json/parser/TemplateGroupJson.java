@@ -40,8 +40,8 @@ public final class TemplateGroupJson implements JsonConverter {
       json = new JSONObject();
     }
 
-    String str = parserJson.name;
-    if (str != null && !str.equals("")) {
+    String name = parserJson.name;
+    if (name != null && !name.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.name);
     }
 
