@@ -14,13 +14,13 @@ public final class AppInfoCollector {
         HashMap hashMap = new HashMap();
         hashMap.put(StringHelper.getString(""), context.getPackageName());
         String string = StringHelper.getString("");
-        String str;
+        String versionName;
         try {
-            str = context.getPackageManager().getPackageInfo(context.getPackageName(), 16).versionName;
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 16).versionName;
         } catch (Exception e) {
-            str = StringHelper.getString("");
+            versionName = StringHelper.getString("");
         }
-        hashMap.put(string, str);
+        hashMap.put(string, versionName);
         hashMap.put(StringHelper.getString(""), StringHelper.getString(""));
         hashMap.put(StringHelper.getString(""), StringHelper.getString(""));
         hashMap.put(StringHelper.getString(""), mapOrDefault);

@@ -28,12 +28,12 @@ public final class InfoSigner {
         ArrayList arrayList = new ArrayList(map.keySet());
         Collections.sort(arrayList);
         for (int i = 0; i < arrayList.size(); i++) {
-            String str = (String) arrayList.get(i);
-            String str2 = map.get(str);
-            if (str2 == null) {
-                str2 = "";
+            String key = (String) arrayList.get(i);
+            String value = map.get(key);
+            if (value == null) {
+                value = "";
             }
-            stringBuffer.append(new StringBuilder().append(i == 0 ? "" : StringHelper.getString("")).append(str).append(StringHelper.getString("")).append(str2).toString());
+            stringBuffer.append(new StringBuilder().append(i == 0 ? "" : StringHelper.getString("")).append(key).append(StringHelper.getString("")).append(value).toString());
         }
         return stringBuffer.toString();
     }

@@ -14,8 +14,8 @@ import app.download.core.StringHelper;
 
 public final class CrashReporter {
     // Sets the log directory, the date-based file name and the record text used by the log writer
-    public static synchronized void configure(Context context, String str, String str2, String str3) {
-        LogRecord2 record = buildInfo(context, str, str2, str3);
+    public static synchronized void configure(Context context, String extra1, String extra2, String extra3) {
+        LogRecord2 record = buildInfo(context, extra1, extra2, extra3);
         String logDirectory = context.getFilesDir().getAbsolutePath() + StringHelper.getString("");
         Date time = Calendar.getInstance().getTime();
         String logFileName = new SimpleDateFormat(StringHelper.getString("")).format(time) + StringHelper.getString("");
@@ -27,10 +27,10 @@ public final class CrashReporter {
         }
     }
 
-    public static synchronized void recordMessage(String str) {
+    public static synchronized void recordMessage(String message) {
         synchronized (LogFileWriter.class) {
             ArrayList<String> lines = new ArrayList<>();
-            lines.add(str);
+            lines.add(message);
             LogFileWriter.writeLogLines(lines);
         }
     }
@@ -39,12 +39,12 @@ public final class CrashReporter {
         LogFileWriter.logThrowable(th);
     }
 
-    public static LogRecord2 buildInfo(Context context, String str, String str2, String str3) {
-        String str4 = "";
+    public static LogRecord2 buildInfo(Context context, String extra1, String extra2, String extra3) {
+        String packageName = "";
         try {
-            str4 = context.getPackageName();
+            packageName = context.getPackageName();
         } catch (Throwable th) {
         }
-        return new LogRecord2(Build.MODEL, str4, StringHelper.getString(""), StringHelper.getString(""), str, str2, str3);
+        return new LogRecord2(Build.MODEL, packageName, StringHelper.getString(""), StringHelper.getString(""), extra1, extra2, extra3);
     }
 }
