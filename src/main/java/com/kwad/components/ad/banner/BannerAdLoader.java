@@ -138,15 +138,15 @@ public final class BannerAdLoader {
             }
 
             @Override
-            public final void onError(final int i, final String str) {
-                if (i != ErrorCode.DATA_EMPTY.errorCode) {
+            public final void onError(final int code, final String msg) {
+                if (code != ErrorCode.DATA_EMPTY.errorCode) {
                     ErrorCode networkError = ErrorCode.NETWORK_ERROR;
                 }
                 IoUtils.runOnUiThread(new ScheduledTask() {
                     @Override
                     public final void doTask() {
-                        Logger2.d(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(String.format(StringHelper.getString(""), Integer.valueOf(i), str)).toString());
-                        bannerAdListener.onError(i, str);
+                        Logger2.d(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(String.format(StringHelper.getString(""), Integer.valueOf(code), msg)).toString());
+                        bannerAdListener.onError(code, msg);
                     }
                 });
             }

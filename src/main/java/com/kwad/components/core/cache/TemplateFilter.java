@@ -62,9 +62,9 @@ public final class TemplateFilter implements LoadStrategy {
         }
 
         public static int compareTemplates(AdTemplate t1, AdTemplate t2) {
-            int com = AdInfoHelper.getEcpm(t2) - AdInfoHelper.getEcpm(t1);
-            if (com != 0) {
-                return com;
+            int ecpmDiff = AdInfoHelper.getEcpm(t2) - AdInfoHelper.getEcpm(t1);
+            if (ecpmDiff != 0) {
+                return ecpmDiff;
             }
             // 相同ecpm，未缓存的模版排在缓存之前
             if (t1.fromCache && t2.fromCache) {

@@ -57,12 +57,12 @@ public final class DeviceIdComponent extends ComponentBase implements DeviceIdPr
     }
 
     @Override
-    public final void setEgid2(String str) {
-        if (this.mContext != null && !ObjectUtils.isNullString(str) && !ObjectUtils.isEquals(getEgid(), str)) {
+    public final void setEgid2(String egid) {
+        if (this.mContext != null && !ObjectUtils.isNullString(egid) && !ObjectUtils.isEquals(getEgid(), egid)) {
             try {
-                this.egid = str;
-                SpHelper.saveEgid(this.mContext, str);
-                KWEGIDDFP.instance().setEgid(this.mContext, str);
+                this.egid = egid;
+                SpHelper.saveEgid(this.mContext, egid);
+                KWEGIDDFP.instance().setEgid(this.mContext, egid);
             } catch (Throwable th) {
                 Logger2.e(StringHelper.getString(""), StringHelper.getString("") + th);
             }
@@ -75,10 +75,10 @@ public final class DeviceIdComponent extends ComponentBase implements DeviceIdPr
     }
 
     @Override
-    public final void setEgidExpireTime(long j) {
-        if (this.mContext != null && j > 0 && j != getEgidExpireTime()) {
-            this.egidExpireTime = j;
-            SpHelper.saveEgidExpireTime(this.mContext, j);
+    public final void setEgidExpireTime(long expireTime) {
+        if (this.mContext != null && expireTime > 0 && expireTime != getEgidExpireTime()) {
+            this.egidExpireTime = expireTime;
+            SpHelper.saveEgidExpireTime(this.mContext, expireTime);
         }
     }
 
@@ -96,28 +96,28 @@ public final class DeviceIdComponent extends ComponentBase implements DeviceIdPr
         }
         KWEGIDDFP.instance().getEGidByCallback(context, false, new ResponseDfpCallback() {
             @Override // com.velbeno.kuaishou.addfp.ResponseDfpCallback
-            public final void onFailed(int i, String str) {
-                Logger2.e(StringHelper.getString(""), StringHelper.getString("") + i + StringHelper.getString("") + str);
+            public final void onFailed(int code, String message) {
+                Logger2.e(StringHelper.getString(""), StringHelper.getString("") + code + StringHelper.getString("") + message);
             }
 
             @Override // com.velbeno.kuaishou.addfp.ResponseDfpCallback
-            public final void onSuccess(String str, String str2) {
+            public final void onSuccess(String egid, String deviceId) {
                 String tag = StringHelper.getString("");
-                UiStringHelper.logStringKwad(new StringBuilder(StringHelper.getString("")), str2, tag);
+                UiStringHelper.logStringKwad(new StringBuilder(StringHelper.getString("")), deviceId, tag);
                 DeviceIdComponent.resetEgidIfChanged(DeviceIdComponent.this);
-                DeviceIdComponent.applyDeviceId(DeviceIdComponent.this, str2);
+                DeviceIdComponent.applyDeviceId(DeviceIdComponent.this, deviceId);
             }
         });
     }
 
-    public static void applyDeviceId(DeviceIdComponent deviceIdComponent, String str) {
-        deviceIdComponent.saveDeviceId(str);
+    public static void applyDeviceId(DeviceIdComponent deviceIdComponent, String deviceId) {
+        deviceIdComponent.saveDeviceId(deviceId);
     }
 
-    private void saveDeviceId(String str) {
-        if (this.mContext != null && !ObjectUtils.isNullString(str) && !ObjectUtils.isEquals(getDeviceId(), str)) {
-            this.deviceId = str;
-            SpHelper.saveDeviceId(this.mContext, str);
+    private void saveDeviceId(String deviceId) {
+        if (this.mContext != null && !ObjectUtils.isNullString(deviceId) && !ObjectUtils.isEquals(getDeviceId(), deviceId)) {
+            this.deviceId = deviceId;
+            SpHelper.saveDeviceId(this.mContext, deviceId);
         }
     }
 

@@ -23,14 +23,14 @@ public final class SecondConfirmPresenter extends BaseDialogPresenter implements
     @Override
     @SuppressLint("")
     public final void refreshContent() {
-        String str;
+        String confirmText;
         super.refreshContent();
         if (this.mFragment.adData.getConfirmType() == 1) {
             TextView textView = this.contentView;
             StringBuilder sb = new StringBuilder();
             sb.append(StringHelper.getString(""));
-            str = AdInfoHelper.getConfirmText(this.mAdInfo);
-            sb.append(str);
+            confirmText = AdInfoHelper.getConfirmText(this.mAdInfo);
+            sb.append(confirmText);
             textView.setText(sb.toString());
         } else if (this.mFragment.adData.getConfirmType() == 2) {
             this.contentView.setText(StringHelper.getString(""));

@@ -111,24 +111,24 @@ public class StackChecker {
         return false;
     }
 
-    public static boolean isCandidateClass(String str) {
-        return !str.startsWith(StringHelper.getString("")) &&
-                !str.startsWith(StringHelper.getString("")) &&
-                !str.startsWith(StringHelper.getString("")) &&
-                !str.startsWith(StringHelper.getString("")) &&
-                !str.contains(OWN_CLASS_NAME) && str.startsWith(StringHelper.getString(""));
+    public static boolean isCandidateClass(String className) {
+        return !className.startsWith(StringHelper.getString("")) &&
+                !className.startsWith(StringHelper.getString("")) &&
+                !className.startsWith(StringHelper.getString("")) &&
+                !className.startsWith(StringHelper.getString("")) &&
+                !className.contains(OWN_CLASS_NAME) && className.startsWith(StringHelper.getString(""));
     }
 
-    public static boolean isNotInternalClass(String str) {
-        return !str.startsWith(StringHelper.getString(""));
+    public static boolean isNotInternalClass(String className) {
+        return !className.startsWith(StringHelper.getString(""));
     }
 
-    public static boolean isLoadableClass(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isLoadableClass(String className) {
+        if (TextUtils.isEmpty(className)) {
             return false;
         }
         try {
-            Class.forName(str);
+            Class.forName(className);
             return true;
         } catch (Throwable th) {
             return false;
@@ -176,10 +176,10 @@ public class StackChecker {
                 checkStackTrace(this.config.stackKeywords, this.config.superClassKeywords), arrayList);
     }
 
-    public final boolean reportDetection(SceneImpl sceneImpl, String str) {
+    public final boolean reportDetection(SceneImpl sceneImpl, String source) {
         boolean detected = this.enabled
                 && checkStackTrace(this.config.stackKeywords, this.config.superClassKeywords);
-        AdStatReporter.getInstance().onSceneChecked(sceneImpl, detected, str);
+        AdStatReporter.getInstance().onSceneChecked(sceneImpl, detected, source);
         return detected;
     }
 

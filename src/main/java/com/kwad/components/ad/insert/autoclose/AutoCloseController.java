@@ -94,7 +94,7 @@ public final class AutoCloseController implements JsApiHandler {
     }
 
     @Override
-    public final void register(String str, @NonNull JsCallback jsCallback) {
+    public final void register(String params, @NonNull JsCallback jsCallback) {
         this.callback = jsCallback;
         Runnable runnable = this.pendingRunnable;
         if (runnable != null) {
@@ -177,8 +177,8 @@ public final class AutoCloseController implements JsApiHandler {
         }
     }
 
-    public AutoCloseController(int i, int i2) {
-        this.closeType = i;
-        this.delaySeconds = i2;
+    public AutoCloseController(int closeType, int delaySeconds) {
+        this.closeType = closeType;
+        this.delaySeconds = delaySeconds;
     }
 }

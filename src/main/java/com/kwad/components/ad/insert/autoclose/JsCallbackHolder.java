@@ -22,7 +22,7 @@ public final class JsCallbackHolder implements JsApiHandler {
     }
 
     @Override
-    public final void register(String str, @NonNull JsCallback jsCallback) {
+    public final void register(String params, @NonNull JsCallback jsCallback) {
         this.callback = jsCallback;
     }
 

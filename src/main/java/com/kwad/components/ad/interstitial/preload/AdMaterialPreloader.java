@@ -31,7 +31,7 @@ public final class AdMaterialPreloader {
             return false;
         }
         InterstitialReporter.getInstance().reportPreloadStart(adTemplate);
-        String str = "";
+        String failReason = "";
         int preloadSizeLimit = AppConfigManager.getPreloadSizeLimit();
         if (preloadSizeLimit < 0) {
             // Negative limit: download the whole file into the disk cache
@@ -41,7 +41,7 @@ public final class AdMaterialPreloader {
             } else {
                 DownloadResult downloadResult = new DownloadResult();
                 download = DiskCache.getInstance().downloadToCache(preloadVideoUrl, downloadResult);
-                str = downloadResult.msg;
+                failReason = downloadResult.msg;
             }
             adTemplate.setDownloadSize(fileDownloadSync != null ? fileDownloadSync.length() : 0L);
             adTemplate.setDownloadType(2);
@@ -50,7 +50,7 @@ public final class AdMaterialPreloader {
             DownloadResult downloadResult2 = new DownloadResult();
             VideoProxy createDefaultProxy = AppConfigManager.getVideoCacheType() == 1 ? VideoCacheFactory.createProxy(ServiceProvider.getContext(), 1, 0) : AppConfigManager.getVideoCacheType() == 2 ? VideoCacheFactory.createProxy(ServiceProvider.getContext(), 1, 1) : VideoCacheFactory.createDefaultProxy(ServiceProvider.getContext());
             download = createDefaultProxy.isCached(preloadVideoUrl) || createDefaultProxy.download(preloadVideoUrl, preloadSizeLimit * 1024, downloadResult2, null);
-            str = downloadResult2.msg;
+            failReason = downloadResult2.msg;
             adTemplate.setDownloadSize(preloadSizeLimit * 1024L);
             adTemplate.setDownloadType(3);
         } else {
@@ -61,9 +61,9 @@ public final class AdMaterialPreloader {
         }
         if (!download) {
             adTemplate.setDownloadStatus(2);
-            InterstitialReporter.getInstance().reportPreloadFail(adTemplate, str);
+            InterstitialReporter.getInstance().reportPreloadFail(adTemplate, failReason);
             RealtimeReporter.flushRealtimeQueue();
-            RealtimeReporter.reportError(str, adTemplate);
+            RealtimeReporter.reportError(failReason, adTemplate);
         } else {
             adTemplate.setDownloadStatus(1);
         }

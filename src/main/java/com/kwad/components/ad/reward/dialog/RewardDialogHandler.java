@@ -40,8 +40,8 @@ public final class RewardDialogHandler extends TKDialogHandler implements Reward
         }));
         componentManager.registerHandler(new RegisterEventHandler(new RegisterEventListener() {
             @Override
-            public void onRegister(RegisterEventHandler jsBridgeHandler, String str) {
-                if (TextUtils.equals(str, StringHelper.getString(""))) {
+            public void onRegister(RegisterEventHandler jsBridgeHandler, String eventName) {
+                if (TextUtils.equals(eventName, StringHelper.getString(""))) {
                     jsBridgeHandler.notifyData(RewardEventManager.getInstance().getOrCreateStatus());
                     RewardEventManager.getInstance().addListener(jsBridgeHandler);
                 }

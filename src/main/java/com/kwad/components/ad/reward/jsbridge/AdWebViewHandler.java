@@ -45,9 +45,9 @@ public final class AdWebViewHandler implements JsHandler {
     }
 
     @Override
-    public final void handle(String str, @NonNull JsCallback jsCallback) {
+    public final void handle(String paramsJson, @NonNull JsCallback jsCallback) {
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(paramsJson);
             OpenPageParams params = new OpenPageParams();
             params.parseJson(jsonObject);
             handleResult(params);

@@ -30,13 +30,13 @@ public final class FraudVerifyHandler implements JsHandler {
     }
 
     @Override
-    public final void handle(String str, @NonNull JsCallback jsCallback) {
+    public final void handle(String params, @NonNull JsCallback jsCallback) {
         RewardPresenterContext context = null;
         if (presenterRef != null) {
             context = presenterRef.get();
         }
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(params);
             FraudVerifyParams fraudVerifyParams = new FraudVerifyParams();
             fraudVerifyParams.parseJson(jsonObject);
             context.fraudVerifyStatus = fraudVerifyParams.fraudInfo.isFraud() ? 3 : 2;

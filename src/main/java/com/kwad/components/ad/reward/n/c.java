@@ -150,11 +150,11 @@ public final class c extends SimpleDownloadListener implements com.kwad.sdk.widg
         ze.postDelayed(zq, 1600L);
     }
 
-    public final void f(String str, int i) {
-        if (zg == null || str == null || i == 0) {
+    public final void f(String text, int i) {
+        if (zg == null || text == null || i == 0) {
             return;
         }
-        zg.setText(str);
+        zg.setText(text);
     }
 
     public final void ko() {

@@ -59,11 +59,11 @@ public final class g extends BaseCard implements View.OnClickListener {
         super.bind(rVar);
         adTemplate = rVar.getAdTemplate();
         if (adTemplate != null) {
-            String str = com.kwad.sdk.core.response.b.b.dt(adTemplate).title;
-            if (str != null) {
+            String title = com.kwad.sdk.core.response.b.b.dt(adTemplate).title;
+            if (title != null) {
                 textView = this.hU;
                 if (textView != null) {
-                    textView.setText(str);
+                    textView.setText(title);
                 }
             }
         }

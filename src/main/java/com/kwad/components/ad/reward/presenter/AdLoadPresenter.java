@@ -54,11 +54,11 @@ public final class AdLoadPresenter extends BasePresenter implements AdRequester.
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String msg) {
         List<AdRequester.Callback2> listener = this.rewardContext.getCallbacks();
         if (listener != null) {
             for (AdRequester.Callback2 callback : listener) {
-                callback.onError(i, str);
+                callback.onError(code, msg);
             }
         }
     }

@@ -40,9 +40,9 @@ public final class RewardPresenterHelper {
         return AdInfoHelper.matchesConfig(adTemplate, RewardConfigs2.shouldCloseDirectly(adInfo));
     }
 
-    public static boolean checkShowLimit(AdInfo adInfo, String str) {
+    public static boolean checkShowLimit(AdInfo adInfo, String tag) {
         if (!RewardConfigs2.isCheckEnabled()) {
-            Logger2.e(str, StringHelper.getString(""));
+            Logger2.e(tag, StringHelper.getString(""));
             return true;
         }
         if (TextUtils.isEmpty(AdTemplateChecker.getAppPackageName(adInfo))) {
@@ -50,7 +50,7 @@ public final class RewardPresenterHelper {
         }
 
         int limit = RewardConfigs2.getLimit();
-        UiStringHelper.logIntToKwad(new StringBuilder(StringHelper.getString("")), limit, str);
+        UiStringHelper.logIntToKwad(new StringBuilder(StringHelper.getString("")), limit, tag);
         if (limit <= 0) {
             return true;
         }
@@ -270,23 +270,23 @@ public final class RewardPresenterHelper {
     }
 
     public static void openDownload(final RewardPresenterContext ctx) {
-        String str = StringHelper.getString("");
-        Logger2.d(str, StringHelper.getString(""));
+        String tag = StringHelper.getString("");
+        Logger2.d(tag, StringHelper.getString(""));
         long uptimeMillis = SystemClock.elapsedRealtime();
         // Ignore repeated calls within 300 ms
         if (uptimeMillis - lastClickTime < 300) {
-            Logger2.d(str, StringHelper.getString(""));
+            Logger2.d(tag, StringHelper.getString(""));
             return;
         }
         lastClickTime = uptimeMillis;
         AdTemplate adTemplate = ctx.mAdTemplate;
         AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
-        if (checkShowLimit(adInfo, str)) {
+        if (checkShowLimit(adInfo, tag)) {
             return;
         }
 
         Context context = ctx.mContext;
-        if (checkAdState(str, adTemplate, adInfo)) {
+        if (checkAdState(tag, adTemplate, adInfo)) {
             return;
         }
 
@@ -295,16 +295,16 @@ public final class RewardPresenterHelper {
                 .setVideoSize(8);
 
         int i = ApkInstaller.getInstalledState(context, AdTemplateChecker.getAppPackageName(adInfo));
-        boolean z = i == 1;
-        Logger2.i(str, new StringBuilder(StringHelper.getString("")).append(z).toString());
-        if (z) {
+        boolean installed = i == 1;
+        Logger2.i(tag, new StringBuilder(StringHelper.getString("")).append(installed).toString());
+        if (installed) {
             PositionReporter.report(adTemplate, StringHelper.getString(""), StringHelper.getString(""), builder, null);
             RewardAdHelper.finishPage(context);
             return;
         }
 
         String packageName = AdTemplateChecker.getAppPackageName(adInfo);
-        Logger2.i(str, new StringBuilder(StringHelper.getString("")).append(packageName).toString());
+        Logger2.i(tag, new StringBuilder(StringHelper.getString("")).append(packageName).toString());
         if (AppLauncher.launchApp(context, packageName, adTemplate)) {
             PositionReporter.report(adTemplate, StringHelper.getString(""), StringHelper.getString(""), builder, null);
             AdLogInfo.reportAppOpen(adTemplate, 1, 8);
@@ -314,7 +314,7 @@ public final class RewardPresenterHelper {
             AdLogInfo.reportAppOpen(adTemplate, 0, 8);
             RewardAdHelper.finishPage(context);
         } else {
-            Logger2.i(str, StringHelper.getString(""));
+            Logger2.i(tag, StringHelper.getString(""));
         }
     }
 

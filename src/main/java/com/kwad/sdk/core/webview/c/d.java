@@ -6,7 +6,7 @@ import app.download.core.StringHelper;
 
 public final class d implements a_2 {
     @Override // com.kwad.sdk.core.webview.c.a_2
-    public final void a(String str, @NonNull c jsCallback) {
+    public final void a(String params, @NonNull c jsCallback) {
         jsCallback.onError(-1, StringHelper.getString(""));
     }
 

@@ -20,7 +20,7 @@ import app.download.core.StringHelper;
 
 public final class a_2 implements com.kwad.sdk.core.webview.c.a_2 {
     @Override // com.kwad.sdk.core.webview.c.a_2
-    public final void a(String str, @NonNull c jsCallback) {
+    public final void a(String params, @NonNull c jsCallback) {
         jsCallback.a(a_3.Kg());
     }
 

@@ -39,11 +39,11 @@ public final class b_2 implements com.kwad.sdk.core.webview.c.a_2 {
     }
 
     @Override // com.kwad.sdk.core.webview.c.a_2
-    public final void a(String str, @NonNull c jsCallback) {
+    public final void a(String params, @NonNull c jsCallback) {
         this.aLh = jsCallback;
         a_2 requestData = new a_2();
         try {
-            requestData.parseJson(new JSONObject(str));
+            requestData.parseJson(new JSONObject(params));
             a(requestData);
         } catch (JSONException e) {
             c currentCallback = this.aLh;
