@@ -23,53 +23,53 @@ public final class PluginLoader extends DexPluginLoader {
     public Resources resources;
     public PluginClassLoader2 pluginClassLoader;
 
-    public PluginLoader(String str) {
-        super(str);
+    public PluginLoader(String id) {
+        super(id);
     }
 
-    private PluginClassLoader2 createClassLoader(File file, File file2) {
+    private PluginClassLoader2 createClassLoader(File optimizedDir, File apkFile) {
         if (Build.VERSION.SDK_INT >= 26) {
-            return new PluginClassLoader2(new ParentClassLoaderHolder((BaseDexClassLoader) PluginLoader.class.getClassLoader()), file2.getAbsolutePath(), file, libDir.getAbsolutePath(), this.config.parentClassNames, this.config.parentPackagePrefixes);
+            return new PluginClassLoader2(new ParentClassLoaderHolder((BaseDexClassLoader) PluginLoader.class.getClassLoader()), apkFile.getAbsolutePath(), optimizedDir, libDir.getAbsolutePath(), this.config.parentClassNames, this.config.parentPackagePrefixes);
         }
         // Below API 26 the optimized directory must be readable and writable, else it is not used
-        if (!file.canRead()) {
-            file.setReadable(true);
+        if (!optimizedDir.canRead()) {
+            optimizedDir.setReadable(true);
         }
-        if (!file.canWrite()) {
-            file.setWritable(true);
+        if (!optimizedDir.canWrite()) {
+            optimizedDir.setWritable(true);
         }
-        if (!file.canRead() || !file.canWrite()) {
-            file = null;
+        if (!optimizedDir.canRead() || !optimizedDir.canWrite()) {
+            optimizedDir = null;
         }
-        return new PluginClassLoader2(new ParentClassLoaderHolder((BaseDexClassLoader) PluginLoader.class.getClassLoader()), file2.getAbsolutePath(), file, libDir.getAbsolutePath(), this.config.parentClassNames, this.config.parentPackagePrefixes);
+        return new PluginClassLoader2(new ParentClassLoaderHolder((BaseDexClassLoader) PluginLoader.class.getClassLoader()), apkFile.getAbsolutePath(), optimizedDir, libDir.getAbsolutePath(), this.config.parentClassNames, this.config.parentPackagePrefixes);
     }
 
-    private File createOptimizedDir(File file) throws IOException {
-        File file2 = new File(file.getParentFile(), pathNames.getOptDirName());
-        FileUtils.ensureDir(file2);
-        return file2;
+    private File createOptimizedDir(File apkFile) throws IOException {
+        File optimizedDir = new File(apkFile.getParentFile(), pathNames.getOptDirName());
+        FileUtils.ensureDir(optimizedDir);
+        return optimizedDir;
     }
 
     @Override
-    public final void load(Context context, String str) throws PluginError.LoadError {
-        super.load(context, str);
-        File file = new File(str);
+    public final void load(Context context, String apkPath) throws PluginError.LoadError {
+        super.load(context, apkPath);
+        File apkFile = new File(apkPath);
         File optimizedDir = null;
         try {
-            optimizedDir = createOptimizedDir(file);
+            optimizedDir = createOptimizedDir(apkFile);
         } catch (IOException e) {
             throw new PluginError.LoadError(e, 4002);
         }
         try {
             if (Build.VERSION.SDK_INT >= /* 34 */ 0x22 && context != null && context.getApplicationInfo().targetSdkVersion >= /* 34 */ 0x22) {
-                file.setReadOnly();
+                apkFile.setReadOnly();
                 optimizedDir.setReadOnly();
             }
         } catch (Throwable th) {
         }
-        this.pluginClassLoader = createClassLoader(optimizedDir, file);
+        this.pluginClassLoader = createClassLoader(optimizedDir, apkFile);
         try {
-            this.resources = ResourcesLoader.loadResources(context, context.getResources(), str);
+            this.resources = ResourcesLoader.loadResources(context, context.getResources(), apkPath);
         } catch (Exception e2) {
             Log.getStackTraceString(e2);
             throw new PluginError.LoadError(e2, 4006);

@@ -22,23 +22,23 @@ public final class SampleEvent implements JsonModel {
         return new SampleEvent();
     }
 
-    public final SampleEvent setPageKey(String str) {
-        this.pageKey = str;
+    public final SampleEvent setPageKey(String pageKey) {
+        this.pageKey = pageKey;
         return this;
     }
 
-    public final SampleEvent setActionKey(String str) {
-        this.actionKey = str;
+    public final SampleEvent setActionKey(String actionKey) {
+        this.actionKey = actionKey;
         return this;
     }
 
-    public final SampleEvent setEventKey(String str) {
-        this.eventKey = str;
+    public final SampleEvent setEventKey(String eventKey) {
+        this.eventKey = eventKey;
         return this;
     }
 
-    public final SampleEvent setSampleRate(double d) {
-        this.sampleRate = d;
+    public final SampleEvent setSampleRate(double sampleRate) {
+        this.sampleRate = sampleRate;
         return this;
     }
 

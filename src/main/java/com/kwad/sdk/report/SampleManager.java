@@ -75,13 +75,13 @@ public final class SampleManager {
         return matchWhitelist(contextFilter, sampleEvent.pageKey) && matchBlacklist(contextFilter, sampleEvent.actionKey) && matchKeywords(contextFilter, sampleEvent.eventKey);
     }
 
-    public static boolean matchWhitelist(StrategyItem.ContextFilter contextFilter, String str) {
+    public static boolean matchWhitelist(StrategyItem.ContextFilter contextFilter, String pageKey) {
         List<String> list = contextFilter.whitelist;
         if (SampleUtils.isEmpty(list)) {
             return true;
         }
         for (String item : list) {
-            if (TextUtils.equals(str, item)) {
+            if (TextUtils.equals(pageKey, item)) {
                 return true;
             }
         }
@@ -113,13 +113,13 @@ public final class SampleManager {
         }
     }
 
-    public static boolean matchBlacklist(StrategyItem.ContextFilter contextFilter, String str) {
+    public static boolean matchBlacklist(StrategyItem.ContextFilter contextFilter, String actionKey) {
         List<String> list = contextFilter.blacklist;
         if (SampleUtils.isEmpty(list)) {
             return true;
         }
         for (String item : list) {
-            if (TextUtils.equals(str, item)) {
+            if (TextUtils.equals(actionKey, item)) {
                 return true;
             }
         }
@@ -138,13 +138,13 @@ public final class SampleManager {
         return false;
     }
 
-    public static boolean matchKeywords(StrategyItem.ContextFilter contextFilter, String str) {
+    public static boolean matchKeywords(StrategyItem.ContextFilter contextFilter, String eventKey) {
         List<String> list = contextFilter.keywords;
         if (SampleUtils.isEmpty(list)) {
             return true;
         }
         for (String keyword : list) {
-            if (str.contains(keyword)) {
+            if (eventKey.contains(keyword)) {
                 return true;
             }
         }
@@ -172,29 +172,29 @@ public final class SampleManager {
         if (SampleUtils.isEmpty(list)) {
             return true;
         }
-        for (String str : list) {
-            if (TextUtils.equals(str, androidId)) {
+        for (String id : list) {
+            if (TextUtils.equals(id, androidId)) {
                 return true;
             }
-            if (TextUtils.equals(str, deviceId)) {
+            if (TextUtils.equals(id, deviceId)) {
                 return true;
             }
-            if (TextUtils.equals(str, imei)) {
+            if (TextUtils.equals(id, imei)) {
                 return true;
             }
-            if (TextUtils.equals(str, oaid)) {
+            if (TextUtils.equals(id, oaid)) {
                 return true;
             }
         }
         return false;
     }
 
-    public static StrategyConfig parseConfig(String str) {
+    public static StrategyConfig parseConfig(String configJson) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(configJson)) {
                 return null;
             }
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(configJson);
             StrategyConfig strategyConfig = new StrategyConfig();
             strategyConfig.parseJson(json);
             return strategyConfig;

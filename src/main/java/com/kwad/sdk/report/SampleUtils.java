@@ -59,8 +59,8 @@ public final class SampleUtils {
         return new BigDecimal(Double.toString(1.0d)).divide(new BigDecimal(Double.toString(d)), 0, RoundingMode.HALF_UP).doubleValue();
     }
 
-    public static String formatMessage(String str) {
-        return str + " " + getLogSuffix();
+    public static String formatMessage(String message) {
+        return message + " " + getLogSuffix();
     }
 
     public static String getLogSuffix() {
@@ -71,8 +71,8 @@ public final class SampleUtils {
         return list == null || list.isEmpty();
     }
 
-    public static void logD(String str, String message) {
-        Log.d(prefixTag(str), formatMessage(message));
+    public static void logD(String tag, String message) {
+        Log.d(prefixTag(tag), formatMessage(message));
     }
 
     public static void disconnectQuietly(URLConnection connection) {
@@ -93,7 +93,7 @@ public final class SampleUtils {
         }
     }
 
-    public static String prefixTag(String str) {
-        return StringHelper.getString("") + str;
+    public static String prefixTag(String tag) {
+        return StringHelper.getString("") + tag;
     }
 }

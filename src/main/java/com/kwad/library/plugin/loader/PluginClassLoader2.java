@@ -17,22 +17,22 @@ public final class PluginClassLoader2 extends BaseDexClassLoader {
     public final List<String> parentClassNames;
     public final List<String> parentPackagePrefixes;
 
-    public PluginClassLoader2(ClassLoader classLoader, String str, @Nullable File file, String str2, List<String> list, List<String> list2) {
-        super(str, file, str2, classLoader);
-        this.hostClassLoader = classLoader;
-        this.parentClassNames = list;
-        this.parentPackagePrefixes = list2;
+    public PluginClassLoader2(ClassLoader parent, String dexPath, @Nullable File optimizedDir, String librarySearchPath, List<String> classNames, List<String> packagePrefixes) {
+        super(dexPath, optimizedDir, librarySearchPath, parent);
+        this.hostClassLoader = parent;
+        this.parentClassNames = classNames;
+        this.parentPackagePrefixes = packagePrefixes;
         // Walk up to the root class loader
-        ClassLoader classLoader2 = classLoader;
-        ClassLoader classLoader3 = classLoader;
+        ClassLoader loader = parent;
+        ClassLoader rootLoader = parent;
         while (true) {
-            if (classLoader2 == null) {
+            if (loader == null) {
                 break;
             }
-            classLoader3 = classLoader2;
-            classLoader2 = classLoader2.getParent();
+            rootLoader = loader;
+            loader = loader.getParent();
         }
-        Log.i(StringHelper.getString(""), StringHelper.getString("") + classLoader3.getClass().getName());
+        Log.i(StringHelper.getString(""), StringHelper.getString("") + rootLoader.getClass().getName());
     }
 
     @Override

@@ -190,24 +190,24 @@ public final class ResourcesLoader {
     }
 
     @NonNull
-    public static Resources loadResources(Context context, Resources resources, String str) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        Resources resources2;
+    public static Resources loadResources(Context context, Resources resources, String apkPath) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        Resources pluginResources;
         synchronized (cacheLock) {
-            resources2 = resourcesCache.get(str);
-            if (resources2 == null) {
-                resources2 = createPluginResources(context, resources, str);
-                if (resources2 == null) {
-                    throw new RuntimeException(new StringBuilder(StringHelper.getString("")).append(str).toString());
+            pluginResources = resourcesCache.get(apkPath);
+            if (pluginResources == null) {
+                pluginResources = createPluginResources(context, resources, apkPath);
+                if (pluginResources == null) {
+                    throw new RuntimeException(new StringBuilder(StringHelper.getString("")).append(apkPath).toString());
                 }
-                resourcesCache.put(str, resources2);
+                resourcesCache.put(apkPath, pluginResources);
             }
         }
-        return resources2;
+        return pluginResources;
     }
 
-    public static Resources createPluginResources(Context context, Resources resources, String str) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static Resources createPluginResources(Context context, Resources resources, String apkPath) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         AssetManager assetManager = (AssetManager) ReflectUtils.newInstance(AssetManager.class);
-        ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), str);
+        ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), apkPath);
         if (context != null) {
             String packageResourcePath = context.getPackageResourcePath();
             ReflectUtils.callMethod(assetManager, StringHelper.getString(""), packageResourcePath);
@@ -218,9 +218,9 @@ public final class ResourcesLoader {
         try {
             Object field = ReflectUtils.getField(applicationInfo, StringHelper.getString(""));
             if (field != null && field.getClass().isArray() && ((Object[]) field).length > 0) {
-                for (Object obj : (Object[]) field) {
-                    if (obj instanceof String) {
-                        addAssetPath(assetManager, (String) obj);
+                for (Object assetPath : (Object[]) field) {
+                    if (assetPath instanceof String) {
+                        addAssetPath(assetManager, (String) assetPath);
                     }
                 }
             }
@@ -229,9 +229,9 @@ public final class ResourcesLoader {
         }
         try {
             if (applicationInfo.sharedLibraryFiles != null && applicationInfo.sharedLibraryFiles.length > 0) {
-                for (String str2 : applicationInfo.sharedLibraryFiles) {
-                    if (str2 != null && str2.endsWith(StringHelper.getString(""))) {
-                        addAssetPathInt(assetManager, str2);
+                for (String libraryFile : applicationInfo.sharedLibraryFiles) {
+                    if (libraryFile != null && libraryFile.endsWith(StringHelper.getString(""))) {
+                        addAssetPathInt(assetManager, libraryFile);
                     }
                 }
             }
@@ -241,19 +241,19 @@ public final class ResourcesLoader {
         return createResources(context, assetManager, resources.getDisplayMetrics(), resources.getConfiguration());
     }
 
-    public static void addAssetPath(AssetManager assetManager, String str) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static void addAssetPath(AssetManager assetManager, String assetPath) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
-            ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), str);
+            ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), assetPath);
         } catch (Throwable th) {
-            ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), str);
+            ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), assetPath);
         }
     }
 
-    public static int addAssetPathInt(AssetManager assetManager, String str) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static int addAssetPathInt(AssetManager assetManager, String assetPath) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
-            ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), str);
+            ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), assetPath);
         } catch (Throwable th) {
-            ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), str);
+            ReflectUtils.invokeMethod(assetManager, StringHelper.getString(""), assetPath);
         }
         return 0;
     }

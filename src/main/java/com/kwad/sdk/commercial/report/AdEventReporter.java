@@ -94,12 +94,12 @@ public final class AdEventReporter {
     }
 
     // Returns true when the text contains any non-empty configured block keyword.
-    public static boolean isBlocked(String str) {
+    public static boolean isBlocked(String text) {
         BlockConfig config;
         List<String> list;
-        if (!TextUtils.isEmpty(str) && (config = getBlockConfig()) != null && (list = config.blockKeywords) != null) {
+        if (!TextUtils.isEmpty(text) && (config = getBlockConfig()) != null && (list = config.blockKeywords) != null) {
             for (String keyword : list) {
-                if (!TextUtils.isEmpty(keyword) && str.contains(keyword)) {
+                if (!TextUtils.isEmpty(keyword) && text.contains(keyword)) {
                     return true;
                 }
             }

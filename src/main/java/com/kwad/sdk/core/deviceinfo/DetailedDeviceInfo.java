@@ -188,7 +188,6 @@ public final class DetailedDeviceInfo implements DeviceInfo {
 
     @Override
     public String getDeviceInfoString(Context context) {
-        String str = "";
         try {
             if (this.infoMap.isEmpty()) {
                 fillInfoMap(context);
@@ -200,7 +199,7 @@ public final class DetailedDeviceInfo implements DeviceInfo {
             return buildInfoString.toString();
         } catch (Throwable th) {
             Logger2.w(StringHelper.getString(""), StringHelper.getString("") + th.getMessage());
-            return str;
+            return "";
         }
     }
 

@@ -37,29 +37,29 @@ public final class SignatureHandler implements CryptoHandler {
 
     // Compresses, encrypts and encodes the payload; returns it unchanged on failure.
     @Override
-    public final String encrypt(String str) {
+    public final String encrypt(String payload) {
         try {
             String key = KeyUtils.getKey(0);
-            byte[] gzipCompress = CryptoUtils.gzipCompress(str.getBytes());
+            byte[] gzipCompress = CryptoUtils.gzipCompress(payload.getBytes());
             return new String(Base64Codec.getEncoder().encode(CryptoUtils.encrypt(key.getBytes(StringHelper.getString("")), gzipCompress)), StringHelper.getString(""));
         } catch (Exception e) {
-            return str;
+            return payload;
         }
     }
 
     @Override
-    public final void addHeaders(@NonNull Map<String, String> map) {
-        map.put(StringHelper.getString(""), getAppKey());
-        map.put(StringHelper.getString(""), StringHelper.getString(""));
+    public final void addHeaders(@NonNull Map<String, String> headers) {
+        headers.put(StringHelper.getString(""), getAppKey());
+        headers.put(StringHelper.getString(""), StringHelper.getString(""));
     }
 
     // Decodes, decrypts and decompresses the response; returns it unchanged on failure.
     @Override
-    public final String getResponseData(String str) {
+    public final String getResponseData(String response) {
         try {
-            return new String(CryptoUtils.gzipDecompress(CryptoUtils.decrypt(KeyUtils.getKey(0), Base64Codec.getDecoder().decode(str.getBytes()))), StringHelper.getString(""));
+            return new String(CryptoUtils.gzipDecompress(CryptoUtils.decrypt(KeyUtils.getKey(0), Base64Codec.getDecoder().decode(response.getBytes()))), StringHelper.getString(""));
         } catch (Exception e) {
-            return str;
+            return response;
         }
     }
 }

@@ -24,8 +24,8 @@ public final class UrlSigner {
         map.put(StringHelper.getString(""), signWithDfp(buildSignSource(url, content)));
     }
 
-    public static String emptyIfNull(String str) {
-        return str == null ? "" : str;
+    public static String emptyIfNull(String value) {
+        return value == null ? "" : value;
     }
 
     public static String signWithDfp(String source) {

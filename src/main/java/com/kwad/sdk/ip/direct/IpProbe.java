@@ -39,8 +39,8 @@ public final class IpProbe {
 
     try {
       selector = new ConnectSelector();
-    } catch (final Throwable e1) {
-      e1.printStackTrace();
+    } catch (final Throwable e) {
+      e.printStackTrace();
     }
 
     if (selector == null) {
@@ -172,8 +172,8 @@ public final class IpProbe {
             }
             break;
           }
-        } catch (final Throwable e1) {
-          e1.printStackTrace();
+        } catch (final Throwable e) {
+          e.printStackTrace();
         }
       }
     }

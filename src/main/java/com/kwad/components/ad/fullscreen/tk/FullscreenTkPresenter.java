@@ -43,9 +43,9 @@ public final class FullscreenTkPresenter extends com.kwad.components.ad.reward.p
     }
 
     @Override
-    public final void onRenderFail(TKRenderFailReason tKRenderFailReason) {
-        super.onRenderFail(tKRenderFailReason);
-        RewardMonitor.reportRenderFail(mAdTemplate, tKRenderFailReason);
+    public final void onRenderFail(TKRenderFailReason failReason) {
+        super.onRenderFail(failReason);
+        RewardMonitor.reportRenderFail(mAdTemplate, failReason);
         this.tkContainer.setVisibility(8);
         callerContext.playableActive = false;
     }

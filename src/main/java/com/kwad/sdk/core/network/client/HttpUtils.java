@@ -84,15 +84,15 @@ public final class HttpUtils {
         return result;
     }
 
-    public static HttpResult getRequest(String str, Map<String, String> map, boolean readBody, boolean configureConnection) {
+    public static HttpResult getRequest(String urlString, Map<String, String> headers, boolean readBody, boolean configureConnection) {
         HttpResult httpResult = new HttpResult();
         HttpURLConnection httpURLConnection = null;
         InputStream inputStream = null;
         try {
-            URL url = new URL(str);
+            URL url = new URL(urlString);
             httpURLConnection = (HttpURLConnection) url.openConnection();
             ConnectionWrapper.wrapHttpURLConnection(httpURLConnection);
-            applyHeaders(httpURLConnection, map);
+            applyHeaders(httpURLConnection, headers);
             httpURLConnection.setRequestMethod(StringHelper.getString(""));
             httpURLConnection.setRequestProperty(StringHelper.getString(""), StringHelper.getString(""));
             if (configureConnection) {

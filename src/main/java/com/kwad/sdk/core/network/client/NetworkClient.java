@@ -134,14 +134,14 @@ public final class NetworkClient {
                 bodySupplier.buildFormData(new AdHttpFormDataBuilder() {
 
                     @Override
-                    public final void addFormDataPart(String formFieldName, String str) {
-                        multipartBuilder.addFormDataPart(formFieldName, str);
+                    public final void addFormDataPart(String formFieldName, String value) {
+                        multipartBuilder.addFormDataPart(formFieldName, value);
                     }
 
                     @Override
-                    public final void addFormDataPart(String str, String data, String contentType, byte[] rawContent) {
+                    public final void addFormDataPart(String name, String data, String contentType, byte[] rawContent) {
                         RequestBody requestBody = RequestBody.create(MediaType.parse(contentType), rawContent);
-                        multipartBuilder.addFormDataPart(str, data, requestBody);
+                        multipartBuilder.addFormDataPart(name, data, requestBody);
                     }
                 });
             }

@@ -145,12 +145,12 @@ public final class NetworkReporter implements NetworkStatRecorder {
 		return localNetworkInfo2;
 	}
 
-	public static boolean isIgnoredUrl(@NonNull NetworkInfo2 paramNetworkInfo) {
-		if (TextUtils.isEmpty(paramNetworkInfo.url)) {
+	public static boolean isIgnoredUrl(@NonNull NetworkInfo2 networkInfo) {
+		if (TextUtils.isEmpty(networkInfo.url)) {
 			return true;
 		}
-		String str = paramNetworkInfo.url.toLowerCase();
-		if ((str.contains(StringHelper.getString(""))) || (str.contains(StringHelper.getString(""))) || (str.contains(StringHelper.getString("")))) {
+		String lowerUrl = networkInfo.url.toLowerCase();
+		if ((lowerUrl.contains(StringHelper.getString(""))) || (lowerUrl.contains(StringHelper.getString(""))) || (lowerUrl.contains(StringHelper.getString("")))) {
 
 			return true;
 		}

@@ -33,10 +33,10 @@ public class CacheFileStore {
     }
 
     @WorkerThread
-    public static void writeCacheFile(String str) {
+    public static void writeCacheFile(String content) {
         try {
             File dir = new File(StorageUtils.getCacheFilePath(ServiceProvider.get(AppContextService.class).getContext()));
-            FileUtils.writeString(dir, str, Charset.forName(StringHelper.getString("")), false);
+            FileUtils.writeString(dir, content, Charset.forName(StringHelper.getString("")), false);
         } catch (Exception e) {
             Logger2.printStackTraceOnly(e);
         }
@@ -60,10 +60,10 @@ public class CacheFileStore {
     }
 
     @WorkerThread
-    public final void setCachedContent(String str) {
-        if (!ObjectUtils.isEquals(cachedContent, str)) {
-            cachedContent = str;
-            writeCacheFile(str);
+    public final void setCachedContent(String content) {
+        if (!ObjectUtils.isEquals(cachedContent, content)) {
+            cachedContent = content;
+            writeCacheFile(content);
         }
     }
 }

@@ -131,13 +131,13 @@ public class AdWebViewClient extends BaseWebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
-        super.onReceivedError(webView, i, s, s1);
-        UiStringHelper.logIntToKwad(new StringBuilder(StringHelper.getString("")), i, StringHelper.getString(""));
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
+        UiStringHelper.logIntToKwad(new StringBuilder(StringHelper.getString("")), errorCode, StringHelper.getString(""));
         if (clientConfig != null && clientConfig.getPageListener() != null) {
-            clientConfig.getPageListener().onReceivedHttpError(i, s, s1);
+            clientConfig.getPageListener().onReceivedHttpError(errorCode, description, failingUrl);
         }
-        LoadStatReporter.reportFailure(s1, s);
+        LoadStatReporter.reportFailure(failingUrl, description);
     }
 
     @Override

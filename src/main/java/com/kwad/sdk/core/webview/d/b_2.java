@@ -30,9 +30,9 @@ public final class b_2 implements com.kwad.sdk.core.webview.c.a_2 {
             }
 
             @Override // com.kwad.sdk.core.webview.request.b.a_2
-            public final void onError(int i, String str) {
+            public final void onError(int code, String msg) {
                 if (b_2.this.aLh != null) {
-                    b_2.this.aLh.onError(i, str);
+                    b_2.this.aLh.onError(code, msg);
                 }
             }
         });

@@ -24,12 +24,12 @@ import app.download.core.UiStringHelper;
 public final class WebCacheStorage {
 
     /** 构造根目录下的子路径。 */
-    public static String getSubPath(Context context, String str) {
+    public static String getSubPath(Context context, String relativePath) {
         String sessionDir = getOrCreateRootDir(context);
         if (TextUtils.isEmpty(sessionDir)) {
             return null;
         }
-        return UiStringHelper.appendTwoStringsAndBuild(UiStringHelper.newBuilderWithString(sessionDir), File.separator, str);
+        return UiStringHelper.appendTwoStringsAndBuild(UiStringHelper.newBuilderWithString(sessionDir), File.separator, relativePath);
     }
 
     /** 构造离线包文件路径。 */
