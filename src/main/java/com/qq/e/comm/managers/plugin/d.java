@@ -27,9 +27,9 @@ public class d {
                 j += 256;
             }
 
-            int d1 = j / 16;
-            int d2 = j % 16;
-            result.append((a[d1] + a[d2]).toString());
+            int high = j / 16;
+            int low = j % 16;
+            result.append((a[high] + a[low]).toString());
         }
         return result.toString();
     }
@@ -66,10 +66,10 @@ public class d {
         return hex;
     }
 
-    public static String a(String str) {
+    public static String a(String text) {
         String ret = null;
         try {
-            ret = new String(str);
+            ret = new String(text);
             MessageDigest md = MessageDigest.getInstance(StringHelper.getString(""));
 
             ret = a(md.digest(ret.getBytes(StringHelper.getString(""))));

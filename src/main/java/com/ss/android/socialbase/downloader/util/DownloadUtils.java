@@ -1654,25 +1654,25 @@ public class DownloadUtils {
         return StringHelper.getString("");
     }
 
-    public static String castToStringOr(Object obj, String defaultValue) {
+    public static String castToStringOr(Object value, String defaultValue) {
         try {
-            return (String) obj;
+            return (String) value;
         } catch (ClassCastException e) {
             return defaultValue;
         }
     }
 
-    public static int castToIntOr(Object obj, int defaultValue) {
+    public static int castToIntOr(Object value, int defaultValue) {
         try {
-            return (Integer) obj;
+            return (Integer) value;
         } catch (ClassCastException e) {
             return defaultValue;
         }
     }
 
-    public static boolean castToBoolOr(Object obj, boolean defaultValue) {
+    public static boolean castToBoolOr(Object value, boolean defaultValue) {
         try {
-            return (Boolean) obj;
+            return (Boolean) value;
         } catch (ClassCastException e) {
             return defaultValue;
         }
