@@ -25,7 +25,7 @@ public class MemoryStats {
 
     /** An isolated process (a stub of another) gets no crash SDK. */
     public static boolean isStubbed(Context context) {
-        return Build.VERSION.SDK_INT >= 28 && Process.isIsolated();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && Process.isIsolated();
     }
 
     public static void collectMemoryInfo(Context context, JSONObject payload) {

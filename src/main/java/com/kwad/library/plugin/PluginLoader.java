@@ -28,7 +28,7 @@ public final class PluginLoader extends DexPluginLoader {
     }
 
     private PluginClassLoader2 createClassLoader(File optimizedDir, File apkFile) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return new PluginClassLoader2(new ParentClassLoaderHolder((BaseDexClassLoader) PluginLoader.class.getClassLoader()), apkFile.getAbsolutePath(), optimizedDir, libDir.getAbsolutePath(), this.config.parentClassNames, this.config.parentPackagePrefixes);
         }
         // Below API 26 the optimized directory must be readable and writable, else it is not used
@@ -61,7 +61,7 @@ public final class PluginLoader extends DexPluginLoader {
             throw new PluginError.LoadError(e, 4002);
         }
         try {
-            if (Build.VERSION.SDK_INT >= /* 34 */ 0x22 && context != null && context.getApplicationInfo().targetSdkVersion >= /* 34 */ 0x22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context != null && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 apkFile.setReadOnly();
                 optimizedDir.setReadOnly();
             }

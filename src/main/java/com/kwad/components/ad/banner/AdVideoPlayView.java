@@ -154,7 +154,7 @@ public final class AdVideoPlayView extends BaseVideoView implements MessageHandl
                     videoPlayer.start();
                 } else {
                     RelativeLayout.LayoutParams params = UiStringHelper.createRelativeParams(60, 60, 13, -1);
-                    overlayView.setVisibility(8);
+                    overlayView.setVisibility(View.GONE);
                     centerIconView.setLayoutParams(params);
                     showManualStart();
                 }

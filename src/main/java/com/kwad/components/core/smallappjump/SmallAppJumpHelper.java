@@ -49,7 +49,7 @@ public final class SmallAppJumpHelper {
 			Intent intent = context.getPackageManager().getLaunchIntentForPackage(StringHelper.getString(""));
 			Intent aboutIntent = new Intent(StringHelper.getString(""));
 			aboutIntent.addCategory(StringHelper.getString(""));
-			aboutIntent.addFlags(0x10000000);
+			aboutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			aboutIntent.setComponent(intent.getComponent());
 			context.startActivity(aboutIntent);
 

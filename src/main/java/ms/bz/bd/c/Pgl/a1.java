@@ -20,7 +20,7 @@ public final class a1 {
                     a1.this.b = result;
                 }
             });
-            if (c && Build.VERSION.SDK_INT <= 32) {
+            if (c && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 a.c(context);
             }
         } catch (Throwable t) {

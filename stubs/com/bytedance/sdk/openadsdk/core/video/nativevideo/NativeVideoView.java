@@ -30,7 +30,7 @@ public class NativeVideoView implements NativeVideoController {
         View view = layout.createView(context);
         rootView = view instanceof ViewGroup ? (ViewGroup) view : new android.widget.FrameLayout(context);
         renderView = new SSRenderTextureView(context);
-        rootView.addView(renderView, new ViewGroup.LayoutParams(-1, -1));
+        rootView.addView(renderView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The render surface goes to the controller as it comes and goes.
         renderView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
@@ -80,7 +80,7 @@ public class NativeVideoView implements NativeVideoController {
         if (rootView.getParent() instanceof ViewGroup) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
-        container.addView(rootView, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

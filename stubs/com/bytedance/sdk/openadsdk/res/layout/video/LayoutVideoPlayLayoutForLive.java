@@ -14,7 +14,7 @@ public class LayoutVideoPlayLayoutForLive implements LayoutCreator {
     @Override
     public View createView(Context context) {
         RelativeLayout layout = new RelativeLayout(context);
-        layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         return layout;
     }
 }

@@ -1,5 +1,6 @@
 package com.kwad.components.ad.fullscreen.tk;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
@@ -24,12 +25,12 @@ public final class FullscreenTkPresenter extends com.kwad.components.ad.reward.p
 
         @Override
         public final void onVisible() {
-            FullscreenTkPresenter.this.tkContainer.setVisibility(0);
+            FullscreenTkPresenter.this.tkContainer.setVisibility(View.VISIBLE);
         }
 
         @Override
         public final void onInvisible() {
-            FullscreenTkPresenter.this.tkContainer.setVisibility(4);
+            FullscreenTkPresenter.this.tkContainer.setVisibility(View.INVISIBLE);
         }
     };
 
@@ -46,7 +47,7 @@ public final class FullscreenTkPresenter extends com.kwad.components.ad.reward.p
     public final void onRenderFail(TKRenderFailReason failReason) {
         super.onRenderFail(failReason);
         RewardMonitor.reportRenderFail(mAdTemplate, failReason);
-        this.tkContainer.setVisibility(8);
+        this.tkContainer.setVisibility(View.GONE);
         callerContext.playableActive = false;
     }
 

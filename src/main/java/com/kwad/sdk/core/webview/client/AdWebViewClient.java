@@ -143,7 +143,7 @@ public class AdWebViewClient extends BaseWebViewClient {
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
         boolean ret = false;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ret = detail != null && detail.didCrash();
         }
         return ret || super.onRenderProcessGone(view, detail);

@@ -47,7 +47,7 @@ public class g {
                 }
                 this.c_3 = parts[1];
                 this.d = version;
-                if (Build.VERSION.SDK_INT >= 34 && context != null && context.getApplicationInfo() != null && context.getApplicationInfo().targetSdkVersion >= 34 && lock) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context != null && context.getApplicationInfo() != null && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && lock) {
                     if (!this.a.canWrite() && !this.a.canExecute()) {
                         locked = this.a.canRead();
                     } else {

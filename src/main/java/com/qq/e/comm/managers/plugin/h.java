@@ -181,7 +181,7 @@ public class h {
     }
 
     public static boolean f(File file, Context context) {
-        return Build.VERSION.SDK_INT < 34 || context == null || context.getApplicationInfo() == null || context.getApplicationInfo().targetSdkVersion < 34 || file.setReadOnly();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || context == null || context.getApplicationInfo() == null || context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || file.setReadOnly();
     }
 
     public static void e(String content, File file) throws IOException {

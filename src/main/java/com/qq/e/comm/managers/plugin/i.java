@@ -20,7 +20,7 @@ public final class i {
             if (!TextUtils.isEmpty(a)) {
                 return a;
             }
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 a = Application.getProcessName();
                 return a;
             }

@@ -104,7 +104,7 @@ public class DownloadNotificationService extends Service {
                     return false;
                 }
             }
-            if(Build.VERSION.SDK_INT >= 26) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return !TextUtils.isEmpty(notification.getChannelId());
             }else{
                 return true;

@@ -898,7 +898,7 @@ public class DownloadUtils {
     }
 
     public static String getProcessNameFromApi() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 String name = Application.getProcessName();
                 if (!TextUtils.isEmpty(name) && Logger.isDebugEnabled()) {

@@ -41,7 +41,7 @@ public class IdentityStore {
         try {
             this.context = context;
             store = new PrefStore( context );
-            if ( Build.VERSION.SDK_INT >= 30 ) {
+            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ) {
                 targetSdkVersion = this.context.getApplicationInfo().targetSdkVersion;
             }
         } catch ( Throwable e ) {
