@@ -102,7 +102,7 @@ public final class BannerAdLoader {
             }
         }).setAdLoadListener(new AdLoadListener() {
             @Override
-            public final void onSuccess(@NonNull AdResultData adResultData, boolean z) {
+            public final void onSuccess(@NonNull AdResultData adResultData, boolean fromCache) {
                 List<AdTemplate> adTemplateList = adResultData.getAdTemplateList();
                 List validTemplates = getValidTemplates(covert, adTemplateList);
                 if (validTemplates.isEmpty()) {

@@ -91,23 +91,21 @@ public final class AnimationUtils {
         return ofInt;
     }
 
-    public static ValueAnimator createFadeAnimator(View view, boolean z) {
-        float f = 0.0f;
-        float f2 = 1.0f;
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(z ? 0.0f : 1.0f, z ? 1.0f : f);
-        ofFloat.setInterpolator(PathInterpolatorCompat.create(0.45f, 0.0f, 0.6f, f2));
-        ofFloat.setDuration(300L);
-        ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+    public static ValueAnimator createFadeAnimator(View view, boolean fadeIn) {
+        ValueAnimator fadeAnimator = ValueAnimator.ofFloat(fadeIn ? 0.0f : 1.0f, fadeIn ? 1.0f : 0.0f);
+        fadeAnimator.setInterpolator(PathInterpolatorCompat.create(0.45f, 0.0f, 0.6f, 1.0f));
+        fadeAnimator.setDuration(300L);
+        fadeAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                 view.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
             }
         });
-        ofFloat.addListener(new AnimatorListenerAdapter() {
+        fadeAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationStart(Animator animator) {
                 super.onAnimationStart(animator);
-                if (z) {
+                if (fadeIn) {
                     view.setAlpha(0.0f);
                     view.setVisibility(View.VISIBLE);
                 }
@@ -116,13 +114,13 @@ public final class AnimationUtils {
             @Override
             public final void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                if (!z) {
+                if (!fadeIn) {
                     view.setAlpha(0.0f);
                     view.setVisibility(View.GONE);
                 }
             }
         });
-        return ofFloat;
+        return fadeAnimator;
     }
 
     public static void setViewHeight(View view, int i) {

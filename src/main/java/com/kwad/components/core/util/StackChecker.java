@@ -29,8 +29,8 @@ public class StackChecker {
     public EmptyConfigItem.StackCheckData config;
 
 
-    public static void logElapsed(long j) {
-        Logger2.d(TAG, StringHelper.getString("") + (SystemClock.elapsedRealtime() - j));
+    public static void logElapsed(long startTime) {
+        Logger2.d(TAG, StringHelper.getString("") + (SystemClock.elapsedRealtime() - startTime));
     }
 
     /**

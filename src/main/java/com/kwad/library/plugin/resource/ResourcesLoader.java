@@ -176,8 +176,8 @@ public final class ResourcesLoader {
                 PluginLog.error(StringHelper.getString(""), StringHelper.getString(""), e);
             }
             try {
-                Object d = ReflectUtils.readField(resources, StringHelper.getString(""));
-                ReflectUtils.writeField(resources2, StringHelper.getString(""), d);
+                Object fieldValue = ReflectUtils.readField(resources, StringHelper.getString(""));
+                ReflectUtils.writeField(resources2, StringHelper.getString(""), fieldValue);
             } catch (Exception e2) {
                 PluginLog.error(StringHelper.getString(""), StringHelper.getString(""), e2);
             }

@@ -70,11 +70,11 @@ public final class AdEventReporter {
     }
 
     // Forced reports are always sent; the others are sampled.
-    public static void reportInternal(AdTemplate adTemplate, boolean z, CommercialStatusInfo commercialStatusInfo) {
+    public static void reportInternal(AdTemplate adTemplate, boolean forced, CommercialStatusInfo commercialStatusInfo) {
         if (isBlocked(commercialStatusInfo.message)) {
             return;
         }
-        CommercialReporter.report(CommercialEventBuilder.create().setCategory(StringHelper.getString(z ? "" : "")).setSampleRate(z ? 1.0d : 0.001d).setTemplateParams(CommercialTemplateParams.fromTemplate(adTemplate)).setTags(StringHelper.getString(""), StringHelper.getString("")).setPayload(commercialStatusInfo));
+        CommercialReporter.report(CommercialEventBuilder.create().setCategory(StringHelper.getString(forced ? "" : "")).setSampleRate(forced ? 1.0d : 0.001d).setTemplateParams(CommercialTemplateParams.fromTemplate(adTemplate)).setTags(StringHelper.getString(""), StringHelper.getString("")).setPayload(commercialStatusInfo));
     }
 
     public static void reportShow(AdTemplate adTemplate, int code, String description) {

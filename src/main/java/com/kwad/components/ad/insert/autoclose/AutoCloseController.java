@@ -39,8 +39,8 @@ public final class AutoCloseController implements JsApiHandler {
             this.remainingSeconds = -1;
         }
 
-        public final void setPaused(boolean z) {
-            this.paused = z;
+        public final void setPaused(boolean paused) {
+            this.paused = paused;
         }
 
         public final void setRemaining(int remainingSeconds) {

@@ -24,8 +24,8 @@ public final class IntCallbackJsHandler implements JsHandler {
         if (listener != null) {
             int value = 0;
             try {
-                JSONObject j = new JSONObject(jsParams);
-                value = j.optInt(StringHelper.getString(""));
+                JSONObject json = new JSONObject(jsParams);
+                value = json.optInt(StringHelper.getString(""));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

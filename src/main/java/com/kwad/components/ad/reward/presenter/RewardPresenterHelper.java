@@ -84,14 +84,14 @@ public final class RewardPresenterHelper {
 
         RewardDialog.RewardEndCardListener dialogListener = new RewardDialog.RewardEndCardListener() {
             @Override
-            public void onClose(boolean z) {
+            public void onClose(boolean auto) {
                 ctx.setBlockBack(false);
-                if (!z) {
+                if (!auto) {
                     AdLogInfo.reportAction(adTemplate, 151);
                 }
                 RewardDialog.RewardEndCardListener tmp = listener;
                 if (tmp != null) {
-                    tmp.onClose(z);
+                    tmp.onClose(auto);
                 }
             }
 
@@ -161,8 +161,8 @@ public final class RewardPresenterHelper {
             if (showPlayable) {
                 showEndCard(ctx, new RewardDialog.RewardEndCardListener() {
                     @Override
-                    public void onClose(boolean z) {
-                        super.onClose(z);
+                    public void onClose(boolean auto) {
+                        super.onClose(auto);
                         if (RewardConfigs2.shouldCloseDirectly(adInfo)) {
                             ctx.finishReward();
                         } else if (AdTemplateChecker.hasEndCard(adInfo)) {
@@ -214,8 +214,8 @@ public final class RewardPresenterHelper {
 
         if (!checkRewardConfig(adTemplate) && !isTemplateSkipped(adTemplate)) {
             long rewardDurationInfo = AdTemplateChecker.getRewardDuration(adInfo);
-            boolean z = ctx.timeOut || ctx.playedDuration >= rewardDurationInfo;
-            if (z) {
+            boolean rewardEarned = ctx.timeOut || ctx.playedDuration >= rewardDurationInfo;
+            if (rewardEarned) {
                 verifyReward(ctx);
             }
             setVerifyDisabled(ctx);
@@ -355,9 +355,9 @@ public final class RewardPresenterHelper {
         RewardPresenterContext.showDialog(ctx, RewardDialog.createDialog(ctx, null),
                 new RewardDialog.RewardEndCardListener() {
                     @Override
-                    public void onClose(boolean z) {
+                    public void onClose(boolean auto) {
                         ctx.setBlockBack(false);
-                        if (!z) {
+                        if (!auto) {
                             AdLogInfo.reportAction(adTemplate, 151);
                         }
 
