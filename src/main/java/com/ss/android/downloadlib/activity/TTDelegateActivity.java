@@ -271,12 +271,12 @@ public class TTDelegateActivity extends Activity {
                 dialog.show();
                 break;
             case 11:
-                Intent intent0 = PackageIntentHelper.getLaunchIntentForPackage(this, mIntent.getStringExtra(StringHelper.getString("")));
+                Intent launchIntent = PackageIntentHelper.getLaunchIntentForPackage(this, mIntent.getStringExtra(StringHelper.getString("")));
                 try {
-                    if (intent0 != null) {
-                        intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent0.putExtra(StringHelper.getString(""), true);
-                        this.startActivity(intent0);
+                    if (launchIntent != null) {
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        launchIntent.putExtra(StringHelper.getString(""), true);
+                        this.startActivity(launchIntent);
                     }
                 } catch (Exception e) {
                     mq.d(e);

@@ -76,7 +76,7 @@ public class IdentityStore {
             if ( oos != null ) {
                 try {
                     oos.close();
-                } catch ( IOException e2 ) {
+                } catch ( IOException e ) {
                 }
             }
         }
@@ -128,10 +128,10 @@ public class IdentityStore {
                     }
                 }
                 try {
-                    JSONObject obj = new JSONObject( new String( StorageCrypto.decryptSafe(value, StringHelper.getString("").getBytes()) ) );
-                    cacheMap.put( StringHelper.getString(""), obj.optString( StringHelper.getString(""), "" ) );
-                    cacheMap.put( StringHelper.getString(""), obj.optString( StringHelper.getString(""), "" ) );
-                    cacheMap.put( StringHelper.getString(""), Long.toString( obj.optLong( StringHelper.getString(""), 0 ) ) );
+                    JSONObject record = new JSONObject( new String( StorageCrypto.decryptSafe(value, StringHelper.getString("").getBytes()) ) );
+                    cacheMap.put( StringHelper.getString(""), record.optString( StringHelper.getString(""), "" ) );
+                    cacheMap.put( StringHelper.getString(""), record.optString( StringHelper.getString(""), "" ) );
+                    cacheMap.put( StringHelper.getString(""), Long.toString( record.optLong( StringHelper.getString(""), 0 ) ) );
                 } catch ( Throwable e ) {
                     e.printStackTrace();
                 }
@@ -168,20 +168,20 @@ public class IdentityStore {
         return "";
     }
 
-    public synchronized void saveRecord( String nid, String web_nid ) {
+    public synchronized void saveRecord( String nid, String webNid ) {
         try {
             try {
-                long obj = System.currentTimeMillis();
-                cacheMap.put( StringHelper.getString(""), Long.toString( obj ) );
+                long now = System.currentTimeMillis();
+                cacheMap.put( StringHelper.getString(""), Long.toString( now ) );
                 cacheMap.put( StringHelper.getString(""), nid );
-                cacheMap.put( StringHelper.getString(""), web_nid );
+                cacheMap.put( StringHelper.getString(""), webNid );
 
-                JSONObject jobj = new JSONObject();
-                jobj.put( StringHelper.getString(""), obj );
-                jobj.put( StringHelper.getString(""), nid );
-                jobj.put( StringHelper.getString(""), web_nid );
+                JSONObject record = new JSONObject();
+                record.put( StringHelper.getString(""), now );
+                record.put( StringHelper.getString(""), nid );
+                record.put( StringHelper.getString(""), webNid );
 
-                byte[] cipher = StorageCrypto.encryptSafe( jobj.toString().getBytes(), StringHelper.getString("").getBytes() );
+                byte[] cipher = StorageCrypto.encryptSafe( record.toString().getBytes(), StringHelper.getString("").getBytes() );
                 byte[] encoded = null;
                 try {
                     encoded = android.util.Base64.encode( cipher, 0 );
@@ -275,7 +275,7 @@ public class IdentityStore {
             if ( ois != null ) {
                 try {
                     ois.close();
-                } catch ( IOException e2 ) {
+                } catch ( IOException e ) {
                 }
             }
         }
