@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.IBinder;
 import android.os.Looper;
@@ -42,7 +43,7 @@ public final class b1 {
         if (b == null) {
             PackageInfo info = null;
             try {
-                info = a.getPackageManager().getPackageInfo(packageName, 64);
+                info = a.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
             } catch (Exception e) {
             }
             String sig = null;

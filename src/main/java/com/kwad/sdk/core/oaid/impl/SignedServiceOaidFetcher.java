@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.IBinder;
 
@@ -41,7 +42,7 @@ public final class SignedServiceOaidFetcher {
       String hash = null;
       try {
          // 64 requests the package signatures
-         PackageInfo packageInfo = PackageUtils.getPackageInfo(this.mContext, this.mContext.getPackageName(), 64);
+         PackageInfo packageInfo = PackageUtils.getPackageInfo(this.mContext, this.mContext.getPackageName(), PackageManager.GET_SIGNATURES);
          if (packageInfo == null) {
             return null;
          }

@@ -50,7 +50,7 @@ public class c {
         }
         String decrypted = null;
         if (this.a != null) {
-            byte[] decode = Base64.decode(signature, 0);
+            byte[] decode = Base64.decode(signature, Base64.DEFAULT);
             try {
                 Cipher instance = Cipher.getInstance(new String(c_3, StringHelper.getString("")));
                 instance.init(Cipher.DECRYPT_MODE, this.a);
@@ -73,7 +73,7 @@ public class c {
     public final PublicKey b(String encodedKey) throws Exception {
         try {
             return KeyFactory.getInstance(StringHelper.getString(""))
-                    .generatePublic(new X509EncodedKeySpec(Base64.decode(encodedKey, 0)));
+                    .generatePublic(new X509EncodedKeySpec(Base64.decode(encodedKey, Base64.DEFAULT)));
         } catch (NoSuchAlgorithmException e) {
             throw new Exception(StringHelper.getString(""));
         } catch (InvalidKeySpecException e) {

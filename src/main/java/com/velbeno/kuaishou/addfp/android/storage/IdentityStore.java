@@ -116,14 +116,14 @@ public class IdentityStore {
             if ( !TextUtils.isEmpty( oldValue ) ) {
                 byte[] value = null;
                 try {
-                    value = android.util.Base64.decode( oldValue, 0 );
+                    value = android.util.Base64.decode( oldValue, android.util.Base64.DEFAULT );
                 } catch ( Throwable e ) {
                 }
 
                 // fall back to URL-safe decoding
                 if ( value == null ) {
                     try {
-                        value = android.util.Base64.decode( oldValue, 8 );
+                        value = android.util.Base64.decode( oldValue, android.util.Base64.URL_SAFE );
                     } catch ( Throwable e ) {
                     }
                 }
@@ -150,7 +150,7 @@ public class IdentityStore {
 
     public String readFile( String filename ) {
         try {
-            File file = new File( StorageCrypto.getStorageDirectory( context, false ), new String( android.util.Base64.decode( filename, 0 ) ) );
+            File file = new File( StorageCrypto.getStorageDirectory( context, false ), new String( android.util.Base64.decode( filename, android.util.Base64.DEFAULT ) ) );
             if ( file.exists() ) {
                 FileReader reader = new FileReader( file );
                 BufferedReader bufferedReader = new BufferedReader( reader );
@@ -184,13 +184,13 @@ public class IdentityStore {
                 byte[] cipher = StorageCrypto.encryptSafe( record.toString().getBytes(), StringHelper.getString("").getBytes() );
                 byte[] encoded = null;
                 try {
-                    encoded = android.util.Base64.encode( cipher, 0 );
+                    encoded = android.util.Base64.encode( cipher, android.util.Base64.DEFAULT );
                 } catch ( Throwable e ) {
                 }
                 // fall back to URL-safe encoding
                 if ( encoded == null ) {
                     try {
-                        encoded = android.util.Base64.encode( cipher, 8 );
+                        encoded = android.util.Base64.encode( cipher, android.util.Base64.URL_SAFE );
                     } catch ( Throwable e ) {
                     }
                 }
