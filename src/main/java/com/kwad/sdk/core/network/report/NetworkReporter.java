@@ -84,8 +84,8 @@ public final class NetworkReporter implements NetworkStatRecorder {
 		if (isValidTime(lastMarkC)) {
 			record.parseCost = (SystemClock.elapsedRealtime() - lastMarkC);
 			adjustParseCost();
-			long l = record.parseCost;
-			lastMarkMulti(StringHelper.getString("") + l);
+			long parseCost = record.parseCost;
+			lastMarkMulti(StringHelper.getString("") + parseCost);
 		}
 		return this;
 	}
@@ -106,43 +106,43 @@ public final class NetworkReporter implements NetworkStatRecorder {
 	}
 
 	private void reportFailure() {
-		NetworkInfo2 localNetworkInfo2 = toReportData(record);
-		NetworkReportListener localNetworkReportListener = ServiceProvider.get(NetworkReportListener.class);
-		if (localNetworkReportListener != null) {
-			localNetworkReportListener.onReportError(localNetworkInfo2);
+		NetworkInfo2 info = toReportData(record);
+		NetworkReportListener listener = ServiceProvider.get(NetworkReportListener.class);
+		if (listener != null) {
+			listener.onReportError(info);
 		}
-		Logger2.d(StringHelper.getString(""), StringHelper.getString("") + localNetworkInfo2.toJson().toString());
+		Logger2.d(StringHelper.getString(""), StringHelper.getString("") + info.toJson().toString());
 	}
 
-	private NetworkReporter setElapsedTotal(long paramLong) {
-		record.totalCost = paramLong;
-		lastMarkMulti(StringHelper.getString("") + paramLong);
+	private NetworkReporter setElapsedTotal(long totalCost) {
+		record.totalCost = totalCost;
+		lastMarkMulti(StringHelper.getString("") + totalCost);
 		return this;
 	}
 
-	public static boolean isAboveThreshold(long paramLong) {
-		return (paramLong >= 50L);
+	public static boolean isAboveThreshold(long cost) {
+		return (cost >= 50L);
 	}
 
-	public static boolean isValidTime(long paramLong) {
-		return paramLong != -1L;
+	public static boolean isValidTime(long time) {
+		return time != -1L;
 	}
 
-	private NetworkReporter setCostTime(long paramLong) {
-		record.costTime = paramLong;
-		lastMarkMulti(StringHelper.getString("") + paramLong);
+	private NetworkReporter setCostTime(long costTime) {
+		record.costTime = costTime;
+		lastMarkMulti(StringHelper.getString("") + costTime);
 		return this;
 	}
 
-	public static NetworkInfo2 toReportData(NetworkRecord paramNetworkRecord) {
-		NetworkInfo2 localNetworkInfo2 = new NetworkInfo2();
-		localNetworkInfo2.errorMsg = paramNetworkRecord.errorMsg;
-		localNetworkInfo2.host = paramNetworkRecord.host;
-		localNetworkInfo2.url = paramNetworkRecord.url;
-		localNetworkInfo2.httpCode = paramNetworkRecord.httpCode;
-		localNetworkInfo2.ipInfo = paramNetworkRecord.ipInfo;
-		localNetworkInfo2.directIp = paramNetworkRecord.directIp;
-		return localNetworkInfo2;
+	public static NetworkInfo2 toReportData(NetworkRecord networkRecord) {
+		NetworkInfo2 info = new NetworkInfo2();
+		info.errorMsg = networkRecord.errorMsg;
+		info.host = networkRecord.host;
+		info.url = networkRecord.url;
+		info.httpCode = networkRecord.httpCode;
+		info.ipInfo = networkRecord.ipInfo;
+		info.directIp = networkRecord.directIp;
+		return info;
 	}
 
 	public static boolean isIgnoredUrl(@NonNull NetworkInfo2 networkInfo) {
@@ -157,21 +157,21 @@ public final class NetworkReporter implements NetworkStatRecorder {
 		return false;
 	}
 
-	private NetworkReporter setHttpCode(int paramInt) {
-		record.httpCode = paramInt;
-		lastMarkMulti(StringHelper.getString("") + paramInt);
+	private NetworkReporter setHttpCode(int httpCode) {
+		record.httpCode = httpCode;
+		lastMarkMulti(StringHelper.getString("") + httpCode);
 		return this;
 	}
 
-	private NetworkReporter setStatus(int paramInt) {
-		record.status = paramInt;
-		lastMarkMulti(StringHelper.getString("") + paramInt);
+	private NetworkReporter setStatus(int status) {
+		record.status = status;
+		lastMarkMulti(StringHelper.getString("") + status);
 		return this;
 	}
 
-	private NetworkReporter setResult(int paramInt) {
-		record.result = paramInt;
-		lastMarkMulti(StringHelper.getString("") + paramInt);
+	private NetworkReporter setResult(int result) {
+		record.result = result;
+		lastMarkMulti(StringHelper.getString("") + result);
 		return this;
 	}
 
@@ -181,57 +181,57 @@ public final class NetworkReporter implements NetworkStatRecorder {
 		}
 	}
 
-	private NetworkReporter setUrl(String paramString) {
-		if (TextUtils.isEmpty(paramString)) {
+	private NetworkReporter setUrl(String url) {
+		if (TextUtils.isEmpty(url)) {
 			return this;
 		}
-		record.url = paramString;
-		if (paramString.contains(StringHelper.getString(""))) {
-			String[] parts = paramString.split(StringHelper.getString(""));
+		record.url = url;
+		if (url.contains(StringHelper.getString(""))) {
+			String[] parts = url.split(StringHelper.getString(""));
 
 			if (parts.length > 0) {
-				paramString = parts[0];
+				url = parts[0];
 			}
 		}
-		if (!TextUtils.isEmpty(paramString)) {
-			lastMarkMulti(StringHelper.getString("") + paramString);
+		if (!TextUtils.isEmpty(url)) {
+			lastMarkMulti(StringHelper.getString("") + url);
 		}
 		return this;
 	}
 
-	private NetworkReporter setHost(String paramString) {
+	private NetworkReporter setHost(String url) {
 		try {
-			Uri localUri = Uri.parse(paramString);
-			record.host = localUri.getHost();
+			Uri uri = Uri.parse(url);
+			record.host = uri.getHost();
 			lastMarkMulti(StringHelper.getString("") + record.host);
-		} catch (Exception localException) {
-			Logger2.e(StringHelper.getString(""), Log.getStackTraceString(localException));
+		} catch (Exception e) {
+			Logger2.e(StringHelper.getString(""), Log.getStackTraceString(e));
 		}
 		return this;
 	}
 
-	private NetworkReporter setErrorMsg(String paramString) {
-		record.errorMsg = paramString;
-		lastMarkMulti(paramString);
+	private NetworkReporter setErrorMsg(String errorMsg) {
+		record.errorMsg = errorMsg;
+		lastMarkMulti(errorMsg);
 		return this;
 	}
 
-	private NetworkReporter setIpInfo(String paramString) {
-		record.ipInfo = paramString;
-		lastMarkMulti(StringHelper.getString("") + paramString);
+	private NetworkReporter setIpInfo(String ipInfo) {
+		record.ipInfo = ipInfo;
+		lastMarkMulti(StringHelper.getString("") + ipInfo);
 		setCsInfo(IpSelector.getCurrentIp());
 		setIpLatencies();
 		return this;
 	}
 
-	private NetworkReporter setCpInfo(String paramString) {
-		record.cpInfo = paramString;
-		lastMarkMulti(StringHelper.getString("") + paramString);
+	private NetworkReporter setCpInfo(String cpInfo) {
+		record.cpInfo = cpInfo;
+		lastMarkMulti(StringHelper.getString("") + cpInfo);
 		return this;
 	}
 
-	private NetworkReporter setCsInfo(String paramString) {
-		record.csInfo = paramString;
+	private NetworkReporter setCsInfo(String csInfo) {
+		record.csInfo = csInfo;
 		return this;
 	}
 
@@ -276,63 +276,63 @@ public final class NetworkReporter implements NetworkStatRecorder {
 	}
 
 	@Override
-	public final NetworkStatRecorder recordCostTime(long paramLong) {
-		return setCostTime(paramLong);
+	public final NetworkStatRecorder recordCostTime(long costTime) {
+		return setCostTime(costTime);
 	}
 
 	@Override
-	public final NetworkStatRecorder recordHttpCode(int paramInt) {
-		return setHttpCode(paramInt);
+	public final NetworkStatRecorder recordHttpCode(int httpCode) {
+		return setHttpCode(httpCode);
 	}
 
 	@Override
-	public final NetworkStatRecorder recordStatus(int paramInt) {
+	public final NetworkStatRecorder recordStatus(int status) {
 		return setStatus(1);
 	}
 
 	@Override
-	public final NetworkStatRecorder recordResult(int paramInt) {
-		return setResult(paramInt);
+	public final NetworkStatRecorder recordResult(int result) {
+		return setResult(result);
 	}
 
 	@Override
-	public final NetworkStatRecorder recordDirectIpMode(int paramInt) {
-		if (paramInt != 0) {
+	public final NetworkStatRecorder recordDirectIpMode(int mode) {
+		if (mode != 0) {
 			record.directIp = 1;
 		}
-		record.directIpMode = paramInt;
+		record.directIpMode = mode;
 		return this;
 	}
 
 	@Override
-	public final NetworkStatRecorder recordUrl(String paramString) {
-		return setUrl(paramString);
+	public final NetworkStatRecorder recordUrl(String url) {
+		return setUrl(url);
 	}
 
 	@Override
-	public final NetworkStatRecorder recordHost(String paramString) {
-		return setHost(paramString);
+	public final NetworkStatRecorder recordHost(String url) {
+		return setHost(url);
 	}
 
 	@Override
-	public final NetworkStatRecorder recordErrorMsg(String paramString) {
-		return setErrorMsg(paramString);
+	public final NetworkStatRecorder recordErrorMsg(String errorMsg) {
+		return setErrorMsg(errorMsg);
 	}
 
 	@Override
-	public final NetworkStatRecorder recordIpInfo(String paramString) {
-		return setIpInfo(paramString);
+	public final NetworkStatRecorder recordIpInfo(String ipInfo) {
+		return setIpInfo(ipInfo);
 	}
 
 	@Override
-	public final NetworkStatRecorder recordCpInfo(String paramString) {
-		return setCpInfo(paramString);
+	public final NetworkStatRecorder recordCpInfo(String cpInfo) {
+		return setCpInfo(cpInfo);
 	}
 
 	@Override
 	public final void report() {
-		NetworkInfo2 localNetworkInfo2 = record;
-		if (isIgnoredUrl(localNetworkInfo2)) {
+		NetworkInfo2 info = record;
+		if (isIgnoredUrl(info)) {
 			return;
 		}
 		int i = record.httpCode;
@@ -340,7 +340,7 @@ public final class NetworkReporter implements NetworkStatRecorder {
 			reportFailure();
 			return;
 		}
-		long l = SystemClock.elapsedRealtime();
+		long elapsed = SystemClock.elapsedRealtime();
 		boolean isValidTime = isValidTime(record.requestStartTime);
 		if (isValidTime) {
 			i = 1;
@@ -348,15 +348,15 @@ public final class NetworkReporter implements NetworkStatRecorder {
 			i = 0;
 		}
 		if (i != 0) {
-			l -= record.requestStartTime;
+			elapsed -= record.requestStartTime;
 		} else {
-			l = -1;
+			elapsed = -1;
 		}
-		l = setElapsedTotal(l).record.totalCost;
-		if ((l <= 30000L) && (l > -1L)) {
-			NetworkReportListener localNetworkReportListener = ServiceProvider.get(NetworkReportListener.class);
-			if (localNetworkReportListener != null) {
-				localNetworkReportListener.onReportRecord(record);
+		elapsed = setElapsedTotal(elapsed).record.totalCost;
+		if ((elapsed <= 30000L) && (elapsed > -1L)) {
+			NetworkReportListener listener = ServiceProvider.get(NetworkReportListener.class);
+			if (listener != null) {
+				listener.onReportRecord(record);
 			}
 			lastMarkMulti(StringHelper.getString("") + record.toString());
 		}
