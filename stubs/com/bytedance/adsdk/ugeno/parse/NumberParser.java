@@ -2,45 +2,45 @@
 package com.bytedance.adsdk.ugeno.parse;
 
 public class NumberParser {
-    public static boolean parseBoolean(java.lang.String p0, boolean p1) {
-        if (p0 == null) {
-            return p1;
+    public static boolean parseBoolean(java.lang.String text, boolean defaultValue) {
+        if (text == null) {
+            return defaultValue;
         }
-        String value = p0.trim();
+        String value = text.trim();
         if ("true".equalsIgnoreCase(value)) {
             return true;
         }
         if ("false".equalsIgnoreCase(value)) {
             return false;
         }
-        return p1;
+        return defaultValue;
     }
 
-    public static double parseDouble(java.lang.String p0, double p1) {
+    public static double parseDouble(java.lang.String text, double defaultValue) {
         try {
-            return Double.parseDouble(p0.trim());
+            return Double.parseDouble(text.trim());
         } catch (RuntimeException e) {
-            return p1;
+            return defaultValue;
         }
     }
 
-    public static float parseFloat(java.lang.String p0, float p1) {
-        return (float) parseDouble(p0, p1);
+    public static float parseFloat(java.lang.String text, float defaultValue) {
+        return (float) parseDouble(text, defaultValue);
     }
 
-    public static int parseFloat(java.lang.String p0, int p1) {
-        return (int) parseDouble(p0, p1);
+    public static int parseFloat(java.lang.String text, int defaultValue) {
+        return (int) parseDouble(text, defaultValue);
     }
 
-    public static int parseInt(java.lang.String p0, int p1) {
-        return (int) parseLong(p0, p1);
+    public static int parseInt(java.lang.String text, int defaultValue) {
+        return (int) parseLong(text, defaultValue);
     }
 
-    public static long parseLong(java.lang.String p0, long p1) {
+    public static long parseLong(java.lang.String text, long defaultValue) {
         try {
-            return Long.parseLong(p0.trim());
+            return Long.parseLong(text.trim());
         } catch (RuntimeException e) {
-            return (long) parseDouble(p0, p1);
+            return (long) parseDouble(text, defaultValue);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.bytedance.pangle.res.decode;
 
 public class LittleEndianInputStream {
     public com.bytedance.pangle.res.decode.ReaderSource source;
-    public LittleEndianInputStream(com.bytedance.pangle.res.decode.ReaderSource p0) { this.source = p0; }
+    public LittleEndianInputStream(com.bytedance.pangle.res.decode.ReaderSource source) { this.source = source; }
     public LittleEndianInputStream() {}
     public byte readByte() throws java.io.IOException { return 0; }
     public void readFully(byte[] p0) throws java.io.IOException {}

@@ -3,7 +3,7 @@ package com.bytedance.pangle.res.decode;
 
 public class ReaderSource {
     public com.bytedance.pangle.res.decode.CountingInputStream stream;
-    public ReaderSource(com.bytedance.pangle.res.decode.CountingInputStream p0) { this.stream = p0; }
+    public ReaderSource(com.bytedance.pangle.res.decode.CountingInputStream stream) { this.stream = stream; }
     public com.bytedance.pangle.res.decode.CountingInputStream getStream() { return stream; }
     public ReaderSource() {}
 }
