@@ -10,16 +10,16 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public final class AdBrowseInfoJson implements JsonConverter {
-  public static void decodeFields(AdStyleInfo.AdBrowseInfo obj, JSONObject json) {
+  public static void decodeFields(AdStyleInfo.AdBrowseInfo model, JSONObject json) {
     if (json == null) {
       return;
     }
 
-    obj.enableAdBrowse = json.optInt(StringHelper.getString(""));
-    obj.adBrowseDuration = json.optInt(StringHelper.getString(""));
-    obj.rewardDescription = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.rewardDescription)) {
-      obj.rewardDescription = "";
+    model.enableAdBrowse = json.optInt(StringHelper.getString(""));
+    model.adBrowseDuration = json.optInt(StringHelper.getString(""));
+    model.rewardDescription = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.rewardDescription)) {
+      model.rewardDescription = "";
     }
   }
 

@@ -10,14 +10,14 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public final class AdMatrixStyleInfoJson implements JsonConverter {
-  public static void decodeFields(AdMatrixInfo.StyleInfo obj, JSONObject json) {
+  public static void decodeFields(AdMatrixInfo.StyleInfo model, JSONObject json) {
     if (json == null) {
       return;
     }
 
-    obj.title = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.title)) {
-      obj.title = "";
+    model.title = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.title)) {
+      model.title = "";
     }
   }
 

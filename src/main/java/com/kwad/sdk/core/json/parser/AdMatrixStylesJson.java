@@ -13,18 +13,18 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public final class AdMatrixStylesJson implements JsonConverter {
-  public static void decodeFields(AdMatrixInfo.Styles obj, JSONObject json) {
+  public static void decodeFields(AdMatrixInfo.Styles model, JSONObject json) {
     if (json == null) {
       return;
     }
 
-    obj.templateList = new ArrayList<>();
+    model.templateList = new ArrayList<>();
     JSONArray jSONArray = json.optJSONArray(StringHelper.getString(""));
     if (jSONArray != null) {
       for (int i = 0; i < jSONArray.length();i++) {
-        AdMatrixInfo.MatrixTemplate obj1 = new AdMatrixInfo.MatrixTemplate();
-        obj1.parseJson(jSONArray.optJSONObject(i));
-        obj.templateList.add(obj1);
+        AdMatrixInfo.MatrixTemplate item = new AdMatrixInfo.MatrixTemplate();
+        item.parseJson(jSONArray.optJSONObject(i));
+        model.templateList.add(item);
       }
     }
   }

@@ -10,15 +10,15 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public final class AdRequestModelJson implements JsonConverter {
-  public static void decodeFields(AdRequestModel obj, JSONObject json) {
+  public static void decodeFields(AdRequestModel model, JSONObject json) {
     if (json == null) {
       return;
     }
 
-    obj.adStyle = json.optInt(StringHelper.getString(""));
-    obj.taskType = json.optInt(StringHelper.getString(""));
-    obj.count = json.optInt(StringHelper.getString(""));
-    obj.requestTime = json.optLong(StringHelper.getString(""));
+    model.adStyle = json.optInt(StringHelper.getString(""));
+    model.taskType = json.optInt(StringHelper.getString(""));
+    model.count = json.optInt(StringHelper.getString(""));
+    model.requestTime = json.optLong(StringHelper.getString(""));
   }
 
   public static JSONObject encodeFields(AdRequestModel parserJson, JSONObject json) {

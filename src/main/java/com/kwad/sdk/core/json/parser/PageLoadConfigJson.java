@@ -13,34 +13,34 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public final class PageLoadConfigJson implements JsonConverter {
-  public static void decodeFields(PageLoadConfig obj, JSONObject json) {
+  public static void decodeFields(PageLoadConfig model, JSONObject json) {
     if (json == null) {
       return;
     }
 
-    obj.preloadUrls = new ArrayList<String>();
+    model.preloadUrls = new ArrayList<String>();
     JSONArray jSONArray =json.optJSONArray(StringHelper.getString(""));
     if (jSONArray != null) {
       for (int i = 0; i < jSONArray.length();i++) {
-        obj.preloadUrls.add((String)jSONArray.opt(i));
+        model.preloadUrls.add((String)jSONArray.opt(i));
       }
     }
 
-    obj.loadTimeout = json.optInt(StringHelper.getString(""));
+    model.loadTimeout = json.optInt(StringHelper.getString(""));
 
-    obj.preloadH5Urls = new ArrayList<String>();
+    model.preloadH5Urls = new ArrayList<String>();
     jSONArray = json.optJSONArray(StringHelper.getString(""));
     if (jSONArray != null) {
       for (int i = 0; i < jSONArray.length();i++) {
-        obj.preloadH5Urls.add((String)jSONArray.opt(i));
+        model.preloadH5Urls.add((String)jSONArray.opt(i));
       }
     }
 
-    obj.preloadResourceUrls = new ArrayList<String>();
+    model.preloadResourceUrls = new ArrayList<String>();
     jSONArray = json.optJSONArray(StringHelper.getString(""));
     if (jSONArray != null) {
       for (int i = 0; i < jSONArray.length();i++) {
-        obj.preloadResourceUrls.add((String)jSONArray.opt(i));
+        model.preloadResourceUrls.add((String)jSONArray.opt(i));
       }
     }
   }

@@ -11,13 +11,13 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public final class RewardFraudVerifyJson implements JsonConverter {
-  public static void decodeFields(FraudVerifyParams obj, JSONObject json) {
+  public static void decodeFields(FraudVerifyParams model, JSONObject json) {
     if (json == null) {
       return;
     }
 
-    obj.fraudInfo = new RewardFraudVerifyRespInfo.FraudDataInfo();
-    obj.fraudInfo.parseJson(json.optJSONObject(StringHelper.getString("")));
+    model.fraudInfo = new RewardFraudVerifyRespInfo.FraudDataInfo();
+    model.fraudInfo.parseJson(json.optJSONObject(StringHelper.getString("")));
   }
 
   public static JSONObject encodeFields(FraudVerifyParams parserJson, JSONObject json) {

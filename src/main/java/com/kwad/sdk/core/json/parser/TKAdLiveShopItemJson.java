@@ -10,29 +10,29 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public final class TKAdLiveShopItemJson implements JsonConverter {
-  public static void decodeFields(TKAdLiveShopItemInfo obj, JSONObject json) {
+  public static void decodeFields(TKAdLiveShopItemInfo model, JSONObject json) {
     if (json == null) {
       return;
     }
 
-    obj.itemId = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.itemId)) {
-      obj.itemId = "";
+    model.itemId = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.itemId)) {
+      model.itemId = "";
     }
 
-    obj.imageUrl = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.imageUrl)) {
-      obj.imageUrl = "";
+    model.imageUrl = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.imageUrl)) {
+      model.imageUrl = "";
     }
 
-    obj.title = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.title)) {
-      obj.title = "";
+    model.title = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.title)) {
+      model.title = "";
     }
 
-    obj.price = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.price)) {
-      obj.price = "";
+    model.price = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.price)) {
+      model.price = "";
     }
   }
 

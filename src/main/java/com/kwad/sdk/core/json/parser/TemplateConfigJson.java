@@ -10,24 +10,24 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public final class TemplateConfigJson implements JsonConverter {
-  public static void decodeFields(TemplateConfig obj, JSONObject json) {
+  public static void decodeFields(TemplateConfig model, JSONObject json) {
     if (json == null) {
       return;
     }
 
-    obj.h5Url = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.h5Url)) {
-      obj.h5Url = "";
+    model.h5Url = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.h5Url)) {
+      model.h5Url = "";
     }
 
-    obj.h5Version = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.h5Version)) {
-      obj.h5Version = "";
+    model.h5Version = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.h5Version)) {
+      model.h5Version = "";
     }
 
-    obj.h5Checksum = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.h5Checksum)) {
-      obj.h5Checksum = "";
+    model.h5Checksum = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.h5Checksum)) {
+      model.h5Checksum = "";
     }
   }
 

@@ -11,16 +11,16 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public final class TemplateConfigMapJson implements JsonConverter {
-  public static void decodeFields(SdkConfigData.TemplateConfigMap obj, JSONObject json) {
+  public static void decodeFields(SdkConfigData.TemplateConfigMap model, JSONObject json) {
     if (json == null) {
       return;
     }
 
-    obj.couponOpenConfig = new TemplateConfig();
-    obj.couponOpenConfig.parseJson(json.optJSONObject(StringHelper.getString("")));
+    model.couponOpenConfig = new TemplateConfig();
+    model.couponOpenConfig.parseJson(json.optJSONObject(StringHelper.getString("")));
 
-    obj.couponInfoConfig = new TemplateConfig();
-    obj.couponInfoConfig.parseJson(json.optJSONObject(StringHelper.getString("")));
+    model.couponInfoConfig = new TemplateConfig();
+    model.couponInfoConfig.parseJson(json.optJSONObject(StringHelper.getString("")));
   }
 
   public static JSONObject encodeFields(SdkConfigData.TemplateConfigMap parserJson, JSONObject json) {

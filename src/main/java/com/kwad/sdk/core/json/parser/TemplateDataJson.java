@@ -10,16 +10,16 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public final class TemplateDataJson implements JsonConverter {
-  public static void decodeFields(AdMatrixInfo.TemplateData obj, JSONObject json) {
+  public static void decodeFields(AdMatrixInfo.TemplateData model, JSONObject json) {
     if (json == null) {
       return;
     }
 
-    obj.templateShowTime = json.optLong(StringHelper.getString(""));
-    obj.templateDelayTime = json.optLong(StringHelper.getString(""));
-    obj.data = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.data)) {
-      obj.data = "";
+    model.templateShowTime = json.optLong(StringHelper.getString(""));
+    model.templateDelayTime = json.optLong(StringHelper.getString(""));
+    model.data = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.data)) {
+      model.data = "";
     }
   }
 

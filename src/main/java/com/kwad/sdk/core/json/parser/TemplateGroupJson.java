@@ -13,24 +13,24 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public final class TemplateGroupJson implements JsonConverter {
-  public static void decodeFields(HookSpec.CallSpec obj, JSONObject json) {
+  public static void decodeFields(HookSpec.CallSpec model, JSONObject json) {
     if (json == null) {
       return;
     }
 
-    obj.name = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.name)) {
-      obj.name = "";
+    model.name = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.name)) {
+      model.name = "";
     }
-    obj.isStatic = json.optBoolean(StringHelper.getString(""));
+    model.isStatic = json.optBoolean(StringHelper.getString(""));
 
-    obj.params = new ArrayList<>();
+    model.params = new ArrayList<>();
     JSONArray jSONArray = json.optJSONArray(StringHelper.getString(""));
     if (jSONArray != null) {
       for (int i = 0; i < jSONArray.length();i++) {
-        HookSpec.ParamSpec obj1 = new HookSpec.ParamSpec();
-        obj1.parseJson(jSONArray.optJSONObject(i));
-        obj.params.add(obj1);
+        HookSpec.ParamSpec item = new HookSpec.ParamSpec();
+        item.parseJson(jSONArray.optJSONObject(i));
+        model.params.add(item);
       }
     }
   }
