@@ -117,7 +117,7 @@ public final class ObiwanOfflineComponent extends PluginLoader {
     }
 
     @Override // com.kwad.components.core.n.b.PluginLoader
-    public final void onLoaded(Context context, boolean z, IOfflineCompo iOfflineCompo) {
+    public final void onLoaded(Context context, boolean isOffline, IOfflineCompo iOfflineCompo) {
         initCompo(context, (IObiwanOfflineCompo) iOfflineCompo);
     }
 

@@ -83,7 +83,7 @@ public abstract class PluginLoader<T extends IOfflineCompo<?>> {
 
 	public abstract boolean isEnabled();
 
-	public abstract void onLoaded(Context context, boolean z, T t);
+	public abstract void onLoaded(Context context, boolean isOffline, T t);
 
 	public final void init(final Context context) {
 		try {
