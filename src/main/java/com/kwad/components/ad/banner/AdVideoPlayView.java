@@ -127,13 +127,13 @@ public final class AdVideoPlayView extends BaseVideoView implements MessageHandl
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public final void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
     }
 
     @Override
-    public final void onWindowVisibilityChanged(int i) {
-        super.onWindowVisibilityChanged(i);
+    public final void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class AdVideoPlayView extends BaseVideoView implements MessageHandl
                     videoPlayer.start();
                 } else {
                     RelativeLayout.LayoutParams params = UiStringHelper.createRelativeParams(60, 60, 13, -1);
-                    overlayView.setVisibility(8);
+                    overlayView.setVisibility(View.GONE);
                     centerIconView.setLayoutParams(params);
                     showManualStart();
                 }

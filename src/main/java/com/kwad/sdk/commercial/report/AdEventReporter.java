@@ -70,11 +70,11 @@ public final class AdEventReporter {
     }
 
     // Forced reports are always sent; the others are sampled.
-    public static void reportInternal(AdTemplate adTemplate, boolean z, CommercialStatusInfo commercialStatusInfo) {
+    public static void reportInternal(AdTemplate adTemplate, boolean forced, CommercialStatusInfo commercialStatusInfo) {
         if (isBlocked(commercialStatusInfo.message)) {
             return;
         }
-        CommercialReporter.report(CommercialEventBuilder.create().setCategory(StringHelper.getString(z ? "" : "")).setSampleRate(z ? 1.0d : 0.001d).setTemplateParams(CommercialTemplateParams.fromTemplate(adTemplate)).setTags(StringHelper.getString(""), StringHelper.getString("")).setPayload(commercialStatusInfo));
+        CommercialReporter.report(CommercialEventBuilder.create().setCategory(StringHelper.getString(forced ? "" : "")).setSampleRate(forced ? 1.0d : 0.001d).setTemplateParams(CommercialTemplateParams.fromTemplate(adTemplate)).setTags(StringHelper.getString(""), StringHelper.getString("")).setPayload(commercialStatusInfo));
     }
 
     public static void reportShow(AdTemplate adTemplate, int code, String description) {
@@ -94,12 +94,12 @@ public final class AdEventReporter {
     }
 
     // Returns true when the text contains any non-empty configured block keyword.
-    public static boolean isBlocked(String str) {
+    public static boolean isBlocked(String text) {
         BlockConfig config;
         List<String> list;
-        if (!TextUtils.isEmpty(str) && (config = getBlockConfig()) != null && (list = config.blockKeywords) != null) {
+        if (!TextUtils.isEmpty(text) && (config = getBlockConfig()) != null && (list = config.blockKeywords) != null) {
             for (String keyword : list) {
-                if (!TextUtils.isEmpty(keyword) && str.contains(keyword)) {
+                if (!TextUtils.isEmpty(keyword) && text.contains(keyword)) {
                     return true;
                 }
             }

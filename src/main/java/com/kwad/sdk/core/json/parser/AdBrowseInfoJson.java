@@ -10,16 +10,16 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public final class AdBrowseInfoJson implements JsonConverter {
-  public static void decodeFields(AdStyleInfo.AdBrowseInfo obj, JSONObject json) {
+  public static void decodeFields(AdStyleInfo.AdBrowseInfo model, JSONObject json) {
     if (json == null) {
       return;
     }
 
-    obj.enableAdBrowse = json.optInt(StringHelper.getString(""));
-    obj.adBrowseDuration = json.optInt(StringHelper.getString(""));
-    obj.rewardDescription = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.rewardDescription)) {
-      obj.rewardDescription = "";
+    model.enableAdBrowse = json.optInt(StringHelper.getString(""));
+    model.adBrowseDuration = json.optInt(StringHelper.getString(""));
+    model.rewardDescription = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.rewardDescription)) {
+      model.rewardDescription = "";
     }
   }
 
@@ -28,18 +28,18 @@ public final class AdBrowseInfoJson implements JsonConverter {
       json = new JSONObject();
     }
 
-    int i = parserJson.enableAdBrowse;
-    if (i != 0) {
+    int enableAdBrowse = parserJson.enableAdBrowse;
+    if (enableAdBrowse != 0) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.enableAdBrowse);
     }
 
-    i = parserJson.adBrowseDuration;
-    if (i != 0) {
+    enableAdBrowse = parserJson.adBrowseDuration;
+    if (enableAdBrowse != 0) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.adBrowseDuration);
     }
 
-    String str = parserJson.rewardDescription;
-    if (str != null &&  !str.equals("")) {
+    String rewardDescription = parserJson.rewardDescription;
+    if (rewardDescription != null &&  !rewardDescription.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.rewardDescription);
     }
     return json;

@@ -10,15 +10,15 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public final class AdRequestModelJson implements JsonConverter {
-  public static void decodeFields(AdRequestModel obj, JSONObject json) {
+  public static void decodeFields(AdRequestModel model, JSONObject json) {
     if (json == null) {
       return;
     }
 
-    obj.adStyle = json.optInt(StringHelper.getString(""));
-    obj.taskType = json.optInt(StringHelper.getString(""));
-    obj.count = json.optInt(StringHelper.getString(""));
-    obj.requestTime = json.optLong(StringHelper.getString(""));
+    model.adStyle = json.optInt(StringHelper.getString(""));
+    model.taskType = json.optInt(StringHelper.getString(""));
+    model.count = json.optInt(StringHelper.getString(""));
+    model.requestTime = json.optLong(StringHelper.getString(""));
   }
 
   public static JSONObject encodeFields(AdRequestModel parserJson, JSONObject json) {
@@ -26,18 +26,18 @@ public final class AdRequestModelJson implements JsonConverter {
       json = new JSONObject();
     }
 
-    int i = parserJson.adStyle;
-    if (i != 0) {
+    int adStyle = parserJson.adStyle;
+    if (adStyle != 0) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.adStyle);
     }
 
-    i = parserJson.taskType;
-    if (i != 0) {
+    adStyle = parserJson.taskType;
+    if (adStyle != 0) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.taskType);
     }
 
-    i = parserJson.count;
-    if (i != 0) {
+    adStyle = parserJson.count;
+    if (adStyle != 0) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.count);
     }
 

@@ -10,29 +10,29 @@ import org.json.JSONObject;
 import app.download.core.StringHelper;
 
 public final class TKAdLiveShopItemJson implements JsonConverter {
-  public static void decodeFields(TKAdLiveShopItemInfo obj, JSONObject json) {
+  public static void decodeFields(TKAdLiveShopItemInfo model, JSONObject json) {
     if (json == null) {
       return;
     }
 
-    obj.itemId = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.itemId)) {
-      obj.itemId = "";
+    model.itemId = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.itemId)) {
+      model.itemId = "";
     }
 
-    obj.imageUrl = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.imageUrl)) {
-      obj.imageUrl = "";
+    model.imageUrl = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.imageUrl)) {
+      model.imageUrl = "";
     }
 
-    obj.title = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.title)) {
-      obj.title = "";
+    model.title = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.title)) {
+      model.title = "";
     }
 
-    obj.price = json.optString(StringHelper.getString(""));
-    if (JSONObject.NULL.toString().equals(obj.price)) {
-      obj.price = "";
+    model.price = json.optString(StringHelper.getString(""));
+    if (JSONObject.NULL.toString().equals(model.price)) {
+      model.price = "";
     }
   }
 
@@ -41,23 +41,23 @@ public final class TKAdLiveShopItemJson implements JsonConverter {
       json = new JSONObject();
     }
 
-    String str = parserJson.itemId;
-    if (str != null && !str.equals("")) {
+    String itemId = parserJson.itemId;
+    if (itemId != null && !itemId.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.itemId);
     }
 
-    str = parserJson.imageUrl;
-    if (str != null && !str.equals("")) {
+    itemId = parserJson.imageUrl;
+    if (itemId != null && !itemId.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.imageUrl);
     }
 
-    str = parserJson.title;
-    if (str != null && !str.equals("")) {
+    itemId = parserJson.title;
+    if (itemId != null && !itemId.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.title);
     }
 
-    str = parserJson.price;
-    if (str != null && !str.equals("")) {
+    itemId = parserJson.price;
+    if (itemId != null && !itemId.equals("")) {
       JsonUtils.putValue(json, StringHelper.getString(""), parserJson.price);
     }
     return json;

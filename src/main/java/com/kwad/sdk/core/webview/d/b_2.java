@@ -30,20 +30,20 @@ public final class b_2 implements com.kwad.sdk.core.webview.c.a_2 {
             }
 
             @Override // com.kwad.sdk.core.webview.request.b.a_2
-            public final void onError(int i, String str) {
+            public final void onError(int code, String msg) {
                 if (b_2.this.aLh != null) {
-                    b_2.this.aLh.onError(i, str);
+                    b_2.this.aLh.onError(code, msg);
                 }
             }
         });
     }
 
     @Override // com.kwad.sdk.core.webview.c.a_2
-    public final void a(String str, @NonNull c jsCallback) {
+    public final void a(String params, @NonNull c jsCallback) {
         this.aLh = jsCallback;
         a_2 requestData = new a_2();
         try {
-            requestData.parseJson(new JSONObject(str));
+            requestData.parseJson(new JSONObject(params));
             a(requestData);
         } catch (JSONException e) {
             c currentCallback = this.aLh;

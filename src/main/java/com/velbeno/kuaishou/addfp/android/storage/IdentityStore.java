@@ -41,7 +41,7 @@ public class IdentityStore {
         try {
             this.context = context;
             store = new PrefStore( context );
-            if ( Build.VERSION.SDK_INT >= 30 ) {
+            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ) {
                 targetSdkVersion = this.context.getApplicationInfo().targetSdkVersion;
             }
         } catch ( Throwable e ) {
@@ -76,7 +76,7 @@ public class IdentityStore {
             if ( oos != null ) {
                 try {
                     oos.close();
-                } catch ( IOException e2 ) {
+                } catch ( IOException e ) {
                 }
             }
         }
@@ -116,22 +116,22 @@ public class IdentityStore {
             if ( !TextUtils.isEmpty( oldValue ) ) {
                 byte[] value = null;
                 try {
-                    value = android.util.Base64.decode( oldValue, 0 );
+                    value = android.util.Base64.decode( oldValue, android.util.Base64.DEFAULT );
                 } catch ( Throwable e ) {
                 }
 
                 // fall back to URL-safe decoding
                 if ( value == null ) {
                     try {
-                        value = android.util.Base64.decode( oldValue, 8 );
+                        value = android.util.Base64.decode( oldValue, android.util.Base64.URL_SAFE );
                     } catch ( Throwable e ) {
                     }
                 }
                 try {
-                    JSONObject obj = new JSONObject( new String( StorageCrypto.decryptSafe(value, StringHelper.getString("").getBytes()) ) );
-                    cacheMap.put( StringHelper.getString(""), obj.optString( StringHelper.getString(""), "" ) );
-                    cacheMap.put( StringHelper.getString(""), obj.optString( StringHelper.getString(""), "" ) );
-                    cacheMap.put( StringHelper.getString(""), Long.toString( obj.optLong( StringHelper.getString(""), 0 ) ) );
+                    JSONObject record = new JSONObject( new String( StorageCrypto.decryptSafe(value, StringHelper.getString("").getBytes()) ) );
+                    cacheMap.put( StringHelper.getString(""), record.optString( StringHelper.getString(""), "" ) );
+                    cacheMap.put( StringHelper.getString(""), record.optString( StringHelper.getString(""), "" ) );
+                    cacheMap.put( StringHelper.getString(""), Long.toString( record.optLong( StringHelper.getString(""), 0 ) ) );
                 } catch ( Throwable e ) {
                     e.printStackTrace();
                 }
@@ -150,7 +150,7 @@ public class IdentityStore {
 
     public String readFile( String filename ) {
         try {
-            File file = new File( StorageCrypto.getStorageDirectory( context, false ), new String( android.util.Base64.decode( filename, 0 ) ) );
+            File file = new File( StorageCrypto.getStorageDirectory( context, false ), new String( android.util.Base64.decode( filename, android.util.Base64.DEFAULT ) ) );
             if ( file.exists() ) {
                 FileReader reader = new FileReader( file );
                 BufferedReader bufferedReader = new BufferedReader( reader );
@@ -168,29 +168,29 @@ public class IdentityStore {
         return "";
     }
 
-    public synchronized void saveRecord( String nid, String web_nid ) {
+    public synchronized void saveRecord( String nid, String webNid ) {
         try {
             try {
-                long obj = System.currentTimeMillis();
-                cacheMap.put( StringHelper.getString(""), Long.toString( obj ) );
+                long now = System.currentTimeMillis();
+                cacheMap.put( StringHelper.getString(""), Long.toString( now ) );
                 cacheMap.put( StringHelper.getString(""), nid );
-                cacheMap.put( StringHelper.getString(""), web_nid );
+                cacheMap.put( StringHelper.getString(""), webNid );
 
-                JSONObject jobj = new JSONObject();
-                jobj.put( StringHelper.getString(""), obj );
-                jobj.put( StringHelper.getString(""), nid );
-                jobj.put( StringHelper.getString(""), web_nid );
+                JSONObject record = new JSONObject();
+                record.put( StringHelper.getString(""), now );
+                record.put( StringHelper.getString(""), nid );
+                record.put( StringHelper.getString(""), webNid );
 
-                byte[] cipher = StorageCrypto.encryptSafe( jobj.toString().getBytes(), StringHelper.getString("").getBytes() );
+                byte[] cipher = StorageCrypto.encryptSafe( record.toString().getBytes(), StringHelper.getString("").getBytes() );
                 byte[] encoded = null;
                 try {
-                    encoded = android.util.Base64.encode( cipher, 0 );
+                    encoded = android.util.Base64.encode( cipher, android.util.Base64.DEFAULT );
                 } catch ( Throwable e ) {
                 }
                 // fall back to URL-safe encoding
                 if ( encoded == null ) {
                     try {
-                        encoded = android.util.Base64.encode( cipher, 8 );
+                        encoded = android.util.Base64.encode( cipher, android.util.Base64.URL_SAFE );
                     } catch ( Throwable e ) {
                     }
                 }
@@ -275,7 +275,7 @@ public class IdentityStore {
             if ( ois != null ) {
                 try {
                     ois.close();
-                } catch ( IOException e2 ) {
+                } catch ( IOException e ) {
                 }
             }
         }
