@@ -118,13 +118,13 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         }
 
         @Override
-        public void onBufferingEnd(VideoPlayer videoPlayer, int i2) {
+        public void onBufferingEnd(VideoPlayer videoPlayer, int what) {
             LogUtils.debug(StringHelper.getString(""), StringHelper.getString(""));
             BaseVideoController.this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (BaseVideoController.this.videoView != null) {
-                        BaseVideoController.this.updateActivityState(0);
+                        BaseVideoController.this.updateActivityState(View.VISIBLE);
                         BaseVideoController.this.videoView.hideLoading();
                         BaseVideoController.this.mainHandler.removeCallbacks(BaseVideoController.this.hideControlsTask);
                         BaseVideoController.this.isCompleted = false;
@@ -134,21 +134,21 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         }
 
         @Override
-        public void onVideoSizeChanged(VideoPlayer videoPlayer, int i2, int i3) {
+        public void onVideoSizeChanged(VideoPlayer videoPlayer, int width, int height) {
             LogUtils.debug(StringHelper.getString(""), StringHelper.getString(""));
-            BaseVideoController.this.playPosition = i2;
-            BaseVideoController.this.retryCount = i3;
+            BaseVideoController.this.playPosition = width;
+            BaseVideoController.this.retryCount = height;
             BaseVideoController.this.adjustVideoSize();
         }
 
         @Override
-        public void onBufferingStart(VideoPlayer videoPlayer, int i2, int i3, int i4) {
+        public void onBufferingStart(VideoPlayer videoPlayer, int what, int extra, int position) {
             LogUtils.debug(StringHelper.getString(""), StringHelper.getString(""));
             BaseVideoController.this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (BaseVideoController.this.videoView != null) {
-                        BaseVideoController.this.updateActivityState(8);
+                        BaseVideoController.this.updateActivityState(View.GONE);
                         BaseVideoController.this.videoView.showLoading();
                         BaseVideoController.this.startBufferingTimer();
                         BaseVideoController.this.isCompleted = true;
@@ -158,20 +158,20 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         }
 
         @Override
-        public void onRenderStart(VideoPlayer videoPlayer, long j2) {
+        public void onRenderStart(VideoPlayer videoPlayer, long elapsed) {
             LogUtils.debug(StringHelper.getString(""), StringHelper.getString(""));
             BaseVideoController.this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (BaseVideoController.this.videoView != null) {
-                        BaseVideoController.this.updateActivityState(0);
+                        BaseVideoController.this.updateActivityState(View.VISIBLE);
                         BaseVideoController.this.videoView.hideLoading();
                         BaseVideoController.this.mainHandler.removeCallbacks(BaseVideoController.this.hideControlsTask);
                         BaseVideoController.this.isCompleted = false;
                     }
                 }
             });
-            BaseVideoController.this.pauseAt(j2, false);
+            BaseVideoController.this.pauseAt(elapsed, false);
             BaseVideoController.this.playStartTime = System.currentTimeMillis();
             BaseVideoController.this.reportFirstFrame();
             if (BaseVideoController.this.playbackCallback != null) {
@@ -180,20 +180,20 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         }
 
         @Override
-        public void onProgressUpdate(final VideoPlayer videoPlayer, final long j2, final long j3) {
-            if (Math.abs(j2 - BaseVideoController.this.currentPosition) < 50L) {
+        public void onProgressUpdate(final VideoPlayer videoPlayer, final long position, final long duration) {
+            if (Math.abs(position - BaseVideoController.this.currentPosition) < 50L) {
                 return;
             }
-            LogUtils.debug(StringHelper.getString(""), new Object[]{StringHelper.getString(""), Long.valueOf(j2), StringHelper.getString(""), Long.valueOf(j3)});
+            LogUtils.debug(StringHelper.getString(""), new Object[]{StringHelper.getString(""), Long.valueOf(position), StringHelper.getString(""), Long.valueOf(duration)});
             BaseVideoController.this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (BaseVideoController.this.progressListener != null) {
-                        BaseVideoController.this.progressListener.onProgress(j2, j3);
+                        BaseVideoController.this.progressListener.onProgress(position, duration);
                     }
-                    BaseVideoController.this.updateProgress(j2, j3);
+                    BaseVideoController.this.updateProgress(position, duration);
                     // Long videos in this mode end once a minute has been played
-                    if (BaseVideoController.this.adModel.getLongVideoMode() == 2 && j3 > 60000L && j2 >= 60000L && !BaseVideoController.this.looping) {
+                    if (BaseVideoController.this.adModel.getLongVideoMode() == 2 && duration > 60000L && position >= 60000L && !BaseVideoController.this.looping) {
                         BaseVideoController.this.looping = true;
                         videoPlayer.stop();
                         BaseVideoController.this.handleComplete(false);
@@ -211,8 +211,8 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
             BaseVideoController.this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    int d2 = videoError.getCode();
-                    if (d2 == 308) {
+                    int errorCode = videoError.getCode();
+                    if (errorCode == 308) {
                         VideoPlayer currentPlayer = BaseVideoController.this.player;
                         if (currentPlayer != null) {
                             VideoPlayer sourcePlayer = videoPlayer;
@@ -220,25 +220,25 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
                             if (currentPlayer != sourcePlayer && sourcePlayer instanceof DefaultVideoPlayer) {
                                 int state = ((DefaultVideoPlayer) sourcePlayer).getState();
                                 if (state == 200 || state == 203) {
-                                    LogUtils.warn(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(d2).append(StringHelper.getString("")).append(state).toString());
+                                    LogUtils.warn(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(errorCode).append(StringHelper.getString("")).append(state).toString());
                                     return;
                                 }
                             }
                         }
                     }
-                    int hc = videoError.getExtraCode();
-                    String b = videoError.getMessage();
-                    BaseVideoController.this.reportEvent(d2, hc, b, null);
+                    int extraCode = videoError.getExtraCode();
+                    String errorMessage = videoError.getMessage();
+                    BaseVideoController.this.reportEvent(errorCode, extraCode, errorMessage, null);
                     BaseVideoController.this.mainHandler.removeCallbacks(BaseVideoController.this.hideControlsTask);
                     if (BaseVideoController.this.videoView != null) {
-                        BaseVideoController.this.updateActivityState(0);
+                        BaseVideoController.this.updateActivityState(View.VISIBLE);
                         BaseVideoController.this.videoView.hideLoading();
                     }
                     if (BaseVideoController.this.progressListener2 != null) {
                         BaseVideoController.this.progressListener2.onError(BaseVideoController.this.playDuration, PlayerUtils.percent(BaseVideoController.this.currentPosition, BaseVideoController.this.videoDuration));
                     }
                     if (BaseVideoController.this.playbackCallback != null) {
-                        BaseVideoController.this.playbackCallback.onError(d2, videoError.getMessage());
+                        BaseVideoController.this.playbackCallback.onError(errorCode, videoError.getMessage());
                     }
                 }
             });
@@ -246,31 +246,31 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         }
 
         @Override
-        public void onPlayLog(VideoPlayer videoPlayer, JSONObject jSONObject, String str) {
+        public void onPlayLog(VideoPlayer videoPlayer, JSONObject log, String tag) {
             if (SdkSettings2.getInstance().isVideoLogEnabled()) {
-                jSONObject.optString(StringHelper.getString(""));
-                jSONObject.optString(StringHelper.getString(""));
-                jSONObject.optString(StringHelper.getString(""));
-                jSONObject.optString(StringHelper.getString(""));
-                jSONObject.optString(StringHelper.getString(""));
-                jSONObject.optString(StringHelper.getString(""));
-                jSONObject.optString(StringHelper.getString(""));
-                jSONObject.optString(StringHelper.getString(""));
-                jSONObject.optLong(StringHelper.getString(""));
-                jSONObject.optLong(StringHelper.getString(""));
+                log.optString(StringHelper.getString(""));
+                log.optString(StringHelper.getString(""));
+                log.optString(StringHelper.getString(""));
+                log.optString(StringHelper.getString(""));
+                log.optString(StringHelper.getString(""));
+                log.optString(StringHelper.getString(""));
+                log.optString(StringHelper.getString(""));
+                log.optString(StringHelper.getString(""));
+                log.optLong(StringHelper.getString(""));
+                log.optLong(StringHelper.getString(""));
             }
-            EventLogger.reportWithContext(BaseVideoController.this.contextRef.get(), BaseVideoController.this.adModel, BaseVideoController.this.requestId, StringHelper.getString(""), jSONObject);
+            EventLogger.reportWithContext(BaseVideoController.this.contextRef.get(), BaseVideoController.this.adModel, BaseVideoController.this.requestId, StringHelper.getString(""), log);
         }
 
         @Override
-        public void onSeekComplete(VideoPlayer videoPlayer, boolean z) {
+        public void onSeekComplete(VideoPlayer videoPlayer, boolean success) {
             LogUtils.debug(StringHelper.getString(""), StringHelper.getString(""));
             BaseVideoController.this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     BaseVideoController.this.mainHandler.removeCallbacks(BaseVideoController.this.hideControlsTask);
                     if (BaseVideoController.this.videoView != null) {
-                        BaseVideoController.this.updateActivityState(0);
+                        BaseVideoController.this.updateActivityState(View.VISIBLE);
                         BaseVideoController.this.videoView.hideLoading();
                     }
                 }
@@ -285,7 +285,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
                 public void run() {
                     BaseVideoController.this.mainHandler.removeCallbacks(BaseVideoController.this.hideControlsTask);
                     if (BaseVideoController.this.videoView != null) {
-                        BaseVideoController.this.updateActivityState(0);
+                        BaseVideoController.this.updateActivityState(View.VISIBLE);
                         BaseVideoController.this.videoView.hideLoading();
                     }
                 }
@@ -293,15 +293,15 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         }
 
         @Override
-        public void onBufferingUpdate(VideoPlayer videoPlayer, int i2) {
+        public void onBufferingUpdate(VideoPlayer videoPlayer, int percent) {
             LogUtils.debug(StringHelper.getString(""), StringHelper.getString(""));
         }
     };
     public int screenOrientation = 1;
     public final NetworkChangeReceiver.Listener networkChangeListener = new NetworkChangeReceiver.Listener() {
         @Override
-        public void onNetworkChanged(Context context, Intent intent, boolean z, int i2) {
-            BaseVideoController.this.handleOrientationChange(context, i2);
+        public void onNetworkChanged(Context context, Intent intent, boolean connected, int networkType) {
+            BaseVideoController.this.handleOrientationChange(context, networkType);
         }
     };
     public boolean isInterrupted = false;
@@ -326,21 +326,21 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
     }
 
     @Override
-    public void onSeekEnd(VideoControlView controlView, int i2) {
+    public void onSeekEnd(VideoControlView controlView, int progress) {
         if (this.player == null) {
             return;
         }
-        seekAndPlay(this.seekTime, isPlayerInState(i2));
+        seekAndPlay(this.seekTime, isPlayerInState(progress));
     }
 
     @Override
-    public void onVideoAreaClick(VideoControlView controlView, View view, boolean z, boolean z2) {
+    public void onVideoAreaClick(VideoControlView controlView, View view, boolean showControls, boolean fromUser) {
         if (this.pauseOnClick) {
             pausePlayback();
         }
-        if (z && !this.pauseOnClick && !isPlayCompleted()) {
+        if (showControls && !this.pauseOnClick && !isPlayCompleted()) {
             this.videoView.updatePlayButton(!isPlaying(), false);
-            this.videoView.toggleControls(z2, true, false);
+            this.videoView.toggleControls(fromUser, true, false);
         }
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer != null && videoPlayer.isPlaying()) {
@@ -351,7 +351,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         this.videoView.showControls();
     }
 
-    private void fitVideoToScreen(int i2, int i3) {
+    private void fitVideoToScreen(int sourceWidth, int sourceHeight) {
         try {
             LogUtils.debug(StringHelper.getString(""), new StringBuilder(StringHelper.getString("")).append(this.adModel.getDisplayMode()).toString());
             if (isPlayerNotReady()) {
@@ -363,8 +363,8 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
             boolean adjusted = false;
             float screenWidth = realScreenSize[0];
             float screenHeight = realScreenSize[1];
-            float videoWidth = i2;
-            float videoHeight = i3;
+            float videoWidth = sourceWidth;
+            float videoHeight = sourceHeight;
             if (portrait) {
                 if (videoWidth > videoHeight) {
                     applyVideoRatio(screenWidth, screenHeight, videoWidth, videoHeight, true);
@@ -397,7 +397,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
             int width = (int) screenWidth;
             int height = (int) screenHeight;
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-            layoutParams.addRule(13);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             RenderView videoRenderView = getVideoRenderView();
             if (videoRenderView instanceof TextureView || videoRenderView instanceof UpieVideoView) {
                 if (videoRenderView instanceof TextureView) {
@@ -417,32 +417,32 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         }
     }
 
-    private void resizeVideoView(int i2, int i3) {
+    private void resizeVideoView(int sourceWidth, int sourceHeight) {
         try {
             if (this.contextRef == null || this.contextRef.get() == null || getVideoRenderView() == null || this.player == null || this.adModel == null) {
                 return;
             }
             int[] realScreenSize = ViewUtils.getRealScreenSize(SdkContext.getContext());
-            boolean z = this.adModel.getOrientation() == 1;
-            float f2 = realScreenSize[0];
-            float f3 = realScreenSize[1];
-            float videoWidth = i2;
-            float videoHeight = i3;
-            if (z) {
+            boolean portrait = this.adModel.getOrientation() == 1;
+            float targetWidth = realScreenSize[0];
+            float targetHeight = realScreenSize[1];
+            float videoWidth = sourceWidth;
+            float videoHeight = sourceHeight;
+            if (portrait) {
                 if (videoWidth > videoHeight) {
-                    applyVideoRatio(f2, f3, videoWidth, videoHeight, true);
+                    applyVideoRatio(targetWidth, targetHeight, videoWidth, videoHeight, true);
                     return;
                 } else {
-                    f3 = videoHeight * f2 / videoWidth;
+                    targetHeight = videoHeight * targetWidth / videoWidth;
                 }
             } else if (videoWidth < videoHeight) {
-                applyVideoRatio(f2, f3, videoWidth, videoHeight, false);
+                applyVideoRatio(targetWidth, targetHeight, videoWidth, videoHeight, false);
                 return;
             } else {
-                f2 = videoWidth * f3 / videoHeight;
+                targetWidth = videoWidth * targetHeight / videoHeight;
             }
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) f2, (int) f3);
-            layoutParams.addRule(13);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) targetWidth, (int) targetHeight);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             if (this.videoContainer == null) {
                 return;
             }
@@ -457,17 +457,17 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         }
     }
 
-    private void fitVideoToContainer(int i2, int i3) {
-        boolean z;
+    private void fitVideoToContainer(int width, int height) {
+        boolean portrait;
         try {
             if (this.contextRef != null && this.contextRef.get() != null && getVideoRenderView() != null && this.player != null && this.adModel != null) {
                 if (this.adModel.getOrientation() == 1) {
-                    z = true;
+                    portrait = true;
                 } else {
-                    z = false;
+                    portrait = false;
                 }
                 int[] realScreenSize = ViewUtils.getRealScreenSize(SdkContext.getContext());
-                applyVideoRatio(realScreenSize[0], realScreenSize[1], i2, i3, z);
+                applyVideoRatio(realScreenSize[0], realScreenSize[1], width, height, portrait);
             }
         } catch (Throwable unused) {
         }
@@ -493,8 +493,8 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
             reportError(StringHelper.getString(""));
             return;
         }
-        this.videoView.setCoverVisibility(8);
-        this.videoView.setCoverVisibility(0);
+        this.videoView.setCoverVisibility(View.GONE);
+        this.videoView.setCoverVisibility(View.VISIBLE);
         postWhenReady(new Runnable() {
             @Override
             public void run() {
@@ -519,18 +519,18 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         });
     }
 
-    private void scaleVideoToContainer(int i2, int i3) {
+    private void scaleVideoToContainer(int videoWidth, int videoHeight) {
         try {
             if (getVideoRenderView() != null && this.player != null && this.videoContainer != null) {
                 int width = this.videoContainer.getWidth();
                 int height = this.videoContainer.getHeight();
                 RelativeLayout.LayoutParams layoutParams = null;
-                if (i2 / (width * 1.0f) <= i3 / (height * 1.0f)) {
-                    layoutParams = new RelativeLayout.LayoutParams((int) ((height / (i3 * 1.0f)) * i2), (int) height);
+                if (videoWidth / (width * 1.0f) <= videoHeight / (height * 1.0f)) {
+                    layoutParams = new RelativeLayout.LayoutParams((int) ((height / (videoHeight * 1.0f)) * videoWidth), (int) height);
                 } else {
-                    layoutParams = new RelativeLayout.LayoutParams((int) width, (int) ((width / (i2 * 1.0f)) * i3));
+                    layoutParams = new RelativeLayout.LayoutParams((int) width, (int) ((width / (videoWidth * 1.0f)) * videoHeight));
                 }
-                layoutParams.addRule(13);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 RenderView videoRenderView = getVideoRenderView();
                 if (videoRenderView instanceof TextureView) {
                     ((TextureView) videoRenderView).setLayoutParams(layoutParams);
@@ -547,18 +547,18 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         return this.isLayoutAdjusted;
     }
 
-    private void buildReportObject(int i2, String str) {
+    private void buildReportObject(int errorCode, String errorMessage) {
         String playerInfo;
         if (!LiveMetricsHelper.isLiveAd(this.adModel)) {
             return;
         }
-        int v = getAdScene();
-        if (v == 1) {
+        int scene = getAdScene();
+        if (scene == 1) {
             playerInfo = VideoReporter.getPlayerInfo(this.videoView);
-            EventLogger.reportIntStringsEvent(this.adModel, StringHelper.getString(""), i2, str, playerInfo);
-        } else if (v == 2) {
+            EventLogger.reportIntStringsEvent(this.adModel, StringHelper.getString(""), errorCode, errorMessage, playerInfo);
+        } else if (scene == 2) {
             playerInfo = VideoReporter.getPlayerInfo(this.videoView);
-            EventLogger.reportIntStringsEvent(this.adModel, StringHelper.getString(""), i2, str, playerInfo);
+            EventLogger.reportIntStringsEvent(this.adModel, StringHelper.getString(""), errorCode, errorMessage, playerInfo);
         }
     }
 
@@ -571,11 +571,11 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         this.videoView.setControlCallback((VideoControlCallback) this);
     }
 
-    private void handleOrientationChange(Context context, int i2) {
+    private void handleOrientationChange(Context context, int networkType) {
         if (!hasContext()) {
             return;
         }
-        if (this.screenOrientation == i2) {
+        if (this.screenOrientation == networkType) {
             return;
         }
         if (!this.isStopped) {
@@ -586,17 +586,17 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
                 }
             });
         }
-        this.screenOrientation = i2;
+        this.screenOrientation = networkType;
     }
 
-    private boolean switchNetworkPlayback(int i2) {
+    private boolean switchNetworkPlayback(int reason) {
         int networkType = DeviceUtils.getNetworkType(SdkContext.getContext());
         if (networkType != 4 && networkType != 0) {
             pausePlayback();
             this.pausedByNetwork = true;
             this.isStopped = false;
             if (this.videoView != null && this.adModel != null) {
-                return this.videoView.showNetworkAlert(i2, VideoPlayInfo.getVideoSize(this.adModel), true);
+                return this.videoView.showNetworkAlert(reason, VideoPlayInfo.getVideoSize(this.adModel), true);
             }
         } else if (networkType == 4) {
             this.pausedByNetwork = false;
@@ -607,13 +607,13 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         return true;
     }
 
-    private void handlePlayRequest(boolean z) {
+    private void handlePlayRequest(boolean replaying) {
         if (this.playFlags.isMarked(64) && !hasCompleted() && !isWithinLoopLimit()) {
             return;
         }
         this.playFlags.mark(64);
         if (hasMediaDuration() && this.adModel != null) {
-            if (z) {
+            if (replaying) {
                 reportPlayPause();
                 if (this.adModel.getEndAction() != 8) {
                     this.playFlags.reset();
@@ -621,55 +621,55 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
                     pauseAt(0L, true);
                 }
             } else {
-                long j2 = this.videoDuration;
-                updateProgress(j2, j2);
+                long duration = this.videoDuration;
+                updateProgress(duration, duration);
                 this.currentPosition = this.videoDuration;
                 this.maxPosition = this.currentPosition;
             }
         } else {
-            long j3 = this.videoDuration;
-            updateProgress(j3, j3);
+            long duration = this.videoDuration;
+            updateProgress(duration, duration);
             this.currentPosition = this.videoDuration;
             this.maxPosition = this.currentPosition;
             reportPlayPause();
         }
     }
 
-    private boolean isPlayerInState(int i2) {
-        return this.videoView.isState(i2);
+    private boolean isPlayerInState(int state) {
+        return this.videoView.isState(state);
     }
 
-    private void updateProgress(long j2, long j3) {
-        this.currentPosition = j2;
-        this.videoDuration = j3;
-        this.videoView.updateProgress(j2, j3);
-        int percent = PlayerUtils.percent(j2, j3);
+    private void updateProgress(long position, long duration) {
+        this.currentPosition = position;
+        this.videoDuration = duration;
+        this.videoView.updateProgress(position, duration);
+        int percent = PlayerUtils.percent(position, duration);
         if (!hasCompleted() && !isWithinLoopLimit()) {
             this.videoView.setProgressPercent(percent);
         } else {
             this.videoView.setProgressPercent(100);
         }
-        handleProgressTick(j2, j3);
+        handleProgressTick(position, duration);
         try {
             if (this.progressListener2 != null) {
-                this.progressListener2.onProgressUpdate(j2, j3);
+                this.progressListener2.onProgressUpdate(position, duration);
             }
             if (this.playbackCallback != null) {
-                this.playbackCallback.onProgress(j2, j3);
+                this.playbackCallback.onProgress(position, duration);
             }
         } catch (Throwable th) {
             LogUtils.error(StringHelper.getString(""), StringHelper.getString(""), th);
         }
     }
 
-    private void seekAndPlay(long j2, boolean z) {
+    private void seekAndPlay(long position, boolean reset) {
         if (this.player == null) {
             return;
         }
-        if (z) {
+        if (reset) {
             resetPlayer();
         }
-        this.player.seekTo(j2);
+        this.player.seekTo(position);
     }
 
     private void resetPlayer() {
@@ -678,16 +678,16 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
             this.videoView.setControlState(false, false);
             this.videoView.setControlsVisible(false);
             this.videoView.hideOverlay();
-            updateActivityState(8);
+            updateActivityState(View.GONE);
             this.videoView.resetView();
         }
     }
 
-    public void updateActivityState(int i2) {
+    public void updateActivityState(int visibility) {
         if (this.contextRef == null || !LiveMetricsHelper.isLiveAd(this.adModel) || this.contextRef.get() == null || !(this.contextRef.get() instanceof VideoVisibilityHost)) {
             return;
         }
-        ((VideoVisibilityHost) this.contextRef.get()).onVideoVisibilityChanged(i2 == 0);
+        ((VideoVisibilityHost) this.contextRef.get()).onVideoVisibilityChanged(visibility == View.VISIBLE);
     }
 
     public boolean isDefaultScale() {
@@ -729,7 +729,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
     }
 
     @Override
-    public void onMuteChanged(boolean z) {
+    public void onMuteChanged(boolean muted) {
     }
 
     @Override
@@ -761,36 +761,36 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
 
     public void reportReplay() {
         if (this.adModel != null) {
-            String s = AppEnvUtils.getAdStatusString(this.adModel);
-            EventLogger.reportWithCallback(this.adModel, s, StringHelper.getString(""), new JsonCallback() {
+            String adStatus = AppEnvUtils.getAdStatusString(this.adModel);
+            EventLogger.reportWithCallback(this.adModel, adStatus, StringHelper.getString(""), new JsonCallback() {
                 @Override
-                public void call(JSONObject jSONObject) throws JSONException {
-                    JSONObject jSONObject2 = new JSONObject();
+                public void call(JSONObject params) throws JSONException {
+                    JSONObject extra = new JSONObject();
                     if (AdTypeChecker.isLoopVideo(BaseVideoController.this.adModel)) {
-                        jSONObject2.put(StringHelper.getString(""), 1);
+                        extra.put(StringHelper.getString(""), 1);
                     }
                     if (BaseVideoController.this.eventTracker != null) {
-                        VideoInfo b = BaseVideoController.this.eventTracker.getVideoInfo();
-                        if (b != null && b.getBitrate() > 0.0d) {
-                            jSONObject2.put(StringHelper.getString(""), b.getBitrate());
+                        VideoInfo videoInfo = BaseVideoController.this.eventTracker.getVideoInfo();
+                        if (videoInfo != null && videoInfo.getBitrate() > 0.0d) {
+                            extra.put(StringHelper.getString(""), videoInfo.getBitrate());
                         }
                     }
-                    jSONObject.put(StringHelper.getString(""), jSONObject2.toString());
+                    params.put(StringHelper.getString(""), extra.toString());
                 }
             });
         }
     }
 
     public boolean isNearEnd() {
-        boolean b = hasCompleted();
-        if (b && getPlayCount() < 2) {
-            long k2 = getVideoDuration() - 400L;
-            if (this.lastProgressTime >= k2) {
+        boolean completed = hasCompleted();
+        if (completed && getPlayCount() < 2) {
+            long nearEndTime = getVideoDuration() - 400L;
+            if (this.lastProgressTime >= nearEndTime) {
                 return true;
             }
             return false;
         }
-        return b;
+        return completed;
     }
 
     public boolean isPlayCompleted() {
@@ -801,10 +801,10 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         return this.isPendingStart.get();
     }
 
-    public long updatePlayedTime(long j2) {
-        long k2 = getVideoDuration();
+    public long updatePlayedTime(long position) {
+        long duration = getVideoDuration();
         long mediaDuration = getMediaDuration();
-        long played = k2 * getPlayCount() + (j2 - mediaDuration);
+        long played = duration * getPlayCount() + (position - mediaDuration);
         if (played < this.lastProgressTime) {
             return this.lastProgressTime;
         }
@@ -827,16 +827,16 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         if (!LiveMetricsHelper.isLiveAd(this.adModel)) {
             return;
         }
-        int v = getAdScene();
+        int scene = getAdScene();
         boolean marked = this.playFlags.isMarked(1024);
         long markTime = this.playFlags.getMarkTime(1);
         if (marked) {
             return;
         }
         this.playFlags.mark(1024);
-        if (v == 1) {
+        if (scene == 1) {
             EventLogger.reportLongStringEvent(this.adModel, StringHelper.getString(""), System.currentTimeMillis() - markTime, VideoReporter.getPlayerInfo(this.videoView));
-        } else if (v == 2) {
+        } else if (scene == 2) {
             EventLogger.reportLongStringEvent(this.adModel, StringHelper.getString(""), System.currentTimeMillis() - markTime, VideoReporter.getPlayerInfo(this.videoView));
         }
     }
@@ -852,23 +852,23 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
     }
 
     public void startBufferingTimer() {
-        int i2;
-        int v = getAdScene();
-        if (v != 2 && v != 1 && v != 5) {
-            if (v == 3) {
-                i2 = SdkContext.getSettings().getBufferTimeoutMs(String.valueOf(this.slotId));
+        int timeoutMs;
+        int scene = getAdScene();
+        if (scene != 2 && scene != 1 && scene != 5) {
+            if (scene == 3) {
+                timeoutMs = SdkContext.getSettings().getBufferTimeoutMs(String.valueOf(this.slotId));
             } else {
-                i2 = 5;
+                timeoutMs = 5;
             }
         } else {
-            i2 = SdkContext.getSettings().getBufferTimeoutSeconds() * 1000;
+            timeoutMs = SdkContext.getSettings().getBufferTimeoutSeconds() * 1000;
         }
         this.mainHandler.removeCallbacks(this.hideControlsTask);
-        this.mainHandler.postDelayed(this.hideControlsTask, i2);
+        this.mainHandler.postDelayed(this.hideControlsTask, timeoutMs);
     }
 
     @Override
-    public void onSeekStart(VideoControlView controlView, int i2) {
+    public void onSeekStart(VideoControlView controlView, int progress) {
         if (this.videoView != null) {
             this.videoView.showControls();
         }
@@ -879,7 +879,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         toggleFullScreen(controlView, view, false, false);
     }
 
-    public void toggleFullScreen(VideoControlView controlView, View view, boolean z, boolean z2) {
+    public void toggleFullScreen(VideoControlView controlView, View view, boolean reverseLandscape, boolean fromUser) {
         if (!hasContext()) {
             return;
         }
@@ -887,7 +887,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         if (this.contextRef.get() instanceof Activity) {
             FullScreenListener fullScreenListener = null;
             if (this.fullScreen) {
-                setScreenOrientation(z ? 8 : 0);
+                setScreenOrientation(reverseLandscape ? 8 : 0);
                 if (this.videoView != null) {
                     this.videoView.enterFullScreen(this.videoContainer);
                     this.videoView.setControlsVisible(false);
@@ -908,18 +908,18 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         }
     }
 
-    public void setScreenOrientation(int i2) {
+    public void setScreenOrientation(int orientation) {
         if (!hasContext()) {
             return;
         }
-        boolean landscape = i2 == 0 || i2 == 8;
+        boolean landscape = orientation == 0 || orientation == 8;
         Context context = this.contextRef.get();
         if (!(context instanceof Activity)) {
             return;
         }
         Activity activity = (Activity) context;
         try {
-            activity.setRequestedOrientation(i2);
+            activity.setRequestedOrientation(orientation);
         } catch (Throwable unused) {
         }
         if (!landscape) {
@@ -981,29 +981,29 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
     }
 
     @Override
-    public void reportPlayOver(int i2) {
+    public void reportPlayOver(int reason) {
         String playerInfo;
         if (!LiveMetricsHelper.isLiveAd(this.adModel)) {
             return;
         }
-        int v = getAdScene();
+        int scene = getAdScene();
         long currentTimeMillis = System.currentTimeMillis() - this.playStartTime;
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.putOpt(StringHelper.getString(""), i2);
-            jSONObject.putOpt(StringHelper.getString(""), getBufferCount());
-            jSONObject.putOpt(StringHelper.getString(""), getBufferDuration());
+            params.putOpt(StringHelper.getString(""), reason);
+            params.putOpt(StringHelper.getString(""), getBufferCount());
+            params.putOpt(StringHelper.getString(""), getBufferDuration());
         } catch (Exception e) {
             LogUtils.debug(e);
         }
         if (!this.playFlags.isMarked(512)) {
             this.playFlags.mark(512);
-            if (v == 1) {
+            if (scene == 1) {
                 playerInfo = VideoReporter.getPlayerInfo(this.videoView);
-                EventLogger.reportLongJsonEvent(this.adModel, StringHelper.getString(""), currentTimeMillis, jSONObject, playerInfo);
-            } else if (v == 2) {
+                EventLogger.reportLongJsonEvent(this.adModel, StringHelper.getString(""), currentTimeMillis, params, playerInfo);
+            } else if (scene == 2) {
                 playerInfo = VideoReporter.getPlayerInfo(this.videoView);
-                EventLogger.reportLongJsonEvent(this.adModel, StringHelper.getString(""), currentTimeMillis, jSONObject, playerInfo);
+                EventLogger.reportLongJsonEvent(this.adModel, StringHelper.getString(""), currentTimeMillis, params, playerInfo);
             }
         }
         if (LiveMetricsHelper.isLiveAd(this.adModel)) {
@@ -1019,12 +1019,12 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
     public void setActionListener(VideoActionListener actionListener) {
     }
 
-    private void handleProgressTick(long j2, long j3) {
+    private void handleProgressTick(long position, long duration) {
         if (hasMediaDuration()) {
             final int endAction = this.adModel.getEndAction();
             if (isEndState(endAction)) {
                 long mediaDuration = getMediaDuration();
-                if (isPlayFinished() && j2 >= mediaDuration - 200L && this.isPendingStart.get() && Math.abs(j2 - j3) > 200L) {
+                if (isPlayFinished() && position >= mediaDuration - 200L && this.isPendingStart.get() && Math.abs(position - duration) > 200L) {
                     this.isPendingStart.set(false);
                     this.mainHandler.post(new Runnable() {
                         @Override
@@ -1038,29 +1038,29 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
                 }
             }
         }
-        updatePlayedTime(j2);
+        updatePlayedTime(position);
     }
 
-    private void applyVideoRatio(float f, float f1, float f2, float f3, boolean z) {
+    private void applyVideoRatio(float containerWidth, float containerHeight, float videoWidth, float videoHeight, boolean portrait) {
         try {
-            if (f2 <= 0.0F || f3 <= 0.0F) {
-                f2 = VideoPlayInfo.getVideoWidth(this.adModel);
-                f3 = VideoPlayInfo.getVideoHeight(this.adModel);
+            if (videoWidth <= 0.0F || videoHeight <= 0.0F) {
+                videoWidth = VideoPlayInfo.getVideoWidth(this.adModel);
+                videoHeight = VideoPlayInfo.getVideoHeight(this.adModel);
             }
-            if (!(f3 <= 0.0F) && !(f2 <= 0.0F)) {
+            if (!(videoHeight <= 0.0F) && !(videoWidth <= 0.0F)) {
                 RelativeLayout.LayoutParams layoutParams;
-                if (z) {
-                    if (f2 < f3) {
+                if (portrait) {
+                    if (videoWidth < videoHeight) {
                         return;
                     }
-                    layoutParams = new RelativeLayout.LayoutParams((int) f, (int) (f3 * f / f2));
+                    layoutParams = new RelativeLayout.LayoutParams((int) containerWidth, (int) (videoHeight * containerWidth / videoWidth));
                 } else {
-                    if (f2 > f3) {
+                    if (videoWidth > videoHeight) {
                         return;
                     }
-                    layoutParams = new RelativeLayout.LayoutParams((int) (f2 * f1 / f3), (int) f1);
+                    layoutParams = new RelativeLayout.LayoutParams((int) (videoWidth * containerHeight / videoHeight), (int) containerHeight);
                 }
-                layoutParams.addRule(13);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 RenderView videoRenderView = getVideoRenderView();
                 if (videoRenderView instanceof TextureView) {
                     ((TextureView) videoRenderView).setLayoutParams(layoutParams);
@@ -1079,14 +1079,14 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
     }
 
     @Override
-    public void closeVideo(boolean z, int i2) {
-        reportClose(i2);
+    public void closeVideo(boolean byUser, int reason) {
+        reportClose(reason);
         release();
     }
 
     @Override
-    public void playFrom(long j2) {
-        this.currentPosition = Math.max(j2, getPlayer().getCurrentPosition());
+    public void playFrom(long position) {
+        this.currentPosition = Math.max(position, getPlayer().getCurrentPosition());
         this.maxPosition = Math.max(this.maxPosition, getMaxPlayedPosition());
         if (this.videoView != null) {
             this.videoView.resetControls();
@@ -1098,13 +1098,13 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
     }
 
     @Override
-    public void onSeekChanging(VideoControlView controlView, int i2, boolean z) {
+    public void onSeekChanging(VideoControlView controlView, int progress, boolean fromUser) {
         if (!hasContext()) {
             return;
         }
-        long j2 = this.videoDuration;
-        long target = (long) (i2 * j2 * 1.0F / 100.0F);
-        if (j2 > 0L) {
+        long duration = this.videoDuration;
+        long target = (long) (progress * duration * 1.0F / 100.0F);
+        if (duration > 0L) {
             this.seekTime = (int) target;
         } else {
             this.seekTime = 0L;
@@ -1129,7 +1129,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         return false;
     }
 
-    public void handleComplete(boolean z) {
+    public void handleComplete(boolean replaying) {
         if (!hasContext()) {
             return;
         }
@@ -1137,7 +1137,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
             return;
         }
         this.mainHandler.removeCallbacks(this.hideControlsTask);
-        updateActivityState(0);
+        updateActivityState(View.VISIBLE);
         this.videoView.hideLoading();
         this.playDuration = System.currentTimeMillis() - this.prepareStartTime;
         this.videoView.setCompleted(true);
@@ -1146,14 +1146,14 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         } else {
             this.videoView.showReplay();
         }
-        handlePlayRequest(z);
-        if (!z) {
+        handlePlayRequest(replaying);
+        if (!replaying) {
             this.isPendingStart.set(true);
         }
         if (this.progressListener2 != null) {
             this.progressListener2.onComplete(this.playDuration, PlayerUtils.percent(this.currentPosition, this.videoDuration));
         }
-        notifyPlayComplete(z);
+        notifyPlayComplete(replaying);
         this.playEnded = true;
     }
 
@@ -1166,8 +1166,8 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         return true;
     }
 
-    private void notifyPlayComplete(boolean z) {
-        if (this.playbackCallback != null && (!hasMediaDuration() || z)) {
+    private void notifyPlayComplete(boolean replaying) {
+        if (this.playbackCallback != null && (!hasMediaDuration() || replaying)) {
             this.playbackCallback.onStart();
         }
     }
@@ -1254,10 +1254,10 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         }
     }
 
-    public void pauseAt(long j2, boolean z) {
+    public void pauseAt(long position, boolean replaying) {
         if (!this.playFlags.isMarked(2)) {
-            this.pausePosition = j2;
-            onPlayStarted(z);
+            this.pausePosition = position;
+            onPlayStarted(replaying);
             this.isSeekPending = true;
         }
     }
@@ -1373,7 +1373,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
         }
         if (this.videoView != null) {
             this.videoView.resetControls();
-            updateActivityState(8);
+            updateActivityState(View.GONE);
             this.videoView.resetView();
             this.videoView.setVideoInfo(videoConfig.getWidth(), videoConfig.getHeight());
             this.videoView.attachTo(this.videoContainer);
@@ -1413,7 +1413,7 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
     }
 
     @Override
-    public void onNetworkAlertAction(NetworkAlertView.Action action, String str) {
+    public void onNetworkAlertAction(NetworkAlertView.Action action, String source) {
         switch (action) {
             case PAUSE:
                 pausePlayback();
@@ -1441,8 +1441,8 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
     }
 
     @Override
-    public void setAudioEnabled(boolean z) {
-        this.isAudioEnabled = z;
+    public void setAudioEnabled(boolean enabled) {
+        this.isAudioEnabled = enabled;
     }
 
     @Override
@@ -1461,13 +1461,13 @@ public abstract class BaseVideoController extends com.bytedance.sdk.openadsdk.co
     }
 
     public interface PlaybackCallback {
-        void onError(int i2, String str);
+        void onError(int errorCode, String errorMessage);
 
         void onPlayEnd();
 
         void onPrepared();
 
-        void onProgress(long j2, long j3);
+        void onProgress(long position, long duration);
 
         void onStart();
     }
