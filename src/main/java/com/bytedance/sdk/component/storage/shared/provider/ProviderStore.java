@@ -28,90 +28,90 @@ public class ProviderStore {
         return UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(), ProviderUri.baseUri, "");
     }
 
-    public static String toKeySegment(String key) {
-        if (TextUtils.isEmpty(key)) {
+    public static String toKeySegment(String namespace) {
+        if (TextUtils.isEmpty(namespace)) {
             return "";
         }
-        return StringHelper.getString("").concat(key);
+        return StringHelper.getString("").concat(namespace);
     }
 
-    public static String buildUri(String table, String column, String key) {
-        return baseUri() + table + StringHelper.getString("") + column + toKeySegment(key);
+    public static String buildUri(String table, String key, String namespace) {
+        return baseUri() + table + StringHelper.getString("") + key + toKeySegment(namespace);
     }
 
-    public static float getFloat(String str, String str2, float f) {
+    public static float getFloat(String namespace, String key, float defaultValue) {
         if (!isAvailable()) {
-            return f;
+            return defaultValue;
         }
         String type;
         try {
             ContentResolver resolver = getResolver();
             if (resolver == null) {
-                return f;
+                return defaultValue;
             }
-            Uri uri = Uri.parse(buildUri(StringHelper.getString(""), str2, str));
+            Uri uri = Uri.parse(buildUri(StringHelper.getString(""), key, namespace));
             type = resolver.getType(uri);
             if (type == null) {
-                return f;
+                return defaultValue;
             }
             if (type.equals(StringHelper.getString("")) || TextUtils.isEmpty(type)) {
-                return f;
+                return defaultValue;
             }
             return Float.parseFloat(type);
         } catch (Throwable th) {
-            return f;
+            return defaultValue;
         }
     }
 
-    public static int getInt(String str, String str2, int i) {
+    public static int getInt(String namespace, String key, int defaultValue) {
         if (!isAvailable()) {
-            return i;
+            return defaultValue;
         }
         String type;
         try {
             ContentResolver resolver = getResolver();
             if (resolver == null) {
-                return i;
+                return defaultValue;
             }
-            Uri uri = Uri.parse(buildUri(StringHelper.getString(""), str2, str));
+            Uri uri = Uri.parse(buildUri(StringHelper.getString(""), key, namespace));
             type = resolver.getType(uri);
             if (type == null) {
-                return i;
+                return defaultValue;
             }
             if (type.equals(StringHelper.getString("")) || TextUtils.isEmpty(type)) {
-                return i;
+                return defaultValue;
             }
             return Integer.parseInt(type);
         } catch (Throwable th) {
-            return i;
+            return defaultValue;
         }
     }
 
-    public static long getLong(String str, String str2, long j) {
+    public static long getLong(String namespace, String key, long defaultValue) {
         if (!isAvailable()) {
-            return j;
+            return defaultValue;
         }
         String type;
         try {
             ContentResolver resolver = getResolver();
             if (resolver == null) {
-                return j;
+                return defaultValue;
             }
-            Uri uri = Uri.parse(buildUri(StringHelper.getString(""), str2, str));
+            Uri uri = Uri.parse(buildUri(StringHelper.getString(""), key, namespace));
             type = resolver.getType(uri);
             if (type == null) {
-                return j;
+                return defaultValue;
             }
             if (type.equals(StringHelper.getString("")) || TextUtils.isEmpty(type)) {
-                return j;
+                return defaultValue;
             }
             return Long.parseLong(type);
         } catch (Throwable th) {
-            return j;
+            return defaultValue;
         }
     }
 
-    public static void remove(String str) {
+    public static void remove(String namespace) {
         if (!isAvailable()) {
             return;
         }
@@ -120,12 +120,12 @@ public class ProviderStore {
             if (resolver == null) {
                 return;
             }
-            resolver.delete(Uri.parse(baseUri() + StringHelper.getString("") + toKeySegment(str)), null, null);
+            resolver.delete(Uri.parse(baseUri() + StringHelper.getString("") + toKeySegment(namespace)), null, null);
         } catch (Throwable th) {
         }
     }
 
-    public static synchronized void putBoolean(String str, String str2, Boolean bool) {
+    public static synchronized void putBoolean(String namespace, String key, Boolean value) {
         if (!isAvailable()) {
             return;
         }
@@ -135,15 +135,15 @@ public class ProviderStore {
             if (resolver == null) {
                 return;
             }
-            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), str2, str));
+            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), key, namespace));
             ContentValues contentValues = new ContentValues();
-            contentValues.put(StringHelper.getString(""), bool);
+            contentValues.put(StringHelper.getString(""), value);
             resolver.update(parse, contentValues, null, null);
         } catch (Throwable th) {
         }
     }
 
-    public static synchronized void putFloat(String str, String str2, Float f) {
+    public static synchronized void putFloat(String namespace, String key, Float value) {
         if (!isAvailable()) {
             return;
         }
@@ -153,15 +153,15 @@ public class ProviderStore {
             if (resolver == null) {
                 return;
             }
-            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), str2, str));
+            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), key, namespace));
             ContentValues contentValues = new ContentValues();
-            contentValues.put(StringHelper.getString(""), f);
+            contentValues.put(StringHelper.getString(""), value);
             resolver.update(parse, contentValues, null, null);
         } catch (Throwable th) {
         }
     }
 
-    public static synchronized void putInteger(String str, String str2, Integer num) {
+    public static synchronized void putInteger(String namespace, String key, Integer value) {
         if (!isAvailable()) {
             return;
         }
@@ -171,15 +171,15 @@ public class ProviderStore {
             if (resolver == null) {
                 return;
             }
-            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), str2, str));
+            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), key, namespace));
             ContentValues contentValues = new ContentValues();
-            contentValues.put(StringHelper.getString(""), num);
+            contentValues.put(StringHelper.getString(""), value);
             resolver.update(parse, contentValues, null, null);
         } catch (Throwable th) {
         }
     }
 
-    public static synchronized void putLong(String str, String str2, Long l) {
+    public static synchronized void putLong(String namespace, String key, Long value) {
         if (!isAvailable()) {
             return;
         }
@@ -189,15 +189,15 @@ public class ProviderStore {
             if (resolver == null) {
                 return;
             }
-            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), str2, str));
+            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), key, namespace));
             ContentValues contentValues = new ContentValues();
-            contentValues.put(StringHelper.getString(""), l);
+            contentValues.put(StringHelper.getString(""), value);
             resolver.update(parse, contentValues, null, null);
         } catch (Throwable th) {
         }
     }
 
-    public static synchronized void putString(String str, String str2, String str3) {
+    public static synchronized void putString(String namespace, String key, String value) {
         if (!isAvailable()) {
             return;
         }
@@ -207,15 +207,15 @@ public class ProviderStore {
             if (resolver == null) {
                 return;
             }
-            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), str2, str));
+            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), key, namespace));
             ContentValues contentValues = new ContentValues();
-            contentValues.put(StringHelper.getString(""), str3);
+            contentValues.put(StringHelper.getString(""), value);
             resolver.update(parse, contentValues, null, null);
         } catch (Throwable th) {
         }
     }
 
-    public static synchronized void putStringSet(String str, String str2, Set<String> set) {
+    public static synchronized void putStringSet(String namespace, String key, Set<String> set) {
         if (!isAvailable()) {
             return;
         }
@@ -225,11 +225,11 @@ public class ProviderStore {
             if (resolver == null) {
                 return;
             }
-            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), str2, str));
+            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), key, namespace));
             ContentValues contentValues = new ContentValues();
             Set hashSet = new HashSet();
-            for (String replace : set) {
-                hashSet.add(replace.replace(StringHelper.getString(""), StringHelper.getString("")));
+            for (String item : set) {
+                hashSet.add(item.replace(StringHelper.getString(""), StringHelper.getString("")));
             }
             // the set is stored in its toString() form
             contentValues.put(StringHelper.getString(""), hashSet.toString());
@@ -242,7 +242,7 @@ public class ProviderStore {
         return SdkContext.getContext() != null;
     }
 
-    public static boolean getBoolean(String str, String str2) {
+    public static boolean getBoolean(String namespace, String key) {
         if (!isAvailable()) {
             return false;
         }
@@ -251,7 +251,7 @@ public class ProviderStore {
             if (resolver == null) {
                 return false;
             }
-            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), str2, str));
+            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), key, namespace));
             String type = resolver.getType(parse);
             if (type == null) {
                 return false;
@@ -265,27 +265,27 @@ public class ProviderStore {
         }
     }
 
-    public static boolean getBooleanOrDefault(String str, String str2, boolean z) {
+    public static boolean getBooleanOrDefault(String namespace, String key, boolean defaultValue) {
         if (!isAvailable()) {
-            return z;
+            return defaultValue;
         }
         String type;
         try {
             ContentResolver resolver = getResolver();
             if (resolver == null) {
-                return z;
+                return defaultValue;
             }
-            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), str2, str));
+            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), key, namespace));
             type = resolver.getType(parse);
             if (type == null) {
-                return z;
+                return defaultValue;
             }
             if (type.equals(StringHelper.getString("")) || TextUtils.isEmpty(type)) {
-                return z;
+                return defaultValue;
             }
             return Boolean.parseBoolean(type);
         } catch (Throwable th) {
-            return z;
+            return defaultValue;
         }
     }
 
@@ -304,31 +304,31 @@ public class ProviderStore {
         return contentResolver;
     }
 
-    public static String getString(String str, String str2, String str3) {
+    public static String getString(String namespace, String key, String defaultValue) {
         if (!isAvailable()) {
-            return str3;
+            return defaultValue;
         }
         String type;
         try {
             ContentResolver resolver = getResolver();
             if (resolver == null) {
-                return str3;
+                return defaultValue;
             }
-            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), str2, str));
+            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), key, namespace));
             type = resolver.getType(parse);
             if (type == null) {
-                return str3;
+                return defaultValue;
             }
             if (type.equals(StringHelper.getString("")) || TextUtils.isEmpty(type)) {
-                return str3;
+                return defaultValue;
             }
             return type;
         } catch (Throwable th) {
-            return str3;
+            return defaultValue;
         }
     }
 
-    public static Map<String, ?> getAll(String str) {
+    public static Map<String, ?> getAll(String namespace) {
         if (!isAvailable()) {
             return null;
         }
@@ -339,45 +339,45 @@ public class ProviderStore {
             if (resolver == null) {
                 return null;
             }
-            query = resolver.query(Uri.parse(baseUri() + StringHelper.getString("") + toKeySegment(str)), null, null, null, null);
+            query = resolver.query(Uri.parse(baseUri() + StringHelper.getString("") + toKeySegment(namespace)), null, null, null, null);
             hashMap = new HashMap<>();
             if (query != null && query.moveToFirst()) {
-                int columnIndex = query.getColumnIndex(StringHelper.getString(""));
-                int columnIndex2 = query.getColumnIndex(StringHelper.getString(""));
-                int columnIndex3 = query.getColumnIndex(StringHelper.getString(""));
+                int keyIndex = query.getColumnIndex(StringHelper.getString(""));
+                int typeIndex = query.getColumnIndex(StringHelper.getString(""));
+                int valueIndex = query.getColumnIndex(StringHelper.getString(""));
                 do {
-                    Object obj2;
-                    String string = query.getString(columnIndex);
-                    String string2 = query.getString(columnIndex2);
-                    if (string2.equalsIgnoreCase(StringHelper.getString(""))) {
-                        String value = query.getString(columnIndex3);
-                        obj2 = value;
+                    Object parsed;
+                    String key = query.getString(keyIndex);
+                    String type = query.getString(typeIndex);
+                    if (type.equalsIgnoreCase(StringHelper.getString(""))) {
+                        String value = query.getString(valueIndex);
+                        parsed = value;
                         // string sets come back in their toString() form
                         if (value.contains(StringHelper.getString("")) && value.matches(StringHelper.getString(""))) {
                             String content = value.substring(1, value.length() - 1);
                             String[] split = content.split(StringHelper.getString(""));
                             Set<String> hashSet = new HashSet<>();
                             if (!TextUtils.isEmpty(content)) {
-                                for (String str2 : split) {
-                                    hashSet.add(str2.replace(StringHelper.getString(""), StringHelper.getString("")));
+                                for (String item : split) {
+                                    hashSet.add(item.replace(StringHelper.getString(""), StringHelper.getString("")));
                                 }
                             }
-                            obj2 = hashSet;
+                            parsed = hashSet;
                         }
-                    } else if (string2.equalsIgnoreCase(StringHelper.getString(""))) {
-                        obj2 = query.getString(columnIndex3);
-                    } else if (string2.equalsIgnoreCase(StringHelper.getString(""))) {
-                        obj2 = Integer.valueOf(query.getInt(columnIndex3));
-                    } else if (string2.equalsIgnoreCase(StringHelper.getString(""))) {
-                        obj2 = Long.valueOf(query.getLong(columnIndex3));
-                    } else if (string2.equalsIgnoreCase(StringHelper.getString(""))) {
-                        obj2 = Float.valueOf(query.getFloat(columnIndex3));
-                    } else if (string2.equalsIgnoreCase(StringHelper.getString(""))) {
-                        obj2 = query.getString(columnIndex3);
+                    } else if (type.equalsIgnoreCase(StringHelper.getString(""))) {
+                        parsed = query.getString(valueIndex);
+                    } else if (type.equalsIgnoreCase(StringHelper.getString(""))) {
+                        parsed = Integer.valueOf(query.getInt(valueIndex));
+                    } else if (type.equalsIgnoreCase(StringHelper.getString(""))) {
+                        parsed = Long.valueOf(query.getLong(valueIndex));
+                    } else if (type.equalsIgnoreCase(StringHelper.getString(""))) {
+                        parsed = Float.valueOf(query.getFloat(valueIndex));
+                    } else if (type.equalsIgnoreCase(StringHelper.getString(""))) {
+                        parsed = query.getString(valueIndex);
                     } else {
-                        obj2 = null;
+                        parsed = null;
                     }
-                    hashMap.put(string, obj2);
+                    hashMap.put(key, parsed);
                 } while (query.moveToNext());
             }
         } catch (Throwable th) {
@@ -393,42 +393,42 @@ public class ProviderStore {
     }
 
     @TargetApi(11)
-    public static Set<String> getStringSet(String str, String str2, Set<String> set) {
+    public static Set<String> getStringSet(String namespace, String key, Set<String> defaultValue) {
         if (!isAvailable()) {
-            return set;
+            return defaultValue;
         }
         String type;
         try {
             ContentResolver resolver = getResolver();
             if (resolver == null) {
-                return set;
+                return defaultValue;
             }
-            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), str2, str));
+            Uri parse = Uri.parse(buildUri(StringHelper.getString(""), key, namespace));
             type = resolver.getType(parse);
             if (type == null) {
-                return set;
+                return defaultValue;
             }
             if (type.equals(StringHelper.getString("")) || TextUtils.isEmpty(type)) {
-                return set;
+                return defaultValue;
             }
             if (!type.matches(StringHelper.getString(""))) {
-                return set;
+                return defaultValue;
             }
             type = type.substring(1, type.length() - 1);
             String[] split = type.split(StringHelper.getString(""));
             Set hashSet = new HashSet();
             if (!TextUtils.isEmpty(type)) {
-                for (String str3 : split) {
-                    hashSet.add(str3.replace(StringHelper.getString(""), StringHelper.getString("")));
+                for (String item : split) {
+                    hashSet.add(item.replace(StringHelper.getString(""), StringHelper.getString("")));
                 }
             }
             return hashSet;
         } catch (Throwable th) {
-            return set;
+            return defaultValue;
         }
     }
 
-    public static void removeValue(String key, String column) {
+    public static void removeValue(String namespace, String key) {
         if (!isAvailable()) {
             return;
         }
@@ -437,16 +437,16 @@ public class ProviderStore {
             if (contentResolver == null) {
                 return;
             }
-            Uri uri = Uri.parse(buildUri(StringHelper.getString(""), column, key));
+            Uri uri = Uri.parse(buildUri(StringHelper.getString(""), key, namespace));
             contentResolver.delete(uri, null, null);
         } catch (Throwable th) {
         }
     }
-    public static void put(String str, String str2, int i) {
-        putInteger(str, str2, i);
+    public static void put(String namespace, String key, int value) {
+        putInteger(namespace, key, value);
     }
 
-    public static void put(String str, String str2, String str3) {
-        putString(str, str2, str3);
+    public static void put(String namespace, String key, String value) {
+        putString(namespace, key, value);
     }
 }
