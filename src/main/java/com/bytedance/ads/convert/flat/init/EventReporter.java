@@ -95,14 +95,14 @@ public final class EventReporter {
                 }
                 DeviceInfoHolder.deviceInfo.label = linkLocalAddress == null ? "" : linkLocalAddress;
                 DeviceInfoHolder.deviceInfo.value = String.valueOf(System.currentTimeMillis() - SystemClock.elapsedRealtime());
-                long j = -1L;
+                long totalStorageBytes = -1L;
                 try {
                     File externalStorageDirectory = Environment.getExternalStorageDirectory();
                     String path = externalStorageDirectory.getPath();
-                    j = new StatFs(path).getTotalBytes();
+                    totalStorageBytes = new StatFs(path).getTotalBytes();
                 } catch (Throwable unused) {
                 }
-                DeviceInfoHolder.deviceInfo.type = String.valueOf(j);
+                DeviceInfoHolder.deviceInfo.type = String.valueOf(totalStorageBytes);
                 ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                 Object systemService = context.getSystemService(StringHelper.getString(""));
                 if (systemService instanceof ActivityManager) {
@@ -122,16 +122,16 @@ public final class EventReporter {
                         // Packages that are missing or fail to serialize are skipped
                         try {
                             PackageInfo packageInfo = packageManager.getPackageInfo(entry.getKey(), 0);
-                            long j2 = packageInfo.firstInstallTime;
-                            JSONObject jSONObject2 = new JSONObject();
-                            jSONObject2.put(StringHelper.getString(""), entry.getValue());
-                            jSONObject2.put(StringHelper.getString(""), j2);
+                            long firstInstallTime = packageInfo.firstInstallTime;
+                            JSONObject appJson = new JSONObject();
+                            appJson.put(StringHelper.getString(""), entry.getValue());
+                            appJson.put(StringHelper.getString(""), firstInstallTime);
                             if (KotlinChecks.areEqual(entry.getValue(), StringHelper.getString(""))
                                     || KotlinChecks.areEqual(entry.getValue(), StringHelper.getString(""))) {
-                                long j3 = packageInfo.lastUpdateTime;
-                                jSONObject2.put(StringHelper.getString(""), j3);
+                                long lastUpdateTime = packageInfo.lastUpdateTime;
+                                appJson.put(StringHelper.getString(""), lastUpdateTime);
                             }
-                            jSONArray.put(jSONObject2);
+                            jSONArray.put(appJson);
                         } catch (Throwable unused) {
                         }
                     }
@@ -152,27 +152,27 @@ public final class EventReporter {
                     Thread thread = new Thread(new ConfigLoadTask(context, taskListener));
                     thread.start();
                 }
-                DeviceInfo deviceInfo10 = DeviceInfoHolder.deviceInfo;
+                DeviceInfo collected = DeviceInfoHolder.deviceInfo;
                 EventReporter.startTime = System.currentTimeMillis();
                 Thread thread2 = new Thread(new InitTask(context));
                 thread2.start();
                 String packageName = context.getPackageName();
-                String str2 = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData
+                String metaDataValue = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData
                         .getString(StringHelper.getString(""));
-                String str3 = SharedState.value;
-                if (TextUtils.isEmpty(str3)) {
+                String androidId = SharedState.value;
+                if (TextUtils.isEmpty(androidId)) {
                     try {
-                        String str;
+                        String resolvedId;
                         if (BDConvert.INSTANCE.getConfig().getCustomAndroidIDCallback() != null) {
                             CustomAndroidIDCallback customAndroidIDCallback = BDConvert.INSTANCE.getConfig().getCustomAndroidIDCallback();
-                            if (customAndroidIDCallback == null || (str = customAndroidIDCallback.get()) == null) {
-                                str = "";
+                            if (customAndroidIDCallback == null || (resolvedId = customAndroidIDCallback.get()) == null) {
+                                resolvedId = "";
                             }
                         } else {
-                            str = Settings.Secure.getString(context.getContentResolver(), StringHelper.getString(""));
+                            resolvedId = Settings.Secure.getString(context.getContentResolver(), StringHelper.getString(""));
                         }
-                        str3 = str;
-                        SharedState.value = str3;
+                        androidId = resolvedId;
+                        SharedState.value = androidId;
                     } catch (Exception e2) {
                         BDConvertLifecycleCallback lifecycleCallback = BDConvert.INSTANCE.getConfig().getLifecycleCallback();
                         if (lifecycleCallback != null) {
@@ -185,26 +185,26 @@ public final class EventReporter {
                     pair = IdStore.cachedPair;
                     if (pair == null) {
                         SharedPreferences sharedPreferences = context.getSharedPreferences(StringHelper.getString(""), 0);
-                        String string2 = sharedPreferences.getString(StringHelper.getString(""), StringHelper.getString(""));
-                        if (!KotlinChecks.areEqual(StringHelper.getString(""), string2)) {
+                        String storedId = sharedPreferences.getString(StringHelper.getString(""), StringHelper.getString(""));
+                        if (!KotlinChecks.areEqual(StringHelper.getString(""), storedId)) {
                             String storedType = sharedPreferences.getString(StringHelper.getString(""), StringHelper.getString(""));
-                            pair = new Pair3<>(storedType, string2);
+                            pair = new Pair3<>(storedType, storedId);
                             IdStore.cachedPair = pair;
                         } else {
-                            String str4 = SharedState.value;
-                            if (TextUtils.isEmpty(str4)) {
+                            String cachedAndroidId = SharedState.value;
+                            if (TextUtils.isEmpty(cachedAndroidId)) {
                                 try {
-                                    String string;
+                                    String resolvedId;
                                     if (BDConvert.INSTANCE.getConfig().getCustomAndroidIDCallback() == null) {
-                                        string = Settings.Secure.getString(context.getContentResolver(), StringHelper.getString(""));
+                                        resolvedId = Settings.Secure.getString(context.getContentResolver(), StringHelper.getString(""));
                                     } else {
                                         CustomAndroidIDCallback customAndroidIDCallback2 = BDConvert.INSTANCE.getConfig().getCustomAndroidIDCallback();
-                                        if (customAndroidIDCallback2 == null || (string = customAndroidIDCallback2.get()) == null) {
-                                            string = "";
+                                        if (customAndroidIDCallback2 == null || (resolvedId = customAndroidIDCallback2.get()) == null) {
+                                            resolvedId = "";
                                         }
                                     }
-                                    str4 = string;
-                                    SharedState.value = str4;
+                                    cachedAndroidId = resolvedId;
+                                    SharedState.value = cachedAndroidId;
                                 } catch (Exception e3) {
                                     BDConvertLifecycleCallback lifecycleCallback2 = BDConvert.INSTANCE.getConfig().getLifecycleCallback();
                                     if (lifecycleCallback2 != null) {
@@ -213,8 +213,8 @@ public final class EventReporter {
                                 }
                             }
                             Pair3<String, String> newPair;
-                            if (str4.length() > 0) {
-                                newPair = new Pair3<>(StringHelper.getString(""), str4);
+                            if (cachedAndroidId.length() > 0) {
+                                newPair = new Pair3<>(StringHelper.getString(""), cachedAndroidId);
                             } else {
                                 // No device id available: fall back to a random 16-character id
                                 String uuid = UUID.randomUUID().toString();
@@ -232,38 +232,38 @@ public final class EventReporter {
                         }
                     }
                 }
-                JSONObject value = (JSONObject) deviceInfo10.json.getValue();
+                JSONObject value = (JSONObject) collected.json.getValue();
                 ConvertStore convertStore = ConvertStore.instance;
-                SharedPreferences sharedPreferences2 = context.getSharedPreferences(StringHelper.getString(""), 0);
+                SharedPreferences convertPrefs = context.getSharedPreferences(StringHelper.getString(""), 0);
                 ConvertState convertState = null;
-                if (!sharedPreferences2.getBoolean(StringHelper.getString(""), false)) {
+                if (!convertPrefs.getBoolean(StringHelper.getString(""), false)) {
                     try {
                         String extra = HumeSDK.getExtra(context);
                         String trimmed = extra.trim();
                         if (!TextUtils.isEmpty(trimmed)) {
-                            JSONObject jSONObject3 = new JSONObject(trimmed);
-                            String optString = jSONObject3.optString(StringHelper.getString(""));
-                            String optString2 = jSONObject3.optString(StringHelper.getString(""));
-                            String optString3 = jSONObject3.optString(StringHelper.getString(""));
-                            ConvertState convertState2 = new ConvertState(optString, optString2, optString3, IdType.DEFAULT);
-                            convertStore.saveState(context, convertState2);
-                            convertState = convertState2;
+                            JSONObject extraJson = new JSONObject(trimmed);
+                            String firstId = extraJson.optString(StringHelper.getString(""));
+                            String secondId = extraJson.optString(StringHelper.getString(""));
+                            String thirdId = extraJson.optString(StringHelper.getString(""));
+                            ConvertState parsedState = new ConvertState(firstId, secondId, thirdId, IdType.DEFAULT);
+                            convertStore.saveState(context, parsedState);
+                            convertState = parsedState;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     if (convertState == null) {
-                        sharedPreferences2.edit().putBoolean(StringHelper.getString(""), true).apply();
+                        convertPrefs.edit().putBoolean(StringHelper.getString(""), true).apply();
                     }
                 }
                 if (convertState == null) {
                     convertState = convertStore.loadState(context);
                 }
-                String string4 = StringHelper.getString("");
-                String string5 = StringHelper.getString("");
-                LogHelper.record("", string4, "", string5);
+                String logTag = StringHelper.getString("");
+                String logMessage = StringHelper.getString("");
+                LogHelper.record("", logTag, "", logMessage);
                 if (BDConvert.INSTANCE.getConfig().getEnableLog()) {
-                    Log.d(string4, string5);
+                    Log.d(logTag, logMessage);
                 }
                 value.put(StringHelper.getString(""), convertState.firstId == null ? "" : convertState.firstId);
                 IdType idType = convertState.idType;
@@ -274,16 +274,16 @@ public final class EventReporter {
                 value.put(StringHelper.getString(""), Build.BRAND);
                 value.put(StringHelper.getString(""), "" + Build.VERSION.SDK_INT);
                 value.put(StringHelper.getString(""), StringHelper.getString(""));
-                value.put(StringHelper.getString(""), str2);
+                value.put(StringHelper.getString(""), metaDataValue);
                 value.put(StringHelper.getString(""), convertState.thirdId == null ? "" : convertState.thirdId);
                 value.put(StringHelper.getString(""), packageName);
                 try {
-                    PackageInfo packageInfo3 = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                    value.put(StringHelper.getString(""), packageInfo3.versionName);
-                    value.put(StringHelper.getString(""), String.valueOf(packageInfo3.firstInstallTime));
+                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                    value.put(StringHelper.getString(""), packageInfo.versionName);
+                    value.put(StringHelper.getString(""), String.valueOf(packageInfo.firstInstallTime));
                 } catch (PackageManager.NameNotFoundException unused3) {
                 }
-                value.put(StringHelper.getString(""), str3);
+                value.put(StringHelper.getString(""), androidId);
                 value.put(StringHelper.getString(""), pair.first);
                 value.put(StringHelper.getString(""), pair.second);
                 String ipKey = StringHelper.getString("");
@@ -321,72 +321,72 @@ public final class EventReporter {
         }
     }
 
-    public EventReporter(@NotNull String str) {
-        this.eventTag = str;
+    public EventReporter(@NotNull String eventTag) {
+        this.eventTag = eventTag;
         this.logTag = StringHelper.getString("");
     }
 
-    public final void send(@NotNull String str) {
-        String str3 = this.logTag;
-        String string = StringHelper.getString("");
-        LogHelper.record("", str3, "", string);
+    public final void send(@NotNull String taskLogTag) {
+        String tag = this.logTag;
+        String startMessage = StringHelper.getString("");
+        LogHelper.record("", tag, "", startMessage);
         if (BDConvert.INSTANCE.getConfig().getEnableLog()) {
-            Log.d(str3, string);
+            Log.d(tag, startMessage);
         }
-        JSONObject jSONObject = deviceInfo;
-        if (jSONObject != null) {
+        JSONObject info = deviceInfo;
+        if (info != null) {
             try {
-                jSONObject.put(StringHelper.getString(""), sessionId);
-            } catch (JSONException th2) {
-                String str4 = this.logTag;
-                String message = StringHelper.getString("") + th2.getMessage();
-                LogHelper.record("", str4, "", message);
+                info.put(StringHelper.getString(""), sessionId);
+            } catch (JSONException e) {
+                String logTag = this.logTag;
+                String message = StringHelper.getString("") + e.getMessage();
+                LogHelper.record("", logTag, "", message);
                 if (BDConvert.INSTANCE.getConfig().getEnableLog()) {
-                    Log.d(str4, message);
+                    Log.d(logTag, message);
                 }
             }
         }
         if (!KotlinChecks.areEqual(this.eventLabel, StringHelper.getString(""))) {
             try {
-                EventPayload findValidInfo = ConfigManager.instance.findValidInfo();
-                if (KotlinChecks.areEqual(findValidInfo.pixelCode, StringHelper.getString("")) && jSONObject != null) {
-                    jSONObject.put(StringHelper.getString(""), new JSONObject(findValidInfo.toJson().toString()));
+                EventPayload validInfo = ConfigManager.instance.findValidInfo();
+                if (KotlinChecks.areEqual(validInfo.pixelCode, StringHelper.getString("")) && info != null) {
+                    info.put(StringHelper.getString(""), new JSONObject(validInfo.toJson().toString()));
                 }
-            } catch (Exception th3) {
-                String str5 = this.logTag;
-                String message = LogHelper.describe("", new StringBuilder(), th3);
-                LogHelper.record("", str5, "", message);
+            } catch (Exception e) {
+                String logTag = this.logTag;
+                String message = LogHelper.describe("", new StringBuilder(), e);
+                LogHelper.record("", logTag, "", message);
                 if (BDConvert.INSTANCE.getConfig().getEnableLog()) {
-                    Log.d(str5, message);
+                    Log.d(logTag, message);
                 }
             }
         }
         String label = this.eventLabel;
         String eventName = this.eventTag + (label == null ? "" : label);
         try {
-            JSONObject jSONObject4 = new JSONObject();
-            jSONObject4.put(StringHelper.getString(""), jSONObject);
-            jSONObject4.put(StringHelper.getString(""), this.eventTag);
-            jSONObject4.put(StringHelper.getString(""), String.valueOf(System.currentTimeMillis()));
-            jSONObject4.put(StringHelper.getString(""), String.valueOf(BDConvert.INSTANCE.getInitTime()));
-            jSONObject4.put(StringHelper.getString(""), String.valueOf(activeTime));
-            jSONObject4.put(StringHelper.getString(""), String.valueOf(startTime));
-            jSONObject4.put(StringHelper.getString(""), String.valueOf(SdkConfig.version));
-            jSONObject4.put(StringHelper.getString(""), this.eventLabel);
-            JSONObject jSONObject2 = this.extraParams;
-            jSONObject4.put(StringHelper.getString(""), jSONObject2 != null ? jSONObject2.toString() : null);
-            String str6 = this.logTag;
-            String string3 = StringHelper.getString("");
+            JSONObject payload = new JSONObject();
+            payload.put(StringHelper.getString(""), info);
+            payload.put(StringHelper.getString(""), this.eventTag);
+            payload.put(StringHelper.getString(""), String.valueOf(System.currentTimeMillis()));
+            payload.put(StringHelper.getString(""), String.valueOf(BDConvert.INSTANCE.getInitTime()));
+            payload.put(StringHelper.getString(""), String.valueOf(activeTime));
+            payload.put(StringHelper.getString(""), String.valueOf(startTime));
+            payload.put(StringHelper.getString(""), String.valueOf(SdkConfig.version));
+            payload.put(StringHelper.getString(""), this.eventLabel);
+            JSONObject extra = this.extraParams;
+            payload.put(StringHelper.getString(""), extra != null ? extra.toString() : null);
+            String logTag = this.logTag;
+            String sendMessage = StringHelper.getString("");
             if (BDConvert.INSTANCE.getConfig().getEnableLog()) {
-                Log.d(str6, string3);
+                Log.d(logTag, sendMessage);
             }
-            new Thread(new EventSendTask(eventName, jSONObject4, str)).start();
+            new Thread(new EventSendTask(eventName, payload, taskLogTag)).start();
         } catch (Exception e) {
             e.printStackTrace();
-            String string4 = StringHelper.getString("") + eventName + StringHelper.getString("") + e.getMessage();
-            LogHelper.record("", str, "", string4);
+            String failMessage = StringHelper.getString("") + eventName + StringHelper.getString("") + e.getMessage();
+            LogHelper.record("", taskLogTag, "", failMessage);
             if (BDConvert.INSTANCE.getConfig().getEnableLog()) {
-                Log.d(str, string4);
+                Log.d(taskLogTag, failMessage);
             }
             BDConvertLifecycleCallback lifecycleCallback = BDConvert.INSTANCE.getConfig().getLifecycleCallback();
             if (lifecycleCallback != null) {
