@@ -61,107 +61,107 @@ public final class StackTraceUtils {
         return sb.toString();
     }
 
-    public static StringBuilder appendStackTraceElement(StackTraceElement th, StringBuilder sb) {
-        String className = th.getClassName();
+    public static StringBuilder appendStackTraceElement(StackTraceElement element, StringBuilder sb) {
+        String className = element.getClassName();
         sb.append(StringHelper.getString(""));
         sb.append(className);
         sb.append(StringHelper.getString(""));
-        sb.append(th.getMethodName());
+        sb.append(element.getMethodName());
         sb.append(StringHelper.getString(""));
-        sb.append(th.getFileName());
+        sb.append(element.getFileName());
         sb.append(StringHelper.getString(""));
-        sb.append(th.getLineNumber());
+        sb.append(element.getLineNumber());
         sb.append(StringHelper.getString(""));
         return sb;
     }
 
     @Nullable
-    public static JSONObject getThreadStackTraces(String str) {
-        boolean z;
+    public static JSONObject getThreadStackTraces(String excludedName) {
+        boolean hasFrames;
         try {
             Map<Thread, StackTraceElement[]> allStackTraces = Thread.getAllStackTraces();
-            JSONObject jSONObject = new JSONObject();
+            JSONObject result = new JSONObject();
             if (allStackTraces == null) {
                 return null;
             }
-            jSONObject.put(StringHelper.getString(""), allStackTraces.size());
-            JSONArray jSONArray = new JSONArray();
+            result.put(StringHelper.getString(""), allStackTraces.size());
+            JSONArray threads = new JSONArray();
             for (Map.Entry next : allStackTraces.entrySet()) {
-                JSONObject jSONObject2 = new JSONObject();
+                JSONObject threadJson = new JSONObject();
                 Thread thread = (Thread) next.getKey();
-                String name2 = thread.getName();
-                if (!isIgnoredThread(name2)) {
-                    if (str != null) {
-                        if (str.equals(name2) || name2.startsWith(str) || name2.endsWith(str)) {
+                String threadName = thread.getName();
+                if (!isIgnoredThread(threadName)) {
+                    if (excludedName != null) {
+                        if (excludedName.equals(threadName) || threadName.startsWith(excludedName) || threadName.endsWith(excludedName)) {
                             continue;
                         }
                     }
-                    jSONObject2.put(StringHelper.getString(""), thread.getName() + StringHelper.getString("") + thread.getId() + StringHelper.getString(""));
-                    StackTraceElement[] stackTraceElementArr2 = (StackTraceElement[]) next.getValue();
+                    threadJson.put(StringHelper.getString(""), thread.getName() + StringHelper.getString("") + thread.getId() + StringHelper.getString(""));
+                    StackTraceElement[] frames = (StackTraceElement[]) next.getValue();
                     // A thread without a stack trace is still reported
-                    z = true;
-                    if (stackTraceElementArr2 != null) {
-                        JSONArray jSONArray2 = new JSONArray();
-                        for (StackTraceElement stackTraceElement : stackTraceElementArr2) {
-                            jSONArray2.put(stackTraceElement.getClassName() + StringHelper.getString("") + stackTraceElement.getMethodName() + StringHelper.getString("") + stackTraceElement.getLineNumber() + StringHelper.getString(""));
+                    hasFrames = true;
+                    if (frames != null) {
+                        JSONArray frameLines = new JSONArray();
+                        for (StackTraceElement stackTraceElement : frames) {
+                            frameLines.put(stackTraceElement.getClassName() + StringHelper.getString("") + stackTraceElement.getMethodName() + StringHelper.getString("") + stackTraceElement.getLineNumber() + StringHelper.getString(""));
                         }
-                        jSONObject2.put(StringHelper.getString(""), jSONArray2);
-                        z = jSONArray2.length() > 0;
+                        threadJson.put(StringHelper.getString(""), frameLines);
+                        hasFrames = frameLines.length() > 0;
                     }
-                    if (z) {
-                        jSONArray.put(jSONObject2);
+                    if (hasFrames) {
+                        threads.put(threadJson);
                     }
                 }
             }
-            jSONObject.put(StringHelper.getString(""), jSONArray);
-            return jSONObject;
+            result.put(StringHelper.getString(""), threads);
+            return result;
         } catch (Throwable unused) {
             return null;
         }
     }
 
-    public static void appendThrowable(Throwable th, PrintWriterWrapper printWriterWrapper, StackTraceElement[] stackTraceElementArr, String str, String str2, Set<Throwable> set) {
-        if (set.contains(th)) {
+    public static void appendThrowable(Throwable th, PrintWriterWrapper printWriterWrapper, StackTraceElement[] enclosingTrace, String caption, String prefix, Set<Throwable> seen) {
+        if (seen.contains(th)) {
             printWriterWrapper.println(new StringBuilder(StringHelper.getString("")).append(th).append(StringHelper.getString("")).toString());
             return;
         }
-        set.add(th);
+        seen.add(th);
         StackTraceElement[] stackTrace = th.getStackTrace();
-        int min = Math.min(stackTrace.length, 256);
-        int min2 = Math.min(stackTraceElementArr.length, 256);
-        int i = min - 1;
-        int i2 = min2 - 1;
-        int i3 = i;
+        int frameCount = Math.min(stackTrace.length, 256);
+        int enclosingCount = Math.min(enclosingTrace.length, 256);
+        int lastFrame = frameCount - 1;
+        int enclosingIndex = enclosingCount - 1;
+        int frameIndex = lastFrame;
         // Skip the trailing frames shared with the enclosing trace
-        while (i3 >= 0 && i2 >= 0 && stackTrace[i3].equals(stackTraceElementArr[i2])) {
-            i3--;
-            i2--;
+        while (frameIndex >= 0 && enclosingIndex >= 0 && stackTrace[frameIndex].equals(enclosingTrace[enclosingIndex])) {
+            frameIndex--;
+            enclosingIndex--;
         }
-        int i4 = i - i3;
-        printWriterWrapper.println(str2 + str + th);
-        for (int i5 = 0; i5 <= i3; i5++) {
-            printWriterWrapper.println(UiStringHelper.newBuilderWithString(str2).append(StringHelper.getString("")).append(stackTrace[i5]).toString());
+        int framesInCommon = lastFrame - frameIndex;
+        printWriterWrapper.println(prefix + caption + th);
+        for (int j = 0; j <= frameIndex; j++) {
+            printWriterWrapper.println(UiStringHelper.newBuilderWithString(prefix).append(StringHelper.getString("")).append(stackTrace[j]).toString());
         }
-        if (min < stackTrace.length) {
-            printWriterWrapper.println(new StringBuilder(StringHelper.getString("")).append(stackTrace.length - min).append(StringHelper.getString("")).toString());
+        if (frameCount < stackTrace.length) {
+            printWriterWrapper.println(new StringBuilder(StringHelper.getString("")).append(stackTrace.length - frameCount).append(StringHelper.getString("")).toString());
         }
-        if (i4 != 0) {
-            printWriterWrapper.println(UiStringHelper.newBuilderWithString(str2).append(StringHelper.getString("")).append(i4).append(StringHelper.getString("")).toString());
+        if (framesInCommon != 0) {
+            printWriterWrapper.println(UiStringHelper.newBuilderWithString(prefix).append(StringHelper.getString("")).append(framesInCommon).append(StringHelper.getString("")).toString());
         }
         for (Throwable suppressed : th.getSuppressed()) {
-            appendThrowable(suppressed, printWriterWrapper, stackTrace, StringHelper.getString(""), UiStringHelper.concatStrings(str2, "\t"), set);
+            appendThrowable(suppressed, printWriterWrapper, stackTrace, StringHelper.getString(""), UiStringHelper.concatStrings(prefix, "\t"), seen);
         }
         Throwable cause = th.getCause();
         if (cause != null) {
-            appendThrowable(cause, printWriterWrapper, stackTrace, StringHelper.getString(""), str2, set);
+            appendThrowable(cause, printWriterWrapper, stackTrace, StringHelper.getString(""), prefix, seen);
         }
     }
 
     public static void printThrowable(Throwable th, PrintWriter printWriter) {
         if (th != null && printWriter != null) {
             PrintWriterWrapper printWriterWrapper = new PrintWriterWrapper(printWriter);
-            Set<Throwable> newSetFromMap = Collections.newSetFromMap(new IdentityHashMap());
-            newSetFromMap.add(th);
+            Set<Throwable> seen = Collections.newSetFromMap(new IdentityHashMap());
+            seen.add(th);
             synchronized (printWriterWrapper.getLock()) {
                 printWriterWrapper.println(th);
                 StackTraceElement[] stackTrace = th.getStackTrace();
@@ -175,23 +175,23 @@ public final class StackTraceUtils {
                     i++;
                 }
                 for (Throwable suppressed : th.getSuppressed()) {
-                    appendThrowable(suppressed, printWriterWrapper, stackTrace, StringHelper.getString(""), "\t", newSetFromMap);
+                    appendThrowable(suppressed, printWriterWrapper, stackTrace, StringHelper.getString(""), "\t", seen);
                 }
                 Throwable cause = th.getCause();
                 if (cause != null) {
-                    appendThrowable(cause, printWriterWrapper, stackTrace, StringHelper.getString(""), "", newSetFromMap);
+                    appendThrowable(cause, printWriterWrapper, stackTrace, StringHelper.getString(""), "", seen);
                 }
             }
         }
     }
 
-    public static boolean isIgnoredThread(String str) {
+    public static boolean isIgnoredThread(String threadName) {
         Set<String> ignoredNames = IgnoredThreadNames.getIgnoredNames();
-        if (ignoredNames.contains(str)) {
+        if (ignoredNames.contains(threadName)) {
             return true;
         }
         for (String next : ignoredNames) {
-            if (!TextUtils.isEmpty(str) && str.startsWith(next)) {
+            if (!TextUtils.isEmpty(threadName) && threadName.startsWith(next)) {
                 return true;
             }
         }
