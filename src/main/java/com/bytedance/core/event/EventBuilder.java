@@ -26,20 +26,20 @@ import app.download.core.StringHelper;
 public class EventBuilder {
     public JSONObject payload;
 
-    public EventBuilder(JSONObject jSONObject) {
-        this.payload = jSONObject;
+    public EventBuilder(JSONObject payload) {
+        this.payload = payload;
     }
 
     public EventBuilder() {
         this.payload = new JSONObject();
     }
 
-    public static EventBuilder buildCrashEvent(long j, Context context, @Nullable Thread thread, @NonNull Throwable th) {
+    public static EventBuilder buildCrashEvent(long timestamp, Context context, @Nullable Thread thread, @NonNull Throwable th) {
         long currentTimeMillis;
-        if (j == 0) {
+        if (timestamp == 0) {
             currentTimeMillis = System.currentTimeMillis();
         } else {
-            currentTimeMillis = j;
+            currentTimeMillis = timestamp;
         }
         EventBuilder eventBuilder = new EventBuilder();
         eventBuilder.put(StringHelper.getString(""), 1);
@@ -53,48 +53,48 @@ public class EventBuilder {
             eventBuilder.put(StringHelper.getString(""), 1);
         }
         MemoryStats.collectMemoryInfo(context, eventBuilder.getPayload());
-        String str;
+        String threadName;
         if (thread == null) {
-            str = null;
+            threadName = null;
         } else {
-            str = thread.getName();
+            threadName = thread.getName();
         }
-        if (str != null) {
-            eventBuilder.put(StringHelper.getString(""), str);
+        if (threadName != null) {
+            eventBuilder.put(StringHelper.getString(""), threadName);
         }
-        eventBuilder.put(StringHelper.getString(""), StackTraceUtils.getThreadStackTraces(str));
+        eventBuilder.put(StringHelper.getString(""), StackTraceUtils.getThreadStackTraces(threadName));
         return eventBuilder;
     }
 
     public EventBuilder putMap(Map<? extends String, ? extends String> map) {
         if (map != null) {
-            JSONObject jSONObject = new JSONObject();
-            for (String str : map.keySet()) {
+            JSONObject json = new JSONObject();
+            for (String key : map.keySet()) {
                 try {
-                    jSONObject.put(str, map.get(str));
+                    json.put(key, map.get(key));
                 } catch (JSONException e) {
                     mq.d(e);
                 }
             }
-            put(StringHelper.getString(""), jSONObject);
+            put(StringHelper.getString(""), json);
         }
         return this;
     }
 
-    public EventBuilder setTypeAndMessage(int i, String str) {
+    public EventBuilder setTypeAndMessage(int type, String message) {
         try {
-            this.payload.put(StringHelper.getString(""), i);
-            this.payload.put(StringHelper.getString(""), str);
+            this.payload.put(StringHelper.getString(""), type);
+            this.payload.put(StringHelper.getString(""), message);
         } catch (JSONException e) {
             mq.d(e);
         }
         return this;
     }
 
-    public EventBuilder setTime(long j) {
+    public EventBuilder setTime(long time) {
         try {
-            put(StringHelper.getString(""), Long.valueOf(j));
-            put(StringHelper.getString(""), new SimpleDateFormat(StringHelper.getString(""), Locale.getDefault()).format(new Date(j)));
+            put(StringHelper.getString(""), Long.valueOf(time));
+            put(StringHelper.getString(""), new SimpleDateFormat(StringHelper.getString(""), Locale.getDefault()).format(new Date(time)));
         } catch (Exception e) {
             mq.d(e);
         }
@@ -106,51 +106,51 @@ public class EventBuilder {
         return this;
     }
 
-    public EventBuilder setNetworkDetails(android.net.NetworkInfo networkInfo2) {
-        put(StringHelper.getString(""), networkInfo2.getType());
-        put(StringHelper.getString(""), networkInfo2.getSubtype());
+    public EventBuilder setNetworkDetails(android.net.NetworkInfo networkInfo) {
+        put(StringHelper.getString(""), networkInfo.getType());
+        put(StringHelper.getString(""), networkInfo.getSubtype());
         return this;
     }
 
-    public EventBuilder setNonEmpty(@NonNull String str) {
-        if (!TextUtils.isEmpty(str)) {
-            put(StringHelper.getString(""), str);
+    public EventBuilder setNonEmpty(@NonNull String value) {
+        if (!TextUtils.isEmpty(value)) {
+            put(StringHelper.getString(""), value);
         }
         return this;
     }
 
     public EventBuilder setStringList(List<String> list) {
-        JSONArray jSONArray = new JSONArray();
+        JSONArray array = new JSONArray();
         if (list != null && !list.isEmpty()) {
-            for (String str : list) {
-                jSONArray.put(str);
+            for (String item : list) {
+                array.put(item);
             }
         }
-        put(StringHelper.getString(""), jSONArray);
+        put(StringHelper.getString(""), array);
         return this;
     }
 
     public EventBuilder setCountMap(Map<String, Integer> map) {
-        JSONArray jSONArray = new JSONArray();
+        JSONArray array = new JSONArray();
         try {
             if (map == null) {
-                this.payload.put(StringHelper.getString(""), jSONArray);
+                this.payload.put(StringHelper.getString(""), array);
                 return this;
             }
-            for (String str : map.keySet()) {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put(StringHelper.getString(""), str);
-                jSONObject.put(StringHelper.getString(""), map.get(str));
-                jSONArray.put(jSONObject);
+            for (String key : map.keySet()) {
+                JSONObject entry = new JSONObject();
+                entry.put(StringHelper.getString(""), key);
+                entry.put(StringHelper.getString(""), map.get(key));
+                array.put(entry);
             }
-            this.payload.put(StringHelper.getString(""), jSONArray);
+            this.payload.put(StringHelper.getString(""), array);
         } catch (Exception e) {
         }
         return this;
     }
 
-    public EventBuilder setJson(JSONObject jSONObject) {
-        put(StringHelper.getString(""), jSONObject);
+    public EventBuilder setJson(JSONObject json) {
+        put(StringHelper.getString(""), json);
         return this;
     }
 
@@ -158,37 +158,37 @@ public class EventBuilder {
         return this.payload;
     }
 
-    public void put(@NonNull String str, @Nullable Object obj) {
+    public void put(@NonNull String key, @Nullable Object value) {
         try {
-            this.payload.put(str, obj);
+            this.payload.put(key, value);
         } catch (Exception e) {
             LogUtils.logErrorThrowable(e);
         }
     }
 
     public EventBuilder setTagList(List<String> list) {
-        JSONArray jSONArray = new JSONArray();
-        for (String str : list) {
-            jSONArray.put(str);
+        JSONArray array = new JSONArray();
+        for (String item : list) {
+            array.put(item);
         }
-        put(StringHelper.getString(""), jSONArray);
+        put(StringHelper.getString(""), array);
         return this;
     }
 
     public EventBuilder setLabels(Map<Integer, String> map) {
         if (map != null && map.size() > 0) {
-            JSONObject jSONObject = new JSONObject();
-            for (Integer num : map.keySet()) {
+            JSONObject json = new JSONObject();
+            for (Integer key : map.keySet()) {
                 try {
-                    jSONObject.put(String.valueOf(num), map.get(num));
+                    json.put(String.valueOf(key), map.get(key));
                 } catch (JSONException e) {
                     LogUtils.logErrorThrowable(e);
                 }
             }
             try {
-                this.payload.put(StringHelper.getString(""), jSONObject);
-            } catch (JSONException e2) {
-                mq.d(e2);
+                this.payload.put(StringHelper.getString(""), json);
+            } catch (JSONException e) {
+                mq.d(e);
             }
         }
         return this;
