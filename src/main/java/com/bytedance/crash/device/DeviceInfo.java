@@ -29,22 +29,22 @@ public class DeviceInfo {
     public static volatile JSONObject cachedHeader;
 
     public static String getOsVersion() {
-        String str = Build.VERSION.RELEASE;
-        if (str.contains(StringHelper.getString(""))) {
-            return str;
+        String release = Build.VERSION.RELEASE;
+        if (release.contains(StringHelper.getString(""))) {
+            return release;
         }
-        return UiStringHelper.appendDecodedAndBuild("", UiStringHelper.newBuilderWithString(str));
+        return UiStringHelper.appendDecodedAndBuild("", UiStringHelper.newBuilderWithString(release));
     }
 
     public static JSONObject buildPayload(Map map) throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put(StringHelper.getString(""), StringHelper.getString(""));
+        JSONObject payload = new JSONObject();
+        payload.put(StringHelper.getString(""), StringHelper.getString(""));
         if (cachedHeader == null) {
             Context context = CoreSdk.getContext();
             try {
-                JSONObject jSONObject2 = new JSONObject();
-                cachedHeader = jSONObject2;
-                jSONObject2.put(StringHelper.getString(""), StringHelper.getString(""));
+                JSONObject header = new JSONObject();
+                cachedHeader = header;
+                header.put(StringHelper.getString(""), StringHelper.getString(""));
                 cachedHeader.put(StringHelper.getString(""), StringHelper.getString(""));
                 cachedHeader.put(StringHelper.getString(""), StringHelper.getString(""));
                 cachedHeader.put(StringHelper.getString(""), getOsVersion());
@@ -53,20 +53,20 @@ public class DeviceInfo {
                 cachedHeader.put(StringHelper.getString(""), 137);
                 cachedHeader.put(StringHelper.getString(""), 137);
                 cachedHeader.put(StringHelper.getString(""), StringHelper.getString(""));
-                String str = Build.MODEL;
-                String str2 = Build.BRAND;
+                String model = Build.MODEL;
+                String brand = Build.BRAND;
                 // Prefix the model with the brand unless it already contains it.
-                if (str == null) {
-                    str = str2;
-                } else if (str2 != null && !str.contains(str2)) {
-                    str = str2 + " " + str;
+                if (model == null) {
+                    model = brand;
+                } else if (brand != null && !model.contains(brand)) {
+                    model = brand + " " + model;
                 }
-                cachedHeader.put(StringHelper.getString(""), str);
+                cachedHeader.put(StringHelper.getString(""), model);
                 cachedHeader.put(StringHelper.getString(""), Build.BRAND);
                 cachedHeader.put(StringHelper.getString(""), Build.MANUFACTURER);
                 if (map != null) {
-                    String valueOf = String.valueOf(map.get(StringHelper.getString("")));
-                    cachedHeader.put(StringHelper.getString(""), valueOf);
+                    String firstValue = String.valueOf(map.get(StringHelper.getString("")));
+                    cachedHeader.put(StringHelper.getString(""), firstValue);
                     cachedHeader.put(StringHelper.getString(""), map.get(StringHelper.getString("")));
                     cachedHeader.put(StringHelper.getString(""), map.get(StringHelper.getString("")));
                     cachedHeader.put(StringHelper.getString(""), map.get(StringHelper.getString("")));
@@ -80,19 +80,19 @@ public class DeviceInfo {
             } catch (Exception e) {
             }
         }
-        long currentTimeMillis = System.currentTimeMillis() / 1000;
-        jSONObject.put(StringHelper.getString(""), cachedHeader);
-        jSONObject.put(StringHelper.getString(""), currentTimeMillis);
-        JSONArray jSONArray = new JSONArray();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        JSONObject jSONObject3 = new JSONObject();
-        jSONObject3.put(StringHelper.getString(""), currentTimeMillis2);
-        jSONObject3.put(StringHelper.getString(""), 10001);
-        jSONObject3.put(StringHelper.getString(""), UUID.randomUUID().toString());
-        jSONObject3.put(StringHelper.getString(""), new SimpleDateFormat(StringHelper.getString(""), Locale.US).format(new Date(currentTimeMillis2)));
-        jSONArray.put(jSONObject3);
-        jSONObject.put(StringHelper.getString(""), jSONArray);
-        return jSONObject;
+        long nowSeconds = System.currentTimeMillis() / 1000;
+        payload.put(StringHelper.getString(""), cachedHeader);
+        payload.put(StringHelper.getString(""), nowSeconds);
+        JSONArray events = new JSONArray();
+        long now = System.currentTimeMillis();
+        JSONObject event = new JSONObject();
+        event.put(StringHelper.getString(""), now);
+        event.put(StringHelper.getString(""), 10001);
+        event.put(StringHelper.getString(""), UUID.randomUUID().toString());
+        event.put(StringHelper.getString(""), new SimpleDateFormat(StringHelper.getString(""), Locale.US).format(new Date(now)));
+        events.put(event);
+        payload.put(StringHelper.getString(""), events);
+        return payload;
     }
 
     public static void uploadReport(ReportData reportData) {
@@ -106,24 +106,24 @@ public class DeviceInfo {
         }
     }
 
-    public static void addExtraParams(JSONObject jSONObject) {
+    public static void addExtraParams(JSONObject header) {
         ParamsProvider config = CoreSdk.getConfig();
-        if (config == null || jSONObject == null) {
+        if (config == null || header == null) {
             return;
         }
         Map<String, Object> cachedParams = config.getCachedParams();
         if (cachedParams != null) {
             try {
-                JSONObject jSONObject2 = new JSONObject();
-                for (String str : cachedParams.keySet()) {
-                    if (!TextUtils.isEmpty(str)) {
-                        Object obj = cachedParams.get(str);
-                        if (obj != null) {
-                            jSONObject2.put(str, obj);
+                JSONObject params = new JSONObject();
+                for (String key : cachedParams.keySet()) {
+                    if (!TextUtils.isEmpty(key)) {
+                        Object value = cachedParams.get(key);
+                        if (value != null) {
+                            params.put(key, value);
                         }
                     }
                 }
-                jSONObject.put(StringHelper.getString(""), jSONObject2);
+                header.put(StringHelper.getString(""), params);
                 return;
             } catch (Exception e) {
                 LogUtils.logErrorThrowable(e);
