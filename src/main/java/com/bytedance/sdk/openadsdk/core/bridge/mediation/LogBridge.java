@@ -128,7 +128,7 @@ public class LogBridge {
                     if (annotation == null) {
                         continue;
                     } else {
-                        type = ((TTM) annotation).value();
+                        type = annotation.value();
                         method.setAccessible(true);
                     }
                 }
@@ -153,8 +153,8 @@ public class LogBridge {
             event.put(-99999985, SparseArray.class);
             SparseArray<Object> config = (SparseArray<Object>) ((Function<SparseArray<Object>, Object>) object).apply(event);
             if (config != null) {
-                Boolean function = (Boolean) config.get(-99999978);
-                return function != null && function;
+                Boolean enabled = (Boolean) config.get(-99999978);
+                return enabled != null && enabled;
             }
         } catch (Exception e) {
             LogUtils.logError(e);
@@ -163,23 +163,23 @@ public class LogBridge {
     }
 
     public interface Logger2 {
-        void info(String str, String str2);
+        void info(String tag, String message);
 
-        void warn(String str, String str2);
+        void warn(String tag, String message);
 
         void flush2();
 
-        void verbose(String str, String str2);
+        void verbose(String tag, String message);
 
-        void warnWithThrowable(String str, String str2, Throwable th);
+        void warnWithThrowable(String tag, String message, Throwable th);
 
-        void errorWithCause(String str, Throwable th);
+        void errorWithCause(String tag, Throwable th);
 
-        void debug(String str, String str2);
+        void debug(String tag, String message);
 
-        void errorWithThrowable(String str, String str2, Throwable th);
+        void errorWithThrowable(String tag, String message, Throwable th);
 
-        void error(String str, String str2);
+        void error(String tag, String message);
     }
 
     public static class FunctionLogger implements Logger2 {
@@ -195,29 +195,29 @@ public class LogBridge {
             this.logFunction = logFunction;
         }
 
-        private void sendToFunction(int level, String str, String str2, Throwable th) {
+        private void sendToFunction(int level, String tag, String message, Throwable th) {
             SparseArray<Object> event = new SparseArray<>();
             UiStringHelper.putIntAndClassSparse(level, event, -99999987, -99999985, Void.class);
-            event.put(-8999920, str);
-            event.put(-8999921, str2);
+            event.put(-8999920, tag);
+            event.put(-8999921, message);
             event.put(-8999922, th);
             logFunction.apply(event);
         }
 
         @Override
-        public void info(String str, String str2) {
+        public void info(String tag, String message) {
             if (logFunction != null) {
-                sendToFunction(-8999902, str, str2, null);
+                sendToFunction(-8999902, tag, message, null);
             }
-            if(logObject != null) ((TTILog)logObject).i(str, str2);
+            if(logObject != null) ((TTILog)logObject).i(tag, message);
         }
 
         @Override
-        public void warn(String str, String str2) {
+        public void warn(String tag, String message) {
             if (logFunction != null) {
-                sendToFunction(-8999903, str, str2, null);
+                sendToFunction(-8999903, tag, message, null);
             }
-            if(logObject != null) ((TTILog)logObject).w(str, str2);
+            if(logObject != null) ((TTILog)logObject).w(tag, message);
         }
 
         @Override
@@ -231,51 +231,51 @@ public class LogBridge {
         }
 
         @Override
-        public void verbose(String str, String str2) {
+        public void verbose(String tag, String message) {
             if (logFunction != null) {
-                sendToFunction(-8999900, str, str2, null);
+                sendToFunction(-8999900, tag, message, null);
             }
-            if(logObject != null) ((TTILog)logObject).v(str, str2);
+            if(logObject != null) ((TTILog)logObject).v(tag, message);
         }
 
         @Override
-        public void warnWithThrowable(String str, String str2, Throwable th) {
+        public void warnWithThrowable(String tag, String message, Throwable th) {
             if (logFunction != null) {
-                sendToFunction(-8999903, str, str2, th);
+                sendToFunction(-8999903, tag, message, th);
             }
-            if(logObject != null) ((TTILog)logObject).w(str, str2, th);
+            if(logObject != null) ((TTILog)logObject).w(tag, message, th);
         }
 
         @Override
-        public void errorWithCause(String str, Throwable th) {
+        public void errorWithCause(String tag, Throwable th) {
             if (logFunction != null) {
-                sendToFunction(-8999905, str, null, th);
+                sendToFunction(-8999905, tag, null, th);
             }
-            if(logObject != null) ((TTILog)logObject).e(str, th);
+            if(logObject != null) ((TTILog)logObject).e(tag, th);
         }
 
         @Override
-        public void debug(String str, String str2) {
+        public void debug(String tag, String message) {
             if (logFunction != null) {
-                sendToFunction(-8999901, str, str2, null);
+                sendToFunction(-8999901, tag, message, null);
             }
-            if(logObject != null) ((TTILog)logObject).d(str, str2);
+            if(logObject != null) ((TTILog)logObject).d(tag, message);
         }
 
         @Override
-        public void errorWithThrowable(String str, String str2, Throwable th) {
+        public void errorWithThrowable(String tag, String message, Throwable th) {
             if (logFunction != null) {
-                sendToFunction(-8999905, str, str2, th);
+                sendToFunction(-8999905, tag, message, th);
             }
-            if(logObject != null) ((TTILog)logObject).e(str, str2, th);
+            if(logObject != null) ((TTILog)logObject).e(tag, message, th);
         }
 
         @Override
-        public void error(String str, String str2) {
+        public void error(String tag, String message) {
             if (logFunction != null) {
-                sendToFunction(-8999905, str, str2, null);
+                sendToFunction(-8999905, tag, message, null);
             }
-            if(logObject != null) ((TTILog)logObject).e(str, str2);
+            if(logObject != null) ((TTILog)logObject).e(tag, message);
         }
     }
 
