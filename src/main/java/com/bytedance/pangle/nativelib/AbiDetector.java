@@ -59,20 +59,20 @@ public class AbiDetector {
     }
 
     public static JSONObject buildAbiInfo() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject abiInfo = new JSONObject();
         try {
-            jSONObject.put(StringHelper.getString(""), StringHelper.getString(""));
-            jSONObject.put(StringHelper.getString(""), StringHelper.getString(""));
-            jSONObject.put(StringHelper.getString(""), StringHelper.getString(""));
-            jSONObject.put(StringHelper.getString(""), StringHelper.getString(""));
-            jSONObject.put(StringHelper.getString(""), StringHelper.getString(""));
-            jSONObject.put(StringHelper.getString(""), StringHelper.getString(""));
-            jSONObject.put(StringHelper.getString(""), StringHelper.getString(""));
-            jSONObject.put(StringHelper.getString(""), StringHelper.getString(""));
+            abiInfo.put(StringHelper.getString(""), StringHelper.getString(""));
+            abiInfo.put(StringHelper.getString(""), StringHelper.getString(""));
+            abiInfo.put(StringHelper.getString(""), StringHelper.getString(""));
+            abiInfo.put(StringHelper.getString(""), StringHelper.getString(""));
+            abiInfo.put(StringHelper.getString(""), StringHelper.getString(""));
+            abiInfo.put(StringHelper.getString(""), StringHelper.getString(""));
+            abiInfo.put(StringHelper.getString(""), StringHelper.getString(""));
+            abiInfo.put(StringHelper.getString(""), StringHelper.getString(""));
         } catch (JSONException e) {
             ExceptionLogger.log(e);
         }
-        return jSONObject;
+        return abiInfo;
     }
 
     // Reads the native library entries of an APK and reports whether they fit the current ABI.
@@ -121,21 +121,21 @@ public class AbiDetector {
         return abiBits.get(getAbi()).intValue();
     }
 
-    public static boolean hasAbiEntries(Map<String, List<ZipEntry>> map, String str) {
-        if (!TextUtils.equals(str, StringHelper.getString("")) && !TextUtils.equals(str, StringHelper.getString(""))) {
-            return map.containsKey(str);
+    public static boolean hasAbiEntries(Map<String, List<ZipEntry>> map, String abiName) {
+        if (!TextUtils.equals(abiName, StringHelper.getString("")) && !TextUtils.equals(abiName, StringHelper.getString(""))) {
+            return map.containsKey(abiName);
         }
         return map.containsKey(StringHelper.getString("")) || map.containsKey(StringHelper.getString(""));
     }
 
     // Uses the ABI stored in the application info when it fits the process bitness.
-    public static String detectAbiFromField(JSONObject jSONObject) {
+    public static String detectAbiFromField(JSONObject abiInfo) {
         if (ApiLevelChecker.isAtLeastLollipop()) {
             try {
-                String str = (String) FieldUtils.readField(Zeus.getAppApplication().getApplicationInfo(), StringHelper.getString(""));
-                ZeusLogger.w(StringHelper.getString(""), StringHelper.getString("") + String.valueOf(str));
-                putSafely(jSONObject, StringHelper.getString(""), str);
-                if (str != null) {
+                String fieldAbi = (String) FieldUtils.readField(Zeus.getAppApplication().getApplicationInfo(), StringHelper.getString(""));
+                ZeusLogger.w(StringHelper.getString(""), StringHelper.getString("") + String.valueOf(fieldAbi));
+                putSafely(abiInfo, StringHelper.getString(""), fieldAbi);
+                if (fieldAbi != null) {
                     int processBits = 0;
                     if (ApiLevelChecker.isAtLeastMarshmallow()) {
                         try {
@@ -151,60 +151,60 @@ public class AbiDetector {
                     } else {
                         ZeusLogger.w(StringHelper.getString(""), StringHelper.getString(""));
                     }
-                    putSafely(jSONObject, StringHelper.getString(""), String.valueOf(processBits));
+                    putSafely(abiInfo, StringHelper.getString(""), String.valueOf(processBits));
                     if (processBits == 0) {
-                        ZeusLogger.w(StringHelper.getString(""), StringHelper.getString("") + str);
-                        return str;
-                    } else if (abiBits.get(str).intValue() == processBits) {
-                        ZeusLogger.w(StringHelper.getString(""), StringHelper.getString("") + str);
-                        return str;
+                        ZeusLogger.w(StringHelper.getString(""), StringHelper.getString("") + fieldAbi);
+                        return fieldAbi;
+                    } else if (abiBits.get(fieldAbi).intValue() == processBits) {
+                        ZeusLogger.w(StringHelper.getString(""), StringHelper.getString("") + fieldAbi);
+                        return fieldAbi;
                     }
                 }
             } catch (Exception e) {
                 ZeusLogger.errReport(StringHelper.getString(""), StringHelper.getString(""), e);
-                putSafely(jSONObject, StringHelper.getString(""), StringHelper.getString(""));
+                putSafely(abiInfo, StringHelper.getString(""), StringHelper.getString(""));
             }
         }
         return null;
     }
 
     // Picks the first supported ABI that the host APK ships native libraries for.
-    public static String detectAbi(JSONObject jSONObject) {
+    public static String detectAbi(JSONObject abiInfo) {
         try {
             ZipFile zipFile = new ZipFile(new File(Zeus.getAppApplication().getPackageManager().getPackageInfo(Zeus.getAppApplication().getPackageName(), 0).applicationInfo.sourceDir));
-            Map groupByAbi = groupByAbi(zipFile);
-            Set hashSet = new HashSet(groupByAbi.keySet());
+            Map entriesByAbi = groupByAbi(zipFile);
+            Set apkAbis = new HashSet(entriesByAbi.keySet());
             try {
                 zipFile.close();
             } catch (IOException e) {
                 ZeusLogger.w(StringHelper.getString(""), StringHelper.getString(""));
             }
-            String[] strArr = ApiLevelChecker.isAtLeastLollipop() ? Build.SUPPORTED_ABIS : new String[]{Build.CPU_ABI, Build.CPU_ABI2};
+            String[] supportedAbis = ApiLevelChecker.isAtLeastLollipop() ? Build.SUPPORTED_ABIS : new String[]{Build.CPU_ABI, Build.CPU_ABI2};
             int length;
-            String str;
-            if (hashSet.isEmpty()) {
-                ZeusLogger.w(StringHelper.getString(""), StringHelper.getString("") + strArr[0]);
-                putSafely(jSONObject, StringHelper.getString(""), strArr[0]);
-                return strArr[0];
+            String candidate;
+            if (apkAbis.isEmpty()) {
+                ZeusLogger.w(StringHelper.getString(""), StringHelper.getString("") + supportedAbis[0]);
+                putSafely(abiInfo, StringHelper.getString(""), supportedAbis[0]);
+                return supportedAbis[0];
             }
-            length = strArr.length;
+            length = supportedAbis.length;
             for (int i = 0; i < length; i++) {
-                str = strArr[i];
-                if (hashSet.contains(str)) {
-                    ZeusLogger.w(StringHelper.getString(""), StringHelper.getString("") + String.valueOf(str));
-                    putSafely(jSONObject, StringHelper.getString(""), str);
-                    return str;
+                candidate = supportedAbis[i];
+                if (apkAbis.contains(candidate)) {
+                    ZeusLogger.w(StringHelper.getString(""), StringHelper.getString("") + String.valueOf(candidate));
+                    putSafely(abiInfo, StringHelper.getString(""), candidate);
+                    return candidate;
                 }
             }
-        } catch (Throwable e2) {
-            ZeusLogger.errReport(StringHelper.getString(""), StringHelper.getString(""), e2);
-            putSafely(jSONObject, StringHelper.getString(""), StringHelper.getString(""));
+        } catch (Throwable e) {
+            ZeusLogger.errReport(StringHelper.getString(""), StringHelper.getString(""), e);
+            putSafely(abiInfo, StringHelper.getString(""), StringHelper.getString(""));
         }
         if (ApiLevelChecker.isAtLeastLollipop()) {
-            putSafely(jSONObject, StringHelper.getString(""), Build.SUPPORTED_ABIS[0]);
+            putSafely(abiInfo, StringHelper.getString(""), Build.SUPPORTED_ABIS[0]);
             return Build.SUPPORTED_ABIS[0];
         }
-        putSafely(jSONObject, StringHelper.getString(""), Build.CPU_ABI);
+        putSafely(abiInfo, StringHelper.getString(""), Build.CPU_ABI);
         return Build.CPU_ABI;
     }
 
@@ -213,10 +213,10 @@ public class AbiDetector {
         try {
             zipFile = new ZipFile(file);
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
-            Pattern compile = Pattern.compile(StringHelper.getString(""));
+            Pattern libPattern = Pattern.compile(StringHelper.getString(""));
             while (entries.hasMoreElements()) {
                 ZipEntry zipEntry = entries.nextElement();
-                if (!zipEntry.isDirectory() && compile.matcher(zipEntry.getName()).matches()) {
+                if (!zipEntry.isDirectory() && libPattern.matcher(zipEntry.getName()).matches()) {
                     return true;
                 }
             }
@@ -235,29 +235,29 @@ public class AbiDetector {
         }
     }
 
-    public static void extractLibs(File file, File file2, String str, Map<String, List<ZipEntry>> map) throws IOException {
+    public static void extractLibs(File apkFile, File libDir, String pluginName, Map<String, List<ZipEntry>> map) throws IOException {
         ZipFile zipFile = null;
         try {
-            copySharedHostSos(str, file2);
-            zipFile = new ZipFile(file);
+            copySharedHostSos(pluginName, libDir);
+            zipFile = new ZipFile(apkFile);
             if (map == null) {
                 map = groupByAbi(zipFile);
             }
             boolean hasAbiEntries = hasAbiEntries(map, abi);
-            ZeusLogger.i(StringHelper.getString(""), StringHelper.getString("") + String.valueOf(hasAbiEntries) + StringHelper.getString("") + str);
+            ZeusLogger.i(StringHelper.getString(""), StringHelper.getString("") + String.valueOf(hasAbiEntries) + StringHelper.getString("") + pluginName);
             if (!hasAbiEntries) {
                 return;
             }
-            List<ZipEntry> selectEntries = selectEntries(map);
-            if (selectEntries == null || selectEntries.isEmpty()) {
-                ZeusLogger.i(StringHelper.getString(""), StringHelper.getString("") + str);
+            List<ZipEntry> selected = selectEntries(map);
+            if (selected == null || selected.isEmpty()) {
+                ZeusLogger.i(StringHelper.getString(""), StringHelper.getString("") + pluginName);
                 return;
             }
-            if (!file2.exists()) {
-                file2.mkdirs();
+            if (!libDir.exists()) {
+                libDir.mkdirs();
             }
-            for (ZipEntry extractEntry : selectEntries) {
-                extractEntry(zipFile, extractEntry, file2);
+            for (ZipEntry entry : selected) {
+                extractEntry(zipFile, entry, libDir);
             }
         } finally {
             if (zipFile != null) {
@@ -267,22 +267,22 @@ public class AbiDetector {
     }
 
     // Copies the host's shared native libraries that the plugin declares into the given directory.
-    public static void copySharedHostSos(String str, File file) throws IOException {
-        Plugin plugin = Zeus.getPlugin(str);
+    public static void copySharedHostSos(String pluginName, File libDir) throws IOException {
+        Plugin plugin = Zeus.getPlugin(pluginName);
         if (plugin.mSharedHostSos.size() != 0) {
-            List arrayList = new ArrayList(plugin.mSharedHostSos);
-            String str2 = Zeus.getAppApplication().getApplicationInfo().nativeLibraryDir;
-            if (!TextUtils.isEmpty(str2)) {
-                String[] split = str2.split(File.pathSeparator);
-                for (String str3 : plugin.mSharedHostSos) {
-                    for (String str4 : split) {
-                        File file2 = new File(str4, str3);
-                        if (arrayList.contains(str3) && file2.exists()) {
-                            String absolutePath = file2.getAbsolutePath();
-                            String absolutePath2 = new File(file, str3).getAbsolutePath();
-                            FileCopier.copy(absolutePath, absolutePath2);
-                            ZeusLogger.i(StringHelper.getString(""), StringHelper.getString("") + absolutePath);
-                            arrayList.remove(str3);
+            List pending = new ArrayList(plugin.mSharedHostSos);
+            String nativeLibraryDir = Zeus.getAppApplication().getApplicationInfo().nativeLibraryDir;
+            if (!TextUtils.isEmpty(nativeLibraryDir)) {
+                String[] split = nativeLibraryDir.split(File.pathSeparator);
+                for (String soName : plugin.mSharedHostSos) {
+                    for (String dirPath : split) {
+                        File hostSo = new File(dirPath, soName);
+                        if (pending.contains(soName) && hostSo.exists()) {
+                            String source = hostSo.getAbsolutePath();
+                            String target = new File(libDir, soName).getAbsolutePath();
+                            FileCopier.copy(source, target);
+                            ZeusLogger.i(StringHelper.getString(""), StringHelper.getString("") + source);
+                            pending.remove(soName);
                         }
                     }
                 }
@@ -294,8 +294,8 @@ public class AbiDetector {
         if (map == null || map.isEmpty()) {
             return null;
         }
-        List<ZipEntry> linkedList = new LinkedList<>();
-        Set<String> hashSet = new HashSet();
+        List<ZipEntry> selected = new LinkedList<>();
+        Set<String> seenNames = new HashSet();
         int abiIndex;
         switch (abi.hashCode()) {
             case -1073971299:
@@ -353,93 +353,93 @@ public class AbiDetector {
         }
         switch (abiIndex) {
             case 0:
-                collectUnique(map, StringHelper.getString(""), linkedList, hashSet);
+                collectUnique(map, StringHelper.getString(""), selected, seenNames);
                 break;
             case 1:
-                collectUnique(map, StringHelper.getString(""), linkedList, hashSet);
-                collectUnique(map, StringHelper.getString(""), linkedList, hashSet);
+                collectUnique(map, StringHelper.getString(""), selected, seenNames);
+                collectUnique(map, StringHelper.getString(""), selected, seenNames);
                 break;
             case 2:
-                collectUnique(map, StringHelper.getString(""), linkedList, hashSet);
-                collectUnique(map, StringHelper.getString(""), linkedList, hashSet);
+                collectUnique(map, StringHelper.getString(""), selected, seenNames);
+                collectUnique(map, StringHelper.getString(""), selected, seenNames);
                 break;
             case 3:
-                collectUnique(map, StringHelper.getString(""), linkedList, hashSet);
+                collectUnique(map, StringHelper.getString(""), selected, seenNames);
                 break;
             case 4:
-                collectUnique(map, StringHelper.getString(""), linkedList, hashSet);
+                collectUnique(map, StringHelper.getString(""), selected, seenNames);
                 break;
             case 5:
-                collectUnique(map, StringHelper.getString(""), linkedList, hashSet);
+                collectUnique(map, StringHelper.getString(""), selected, seenNames);
                 break;
             case 6:
-                collectUnique(map, StringHelper.getString(""), linkedList, hashSet);
+                collectUnique(map, StringHelper.getString(""), selected, seenNames);
                 break;
             default:
                 break;
         }
-        return linkedList;
+        return selected;
     }
 
     // Adds the entries of one ABI whose file names were not collected yet.
-    public static void collectUnique(Map<String, List<ZipEntry>> map, String str, List<ZipEntry> list, Set<String> set) {
-        List<ZipEntry> list2 = (List) map.get(str);
-        if (list2 != null && list2.size() != 0) {
-            for (ZipEntry zipEntry : list2) {
-                String substring = zipEntry.getName().substring(zipEntry.getName().lastIndexOf(File.separator) + 1);
-                if (!set.contains(substring)) {
-                    list.add(zipEntry);
-                    set.add(substring);
+    public static void collectUnique(Map<String, List<ZipEntry>> map, String abiName, List<ZipEntry> selected, Set<String> seenNames) {
+        List<ZipEntry> abiEntries = (List) map.get(abiName);
+        if (abiEntries != null && abiEntries.size() != 0) {
+            for (ZipEntry zipEntry : abiEntries) {
+                String fileName = zipEntry.getName().substring(zipEntry.getName().lastIndexOf(File.separator) + 1);
+                if (!seenNames.contains(fileName)) {
+                    selected.add(zipEntry);
+                    seenNames.add(fileName);
                 }
             }
         }
     }
 
     public static Map<String, List<ZipEntry>> groupByAbi(ZipFile zipFile) {
-        Map<String, List<ZipEntry>> hashMap = new HashMap();
+        Map<String, List<ZipEntry>> entriesByAbi = new HashMap();
         Enumeration entries = zipFile.entries();
-        Pattern compile = Pattern.compile(StringHelper.getString(""));
+        Pattern libPattern = Pattern.compile(StringHelper.getString(""));
         while (entries.hasMoreElements()) {
             ZipEntry zipEntry = (ZipEntry) entries.nextElement();
             if (!zipEntry.isDirectory() && !zipEntry.getName().contains(StringHelper.getString(""))) {
                 if (zipEntry.getName().startsWith(StringHelper.getString(""))) {
-                    if (compile.matcher(zipEntry.getName()).matches()) {
+                    if (libPattern.matcher(zipEntry.getName()).matches()) {
                         String[] split = zipEntry.getName().split(File.separator);
                         if (split != null && split.length >= 2) {
                             // the parent directory name is the ABI
-                            String str = split[split.length - 2];
-                            if (abiBits.containsKey(str)) {
-                                if (hashMap.get(str) == null) {
-                                    hashMap.put(str, new LinkedList());
+                            String abiName = split[split.length - 2];
+                            if (abiBits.containsKey(abiName)) {
+                                if (entriesByAbi.get(abiName) == null) {
+                                    entriesByAbi.put(abiName, new LinkedList());
                                 }
-                                ((List) hashMap.get(str)).add(zipEntry);
+                                ((List) entriesByAbi.get(abiName)).add(zipEntry);
                             }
                         }
                     }
                 }
             }
         }
-        ZeusLogger.i(StringHelper.getString(""), StringHelper.getString("") + zipFile.getName() + StringHelper.getString("") + hashMap.toString());
-        return hashMap;
+        ZeusLogger.i(StringHelper.getString(""), StringHelper.getString("") + zipFile.getName() + StringHelper.getString("") + entriesByAbi.toString());
+        return entriesByAbi;
     }
 
     // Extracts one entry into the directory, retrying up to three times on I/O errors.
-    public static void extractEntry(ZipFile zipFile, ZipEntry zipEntry, File file) throws IOException {
+    public static void extractEntry(ZipFile zipFile, ZipEntry zipEntry, File dir) throws IOException {
         String name = zipEntry.getName();
         if (name.contains(StringHelper.getString(""))) {
             return;
         }
-        String substring = name.substring(name.lastIndexOf(File.separator) + 1);
-        File file2 = new File(file, substring);
+        String fileName = name.substring(name.lastIndexOf(File.separator) + 1);
+        File target = new File(dir, fileName);
         int retries = 0;
         boolean done = false;
         do {
-            if (file2.exists()) {
-                file2.delete();
+            if (target.exists()) {
+                target.delete();
             }
             try {
-                ZeusLogger.i(StringHelper.getString(""), StringHelper.getString("") + zipEntry + StringHelper.getString("") + file2);
-                FileDeleter.copyStream(zipFile.getInputStream(zipEntry), new FileOutputStream(file2));
+                ZeusLogger.i(StringHelper.getString(""), StringHelper.getString("") + zipEntry + StringHelper.getString("") + target);
+                FileDeleter.copyStream(zipFile.getInputStream(zipEntry), new FileOutputStream(target));
                 done = true;
             } catch (IOException e) {
                 if (retries >= 3) {
@@ -450,9 +450,9 @@ public class AbiDetector {
         } while (!done);
     }
 
-    public static void putSafely(JSONObject jSONObject, String str, String str2) {
+    public static void putSafely(JSONObject json, String key, String value) {
         try {
-            jSONObject.put(str, str2);
+            json.put(key, value);
         } catch (JSONException e) {
             ExceptionLogger.log(e);
         }
