@@ -60,36 +60,36 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
                     Logger2.logInfo(StringHelper.getString(""), sb.toString());
                     boolean encrypted = isEncryptEnabled();
                     byte[] body = buildBody(records, encrypted);
-                    LoadResult sendRequestWithFlag;
+                    LoadResult result;
                     if (body == null || body.length <= 0) {
-                        sendRequestWithFlag = sendRequest(ServerConfig.getReportUrl(), encodeRequest(records));
+                        result = sendRequest(ServerConfig.getReportUrl(), encodeRequest(records));
                     } else {
-                        sendRequestWithFlag = sendRequestWithFlag(ServerConfig.getReportUrl(), body, encrypted);
+                        result = sendRequestWithFlag(ServerConfig.getReportUrl(), body, encrypted);
                     }
                     if (records.size() < AdManager.getInstance().getBatchSize()) {
                         highFrequency = false;
                     }
                     long elapsed = SystemClock.elapsedRealtime() - startTime;
                     CacheStats.recordUpload(
-                            sendRequestWithFlag.success,
+                            result.success,
                             records.size(),
                             nextRequestTag(highFrequency),
                             elapsed,
-                            sendRequestWithFlag.count + StringHelper.getString("") + sendRequestWithFlag.label);
-                    return sendRequestWithFlag;
+                            result.count + StringHelper.getString("") + result.label);
+                    return result;
                 }
-            } catch (Throwable th) {
-                int i = this.errorCount;
-                this.errorCount = i + 1;
-                if (i < 20) {
-                    StringBuilder sb2 = new StringBuilder(StringHelper.getString(""));
-                    sb2.append(th.toString());
-                    reportLog(StringHelper.getString(""), sb2.toString());
+            } catch (Throwable e) {
+                int previousErrors = this.errorCount;
+                this.errorCount = previousErrors + 1;
+                if (previousErrors < 20) {
+                    StringBuilder sb = new StringBuilder(StringHelper.getString(""));
+                    sb.append(e.toString());
+                    reportLog(StringHelper.getString(""), sb.toString());
                 }
                 Logger2.logWarn(StringHelper.getString(""), StringHelper.getString(""));
-                LogUtils.logException(th);
+                LogUtils.logException(e);
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
-                CacheStats.recordUpload(false, 0, nextRequestTag(highFrequency), elapsed, StringHelper.getString("") + th);
+                CacheStats.recordUpload(false, 0, nextRequestTag(highFrequency), elapsed, StringHelper.getString("") + e);
                 return new LoadResult(false, 509, StringHelper.getString(""), false);
             }
         }
@@ -112,11 +112,11 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
         try {
             JSONObject request = buildRequestJson(payloads);
             return toBytes(RequestEncoder.encode(request).toString());
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             StringBuilder sb = new StringBuilder(StringHelper.getString(""));
-            sb.append(th.toString());
+            sb.append(e.toString());
             reportLog(StringHelper.getString(""), sb.toString());
-            LogUtils.logException(th);
+            LogUtils.logException(e);
             return null;
         }
     }
@@ -171,33 +171,33 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
                 if (isSuccess(new JSONObject(response.getBody()))) {
                     success = true;
                 }
-            } catch (JSONException th) {
-                int i = this.errorLogCount;
-                this.errorLogCount = i + 1;
-                if (i < 20) {
+            } catch (JSONException e) {
+                int previousErrors = this.errorLogCount;
+                this.errorLogCount = previousErrors + 1;
+                if (previousErrors < 20) {
                     StringBuilder sb = new StringBuilder(StringHelper.getString(""));
-                    sb.append(th);
+                    sb.append(e);
                     reportLog(StringHelper.getString(""), sb.toString());
                 }
-                Logger2.logWarn(StringHelper.getString(""), StringHelper.getString("") + th.toString());
-                LogUtils.logException(th);
+                Logger2.logWarn(StringHelper.getString(""), StringHelper.getString("") + e.toString());
+                LogUtils.logException(e);
             }
         }
-        String str = StringHelper.getString("");
+        String message = StringHelper.getString("");
         int code = response != null ? response.getCode() : 0;
         boolean rejectedByServer = true;
         if (success || code != 200) {
             if (response != null) {
-                str = response.getMessage();
+                message = response.getMessage();
                 if (!success) {
-                    str = UiStringHelper.newBuilderWithString(str).append(StringHelper.getString("")).append(response.getBody()).toString();
+                    message = UiStringHelper.newBuilderWithString(message).append(StringHelper.getString("")).append(response.getBody()).toString();
                 }
             }
             rejectedByServer = false;
         } else {
-            str = StringHelper.getString("");
+            message = StringHelper.getString("");
         }
-        return new LoadResult(success, code, str, rejectedByServer);
+        return new LoadResult(success, code, message, rejectedByServer);
     }
 
     private LoadResult sendRequestWithFlag(String endpoint, byte[] requestBytes, boolean encrypted) {
@@ -226,9 +226,9 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
                     success = true;
                 }
             } catch (JSONException e) {
-                int i = this.errorLogCount;
-                this.errorLogCount = i + 1;
-                if (i < 20) {
+                int previousErrors = this.errorLogCount;
+                this.errorLogCount = previousErrors + 1;
+                if (previousErrors < 20) {
                     StringBuilder sb = new StringBuilder(StringHelper.getString(""));
                     sb.append(e);
                     reportLog(StringHelper.getString(""), sb.toString());
@@ -237,36 +237,36 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
                 LogUtils.logException(e);
             }
         }
-        String str = StringHelper.getString("");
+        String message = StringHelper.getString("");
         int code = response != null ? response.getCode() : 0;
         boolean rejectedByServer = true;
         if (success || code != 200) {
             if (response != null) {
-                str = response.getMessage();
+                message = response.getMessage();
                 if (!success) {
-                    str = UiStringHelper.newBuilderWithString(str).append(StringHelper.getString("")).append(response.getBody()).toString();
+                    message = UiStringHelper.newBuilderWithString(message).append(StringHelper.getString("")).append(response.getBody()).toString();
                 }
             }
             rejectedByServer = false;
         } else {
-            str = StringHelper.getString("");
+            message = StringHelper.getString("");
         }
-        return new LoadResult(success, code, str, rejectedByServer);
+        return new LoadResult(success, code, message, rejectedByServer);
     }
 
     // 首次请求、会话内首次请求与其余请求使用不同的标记
     private String nextRequestTag(boolean highFrequency) {
-        String str;
+        String tag;
         if (firstRequest) {
             firstRequest = false;
-            str = "";
+            tag = "";
         } else if (firstOfSession) {
             firstOfSession = false;
-            str = "";
+            tag = "";
         } else {
-            str = highFrequency ? "" : "";
+            tag = highFrequency ? "" : "";
         }
-        return StringHelper.getString(str);
+        return StringHelper.getString(tag);
     }
 
     /**
@@ -287,27 +287,27 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
 
     /**
      * 是否响应成功
-     * @param j response
+     * @param response response
      */
-    private boolean isSuccess(JSONObject j) {
-        boolean z = false;
-        if (j != null) {
+    private boolean isSuccess(JSONObject response) {
+        boolean success = false;
+        if (response != null) {
             try {
-                if (j.optInt(StringHelper.getString("")) == 20000 || StringHelper.getString("").equals(j.optString(StringHelper.getString("")))) {
-                    z = true;
+                if (response.optInt(StringHelper.getString("")) == 20000 || StringHelper.getString("").equals(response.optString(StringHelper.getString("")))) {
+                    success = true;
                 }
             } catch (Throwable th) {
             }
         }
-        return z;
+        return success;
     }
 
-    private byte[] toBytes(String str) {
+    private byte[] toBytes(String text) {
         try {
-            if (str == null) {
+            if (text == null) {
                 return new byte[0];
             }
-            return str.getBytes(StringHelper.getString(""));
+            return text.getBytes(StringHelper.getString(""));
         } catch (UnsupportedEncodingException e) {
             return new byte[0];
         }
@@ -338,11 +338,11 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
                 return null;
             }
             return ByteEncoder.encode(bytes, size);
-        } catch (Throwable th) {
-            StringBuilder sb2 = new StringBuilder(StringHelper.getString(""));
-            sb2.append(th.toString());
-            reportLog(StringHelper.getString(""), sb2.toString());
-            LogUtils.logException(th);
+        } catch (Throwable e) {
+            StringBuilder sb = new StringBuilder(StringHelper.getString(""));
+            sb.append(e.toString());
+            reportLog(StringHelper.getString(""), sb.toString());
+            LogUtils.logException(e);
             return null;
         }
     }
@@ -357,9 +357,9 @@ public class AdRequestClient implements Fetcher<ReportRecord> {
         try {
             gzipOutputStream = new GZIPOutputStream(out);
             gzipOutputStream.write(request.toString().getBytes());
-        } catch (Exception th) {
-            reportLog(StringHelper.getString(""), StringHelper.getString("") + th.toString());
-            LogUtils.logException(th);
+        } catch (Exception e) {
+            reportLog(StringHelper.getString(""), StringHelper.getString("") + e.toString());
+            LogUtils.logException(e);
         } finally {
             if (gzipOutputStream != null) {
                 try {
