@@ -23,14 +23,14 @@ public class BidCache implements CacheStore {
 
     private JSONObject toJson(BidInfo bidInfo, boolean isSaveHighHcCpmPrice) {
         if (bidInfo != null) {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             try {
-                jSONObject.put(StringHelper.getString(""), bidInfo.getCacheKey());
+                json.put(StringHelper.getString(""), bidInfo.getCacheKey());
                 boolean highEcpm = bidInfo.isHighEcpm();
-                jSONObject.put(highEcpm ? StringHelper.getString("") : StringHelper.getString(""), highEcpm ? bidInfo.getHighEcpmData() : bidInfo.getData());
-                jSONObject.put(StringHelper.getString(""), bidInfo.getCount());
-                jSONObject.put(StringHelper.getString(""), isSaveHighHcCpmPrice ? bidInfo.getHighCpmPrice() : bidInfo.getCpmPrice());
-                return jSONObject;
+                json.put(highEcpm ? StringHelper.getString("") : StringHelper.getString(""), highEcpm ? bidInfo.getHighEcpmData() : bidInfo.getData());
+                json.put(StringHelper.getString(""), bidInfo.getCount());
+                json.put(StringHelper.getString(""), isSaveHighHcCpmPrice ? bidInfo.getHighCpmPrice() : bidInfo.getCpmPrice());
+                return json;
             } catch (JSONException e) {
                 LogUtils.logException(e);
             }
@@ -38,25 +38,25 @@ public class BidCache implements CacheStore {
         return null;
     }
 
-    private BidInfo parseBid(String str, boolean queryHighHc) {
-        if (!TextUtils.isEmpty(str)) {
+    private BidInfo parseBid(String stored, boolean queryHighHc) {
+        if (!TextUtils.isEmpty(stored)) {
             try {
-                JSONObject jSONObject = new JSONObject(str);
-                String[] parts = jSONObject.getString(StringHelper.getString("")).split(StringHelper.getString(""));
-                String str3 = parts.length > 0 ? parts[0] : "";
-                String str2 = parts.length > 1 ? parts[1] : "";
+                JSONObject json = new JSONObject(stored);
+                String[] parts = json.getString(StringHelper.getString("")).split(StringHelper.getString(""));
+                String waterfallCacheKey = parts.length > 0 ? parts[0] : "";
+                String tag = parts.length > 1 ? parts[1] : "";
                 String highEcpmData;
                 String data;
                 if (queryHighHc) {
-                    highEcpmData = jSONObject.getString(StringHelper.getString(""));
+                    highEcpmData = json.getString(StringHelper.getString(""));
                     data = "";
                 } else {
-                    data = jSONObject.getString(StringHelper.getString(""));
+                    data = json.getString(StringHelper.getString(""));
                     highEcpmData = "";
                 }
-                int intValue = jSONObject.getInt(StringHelper.getString(""));
-                String string = jSONObject.getString(StringHelper.getString(""));
-                return new BidInfo(str3, str2, data, highEcpmData, intValue, string);
+                int count = json.getInt(StringHelper.getString(""));
+                String cpmPrice = json.getString(StringHelper.getString(""));
+                return new BidInfo(waterfallCacheKey, tag, data, highEcpmData, count, cpmPrice);
             } catch (JSONException e) {
                 LogUtils.logException(e);
             }
@@ -75,27 +75,27 @@ public class BidCache implements CacheStore {
     }
 
     @Override
-    public synchronized void delete(String str) {
-        if (context != null && !TextUtils.isEmpty(str)) {
-            CacheStats.getStore(StringHelper.getString("") + str, context).remove(str);
+    public synchronized void delete(String waterfallCacheKey) {
+        if (context != null && !TextUtils.isEmpty(waterfallCacheKey)) {
+            CacheStats.getStore(StringHelper.getString("") + waterfallCacheKey, context).remove(waterfallCacheKey);
         }
     }
 
     @Override
-    public synchronized BidInfo query(String str) {
+    public synchronized BidInfo query(String waterfallCacheKey) {
         if (context == null) {
             return null;
         }
-        return parseBid(CacheStats.getStore(StringHelper.getString("") + str, context).getString(str, ""), false);
+        return parseBid(CacheStats.getStore(StringHelper.getString("") + waterfallCacheKey, context).getString(waterfallCacheKey, ""), false);
     }
 
     public synchronized void cacheBid(BidInfo bidInfo) {
         if (context != null && bidInfo != null) {
             CacheStats store = CacheStats.getStore(StringHelper.getString("") + bidInfo.getWaterfallCacheKey(), context);
-            String c = bidInfo.getCacheKey();
+            String cacheKey = bidInfo.getCacheKey();
             JSONObject json = toJson(bidInfo, true);
             if (json != null) {
-                store.put(c, json.toString());
+                store.put(cacheKey, json.toString());
             }
         }
     }
