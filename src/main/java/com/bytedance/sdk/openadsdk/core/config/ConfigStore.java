@@ -233,95 +233,95 @@ public class ConfigStore {
             this.values = new HashMap<>();
         }
 
-        public Editor setPollInterval(int i) {
-            if (getPollInterval(ConfigStore.getInstance()) == i) {
+        public Editor setPollInterval(int interval) {
+            if (getPollInterval(ConfigStore.getInstance()) == interval) {
                 return this;
             }
-            ConfigStore.setPollInterval(ConfigStore.getInstance(), i);
-            values.put(StringHelper.getString(""), i);
+            ConfigStore.setPollInterval(ConfigStore.getInstance(), interval);
+            values.put(StringHelper.getString(""), interval);
             return this;
         }
 
-        public Editor setCacheDays(int i) {
-            if (getCacheDays(ConfigStore.getInstance()) == i) {
+        public Editor setCacheDays(int days) {
+            if (getCacheDays(ConfigStore.getInstance()) == days) {
                 return this;
             }
-            ConfigStore.setCacheDays(ConfigStore.getInstance(), i);
-            values.put(StringHelper.getString(""), i);
+            ConfigStore.setCacheDays(ConfigStore.getInstance(), days);
+            values.put(StringHelper.getString(""), days);
             return this;
         }
 
-        public Editor setAppName(String str) {
+        public Editor setAppName(String appName) {
             // Avoid redundant operation.
-            if (str != null && str.equals(ConfigStore.getInstance().appName)) {
+            if (appName != null && appName.equals(ConfigStore.getInstance().appName)) {
                 return this;
             }
-            ConfigStore.getInstance().appName = str;
-            values.put(StringHelper.getString(""), str == null ? "" : str);
+            ConfigStore.getInstance().appName = appName;
+            values.put(StringHelper.getString(""), appName == null ? "" : appName);
             return this;
         }
 
-        public Editor setRetryCount(int i) {
-            if (getRetryCount(ConfigStore.getInstance()) == i) {
+        public Editor setRetryCount(int retryCount) {
+            if (getRetryCount(ConfigStore.getInstance()) == retryCount) {
                 return this;
             }
-            ConfigStore.setRetryCount(ConfigStore.getInstance(), i);
-            values.put(StringHelper.getString(""), i);
+            ConfigStore.setRetryCount(ConfigStore.getInstance(), retryCount);
+            values.put(StringHelper.getString(""), retryCount);
             return this;
         }
 
-        public Editor setModeFromJson(JSONObject jSONObject) {
-            if (jSONObject == null) {
+        public Editor setModeFromJson(JSONObject json) {
+            if (json == null) {
                 return this;
             }
-            int optInt = jSONObject.optInt(StringHelper.getString(""), 0);
-            if (getMode(ConfigStore.getInstance()) == optInt) {
+            int mode = json.optInt(StringHelper.getString(""), 0);
+            if (getMode(ConfigStore.getInstance()) == mode) {
                 return this;
             }
-            ConfigStore.setMode(ConfigStore.getInstance(), optInt);
-            values.put(StringHelper.getString(""), optInt);
+            ConfigStore.setMode(ConfigStore.getInstance(), mode);
+            values.put(StringHelper.getString(""), mode);
             return this;
         }
 
-        public Editor setRatio(float f) {
-            if (getRatio(ConfigStore.getInstance()) == f) {
+        public Editor setRatio(float ratio) {
+            if (getRatio(ConfigStore.getInstance()) == ratio) {
                 return this;
             }
-            ConfigStore.setRatio(ConfigStore.getInstance(), f);
-            values.put(StringHelper.getString(""), f);
+            ConfigStore.setRatio(ConfigStore.getInstance(), ratio);
+            values.put(StringHelper.getString(""), ratio);
             return this;
         }
 
-        public Editor setListLimit(int i) {
-            if (getListLimit(ConfigStore.getInstance()) == i) {
+        public Editor setListLimit(int limit) {
+            if (getListLimit(ConfigStore.getInstance()) == limit) {
                 return this;
             }
-            ConfigStore.setListLimit(ConfigStore.getInstance(), i);
-            values.put(StringHelper.getString(""), i);
+            ConfigStore.setListLimit(ConfigStore.getInstance(), limit);
+            values.put(StringHelper.getString(""), limit);
             return this;
         }
 
-        public Editor setTimeoutMillis(long j) {
-            if (getTimeoutMillis(ConfigStore.getInstance()) == j) {
+        public Editor setTimeoutMillis(long timeoutMillis) {
+            if (getTimeoutMillis(ConfigStore.getInstance()) == timeoutMillis) {
                 return this;
             }
-            ConfigStore.setTimeoutMillis(ConfigStore.getInstance(), j);
-            values.put(StringHelper.getString(""), j);
+            ConfigStore.setTimeoutMillis(ConfigStore.getInstance(), timeoutMillis);
+            values.put(StringHelper.getString(""), timeoutMillis);
             return this;
         }
 
-        public Editor setUserInfo(String str) {
+        public Editor setUserInfo(String userInfo) {
             // Avoid redundant operation.
-            if (str != null && str.equals(ConfigStore.getUserInfo(ConfigStore.getInstance()))) {
+            if (userInfo != null && userInfo.equals(ConfigStore.getUserInfo(ConfigStore.getInstance()))) {
                 return this;
             }
-            ConfigStore.setUserInfo(ConfigStore.getInstance(), str);
-            values.put(StringHelper.getString(""), str == null ? "" : str);
+            ConfigStore.setUserInfo(ConfigStore.getInstance(), userInfo);
+            values.put(StringHelper.getString(""), userInfo == null ? "" : userInfo);
             return this;
         }
 
-        public Editor setFlag(boolean z) {
-            values.put(StringHelper.getString(""), z);
+        public Editor setFlag(boolean flag) {
+            values.put(StringHelper.getString(""), flag);
             return this;
         }
 
@@ -371,49 +371,49 @@ public class ConfigStore {
             }
         }
 
-        public Editor setEnabled(int i) {
-            if (getEnabled(ConfigStore.getInstance()) == i) {
+        public Editor setEnabled(int enabled) {
+            if (getEnabled(ConfigStore.getInstance()) == enabled) {
                 return this;
             }
-            ConfigStore.setEnabled(ConfigStore.getInstance(), i);
-            values.put(StringHelper.getString(""), i);
+            ConfigStore.setEnabled(ConfigStore.getInstance(), enabled);
+            values.put(StringHelper.getString(""), enabled);
             return this;
         }
 
-        public Editor setMaxCount(int i) {
-            if (getMaxCount(ConfigStore.getInstance()) == i) {
+        public Editor setMaxCount(int maxCount) {
+            if (getMaxCount(ConfigStore.getInstance()) == maxCount) {
                 return this;
             }
-            ConfigStore.setMaxCount(ConfigStore.getInstance(), i);
-            values.put(StringHelper.getString(""), i);
+            ConfigStore.setMaxCount(ConfigStore.getInstance(), maxCount);
+            values.put(StringHelper.getString(""), maxCount);
             return this;
         }
 
-        public Editor setDeviceInfo(String str) {
+        public Editor setDeviceInfo(String deviceInfo) {
             // Avoid redundant operation.
-            if (str != null && str.equals(ConfigStore.getDeviceInfo(ConfigStore.getInstance()))) {
+            if (deviceInfo != null && deviceInfo.equals(ConfigStore.getDeviceInfo(ConfigStore.getInstance()))) {
                 return this;
             }
-            ConfigStore.setDeviceInfo(ConfigStore.getInstance(), str);
-            values.put(StringHelper.getString(""), str == null ? "" : str);
+            ConfigStore.setDeviceInfo(ConfigStore.getInstance(), deviceInfo);
+            values.put(StringHelper.getString(""), deviceInfo == null ? "" : deviceInfo);
             return this;
         }
 
-        public Editor setErrorCode(int i) {
-            if (getErrorCode(ConfigStore.getInstance()) == i) {
+        public Editor setErrorCode(int errorCode) {
+            if (getErrorCode(ConfigStore.getInstance()) == errorCode) {
                 return this;
             }
-            ConfigStore.setErrorCode(ConfigStore.getInstance(), i);
-            values.put(StringHelper.getString(""), i);
+            ConfigStore.setErrorCode(ConfigStore.getInstance(), errorCode);
+            values.put(StringHelper.getString(""), errorCode);
             return this;
         }
 
-        public Editor setSdkType(int i) {
-            if (getSdkType(ConfigStore.getInstance()) == i) {
+        public Editor setSdkType(int sdkType) {
+            if (getSdkType(ConfigStore.getInstance()) == sdkType) {
                 return this;
             }
-            ConfigStore.setSdkType(ConfigStore.getInstance(), i);
-            values.put(StringHelper.getString(""), i);
+            ConfigStore.setSdkType(ConfigStore.getInstance(), sdkType);
+            values.put(StringHelper.getString(""), sdkType);
             return this;
         }
     }
