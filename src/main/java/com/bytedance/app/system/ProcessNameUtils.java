@@ -50,7 +50,7 @@ public class ProcessNameUtils {
     }
 
     public static String getApplicationProcessName() {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return null;
         }
         try {

@@ -52,7 +52,7 @@ public class ProcessUtils {
         if (!TextUtils.isEmpty(processName)) {
             return processName;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 String processName1 = Application.getProcessName();
                 if (!TextUtils.isEmpty(processName1)) {

@@ -37,7 +37,7 @@ public class u implements e {
     }
 
     public static boolean hc(Context context, TelephonyManager telephonyManager) {
-        if (context == null || Build.VERSION.SDK_INT < 29 || context.checkSelfPermission(StringHelper.getString("")) != 0) {
+        if (context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || context.checkSelfPermission(StringHelper.getString("")) != 0) {
             return false;
         }
         try {

@@ -542,7 +542,7 @@ public abstract class AdClickHandler extends AdHandlerBase implements SafeHandle
             Uri uri = Uri.parse(link);
             Intent intent = new Intent(StringHelper.getString(""));
             intent.setData(uri);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(StringHelper.getString(""), link);
             context.startActivity(intent);
             return true;

@@ -39,7 +39,7 @@ public class DeepLinkAction extends AppDownloadController {
                 try {
                     Context context = getContext();
                     if (!(context instanceof Activity)) {
-                        intent2.addFlags(268435456);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     if (!checkIntercept(codeId, StringHelper.getString(""), adModel)) {
                         HashMap<String, Object> hashMap = new HashMap<>();

@@ -1043,11 +1043,11 @@ public class AppEnvUtils {
 
         Uri data = intent.getData();
         if (data == null) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else if (SdkContext.getSettings().isSlotRenderable(data.getScheme())) {
             intent.addFlags(805339136);
         } else {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
     }
 
@@ -1168,7 +1168,7 @@ public class AppEnvUtils {
             LogUtils.logError(StringHelper.getString(""));
             return false;
         } else {
-            boolean denied = context.getApplicationInfo().targetSdkVersion >= 30 && Build.VERSION.SDK_INT >= 30
+            boolean denied = context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     && context.checkSelfPermission(StringHelper.getString("")) != 0;
 
             LogUtils.debug(StringHelper.getString(""), (new StringBuilder(StringHelper.getString(""))).append(!denied).toString());

@@ -279,9 +279,9 @@ public class DeviceInfoCollector {
                                     dbm = ((CellInfoLte) location).getCellSignalStrength().getDbm();
                                 } else if (location instanceof CellInfoWcdma) {
                                     dbm = ((CellInfoWcdma) location).getCellSignalStrength().getDbm();
-                                } else if (Build.VERSION.SDK_INT >= 29 && location instanceof CellInfoNr) {
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && location instanceof CellInfoNr) {
                                     dbm = ((CellInfoNr) location).getCellSignalStrength().getDbm();
-                                } else if (Build.VERSION.SDK_INT >= 29 && location instanceof CellInfoTdscdma) {
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && location instanceof CellInfoTdscdma) {
                                     dbm = ((CellInfoTdscdma) location).getCellSignalStrength().getDbm();
                                 }
                                 if (Integer.MIN_VALUE == dbm) {

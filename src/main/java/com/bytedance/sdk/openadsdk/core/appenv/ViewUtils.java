@@ -401,7 +401,7 @@ public class ViewUtils {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 28 && cutoutTopInset == 0.0f && (rootWindowInsets = view.getRootWindowInsets()) != null && (displayCutout = rootWindowInsets.getDisplayCutout()) != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && cutoutTopInset == 0.0f && (rootWindowInsets = view.getRootWindowInsets()) != null && (displayCutout = rootWindowInsets.getDisplayCutout()) != null) {
                 cutoutTopInset = displayCutout.getSafeInsetTop();
             }
             if (cutoutTopInset == 0.0f) {
@@ -475,7 +475,7 @@ public class ViewUtils {
         int[] size = new int[2];
         if (windowManager != null) {
             try {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Rect bounds = windowManager.getCurrentWindowMetrics().getBounds();
                     size[0] = bounds.width();
                     size[1] = bounds.height();
@@ -498,7 +498,7 @@ public class ViewUtils {
 
     public static boolean hasNavigationBar(Activity activity) {
         try {
-            if (Build.VERSION.SDK_INT < 26 || activity.getWindow().getDecorView().getHeight() <= 0 || activity.getWindow().getDecorView().getWidth() <= 0) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || activity.getWindow().getDecorView().getHeight() <= 0 || activity.getWindow().getDecorView().getWidth() <= 0) {
                 return false;
             }
             if (getRealScreenHeight(activity) - activity.getWindow().getDecorView().getHeight() <= 0) {
@@ -593,7 +593,7 @@ public class ViewUtils {
 
     public static boolean hasDisplayCutout(Activity activity) {
         boolean hasCutout = false;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 WindowInsets rootWindowInsets = activity.getWindow().getDecorView().getRootWindowInsets();
                 if ((rootWindowInsets != null ? rootWindowInsets.getDisplayCutout() : null) != null) {

@@ -290,7 +290,7 @@ public class RetryEventSender implements EventSender {
 
 
     public static Random createSecureRandom() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 return SecureRandom.getInstanceStrong();
             } catch (Throwable th) {

@@ -57,7 +57,7 @@ public class SafeAreaHandler extends JsbHandler<JSONObject, JSONObject> {
             return null;
         }
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowInsets windowInsets = decorView.getRootWindowInsets();
             if (windowInsets == null) {
                 return null;

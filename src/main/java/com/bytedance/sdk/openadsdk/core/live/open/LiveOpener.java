@@ -40,7 +40,7 @@ public class LiveOpener {
                 try {
                     Intent intent = new Intent(StringHelper.getString(""));
                     intent.setData(Uri.parse(adModel.getExtraInfo().getParamUrl()));
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     boolean res = ActivityUtils.startActivity(context, intent, null,
                             TextUtils.equals(StringHelper.getString(""), StringHelper.getString("")));
                     if (res) {

@@ -88,7 +88,7 @@ public class DeepLinkHandler implements ActionHandler {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(StringHelper.getString(""));
             intent.setData(uri);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(StringHelper.getString(""), url);
             ActivityUtils.startActivity(context, intent, TextUtils.equals(StringHelper.getString(""), StringHelper.getString("")));
             success = true;

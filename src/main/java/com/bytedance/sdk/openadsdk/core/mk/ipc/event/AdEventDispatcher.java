@@ -198,7 +198,7 @@ public class AdEventDispatcher
         if (bridge == null) {
             return;
         }
-        bridge.apply(EventMessage.builder().eventId(160).resultType(Void.class).param(0, new ParamsBuilder<>().add(StringHelper.getString(""), taskKey).add(StringHelper.getString(""), icon).add(StringHelper.getString(""), packageName).add(StringHelper.getString(""), notificationId).add(StringHelper.getString(""), Build.VERSION.SDK_INT >= 31 && SdkContext.getInstance().getNotificationMode() > 0).add(StringHelper.getString(""), appName).add(StringHelper.getString(""), description).add(StringHelper.getString(""), actionText).add(StringHelper.getString(""), title).add(StringHelper.getString(""), type)).build());
+        bridge.apply(EventMessage.builder().eventId(160).resultType(Void.class).param(0, new ParamsBuilder<>().add(StringHelper.getString(""), taskKey).add(StringHelper.getString(""), icon).add(StringHelper.getString(""), packageName).add(StringHelper.getString(""), notificationId).add(StringHelper.getString(""), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && SdkContext.getInstance().getNotificationMode() > 0).add(StringHelper.getString(""), appName).add(StringHelper.getString(""), description).add(StringHelper.getString(""), actionText).add(StringHelper.getString(""), title).add(StringHelper.getString(""), type)).build());
     }
 
     public static void reportInteraction(final String eventTag, final String eventLabel, final JSONObject data, final int scene) {
