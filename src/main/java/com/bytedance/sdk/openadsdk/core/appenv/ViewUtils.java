@@ -90,7 +90,7 @@ public class ViewUtils {
         textView.setClickable(false);
         textView.setFocusable(false);
         textView.setBackground(gradientDrawable);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = 17;
         layoutParams.topMargin = (int) (getScreenHeight(context) * -0.3);
         int horizontalPadding = dpToPx(context, 20.0f);
@@ -817,7 +817,7 @@ public class ViewUtils {
             TextView textView = new TextView(context);
             textView.setClickable(false);
             textView.setFocusable(false);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = 17;
             int horizontalPadding = dpToPx(context, 20.0f);
             int verticalPadding = dpToPx(context, 11.0f);

@@ -25,7 +25,7 @@ public class FullScreenBarLayout implements LayoutCreator {
     @Override
     public View createView(Context context) {
         LinearLayout root = UiStringHelper.createLinearLayoutWithId(context, 2114387608);
-        root.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        root.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         root.setBackgroundColor(Color.WHITE);
         root.setOrientation(LinearLayout.VERTICAL);
 
@@ -35,7 +35,7 @@ public class FullScreenBarLayout implements LayoutCreator {
 
             ImageView closeButton = new ImageView(context);
             closeButton.setId(2114387711);
-            closeButton.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+            closeButton.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             ((RelativeLayout.LayoutParams) closeButton.getLayoutParams()).addRule(RelativeLayout.CENTER_VERTICAL);
             ((RelativeLayout.LayoutParams) closeButton.getLayoutParams()).setMargins(
                     ViewUtils.dpToPx(context, 5),
@@ -66,7 +66,7 @@ public class FullScreenBarLayout implements LayoutCreator {
             {
                 ImageView backButton = new ImageView(context);
                 backButton.setId(2114387710);
-                backButton.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+                backButton.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                 ((RelativeLayout.LayoutParams) backButton.getLayoutParams()).addRule(RelativeLayout.CENTER_VERTICAL);
                 ((RelativeLayout.LayoutParams) backButton.getLayoutParams()).addRule(RelativeLayout.END_OF, 2114387711);
                 backButton.setClickable(true);
@@ -108,7 +108,7 @@ public class FullScreenBarLayout implements LayoutCreator {
             {
                 TextView more = new TextView(context);
                 more.setId(2114387633);
-                more.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+                more.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                 ((RelativeLayout.LayoutParams) more.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_END);
                 ((RelativeLayout.LayoutParams) more.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 ((RelativeLayout.LayoutParams) more.getLayoutParams()).addRule(RelativeLayout.CENTER_VERTICAL);
@@ -176,7 +176,7 @@ public class FullScreenBarLayout implements LayoutCreator {
             {
                 RelativeLayout downloadingLayout = new RelativeLayout(context);
                 downloadingLayout.setId(2114387605);
-                LinearLayout.LayoutParams paramsDownloadingLayout = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams paramsDownloadingLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params.setMargins(0, ViewUtils.dpToPx(context, 8), 0, 0);
                 downloadingLayout.setLayoutParams(paramsDownloadingLayout);
                 downloadingLayout.setBackgroundColor(Color.parseColor(StringHelper.getString("")));

@@ -28,7 +28,7 @@ public class FullScreenCenterBarLayout implements LayoutCreator {
     @Override
     public View createView(Context context) {
         LinearLayout root = UiStringHelper.createLinearLayoutWithId(context, 2114387608);
-        root.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        root.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         root.setBackgroundColor(Color.WHITE);
         root.setOrientation(LinearLayout.VERTICAL);
 
@@ -38,7 +38,7 @@ public class FullScreenCenterBarLayout implements LayoutCreator {
 
             ImageView closeButton = new ImageView(context);
             closeButton.setId(2114387711);
-            closeButton.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+            closeButton.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             ((RelativeLayout.LayoutParams) closeButton.getLayoutParams()).addRule(RelativeLayout.CENTER_VERTICAL);
             ((RelativeLayout.LayoutParams) closeButton.getLayoutParams()).setMargins(
                     ViewUtils.dpToPx(context, 5),
@@ -69,7 +69,7 @@ public class FullScreenCenterBarLayout implements LayoutCreator {
             {
                 ImageView backButton = new ImageView(context);
                 backButton.setId(2114387710);
-                backButton.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+                backButton.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                 ((RelativeLayout.LayoutParams) backButton.getLayoutParams()).addRule(RelativeLayout.CENTER_VERTICAL);
                 ((RelativeLayout.LayoutParams) backButton.getLayoutParams()).addRule(RelativeLayout.END_OF,
                         2114387711);
@@ -95,13 +95,13 @@ public class FullScreenCenterBarLayout implements LayoutCreator {
             {
                 RelativeLayout centerLayout = new RelativeLayout(context);
                 centerLayout.setId(2114387602);
-                centerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-2, -1));
+                centerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 ((RelativeLayout.LayoutParams) centerLayout.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
                 centerLayout.setGravity(Gravity.CENTER);
                 {
                     LinearLayout centerRootLayout = new LinearLayout(context);
                     centerRootLayout.setId(2114387601);
-                    centerRootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-2, -1));
+                    centerRootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     ((RelativeLayout.LayoutParams) centerRootLayout.getLayoutParams()).addRule(
                             RelativeLayout.CENTER_IN_PARENT);
                     ((RelativeLayout.LayoutParams) centerRootLayout.getLayoutParams()).setMargins(
@@ -132,7 +132,7 @@ public class FullScreenCenterBarLayout implements LayoutCreator {
                     }
                     {
                         TextView adTitle = UiStringHelper.createTextViewWithId(context, 2114387952);
-                        adTitle.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                        adTitle.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
                         adTitle.setGravity(Gravity.CENTER);
                         adTitle.setSingleLine(true);
@@ -150,7 +150,7 @@ public class FullScreenCenterBarLayout implements LayoutCreator {
             {
                 TextView more = new TextView(context);
                 more.setId(2114387633);
-                more.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+                more.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                 ((RelativeLayout.LayoutParams) more.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_END);
                 ((RelativeLayout.LayoutParams) more.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 ((RelativeLayout.LayoutParams) more.getLayoutParams()).addRule(RelativeLayout.CENTER_VERTICAL);
@@ -218,7 +218,7 @@ public class FullScreenCenterBarLayout implements LayoutCreator {
             {
                 RelativeLayout downloadingLayout = new RelativeLayout(context);
                 downloadingLayout.setId(2114387605);
-                LinearLayout.LayoutParams paramsDownloadingLayout = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams paramsDownloadingLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params.setMargins(0, ViewUtils.dpToPx(context, 8), 0, 0);
                 downloadingLayout.setLayoutParams(paramsDownloadingLayout);
                 downloadingLayout.setBackgroundColor(Color.parseColor(StringHelper.getString("")));

@@ -23,7 +23,7 @@ public class ReportLayout implements LayoutCreator {
   @Override
   public View createView(Context context) {
     LinearLayout fullScreenLayout = UiStringHelper.createLinearLayoutWithId(context, 2114387608);
-    fullScreenLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    fullScreenLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     fullScreenLayout.setBackgroundColor(-1);
     fullScreenLayout.setOrientation(1);
     
@@ -32,8 +32,8 @@ public class ReportLayout implements LayoutCreator {
     
     ImageView closeView = new ImageView(context);
     closeView.setId(2114387711);
-    RelativeLayout.LayoutParams closeLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-    closeLayoutParams.addRule(15);
+    RelativeLayout.LayoutParams closeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    closeLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
     closeLayoutParams.setMargins(ViewUtils.dpToPx(context, 5.0F), ViewUtils.dpToPx(context, 5.0F), ViewUtils.dpToPx(context, 5.0F), ViewUtils.dpToPx(context, 5.0F));
     closeView.setLayoutParams(closeLayoutParams);
     closeView.setClickable(true);
@@ -56,9 +56,9 @@ public class ReportLayout implements LayoutCreator {
 
     ImageView moreView = new ImageView(context);
     moreView.setId(2114387710);
-    RelativeLayout.LayoutParams moreViewLayoutParam = new RelativeLayout.LayoutParams(-2, -2);
-    moreViewLayoutParam.addRule(15);
-    moreViewLayoutParam.addRule(17, 2114387711);
+    RelativeLayout.LayoutParams moreViewLayoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    moreViewLayoutParam.addRule(RelativeLayout.CENTER_VERTICAL);
+    moreViewLayoutParam.addRule(RelativeLayout.END_OF, 2114387711);
     moreView.setLayoutParams(moreViewLayoutParam);
     moreView.setClickable(true);
     moreView.setFocusable(true);
@@ -78,8 +78,8 @@ public class ReportLayout implements LayoutCreator {
     TextView titleView = new TextView(context);
     titleView.setId(2114387952);
     RelativeLayout.LayoutParams titleViewAbsLayoutParams = new RelativeLayout.LayoutParams(ViewUtils.dpToPx(context, 200.0F), -2);
-    titleViewAbsLayoutParams.addRule(13);
-    titleViewAbsLayoutParams.addRule(15);
+    titleViewAbsLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+    titleViewAbsLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
     titleViewAbsLayoutParams.setMargins(ViewUtils.dpToPx(context, 25.0F), 0, ViewUtils.dpToPx(context, 25.0F), 0);
     titleView.setLayoutParams(titleViewAbsLayoutParams);
     titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -90,10 +90,10 @@ public class ReportLayout implements LayoutCreator {
 
     TextView titleTextView = new TextView(context);
     titleTextView.setId(2114387633);
-    RelativeLayout.LayoutParams titleTextViewLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-    titleTextViewLayoutParams.addRule(21);
-    titleTextViewLayoutParams.addRule(11);
-    titleTextViewLayoutParams.addRule(15);
+    RelativeLayout.LayoutParams titleTextViewLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    titleTextViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+    titleTextViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    titleTextViewLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
     titleTextViewLayoutParams.setMargins(0, 0, ViewUtils.dpToPx(context, 15.0F), 0);
     titleTextView.setLayoutParams(titleTextViewLayoutParams);
     titleTextView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -110,8 +110,8 @@ public class ReportLayout implements LayoutCreator {
     LinearLayout.LayoutParams reportLayoutParams = new LinearLayout.LayoutParams(-1, ViewUtils.dpToPx(context, 77.0F));
     reportLayout.setLayoutParams(reportLayoutParams);
     reportLayout.setBackgroundColor(Color.parseColor(StringHelper.getString("")));
-    reportLayout.setOrientation(1);
-    reportLayout.setVisibility(8);
+    reportLayout.setOrientation(LinearLayout.VERTICAL);
+    reportLayout.setVisibility(View.GONE);
 
     ImageView dividerView = new ImageView(context);
     dividerView.setId(2114387606);
@@ -144,7 +144,7 @@ public class ReportLayout implements LayoutCreator {
 
     RelativeLayout contentLayout = new RelativeLayout(context);
     contentLayout.setId(2114387605);
-    LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     reportLayoutParams.setMargins(0, ViewUtils.dpToPx(context, 8.0F), 0, 0);
     contentLayout.setLayoutParams(contentLayoutParams);
     contentLayout.setBackgroundColor(Color.parseColor(StringHelper.getString("")));
@@ -152,10 +152,10 @@ public class ReportLayout implements LayoutCreator {
     TextView contentLeftTextViewWithId = new TextView(context);
     contentLeftTextViewWithId.setId(2114387604);
     RelativeLayout.LayoutParams contentLeftTextViewWithIdLayoutParams = new RelativeLayout.LayoutParams(ViewUtils.dpToPx(context, 70.0F), -1);
-    contentLeftTextViewWithIdLayoutParams.addRule(20);
-    contentLeftTextViewWithIdLayoutParams.addRule(9);
-    contentLeftTextViewWithIdLayoutParams.addRule(10);
-    contentLeftTextViewWithIdLayoutParams.addRule(12);
+    contentLeftTextViewWithIdLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+    contentLeftTextViewWithIdLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+    contentLeftTextViewWithIdLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+    contentLeftTextViewWithIdLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     contentLeftTextViewWithIdLayoutParams.setMargins(ViewUtils.dpToPx(context, 64.0F), 0, 0, 0);
     contentLeftTextViewWithId.setLayoutParams(contentLeftTextViewWithIdLayoutParams);
     contentLeftTextViewWithId.setGravity(17);
@@ -167,7 +167,7 @@ public class ReportLayout implements LayoutCreator {
     ImageView contentDividerImageViewId = new ImageView(context);
     contentDividerImageViewId.setId(2114387603);
     RelativeLayout.LayoutParams contentDividerImageViewIdLayoutParams = new RelativeLayout.LayoutParams(ViewUtils.dpToPx(context, 0.5F), ViewUtils.dpToPx(context, 9.0F));
-    contentDividerImageViewIdLayoutParams.addRule(13);
+    contentDividerImageViewIdLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
     contentDividerImageViewId.setLayoutParams(contentDividerImageViewIdLayoutParams);
     contentDividerImageViewId.setBackgroundColor(Color.parseColor(StringHelper.getString("")));
     contentLayout.addView(contentDividerImageViewId);
@@ -175,10 +175,10 @@ public class ReportLayout implements LayoutCreator {
     TextView contentRightTextViewId = new TextView(context);
     contentRightTextViewId.setId(2114387706);
     RelativeLayout.LayoutParams contentRightTextViewIdLayoutParams = new RelativeLayout.LayoutParams(ViewUtils.dpToPx(context, 70.0F), -1);
-    contentRightTextViewIdLayoutParams.addRule(21);
-    contentRightTextViewIdLayoutParams.addRule(11);
-    contentRightTextViewIdLayoutParams.addRule(10);
-    contentRightTextViewIdLayoutParams.addRule(12);
+    contentRightTextViewIdLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+    contentRightTextViewIdLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    contentRightTextViewIdLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+    contentRightTextViewIdLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     contentRightTextViewIdLayoutParams.setMargins(0, 0, ViewUtils.dpToPx(context, 64.0F), 0);
     contentRightTextViewId.setLayoutParams(contentRightTextViewIdLayoutParams);
     contentRightTextViewId.setGravity(17);
