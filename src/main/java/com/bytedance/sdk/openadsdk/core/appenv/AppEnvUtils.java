@@ -1209,13 +1209,13 @@ public class AppEnvUtils {
         }
     }
 
-    public static JSONObject parseJsonObject(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static JSONObject parseJsonObject(String json) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         } else {
-            if (str != null && !str.isEmpty()) {
+            if (json != null && !json.isEmpty()) {
                 try {
-                    return new JSONObject(str);
+                    return new JSONObject(json);
                 } catch (JSONException e) {
                     LogUtils.printStack(e);
                 }
@@ -1495,10 +1495,10 @@ public class AppEnvUtils {
         return intent;
     }
 
-    public static boolean matchesPattern(String str) {
+    public static boolean matchesPattern(String text) {
         try {
             Pattern pattern = Pattern.compile(StringHelper.getString(""));
-            return pattern.matcher(str).find();
+            return pattern.matcher(text).find();
         } catch (Throwable e) {
             return false;
         }
@@ -1541,9 +1541,9 @@ public class AppEnvUtils {
     }
 
     public static int getAdTypeCode(AdModel adModel) {
-        JSONObject jSONObject = adModel.getExtJson();
-        if (jSONObject != null) {
-            return jSONObject.optInt(StringHelper.getString(""), 0);
+        JSONObject extJson = adModel.getExtJson();
+        if (extJson != null) {
+            return extJson.optInt(StringHelper.getString(""), 0);
         } else {
             return 0;
         }
@@ -1736,26 +1736,26 @@ public class AppEnvUtils {
     }
 
     public static String getAdSecondaryText(AdModel adModel) {
-        JSONObject jSONObject = adModel.getExtJson();
-        if (jSONObject != null) {
-            return jSONObject.optString(StringHelper.getString(""), "");
+        JSONObject extJson = adModel.getExtJson();
+        if (extJson != null) {
+            return extJson.optString(StringHelper.getString(""), "");
         }
         return "";
     }
 
-    public static int[] parseIntArray(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static int[] parseIntArray(String text) {
+        if (TextUtils.isEmpty(text)) {
             return new int[0];
         } else {
-            String[] tempArr = str.split(StringHelper.getString(""));
-            int[] iArr = new int[tempArr.length];
-            for (int i = 0; i < tempArr.length; i++) {
+            String[] parts = text.split(StringHelper.getString(""));
+            int[] values = new int[parts.length];
+            for (int i = 0; i < parts.length; i++) {
                 try {
-                    iArr[i] = Integer.parseInt(tempArr[i]);
+                    values[i] = Integer.parseInt(parts[i]);
                 } catch (Exception e) {
                 }
             }
-            return iArr;
+            return values;
         }
     }
 
