@@ -636,23 +636,23 @@ public final class PluginBridge extends PluginFunction {
         metas.remove(Integer.valueOf(id));
     }
 
-    private ReportPayload toReportPayload(Object obj) {
-        if (obj instanceof ReportPayload) {
-            return (ReportPayload) obj;
+    private ReportPayload toReportPayload(Object value) {
+        if (value instanceof ReportPayload) {
+            return (ReportPayload) value;
         }
         return null;
     }
 
-    private DownloadExtra toDownloadExtra(Object obj) {
-        if (obj instanceof DownloadExtra) {
-            return (DownloadExtra) obj;
+    private DownloadExtra toDownloadExtra(Object value) {
+        if (value instanceof DownloadExtra) {
+            return (DownloadExtra) value;
         }
         return null;
     }
 
-    private ItemClickListener toActionConfig(Object obj) {
-        if (obj instanceof ItemClickListener) {
-            return (ItemClickListener) obj;
+    private ItemClickListener toActionConfig(Object value) {
+        if (value instanceof ItemClickListener) {
+            return (ItemClickListener) value;
         }
         return null;
     }
@@ -1196,9 +1196,9 @@ public final class PluginBridge extends PluginFunction {
         }
     }
 
-    private Activity getActivity(Object obj) {
-        if (obj instanceof Activity) {
-            return (Activity) obj;
+    private Activity getActivity(Object value) {
+        if (value instanceof Activity) {
+            return (Activity) value;
         }
         return null;
     }
@@ -1232,23 +1232,23 @@ public final class PluginBridge extends PluginFunction {
         return this.callFunction;
     }
 
-    private DownloadModel toDownloadModel(Object obj) {
-        if (obj instanceof DownloadModel) {
-            return (DownloadModel) obj;
+    private DownloadModel toDownloadModel(Object value) {
+        if (value instanceof DownloadModel) {
+            return (DownloadModel) value;
         }
         return null;
     }
 
-    private DownloadStatusListener toStatusListener(Object obj) {
-        if (obj instanceof DownloadStatusListener) {
-            return (DownloadStatusListener) obj;
+    private DownloadStatusListener toStatusListener(Object value) {
+        if (value instanceof DownloadStatusListener) {
+            return (DownloadStatusListener) value;
         }
         return null;
     }
 
-    private ReportConfig toReportConfig(Object obj) {
-        if (obj instanceof ReportConfig) {
-            return (ReportConfig) obj;
+    private ReportConfig toReportConfig(Object value) {
+        if (value instanceof ReportConfig) {
+            return (ReportConfig) value;
         }
         return null;
     }
@@ -1292,16 +1292,16 @@ public final class PluginBridge extends PluginFunction {
         return id + 1;
     }
 
-    private FunctionWrapper toFunctionWrapper(Object obj) {
-        if (obj instanceof Function) {
-            return new FunctionWrapper(obj);
+    private FunctionWrapper toFunctionWrapper(Object value) {
+        if (value instanceof Function) {
+            return new FunctionWrapper(value);
         }
         return null;
     }
 
-    private MapTransform toMapTransform(Object obj) {
-        if (obj instanceof MapTransform) {
-            return (MapTransform) obj;
+    private MapTransform toMapTransform(Object value) {
+        if (value instanceof MapTransform) {
+            return (MapTransform) value;
         }
         return null;
     }
