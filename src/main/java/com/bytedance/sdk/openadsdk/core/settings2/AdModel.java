@@ -876,17 +876,17 @@ public class AdModel extends dc {
             jSONObject.put(StringHelper.getString(""), getLastPlay());
             jSONObject.put(StringHelper.getString(""), getLastAttempt());
             jSONObject.put(StringHelper.getString(""), getPageType());
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put(StringHelper.getString(""), getRetryLevel());
-            jSONObject2.put(StringHelper.getString(""), getGapLevel());
-            jSONObject.put(StringHelper.getString(""), jSONObject2);
+            JSONObject levelJson = new JSONObject();
+            levelJson.put(StringHelper.getString(""), getRetryLevel());
+            levelJson.put(StringHelper.getString(""), getGapLevel());
+            jSONObject.put(StringHelper.getString(""), levelJson);
             ImageInfo image = getCurrentImage();
             if (image != null && !TextUtils.isEmpty(image.getUrl())) {
-                JSONObject jSONObject3 = new JSONObject();
-                jSONObject3.put(StringHelper.getString(""), image.getUrl());
-                jSONObject3.put(StringHelper.getString(""), image.getWidth());
-                jSONObject3.put(StringHelper.getString(""), image.getHeight());
-                jSONObject.put(StringHelper.getString(""), jSONObject3);
+                JSONObject imageJson = new JSONObject();
+                imageJson.put(StringHelper.getString(""), image.getUrl());
+                imageJson.put(StringHelper.getString(""), image.getWidth());
+                imageJson.put(StringHelper.getString(""), image.getHeight());
+                jSONObject.put(StringHelper.getString(""), imageJson);
             }
             JSONObject dataJson = getDataJson();
             if (dataJson != null) {
@@ -898,14 +898,14 @@ public class AdModel extends dc {
             }
             SwitchFlags switchFlags = getSwitchFlags();
             if (switchFlags != null) {
-                JSONObject jSONObject4 = new JSONObject();
-                jSONObject4.put(StringHelper.getString(""), switchFlags.enableClick);
-                jSONObject4.put(StringHelper.getString(""), switchFlags.enableSkip);
-                jSONObject4.put(StringHelper.getString(""), switchFlags.enableMute);
-                jSONObject4.put(StringHelper.getString(""), switchFlags.enableReplay);
-                jSONObject4.put(StringHelper.getString(""), switchFlags.enableClose);
-                jSONObject4.put(StringHelper.getString(""), switchFlags.enableTimer);
-                jSONObject.put(StringHelper.getString(""), jSONObject4);
+                JSONObject switchJson = new JSONObject();
+                switchJson.put(StringHelper.getString(""), switchFlags.enableClick);
+                switchJson.put(StringHelper.getString(""), switchFlags.enableSkip);
+                switchJson.put(StringHelper.getString(""), switchFlags.enableMute);
+                switchJson.put(StringHelper.getString(""), switchFlags.enableReplay);
+                switchJson.put(StringHelper.getString(""), switchFlags.enableClose);
+                switchJson.put(StringHelper.getString(""), switchFlags.enableTimer);
+                jSONObject.put(StringHelper.getString(""), switchJson);
             }
             StoreInfo storeInfo = getStoreInfo();
             if (storeInfo != null) {
@@ -914,33 +914,33 @@ public class AdModel extends dc {
             }
             List<ImageInfo> imageList = getImages();
             if (imageList != null) {
-                JSONArray jSONArray = new JSONArray();
+                JSONArray imageArray = new JSONArray();
                 for (ImageInfo imageInfo : imageList) {
-                    JSONObject jSONObject5 = new JSONObject();
-                    jSONObject5.put(StringHelper.getString(""), imageInfo.getUrl());
-                    jSONObject5.put(StringHelper.getString(""), imageInfo.getWidth());
-                    jSONObject5.put(StringHelper.getString(""), imageInfo.getHeight());
-                    jSONObject5.put(StringHelper.getString(""), imageInfo.getSize());
-                    jSONObject5.put(StringHelper.getString(""), imageInfo.getType());
-                    jSONArray.put(jSONObject5);
+                    JSONObject imageItem = new JSONObject();
+                    imageItem.put(StringHelper.getString(""), imageInfo.getUrl());
+                    imageItem.put(StringHelper.getString(""), imageInfo.getWidth());
+                    imageItem.put(StringHelper.getString(""), imageInfo.getHeight());
+                    imageItem.put(StringHelper.getString(""), imageInfo.getSize());
+                    imageItem.put(StringHelper.getString(""), imageInfo.getType());
+                    imageArray.put(imageItem);
                 }
-                jSONObject.put(StringHelper.getString(""), jSONArray);
+                jSONObject.put(StringHelper.getString(""), imageArray);
             }
             List<String> tags2 = getTags();
             if (tags2 != null) {
-                JSONArray jSONArray2 = new JSONArray();
-                for (String str : tags2) {
-                    jSONArray2.put(str);
+                JSONArray tagArray = new JSONArray();
+                for (String tag : tags2) {
+                    tagArray.put(tag);
                 }
-                jSONObject.put(StringHelper.getString(""), jSONArray2);
+                jSONObject.put(StringHelper.getString(""), tagArray);
             }
             List<String> descriptions2 = getDescriptions();
             if (descriptions2 != null) {
-                JSONArray jSONArray3 = new JSONArray();
-                for (String str2 : descriptions2) {
-                    jSONArray3.put(str2);
+                JSONArray descriptionArray = new JSONArray();
+                for (String description : descriptions2) {
+                    descriptionArray.put(description);
                 }
-                jSONObject.put(StringHelper.getString(""), jSONArray3);
+                jSONObject.put(StringHelper.getString(""), descriptionArray);
             }
             jSONObject.put(StringHelper.getString(""), getLayoutName());
             jSONObject.put(StringHelper.getString(""), getLabel());
@@ -962,15 +962,15 @@ public class AdModel extends dc {
             jSONObject.put(StringHelper.getString(""), getPercent());
             ReportItem reportItem = getReportItem();
             if (reportItem != null) {
-                JSONObject jSONObject6 = new JSONObject();
-                jSONObject6.put(StringHelper.getString(""), reportItem.getTitle());
-                jSONObject6.put(StringHelper.getString(""), reportItem.getDescription());
-                jSONObject6.put(StringHelper.getString(""), reportItem.getIconUrl());
-                jSONObject6.put(StringHelper.getString(""), reportItem.getScore());
-                jSONObject6.put(StringHelper.getString(""), reportItem.getCount());
-                jSONObject6.put(StringHelper.getString(""), reportItem.getUrl());
-                jSONObject6.put(StringHelper.getString(""), reportItem.getSize());
-                jSONObject.put(StringHelper.getString(""), jSONObject6);
+                JSONObject reportJson = new JSONObject();
+                reportJson.put(StringHelper.getString(""), reportItem.getTitle());
+                reportJson.put(StringHelper.getString(""), reportItem.getDescription());
+                reportJson.put(StringHelper.getString(""), reportItem.getIconUrl());
+                reportJson.put(StringHelper.getString(""), reportItem.getScore());
+                reportJson.put(StringHelper.getString(""), reportItem.getCount());
+                reportJson.put(StringHelper.getString(""), reportItem.getUrl());
+                reportJson.put(StringHelper.getString(""), reportItem.getSize());
+                jSONObject.put(StringHelper.getString(""), reportJson);
             }
             SwitchPair switchPair = getSwitchPair();
             if (switchPair != null) {
@@ -1027,43 +1027,43 @@ public class AdModel extends dc {
             }
             jSONObject.put(StringHelper.getString(""), getVisibleState());
             jSONObject.put(StringHelper.getString(""), getQualityLevel());
-            JSONObject jSONObject7 = new JSONObject();
-            jSONObject7.put(StringHelper.getString(""), getCountdown());
-            jSONObject7.put(StringHelper.getString(""), getButtonText());
-            jSONObject7.put(StringHelper.getString(""), getInterval());
-            jSONObject7.put(StringHelper.getString(""), getActionType());
-            jSONObject7.put(StringHelper.getString(""), getRotation());
-            jSONObject7.put(StringHelper.getString(""), getMaxCount());
-            jSONObject7.put(StringHelper.getString(""), getDisplayMode());
-            jSONObject7.put(StringHelper.getString(""), getColor());
-            jSONObject7.put(StringHelper.getString(""), getHint());
-            jSONObject7.put(StringHelper.getString(""), getCloseSize());
-            jSONObject7.put(StringHelper.getString(""), getSizeConfig() != null ? getSizeConfig().toJson() : null);
-            jSONObject7.put(StringHelper.getString(""), getTimeConfig() != null ? getTimeConfig().toJson() : null);
-            jSONObject7.put(StringHelper.getString(""), getLimitValue());
-            jSONObject7.put(StringHelper.getString(""), getSizeRange() != null ? getSizeRange().toJson() : null);
-            jSONObject.put(StringHelper.getString(""), jSONObject7);
-            JSONObject jSONObject8 = new JSONObject();
-            jSONObject8.put(StringHelper.getString(""), getPolicyType());
-            jSONObject8.put(StringHelper.getString(""), getPolicyLimit());
-            jSONObject8.put(StringHelper.getString(""), getPolicyValue());
-            jSONObject8.put(StringHelper.getString(""), policy == null ? 1 : policy.getMode());
-            jSONObject8.put(StringHelper.getString(""), policy == null ? 0 : policy.getFlag());
-            jSONObject.put(StringHelper.getString(""), jSONObject8);
-            JSONObject jSONObject9 = new JSONObject();
-            jSONObject9.put(StringHelper.getString(""), getLoadValue());
-            jSONObject9.put(StringHelper.getString(""), getLoadLimit());
-            jSONObject9.put(StringHelper.getString(""), getLoadMaxValue());
-            jSONObject.put(StringHelper.getString(""), jSONObject9);
+            JSONObject displayJson = new JSONObject();
+            displayJson.put(StringHelper.getString(""), getCountdown());
+            displayJson.put(StringHelper.getString(""), getButtonText());
+            displayJson.put(StringHelper.getString(""), getInterval());
+            displayJson.put(StringHelper.getString(""), getActionType());
+            displayJson.put(StringHelper.getString(""), getRotation());
+            displayJson.put(StringHelper.getString(""), getMaxCount());
+            displayJson.put(StringHelper.getString(""), getDisplayMode());
+            displayJson.put(StringHelper.getString(""), getColor());
+            displayJson.put(StringHelper.getString(""), getHint());
+            displayJson.put(StringHelper.getString(""), getCloseSize());
+            displayJson.put(StringHelper.getString(""), getSizeConfig() != null ? getSizeConfig().toJson() : null);
+            displayJson.put(StringHelper.getString(""), getTimeConfig() != null ? getTimeConfig().toJson() : null);
+            displayJson.put(StringHelper.getString(""), getLimitValue());
+            displayJson.put(StringHelper.getString(""), getSizeRange() != null ? getSizeRange().toJson() : null);
+            jSONObject.put(StringHelper.getString(""), displayJson);
+            JSONObject policyJson = new JSONObject();
+            policyJson.put(StringHelper.getString(""), getPolicyType());
+            policyJson.put(StringHelper.getString(""), getPolicyLimit());
+            policyJson.put(StringHelper.getString(""), getPolicyValue());
+            policyJson.put(StringHelper.getString(""), policy == null ? 1 : policy.getMode());
+            policyJson.put(StringHelper.getString(""), policy == null ? 0 : policy.getFlag());
+            jSONObject.put(StringHelper.getString(""), policyJson);
+            JSONObject loadJson = new JSONObject();
+            loadJson.put(StringHelper.getString(""), getLoadValue());
+            loadJson.put(StringHelper.getString(""), getLoadLimit());
+            loadJson.put(StringHelper.getString(""), getLoadMaxValue());
+            jSONObject.put(StringHelper.getString(""), loadJson);
             if (getExtras() != null) {
-                JSONObject jSONObject10 = new JSONObject();
+                JSONObject extrasJson = new JSONObject();
                 Set<Map.Entry<String, Object>> entrySet = getExtras().entrySet();
                 if (entrySet != null && !entrySet.isEmpty()) {
                     for (Map.Entry<String, Object> entry : entrySet) {
-                        jSONObject10.put(entry.getKey(), entry.getValue());
+                        extrasJson.put(entry.getKey(), entry.getValue());
                     }
                 }
-                jSONObject.put(StringHelper.getString(""), jSONObject10);
+                jSONObject.put(StringHelper.getString(""), extrasJson);
             }
             jSONObject.put(StringHelper.getString(""), isMutedFlag());
             jSONObject.put(StringHelper.getString(""), getValueIndexOrZero());
@@ -1072,22 +1072,22 @@ public class AdModel extends dc {
             jSONObject.put(StringHelper.getString(""), cacheDuration);
             TemplateData templateData = getTemplateData();
             if (templateData != null) {
-                JSONObject jSONObject11 = new JSONObject();
-                jSONObject11.put(StringHelper.getString(""), templateData.getId());
-                jSONObject11.put(StringHelper.getString(""), templateData.getUrl());
-                jSONObject11.put(StringHelper.getString(""), templateData.getMd5());
-                jSONObject11.put(StringHelper.getString(""), templateData.getVersion());
-                jSONObject.put(StringHelper.getString(""), jSONObject11);
+                JSONObject templateJson = new JSONObject();
+                templateJson.put(StringHelper.getString(""), templateData.getId());
+                templateJson.put(StringHelper.getString(""), templateData.getUrl());
+                templateJson.put(StringHelper.getString(""), templateData.getMd5());
+                templateJson.put(StringHelper.getString(""), templateData.getVersion());
+                jSONObject.put(StringHelper.getString(""), templateJson);
             }
             LayoutTemplate ugenoTemplate = getUgenoTemplate();
             if (ugenoTemplate != null) {
-                JSONObject jSONObject12 = new JSONObject();
-                jSONObject12.put(StringHelper.getString(""), ugenoTemplate.getId());
-                jSONObject12.put(StringHelper.getString(""), ugenoTemplate.getUrl());
-                jSONObject12.put(StringHelper.getString(""), ugenoTemplate.getMd5());
-                jSONObject12.put(StringHelper.getString(""), ugenoTemplate.getVersion());
-                jSONObject12.putOpt(StringHelper.getString(""), ugenoTemplate.getData());
-                jSONObject.put(StringHelper.getString(""), jSONObject12);
+                JSONObject ugenoJson = new JSONObject();
+                ugenoJson.put(StringHelper.getString(""), ugenoTemplate.getId());
+                ugenoJson.put(StringHelper.getString(""), ugenoTemplate.getUrl());
+                ugenoJson.put(StringHelper.getString(""), ugenoTemplate.getMd5());
+                ugenoJson.put(StringHelper.getString(""), ugenoTemplate.getVersion());
+                ugenoJson.putOpt(StringHelper.getString(""), ugenoTemplate.getData());
+                jSONObject.put(StringHelper.getString(""), ugenoJson);
             }
             jSONObject.put(StringHelper.getString(""), getVariant());
             jSONObject.put(StringHelper.getString(""), getSequence());
@@ -1102,28 +1102,28 @@ public class AdModel extends dc {
             jSONObject.put(StringHelper.getString(""), isDisplayFlag());
             MaterialDetails materialDetails = getMaterialDetails();
             if (materialDetails != null) {
-                JSONObject jSONObject13 = new JSONObject();
-                jSONObject13.put(StringHelper.getString(""), materialDetails.getTitle());
-                jSONObject13.put(StringHelper.getString(""), materialDetails.getSubtitle());
-                jSONObject13.put(StringHelper.getString(""), materialDetails.getImageUrl());
-                jSONObject13.put(StringHelper.getString(""), materialDetails.getDescription());
-                jSONObject13.put(StringHelper.getString(""), materialDetails.getVersion());
-                jSONObject13.put(StringHelper.getString(""), materialDetails.getPackageName());
-                jSONObject13.put(StringHelper.getString(""), materialDetails.getAuthor());
-                jSONObject13.put(StringHelper.getString(""), materialDetails.getLinkUrl());
-                jSONObject13.put(StringHelper.getString(""), materialDetails.getPolicyUrl());
-                jSONObject13.put(StringHelper.getString(""), materialDetails.getSize());
-                jSONObject13.put(StringHelper.getString(""), materialDetails.getUpdateTime());
-                jSONObject13.put(StringHelper.getString(""), materialDetails.getExtra());
-                jSONObject.put(StringHelper.getString(""), jSONObject13);
+                JSONObject materialJson = new JSONObject();
+                materialJson.put(StringHelper.getString(""), materialDetails.getTitle());
+                materialJson.put(StringHelper.getString(""), materialDetails.getSubtitle());
+                materialJson.put(StringHelper.getString(""), materialDetails.getImageUrl());
+                materialJson.put(StringHelper.getString(""), materialDetails.getDescription());
+                materialJson.put(StringHelper.getString(""), materialDetails.getVersion());
+                materialJson.put(StringHelper.getString(""), materialDetails.getPackageName());
+                materialJson.put(StringHelper.getString(""), materialDetails.getAuthor());
+                materialJson.put(StringHelper.getString(""), materialDetails.getLinkUrl());
+                materialJson.put(StringHelper.getString(""), materialDetails.getPolicyUrl());
+                materialJson.put(StringHelper.getString(""), materialDetails.getSize());
+                materialJson.put(StringHelper.getString(""), materialDetails.getUpdateTime());
+                materialJson.put(StringHelper.getString(""), materialDetails.getExtra());
+                jSONObject.put(StringHelper.getString(""), materialJson);
             }
             TemplateInfo templateInfo = getTemplateInfo();
             if (templateInfo != null) {
-                JSONObject jSONObject14 = new JSONObject();
-                jSONObject14.put(StringHelper.getString(""), templateInfo.getId());
-                jSONObject14.put(StringHelper.getString(""), templateInfo.getUrl());
-                jSONObject14.put(StringHelper.getString(""), templateInfo.getMd5());
-                jSONObject.put(StringHelper.getString(""), jSONObject14);
+                JSONObject templateInfoJson = new JSONObject();
+                templateInfoJson.put(StringHelper.getString(""), templateInfo.getId());
+                templateInfoJson.put(StringHelper.getString(""), templateInfo.getUrl());
+                templateInfoJson.put(StringHelper.getString(""), templateInfo.getMd5());
+                jSONObject.put(StringHelper.getString(""), templateInfoJson);
             }
             if (getExtraMapJson() != null) {
                 jSONObject.put(StringHelper.getString(""), getExtraMapJson());
@@ -1160,11 +1160,11 @@ public class AdModel extends dc {
             }
             ReportConfig reportConfig = getReportConfig();
             if (reportConfig != null) {
-                JSONObject jSONObject15 = new JSONObject();
-                jSONObject15.put(StringHelper.getString(""), reportConfig.getId());
-                jSONObject15.put(StringHelper.getString(""), reportConfig.getName());
-                jSONObject15.put(StringHelper.getString(""), reportConfig.getUrl());
-                jSONObject.put(StringHelper.getString(""), jSONObject15);
+                JSONObject reportConfigJson = new JSONObject();
+                reportConfigJson.put(StringHelper.getString(""), reportConfig.getId());
+                reportConfigJson.put(StringHelper.getString(""), reportConfig.getName());
+                reportConfigJson.put(StringHelper.getString(""), reportConfig.getUrl());
+                jSONObject.put(StringHelper.getString(""), reportConfigJson);
             }
             jSONObject.put(StringHelper.getString(""), getWidth());
         } catch (Exception unused) {
@@ -1196,29 +1196,29 @@ public class AdModel extends dc {
         AppInfo downloadInfo = getAppInfo();
         if (downloadInfo != null) {
             try {
-                JSONObject jSONObject16 = new JSONObject();
-                jSONObject16.put(StringHelper.getString(""), downloadInfo.getName());
-                jSONObject16.put(StringHelper.getString(""), downloadInfo.getPackageName());
-                jSONObject16.put(StringHelper.getString(""), downloadInfo.getDownloadUrl());
-                jSONObject16.put(StringHelper.getString(""), downloadInfo.getVersion());
-                jSONObject16.put(StringHelper.getString(""), downloadInfo.getSize());
-                jSONObject16.put(StringHelper.getString(""), downloadInfo.getMd5());
-                jSONObject.put(StringHelper.getString(""), jSONObject16);
+                JSONObject appInfoJson = new JSONObject();
+                appInfoJson.put(StringHelper.getString(""), downloadInfo.getName());
+                appInfoJson.put(StringHelper.getString(""), downloadInfo.getPackageName());
+                appInfoJson.put(StringHelper.getString(""), downloadInfo.getDownloadUrl());
+                appInfoJson.put(StringHelper.getString(""), downloadInfo.getVersion());
+                appInfoJson.put(StringHelper.getString(""), downloadInfo.getSize());
+                appInfoJson.put(StringHelper.getString(""), downloadInfo.getMd5());
+                jSONObject.put(StringHelper.getString(""), appInfoJson);
             } catch (Exception unused2) {
             }
         }
         TrackInfo trackInfo = getTrackInfo();
         if (trackInfo != null) {
             try {
-                JSONObject jSONObject17 = new JSONObject();
-                jSONObject17.put(StringHelper.getString(""), trackInfo.getEventName());
-                jSONObject17.put(StringHelper.getString(""), trackInfo.getCategory());
-                jSONObject17.put(StringHelper.getString(""), trackInfo.getLabel());
-                jSONObject17.put(StringHelper.getString(""), trackInfo.getValue());
-                jSONObject17.put(StringHelper.getString(""), trackInfo.getExtra());
-                jSONObject17.put(StringHelper.getString(""), trackInfo.getUrl());
-                jSONObject17.put(StringHelper.getString(""), trackInfo.getTimestamp());
-                jSONObject.put(StringHelper.getString(""), jSONObject17);
+                JSONObject trackJson = new JSONObject();
+                trackJson.put(StringHelper.getString(""), trackInfo.getEventName());
+                trackJson.put(StringHelper.getString(""), trackInfo.getCategory());
+                trackJson.put(StringHelper.getString(""), trackInfo.getLabel());
+                trackJson.put(StringHelper.getString(""), trackInfo.getValue());
+                trackJson.put(StringHelper.getString(""), trackInfo.getExtra());
+                trackJson.put(StringHelper.getString(""), trackInfo.getUrl());
+                trackJson.put(StringHelper.getString(""), trackInfo.getTimestamp());
+                jSONObject.put(StringHelper.getString(""), trackJson);
             } catch (Exception unused3) {
             }
         }
@@ -1254,10 +1254,10 @@ public class AdModel extends dc {
         Snapshot snapshot2 = getSnapshot();
         if (snapshot2 != null) {
             try {
-                JSONObject jSONObject18 = new JSONObject();
-                jSONObject18.put(StringHelper.getString(""), snapshot2.getValue());
-                jSONObject18.put(StringHelper.getString(""), snapshot2.getExtra());
-                jSONObject.put(StringHelper.getString(""), jSONObject18);
+                JSONObject snapshotJson = new JSONObject();
+                snapshotJson.put(StringHelper.getString(""), snapshot2.getValue());
+                snapshotJson.put(StringHelper.getString(""), snapshot2.getExtra());
+                jSONObject.put(StringHelper.getString(""), snapshotJson);
             } catch (Exception unused8) {
             }
         }
@@ -1298,42 +1298,42 @@ public class AdModel extends dc {
         ItemGroup itemGroup2 = getItemGroup();
         if (itemGroup2 != null) {
             try {
-                JSONObject jSONObject19 = new JSONObject();
-                jSONObject19.put(StringHelper.getString(""), itemGroup2.getTitle());
-                JSONArray jSONArray4 = new JSONArray();
+                JSONObject groupJson = new JSONObject();
+                groupJson.put(StringHelper.getString(""), itemGroup2.getTitle());
+                JSONArray groupImageArray = new JSONArray();
                 List<ImageInfo> groupImages = itemGroup2.getImages();
                 if (groupImages != null) {
                     for (ImageInfo imageInfo2 : groupImages) {
                         if (imageInfo2 != null) {
-                            JSONObject jSONObject20 = new JSONObject();
-                            jSONObject20.put(StringHelper.getString(""), imageInfo2.getHeight());
-                            jSONObject20.put(StringHelper.getString(""), imageInfo2.getWidth());
-                            jSONObject20.put(StringHelper.getString(""), imageInfo2.getUrl());
-                            jSONArray4.put(jSONObject20);
+                            JSONObject groupImage = new JSONObject();
+                            groupImage.put(StringHelper.getString(""), imageInfo2.getHeight());
+                            groupImage.put(StringHelper.getString(""), imageInfo2.getWidth());
+                            groupImage.put(StringHelper.getString(""), imageInfo2.getUrl());
+                            groupImageArray.put(groupImage);
                         }
                     }
                 }
-                JSONArray jSONArray5 = new JSONArray();
+                JSONArray groupVideoArray = new JSONArray();
                 List<VideoInfo> groupVideos = itemGroup2.getVideos();
                 if (groupVideos != null) {
                     for (VideoInfo videoInfo : groupVideos) {
                         if (videoInfo != null) {
-                            JSONObject jSONObject21 = new JSONObject();
-                            jSONObject21.put(StringHelper.getString(""), videoInfo.getCoverUrl());
-                            jSONObject21.put(StringHelper.getString(""), videoInfo.getVideoUrl());
-                            jSONObject21.put(StringHelper.getString(""), videoInfo.getDuration());
-                            jSONObject21.put(StringHelper.getString(""), videoInfo.getResolution());
-                            jSONArray5.put(jSONObject21);
+                            JSONObject groupVideo = new JSONObject();
+                            groupVideo.put(StringHelper.getString(""), videoInfo.getCoverUrl());
+                            groupVideo.put(StringHelper.getString(""), videoInfo.getVideoUrl());
+                            groupVideo.put(StringHelper.getString(""), videoInfo.getDuration());
+                            groupVideo.put(StringHelper.getString(""), videoInfo.getResolution());
+                            groupVideoArray.put(groupVideo);
                         }
                     }
                 }
-                JSONObject jSONObject22 = new JSONObject();
-                jSONObject22.put(StringHelper.getString(""), jSONArray4);
-                jSONObject22.put(StringHelper.getString(""), jSONArray5);
-                JSONObject jSONObject23 = new JSONObject();
-                jSONObject23.put(StringHelper.getString(""), jSONObject19);
-                jSONObject23.put(StringHelper.getString(""), jSONObject22);
-                jSONObject.put(StringHelper.getString(""), jSONObject23);
+                JSONObject mediaJson = new JSONObject();
+                mediaJson.put(StringHelper.getString(""), groupImageArray);
+                mediaJson.put(StringHelper.getString(""), groupVideoArray);
+                JSONObject itemGroupJson = new JSONObject();
+                itemGroupJson.put(StringHelper.getString(""), groupJson);
+                itemGroupJson.put(StringHelper.getString(""), mediaJson);
+                jSONObject.put(StringHelper.getString(""), itemGroupJson);
             } catch (JSONException unused9) {
             }
         }
