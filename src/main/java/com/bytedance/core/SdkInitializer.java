@@ -26,15 +26,15 @@ public final class SdkInitializer {
     public static boolean logEnabled;
     public static boolean reportEnabled;
 
-    public static synchronized void init(@NonNull Context context, @NonNull AppLogParams appLogParams, boolean z, boolean z2) {
-        init(context, appLogParams, z, false, z2);
+    public static synchronized void init(@NonNull Context context, @NonNull AppLogParams appLogParams, boolean enableCrashReporter, boolean enableAnr) {
+        init(context, appLogParams, enableCrashReporter, false, enableAnr);
     }
 
-    public static synchronized void init(@NonNull Context context, @NonNull AppLogParams appLogParams, boolean z, boolean z2, boolean z3) {
-        initFull(context, appLogParams, z, z, z2, z3);
+    public static synchronized void init(@NonNull Context context, @NonNull AppLogParams appLogParams, boolean enableCrashReporter, boolean enableCrash, boolean enableAnr) {
+        initFull(context, appLogParams, enableCrashReporter, enableCrashReporter, enableCrash, enableAnr);
     }
 
-    public static synchronized void initFull(@NonNull Context context, @NonNull AppLogParams appLogParams, boolean z, boolean z2, boolean z3, final boolean z4) {
+    public static synchronized void initFull(@NonNull Context context, @NonNull AppLogParams appLogParams, boolean enableCrashReporter, boolean enableReport, boolean enableCrash, final boolean enableAnr) {
         // Only the first successful call takes effect.
         if (!initialized) {
             if (context != null) {
@@ -47,24 +47,24 @@ public final class SdkInitializer {
                     }
                     CoreSdk.init(context, appLogParams);
                     ReportHelper.init(context);
-                    if (z2 || z) {
+                    if (enableReport || enableCrashReporter) {
                         CrashHandler crashHandler = CrashHandler.getInstance();
-                        if (z) {
+                        if (enableCrashReporter) {
                             crashHandler.addReporter(new CrashReporter(context));
                         }
                         reportEnabled = true;
                     }
-                    crashEnabled = z3;
+                    crashEnabled = enableCrash;
                     initialized = true;
-                    logEnabled = z4;
-                    final Context context2 = context;
+                    logEnabled = enableAnr;
+                    final Context appContext = context;
                     Tracker.getHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            ActivityTracker.getInstance().init(context2);
-                            CrashInit.init(context2);
-                            if (z4) {
-                                new AnrMonitor(context2).startChecker();
+                            ActivityTracker.getInstance().init(appContext);
+                            CrashInit.init(appContext);
+                            if (enableAnr) {
+                                new AnrMonitor(appContext).startChecker();
                             }
                         }
                     });
