@@ -90,12 +90,12 @@ public class ConfigNode {
             contexts = new JSONObject();
         }
 
-        JSONArray context1 = contexts.optJSONArray(StringHelper.getString(""));
-        if (context1 == null) {
-            context1 = new JSONArray();
+        JSONArray inputLinks = contexts.optJSONArray(StringHelper.getString(""));
+        if (inputLinks == null) {
+            inputLinks = new JSONArray();
         }
-        for (int i = 0; i < context1.length(); i++) {
-            JSONObject object = context1.optJSONObject(i);
+        for (int i = 0; i < inputLinks.length(); i++) {
+            JSONObject object = inputLinks.optJSONObject(i);
             if (object == null) {
                 continue;
             }
@@ -106,12 +106,12 @@ public class ConfigNode {
             inputs.add(link);
         }
 
-        JSONArray context2 = contexts.optJSONArray(StringHelper.getString(""));
-        if (context2 == null) {
-            context2 = new JSONArray();
+        JSONArray outputLinks = contexts.optJSONArray(StringHelper.getString(""));
+        if (outputLinks == null) {
+            outputLinks = new JSONArray();
         }
-        for (int i = 0; i < context2.length(); i++) {
-            JSONObject object = context2.optJSONObject(i);
+        for (int i = 0; i < outputLinks.length(); i++) {
+            JSONObject object = outputLinks.optJSONObject(i);
             if (object == null) {
                 continue;
             }
