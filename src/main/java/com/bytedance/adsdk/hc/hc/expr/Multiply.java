@@ -17,16 +17,16 @@ public class Multiply extends BinaryExpr {
 
     @Override
     public Object evaluate(Map<String, JSONObject> dataMap) {
-        Object obj1 = this.left.evaluate(dataMap);
-        if (obj1 == null) {
+        Object leftValue = this.left.evaluate(dataMap);
+        if (leftValue == null) {
             return null;
         }
 
-        Object obj2 = this.right.evaluate(dataMap);
-        if (obj2 == null) {
+        Object rightValue = this.right.evaluate(dataMap);
+        if (rightValue == null) {
             return null;
         }
 
-        return com.bytedance.adsdk.hc.hc.arithmetic.Multiply.multiply((Number) obj1, (Number) obj2);
+        return com.bytedance.adsdk.hc.hc.arithmetic.Multiply.multiply((Number) leftValue, (Number) rightValue);
     }
 }
