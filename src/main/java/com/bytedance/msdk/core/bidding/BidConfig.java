@@ -57,18 +57,18 @@ public class BidConfig {
         return this.pricingMode;
     }
 
-    public double getWeight(String str, String str2) {
-        if (TextUtils.isEmpty(str2) || TextUtils.isEmpty(str) || this.rateJson == null) {
+    public double getWeight(String adnName, String slotId) {
+        if (TextUtils.isEmpty(slotId) || TextUtils.isEmpty(adnName) || this.rateJson == null) {
             return 0.0d;
         }
-        JSONObject jSONObject;
-        JSONObject optJSONObject = this.rateJson.optJSONObject(StringHelper.getString(""));
-        if (optJSONObject == null || (jSONObject = optJSONObject.optJSONObject(str2)) == null) {
+        JSONObject slotRates;
+        JSONObject rates = this.rateJson.optJSONObject(StringHelper.getString(""));
+        if (rates == null || (slotRates = rates.optJSONObject(slotId)) == null) {
             return 0.0d;
         }
-        jSONObject = jSONObject.optJSONObject(StringHelper.getString(""));
-        if (jSONObject != null) {
-            return jSONObject.optDouble(str, 0.0d);
+        slotRates = slotRates.optJSONObject(StringHelper.getString(""));
+        if (slotRates != null) {
+            return slotRates.optDouble(adnName, 0.0d);
         }
         return 0.0d;
     }
@@ -77,21 +77,21 @@ public class BidConfig {
         return this.priority;
     }
 
-    public boolean containsAdnId(int i) {
+    public boolean containsAdnId(int adnId) {
         if (this.adnIds != null) {
-            return this.adnIds.contains(i);
+            return this.adnIds.contains(adnId);
         }
         return false;
     }
 
-    public boolean hasRateEntry(String str) {
-        JSONObject optJSONObject = this.rateJson.optJSONObject(StringHelper.getString(""));
-        if (optJSONObject != null) {
-            optJSONObject = optJSONObject.optJSONObject(str);
-            if (optJSONObject != null) {
-                JSONObject optJSONObject2 = optJSONObject.optJSONObject(StringHelper.getString(""));
-                JSONObject optJSONObject3 = optJSONObject.optJSONObject(StringHelper.getString(""));
-                if (!(optJSONObject2 == null && optJSONObject3 == null)) {
+    public boolean hasRateEntry(String slotId) {
+        JSONObject rates = this.rateJson.optJSONObject(StringHelper.getString(""));
+        if (rates != null) {
+            rates = rates.optJSONObject(slotId);
+            if (rates != null) {
+                JSONObject firstRates = rates.optJSONObject(StringHelper.getString(""));
+                JSONObject secondRates = rates.optJSONObject(StringHelper.getString(""));
+                if (!(firstRates == null && secondRates == null)) {
                     return true;
                 }
             }
@@ -103,18 +103,18 @@ public class BidConfig {
         return StringHelper.getString("").equals(this.bidTag) || StringHelper.getString("").equals(this.bidTag) || StringHelper.getString("").equals(this.bidTag) || StringHelper.getString("").equals(this.bidTag) || StringHelper.getString("").equals(this.bidTag);
     }
 
-    public double getRate(String str, String str2) {
-        if (TextUtils.isEmpty(str2) || TextUtils.isEmpty(str) || this.rateJson == null) {
+    public double getRate(String adnName, String slotId) {
+        if (TextUtils.isEmpty(slotId) || TextUtils.isEmpty(adnName) || this.rateJson == null) {
             return 0.0d;
         }
-        JSONObject jSONObject;
-        JSONObject optJSONObject = this.rateJson.optJSONObject(StringHelper.getString(""));
-        if (optJSONObject == null || (jSONObject = optJSONObject.optJSONObject(str2)) == null) {
+        JSONObject slotRates;
+        JSONObject rates = this.rateJson.optJSONObject(StringHelper.getString(""));
+        if (rates == null || (slotRates = rates.optJSONObject(slotId)) == null) {
             return 0.0d;
         }
-        jSONObject = jSONObject.optJSONObject(StringHelper.getString(""));
-        if (jSONObject != null) {
-            return jSONObject.optDouble(str, 0.0d);
+        slotRates = slotRates.optJSONObject(StringHelper.getString(""));
+        if (slotRates != null) {
+            return slotRates.optDouble(adnName, 0.0d);
         }
         return 0.0d;
     }
