@@ -167,7 +167,7 @@ public class ExpressViewFactory {
         llLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llLP.setMargins(DimensionUtils.dp2px(context, 8), 0, 0, 0);
         textViewIllustrate.setLayoutParams(llLP);
-        textViewIllustrate.setTextSize(2, 17);
+        textViewIllustrate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         textViewIllustrate.setTextColor(Color.WHITE);
 
         llInteractionParent.addView(imageViewIcon);

@@ -763,7 +763,7 @@ public class ViewUtils {
     public static void styleTagLabel(TextView textView, String text, Context context) {
         if (textView != null && !TextUtils.isEmpty(text) && context != null) {
             textView.setText(text);
-            textView.setTextSize(2, 8.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.0f);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(UiStringHelper.setDrawableColorAndDp("", gradientDrawable, context, 3.0f));
             textView.setBackgroundDrawable(gradientDrawable);

@@ -25,7 +25,7 @@ public class ReportLayout implements LayoutCreator {
     LinearLayout fullScreenLayout = UiStringHelper.createLinearLayoutWithId(context, 2114387608);
     fullScreenLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     fullScreenLayout.setBackgroundColor(-1);
-    fullScreenLayout.setOrientation(1);
+    fullScreenLayout.setOrientation(LinearLayout.VERTICAL);
     
     RelativeLayout titleLayout = UiStringHelper.createRelativeLayoutWithId(context, 2114387607);
     titleLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, ViewUtils.dpToPx(context, 44.0F)));
