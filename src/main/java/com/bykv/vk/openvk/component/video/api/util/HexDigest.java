@@ -11,13 +11,13 @@ import app.download.core.StringHelper;
 public class HexDigest {
     public static final MessageDigest digest = createDigest();
 
-    public static String digestString(String str){
-        if(digest == null || TextUtils.isEmpty(str)){
+    public static String digestString(String text){
+        if(digest == null || TextUtils.isEmpty(text)){
             return "";
         }
 
         String charsetName = StringHelper.getString("");
-        byte[] bytes = str.getBytes(Charset.forName(charsetName));
+        byte[] bytes = text.getBytes(Charset.forName(charsetName));
         byte[] result;
         synchronized (HexDigest.class){
             result = digest.digest(bytes);
@@ -32,14 +32,14 @@ public class HexDigest {
         }
 
         String s = null;
-        char[] str = new char[buffer.length << 1];
+        char[] chars = new char[buffer.length << 1];
         int k = 0;
         for(byte b : buffer){
-            str[k++] = HEX_DIGITS[(b & 0xF0) >> 4];
-            str[k++] = HEX_DIGITS[b & 0x0F ];
+            chars[k++] = HEX_DIGITS[(b & 0xF0) >> 4];
+            chars[k++] = HEX_DIGITS[b & 0x0F ];
         }
 
-        s = new String(str);
+        s = new String(chars);
         return s;
     }
 
