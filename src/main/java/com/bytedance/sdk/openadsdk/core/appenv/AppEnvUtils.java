@@ -1043,11 +1043,11 @@ public class AppEnvUtils {
 
         Uri data = intent.getData();
         if (data == null) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else if (SdkContext.getSettings().isSlotRenderable(data.getScheme())) {
             intent.addFlags(805339136);
         } else {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
     }
 
@@ -1168,7 +1168,7 @@ public class AppEnvUtils {
             LogUtils.logError(StringHelper.getString(""));
             return false;
         } else {
-            boolean denied = context.getApplicationInfo().targetSdkVersion >= 30 && Build.VERSION.SDK_INT >= 30
+            boolean denied = context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     && context.checkSelfPermission(StringHelper.getString("")) != 0;
 
             LogUtils.debug(StringHelper.getString(""), (new StringBuilder(StringHelper.getString(""))).append(!denied).toString());
@@ -1209,13 +1209,13 @@ public class AppEnvUtils {
         }
     }
 
-    public static JSONObject parseJsonObject(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static JSONObject parseJsonObject(String json) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         } else {
-            if (str != null && !str.isEmpty()) {
+            if (json != null && !json.isEmpty()) {
                 try {
-                    return new JSONObject(str);
+                    return new JSONObject(json);
                 } catch (JSONException e) {
                     LogUtils.printStack(e);
                 }
@@ -1495,10 +1495,10 @@ public class AppEnvUtils {
         return intent;
     }
 
-    public static boolean matchesPattern(String str) {
+    public static boolean matchesPattern(String text) {
         try {
             Pattern pattern = Pattern.compile(StringHelper.getString(""));
-            return pattern.matcher(str).find();
+            return pattern.matcher(text).find();
         } catch (Throwable e) {
             return false;
         }
@@ -1541,9 +1541,9 @@ public class AppEnvUtils {
     }
 
     public static int getAdTypeCode(AdModel adModel) {
-        JSONObject jSONObject = adModel.getExtJson();
-        if (jSONObject != null) {
-            return jSONObject.optInt(StringHelper.getString(""), 0);
+        JSONObject extJson = adModel.getExtJson();
+        if (extJson != null) {
+            return extJson.optInt(StringHelper.getString(""), 0);
         } else {
             return 0;
         }
@@ -1736,26 +1736,26 @@ public class AppEnvUtils {
     }
 
     public static String getAdSecondaryText(AdModel adModel) {
-        JSONObject jSONObject = adModel.getExtJson();
-        if (jSONObject != null) {
-            return jSONObject.optString(StringHelper.getString(""), "");
+        JSONObject extJson = adModel.getExtJson();
+        if (extJson != null) {
+            return extJson.optString(StringHelper.getString(""), "");
         }
         return "";
     }
 
-    public static int[] parseIntArray(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static int[] parseIntArray(String text) {
+        if (TextUtils.isEmpty(text)) {
             return new int[0];
         } else {
-            String[] tempArr = str.split(StringHelper.getString(""));
-            int[] iArr = new int[tempArr.length];
-            for (int i = 0; i < tempArr.length; i++) {
+            String[] parts = text.split(StringHelper.getString(""));
+            int[] values = new int[parts.length];
+            for (int i = 0; i < parts.length; i++) {
                 try {
-                    iArr[i] = Integer.parseInt(tempArr[i]);
+                    values[i] = Integer.parseInt(parts[i]);
                 } catch (Exception e) {
                 }
             }
-            return iArr;
+            return values;
         }
     }
 

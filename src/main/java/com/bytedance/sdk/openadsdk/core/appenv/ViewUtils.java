@@ -90,7 +90,7 @@ public class ViewUtils {
         textView.setClickable(false);
         textView.setFocusable(false);
         textView.setBackground(gradientDrawable);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = 17;
         layoutParams.topMargin = (int) (getScreenHeight(context) * -0.3);
         int horizontalPadding = dpToPx(context, 20.0f);
@@ -401,7 +401,7 @@ public class ViewUtils {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 28 && cutoutTopInset == 0.0f && (rootWindowInsets = view.getRootWindowInsets()) != null && (displayCutout = rootWindowInsets.getDisplayCutout()) != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && cutoutTopInset == 0.0f && (rootWindowInsets = view.getRootWindowInsets()) != null && (displayCutout = rootWindowInsets.getDisplayCutout()) != null) {
                 cutoutTopInset = displayCutout.getSafeInsetTop();
             }
             if (cutoutTopInset == 0.0f) {
@@ -475,7 +475,7 @@ public class ViewUtils {
         int[] size = new int[2];
         if (windowManager != null) {
             try {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Rect bounds = windowManager.getCurrentWindowMetrics().getBounds();
                     size[0] = bounds.width();
                     size[1] = bounds.height();
@@ -498,7 +498,7 @@ public class ViewUtils {
 
     public static boolean hasNavigationBar(Activity activity) {
         try {
-            if (Build.VERSION.SDK_INT < 26 || activity.getWindow().getDecorView().getHeight() <= 0 || activity.getWindow().getDecorView().getWidth() <= 0) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || activity.getWindow().getDecorView().getHeight() <= 0 || activity.getWindow().getDecorView().getWidth() <= 0) {
                 return false;
             }
             if (getRealScreenHeight(activity) - activity.getWindow().getDecorView().getHeight() <= 0) {
@@ -593,7 +593,7 @@ public class ViewUtils {
 
     public static boolean hasDisplayCutout(Activity activity) {
         boolean hasCutout = false;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 WindowInsets rootWindowInsets = activity.getWindow().getDecorView().getRootWindowInsets();
                 if ((rootWindowInsets != null ? rootWindowInsets.getDisplayCutout() : null) != null) {
@@ -763,7 +763,7 @@ public class ViewUtils {
     public static void styleTagLabel(TextView textView, String text, Context context) {
         if (textView != null && !TextUtils.isEmpty(text) && context != null) {
             textView.setText(text);
-            textView.setTextSize(2, 8.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.0f);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(UiStringHelper.setDrawableColorAndDp("", gradientDrawable, context, 3.0f));
             textView.setBackgroundDrawable(gradientDrawable);
@@ -817,7 +817,7 @@ public class ViewUtils {
             TextView textView = new TextView(context);
             textView.setClickable(false);
             textView.setFocusable(false);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = 17;
             int horizontalPadding = dpToPx(context, 20.0f);
             int verticalPadding = dpToPx(context, 11.0f);
