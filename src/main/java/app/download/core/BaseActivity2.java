@@ -41,7 +41,7 @@ public abstract class BaseActivity2<T extends BasePresenter<?>> extends Activity
     public void onCreate(@Nullable Bundle savedInstanceState) {
         this.getWindow().setSoftInputMode(3);
         TypedArray attributes;
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             try {
                 boolean resetOrientation = false;
                 Class holderClass = Class.forName(StringHelper.getString(""));

@@ -42,7 +42,7 @@ public final class DislikeCallback implements TTAdDislike.DislikeInteractionCall
             } else {
                 ViewGroup group = (ViewGroup) parent;
                 group.removeAllViews();
-                group.setVisibility(8);
+                group.setVisibility(View.GONE);
                 AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + valueName + StringHelper.getString(StringHelper.getString("")) + group);
             }
         } catch (Exception e) {

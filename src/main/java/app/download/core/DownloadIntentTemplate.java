@@ -17,8 +17,8 @@ public class DownloadIntentTemplate extends IntentTask {
 		intent.putExtra(StringHelper.getString(""), 1);
 		intent.putExtra(StringHelper.getString(""), 1);
 		intent.putExtra(StringHelper.getString(""), true);
-		intent.addFlags(268435456);
-		intent.addFlags(32768);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		intent.addFlags(1073741824);
 		return intent;
 	}

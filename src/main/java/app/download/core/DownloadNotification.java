@@ -88,7 +88,7 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
             throw null;
         }
         String channelId = null;
-        if (Build.VERSION.SDK_INT >= 26 && TextUtils.isEmpty(null)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && TextUtils.isEmpty(null)) {
             channelId = NotifyHelper.ensureNotificationChannel(this.context);
         }
         map.put(StringHelper.getString(""), channelId);
@@ -97,7 +97,7 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
         if (group == 1) {
             map.put(StringHelper.getString(""), StringHelper.getString(""));
         }
-        boolean useBigView = Build.VERSION.SDK_INT >= 31
+        boolean useBigView = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 && com.ss.android.socialbase.downloader.uo.d.d(downloadId).hc(StringHelper.getString("")) > 0;
         map.put(StringHelper.getString(""), useBigView);
         if (versionCode > 0) {
@@ -208,9 +208,9 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
         intent.putExtra(StringHelper.getString(""), ntyType);
         intent.putExtra(StringHelper.getString(""), true);
         if (((Boolean) intentPair.second).booleanValue()) {
-            return PendingIntent.getActivity(this.context, downloadId, (Intent) intentPair.first, 201326592);
+            return PendingIntent.getActivity(this.context, downloadId, (Intent) intentPair.first, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        return PendingIntent.getService(this.context, downloadId, (Intent) intentPair.first, 201326592);
+        return PendingIntent.getService(this.context, downloadId, (Intent) intentPair.first, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public final Notification buildDefaultNotification(com.ss.android.socialbase.downloader.u.d exception,
@@ -224,7 +224,7 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
             throw null;
         }
         NotificationCompat.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = null;
             if (TextUtils.isEmpty(null)) {
                 channelId = NotifyHelper.ensureNotificationChannel(this.context);

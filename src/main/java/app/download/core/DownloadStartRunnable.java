@@ -29,7 +29,7 @@ public class DownloadStartRunnable implements Runnable {
         PendingDownloadListener listener = new StartResultListener();
         boolean isLoaded = com.ss.android.socialbase.downloader.d.d.d().hc();
         // 尚未加载且系统为 API 29 及以上时尝试加载
-        if (!isLoaded && Build.VERSION.SDK_INT >= 29) {
+        if (!isLoaded && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             JsonUtils.ensureLoaded();
         }
 

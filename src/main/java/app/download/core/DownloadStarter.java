@@ -350,7 +350,7 @@ public class DownloadStarter {
      * 创建通知意图
      */
     public static Pair<Intent, Boolean> createNotificationIntent(Context context, int downloadId) {
-        boolean useActivity = Build.VERSION.SDK_INT >= 31
+        boolean useActivity = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 && com.ss.android.socialbase.downloader.uo.d.d(downloadId).hc(StringHelper.getString("")) > 0;
         
         Intent intent;

@@ -117,7 +117,7 @@ public class FileModelLoader<Data> implements ModelLoader {
 
                 @Override
                 public ParcelFileDescriptor open(File file) throws FileNotFoundException {
-                    return ParcelFileDescriptor.open(file, 268435456);
+                    return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
                 }
 
                 @Override

@@ -15,8 +15,8 @@ public class InstallNotification extends IntentTask {
         Intent intent = new Intent(UiStringHelper.appendStringAndDecodedBuild(new StringBuilder(), u.b, ""));
         intent.putExtra(StringHelper.getString(""), payload);
         intent.putExtra(StringHelper.getString(""), 1);
-        intent.addFlags(268435456);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(1073741824);
         return intent;
     }

@@ -42,7 +42,7 @@ public final class KsFeedAdHolder extends AdViewProvider {
             @Override
             public void onDislikeClicked() {
                 try {
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                     container.removeAllViews();
                   View freshView = KsFeedAdHolder.this.feedAd.getFeedView(container.getContext());
                     ViewGroup group;
@@ -61,7 +61,7 @@ public final class KsFeedAdHolder extends AdViewProvider {
                             KotlinChecks.throwJavaNpe();
                         }
 
-                        KsFeedAdHolder.this.feedView.setVisibility( 8);
+                        KsFeedAdHolder.this.feedView.setVisibility(View.GONE);
                     } else {
                         if (freshView == null) {
                             KotlinChecks.throwJavaNpe();
@@ -73,11 +73,11 @@ public final class KsFeedAdHolder extends AdViewProvider {
                         }
 
                         group = (ViewGroup) parent;
-                        freshView.setVisibility(8);
+                        freshView.setVisibility(View.GONE);
                     }
 
                     group.removeAllViews();
-                    group.setVisibility(8);
+                    group.setVisibility(View.GONE);
                     AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + freshView + StringHelper.getString(StringHelper.getString("")) + group);
                 } catch (Exception e) {
                     AdLogger.debug(StringHelper.getString(StringHelper.getString("")) + e.getMessage());

@@ -23,10 +23,10 @@ public class LoadingDialog extends Dialog {
         TextView appCompatTextView = (TextView) inflate.findViewById(R.id.voice_dialog_request_loading_tv);
         ((ImageView) inflate.findViewById(R.id.voice_dialog_request_loading_close_iv)).setOnClickListener(view -> LoadingDialog.this.dismiss());
         if (TextUtils.isEmpty(str)) {
-            appCompatTextView.setVisibility(8);
+            appCompatTextView.setVisibility(View.GONE);
         } else {
             appCompatTextView.setText(str);
-            appCompatTextView.setVisibility(0);
+            appCompatTextView.setVisibility(View.VISIBLE);
         }
         setContentView(inflate);
     }

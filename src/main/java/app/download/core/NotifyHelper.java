@@ -580,7 +580,7 @@ public class NotifyHelper {
                                                 result = 2;
                                             }
                                         } else {
-                                            intent.addFlags(268435456);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             if (downloadInfo.fu() > 0 && com.ss.android.socialbase.downloader.uo.d.d(downloadInfo.h()).d(StringHelper.getString(""), 0) == 1) {
                                                 intent.putExtra(StringHelper.getString(""), true);
                                             }

@@ -39,7 +39,7 @@ public class PermissionDialog extends Dialog {
             ((TextView) mView.findViewById(R.id.voice_float_permission_apply_content1)).setText(Html.fromHtml(context.getString(R.string.record_permission_tip_for_xunhuan)));
         }
         mView.findViewById(R.id.voice_float_permission_apply_cancel).setOnClickListener(new CancelClickListener(this));
-        mView.findViewById(R.id.voice_float_permission_apply_help).setVisibility(8);
+        mView.findViewById(R.id.voice_float_permission_apply_help).setVisibility(View.GONE);
         mView.findViewById(R.id.voice_float_permission_apply_sure).setOnClickListener(new DismissClickListener2(this));
         setContentView(mView);
     }

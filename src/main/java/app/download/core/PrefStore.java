@@ -17,7 +17,7 @@ public class PrefStore {
         name = hashedName;
       }
     }
-    prefs = context.getSharedPreferences(name, 0);
+    prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
   }
 
   public boolean contains(String k) {

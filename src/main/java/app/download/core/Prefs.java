@@ -885,7 +885,7 @@ public class Prefs {
 
     public static void load() {
         if (prefs == null) {
-            prefs = AppInitializer.Holder.INSTANCE.getContext().getSharedPreferences(StringHelper.getString(""), 0);
+            prefs = AppInitializer.Holder.INSTANCE.getContext().getSharedPreferences(StringHelper.getString(""), Context.MODE_PRIVATE);
         }
     }
 

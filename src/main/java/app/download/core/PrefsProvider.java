@@ -24,6 +24,6 @@ public class PrefsProvider{
                 str = md5Utf8Hex;
             }
         }
-        return context.getSharedPreferences(str, 0);
+        return context.getSharedPreferences(str, Context.MODE_PRIVATE);
     }
 }

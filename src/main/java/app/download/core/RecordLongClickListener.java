@@ -1,6 +1,7 @@
 package app.download.core;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -271,12 +272,12 @@ public final class RecordLongClickListener implements LongClickButton.LongClickL
                         // 更新UI状态
                         LongClickButton button = (LongClickButton)frag.getCachedView(R.id.cycle_play_long_click_root);
                         KotlinChecks.checkNotNullField(button, StringHelper.getString(""));
-                        button.setVisibility(8);
+                        button.setVisibility(View.GONE);
 
                         LinearLayout view = (LinearLayout)frag.getCachedView(R.id.cycle_play_record_control_root);
 
                         KotlinChecks.checkNotNullField(view, StringHelper.getString(""));
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
 
                        ImageView controlBackground = (ImageView)frag.getCachedView(R.id.cycle_play_record_control_iv_bg);
                     controlBackground.setImageResource(R.mipmap.voice_record_pause);

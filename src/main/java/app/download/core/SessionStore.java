@@ -89,7 +89,7 @@ public class SessionStore {
             
             Context ctx = appContext;
             if (ctx != null) {
-                ctx.getSharedPreferences(PREFS_NAME, 0).edit().remove(PREFS_KEY).apply();
+                ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().remove(PREFS_KEY).apply();
             }
         } else {
             this.appId = id;
@@ -127,7 +127,7 @@ public class SessionStore {
             Context ctx = appContext;
 
             if (ctx != null) {
-                SharedPreferences prefs = ctx.getSharedPreferences(prefsName, 0);
+                SharedPreferences prefs = ctx.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 String cipherKey = SdkUtils.getCipherKey();
                 String encrypted = PrefsCipher.encrypt(cipherKey, jsonStr, jsonStr);
 

@@ -8,7 +8,7 @@ public class ShareIntentBuilder extends IntentTask {
     @Override
     public Intent buildIntent() {
         Intent intent = new Intent(StringHelper.getString(""));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(1073741824);
         intent.addFlags(8388608);
         return intent;

@@ -22,7 +22,7 @@ public final class SharedPrefs {
                 KotlinChecks.throwJavaNpe();
             }
 
-            return appContext.getSharedPreferences(prefsName, 0).getInt(key, defValue);
+            return appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt(key, defValue);
         } catch (Exception e) {
             return 0;
         }
@@ -37,7 +37,7 @@ public final class SharedPrefs {
                 KotlinChecks.throwJavaNpe();
             }
 
-            return String.valueOf(appContext.getSharedPreferences(prefsName, 0).getString(key, defValue));
+            return String.valueOf(appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defValue));
         } catch (Exception e) {
             return "";
         }
@@ -51,7 +51,7 @@ public final class SharedPrefs {
                 KotlinChecks.throwJavaNpe();
             }
 
-            return appContext.getSharedPreferences(prefsName, 0).getBoolean(key, defValue);
+            return appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean(key, defValue);
         } catch (Exception e) {
             e.printStackTrace();
             return defValue;
@@ -66,7 +66,7 @@ public final class SharedPrefs {
                 KotlinChecks.throwJavaNpe();
             }
 
-            appContext.getSharedPreferences(prefsName, 0).edit().putInt(key, value).apply();
+            appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public final class SharedPrefs {
                 KotlinChecks.throwJavaNpe();
             }
 
-            appContext.getSharedPreferences(prefsName, 0).edit().putBoolean(key, value).apply();
+            appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -52,7 +52,7 @@ public final class ShortcutReceiver extends BroadcastReceiver {
             KotlinChecks.checkNotNullField(applicationContext, StringHelper.getString(""));
             KotlinChecks.checkNotNullParameter(applicationContext, StringHelper.getString(""));
             try {
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     applicationContext.getSystemService(ShortcutManager.class).removeAllDynamicShortcuts();
                 }
             } catch (Exception ignored) {

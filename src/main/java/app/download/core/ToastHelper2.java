@@ -60,7 +60,7 @@ public final class ToastHelper2 {
 
         public LegacyToast(Toast toast) {
             super(toast);
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 try {
                     final Field declaredField = Toast.class.getDeclaredField(StringHelper.getString(""));
                     declaredField.setAccessible(true);
@@ -134,7 +134,7 @@ public final class ToastHelper2 {
             }
             Context context = toast.getView().getContext();
 
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 ActivityManager activityManager = (ActivityManager) Utils.a().getSystemService(StringHelper.getString(""));
                 boolean isAppForeground = false;
                 if (activityManager != null) {

@@ -26,7 +26,7 @@ public final class ViewContainer extends ViewAttacher {
         }
 
         container.removeAllViews();
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.addView(view);
         DebugLog2.info(StringHelper.getString(StringHelper.getString("surf:surf-pi8RXLYVLd/0otWHrcX7yapUSs6voyWfdKUDuf0IqfsrhP9Fa2GkiJoDq3jHn53jR6dlKOdzO3Sn9MbosNV99A==")));
     }
