@@ -36,10 +36,10 @@ public class NotifyHelper {
     public static int pendingResult;
     public static NotificationChannel channel;
 
-    public static int resolveAndStart(Context context, int i, boolean z) {
-        int cancelFlag = com.ss.android.socialbase.downloader.uo.d.d(i).hc(StringHelper.getString(""));
+    public static int resolveAndStart(Context context, int downloadId, boolean z) {
+        int cancelFlag = com.ss.android.socialbase.downloader.uo.d.d(downloadId).hc(StringHelper.getString(""));
         if (cancelFlag == 1) {
-            com.ss.android.socialbase.downloader.notification.hc.d().an(i);
+            com.ss.android.socialbase.downloader.notification.hc.d().an(downloadId);
         }
         // Close a still open "unknown sources" activity before going on
         JumpUnknownSourceGate gate = JumpUnknownSourceGate.SingletonHolder.instance;
@@ -47,10 +47,10 @@ public class NotifyHelper {
         JumpUnknownSourceActivity activity = activityRef == null ? null : activityRef.get();
         gate.activityRef = null;
         finishActivity(activity);
-        if (com.ss.android.socialbase.downloader.uo.d.d(i).d(StringHelper.getString(""), 0) == 1) {
-            return JumpUnknownSourceGate.SingletonHolder.instance.tryJump(context, i, z);
+        if (com.ss.android.socialbase.downloader.uo.d.d(downloadId).d(StringHelper.getString(""), 0) == 1) {
+            return JumpUnknownSourceGate.SingletonHolder.instance.tryJump(context, downloadId, z);
         }
-        return installDownloadedFile(context, i, z);
+        return installDownloadedFile(context, downloadId, z);
     }
 
     public static int getIntentFlags() {
@@ -63,17 +63,17 @@ public class NotifyHelper {
         return 0;
     }
 
-    public static int startDownload(final Context context, final int i, final boolean z) {
+    public static int startDownload(final Context context, final int downloadId, final boolean z) {
         TaskStateListener taskStateListener = DownloadStarter.getInstance().monitor;
         if (taskStateListener == null) {
-            return resolveAndStart(context, i, z);
+            return resolveAndStart(context, downloadId, z);
         }
-        final com.ss.android.socialbase.downloader.h.b downloadInfo = com.ss.android.socialbase.downloader.downloader.h.hc(context).gb(i);
+        final com.ss.android.socialbase.downloader.h.b downloadInfo = com.ss.android.socialbase.downloader.downloader.h.hc(context).gb(downloadId);
         pendingResult = 1;
         taskStateListener.onTaskUpdate(downloadInfo, new LifecycleCallback() {
             @Override
             public void onEvent() {
-                pendingResult = resolveAndStart(context, i, z);
+                pendingResult = resolveAndStart(context, downloadId, z);
             }
         });
         return pendingResult;
@@ -94,26 +94,26 @@ public class NotifyHelper {
         }
     }
 
-    public static Uri buildFileUri(int i, com.ss.android.socialbase.downloader.c.sy uriProvider, Context context, String str, File file) {
+    public static Uri buildFileUri(int downloadId, com.ss.android.socialbase.downloader.c.sy uriProvider, Context context, String authority, File file) {
         Uri uri = null;
         if (uriProvider != null) {
             try {
-                uri = uriProvider.d(str, file.getAbsolutePath());
+                uri = uriProvider.d(authority, file.getAbsolutePath());
             } catch (Throwable th2) {
             }
         } else {
             UriResolver uriResolver = DownloadStarter.getInstance().observer;
             if (uriResolver != null) {
                 try {
-                    uri = uriResolver.resolve(i, str, file.getAbsolutePath());
+                    uri = uriResolver.resolve(downloadId, authority, file.getAbsolutePath());
                 } catch (Throwable th3) {
                 }
             }
         }
         if (uri == null) {
             try {
-                if (!TextUtils.isEmpty(str)) {
-                    return FileProvider.getUriForFile(context, str, file);
+                if (!TextUtils.isEmpty(authority)) {
+                    return FileProvider.getUriForFile(context, authority, file);
                 }
                 return Uri.fromFile(file);
             } catch (Throwable th4) {
@@ -123,36 +123,36 @@ public class NotifyHelper {
         return uri;
     }
 
-    public static String formatSize(long j, boolean z) {
-        String str;
-        long[] jArr = {1099511627776L, 1073741824, 1048576, 1024, 1};
-        String[] strArr = {StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString("")};
-        if (j < 1) {
-            return new StringBuilder(StringHelper.getString("")).append(strArr[4]).toString();
+    public static String formatSize(long bytes, boolean z) {
+        String formatted;
+        long[] unitSizes = {1099511627776L, 1073741824, 1048576, 1024, 1};
+        String[] unitNames = {StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString(""), StringHelper.getString("")};
+        if (bytes < 1) {
+            return new StringBuilder(StringHelper.getString("")).append(unitNames[4]).toString();
         }
         for (int i = 0; i < 5; i++) {
-            if (j >= jArr[i]) {
-                String str2 = strArr[i];
-                double d = jArr[i] > 1 ? (double) j / jArr[i] : j;
-                if (!z && !StringHelper.getString("").equals(str2) && !StringHelper.getString("").equals(str2)) {
-                    str = new StringBuilder().append(new DecimalFormat(StringHelper.getString("")).format(d)).append(" ").append(str2).toString();
+            if (bytes >= unitSizes[i]) {
+                String unit = unitNames[i];
+                double value = unitSizes[i] > 1 ? (double) bytes / unitSizes[i] : bytes;
+                if (!z && !StringHelper.getString("").equals(unit) && !StringHelper.getString("").equals(unit)) {
+                    formatted = new StringBuilder().append(new DecimalFormat(StringHelper.getString("")).format(value)).append(" ").append(unit).toString();
                 } else {
-                    str = new StringBuilder().append(new DecimalFormat(StringHelper.getString("")).format(d)).append(" ").append(str2).toString();
+                    formatted = new StringBuilder().append(new DecimalFormat(StringHelper.getString("")).format(value)).append(" ").append(unit).toString();
                 }
-                return str;
+                return formatted;
             }
         }
         return null;
     }
 
-    public static void dispatchRequest(com.ss.android.socialbase.downloader.h.b downloadInfo, boolean z, boolean z2) {
+    public static void dispatchRequest(com.ss.android.socialbase.downloader.h.b downloadInfo, boolean wifiOnly, boolean forceSegmented) {
         RequestConfig requestConfig = new RequestConfig(com.ss.android.socialbase.downloader.downloader.b.tr(), downloadInfo.tc());
         requestConfig.downloadUrl = downloadInfo.tt();
         requestConfig.savePath = downloadInfo.gb();
         requestConfig.fileName = downloadInfo.mk();
         requestConfig.notifyEnabled = downloadInfo.ox();
         requestConfig.verifyChecksum = downloadInfo.p();
-        requestConfig.forceSegmented = downloadInfo.np() || z2;
+        requestConfig.forceSegmented = downloadInfo.np() || forceSegmented;
         requestConfig.mimeType = downloadInfo.s();
         requestConfig.defaultLabel = downloadInfo.hg();
         requestConfig.headerList = downloadInfo.mt();
@@ -162,7 +162,7 @@ public class NotifyHelper {
         requestConfig.mirrorUrls = downloadInfo.uq();
         requestConfig.bufferSize = downloadInfo.vs();
         requestConfig.failureCount = downloadInfo.dr();
-        requestConfig.wifiOnly = z;
+        requestConfig.wifiOnly = wifiOnly;
         requestConfig.autoInstall = downloadInfo.gu();
         requestConfig.referrer = downloadInfo.us();
         requestConfig.sourceTag = downloadInfo.fs();
@@ -239,43 +239,43 @@ public class NotifyHelper {
         if (downloadInfo == null) {
             return false;
         }
-        String md5 = downloadInfo.us();
-        int maxRetries = downloadInfo.ed();
-        if (maxRetries <= 0 && z) {
+        String packageName = downloadInfo.us();
+        int versionCode = downloadInfo.ed();
+        if (versionCode <= 0 && z) {
             return context != null && !TextUtils.isEmpty(downloadInfo.mk()) && !TextUtils.isEmpty(downloadInfo.gb())
                     && isInstalledNewer(context, downloadInfo, findExistingPackage(context, downloadInfo, downloadInfo.mk(), downloadInfo.gb()));
         }
         PackageInfo packageInfo = null;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(md5, getIntentFlags());
+            packageInfo = context.getPackageManager().getPackageInfo(packageName, getIntentFlags());
         } catch (PackageManager.NameNotFoundException e) {
         }
         if (packageInfo == null) {
             return false;
         }
-        return com.ss.android.socialbase.downloader.uo.d.d(downloadInfo.h()).d(StringHelper.getString(""), 0) == 1 ? maxRetries < packageInfo.versionCode : maxRetries <= packageInfo.versionCode;
+        return com.ss.android.socialbase.downloader.uo.d.d(downloadInfo.h()).d(StringHelper.getString(""), 0) == 1 ? versionCode < packageInfo.versionCode : versionCode <= packageInfo.versionCode;
     }
 
     public static boolean isInstalledNewer(Context context, com.ss.android.socialbase.downloader.h.b downloadInfo, PackageInfo packageInfo) {
         if (packageInfo != null) {
-            String str = packageInfo.packageName;
-            int i = packageInfo.versionCode;
+            String packageName = packageInfo.packageName;
+            int fileVersionCode = packageInfo.versionCode;
             if (downloadInfo != null) {
-                downloadInfo.gb(i);
+                downloadInfo.gb(fileVersionCode);
             }
-            PackageInfo packageInfo2 = null;
+            PackageInfo installedInfo = null;
             try {
-                packageInfo2 = context.getPackageManager().getPackageInfo(str, getIntentFlags());
+                installedInfo = context.getPackageManager().getPackageInfo(packageName, getIntentFlags());
             } catch (PackageManager.NameNotFoundException e) {
             }
-            if (packageInfo2 != null) {
-                int i2 = packageInfo2.versionCode;
+            if (installedInfo != null) {
+                int installedVersionCode = installedInfo.versionCode;
                 if (downloadInfo != null && com.ss.android.socialbase.downloader.uo.d.d(downloadInfo.h()).d(StringHelper.getString(""), 0) == 1) {
-                    if (i < i2) {
+                    if (fileVersionCode < installedVersionCode) {
                         return true;
                     }
                     return false;
-                } else if (i <= i2) {
+                } else if (fileVersionCode <= installedVersionCode) {
                     return true;
                 }
             }
@@ -306,9 +306,9 @@ public class NotifyHelper {
         return 0;
     }
 
-    public static PackageInfo findExistingPackage(Context context, com.ss.android.socialbase.downloader.h.b downloadInfo, String str, String str2) {
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            File file = new File(str, str2);
+    public static PackageInfo findExistingPackage(Context context, com.ss.android.socialbase.downloader.h.b downloadInfo, String dirPath, String fileName) {
+        if (!TextUtils.isEmpty(dirPath) && !TextUtils.isEmpty(fileName)) {
+            File file = new File(dirPath, fileName);
             if (!file.exists()) {
                 return null;
             }
@@ -337,40 +337,40 @@ public class NotifyHelper {
         return info == null ? null : findExistingPackage(AppConfig.getContext(), info, info.mk(), info.gb());
     }
 
-    public static String formatSizeDefault(long j) {
-        return formatSize(j, true);
+    public static String formatSizeDefault(long bytes) {
+        return formatSize(bytes, true);
     }
 
-    public static String resolveFileName(String str, String str2, String str3, boolean z) {
-        String str4;
-        if (TextUtils.isEmpty(str)) {
+    public static String resolveFileName(String url, String name, String str3, boolean z) {
+        String fileName;
+        if (TextUtils.isEmpty(url)) {
             return "";
         }
-        Uri parse = Uri.parse(str);
+        Uri uri = Uri.parse(url);
         if (z) {
-            if (!TextUtils.isEmpty(str2)) {
-                str4 = str2;
-            } else if (TextUtils.isEmpty(parse.getLastPathSegment()) || parse.getLastPathSegment().contains(StringHelper.getString(""))) {
-                str4 = StringHelper.getString("");
+            if (!TextUtils.isEmpty(name)) {
+                fileName = name;
+            } else if (TextUtils.isEmpty(uri.getLastPathSegment()) || uri.getLastPathSegment().contains(StringHelper.getString(""))) {
+                fileName = StringHelper.getString("");
             } else {
-                str4 = parse.getLastPathSegment();
+                fileName = uri.getLastPathSegment();
             }
         } else {
-            String lastPathSegment = (TextUtils.isEmpty(parse.getLastPathSegment()) || parse.getLastPathSegment().contains(StringHelper.getString(""))) ? "" : parse.getLastPathSegment();
+            String lastPathSegment = (TextUtils.isEmpty(uri.getLastPathSegment()) || uri.getLastPathSegment().contains(StringHelper.getString(""))) ? "" : uri.getLastPathSegment();
             if (TextUtils.isEmpty(lastPathSegment)) {
-                if (TextUtils.isEmpty(str2)) {
-                    str4 = StringHelper.getString("");
+                if (TextUtils.isEmpty(name)) {
+                    fileName = StringHelper.getString("");
                 } else {
-                    str4 = str2;
+                    fileName = name;
                 }
             } else {
-                str4 = lastPathSegment;
+                fileName = lastPathSegment;
             }
         }
-        if (isSpecialValue(str3) && !str4.endsWith(StringHelper.getString(""))) {
-            return UiStringHelper.appendDecodedAndBuild("", UiStringHelper.newBuilderWithString(str4));
+        if (isSpecialValue(str3) && !fileName.endsWith(StringHelper.getString(""))) {
+            return UiStringHelper.appendDecodedAndBuild("", UiStringHelper.newBuilderWithString(fileName));
         }
-        return str4;
+        return fileName;
     }
 
     private static String[] buildCommand(String prefix, String path) {
@@ -395,12 +395,12 @@ public class NotifyHelper {
         }
     }
 
-    public static boolean parseBooleanFlag(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean parseBooleanFlag(String json) {
+        if (TextUtils.isEmpty(json)) {
             return false;
         }
         try {
-            if (new JSONObject(str).optBoolean(StringHelper.getString(""), false)) {
+            if (new JSONObject(json).optBoolean(StringHelper.getString(""), false)) {
                 return true;
             }
         } catch (JSONException e) {
@@ -409,8 +409,8 @@ public class NotifyHelper {
         return false;
     }
 
-    public static int installDownloadedFile(final Context context, final int i, final boolean z) {
-        final com.ss.android.socialbase.downloader.h.b downloadInfo = com.ss.android.socialbase.downloader.downloader.h.hc(context).gb(i);
+    public static int installDownloadedFile(final Context context, final int downloadId, final boolean z) {
+        final com.ss.android.socialbase.downloader.h.b downloadInfo = com.ss.android.socialbase.downloader.downloader.h.hc(context).gb(downloadId);
         if (downloadInfo != null) {
             if (StringHelper.getString("").equals(downloadInfo.hg())) {
                 if (!TextUtils.isEmpty(downloadInfo.mk())) {
@@ -436,18 +436,18 @@ public class NotifyHelper {
                                         }
                                     }
                                     PackageInfo packageInfo = null;
-                                    Throwable th2 = null;
+                                    Throwable readError = null;
                                     try {
                                         packageInfo = NotifyHelper.getPackageInfoForFile(downloadInfo, file);
                                         if (packageInfo != null) {
                                             downloadInfo.hc(packageInfo.packageName);
                                         }
-                                    } catch (Throwable th3) {
-                                        th2 = th3;
+                                    } catch (Throwable error) {
+                                        readError = error;
                                     }
                                     if (DownloadStarter.getInstance().callback != null) {
                                         if (packageInfo == null) {
-                                            com.ss.android.socialbase.downloader.u.d downloadError = new com.ss.android.socialbase.downloader.u.d(2001, th2);
+                                            com.ss.android.socialbase.downloader.u.d downloadError = new com.ss.android.socialbase.downloader.u.d(2001, readError);
                                             DownloadStarter.getInstance().callback.onDownloadStatus(downloadInfo, downloadError, downloadError.d());
                                         } else {
                                             DownloadStarter.getInstance().callback.onDownloadStatus(downloadInfo, null, 11);
@@ -460,12 +460,12 @@ public class NotifyHelper {
                                         if (downloadEventHandler != null) {
                                             int downloadId = downloadInfo.h();
                                             downloadInfo.us();
-                                            String str = packageInfo.packageName;
+                                            String newPackageName = packageInfo.packageName;
                                             Context handlerContext = downloadEventHandler.context;
                                             if (handlerContext != null) {
                                                 com.ss.android.socialbase.downloader.h.b existingInfo = com.ss.android.socialbase.downloader.downloader.h.hc(handlerContext).gb(downloadId);
                                                 if (existingInfo != null && existingInfo.w() == -3) {
-                                                    existingInfo.h(str);
+                                                    existingInfo.h(newPackageName);
                                                     ConfigManager configManager = ConfigManager.getInstance();
                                                     Context cleanupContext = downloadEventHandler.context;
                                                     if (configManager.isEnabled()) {
@@ -514,8 +514,8 @@ public class NotifyHelper {
                                             intent = context.getPackageManager().getLaunchIntentForPackage(packageInfo.packageName);
                                         } else {
                                             if (!z) {
-                                                boolean z2 = false;
-                                                if (com.ss.android.socialbase.downloader.uo.d.d(i).d(StringHelper.getString(""), 1) != 1) {
+                                                boolean vendorServiceStarted = false;
+                                                if (com.ss.android.socialbase.downloader.uo.d.d(downloadId).d(StringHelper.getString(""), 1) != 1) {
                                                     boolean vendorMatched;
                                                     RomUtils.initRomVendor();
                                                     if (StringHelper.getString("").equals(RomUtils.romVendorProp)) {
@@ -525,46 +525,46 @@ public class NotifyHelper {
                                                         vendorMatched = StringHelper.getString("").equals(RomUtils.romVendorProp);
                                                     }
                                                     if (vendorMatched && com.ss.android.socialbase.downloader.e.tc.d(context, StringHelper.getString(""), StringHelper.getString(""))) {
-                                                        Intent intent2 = new Intent();
-                                                        intent2.setComponent(new ComponentName(StringHelper.getString(""), StringHelper.getString("")));
+                                                        Intent vendorIntent = new Intent();
+                                                        vendorIntent.setComponent(new ComponentName(StringHelper.getString(""), StringHelper.getString("")));
                                                         Bundle bundle = new Bundle();
                                                         bundle.putInt(StringHelper.getString(""), 0);
                                                         bundle.putInt(StringHelper.getString(""), 256);
                                                         bundle.putString(StringHelper.getString(""), file.getPath());
                                                         bundle.putString(StringHelper.getString(""), StringHelper.getString(""));
-                                                        intent2.putExtras(bundle);
+                                                        vendorIntent.putExtras(bundle);
                                                         try {
-                                                            context.startService(intent2);
-                                                            z2 = true;
+                                                            context.startService(vendorIntent);
+                                                            vendorServiceStarted = true;
                                                         } catch (Exception e) {
                                                             mq.d(e);
-                                                            z2 = false;
+                                                            vendorServiceStarted = false;
                                                         }
                                                     }
                                                 }
-                                                if (z2) {
+                                                if (vendorServiceStarted) {
                                                     downloadInfo.a().put(StringHelper.getString(""), Boolean.TRUE);
                                                     startedByService = true;
                                                 }
                                             }
                                             if (!startedByService) {
                                                 com.ss.android.socialbase.downloader.c.sy uriProvider = com.ss.android.socialbase.downloader.downloader.h.hc(context).mq(downloadInfo.h());
-                                                String str3 = DownloadStarter.getInstance().name;
-                                                Uri buildFileUri = NotifyHelper.buildFileUri(downloadInfo.h(), uriProvider, context, str3, file);
-                                                if (buildFileUri != null) {
+                                                String authority = DownloadStarter.getInstance().name;
+                                                Uri fileUri = NotifyHelper.buildFileUri(downloadInfo.h(), uriProvider, context, authority, file);
+                                                if (fileUri != null) {
                                                     intent = new Intent(StringHelper.getString(""));
                                                     intent.addFlags(1);
-                                                    intent.setDataAndType(buildFileUri, StringHelper.getString(""));
+                                                    intent.setDataAndType(fileUri, StringHelper.getString(""));
                                                     if (DownloadStarter.getInstance().handler != null) {
                                                         downloadInfo.h();
                                                         AppContext.onInstallIntentCreated();
                                                     }
                                                     com.ss.android.socialbase.downloader.c.s remoteTask2 = com.ss.android.socialbase.downloader.downloader.h.hc(context).tt(downloadInfo.h());
-                                                    boolean z3 = false;
+                                                    boolean interceptedByTask = false;
                                                     if (remoteTask2 != null) {
-                                                        z3 = remoteTask2.d(z);
+                                                        interceptedByTask = remoteTask2.d(z);
                                                     }
-                                                    zArr[0] = z3;
+                                                    zArr[0] = interceptedByTask;
                                                     if (zArr[0]) {
                                                         intent = null;
                                                     }
@@ -624,12 +624,12 @@ public class NotifyHelper {
         return StringHelper.getString("");
     }
 
-    public static void reportInstallResult(com.ss.android.socialbase.downloader.h.b downloadInfo, boolean z, int i) {
+    public static void reportInstallResult(com.ss.android.socialbase.downloader.h.b downloadInfo, boolean z, int result) {
         if (downloadInfo != null) {
             JSONObject jSONObject = new JSONObject();
             try {
                 jSONObject.put(StringHelper.getString(""), z ? 1 : 2);
-                jSONObject.put(StringHelper.getString(""), i);
+                jSONObject.put(StringHelper.getString(""), result);
                 jSONObject.put(StringHelper.getString(""), downloadInfo.z());
             } catch (Exception e) {
                 mq.d(e);
