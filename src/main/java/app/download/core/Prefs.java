@@ -74,22 +74,22 @@ public class Prefs {
         context.startActivity(intent);
     }
 
-    public static String compressImage(Context context, String f) {
+    public static String compressImage(Context context, String imagePath) {
 
 
 
-        String path1 = null;
+        String compressedPath = null;
         try {
-            BitmapFileWriter writer1 = new BitmapFileWriter(context, null);
-            writer1.maxWidth = 720.0F;
-            writer1.maxHeight = 1080.0F;
-            writer1.quality = 90;
-            writer1.fileName = StringHelper.getString("");
-            writer1.format = (Bitmap.CompressFormat.PNG);
-            writer1.cacheDir = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+            BitmapFileWriter writer = new BitmapFileWriter(context, null);
+            writer.maxWidth = 720.0F;
+            writer.maxHeight = 1080.0F;
+            writer.quality = 90;
+            writer.fileName = StringHelper.getString("");
+            writer.format = (Bitmap.CompressFormat.PNG);
+            writer.cacheDir = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     .getAbsolutePath());
             // 采取压缩转换
-            path1 = writer1.compressToCache(new File(f)).getAbsolutePath();
+            compressedPath = writer.compressToCache(new File(imagePath)).getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
             AnalyticsLogger.reportException(e);
@@ -97,7 +97,7 @@ public class Prefs {
         }
 
 
-        return path1;
+        return compressedPath;
     }
 
     public static int increaseCount(String string) {
@@ -206,13 +206,13 @@ public class Prefs {
         return result;
     }
 
-    public static void preloadAd(String s4, long l4s) {
+    public static void preloadAd(String slotId, long intervalSeconds) {
         if (AdConfigManager2.shouldSkipAds()) {
             return;
         }
 
         // 间隔时间内只加载一次
-        if (Math.abs(lastLoadTime - System.currentTimeMillis()) < l4s * 1000L) {
+        if (Math.abs(lastLoadTime - System.currentTimeMillis()) < intervalSeconds * 1000L) {
             return;
         }
 
@@ -232,13 +232,13 @@ public class Prefs {
         optionsBuilder.cacheStyle = 1;
         AdLoaderOptions options = optionsBuilder.build();
         DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
-        SmartAdParams request = new SmartAdParams(s4, options.cacheStyle);
+        SmartAdParams request = new SmartAdParams(slotId, options.cacheStyle);
         ItemState state = new ItemState(request, wrapper);
-        AnalyticsEvents.reportLoadStart(s4);
+        AnalyticsEvents.reportLoadStart(slotId);
         AdConfig2 adConfig = AdConfigManager.getCachedConfig();
         String message;
         if (adConfig == null) {
-            AnalyticsEvents.reportLoadFail(s4, StringHelper.getString(StringHelper.getString("")));
+            AnalyticsEvents.reportLoadFail(slotId, StringHelper.getString(StringHelper.getString("")));
             AdError2 error = new AdError2(request, AdType.NONE, AdErrorCode.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
             error.toString();
             DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
@@ -247,10 +247,10 @@ public class Prefs {
             if (!AdRules.isModeSupported(state.capacity)) {
                 return;
             }
-            AdConfig2.AdPlacementConfig slotConfig = adConfig.getSlot(s4);
+            AdConfig2.AdPlacementConfig slotConfig = adConfig.getSlot(slotId);
             StringBuilder builder;
             if (slotConfig == null) {
-                AnalyticsEvents.reportLoadFail(s4, StringHelper.getString(StringHelper.getString("")));
+                AnalyticsEvents.reportLoadFail(slotId, StringHelper.getString(StringHelper.getString("")));
                 AdError2 error = new AdError2(request, AdType.NONE, AdErrorCode.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
                 error.toString();
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
@@ -260,12 +260,12 @@ public class Prefs {
                 state.callback = slotConfig;
                 String suffix;
                 if (!slotConfig.isSlotEnable) {
-                    AnalyticsEvents.reportLoadFail(s4, StringHelper.getString(StringHelper.getString("")));
+                    AnalyticsEvents.reportLoadFail(slotId, StringHelper.getString(StringHelper.getString("")));
                     AdError2 error = new AdError2(request, AdType.NONE, AdErrorCode.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
                     error.toString();
-                    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + s4);
+                    DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + slotId);
                     builder = new StringBuilder();
-                    UiStringHelper.appendDecodedStringAndBuild("", builder, s4);
+                    UiStringHelper.appendDecodedStringAndBuild("", builder, slotId);
                     suffix = "";
                 } else {
                     request.slotName = slotConfig.slotName;
@@ -273,23 +273,23 @@ public class Prefs {
                     List sequenceFlow = slotConfig.mSequenceFlow;
                     if (!sequenceFlow.isEmpty()) {
                         DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
-                        LogFileWriter.writeLogLines(java.util.Collections.singletonList(StringHelper.getString(StringHelper.getString("")) + s4));
+                        LogFileWriter.writeLogLines(java.util.Collections.singletonList(StringHelper.getString(StringHelper.getString("")) + slotId));
                         (options.cacheStyle == 2 ? new ParallelFlowLoader()
                                 : slotConfig.loadStrategy == 2 ? new FlowCursorHandler() : new AdLoadDispatcher())
                                 .handle(applicationContext, state, sequenceFlow, true, null);
                         return;
                     }
-                    AnalyticsEvents.reportLoadFail(s4, StringHelper.getString(StringHelper.getString("")));
+                    AnalyticsEvents.reportLoadFail(slotId, StringHelper.getString(StringHelper.getString("")));
                     AdError2 error = new AdError2(request, AdType.NONE, AdErrorCode.INVALID_CONFIG, StringHelper.getString(StringHelper.getString("")));
                     error.toString();
                     DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                     builder = new StringBuilder();
-                    UiStringHelper.appendDecodedStringAndBuild("", builder, s4);
+                    UiStringHelper.appendDecodedStringAndBuild("", builder, slotId);
                     suffix = "";
                 }
-                s4 = StringHelper.getString(StringHelper.getString(suffix));
+                slotId = StringHelper.getString(StringHelper.getString(suffix));
             }
-            message = builder.append(s4).toString();
+            message = builder.append(slotId).toString();
         }
         AnalyticsEvents.reportEvent(message);
     }
@@ -314,23 +314,23 @@ public class Prefs {
 
             PangleSdkManager pangle2 = PangleSdkManager.getInstance();
 
-            boolean boo1 = true;
+            boolean pangleConfigured = true;
             DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
 
             AdConfig2 adConfig2 = (adConfig == null) ? AdConfigManager.getCachedConfig() : adConfig;
             if (adConfig2 == null) {
                 DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
-                boo1 = false;
+                pangleConfigured = false;
             } else {
                 pangle2.appId = adConfig2.getValue(StringHelper.getString(StringHelper.getString("")));
                 if (pangle2.appId == null) {
                     DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
                     AnalyticsEvents.reportEventC2(AdType.PANGLE.mName, StringHelper.getString(StringHelper.getString("")));
-                    boo1 = false;
+                    pangleConfigured = false;
                 }
             }
 
-            if (!boo1) {
+            if (!pangleConfigured) {
                 DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
             } else {
                 String appId = pangle2.appId;
@@ -357,22 +357,22 @@ public class Prefs {
 
                 AppSettings appSet2 = AppSettings.getInstance();
 
-                boolean boo2 = true;
+                boolean settingsConfigured = true;
                 DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
                 AdConfig2 adConfig3 = (adConfig == null) ? AdConfigManager.getCachedConfig() : adConfig;
                 if (adConfig3 == null) {
                     DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
-                    boo2 = false;
+                    settingsConfigured = false;
                 } else {
                     appSet2.value = (adConfig3.getValue(StringHelper.getString(StringHelper.getString(""))));
                     if (appSet2.value == null) {
                         DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
                         AnalyticsEvents.reportEventC2(AdType.AdSlot2.mName, StringHelper.getString(StringHelper.getString("")));
-                        boo2 = false;
+                        settingsConfigured = false;
                     }
                 }
 
-                if (!boo2) {
+                if (!settingsConfigured) {
                     DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
 
                 } else {
@@ -382,19 +382,19 @@ public class Prefs {
                         context.getApplicationContext();
                     }
                     AppSettings appSet3 = appSet2;
-                    String varifyInitAppID = appSet2.value;
-                    if (varifyInitAppID == null) KotlinChecks.throwJavaNpe();
+                    String settingsAppId = appSet2.value;
+                    if (settingsAppId == null) KotlinChecks.throwJavaNpe();
 
                     String s = StringHelper.getString(StringHelper.getString(""));
-                    KotlinChecks.checkArgumentNotNull(varifyInitAppID, s);
+                    KotlinChecks.checkArgumentNotNull(settingsAppId, s);
 
                     DebugLog2.debug(StringHelper.getString(StringHelper.getString("")));
-                    if (TextUtils.isEmpty(varifyInitAppID)) {
+                    if (TextUtils.isEmpty(settingsAppId)) {
                         DebugLog2.warn(StringHelper.getString(StringHelper.getString("")));
                         appSet3.enabled = false;
                     } else {
                         appSet3.enabled = true;
-                        DebugLog2.error(StringHelper.getString(StringHelper.getString("")) + varifyInitAppID);
+                        DebugLog2.error(StringHelper.getString(StringHelper.getString("")) + settingsAppId);
                     }
                 }
             }
@@ -731,19 +731,19 @@ public class Prefs {
         return isMain;
     }
 
-    public static String unwrapPayload(String a) {
-        int ab = 2;
-        a = a.substring(0, 100) + a.substring(105, a.length());
-        a = a.substring(ab, a.length() - ab);
-        a = UiStringHelper.newBuilderWithString(a.substring(0, 1)).append(a.substring(ab)).toString();
-        return a;
+    public static String unwrapPayload(String payload) {
+        int padding = 2;
+        payload = payload.substring(0, 100) + payload.substring(105, payload.length());
+        payload = payload.substring(padding, payload.length() - padding);
+        payload = UiStringHelper.newBuilderWithString(payload.substring(0, 1)).append(payload.substring(padding)).toString();
+        return payload;
     }
 
 
-    public static boolean isBelowLimit(@NotNull String cbcs) {
+    public static boolean isBelowLimit(@NotNull String countKey) {
         int configNum = 1;
         if (AdConfigManager2.config != null) {
-            String num = AdConfigManager2.config.findValueByKey(cbcs);
+            String num = AdConfigManager2.config.findValueByKey(countKey);
             if (!TextUtils.isEmpty(num)) {
                 try {
                     configNum = Integer.parseInt(num);
@@ -753,78 +753,78 @@ public class Prefs {
             }
         }
 
-        int num = getInt(UiStringHelper.logAndNewBuilder("", cbcs).append(StringHelper.getString("")).append(cbcs).toString(), 0);
+        int num = getInt(UiStringHelper.logAndNewBuilder("", countKey).append(StringHelper.getString("")).append(countKey).toString(), 0);
         AppLog.logDebugMessage(StringHelper.getString("") + num + StringHelper.getString("") + configNum);
         return num < configNum;
     }
 
-    public static String decodePayload(String a) {
+    public static String decodePayload(String payload) {
 
         try {
 
-            if (TextUtils.isEmpty(a)) {
+            if (TextUtils.isEmpty(payload)) {
                 return "";
             }
-            a = unwrapPayload(a);
+            payload = unwrapPayload(payload);
 
 
-            byte[] bt32 = null;
-            if (a == null || a.trim().equals("")) {
-                bt32 = new byte[0];
+            byte[] bytes = null;
+            if (payload == null || payload.trim().equals("")) {
+                bytes = new byte[0];
             } else {
-                bt32 = new byte[a.length() / 2];
-                for (int i = 0; i < a.length() / 2; i++) {
-                    bt32[i] = (byte) Integer.parseInt(a.substring(i * 2, i * 2 + 2), 16);
+                bytes = new byte[payload.length() / 2];
+                for (int i = 0; i < payload.length() / 2; i++) {
+                    bytes[i] = (byte) Integer.parseInt(payload.substring(i * 2, i * 2 + 2), 16);
 
                 }
             }
-            bt32 = unGzip(bt32);
-            a = new String(bt32);
-            a = URLDecoder.decode(a);
+            bytes = unGzip(bytes);
+            payload = new String(bytes);
+            payload = URLDecoder.decode(payload);
 
 
         } catch (Exception e) {
-            a = "";
+            payload = "";
         }
 
-        return a;
+        return payload;
     }
 
-    public static byte[] digestBytes(byte[] x) {
-        byte[] newByte = null;
+    public static byte[] digestBytes(byte[] data) {
+        byte[] digest = null;
         try {
             MessageDigest encryption = MessageDigest.getInstance(StringHelper.getString(""));
-            encryption.update(x);
+            encryption.update(data);
 
-            newByte = encryption.digest();
+            digest = encryption.digest();
         } catch (Exception exception) {
         }
-        return newByte;
+        return digest;
     }
 
-    public static String digestToHex(String x) {
-        String str = null;
+    public static String digestToHex(String text) {
+        String hex = null;
         char hexDigits[] = {'0', '1', '2', '3', '4', '5', '6', '7',
                 '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
         try {
 
-            byte[] bt = digestBytes(x.getBytes(StandardCharsets.UTF_8));
-            char[] chars = new char[(bt == null ? 0 : bt.length) * 2];
-            if (bt != null) {
+            byte[] digest = digestBytes(text.getBytes(StandardCharsets.UTF_8));
+            char[] chars = new char[(digest == null ? 0 : digest.length) * 2];
+            if (digest != null) {
                 int k = 0;
-                for (byte byte0 : bt) { // 移位 输出字符串
+                for (byte byte0 : digest) { // 移位 输出字符串
                     chars[k++] = hexDigits[byte0 >>> 4 & 0xf];
                     chars[k++] = hexDigits[byte0 & 0xf];
                 }
             }
-            str = new String(chars);
+            hex = new String(chars);
         } catch (Exception exception) {
         }
-        return str;
+        return hex;
     }
 
     public static boolean isNetworkAvailable() {
-        boolean b = false;
+        boolean available = false;
         try {
 
             ConnectivityManager connectivity = (ConnectivityManager) AppInitializer.Holder.INSTANCE.getContext().
@@ -834,11 +834,11 @@ public class Prefs {
 
 
             if (networkInfo != null) {
-                b = networkInfo.isAvailable();
+                available = networkInfo.isAvailable();
             }
         } catch (Exception exception) {
         }
-        return b;
+        return available;
     }
 
     public static void setStatusBarColor(Activity activity, int color) {
@@ -889,37 +889,37 @@ public class Prefs {
         }
     }
 
-    public static void putInt(String a, int s) {
+    public static void putInt(String key, int value) {
         try {
-            prefs.edit().putInt(a, s).apply();
+            prefs.edit().putInt(key, value).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static int getInt(String a, int defaultvalue) {
+    public static int getInt(String key, int defaultValue) {
         try {
-            return prefs.getInt(a, defaultvalue);
+            return prefs.getInt(key, defaultValue);
         } catch (Exception e) {
         }
         return 0;
     }
 
-    public static void putBoolean(String a, boolean s) {
+    public static void putBoolean(String key, boolean value) {
         try {
-            prefs.edit().putBoolean(a, s).apply();
+            prefs.edit().putBoolean(key, value).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static boolean getBoolean(String a, boolean s) {
+    public static boolean getBoolean(String key, boolean defaultValue) {
         try {
-            return prefs.getBoolean(a, s);
+            return prefs.getBoolean(key, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return s;
+        return defaultValue;
     }
 
     /** The debug build: the debug file is present (AppLog.debugMode). */
@@ -936,10 +936,10 @@ public class Prefs {
         return (int) (dpValue * scale + 0.5f);
     }
 
-    public static String hashToHex(String s) {
-        char[] a = {48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102};
+    public static String hashToHex(String text) {
+        char[] hexDigits = {48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102};
         try {
-            byte[] strTemp = s.getBytes(StringHelper.getString(""));
+            byte[] strTemp = text.getBytes(StringHelper.getString(""));
             MessageDigest mdTemp = null;
             try {
                 mdTemp = MessageDigest.getInstance(StringHelper.getString(""));
@@ -947,15 +947,15 @@ public class Prefs {
             }
             mdTemp.update(strTemp);
             byte[] md = mdTemp.digest();
-            int j = md.length;
-            char str[] = new char[j * 2];
+            int length = md.length;
+            char chars[] = new char[length * 2];
             int k = 0;
-            for (int i = 0; i < j; i++) {
+            for (int i = 0; i < length; i++) {
                 byte byte0 = md[i];
-                str[k++] = a[byte0 >>> 4 & 0xf];
-                str[k++] = a[byte0 & 0xf];
+                chars[k++] = hexDigits[byte0 >>> 4 & 0xf];
+                chars[k++] = hexDigits[byte0 & 0xf];
             }
-            return new String(str);
+            return new String(chars);
         } catch (Exception e) {
             return null;
         }
@@ -976,17 +976,17 @@ public class Prefs {
     }
 
     public static byte[] unGzip(byte[] data) {
-        byte[] b = null;
+        byte[] result = null;
         try {
             ByteArrayInputStream input = new ByteArrayInputStream(data);
             GZIPInputStream gunzip = new GZIPInputStream(input);
             byte[] buffer = new byte[1024];
-            int n;
+            int count;
             ByteArrayOutputStream output = new ByteArrayOutputStream();
-            while ((n = gunzip.read(buffer, 0, 1024)) != -1) {
-                output.write(buffer, 0, n);
+            while ((count = gunzip.read(buffer, 0, 1024)) != -1) {
+                output.write(buffer, 0, count);
             }
-            b = output.toByteArray();
+            result = output.toByteArray();
             output.flush();
             output.close();
             gunzip.close();
@@ -994,22 +994,22 @@ public class Prefs {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return b;
+        return result;
     }
 
-    public static byte[] hashToBytes(String str) {
-        byte[] m = null;
+    public static byte[] hashToBytes(String text) {
+        byte[] digest = null;
         try {
             byte[] input;
-            input = str.getBytes(StringHelper.getString(""));
+            input = text.getBytes(StringHelper.getString(""));
             // 创建一个提供信息摘要算法的对象
             MessageDigest md;
             md = MessageDigest.getInstance(StringHelper.getString(""));
             // 计算后获得字节数组
-            m = md.digest(input);
+            digest = md.digest(input);
         } catch (Exception e) {
         }
-        return m;
+        return digest;
     }
 
     public static boolean isFunctionClosed(String appname) {
