@@ -742,11 +742,11 @@ public final class AdUtils {
                                          String permission,
                                          PermissionCallback2 runnable) {
         showLoadingDialog(activity, thirdPlatformAdapterVersion);
-        PermissionRequest permission1 = new PermissionRequest(activity);
-        if (!PermissionUtils.contains(permission1.permissions, permission)) {
-            permission1.permissions.add(permission);
+        PermissionRequest request = new PermissionRequest(activity);
+        if (!PermissionUtils.contains(request.permissions, permission)) {
+            request.permissions.add(permission);
         }
-        permission1.start(new ActivityPermissionListener(null, activity));
+        request.start(new ActivityPermissionListener(null, activity));
     }
 
     public static void requestPermissions(Activity activity,
@@ -965,10 +965,10 @@ public final class AdUtils {
                 ;
     }
 
-    public static boolean isSilentInstallable(DownloadModel downloadInfo2) {
-        return downloadInfo2.isSilentEnabled()
-                && (downloadInfo2 instanceof DownloadConfig)
-                && downloadInfo2.getInstallMode() == 1;
+    public static boolean isSilentInstallable(DownloadModel downloadModel) {
+        return downloadModel.isSilentEnabled()
+                && (downloadModel instanceof DownloadConfig)
+                && downloadModel.getInstallMode() == 1;
     }
 
     public static boolean isDownloadEnabledFor(com.ss.android.socialbase.downloader.uo.d appConfig, String filePath) {
@@ -995,19 +995,19 @@ public final class AdUtils {
     }
 
     public static int getRawIntParam(Map<String, Object> ruleParams) {
-        Object obj = ruleParams.get(StringHelper.getString(""));
+        Object param = ruleParams.get(StringHelper.getString(""));
         int rawValue = 2;
-        if (obj instanceof Integer) {
-            rawValue = (int) obj;
+        if (param instanceof Integer) {
+            rawValue = (int) param;
         }
         return rawValue;
     }
 
     public static String getStringParam(Map<String, Object> ruleParams) {
         String rawValue = StringHelper.getString("");
-        Object obj = ruleParams.get(StringHelper.getString(""));
-        if (obj instanceof String) {
-            rawValue = (String) obj;
+        Object param = ruleParams.get(StringHelper.getString(""));
+        if (param instanceof String) {
+            rawValue = (String) param;
         }
         return rawValue;
     }
@@ -1071,10 +1071,10 @@ public final class AdUtils {
     }
 
     public static long getLongParam(Map<String, Object> ruleParams) {
-        Object obj = ruleParams.get(StringHelper.getString(""));
+        Object param = ruleParams.get(StringHelper.getString(""));
         long rawValue = 0;
-        if (obj instanceof Double) {
-            rawValue = ((Double) obj).longValue();
+        if (param instanceof Double) {
+            rawValue = ((Double) param).longValue();
         }
         return rawValue;
     }
@@ -1149,10 +1149,10 @@ public final class AdUtils {
     }
 
     public static long getLongValue(Map<String, Object> ruleParams) {
-        Object obj = ruleParams.get(StringHelper.getString(""));
+        Object param = ruleParams.get(StringHelper.getString(""));
         long rawValue = 0;
-        if (obj instanceof Double) {
-            rawValue = ((Double) obj).longValue();
+        if (param instanceof Double) {
+            rawValue = ((Double) param).longValue();
         }
         return rawValue;
     }
@@ -1173,10 +1173,10 @@ public final class AdUtils {
     }
 
     public static int getIntParam(Map<String, Object> ruleParams) {
-        Object obj = ruleParams.get(StringHelper.getString(""));
+        Object param = ruleParams.get(StringHelper.getString(""));
         int rawValue = 0;
-        if (obj instanceof Integer) {
-            rawValue = (int) obj;
+        if (param instanceof Integer) {
+            rawValue = (int) param;
         }
         return rawValue;
     }
@@ -1218,10 +1218,10 @@ public final class AdUtils {
     }
 
     public static int getIntValue(Map<String, Object> ruleParams) {
-        Object obj = ruleParams.get(StringHelper.getString(""));
+        Object param = ruleParams.get(StringHelper.getString(""));
         int rawValue = 0;
-        if (obj instanceof Double) {
-            rawValue = ((Double) obj).intValue();
+        if (param instanceof Double) {
+            rawValue = ((Double) param).intValue();
         }
         return rawValue;
     }
@@ -1236,8 +1236,8 @@ public final class AdUtils {
         if (totalBytes <= 0) {
             return currentBytes;
         }
-        long p = currentBytes * 100 / totalBytes;
-        int adjusted = adjustProgress(status, (int) p);
+        long percent = currentBytes * 100 / totalBytes;
+        int adjusted = adjustProgress(status, (int) percent);
         return adjusted * totalBytes / 100L;
     }
 
@@ -1245,10 +1245,10 @@ public final class AdUtils {
         if (json == null) {
             return 0;
         }
-        String str = json.optString(key);
+        String text = json.optString(key);
         long val;
         try {
-            val = Long.valueOf(str);
+            val = Long.valueOf(text);
         } catch (NumberFormatException ignored) {
             val = 0L;
         }
