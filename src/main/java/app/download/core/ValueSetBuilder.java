@@ -35,8 +35,8 @@ public class ValueSetBuilder {
         this.parent = pluginValueSet;
     }
 
-    public ValueSetBuilder putDouble(int i10, double d10) {
-        this.values.put(i10, Double.valueOf(d10));
+    public ValueSetBuilder putDouble(int key, double value) {
+        this.values.put(key, Double.valueOf(value));
         return this;
     }
 
@@ -52,18 +52,18 @@ public class ValueSetBuilder {
         return new ValueSetBuilder(new SparseArray());
     }
 
-    public ValueSetBuilder putBoolean(int i10, boolean z10) {
-        this.values.put(i10, Boolean.valueOf(z10));
+    public ValueSetBuilder putBoolean(int key, boolean value) {
+        this.values.put(key, Boolean.valueOf(value));
         return this;
     }
 
-    public ValueSetBuilder putFloat(int i10, float f10) {
-        this.values.put(i10, Float.valueOf(f10));
+    public ValueSetBuilder putFloat(int key, float value) {
+        this.values.put(key, Float.valueOf(value));
         return this;
     }
 
-    public ValueSetBuilder putInt(int i10, int i11) {
-        this.values.put(i10, Integer.valueOf(i11));
+    public ValueSetBuilder putInt(int key, int value) {
+        this.values.put(key, Integer.valueOf(value));
         return this;
     }
 
@@ -82,8 +82,8 @@ public class ValueSetBuilder {
         public Set<Integer> keys() {
             int size = this.values.size();
             HashSet hashSet = new HashSet();
-            for (int i10 = 0; i10 < size; i10++) {
-                hashSet.add(Integer.valueOf(this.values.keyAt(i10)));
+            for (int i = 0; i < size; i++) {
+                hashSet.add(Integer.valueOf(this.values.keyAt(i)));
             }
             PluginValueSet pluginValueSet = this.parent;
             if (pluginValueSet != null) {
@@ -94,8 +94,8 @@ public class ValueSetBuilder {
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public void remove(int i10) {
-            this.values.remove(i10);
+        public void remove(int key) {
+            this.values.remove(key);
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
@@ -107,12 +107,12 @@ public class ValueSetBuilder {
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public double doubleValue(int i10) {
-            Object object = this.values.get(i10);
+        public double doubleValue(int key) {
+            Object object = this.values.get(key);
             if (object == null) {
                 PluginValueSet pluginValueSet = this.parent;
                 if (pluginValueSet != null) {
-                    return pluginValueSet.doubleValue(i10);
+                    return pluginValueSet.doubleValue(key);
                 }
             }
             if (object instanceof Supplier) {
@@ -125,53 +125,53 @@ public class ValueSetBuilder {
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public float floatValue(int i10) {
-            return floatValue(i10, 0.0f);
+        public float floatValue(int key) {
+            return floatValue(key, 0.0f);
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public float floatValue(int i10, float f10) {
-            Object object = this.values.get(i10);
+        public float floatValue(int key, float defaultValue) {
+            Object object = this.values.get(key);
             if (object == null) {
                 PluginValueSet pluginValueSet = this.parent;
                 if (pluginValueSet != null) {
-                    return pluginValueSet.floatValue(i10, f10);
+                    return pluginValueSet.floatValue(key, defaultValue);
                 }
             }
             if (object instanceof Supplier) {
                 object = ((Supplier) object).get();
             }
-            return object instanceof Float ? ((Float) object).floatValue() : f10;
+            return object instanceof Float ? ((Float) object).floatValue() : defaultValue;
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public int intValue(int i10) {
-            return intValue(i10, 0);
+        public int intValue(int key) {
+            return intValue(key, 0);
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public long longValue(int i10) {
-            return longValue(i10, 0L);
+        public long longValue(int key) {
+            return longValue(key, 0L);
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public String stringValue(int i10) {
-            return stringValue(i10, null);
+        public String stringValue(int key) {
+            return stringValue(key, null);
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public int intValue(int i10, int i11) {
-            Object object = this.values.get(i10);
+        public int intValue(int key, int defaultValue) {
+            Object object = this.values.get(key);
             if (object == null) {
                 PluginValueSet pluginValueSet = this.parent;
                 if (pluginValueSet != null) {
-                    return pluginValueSet.intValue(i10, i11);
+                    return pluginValueSet.intValue(key, defaultValue);
                 }
             }
             if (object instanceof Supplier) {
                 object = ((Supplier) object).get();
             }
-            return object instanceof Integer ? ((Integer) object).intValue() : i11;
+            return object instanceof Integer ? ((Integer) object).intValue() : defaultValue;
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
@@ -180,23 +180,23 @@ public class ValueSetBuilder {
                 SparseArray<Object> sparseArray = new SparseArray<>();
                 PluginValueSet pluginValueSet = this.parent;
                 if (pluginValueSet != null) {
-                    SparseArray<Object> sparseArray2 = pluginValueSet.sparseArray();
-                    if (sparseArray2 != null && sparseArray2.size() > 0) {
-                        for (int i10 = 0; i10 < sparseArray2.size(); i10++) {
-                            sparseArray.put(sparseArray2.keyAt(i10), sparseArray2.valueAt(i10));
+                    SparseArray<Object> parentValues = pluginValueSet.sparseArray();
+                    if (parentValues != null && parentValues.size() > 0) {
+                        for (int i = 0; i < parentValues.size(); i++) {
+                            sparseArray.put(parentValues.keyAt(i), parentValues.valueAt(i));
                         }
                     }
                 }
-                SparseArray<Object> sparseArray3 = this.values;
-                if (sparseArray3 != null && sparseArray3.size() > 0) {
-                    int i11 = 0;
+                SparseArray<Object> ownValues = this.values;
+                if (ownValues != null && ownValues.size() > 0) {
+                    int index = 0;
                     while (true) {
-                        SparseArray<Object> sparseArray4 = this.values;
-                        if (i11 >= sparseArray4.size()) {
+                        SparseArray<Object> values = this.values;
+                        if (index >= values.size()) {
                             break;
                         }
-                        sparseArray.put(sparseArray4.keyAt(i11), sparseArray4.valueAt(i11));
-                        i11++;
+                        sparseArray.put(values.keyAt(index), values.valueAt(index));
+                        index++;
                     }
                 }
                 return sparseArray;
@@ -205,9 +205,9 @@ public class ValueSetBuilder {
         }
 
         public final boolean isWrapped() {
-            boolean z10 = this.values instanceof d_2;
+            boolean valuesWrapped = this.values instanceof d_2;
             PluginValueSet pluginValueSet = this.parent;
-            return z10 || (pluginValueSet != null && (pluginValueSet.sparseArray() instanceof d_2));
+            return valuesWrapped || (pluginValueSet != null && (pluginValueSet.sparseArray() instanceof d_2));
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
@@ -219,12 +219,12 @@ public class ValueSetBuilder {
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public <T> T objectValue(int i10, Class<T> cls) {
-            Object object = this.values.get(i10);
+        public <T> T objectValue(int key, Class<T> cls) {
+            Object object = this.values.get(key);
             if (object == null) {
                 PluginValueSet pluginValueSet = this.parent;
                 if (pluginValueSet != null) {
-                    return (T) pluginValueSet.objectValue(i10, cls);
+                    return (T) pluginValueSet.objectValue(key, cls);
                 }
                 return null;
             }
@@ -241,81 +241,81 @@ public class ValueSetBuilder {
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public long longValue(int i10, long j10) {
-            Object object = this.values.get(i10);
+        public long longValue(int key, long defaultValue) {
+            Object object = this.values.get(key);
             if (object == null) {
                 PluginValueSet pluginValueSet = this.parent;
                 if (pluginValueSet != null) {
-                    return pluginValueSet.longValue(i10, j10);
+                    return pluginValueSet.longValue(key, defaultValue);
                 }
             }
             if (object instanceof Supplier) {
                 object = ((Supplier) object).get();
             }
-            return object instanceof Long ? ((Long) object).longValue() : j10;
+            return object instanceof Long ? ((Long) object).longValue() : defaultValue;
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public String stringValue(int i10, String str) {
-            Object object = this.values.get(i10);
+        public String stringValue(int key, String defaultValue) {
+            Object object = this.values.get(key);
             if (object == null) {
                 PluginValueSet pluginValueSet = this.parent;
                 if (pluginValueSet != null) {
-                    return pluginValueSet.stringValue(i10, str);
+                    return pluginValueSet.stringValue(key, defaultValue);
                 }
             }
             if (object instanceof Supplier) {
                 object = ((Supplier) object).get();
             }
-            return object instanceof String ? object.toString() : str;
+            return object instanceof String ? object.toString() : defaultValue;
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public <T> T[] arrayValue(int i10, Class<T> cls) {
-            Object object = this.values.get(i10);
+        public <T> T[] arrayValue(int key, Class<T> cls) {
+            Object object = this.values.get(key);
             if (object == null) {
                 PluginValueSet pluginValueSet = this.parent;
                 if (pluginValueSet != null) {
-                    return (T[]) pluginValueSet.arrayValue(i10, cls);
+                    return (T[]) pluginValueSet.arrayValue(key, cls);
                 }
             }
             if (object == null) {
                 return null;
             }
-            Class<?> cls2 = object.getClass();
-            if (cls2.isArray() && cls.isAssignableFrom(cls2.getComponentType())) {
+            Class<?> valueClass = object.getClass();
+            if (valueClass.isArray() && cls.isAssignableFrom(valueClass.getComponentType())) {
                 return (T[]) ((Object[]) object);
             }
             return null;
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public boolean booleanValue(int i10) {
-            return booleanValue(i10, false);
+        public boolean booleanValue(int key) {
+            return booleanValue(key, false);
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public boolean booleanValue(int i10, boolean z10) {
-            Object object = this.values.get(i10);
+        public boolean booleanValue(int key, boolean defaultValue) {
+            Object object = this.values.get(key);
             if (object == null) {
                 PluginValueSet pluginValueSet = this.parent;
                 if (pluginValueSet != null) {
-                    return pluginValueSet.booleanValue(i10, z10);
+                    return pluginValueSet.booleanValue(key, defaultValue);
                 }
             }
             if (object instanceof Supplier) {
                 object = ((Supplier) object).get();
             }
-            return object instanceof Boolean ? ((Boolean) object).booleanValue() : z10;
+            return object instanceof Boolean ? ((Boolean) object).booleanValue() : defaultValue;
         }
 
         @Override // com.bykv.vk.openvk.api.proto.PluginValueSet
-        public boolean containsKey(int i10) {
-            int indexOfKey = this.values.indexOfKey(i10);
+        public boolean containsKey(int key) {
+            int indexOfKey = this.values.indexOfKey(key);
             if (indexOfKey < 0) {
                 PluginValueSet pluginValueSet = this.parent;
                 if (pluginValueSet != null) {
-                    return pluginValueSet.containsKey(i10);
+                    return pluginValueSet.containsKey(key);
                 }
             }
             return indexOfKey >= 0;
@@ -327,12 +327,12 @@ public class ValueSetBuilder {
         }
 
         @Override // java.util.function.Function
-        public R apply(T t10) {
-            if (!(t10 instanceof SparseArray)) {
+        public R apply(T input) {
+            if (!(input instanceof SparseArray)) {
                 return null;
             }
             // key -99999985 holds the requested value type
-            Class<T> cls = (Class) ((SparseArray) t10).get(-99999985);
+            Class<T> cls = (Class) ((SparseArray) input).get(-99999985);
             if (cls == Boolean.class || cls == Boolean.TYPE) {
                 return (R) Boolean.FALSE;
             }
