@@ -15,13 +15,13 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
     private DownloadEventReporter() {
     }
 
-    public final JSONObject buildEventParams(AdInfo2 adInfo2) {
+    public final JSONObject buildEventParams(AdInfo2 adInfo) {
         JSONObject jSONObject = new JSONObject();
         try {
-            AdUtils.mergeJson(adInfo2.getLogExtra(), jSONObject);
-            AdUtils.mergeJson(adInfo2.getExtraJson(), jSONObject);
-            jSONObject.putOpt(StringHelper.getString(""), adInfo2.getTitle());
-            jSONObject.putOpt(StringHelper.getString(""), adInfo2.getUrl());
+            AdUtils.mergeJson(adInfo.getLogExtra(), jSONObject);
+            AdUtils.mergeJson(adInfo.getExtraJson(), jSONObject);
+            jSONObject.putOpt(StringHelper.getString(""), adInfo.getTitle());
+            jSONObject.putOpt(StringHelper.getString(""), adInfo.getUrl());
             jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(Build.VERSION.SDK_INT));
             String romTypeKey = StringHelper.getString("");
             if (RomUtils.romType == null) {
@@ -34,8 +34,8 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
             }
             jSONObject.putOpt(lastPropKey, RomUtils.lastProp);
             jSONObject.putOpt(StringHelper.getString(""), 1);
-            jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(adInfo2.getButtonType()));
-            if (adInfo2.getButtonType() == 2) {
+            jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(adInfo.getButtonType()));
+            if (adInfo.getButtonType() == 2) {
                 AdUtils.putCommonParams(jSONObject);
             }
             if (RomUtils.isHarmony()) {
@@ -47,39 +47,39 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
         return jSONObject;
     }
 
-    public void recordDownloadEvent(long j, int i2) {
-        DownloadRequest2 downloadRequest2 = DownloadCache.SingletonHolder.instance.getSnapshot(j);
-        if (downloadRequest2.isInvalid()) {
+    public void recordDownloadEvent(long taskId, int action) {
+        DownloadRequest2 request = DownloadCache.SingletonHolder.instance.getSnapshot(taskId);
+        if (request.isInvalid()) {
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
             return;
         }
-        if (!downloadRequest2.reportConfig.isEnabled()) {
+        if (!request.reportConfig.isEnabled()) {
             return;
         }
-        ReportConfig reportConfig = downloadRequest2.reportConfig;
-        String brand = i2 == 1 ? reportConfig.getBrand() : reportConfig.getHashCode();
-        String firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.reportConfig.getChannel(), StringHelper.getString(""));
+        ReportConfig reportConfig = request.reportConfig;
+        String tag = action == 1 ? reportConfig.getBrand() : reportConfig.getHashCode();
+        String label = AdUtils.firstNonEmpty(request.reportConfig.getChannel(), StringHelper.getString(""));
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(i2));
+            jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(action));
             jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(NotificationHelper.areNotificationsEnabled2() ? 1 : 2));
             jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(com.ss.android.socialbase.downloader.e.an.b(AppConfig.getContext()) ? 1 : 2));
         } catch (JSONException e) {
             com.bytedance.sdk.component.utils.mq.d(e);
         }
-        dispatchEvent(brand, firstNonEmpty, jSONObject, downloadRequest2);
-        if (StringHelper.getString("").equals(firstNonEmpty) && downloadRequest2.model != null) {
+        dispatchEvent(tag, label, jSONObject, request);
+        if (StringHelper.getString("").equals(label) && request.model != null) {
             DownloadDatabase downloadDatabase = DownloadDatabase.getInstance();
-            String extraJson = downloadRequest2.model.getExtraJson();
+            String extraJson = request.model.getExtraJson();
             SQLiteDatabase database = downloadDatabase.database;
-            if (database != null && database.isOpen() && j > 0L && !TextUtils.isEmpty(extraJson)) {
+            if (database != null && database.isOpen() && taskId > 0L && !TextUtils.isEmpty(extraJson)) {
                 try {
                     String value = new JSONObject(extraJson).optString(StringHelper.getString(""));
                     if (TextUtils.isEmpty(value)) {
                         return;
                     }
                     ContentValues values = new ContentValues();
-                    values.put(StringHelper.getString(""), Long.valueOf(j));
+                    values.put(StringHelper.getString(""), Long.valueOf(taskId));
                     values.put(StringHelper.getString(""), value);
                     values.put(StringHelper.getString(""), Long.valueOf(System.currentTimeMillis()));
                     downloadDatabase.database.insert(StringHelper.getString(""), null, values);
@@ -87,13 +87,13 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
                     com.bytedance.sdk.component.utils.mq.d(e);
                 }
                 SQLiteDatabase database2 = downloadDatabase.database;
-                if (database2 != null && database2.isOpen() && j > 0L && !TextUtils.isEmpty(extraJson)) {
+                if (database2 != null && database2.isOpen() && taskId > 0L && !TextUtils.isEmpty(extraJson)) {
                     try {
                         String value = new JSONObject(extraJson).optString(StringHelper.getString(""));
                         if (!TextUtils.isEmpty(value)) {
                             String whereClause = StringHelper.getString("");
                             // 1209600000 ms = 14 days before now
-                            String[] whereArgs = {String.valueOf(System.currentTimeMillis() - 1209600000L), String.valueOf(j),
+                            String[] whereArgs = {String.valueOf(System.currentTimeMillis() - 1209600000L), String.valueOf(taskId),
                                     value};
                             downloadDatabase.database.delete(StringHelper.getString(""), whereClause, whereArgs);
                         }
@@ -105,60 +105,60 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
         }
     }
 
-    public void reportTaskEvent(long j, int i2, com.ss.android.socialbase.downloader.h.b downloadInfo) {
-        String firstNonEmpty;
-        DownloadRequest2 downloadRequest2 = DownloadCache.SingletonHolder.instance.getSnapshot(j);
-        if (downloadRequest2.isInvalid()) {
+    public void reportTaskEvent(long taskId, int eventType, com.ss.android.socialbase.downloader.h.b downloadInfo) {
+        String label;
+        DownloadRequest2 request = DownloadCache.SingletonHolder.instance.getSnapshot(taskId);
+        if (request.isInvalid()) {
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
             return;
         }
         JSONObject jSONObject = new JSONObject();
-        JsonUtils.putSafely(jSONObject, StringHelper.getString(""), downloadRequest2.getExtraValue());
-        if (i2 == 1) {
-            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.reportConfig.getTitle(), StringHelper.getString(""));
-        } else if (i2 == 2) {
-            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.reportConfig.getUserId(), StringHelper.getString(""));
+        JsonUtils.putSafely(jSONObject, StringHelper.getString(""), request.getExtraValue());
+        if (eventType == 1) {
+            label = AdUtils.firstNonEmpty(request.reportConfig.getTitle(), StringHelper.getString(""));
+        } else if (eventType == 2) {
+            label = AdUtils.firstNonEmpty(request.reportConfig.getUserId(), StringHelper.getString(""));
             try {
                 AdUtils.putDownloadInfo(downloadInfo, jSONObject);
-                DownloadInfo findRecordByTask = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
-                if (findRecordByTask != null) {
-                    jSONObject.put(StringHelper.getString(""), findRecordByTask.optionEnabled ? 1 : 2);
-                    AdUtils.putDownloadFlags(findRecordByTask, jSONObject);
+                DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
+                if (record != null) {
+                    jSONObject.put(StringHelper.getString(""), record.optionEnabled ? 1 : 2);
+                    AdUtils.putDownloadFlags(record, jSONObject);
                 }
             } catch (Throwable th) {
                 com.bytedance.sdk.component.utils.mq.d(th);
             }
-        } else if (i2 == 3) {
-            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.reportConfig.getAppId(), StringHelper.getString(""));
-            DownloadInfo findRecordByTask2 = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
-            if (findRecordByTask2 != null) {
+        } else if (eventType == 3) {
+            label = AdUtils.firstNonEmpty(request.reportConfig.getAppId(), StringHelper.getString(""));
+            DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
+            if (record != null) {
                 try {
                     AdUtils.putDownloadInfo(downloadInfo, jSONObject);
-                    jSONObject.putOpt(StringHelper.getString(""), Long.valueOf(System.currentTimeMillis() - findRecordByTask2.startTime));
-                    jSONObject.putOpt(StringHelper.getString(""), findRecordByTask2.startInfo);
+                    jSONObject.putOpt(StringHelper.getString(""), Long.valueOf(System.currentTimeMillis() - record.startTime));
+                    jSONObject.putOpt(StringHelper.getString(""), record.startInfo);
                     jSONObject.putOpt(StringHelper.getString(""), Long.valueOf(downloadInfo.js()));
                     jSONObject.putOpt(StringHelper.getString(""), Long.valueOf(downloadInfo.mb()));
-                    synchronized (findRecordByTask2) {
-                        findRecordByTask2.eventCount++;
+                    synchronized (record) {
+                        record.eventCount++;
                     }
-                    DownloadStateStore.SingletonHolder.instance.save(findRecordByTask2);
-                    jSONObject.put(StringHelper.getString(""), findRecordByTask2.eventCount);
+                    DownloadStateStore.SingletonHolder.instance.save(record);
+                    jSONObject.put(StringHelper.getString(""), record.eventCount);
                     long totalBytes = downloadInfo.mb();
                     long downloadedBytes = downloadInfo.js();
                     jSONObject.put(StringHelper.getString(""), (downloadedBytes < 0 || totalBytes <= 0) ? 0.0d : downloadedBytes / (totalBytes * 1.0d));
                     jSONObject.put(StringHelper.getString(""), downloadInfo.v());
                     long currentTimeMillis = System.currentTimeMillis();
-                    long j2 = findRecordByTask2.createTime;
-                    if (j2 > 0) {
-                        jSONObject.put(StringHelper.getString(""), currentTimeMillis - j2);
+                    long createTime = record.createTime;
+                    if (createTime > 0) {
+                        jSONObject.put(StringHelper.getString(""), currentTimeMillis - createTime);
                     }
-                    long timestamp = findRecordByTask2.getTimestamp();
+                    long timestamp = record.getTimestamp();
                     if (timestamp > 0) {
                         jSONObject.put(StringHelper.getString(""), currentTimeMillis - timestamp);
                     }
-                    jSONObject.putOpt(StringHelper.getString(""), findRecordByTask2.lastStateCode);
-                    jSONObject.putOpt(StringHelper.getString(""), findRecordByTask2.lastStateExtra);
-                    jSONObject.put(StringHelper.getString(""), findRecordByTask2.progressCount);
+                    jSONObject.putOpt(StringHelper.getString(""), record.lastStateCode);
+                    jSONObject.putOpt(StringHelper.getString(""), record.lastStateExtra);
+                    jSONObject.put(StringHelper.getString(""), record.progressCount);
                     jSONObject.put(StringHelper.getString(""), NotificationHelper.areNotificationsEnabled2() ? 1 : 2);
                     jSONObject.put(StringHelper.getString(""), downloadInfo.yi());
                     jSONObject.put(StringHelper.getString(""), downloadInfo.zw());
@@ -168,10 +168,10 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
                     com.bytedance.sdk.component.utils.mq.d(th2);
                 }
             }
-        } else if (i2 == 4) {
-            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.reportConfig.getHost(), StringHelper.getString(""));
+        } else if (eventType == 4) {
+            label = AdUtils.firstNonEmpty(request.reportConfig.getHost(), StringHelper.getString(""));
             AdUtils.putDownloadInfo(downloadInfo, jSONObject);
-        } else if (i2 == 5) {
+        } else if (eventType == 5) {
             if (downloadInfo != null) {
                 try {
                     AdUtils.putInstalledApps(jSONObject, downloadInfo.h());
@@ -180,20 +180,20 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
                     // extra details are optional; the event is sent without them
                 }
             }
-            firstNonEmpty = AdUtils.firstNonEmpty(downloadRequest2.reportConfig.getGuid(), StringHelper.getString(""));
+            label = AdUtils.firstNonEmpty(request.reportConfig.getGuid(), StringHelper.getString(""));
         } else {
-            firstNonEmpty = null;
+            label = null;
         }
-        sendEvent(null, firstNonEmpty, jSONObject, 0L, 1, downloadRequest2);
+        sendEvent(null, label, jSONObject, 0L, 1, request);
     }
 
-    public void reportStatusChange(long j, boolean z2, int i2) {
-        DownloadRequest2 downloadRequest2 = DownloadCache.SingletonHolder.instance.getSnapshot(j);
-        if (downloadRequest2.isInvalid()) {
+    public void reportStatusChange(long taskId, boolean z2, int i2) {
+        DownloadRequest2 request = DownloadCache.SingletonHolder.instance.getSnapshot(taskId);
+        if (request.isInvalid()) {
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
-        } else if (downloadRequest2.model.getDeepLink() == null) {
+        } else if (request.model.getDeepLink() == null) {
         } else {
-            DownloadModel model = downloadRequest2.model;
+            DownloadModel model = request.model;
             if (model instanceof AdDownloadModel) {
                 ((AdDownloadModel) model).state = 3;
             }
@@ -203,47 +203,47 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
             } catch (JSONException e) {
                 com.bytedance.sdk.component.utils.mq.d(e);
             }
-            dispatchEvent(null, StringHelper.getString(z2 ? "" : ""), jSONObject, downloadRequest2);
+            dispatchEvent(null, StringHelper.getString(z2 ? "" : ""), jSONObject, request);
         }
     }
 
-    public void reportNewTask(String str, @NonNull DownloadModel downloadModel, @NonNull ReportConfig reportConfig, @NonNull DownloadExtra downloadExtra) {
-        dispatchEvent(null, str, null, new DownloadRequest2(downloadModel.getId(), downloadModel, reportConfig, downloadExtra));
+    public void reportNewTask(String label, @NonNull DownloadModel downloadModel, @NonNull ReportConfig reportConfig, @NonNull DownloadExtra downloadExtra) {
+        dispatchEvent(null, label, null, new DownloadRequest2(downloadModel.getId(), downloadModel, reportConfig, downloadExtra));
     }
 
-    public final void sendEvent(String str, String str2, JSONObject jSONObject, long j, int i2, AdInfo2 adInfo2) {
-        if (adInfo2 == null) {
+    public final void sendEvent(String tag, String label, JSONObject extras, long duration, int priority, AdInfo2 adInfo) {
+        if (adInfo == null) {
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
-        } else if ((adInfo2 instanceof DownloadRequest2) && ((DownloadRequest2) adInfo2).isInvalid()) {
+        } else if ((adInfo instanceof DownloadRequest2) && ((DownloadRequest2) adInfo).isInvalid()) {
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
         } else {
             try {
                 TrackingEvent.Builder builder = new TrackingEvent.Builder();
-                builder.tag = AdUtils.firstNonEmpty(str, adInfo2.getTag(), StringHelper.getString(""));
-                builder.label = str2;
-                builder.isRealTime = adInfo2.isSkippable();
-                builder.timestamp = adInfo2.getLoadTime();
-                builder.appId = adInfo2.getCreativeId();
-                builder.duration = j > 0 ? j : adInfo2.getStartTime();
-                builder.eventName = adInfo2.getTitleText();
-                builder.tags = adInfo2.getImageUrls();
-                builder.extras = AdUtils.mergeAllJson(buildEventParams(adInfo2), jSONObject);
-                builder.extraParams = adInfo2.getMetaJson();
-                builder.payload = adInfo2.getSource();
-                if (i2 <= 0) {
-                    i2 = 2;
+                builder.tag = AdUtils.firstNonEmpty(tag, adInfo.getTag(), StringHelper.getString(""));
+                builder.label = label;
+                builder.isRealTime = adInfo.isSkippable();
+                builder.timestamp = adInfo.getLoadTime();
+                builder.appId = adInfo.getCreativeId();
+                builder.duration = duration > 0 ? duration : adInfo.getStartTime();
+                builder.eventName = adInfo.getTitleText();
+                builder.tags = adInfo.getImageUrls();
+                builder.extras = AdUtils.mergeAllJson(buildEventParams(adInfo), extras);
+                builder.extraParams = adInfo.getMetaJson();
+                builder.payload = adInfo.getSource();
+                if (priority <= 0) {
+                    priority = 2;
                 }
-                builder.priority = i2;
-                builder.isFlushed = adInfo2.isClickable();
-                TrackingEvent build = builder.build();
+                builder.priority = priority;
+                builder.isFlushed = adInfo.isClickable();
+                TrackingEvent event = builder.build();
                 ResultListener resultListener = AppConfig.resultListener;
                 if (resultListener == null) {
                     return;
                 }
-                if (build.isFlushed) {
-                    resultListener.onResult(build);
+                if (event.isFlushed) {
+                    resultListener.onResult(event);
                 } else {
-                    resultListener.onError(build);
+                    resultListener.onError(event);
                 }
             } catch (Exception e) {
                 DownloadLogger.Holder.INSTANCE.logException(true, e, StringHelper.getString(""));
@@ -251,85 +251,85 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
         }
     }
 
-    public void reportEventById(String str, JSONObject jSONObject, long j) {
-        DownloadInfo downloadInfo = DownloadCache.SingletonHolder.instance.downloadRecords.get(j);
+    public void reportEventById(String str, JSONObject jSONObject, long taskId) {
+        DownloadInfo downloadInfo = DownloadCache.SingletonHolder.instance.downloadRecords.get(taskId);
         if (downloadInfo != null) {
             reportEventWithExtra(str, jSONObject, downloadInfo);
             return;
         }
-        DownloadRequest2 downloadRequest2 = DownloadCache.SingletonHolder.instance.getSnapshot(j);
-        if (downloadRequest2.isInvalid()) {
+        DownloadRequest2 request = DownloadCache.SingletonHolder.instance.getSnapshot(taskId);
+        if (request.isInvalid()) {
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
         } else {
-            reportEventWithExtra(str, jSONObject, downloadRequest2);
+            reportEventWithExtra(str, jSONObject, request);
         }
     }
 
-    public void reportEventWithExtra(String str, JSONObject jSONObject, AdInfo2 adInfo2) {
-        JSONObject jSONObject2 = new JSONObject();
-        JsonUtils.putSafely(jSONObject2, StringHelper.getString(""), str);
-        String string = StringHelper.getString("");
-        String string2 = StringHelper.getString("");
-        AdUtils.mergeJson(jSONObject, jSONObject2);
-        dispatchEvent(string, string2, jSONObject2, adInfo2);
+    public void reportEventWithExtra(String str, JSONObject jSONObject, AdInfo2 adInfo) {
+        JSONObject params = new JSONObject();
+        JsonUtils.putSafely(params, StringHelper.getString(""), str);
+        String tag = StringHelper.getString("");
+        String label = StringHelper.getString("");
+        AdUtils.mergeJson(jSONObject, params);
+        dispatchEvent(tag, label, params, adInfo);
     }
 
     public void reportDownloadStatus(com.ss.android.socialbase.downloader.h.b downloadInfo, boolean retried) {
-        DownloadInfo findRecordByTask = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
-        if (findRecordByTask == null) {
+        DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
+        if (record == null) {
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
             return;
         }
         JSONObject jSONObject = new JSONObject();
         JsonUtils.putSafely(jSONObject, StringHelper.getString(""), retried ? 1 : 2);
-        dispatchEvent(findRecordByTask.eventTag, StringHelper.getString(""), jSONObject, findRecordByTask);
+        dispatchEvent(record.eventTag, StringHelper.getString(""), jSONObject, record);
     }
 
-    public void reportDownloadProgress(com.ss.android.socialbase.downloader.h.b downloadInfo, com.ss.android.socialbase.downloader.u.d dVar) {
-        DownloadInfo findRecordByTask = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
-        if (findRecordByTask == null) {
+    public void reportDownloadProgress(com.ss.android.socialbase.downloader.h.b downloadInfo, com.ss.android.socialbase.downloader.u.d error) {
+        DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
+        if (record == null) {
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
-        } else if (findRecordByTask.finished.get()) {
+        } else if (record.finished.get()) {
         } else {
             JSONObject jSONObject = new JSONObject();
             try {
                 AdUtils.putDownloadInfo(downloadInfo, jSONObject);
                 DownloadReporter.putTaskInfo(jSONObject, downloadInfo);
-                if (dVar != null) {
-                    jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(dVar.d()));
-                    jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(dVar.hc()));
-                    findRecordByTask.lastStateCode = dVar.d();
-                    findRecordByTask.lastStateExtra = dVar.hc();
+                if (error != null) {
+                    jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(error.d()));
+                    jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(error.hc()));
+                    record.lastStateCode = error.d();
+                    record.lastStateExtra = error.hc();
                 }
-                synchronized (findRecordByTask) {
-                    findRecordByTask.progressCount++;
+                synchronized (record) {
+                    record.progressCount++;
                 }
-                jSONObject.put(StringHelper.getString(""), findRecordByTask.progressCount);
+                jSONObject.put(StringHelper.getString(""), record.progressCount);
                 if (downloadInfo.mb() > 0) {
                     jSONObject.put(StringHelper.getString(""), (double) downloadInfo.js() / downloadInfo.mb());
                 }
-                jSONObject.put(StringHelper.getString(""), findRecordByTask.active.get() ? 1 : 2);
-                AdUtils.putDownloadFlags(findRecordByTask, jSONObject);
-                jSONObject.put(StringHelper.getString(""), findRecordByTask.optionEnabled ? 1 : 2);
+                jSONObject.put(StringHelper.getString(""), record.active.get() ? 1 : 2);
+                AdUtils.putDownloadFlags(record, jSONObject);
+                jSONObject.put(StringHelper.getString(""), record.optionEnabled ? 1 : 2);
             } catch (JSONException e) {
                 com.bytedance.sdk.component.utils.mq.d(e);
             }
-            dispatchEvent(findRecordByTask.eventTag, StringHelper.getString(""), jSONObject, findRecordByTask);
-            DownloadStateStore.SingletonHolder.instance.save(findRecordByTask);
+            dispatchEvent(record.eventTag, StringHelper.getString(""), jSONObject, record);
+            DownloadStateStore.SingletonHolder.instance.save(record);
         }
     }
 
-    public void reportEventForTask(String str, long j) {
-        DownloadInfo downloadInfo = DownloadCache.SingletonHolder.instance.downloadRecords.get(j);
+    public void reportEventForTask(String label, long taskId) {
+        DownloadInfo downloadInfo = DownloadCache.SingletonHolder.instance.downloadRecords.get(taskId);
         if (downloadInfo != null) {
-            dispatchEvent(null, str, null, downloadInfo);
+            dispatchEvent(null, label, null, downloadInfo);
         } else {
-            dispatchEvent(null, str, null, DownloadCache.SingletonHolder.instance.getSnapshot(j));
+            dispatchEvent(null, label, null, DownloadCache.SingletonHolder.instance.getSnapshot(taskId));
         }
     }
 
-    public void dispatchEvent(String str, String str2, JSONObject jSONObject, AdInfo2 adInfo2) {
-        sendEvent(str, str2, jSONObject, 0L, 0, adInfo2);
+    public void dispatchEvent(String tag, String label, JSONObject extras, AdInfo2 adInfo) {
+        sendEvent(tag, label, extras, 0L, 0, adInfo);
     }
 
     public static class SingletonHolder {
