@@ -14,13 +14,13 @@ import org.json.JSONObject;
  */
 public class DownloadActionHandler {
 
-    public static void handleStatus(ActionResult result, DownloadRequest2 request, boolean isPromptDownload2) {
-        String str = AdUtils.firstNonEmpty(result.message,StringHelper.getString(""));
+    public static void handleStatus(ActionResult result, DownloadRequest2 request, boolean isPromptDownload) {
+        String message = AdUtils.firstNonEmpty(result.message,StringHelper.getString(""));
         JSONObject extra = new JSONObject();
         JsonUtils.putSafely(extra,StringHelper.getString(""),StringHelper.getString(""));
         switch (result.getType()) {
             case 5:
-                showNotification(str, extra, request, isPromptDownload2);
+                showNotification(message, extra, request, isPromptDownload);
                 return;
             case 6:
                 JsonUtils.putSafely(extra,StringHelper.getString(""),result.message);
@@ -33,15 +33,15 @@ public class DownloadActionHandler {
     }
 
     public static void handleDownloadFinished(@NonNull final DownloadInfo info) {
-        final String str = info.openUrl;
+        final String openUrl = info.openUrl;
         final JSONObject extra = new JSONObject();
         AdUtils.putAdParam(extra, info);
         JsonUtils.putSafely(extra,StringHelper.getString(""),StringHelper.getString(""));
         DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra,info);
 
-        ActionResult result = AppJumper.openFromDeepLink(str, info);
+        ActionResult result = AppJumper.openFromDeepLink(openUrl, info);
         if (result.getType() == 2) {
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(openUrl)) {
                 reportSuccessLog(StringHelper.getString(""), result, extra, info);
             }
             result = AppJumper.openTarget(AppConfig.getContext(), info.packageName, info);
@@ -69,24 +69,24 @@ public class DownloadActionHandler {
         DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra,model);
     }
 
-    public static void showNotification(String str, @Nullable JSONObject extra, final DownloadRequest2 request, boolean isPromptDownload2) {
+    public static void showNotification(String message, @Nullable JSONObject extra, final DownloadRequest2 request, boolean isPromptDownload) {
         JSONObject json = extra;
         try {
             if (json == null) {
                 json = new JSONObject();
             }
             final JSONObject extra2 = json;
-            JsonUtils.putSafely(extra2,StringHelper.getString(""),str);
+            JsonUtils.putSafely(extra2,StringHelper.getString(""),message);
             JsonUtils.putSafely(extra2,StringHelper.getString(""),request.getPriority());
-            if (isPromptDownload2) {
+            if (isPromptDownload) {
                 DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra2,request);
             }
-            final String str2 = str;
+            final String resultMessage = message;
             if ((AppConfig.getSettings().optInt(StringHelper.getString("")) & 4) != 0) {
                 DownloadIdleCallback.InstanceHolder.INSTANCE.queueCallback(new IdleCheckCallback() {
                     @Override
                     public void onResult(boolean maybeTargetActivity) {
-                        if (!maybeTargetActivity && !StringHelper.getString("").equals(str2)) {
+                        if (!maybeTargetActivity && !StringHelper.getString("").equals(resultMessage)) {
                             ActionResult openUri = AppJumper.openUri(AppConfig.getContext(), Uri.parse(new StringBuilder(StringHelper.getString("")).append(request.model.getPackageName()).toString()));
                             DownloadActionHandler.handleStatus(openUri, request,false);
                         }
@@ -228,44 +228,44 @@ public class DownloadActionHandler {
             isPromptOpenSuccess = true;
         }
 
-        boolean result2 = false;
+        boolean handled = false;
         switch (result.getType()) {
             case 3:
                 handleInstallEvent(StringHelper.getString(""), extra, request);
-                result2 = true;
+                handled = true;
                 break;
             case 4:
                 sendEventLog(StringHelper.getString(""), result, extra, request);
                 break;
             case 1:
                 handleOpenEvent(StringHelper.getString(""), extra, request);
-                result2 = true;
+                handled = true;
                 break;
             default:
                 DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
         }
 
-        if (result2 && !isPromptOpenSuccess
+        if (handled && !isPromptOpenSuccess
                 && (ShowHelper.getInstance().isEnabled() && !ShowHelper.getInstance().isShown(request.id, request.model.getExtraJson())
                 || ShowHelper.getInstance().isForced())) {
 
             DownloadEventReporter.SingletonHolder.instance.recordDownloadEvent(request.id,2);
         }
 
-        return result2;
+        return handled;
     }
 
     public static boolean handleWithStatus(@NonNull DownloadRequest2 request, int status) {
         JSONObject extra = new JSONObject();
-        int here = request.getPriority();
-        JsonUtils.putSafely(extra,StringHelper.getString(""),here);
+        int priority = request.getPriority();
+        JsonUtils.putSafely(extra,StringHelper.getString(""),priority);
         DownloadEventReporter.SingletonHolder.instance.dispatchEvent(null,StringHelper.getString(""),extra,request);
 
         ActionResult result = AppJumper.openByStrategy(AppConfig.getContext(), request, request.model.getPackageName());
-        String str = AdUtils.firstNonEmpty(result.message,StringHelper.getString(""));
+        String message = AdUtils.firstNonEmpty(result.message,StringHelper.getString(""));
         switch (result.getType()) {
             case 5:
-                showNotification(str, extra, request, true);
+                showNotification(message, extra, request, true);
                 break;
             case 7:
                 break;
