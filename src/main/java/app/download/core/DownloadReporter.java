@@ -120,8 +120,8 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
         final JSONObject extra = (JSONObject) info.a().get(StringHelper.getString(""));
         DownloadIdleCallback.InstanceHolder.INSTANCE.queueCallback(new IdleCheckCallback() {
             @Override
-            public void onResult(boolean z) {
-                if (!z) {
+            public void onResult(boolean maybeTargetActivity) {
+                if (!maybeTargetActivity) {
                     Intent intent = (Intent) info.a().get(StringHelper.getString(""));
                     if (intent != null) {
                         info.a().remove(StringHelper.getString(""));
@@ -133,11 +133,11 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                 }
                 DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordByTask(info);
                 if (record != null) {
-                    DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(z ? "" : ""), extra, record);
+                    DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(maybeTargetActivity ? "" : ""), extra, record);
                 } else {
                     DownloadLogger.Holder.INSTANCE.log(false, StringHelper.getString(""));
                 }
-                if (z) {
+                if (maybeTargetActivity) {
                     AppConfig.getInstallHandler();
                     AppConfig.getContext();
                 }
@@ -165,13 +165,13 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
             com.ss.android.socialbase.downloader.notification.hc.d().an(record.downloadId);
         }
 
-        InstallVerifier hj = new InstallVerifier();
+        InstallVerifier verifier = new InstallVerifier();
         int delayMs = PackageUtils2.resolveDownloadConfig(record).d(StringHelper.getString(""), 0);
         IdleCheckCallback innerCallback = new IdleCheckCallback() {
             @Override
-            public void onResult(boolean z) {
-                com.ss.android.socialbase.downloader.an.d.hc("", StringHelper.getString("").concat(String.valueOf(z)));
-                if (z) {
+            public void onResult(boolean maybeTargetActivity) {
+                com.ss.android.socialbase.downloader.an.d.hc("", StringHelper.getString("").concat(String.valueOf(maybeTargetActivity)));
+                if (maybeTargetActivity) {
                     boolean reported = false;
                     if (ReportRetry.isReportEnabled(record)) {
                         reported = DownloadActionHandler.tryOpenApp(packageName, record);
@@ -189,7 +189,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                 }
             }
         };
-        VerifyTask wrapper = new VerifyTask(hj, record, innerCallback);
+        VerifyTask wrapper = new VerifyTask(verifier, record, innerCallback);
         ThreadPools3.SingletonHolder.INSTANCE.scheduleDelayed(wrapper, delayMs);
 
         InstallStatusTracker.Holder.instance.onInstalled(record, d.d(record.downloadId).d(StringHelper.getString(""), 5));
@@ -201,12 +201,12 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
             if (d.d(info.h()).hc(StringHelper.getString("")) != 1) {
                 com.ss.android.socialbase.downloader.notification.hc.d().d(info.h());
             }
-            DownloadTaskManager2 manager2 = DownloadTaskManager2.getInstance();
-            manager2.mainHandler.post(new ListenerNotifier(manager2, info, packageName));
+            DownloadTaskManager2 taskManager = DownloadTaskManager2.getInstance();
+            taskManager.mainHandler.post(new ListenerNotifier(taskManager, info, packageName));
             DelayCallbackRegistry.release(info);
         } else {
-            DownloadTaskManager2 manager2 = DownloadTaskManager2.getInstance();
-            manager2.mainHandler.post(new ListenerNotifier(manager2, null, packageName));
+            DownloadTaskManager2 taskManager = DownloadTaskManager2.getInstance();
+            taskManager.mainHandler.post(new ListenerNotifier(taskManager, null, packageName));
         }
     }
 
@@ -264,8 +264,8 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
             } catch (Throwable ignored) {
             }
             try {
-                Object obj = info.a().get(StringHelper.getString(""));
-                String val = com.ss.android.socialbase.downloader.e.an.d(obj, null);
+                Object rawInfo = info.a().get(StringHelper.getString(""));
+                String val = com.ss.android.socialbase.downloader.e.an.d(rawInfo, null);
                 if (!TextUtils.isEmpty(val)) {
                     ResponseInfo ri = ResponseInfo.parse(val);
                     if (ri != null) {
@@ -374,8 +374,8 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                 }
             }
             record.finishTime = System.currentTimeMillis();
-            DownloadTaskManager2 manager2 = DownloadTaskManager2.getInstance();
-            manager2.mainHandler.post(new ListenerNotifier(manager2, info, resolvedPackage));
+            DownloadTaskManager2 taskManager = DownloadTaskManager2.getInstance();
+            taskManager.mainHandler.post(new ListenerNotifier(taskManager, info, resolvedPackage));
             if (!StringHelper.getString("").equals(info.hg())) return;
             if (PackageUtils2.resolveDownloadConfig(record).d(StringHelper.getString(""), 1) != 1
                     && AppConfig.getSettings().optInt(StringHelper.getString(""), 1) != 1) {
