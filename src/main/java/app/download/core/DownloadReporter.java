@@ -779,7 +779,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                     String pkg = record.packageName;
                     Signature[] installedSigs = null;
                     try {
-                        PackageInfo pkgInfo = ctx.getPackageManager().getPackageInfo(pkg, 64);
+                        PackageInfo pkgInfo = ctx.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SIGNATURES);
                         if (pkgInfo != null) {
                             installedSigs = pkgInfo.signatures;
                         }
@@ -790,7 +790,7 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
                     String apkPath = info.k();
                     Signature[] apkSigs = null;
                     try {
-                        PackageInfo apkInfo = ctx2.getPackageManager().getPackageArchiveInfo(apkPath, 64);
+                        PackageInfo apkInfo = ctx2.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_SIGNATURES);
                         if (apkInfo != null) {
                             apkSigs = apkInfo.signatures;
                         }

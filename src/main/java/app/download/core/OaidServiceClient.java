@@ -54,7 +54,7 @@ public class OaidServiceClient {
                 Signature[] signatures;
                 try {
                     // 64 == PackageManager.GET_SIGNATURES
-                    signatures = context.getPackageManager().getPackageInfo(pkg, 64).signatures;
+                    signatures = context.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SIGNATURES).signatures;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                     signatures = null;
