@@ -4,15 +4,15 @@ public class ApiException2 extends VoiceException {
     public static final long serialVersionUID = 1L;
     public final int errorCode;
 
-    public ApiException2(int i, String str) {
-        super(str);
-        ErrorCode resultCodeStatus = ErrorCode.fromCode(i);
+    public ApiException2(int code, String message) {
+        super(message);
+        ErrorCode resultCodeStatus = ErrorCode.fromCode(code);
         this.errorCode = resultCodeStatus.code;
     }
 
-    public ApiException2(int i, Throwable th) {
-        super(th);
-        ErrorCode resultCodeStatus = ErrorCode.fromCode(i);
+    public ApiException2(int code, Throwable cause) {
+        super(cause);
+        ErrorCode resultCodeStatus = ErrorCode.fromCode(code);
         this.errorCode = resultCodeStatus.code;
     }
 }

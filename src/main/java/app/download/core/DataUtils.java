@@ -5,34 +5,34 @@ import java.io.ByteArrayOutputStream;
 import java.util.zip.GZIPInputStream;
 
 public final class DataUtils {
-    public static final String stripMarkers(String s) {
-        String s1 = s.substring(0, 100);
-        KotlinChecks.checkStateNotNull(s1, StringHelper.getString(StringHelper.getString("")));
-        String s2 = s.substring(105);
-        KotlinChecks.checkStateNotNull(s2, StringHelper.getString(StringHelper.getString("")));
-        String s4 = s1 + s2;
-        String s5 = s4.substring(2, s4.length() - 2);
-        KotlinChecks.checkStateNotNull(s5, StringHelper.getString(StringHelper.getString("")));
-        String s6 = s5.substring(0, 1);
-        KotlinChecks.checkStateNotNull(s6, StringHelper.getString(StringHelper.getString("")));
-        String s8 = s5.substring(2);
-        KotlinChecks.checkStateNotNull(s8, StringHelper.getString(StringHelper.getString("")));
-        return s6 + s8;
+    public static final String stripMarkers(String payload) {
+        String head = payload.substring(0, 100);
+        KotlinChecks.checkStateNotNull(head, StringHelper.getString(StringHelper.getString("")));
+        String tail = payload.substring(105);
+        KotlinChecks.checkStateNotNull(tail, StringHelper.getString(StringHelper.getString("")));
+        String joined = head + tail;
+        String trimmed = joined.substring(2, joined.length() - 2);
+        KotlinChecks.checkStateNotNull(trimmed, StringHelper.getString(StringHelper.getString("")));
+        String first = trimmed.substring(0, 1);
+        KotlinChecks.checkStateNotNull(first, StringHelper.getString(StringHelper.getString("")));
+        String rest = trimmed.substring(2);
+        KotlinChecks.checkStateNotNull(rest, StringHelper.getString(StringHelper.getString("")));
+        return first + rest;
     }
 
-    public static final byte[] gunzip(byte[] bArr) {
+    public static final byte[] gunzip(byte[] data) {
 
         byte[] byteArray = null;
         try {
-            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bArr);
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(data);
 
             GZIPInputStream gZIPInputStream = new GZIPInputStream(byteArrayInputStream);
-            byte[] bArr2 = new byte[1024];
+            byte[] buffer = new byte[1024];
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             while (true) {
-                int read = gZIPInputStream.read(bArr2, 0, 1024);
+                int read = gZIPInputStream.read(buffer, 0, 1024);
                 if (read != -1) {
-                    byteArrayOutputStream.write(bArr2, 0, read);
+                    byteArrayOutputStream.write(buffer, 0, read);
                 } else {
                     byteArray = byteArrayOutputStream.toByteArray();
                     byteArrayOutputStream.flush();

@@ -1,7 +1,7 @@
 package app.download.core;
 
 public class ErrorException extends RuntimeException {
-    public ErrorException(String str) {
-        super(str);
+    public ErrorException(String message) {
+        super(message);
     }
 }

@@ -15,8 +15,8 @@ public class ImageUrlCallback implements HttpCallback {
 
     @Override
     public void onSuccess(BaseTask baseTask, HttpResponseBase httpResponseBase) {
-        String str = httpResponseBase.body;
-        this.owner.commitInfo.setThirdImageAccessUrl(str);
+        String imageUrl = httpResponseBase.body;
+        this.owner.commitInfo.setThirdImageAccessUrl(imageUrl);
         this.owner.commitFeedback(this.owner.commitInfo);
     }
 }

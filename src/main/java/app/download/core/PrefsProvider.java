@@ -16,14 +16,14 @@ public class PrefsProvider{
     public PrefsProvider(InitToken token) {
     }
 
-    public final SharedPreferences getSharedPreferences(Context context, String str) {
+    public final SharedPreferences getSharedPreferences(Context context, String name) {
         ValueEncoder encoder = this.config;
         if (encoder.key != null) {
-            String md5Utf8Hex = Prefs.digestToHex(UiStringHelper.newBuilderWithString(str).append(encoder.key).toString());
-            if (md5Utf8Hex != null) {
-                str = md5Utf8Hex;
+            String hashedName = Prefs.digestToHex(UiStringHelper.newBuilderWithString(name).append(encoder.key).toString());
+            if (hashedName != null) {
+                name = hashedName;
             }
         }
-        return context.getSharedPreferences(str, Context.MODE_PRIVATE);
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 }

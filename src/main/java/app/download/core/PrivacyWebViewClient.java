@@ -16,9 +16,9 @@ public class PrivacyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        Uri parse = Uri.parse(str);
-        return shouldOpenExternally(parse);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        Uri uri = Uri.parse(url);
+        return shouldOpenExternally(uri);
     }
 
     @TargetApi(21)

@@ -8,13 +8,13 @@ public class SdkVersionCallable2 implements Callable {
     public final SdkVersionSource source;
 
     public Object call() {
-        String str = null;
+        String version = null;
         try {
-            str = KsAdSDK.getSDKVersion();
+            version = KsAdSDK.getSDKVersion();
         } catch (Throwable th) {
-            str = StringHelper.getString("XykA");
+            version = StringHelper.getString("XykA");
         }
-        return str;
+        return version;
     }
 
     public SdkVersionCallable2(SdkVersionSource source) {

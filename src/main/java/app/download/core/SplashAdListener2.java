@@ -38,8 +38,8 @@ public final class SplashAdListener2 implements AdEventListener {
     }
 
     @Override
-    public void onError(@Nullable String str) {
-        AppLog.logDebugMessage(StringHelper.getString("") + str);
+    public void onError(@Nullable String message) {
+        AppLog.logDebugMessage(StringHelper.getString("") + message);
         CountDownTimer countDownTimer = this.activity.countDownTimer;
         if (countDownTimer != null) {
             KotlinChecks.checkNotNull(countDownTimer);

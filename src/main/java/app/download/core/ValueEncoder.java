@@ -19,12 +19,12 @@ public class ValueEncoder {
         }
     }
 
-    public String hashWithSalt(String str) {
+    public String hashWithSalt(String value) {
         if (salt == null) {
-            return str;
+            return value;
         }
-        String hashStr = Prefs.digestToHex(UiStringHelper.newBuilderWithString(str).append(salt).toString());
-        return hashStr != null ? hashStr : str;
+        String hashStr = Prefs.digestToHex(UiStringHelper.newBuilderWithString(value).append(salt).toString());
+        return hashStr != null ? hashStr : value;
     }
 
     public String encrypt(String src) {
