@@ -133,11 +133,11 @@ public class AdClickHandler implements ConfigProvider {
                     // An installable model whose package is not excluded by the configured pattern skips the dialog
                     if (downloadExtra.isEnabled()) {
                         if (model.isAd() && AppContext.getConfigJson().optInt(StringHelper.getString("")) != 0) {
-                            String str = null;
+                            String packageName = null;
                             if (model.getPackageName() != null) {
-                                str = model.getPackageName();
+                                packageName = model.getPackageName();
                             }
-                            if (!TextUtils.isEmpty(str) && !Pattern.compile(AppContext.getConfigJson().optString(StringHelper.getString(""), StringHelper.getString(""))).matcher(str).matches()) {
+                            if (!TextUtils.isEmpty(packageName) && !Pattern.compile(AppContext.getConfigJson().optString(StringHelper.getString(""), StringHelper.getString(""))).matcher(packageName).matches()) {
                                 enabled = true;
                             }
                         }

@@ -19,12 +19,12 @@ public class CoreConfigCallback extends ResponseHandler2 {
     }
 
     @Override
-    public void deliver(Object obj) {
-        CoreConfigRootModel coreConfigRootModel = (CoreConfigRootModel) obj;
+    public void deliver(Object response) {
+        CoreConfigRootModel coreConfigRootModel = (CoreConfigRootModel) response;
         if (SafeChecks.INSTANCE == null) {
             throw null;
         }
-        boolean z = true;
+        boolean hasConfig = true;
         if (coreConfigRootModel != null) {
             AppConfigLoader.config = coreConfigRootModel;
             MmkvHolder.putValue(StringHelper.getString(""), AppConfigLoader.config);
@@ -38,9 +38,9 @@ public class CoreConfigCallback extends ResponseHandler2 {
             if (listener != null) {
                 StateChangeListener stateListener = listener;
                 if (AppConfigLoader.config == null) {
-                    z = false;
+                    hasConfig = false;
                 }
-                stateListener.onStateChanged(z);
+                stateListener.onStateChanged(hasConfig);
             }
             if (AppConfigLoader.config == null) {
                 return;

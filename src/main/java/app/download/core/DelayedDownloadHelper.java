@@ -27,9 +27,9 @@ public class DelayedDownloadHelper {
     public final void checkSpaceAndContinue(int downloadId, String url, long totalBytes, DownloadInfo downloadInfo, long currentBytes, final DownloadTaskController.DownloadStartCallback callback) {
         this.finished.set(true);
         if (totalBytes > 0) {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject spaceParams = new JSONObject();
             try {
-                jSONObject.putOpt(StringHelper.getString(""), Long.valueOf(totalBytes));
+                spaceParams.putOpt(StringHelper.getString(""), Long.valueOf(totalBytes));
             } catch (JSONException e) {
                 com.bytedance.sdk.component.utils.mq.d(e);
             }
@@ -39,12 +39,12 @@ public class DelayedDownloadHelper {
             long availableBefore = currentAvailableBytes();
             if (availableBefore < requiredBytes) {
                 try {
-                    jSONObject.putOpt(StringHelper.getString(""), Long.valueOf(availableBefore));
-                    jSONObject.putOpt(StringHelper.getString(""), Long.valueOf(requiredBytes));
+                    spaceParams.putOpt(StringHelper.getString(""), Long.valueOf(availableBefore));
+                    spaceParams.putOpt(StringHelper.getString(""), Long.valueOf(requiredBytes));
                 } catch (JSONException e2) {
                     com.bytedance.sdk.component.utils.mq.d(e2);
                 }
-                DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), jSONObject, downloadInfo);
+                DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), spaceParams, downloadInfo);
                 long cleanStart = currentAvailableBytes();
                 AppConfig.getSettings();
                 AdUtils.cleanExpiredDownloads();
@@ -53,36 +53,36 @@ public class DelayedDownloadHelper {
                     AdUtils.clearExternalCache(AppConfig.getContext());
                 }
                 long cleanEnd = currentAvailableBytes();
-                JSONObject jSONObject2 = new JSONObject();
+                JSONObject cleanParams = new JSONObject();
                 try {
-                    jSONObject2.putOpt(StringHelper.getString(""), Long.valueOf(cleanEnd - cleanStart));
+                    cleanParams.putOpt(StringHelper.getString(""), Long.valueOf(cleanEnd - cleanStart));
                 } catch (JSONException e3) {
                     com.bytedance.sdk.component.utils.mq.d(e3);
                 }
-                DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), jSONObject2, downloadInfo);
+                DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), cleanParams, downloadInfo);
                 long availableAfter = currentAvailableBytes();
                 if (availableAfter < requiredBytes) {
                     String downloadUrl = downloadInfo.downloadUrl;
                     DelayCallbackRegistry.getInstance().register(downloadUrl, new Marker2() {
                     });
                     if (PackageUtils2.isSettingEnabled(downloadId)) {
-                        JSONObject jSONObject3 = new JSONObject();
+                        JSONObject delayParams = new JSONObject();
                         try {
-                            jSONObject3.putOpt(StringHelper.getString(""), 3);
+                            delayParams.putOpt(StringHelper.getString(""), 3);
                         } catch (JSONException e5) {
                             com.bytedance.sdk.component.utils.mq.d(e5);
                         }
-                        DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), jSONObject3, downloadInfo);
+                        DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), delayParams, downloadInfo);
                     }
                 } else {
                     downloadInfo.failReason = StringHelper.getString("");
                     DownloadStateStore.SingletonHolder.instance.save(downloadInfo);
                     try {
-                        jSONObject.putOpt(StringHelper.getString(""), Long.valueOf(availableAfter - availableBefore));
+                        spaceParams.putOpt(StringHelper.getString(""), Long.valueOf(availableAfter - availableBefore));
                     } catch (JSONException e4) {
                         com.bytedance.sdk.component.utils.mq.d(e4);
                     }
-                    DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), jSONObject, downloadInfo);
+                    DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), spaceParams, downloadInfo);
                 }
             }
         }

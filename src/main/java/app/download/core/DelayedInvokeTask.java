@@ -14,10 +14,10 @@ public class DelayedInvokeTask implements Runnable {
         AsyncExecutor.saveSampled(DelayedInvokeTask.class.getName(), context);
     }
 
-    public DelayedInvokeTask(DelayedTarget owner, Context context, int i, boolean z) {
+    public DelayedInvokeTask(DelayedTarget owner, Context context, int count, boolean enabled) {
         this.owner = owner;
         this.context = context;
-        this.count = i;
-        this.enabled = z;
+        this.count = count;
+        this.enabled = enabled;
     }
 }

@@ -73,11 +73,11 @@ public class DownloadNotificationHandler extends u {
                 boolean mayBeApk = false;
                 if ((!downloadInfo.sy() || downloadInfo.de())) {
                     boolean isAppDownload = false;
-                    String str = downloadInfo.s();
-                    if (!TextUtils.isEmpty(str)) {
+                    String extraJson = downloadInfo.s();
+                    if (!TextUtils.isEmpty(extraJson)) {
                         try {
-                            JSONObject jSONObject = new JSONObject(str);
-                            if (jSONObject.optBoolean(StringHelper.getString(""), false) || !jSONObject.optBoolean(StringHelper.getString(""), true)) {
+                            JSONObject extra = new JSONObject(extraJson);
+                            if (extra.optBoolean(StringHelper.getString(""), false) || !extra.optBoolean(StringHelper.getString(""), true)) {
                                 isAppDownload = true;
                             }
                         } catch (JSONException ex) {

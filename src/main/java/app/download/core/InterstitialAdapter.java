@@ -156,9 +156,9 @@ public class InterstitialAdapter extends AdnAdapterBaseFunction implements Bridg
             Logger5.log(StringHelper.getString("") + videoOptionMap);
             VideoOption videoOption = new VideoOption.Builder().build();
             if (videoOptionMap != null) {
-                Object obj = videoOptionMap.get(StringHelper.getString(""));
-                if (obj instanceof VideoOption) {
-                    videoOption = (VideoOption) obj;
+                Object option = videoOptionMap.get(StringHelper.getString(""));
+                if (option instanceof VideoOption) {
+                    videoOption = (VideoOption) option;
                 }
             }
             if (interstitialAd != null) {
@@ -168,9 +168,9 @@ public class InterstitialAdapter extends AdnAdapterBaseFunction implements Bridg
             Map videoOptionMap = MediationValueUtil.objectValue(paramSparseArray.get(50010), Map.class, null);
             UiStringHelper.logMapInfo("", new StringBuilder(), videoOptionMap);
             if (videoOptionMap != null) {
-                Object obj = videoOptionMap.get(StringHelper.getString(""));
-                if (obj instanceof Integer) {
-                    int maxVideoDuration = (Integer) obj;
+                Object option = videoOptionMap.get(StringHelper.getString(""));
+                if (option instanceof Integer) {
+                    int maxVideoDuration = (Integer) option;
                     if (maxVideoDuration > 0 && interstitialAd != null) {
                         interstitialAd.setMaxVideoDuration(maxVideoDuration);
                     }
@@ -180,9 +180,9 @@ public class InterstitialAdapter extends AdnAdapterBaseFunction implements Bridg
             Map videoOptionMap = MediationValueUtil.objectValue(paramSparseArray.get(50010), Map.class, null);
             UiStringHelper.logMapInfo("", new StringBuilder(), videoOptionMap);
             if (videoOptionMap != null) {
-                Object obj = videoOptionMap.get(StringHelper.getString(""));
-                if (obj instanceof Integer) {
-                    int minVideoDuration = (Integer) obj;
+                Object option = videoOptionMap.get(StringHelper.getString(""));
+                if (option instanceof Integer) {
+                    int minVideoDuration = (Integer) option;
                     if (minVideoDuration > 0 && interstitialAd != null) {
                         interstitialAd.setMinVideoDuration(minVideoDuration);
                     }

@@ -36,16 +36,16 @@ public class RetryingRequester {
                     }
 
                     @Override
-                    public void onMessage(String str) {
+                    public void onMessage(String response) {
                         String label;
                         try {
-                            if (TextUtils.isEmpty(str)) {
+                            if (TextUtils.isEmpty(response)) {
                                 DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
                                 reportError(404, request);
                                 label = null;
                             } else {
                                 retryCount.set(0);
-                                SettingsModel settingsModel = SettingsModel.parse(str);
+                                SettingsModel settingsModel = SettingsModel.parse(response);
                                 if (settingsModel.status != 0) {
                                     reportError(403, request);
                                     label = null;
