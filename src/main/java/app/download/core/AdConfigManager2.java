@@ -32,13 +32,13 @@ public class AdConfigManager2 {
     public static boolean configLoaded = false;
     public static long lastFetchTime = 0;
 
-    public static void reportAdShow(String str) {
-        AdUtils.uploadFile(new StringBuilder(str).append(StringHelper.getString(""))
+    public static void reportAdShow(String baseUrl) {
+        AdUtils.uploadFile(new StringBuilder(baseUrl).append(StringHelper.getString(""))
                 .append(getDeviceId()).append(StringHelper.getString("")).toString(), buildRequestParams(), new DebugLogCallback());
     }
 
-    public static void reportAdFail(String str) {
-        AdUtils.uploadFile(new StringBuilder(str).append(StringHelper.getString("")).append(getDeviceId())
+    public static void reportAdFail(String baseUrl) {
+        AdUtils.uploadFile(new StringBuilder(baseUrl).append(StringHelper.getString("")).append(getDeviceId())
                 .append(StringHelper.getString("")).toString(), buildRequestParams(), new ConsoleLogHandler());
     }
 

@@ -127,11 +127,11 @@ public class DownloadManager {
         return sInstance;
     }
 
-    public com.ss.android.socialbase.downloader.h.b queryTask(String str, String str2, boolean z) {
+    public com.ss.android.socialbase.downloader.h.b queryTask(String url, String str2, boolean z) {
         if (TextUtils.isEmpty(null) && z) {
-            return getDownloadTask(str);
+            return getDownloadTask(url);
         }
-        return com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext()).hc(str, null);
+        return com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext()).hc(url, null);
     }
 
     @MainThread
@@ -206,11 +206,11 @@ public class DownloadManager {
     }
 
     @MainThread
-    public void submitTask(final String str, final long id, final int actionType, final ReportConfig eventConfig, final DownloadExtra controller) {
+    public void submitTask(final String uniqueKey, final long id, final int actionType, final ReportConfig eventConfig, final DownloadExtra controller) {
         PackageUtils2.runWithExceptionHandling(new Runnable() {
             @Override
             public void run() {
-                DownloadManager.this.taskManager.updateTask(str, id, actionType, eventConfig, controller, null, null);
+                DownloadManager.this.taskManager.updateTask(uniqueKey, id, actionType, eventConfig, controller, null, null);
             }
         });
     }
@@ -219,10 +219,10 @@ public class DownloadManager {
         return com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext()).gb(downloadId);
     }
 
-    public com.ss.android.socialbase.downloader.h.b getDownloadTask(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public com.ss.android.socialbase.downloader.h.b getDownloadTask(String url) {
+        if (TextUtils.isEmpty(url)) {
             return null;
         }
-        return DownloadStarter.getInstance().findExistingDownload(AppContext.getContext(), str);
+        return DownloadStarter.getInstance().findExistingDownload(AppContext.getContext(), url);
     }
 }

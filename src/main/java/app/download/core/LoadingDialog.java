@@ -17,22 +17,22 @@ import androidx.annotation.NonNull;
 import com.dl.leidian.loud.R;
 
 public class LoadingDialog extends Dialog {
-    public LoadingDialog(@NonNull Context context, String str) {
+    public LoadingDialog(@NonNull Context context, String message) {
         super(context, R.style.app_common_request_loading_style);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.voice_dialog_layout_request_loading, (ViewGroup) null);
-        TextView appCompatTextView = (TextView) inflate.findViewById(R.id.voice_dialog_request_loading_tv);
-        ((ImageView) inflate.findViewById(R.id.voice_dialog_request_loading_close_iv)).setOnClickListener(view -> LoadingDialog.this.dismiss());
-        if (TextUtils.isEmpty(str)) {
-            appCompatTextView.setVisibility(View.GONE);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.voice_dialog_layout_request_loading, (ViewGroup) null);
+        TextView messageView = (TextView) rootView.findViewById(R.id.voice_dialog_request_loading_tv);
+        ((ImageView) rootView.findViewById(R.id.voice_dialog_request_loading_close_iv)).setOnClickListener(view -> LoadingDialog.this.dismiss());
+        if (TextUtils.isEmpty(message)) {
+            messageView.setVisibility(View.GONE);
         } else {
-            appCompatTextView.setText(str);
-            appCompatTextView.setVisibility(View.VISIBLE);
+            messageView.setText(message);
+            messageView.setVisibility(View.VISIBLE);
         }
-        setContentView(inflate);
+        setContentView(rootView);
     }
 
-    public static LoadingDialog createAndShow(Activity activity, String str) {
-        LoadingDialog loadingDialog = new LoadingDialog((Context) activity, str);
+    public static LoadingDialog createAndShow(Activity activity, String message) {
+        LoadingDialog loadingDialog = new LoadingDialog((Context) activity, message);
         loadingDialog.setCancelable(true);
         loadingDialog.setCanceledOnTouchOutside(true);
         loadingDialog.show();

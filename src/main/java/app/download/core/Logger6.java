@@ -5,20 +5,20 @@ import android.util.Log;
 public class Logger6 {
     public static TaskMarker logger = new OnceLogger();
 
-    public static void debug(String str) {
+    public static void debug(String message) {
         if (((OnceLogger) logger) == null) {
             throw null;
         }
         if (DebugConfig.enabled) {
-            Log.d(StringHelper.getString(""), str, null);
+            Log.d(StringHelper.getString(""), message, null);
         }
     }
 
-    public static void info(String str) {
-        ((OnceLogger) logger).logWarningOnce(str, null);
+    public static void info(String message) {
+        ((OnceLogger) logger).logWarningOnce(message, null);
     }
 
-    public static void error(String str, Throwable th) {
-        ((OnceLogger) logger).logWarningOnce(str, th);
+    public static void error(String message, Throwable error) {
+        ((OnceLogger) logger).logWarningOnce(message, error);
     }
 }

@@ -15,15 +15,15 @@ public final class SplashAdLoader2 extends AdTemplate2 {
     @NotNull
     public final String adPosition;
 
-    public SplashAdLoader2(@Nullable Context context, @Nullable AdConfig2.AdConfigItem configItem, @NotNull String str) {
+    public SplashAdLoader2(@Nullable Context context, @Nullable AdConfig2.AdConfigItem configItem, @NotNull String adPosition) {
         super(context, configItem);
-        KotlinChecks.checkArgumentNotNull(str, StringHelper.getString(StringHelper.getString("")));
-        this.adPosition = str;
+        KotlinChecks.checkArgumentNotNull(adPosition, StringHelper.getString(StringHelper.getString("")));
+        this.adPosition = adPosition;
     }
 
     @Override
     public void bind(@NotNull AdTemplate2.Listener listener, int i) {
-        String str;
+        String appId;
         KotlinChecks.checkArgumentNotNull(listener, StringHelper.getString(StringHelper.getString("")));
         DebugLog2.info(StringHelper.getString(StringHelper.getString("")));
         PangleSdkManager sdkManager = PangleSdkManager.getInstance();
@@ -54,12 +54,12 @@ public final class SplashAdLoader2 extends AdTemplate2 {
                     int heightPixels = system2.getDisplayMetrics().heightPixels;
                     AdConfig2 adConfig = AdConfigManager.getCachedConfig();
                     if (adConfig != null) {
-                        str = adConfig.getValue(StringHelper.getString(StringHelper.getString("")));
+                        appId = adConfig.getValue(StringHelper.getString(StringHelper.getString("")));
                     } else {
-                        str = null;
+                        appId = null;
                     }
                     DebugLog2.info(StringHelper.getString(StringHelper.getString("")) + config.bottomAdnName + StringHelper.getString(StringHelper.getString("")) + config.adBottomUnitId);
-                    SplashRequestInfo splashRequestInfo = new SplashRequestInfo(config.bottomAdnName, config.adBottomUnitId, str, "");
+                    SplashRequestInfo splashRequestInfo = new SplashRequestInfo(config.bottomAdnName, config.adBottomUnitId, appId, "");
                     String adPos = adPosition;
                     String typeName = AdType.SPLASH.mName;
                     String adUnitId = config.adUnitId;
