@@ -97,8 +97,8 @@ public final class DownloadCall<T> extends Task2
                     {
                         throw new VoiceException(StringHelper.getString(""), e);
                     }
-                    final String v = buffer.md5().base64();
-                    r.addHeader(StringHelper.getString(""), v);
+                    final String contentMd5 = buffer.md5().base64();
+                    r.addHeader(StringHelper.getString(""), contentMd5);
                     buffer.close();
                 }
                 this.metrics.readBodyDuration += System.nanoTime() - this.metrics.readBodyStartTime;
@@ -188,14 +188,14 @@ public final class DownloadCall<T> extends Task2
 
     public DownloadCall<T> executeOn(Executor executor, int priority)
     {
-        ScheduledTaskHolder s = new ScheduledTaskHolder();
+        ScheduledTaskHolder holder = new ScheduledTaskHolder();
         // Add the task to the queue and update the state
         DownloadTaskManager registry = this.policy;
         registry.tasks.put(getIdentifier(), this);
         LogHub.debug(DownloadTaskManager.logTag, StringHelper.getString(""), getIdentifier(), registry.tasks.size());
         setState(1);
         this.callbackExecutor = executor;
-        this.state = s;
+        this.state = holder;
         if (priority <= 0) {
         	priority = 0x0002;
         }
@@ -215,25 +215,25 @@ public final class DownloadCall<T> extends Task2
         } catch (Exception e) {
         	task.setException(new WrappedException(e));
         }
-        Task<Object> task2 = task.taskState;
-        result = task2;
+        Task<Object> taskState = task.taskState;
+        result = taskState;
         TaskCallback4 callback = new TaskCallback4(this);
-        if (task2 == null) {
+        if (taskState == null) {
             throw null;
         }
-        Executor executor2 = Task.immediateExecutor;
+        Executor immediateExecutor = Task.immediateExecutor;
         boolean completed;
 		TaskSource<Object> taskSource = new TaskSource<Object>();
-		synchronized (task2.lock) {
-			synchronized (task2.lock) {
-				completed = task2.completed;
+		synchronized (taskState.lock) {
+			synchronized (taskState.lock) {
+				completed = taskState.completed;
 			}
 			if (!completed)
-			     task2.continuations.add(new AsyncTaskRunner(task2, taskSource, callback, executor2, null));
+			     taskState.continuations.add(new AsyncTaskRunner(taskState, taskSource, callback, immediateExecutor, null));
 		}
 		if (completed) {
 			try {
-				executor2.execute(new ResultTask(null, taskSource, callback, task2));
+				immediateExecutor.execute(new ResultTask(null, taskSource, callback, taskState));
 	        } catch (Exception e4) {
 	        	taskSource.setException(new WrappedException(e4));
 	        }

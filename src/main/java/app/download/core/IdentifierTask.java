@@ -122,22 +122,22 @@ public class IdentifierTask implements Runnable {
 
                                 result = oaid;
 
-                                Parcel data2 = Parcel.obtain();
-                                Parcel reply2 = Parcel.obtain();
+                                Parcel limitData = Parcel.obtain();
+                                Parcel limitReply = Parcel.obtain();
                                 boolean isLimitAdTrackingEnabled = false;
 
                                 try {
-                                    data2.writeInterfaceToken(StringHelper.getString("uspmkizn*tt/jomexfxw|fvy5fn&y*ofnz8ryy&b}k %)/s#ijjepzu%jpv)m0fp3wLDpMl$$T@LoKPW)@doaid*xzE|ryM8Vu#maF1erer#H9v%GCioG$rbC3pXZl7u1&?OSl6P~AT)7%b5KBkr+ec"));
-                                    binder.transact(1, data2, reply2, 0);
-                                    reply2.readException();
-                                    int isLimited = reply2.readInt();
+                                    limitData.writeInterfaceToken(StringHelper.getString("uspmkizn*tt/jomexfxw|fvy5fn&y*ofnz8ryy&b}k %)/s#ijjepzu%jpv)m0fp3wLDpMl$$T@LoKPW)@doaid*xzE|ryM8Vu#maF1erer#H9v%GCioG$rbC3pXZl7u1&?OSl6P~AT)7%b5KBkr+ec"));
+                                    binder.transact(1, limitData, limitReply, 0);
+                                    limitReply.readException();
+                                    int isLimited = limitReply.readInt();
 
                                     isLimitAdTrackingEnabled = isLimited == 0;
                                 } catch (Throwable ignored) {
                                     // a failed query counts as false
                                 } finally {
-                                    data2.recycle();
-                                    reply2.recycle();
+                                    limitData.recycle();
+                                    limitReply.recycle();
                                 }
 
                                 final String oaidSuccess = StringHelper.getString("[dt3l&ww=lFKgaU!*IfuP<~w*_@|ny#q^)^DUji?BSeqf+Xo&=H{}+!@5u0$^xbP(KVW){p4+Nw;Yg@*mx&o^YC3$EY8g4wJttt24R3TL0+&N&!?^btc<3iu;P~wdf3;S5l~_62Re%k`3%+pnXJ|%>%rtc_V@TIGm4LnY3MS8bm4#jidU}2#/v4MH?5$*=alH^n+;mq%8XBG=)DP0bBH!d3EejY0s*w=jV(!$eN}14w*em$2v^mejTE{{d83nlf-_e3b}uri<r>aLd?}lb&udpF");
@@ -379,10 +379,10 @@ public class IdentifierTask implements Runnable {
 
             case 10: {
                 try {
-                    ContentResolver resolver1 = context.getContentResolver();
-                    Uri uri1 = Uri.parse(StringHelper.getString("^gIy+#fY6#$NnvrwA@{A@rOcd8a/NPbR8M!9cK^ONBnVFb?#Vdad.wk3@n)Feu+h4p^<#r$8Tyn(EScw"));
+                    ContentResolver resolver = context.getContentResolver();
+                    Uri uri = Uri.parse(StringHelper.getString("^gIy+#fY6#$NnvrwA@{A@rOcd8a/NPbR8M!9cK^ONBnVFb?#Vdad.wk3@n)Feu+h4p^<#r$8Tyn(EScw"));
 
-                    ContentProviderClient client = resolver1.acquireContentProviderClient(uri1);
+                    ContentProviderClient client = resolver.acquireContentProviderClient(uri);
 
                     Bundle bundle = client.call(StringHelper.getString("}ZlI8359O220*be,~cJLN4"), null, null);
                     client.close();

@@ -98,30 +98,30 @@ public final class NativeAdController {
             StringHelper.getString(StringHelper.getString(""));
             return;
         }
-        AdType adType2 = loader.createAd();
+        AdType loaderType = loader.createAd();
         if (!AdRules.canLoadSlot(adType, targetIndex, item.getPriority())) {
-            AdError2 rejection = new AdError2(sessionInfo, adType2, AdErrorCode.PLACEMENT_REJECTED, StringHelper.getString(StringHelper.getString("")));
+            AdError2 rejection = new AdError2(sessionInfo, loaderType, AdErrorCode.PLACEMENT_REJECTED, StringHelper.getString(StringHelper.getString("")));
             DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex);
             loadAd(ctx, session, adConfigList, targetIndex + 1, rejection, downloadDispatcher, shouldApplySmartRanking);
             return;
         }
         if (!AdRules.canShowSlot(appId, item.getLimit(), adType, targetIndex)) {
-            AdError2 rejection2 = new AdError2(sessionInfo, adType2, AdErrorCode.SLOT_REJECTED, StringHelper.getString(StringHelper.getString("")));
+            AdError2 slotRejection = new AdError2(sessionInfo, loaderType, AdErrorCode.SLOT_REJECTED, StringHelper.getString(StringHelper.getString("")));
             DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex);
-            loadAd(ctx, session, adConfigList, targetIndex + 1, rejection2, downloadDispatcher, shouldApplySmartRanking);
+            loadAd(ctx, session, adConfigList, targetIndex + 1, slotRejection, downloadDispatcher, shouldApplySmartRanking);
             return;
         }
         if (AdRules.isSkipped(item)) {
-            AdError2 rejection3 = new AdError2(sessionInfo, adType2, AdErrorCode.SKIPPED, StringHelper.getString(StringHelper.getString("")));
+            AdError2 skipRejection = new AdError2(sessionInfo, loaderType, AdErrorCode.SKIPPED, StringHelper.getString(StringHelper.getString("")));
             DebugLog2.debug(StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex);
             String.valueOf(targetIndex);
             AnalyticsEvents.reportLoadFailure(adType, StringHelper.getString(StringHelper.getString("")));
             int nextIndex2 = targetIndex + 1;
             if (downloadDispatcher == null) {
-                loadAd(ctx, session, adConfigList, nextIndex2, rejection3, downloadDispatcher, shouldApplySmartRanking);
+                loadAd(ctx, session, adConfigList, nextIndex2, skipRejection, downloadDispatcher, shouldApplySmartRanking);
                 return;
             } else {
-                downloadDispatcher.dispatch(ctx, session, adConfigList, nextIndex2, rejection3, shouldApplySmartRanking);
+                downloadDispatcher.dispatch(ctx, session, adConfigList, nextIndex2, skipRejection, shouldApplySmartRanking);
                 return;
             }
         }
@@ -171,7 +171,7 @@ public final class NativeAdController {
                 String adUnitId = item.adUnitId;
                 SmartAdParams config = session.config;
                 AnalyticsEvents.reportLoadSuccess(adType, adClientType);
-                NativeAdNode nativeAd = new NativeAdNode(adType, label, adType2, item.adUnitId, adViewProvider, session.request, null);
+                NativeAdNode nativeAd = new NativeAdNode(adType, label, loaderType, item.adUnitId, adViewProvider, session.request, null);
                 adViewProvider.setConfig(session);
                 session.callback.onAdError(nativeAd);
                 AdConfig2.AdConfigItem configItem = item;
@@ -195,16 +195,16 @@ public final class NativeAdController {
                         }
                         // The cache keeps at most 20 ads per placement
                         if (i >= 0 && i <= 19) {
-                            String str2 = nativeAd.adUnitId;
+                            String unitId = nativeAd.adUnitId;
                             synchronized (AdCache.class) {
-                                AdNode[] nodes = instance.nodeQueue.get(str2);
+                                AdNode[] nodes = instance.nodeQueue.get(unitId);
                                 if (nodes == null) {
                                     nodes = new AdNode[20];
-                                    instance.nodeQueue.put(str2, nodes);
+                                    instance.nodeQueue.put(unitId, nodes);
                                 }
                                 if (i < nodes.length) {
                                     String simpleName = nativeAd.adSlot.mName;
-                                    AnalyticsEvents.reportEvent(StringHelper.getString(StringHelper.getString("")), str2, simpleName, "");
+                                    AnalyticsEvents.reportEvent(StringHelper.getString(StringHelper.getString("")), unitId, simpleName, "");
                                     nodes[i] = nativeAd;
                                 }
                             }
@@ -270,7 +270,7 @@ public final class NativeAdController {
             AdLogger.info(StringHelper.getString(StringHelper.getString("")) + e + StringHelper.getString(StringHelper.getString("")) + adType + StringHelper.getString(StringHelper.getString("")) + targetIndex);
             String.valueOf(targetIndex);
             AnalyticsEvents.reportLoadFailure(adType, StringHelper.getString(StringHelper.getString("")));
-            AdError2 loadError = new AdError2(sessionInfo, adType2, AdErrorCode.LOAD_EXCEPTION, StringHelper.getString(StringHelper.getString("")), previous);
+            AdError2 loadError = new AdError2(sessionInfo, loaderType, AdErrorCode.LOAD_EXCEPTION, StringHelper.getString(StringHelper.getString("")), previous);
             int nextIndex3 = targetIndex + 1;
             if (downloadDispatcher == null) {
                 loadAd(ctx, session, adConfigList, nextIndex3, loadError, downloadDispatcher, false);
@@ -288,17 +288,17 @@ public final class NativeAdController {
             NativeAdNode nativeAdNode = (NativeAdNode) adNode;
             SmartAdParams sessionInfo = adSession.config;
             AdViewProvider adViewProvider = nativeAdNode.viewProvider;
-            AdSession adSession2 = adViewProvider == null ? null : adViewProvider.config;
+            AdSession cachedSession = adViewProvider == null ? null : adViewProvider.config;
             AdViewProvider adViewProvider2 = nativeAdNode.viewProvider;
             if (adViewProvider2 != null) {
                 adViewProvider2.setConfig(adSession);
             }
-            if (adSession2 != null) {
+            if (cachedSession != null) {
                 if (sessionInfo == null) {
                     KotlinChecks.throwNpe();
                     throw null;
                 }
-                adSession2.parent = adSession;
+                cachedSession.parent = adSession;
             } else {
                 DebugLog2.error(StringHelper.getString(StringHelper.getString("")));
             }
