@@ -21,10 +21,10 @@ public class ConfigLoadCallback implements ResultCallback5 {
     }
 
     @Override
-    public void onError(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public void onError(String json) {
+        if (!TextUtils.isEmpty(json)) {
             try {
-                AdTask.config = new JSONObject(str);
+                AdTask.config = new JSONObject(json);
             } catch (Exception e) {
                 String exMessage = UiStringHelper.appendExceptionMessage("", new StringBuilder(), e);
                 SdkHelper.logDebugIfEnabled(StringHelper.getString(""), exMessage);

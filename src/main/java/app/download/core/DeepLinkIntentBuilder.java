@@ -11,8 +11,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class DeepLinkIntentBuilder extends IntentTask {
-    public DeepLinkIntentBuilder(Context context, com.ss.android.socialbase.downloader.uo.d dVar, String str) {
-        super(context, dVar, str);
+    public DeepLinkIntentBuilder(Context context, com.ss.android.socialbase.downloader.uo.d settings, String payload) {
+        super(context, settings, payload);
     }
 
     @Override // app.download.core.IntentTask

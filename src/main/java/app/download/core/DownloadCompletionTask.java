@@ -4,8 +4,8 @@ public class DownloadCompletionTask implements Runnable {
 
     public final String taskKey;
 
-    public DownloadCompletionTask(ConfigManager configManager, String str) {
-        this.taskKey = str;
+    public DownloadCompletionTask(ConfigManager configManager, String taskKey) {
+        this.taskKey = taskKey;
     }
 
     @Override

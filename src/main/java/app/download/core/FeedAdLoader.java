@@ -48,9 +48,9 @@ public final class FeedAdLoader extends NativeAdLoader {
         }
         if (!bool) {
 
-            final String str = StringHelper.getString(StringHelper.getString(""));
+            final String message = StringHelper.getString(StringHelper.getString(""));
 
-            AdError2 error = new AdError2(params, AdType.FEED, AdErrorCode.NOT_INITIALIZED, str);
+            AdError2 error = new AdError2(params, AdType.FEED, AdErrorCode.NOT_INITIALIZED, message);
 
             callback.onError(error);
             return;

@@ -85,9 +85,9 @@ public class GdtNativeAdAdapter extends AdnAdapterBaseFunction implements Bridge
                 Map map = MediationValueUtil.objectValue(values.get(50010), Map.class, null);
                 UiStringHelper.logMapInfo("", new StringBuilder(), map);
                 if (map != null) {
-                    Object obj = map.get(StringHelper.getString(""));
-                    if (obj instanceof Integer) {
-                        int max = (int) obj;
+                    Object option = map.get(StringHelper.getString(""));
+                    if (option instanceof Integer) {
+                        int max = (int) option;
                         if(max > 0) {
                             if (nativeAd != null) {
                                 nativeAd.setMaxVideoDuration(max);
@@ -100,9 +100,9 @@ public class GdtNativeAdAdapter extends AdnAdapterBaseFunction implements Bridge
                 map = MediationValueUtil.objectValue(values.get(50010), Map.class, null);
                 UiStringHelper.logMapInfo("", new StringBuilder(), map);
                 if (map != null) {
-                    Object obj = map.get(StringHelper.getString(""));
-                    if (obj instanceof Integer) {
-                        int min = (int) obj;
+                    Object option = map.get(StringHelper.getString(""));
+                    if (option instanceof Integer) {
+                        int min = (int) option;
                         if (min > 0) {
                             if (nativeAd != null) {
                                 nativeAd.setMinVideoDuration(min);

@@ -30,14 +30,14 @@ public final class LogFileWriter {
     public static synchronized void logThrowable(Throwable t) {
         List<String> buffer = new ArrayList<String>();
 
-        String str = "";
+        String stackTrace = "";
         if (t != null) {
             StringWriter sw = new StringWriter();
             PrintWriter pw = new PrintWriter(sw);
             t.printStackTrace(pw);
-            str = sw.toString();
+            stackTrace = sw.toString();
         }
-        buffer.add(str);
+        buffer.add(stackTrace);
 
         writeLogLines(buffer);
     }

@@ -14,16 +14,16 @@ public final class PluginLoader {
         this.context = context;
     }
 
-    public static PluginModule loadInstance(String str) {
+    public static PluginModule loadInstance(String className) {
         Class cls;
         try {
-            cls = Class.forName(str);
+            cls = Class.forName(className);
             try {
-                Object newInstance = cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-                if (newInstance instanceof PluginModule) {
-                    return (PluginModule) newInstance;
+                Object instance = cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                if (instance instanceof PluginModule) {
+                    return (PluginModule) instance;
                 }
-                throw new RuntimeException(StringHelper.getString("") + newInstance);
+                throw new RuntimeException(StringHelper.getString("") + instance);
             } catch (InstantiationException e) {
                 throwLoadError(cls, e);
                 return null;

@@ -62,10 +62,10 @@ public final class RemoteConfig {
             instance = new RemoteConfig();
             Context context = DeviceIdProvider.getInstance().appContext;
             UrlBuilder.getInstance();
-            String str = SecurePrefs.load(null, context, storageKey, null);
-            if (!TextUtils.isEmpty(str)) {
+            String savedJson = SecurePrefs.load(null, context, storageKey, null);
+            if (!TextUtils.isEmpty(savedJson)) {
                 try {
-                    instance.applyJson(new JSONObject(str));
+                    instance.applyJson(new JSONObject(savedJson));
                 } catch (Throwable throwable) {
                     LogUtils.logThrowable(throwable);
                 }

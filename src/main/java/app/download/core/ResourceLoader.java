@@ -27,9 +27,9 @@ public class ResourceLoader extends KeyedTask {
 
         StringHelper.getString("");
         request.appendDefaultSuffix(path);
-        String str = request.buildFullPath(path, value);
-        if (str != null && str.charAt(0) == '/') {
-            str.substring(1);
+        String fullPath = request.buildFullPath(path, value);
+        if (fullPath != null && fullPath.charAt(0) == '/') {
+            fullPath.substring(1);
         }
         StringHelper.getString("");
         throw null;

@@ -98,9 +98,9 @@ public final class SplashAdLoader3 extends AdTemplate2 {
                             AdTemplate2.Listener adLoadListener = listener;
                             Locale locale = Locale.US;
                             KotlinChecks.checkStateNotNull(locale, StringHelper.getString(StringHelper.getString("")));
-                            String str = StringHelper.getString(StringHelper.getString(""));
+                            String format = StringHelper.getString(StringHelper.getString(""));
                             Object[] args = Arrays.copyOf(new Object[]{i, msg}, 2);
-                            String result = String.format(locale, str, args);
+                            String result = String.format(locale, format, args);
                             KotlinChecks.checkStateNotNull(result, StringHelper.getString(StringHelper.getString("")));
                             ((CallbackAdapter) adLoadListener).onError(result);
                         }

@@ -126,8 +126,8 @@ public class TrackingEvent {
                         Iterator<String> keys = extras.keys();
                         while (keys.hasNext()) {
                             String k = keys.next();
-                            Object obj = extras.get(k);
-                            pendingJson.put(k, obj);
+                            Object value = extras.get(k);
+                            pendingJson.put(k, value);
                         }
                     }
                     pendingJson.put(StringHelper.getString(""), eventName);

@@ -37,9 +37,9 @@ public final class XmlRequest extends TabItemsProvider {
     @Override
     public RequestBody2 createResult() throws ApiException2 {
         try {
-            String str = StringHelper.getString("");
+            String contentType = StringHelper.getString("");
             return RequestBody2.create(
-                str, SdkHelper.toXml(this.body).getBytes(StringHelper.getString(""))
+                contentType, SdkHelper.toXml(this.body).getBytes(StringHelper.getString(""))
             );
         } catch (IOException e) {
             throw new ApiException2(ErrorCode.NetworkErrorType.code, e);
