@@ -45,20 +45,20 @@ public class DailyResetTask {
         }
         SharedPreferences preferences = com.bytedance.sdk.openadsdk.ats.b.d(AppConfig.getContext(), StringHelper.getString(""), 0);
         if (todayStart.equals(preferences.getString(StringHelper.getString(""), StringHelper.getString("")))) {
-            String string = preferences.getString(StringHelper.getString(""), StringHelper.getString(""));
-            com.ss.android.socialbase.downloader.downloader.h.hc(AppConfig.getContext()).gb(Integer.parseInt(string == null ? StringHelper.getString("") : string));
+            String downloadIdText = preferences.getString(StringHelper.getString(""), StringHelper.getString(""));
+            com.ss.android.socialbase.downloader.downloader.h.hc(AppConfig.getContext()).gb(Integer.parseInt(downloadIdText == null ? StringHelper.getString("") : downloadIdText));
         }
         if (todayStart.equals(preferences.getString(StringHelper.getString(""), StringHelper.getString("")))) {
-            String string2 = preferences.getString(StringHelper.getString(""), StringHelper.getString(""));
-            com.ss.android.socialbase.downloader.downloader.h.hc(AppConfig.getContext()).gb(Integer.parseInt(string2 == null ? StringHelper.getString("") : string2));
+            String downloadIdText = preferences.getString(StringHelper.getString(""), StringHelper.getString(""));
+            com.ss.android.socialbase.downloader.downloader.h.hc(AppConfig.getContext()).gb(Integer.parseInt(downloadIdText == null ? StringHelper.getString("") : downloadIdText));
         }
         if (todayStart.equals(preferences.getString(StringHelper.getString(""), StringHelper.getString("")))) {
-            String string3 = preferences.getString(StringHelper.getString(""), StringHelper.getString(""));
-            com.ss.android.socialbase.downloader.downloader.h.hc(AppConfig.getContext()).gb(Integer.parseInt(string3 == null ? StringHelper.getString("") : string3));
+            String downloadIdText = preferences.getString(StringHelper.getString(""), StringHelper.getString(""));
+            com.ss.android.socialbase.downloader.downloader.h.hc(AppConfig.getContext()).gb(Integer.parseInt(downloadIdText == null ? StringHelper.getString("") : downloadIdText));
         }
         if (todayStart.equals(preferences.getString(StringHelper.getString(""), StringHelper.getString("")))) {
-            String string4 = preferences.getString(StringHelper.getString(""), StringHelper.getString(""));
-            com.ss.android.socialbase.downloader.downloader.h.hc(AppConfig.getContext()).gb(Integer.parseInt(string4 == null ? StringHelper.getString("") : string4));
+            String downloadIdText = preferences.getString(StringHelper.getString(""), StringHelper.getString(""));
+            com.ss.android.socialbase.downloader.downloader.h.hc(AppConfig.getContext()).gb(Integer.parseInt(downloadIdText == null ? StringHelper.getString("") : downloadIdText));
         }
         dailyResetTask.initialized = true;
     }

@@ -14,26 +14,26 @@ import androidx.core.content.res.ResourcesCompat;
 public final class DrawableLoader {
     public static volatile boolean useAppCompatResources = true;
 
-    public static Drawable loadDrawable(Context context, Context context2, @DrawableRes int i2, @Nullable Resources.Theme theme) {
-        Resources.Theme theme2;
+    public static Drawable loadDrawable(Context context, Context resourceContext, @DrawableRes int resId, @Nullable Resources.Theme theme) {
+        Resources.Theme drawableTheme;
         if (useAppCompatResources) {
             try {
-                return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(context2, theme) : context2, i2);
+                return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(resourceContext, theme) : resourceContext, resId);
             } catch (NoClassDefFoundError unused) {
                 useAppCompatResources = false;
             } catch (IllegalStateException e) {
-                if (context.getPackageName().equals(context2.getPackageName())) {
+                if (context.getPackageName().equals(resourceContext.getPackageName())) {
                     throw e;
                 }
-                return ContextCompat.getDrawable(context2, i2);
+                return ContextCompat.getDrawable(resourceContext, resId);
             } catch (Resources.NotFoundException unused2) {
             }
         }
         if (theme == null) {
-            theme2 = context2.getTheme();
+            drawableTheme = resourceContext.getTheme();
         } else {
-            theme2 = theme;
+            drawableTheme = theme;
         }
-        return ResourcesCompat.getDrawable(context2.getResources(), i2, theme2);
+        return ResourcesCompat.getDrawable(resourceContext.getResources(), resId, drawableTheme);
     }
 }

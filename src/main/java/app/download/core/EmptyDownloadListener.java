@@ -12,52 +12,52 @@ public class EmptyDownloadListener implements DownloadStatusListener {
     /**
      * 下载中
      *
-     * @param short2
+     * @param snapshot
      * @param progress
      */
     @Override
-    public void onDownloadActive(DownloadSnapshot short2, int progress) {
+    public void onDownloadActive(DownloadSnapshot snapshot, int progress) {
 
     }
 
     /**
      * 下载暂停
      *
-     * @param short2
+     * @param snapshot
      * @param reason
      */
     @Override
-    public void onDownloadPaused(DownloadSnapshot short2, int reason) {
+    public void onDownloadPaused(DownloadSnapshot snapshot, int reason) {
 
     }
 
     /**
      * 下载失败
      *
-     * @param short2
+     * @param snapshot
      */
     @Override
-    public void onDownloadFailed(DownloadSnapshot short2) {
+    public void onDownloadFailed(DownloadSnapshot snapshot) {
 
     }
 
     /**
      * 下载结束
      *
-     * @param short2
+     * @param snapshot
      */
     @Override
-    public void onDownloadFinished(DownloadSnapshot short2) {
+    public void onDownloadFinished(DownloadSnapshot snapshot) {
 
     }
 
     /**
      * 安装完成
      *
-     * @param short2
+     * @param snapshot
      */
     @Override
-    public void onInstalled(DownloadSnapshot short2) {
+    public void onInstalled(DownloadSnapshot snapshot) {
 
     }
 

@@ -77,23 +77,23 @@ public final class FeedAdLoader extends NativeAdLoader {
         Context context = getContext();
         KotlinChecks.checkStateNotNull(context, StringHelper.getString(StringHelper.getString("")));
         screenWidth = ScreenUtils.pxToDp(context, screenWidth);
-        int height2 = 0;
+        int adHeight = 0;
         int width = this.config.getWidth();
         int height = this.config.getHeight();
-        int width1 = config.width;
-        int height1 = config.height;
+        int requestWidth = config.width;
+        int requestHeight = config.height;
 
         // Configured size wins, then the requested size, else screen width and auto height.
         if (width != Integer.MIN_VALUE && width != 0) {
             screenWidth = width;
-        } else if (width1 != -1) {
-            screenWidth = width1;
+        } else if (requestWidth != -1) {
+            screenWidth = requestWidth;
         }
 
         if (height != Integer.MIN_VALUE) {
-            height2 = height;
-        } else if (height1 != -1) {
-            height2 = height1;
+            adHeight = height;
+        } else if (requestHeight != -1) {
+            adHeight = requestHeight;
         }
         StringBuilder sb;
         sb = new StringBuilder();
@@ -111,15 +111,15 @@ public final class FeedAdLoader extends NativeAdLoader {
 
         sb.append(StringHelper.getString(StringHelper.getString("")));
 
-        sb.append(height2);
+        sb.append(adHeight);
 
         sb.append(StringHelper.getString(StringHelper.getString("")));
 
-        sb.append(width1);
+        sb.append(requestWidth);
 
         sb.append(StringHelper.getString(StringHelper.getString("")));
 
-        sb.append(height1);
+        sb.append(requestHeight);
 
         AdLogger.debug(sb.toString());
 
@@ -140,7 +140,7 @@ public final class FeedAdLoader extends NativeAdLoader {
         Resources heightResources = heightContext.getResources();
         KotlinChecks.checkStateNotNull(heightResources, StringHelper.getString(StringHelper.getString("")));
         KotlinChecks.checkArgumentNotNull(heightResources, StringHelper.getString(StringHelper.getString("")));
-        final int screenHeightPx = (int) (height2 * 1.0F * heightResources.getDisplayMetrics().density + 0.5F);
+        final int screenHeightPx = (int) (adHeight * 1.0F * heightResources.getDisplayMetrics().density + 0.5F);
 
         final AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(this.config.adUnitId)
@@ -196,7 +196,7 @@ public final class FeedAdLoader extends NativeAdLoader {
                         }
 
                         @Override
-                        public void onRenderSuccess(@Nullable View adView, float width, float height, boolean boolean1) {
+                        public void onRenderSuccess(@Nullable View adView, float width, float height, boolean isExpress) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(StringHelper.getString(StringHelper.getString("")));
                             sb.append(width);

@@ -20,8 +20,8 @@ public final class VoiceRecordPresenter extends ActivityHolder<TaskCallback2> {
     public AudioRecorder.RecordTime recordTime;
     public long startTime;
 
-    public VoiceRecordPresenter(@Nullable TaskCallback2 taskCallback2) {
-        super(taskCallback2);
+    public VoiceRecordPresenter(@Nullable TaskCallback2 callback) {
+        super(callback);
         AppLog.logDebugMessage(StringHelper.getString(""));
         recorder = new VoicePlayer();
     }
@@ -29,20 +29,20 @@ public final class VoiceRecordPresenter extends ActivityHolder<TaskCallback2> {
     @Override
     public void detach() {
         host = null;
-        Disposable subscription1 = subscription;
-        if (subscription1 != null) {
-            subscription1.dispose();
+        Disposable disposable = subscription;
+        if (disposable != null) {
+            disposable.dispose();
         }
         VoicePlayer voicePlayer = recorder;
         if (voicePlayer != null) {
             voicePlayer.cancel();
         }
-        VoicePlayer voicePlayer2 = recorder;
-        if (voicePlayer2 != null) {
-            voicePlayer2.paused = true;
+        VoicePlayer player = recorder;
+        if (player != null) {
+            player.paused = true;
             try {
-                if (voicePlayer2.mediaPlayer != null) {
-                    voicePlayer2.mediaPlayer.release();
+                if (player.mediaPlayer != null) {
+                    player.mediaPlayer.release();
                 }
             } catch (Exception e) {
                 // Ignore release failures
@@ -84,10 +84,10 @@ public final class VoiceRecordPresenter extends ActivityHolder<TaskCallback2> {
 
     public final void updateTimeText(AudioRecorder.RecordTime recordTime) {
         Object[] hms = new Object[]{recordTime.hours, recordTime.minutes, recordTime.seconds};
-        Object[] objArr = Arrays.copyOf(hms, 3);
-        String string = getContext().getString(R.string.voice_string_voice_record_time_format);
-        String format = String.format(Locale.getDefault(), string, objArr);
-        host.onFailure(format);
+        Object[] formatArgs = Arrays.copyOf(hms, 3);
+        String timeFormat = getContext().getString(R.string.voice_string_voice_record_time_format);
+        String timeText = String.format(Locale.getDefault(), timeFormat, formatArgs);
+        host.onFailure(timeText);
     }
 
 }
