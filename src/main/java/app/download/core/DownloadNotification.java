@@ -202,15 +202,15 @@ public class DownloadNotification extends com.ss.android.socialbase.downloader.n
 
     public final PendingIntent createActionIntent(String action, int ntyType, int downloadId) {
         Pair<Intent, Boolean> intentPair = DownloadStarter.createNotificationIntent(this.context, downloadId);
-        Intent intent = (Intent) intentPair.first;
+        Intent intent = intentPair.first;
         intent.setAction(action);
         intent.putExtra(StringHelper.getString(""), downloadId);
         intent.putExtra(StringHelper.getString(""), ntyType);
         intent.putExtra(StringHelper.getString(""), true);
-        if (((Boolean) intentPair.second).booleanValue()) {
-            return PendingIntent.getActivity(this.context, downloadId, (Intent) intentPair.first, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        if (intentPair.second.booleanValue()) {
+            return PendingIntent.getActivity(this.context, downloadId, intentPair.first, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        return PendingIntent.getService(this.context, downloadId, (Intent) intentPair.first, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getService(this.context, downloadId, intentPair.first, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public final Notification buildDefaultNotification(com.ss.android.socialbase.downloader.u.d exception,

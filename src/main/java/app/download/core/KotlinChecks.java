@@ -36,7 +36,7 @@ public class KotlinChecks {
                     UiStringHelper.newBuilderWithString(message)
             );
             IllegalStateException exception = (IllegalStateException) sanitizeStackTrace(new IllegalStateException(msg));
-            throw (IllegalStateException) exception;
+            throw exception;
         }
     }
 
@@ -44,7 +44,7 @@ public class KotlinChecks {
         if (value == null) {
             NullPointerException npe = new NullPointerException();
             npe = (NullPointerException) sanitizeStackTrace(npe);
-            throw (NullPointerException) npe;
+            throw npe;
         }
     }
 
@@ -53,7 +53,7 @@ public class KotlinChecks {
             String msg = buildParameterMessage(paramName);
             NullPointerException npe = new NullPointerException(msg);
             npe = (NullPointerException) sanitizeStackTrace(npe);
-            throw (NullPointerException) npe;
+            throw npe;
         }
     }
 
@@ -62,7 +62,7 @@ public class KotlinChecks {
             String msg = buildParameterMessage(message);
             IllegalArgumentException iae = new IllegalArgumentException(msg);
             iae = (IllegalArgumentException) sanitizeStackTrace(iae);
-            throw (IllegalArgumentException) iae;
+            throw iae;
         }
     }
 
@@ -74,7 +74,7 @@ public class KotlinChecks {
             );
             NullPointerException npe = new NullPointerException(msg);
             npe = (NullPointerException) sanitizeStackTrace(npe);
-            throw (NullPointerException) npe;
+            throw npe;
         }
     }
 
@@ -88,7 +88,7 @@ public class KotlinChecks {
             String msg = buildParameterMessage(paramName);
             IllegalArgumentException iae = new IllegalArgumentException(msg);
             iae = (IllegalArgumentException) sanitizeStackTrace(iae);
-            throw (IllegalArgumentException) iae;
+            throw iae;
         }
     }
 
@@ -97,7 +97,7 @@ public class KotlinChecks {
             String msg = buildParameterMessage(paramName);
             IllegalArgumentException iae = new IllegalArgumentException(msg);
             iae = (IllegalArgumentException) sanitizeStackTrace(iae);
-            throw (IllegalArgumentException) iae;
+            throw iae;
         }
     }
 

@@ -32,7 +32,7 @@ public class LoadingDialog extends Dialog {
     }
 
     public static LoadingDialog createAndShow(Activity activity, String message) {
-        LoadingDialog loadingDialog = new LoadingDialog((Context) activity, message);
+        LoadingDialog loadingDialog = new LoadingDialog(activity, message);
         loadingDialog.setCancelable(true);
         loadingDialog.setCanceledOnTouchOutside(true);
         loadingDialog.show();
