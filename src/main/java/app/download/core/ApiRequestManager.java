@@ -216,8 +216,7 @@ public class ApiRequestManager {
             builder.converter = new CallAdapter.SyncAdapter();
         }
 
-        CachedRequest req = new CachedRequest<>(builder);
-        return req;
+        return new CachedRequest<>(builder);
     }
 
 
@@ -362,8 +361,7 @@ public class ApiRequestManager {
             get = this.config.alias;
         }
         String fmt = get;
-        String tags = String.format(Locale.ENGLISH, StringHelper.getString(""), endpoint, fmt);
-        return tags;
+        return String.format(Locale.ENGLISH, StringHelper.getString(""), endpoint, fmt);
     }
 
 

@@ -834,8 +834,7 @@ public class AppJumper {
 
     public static ActionResult openFromDeepLink(String url, AdInfo2 adInfo) {
         if (TextUtils.isEmpty(url)) {
-            ActionResult intentResult = new ActionResult(2, 21);
-            return intentResult;
+            return new ActionResult(2, 21);
         }
         Context context = AppContext.getContext();
         String appName = adInfo.getTemplate().getPackageName();

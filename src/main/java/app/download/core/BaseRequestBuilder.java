@@ -38,8 +38,7 @@ public abstract class BaseRequestBuilder {
     public static final String ENVELOPE_VALUE_KEY = StringHelper.getString("");
 
     public JsonPayload request(UrlBuilder ctx, Context context, String actionName) {
-        JsonPayload parsedResponse = requestInternal(ctx, context, actionName, ChannelUtils2.getChannel(context), true);
-        return parsedResponse;
+        return requestInternal(ctx, context, actionName, ChannelUtils2.getChannel(context), true);
     }
 
     public JsonPayload requestInternal(UrlBuilder ctx, Context context, String actionName, String usedChannel, boolean retryOnUnauthorized) {

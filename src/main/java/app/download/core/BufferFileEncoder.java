@@ -19,8 +19,7 @@ public class BufferFileEncoder implements ResourceEncoder {
 
         try {
             ByteBufferUtil.toFile(image.state.frameLoader.decoder.getData().asReadOnlyBuffer(), file);
-            boolean success = true;
-            return success;
+            return true;
         } catch (IOException e) {
             if (Log.isLoggable(TAG, 5)) {
                 Log.w(TAG, StringHelper.getString(""), e);

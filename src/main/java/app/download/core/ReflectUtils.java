@@ -38,8 +38,7 @@ public class ReflectUtils {
             }
 
             field.setAccessible(true);
-            T fieldValue = (T) field.get(targetObj);
-            return fieldValue;
+            return (T) field.get(targetObj);
         }catch (Throwable e){
             logThrowable(e);
         }
@@ -58,8 +57,7 @@ public class ReflectUtils {
         try {
             Class clazz = targetObj.getClass();
             Method method = findMethod(clazz, methodName, toParameterTypes(args));
-            T result = (T) method.invoke(targetObj, toArguments(args));
-            return result;
+            return (T) method.invoke(targetObj, toArguments(args));
         }catch (Throwable e){
             logThrowable(e);
         }
@@ -79,8 +77,7 @@ public class ReflectUtils {
             Field field = clazz.getDeclaredField(fieldName);
             field.setAccessible(true);
 
-            T fieldValue = (T) field.get(null);
-            return fieldValue;
+            return (T) field.get(null);
         }catch (Throwable e){
             logThrowable(e);
         }
@@ -99,8 +96,7 @@ public class ReflectUtils {
         try {
             Class clazz = Class.forName(className);
             Method method = findMethod(clazz, methodName, toParameterTypes(args));
-            T result = (T) method.invoke(null, toArguments(args));
-            return result;
+            return (T) method.invoke(null, toArguments(args));
         }catch (Throwable e){
             logThrowable(e);
         }

@@ -27,16 +27,14 @@ public final class ScreenUtils {
         KotlinChecks.checkParameter(context, StringHelper.getString(StringHelper.getString("")));
         Resources r = context.getResources();
         KotlinChecks.checkExpressionValueIsNotNull(r, StringHelper.getString(StringHelper.getString("")));
-        int px = (int) (dpValue * r.getDisplayMetrics().density + 0.5F);
-        return px;
+        return (int) (dpValue * r.getDisplayMetrics().density + 0.5F);
     }
 
     public static final int pxToDp(@NotNull Context context, int pxValue) {
         KotlinChecks.checkParameter(context, StringHelper.getString(StringHelper.getString("")));
         Resources r = context.getResources();
         KotlinChecks.checkExpressionValueIsNotNull(r, StringHelper.getString(StringHelper.getString("")));
-        int dp = (int) (((float) pxValue) / r.getDisplayMetrics().density + 0.5F);
-        return dp;
+        return (int) (((float) pxValue) / r.getDisplayMetrics().density + 0.5F);
     }
 
     @JvmStatic
