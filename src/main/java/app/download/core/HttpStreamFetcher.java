@@ -30,10 +30,10 @@ public class HttpStreamFetcher implements DataFetcher<InputStream> {
     public interface ConnectionFactory {
     }
 
-    public HttpStreamFetcher(GlideUrlModel glideUrlModel, int i) {
+    public HttpStreamFetcher(GlideUrlModel glideUrlModel, int timeout) {
         ConnectionFactory connectionFactory = DEFAULT_FACTORY;
         this.glideUrl = glideUrlModel;
-        this.timeout = i;
+        this.timeout = timeout;
         this.connectionFactory = connectionFactory;
     }
 

@@ -4,9 +4,9 @@ public class LossNotificationTask implements Runnable {
     public final AdHolder2 holder;
     public final int price;
 
-    public LossNotificationTask(AdHolder2 holder, int i) {
+    public LossNotificationTask(AdHolder2 holder, int price) {
         this.holder = holder;
-        this.price = i;
+        this.price = price;
     }
 
     @Override

@@ -19,8 +19,8 @@ public class NativeAdListener implements KsLoadManager.NativeAdListener {
 	}
 
 	@Override
-	public void onError(int i, String s) {
-		owner.callback.notifyAdFailed(i, s);
+	public void onError(int code, String message) {
+		owner.callback.notifyAdFailed(code, message);
 	}
 
 	/**

@@ -344,22 +344,22 @@ public class RequestOptions implements Cloneable {
     }
 
     @NonNull
-    public final RequestOptions applyTransform(@NonNull Transformation<Bitmap> transformation, boolean z) {
+    public final RequestOptions applyTransform(@NonNull Transformation<Bitmap> transformation, boolean isRequired) {
         if (this.isLocked) {
-            return clone().applyTransform(transformation, z);
+            return clone().applyTransform(transformation, isRequired);
         }
-        BitmapDrawableTransformation bitmapDrawableTransformation = new BitmapDrawableTransformation(transformation, z);
-        putTransformation(Bitmap.class, transformation, z);
-        putTransformation(Drawable.class, bitmapDrawableTransformation, z);
-        putTransformation(BitmapDrawable.class, (Transformation) bitmapDrawableTransformation, z);
-        putTransformation(ImageWrapper.class, new BitmapDrawableTransformation2(transformation), z);
+        BitmapDrawableTransformation bitmapDrawableTransformation = new BitmapDrawableTransformation(transformation, isRequired);
+        putTransformation(Bitmap.class, transformation, isRequired);
+        putTransformation(Drawable.class, bitmapDrawableTransformation, isRequired);
+        putTransformation(BitmapDrawable.class, (Transformation) bitmapDrawableTransformation, isRequired);
+        putTransformation(ImageWrapper.class, new BitmapDrawableTransformation2(transformation), isRequired);
         return assertNotLocked();
     }
 
     @NonNull
-    public final <T> RequestOptions putTransformation(@NonNull Class<T> cls, @NonNull Transformation<T> transformation, boolean z) {
+    public final <T> RequestOptions putTransformation(@NonNull Class<T> cls, @NonNull Transformation<T> transformation, boolean isRequired) {
         if (this.isLocked) {
-            return clone().putTransformation(cls, transformation, z);
+            return clone().putTransformation(cls, transformation, isRequired);
         }
         SdkUtils.requireNonNull(cls);
         SdkUtils.requireNonNull(transformation);
@@ -368,7 +368,7 @@ public class RequestOptions implements Cloneable {
         this.isTransformationAllowed = true;
         this.flags |= 65536;
         this.isTransformationCacheable = false;
-        if (z) {
+        if (isRequired) {
             this.flags |= 131072;
             this.isTransformationRequired = true;
         }

@@ -23,8 +23,8 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
         AnalyticsEvents.reportClick(adPosition, mName);
     }
 
-    public void onSplashAdClose(@Nullable CSJSplashAd cSJSplashAd, int i) {
-        DebugLog2.info(StringHelper.getString(StringHelper.getString("")) + i);
+    public void onSplashAdClose(@Nullable CSJSplashAd cSJSplashAd, int closeType) {
+        DebugLog2.info(StringHelper.getString(StringHelper.getString("")) + closeType);
         ((CallbackAdapter) this.renderListener.listener).onAdClosed();
         SplashAdLoader2 adLoader = this.renderListener.loader;
         String adPosition = adLoader.adPosition;

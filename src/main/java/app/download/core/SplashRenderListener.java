@@ -11,10 +11,10 @@ public final class SplashRenderListener implements TTAdNative.CSJSplashAdListene
     public final AdTemplate2.Listener listener;
     public final int position;
 
-    public SplashRenderListener(SplashAdLoader2 splashAdLoader2, AdTemplate2.Listener adListener, int i) {
-        this.loader = splashAdLoader2;
+    public SplashRenderListener(SplashAdLoader2 loader, AdTemplate2.Listener adListener, int position) {
+        this.loader = loader;
         this.listener = adListener;
-        this.position = i;
+        this.position = position;
     }
 
     public void onSplashLoadFail(@Nullable CSJAdError cSJAdError) {

@@ -13,7 +13,7 @@ public class UnknownSourceClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         JumpUnknownSourceActivity jumpUnknownSourceActivity = this.activity;
         Intent intent = jumpUnknownSourceActivity.whiteIntent;
         if (intent != null) {
