@@ -16,35 +16,35 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
     }
 
     public final JSONObject buildEventParams(AdInfo2 adInfo) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            AdUtils.mergeJson(adInfo.getLogExtra(), jSONObject);
-            AdUtils.mergeJson(adInfo.getExtraJson(), jSONObject);
-            jSONObject.putOpt(StringHelper.getString(""), adInfo.getTitle());
-            jSONObject.putOpt(StringHelper.getString(""), adInfo.getUrl());
-            jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(Build.VERSION.SDK_INT));
+            AdUtils.mergeJson(adInfo.getLogExtra(), params);
+            AdUtils.mergeJson(adInfo.getExtraJson(), params);
+            params.putOpt(StringHelper.getString(""), adInfo.getTitle());
+            params.putOpt(StringHelper.getString(""), adInfo.getUrl());
+            params.putOpt(StringHelper.getString(""), Integer.valueOf(Build.VERSION.SDK_INT));
             String romTypeKey = StringHelper.getString("");
             if (RomUtils.romType == null) {
                 RomUtils.checkRom("");
             }
-            jSONObject.putOpt(romTypeKey, RomUtils.romType);
+            params.putOpt(romTypeKey, RomUtils.romType);
             String lastPropKey = StringHelper.getString("");
             if (RomUtils.lastProp == null) {
                 RomUtils.checkRom("");
             }
-            jSONObject.putOpt(lastPropKey, RomUtils.lastProp);
-            jSONObject.putOpt(StringHelper.getString(""), 1);
-            jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(adInfo.getButtonType()));
+            params.putOpt(lastPropKey, RomUtils.lastProp);
+            params.putOpt(StringHelper.getString(""), 1);
+            params.putOpt(StringHelper.getString(""), Integer.valueOf(adInfo.getButtonType()));
             if (adInfo.getButtonType() == 2) {
-                AdUtils.putCommonParams(jSONObject);
+                AdUtils.putCommonParams(params);
             }
             if (RomUtils.isHarmony()) {
-                AdUtils.putDeviceInfo(jSONObject);
+                AdUtils.putDeviceInfo(params);
             }
         } catch (Exception e) {
             AppConfig.getExceptionMonitor().report(e, StringHelper.getString(""));
         }
-        return jSONObject;
+        return params;
     }
 
     public void recordDownloadEvent(long taskId, int action) {
@@ -59,15 +59,15 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
         ReportConfig reportConfig = request.reportConfig;
         String tag = action == 1 ? reportConfig.getBrand() : reportConfig.getHashCode();
         String label = AdUtils.firstNonEmpty(request.reportConfig.getChannel(), StringHelper.getString(""));
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(action));
-            jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(NotificationHelper.areNotificationsEnabled2() ? 1 : 2));
-            jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(com.ss.android.socialbase.downloader.e.an.b(AppConfig.getContext()) ? 1 : 2));
+            params.putOpt(StringHelper.getString(""), Integer.valueOf(action));
+            params.putOpt(StringHelper.getString(""), Integer.valueOf(NotificationHelper.areNotificationsEnabled2() ? 1 : 2));
+            params.putOpt(StringHelper.getString(""), Integer.valueOf(com.ss.android.socialbase.downloader.e.an.b(AppConfig.getContext()) ? 1 : 2));
         } catch (JSONException e) {
             com.bytedance.sdk.component.utils.mq.d(e);
         }
-        dispatchEvent(tag, label, jSONObject, request);
+        dispatchEvent(tag, label, params, request);
         if (StringHelper.getString("").equals(label) && request.model != null) {
             DownloadDatabase downloadDatabase = DownloadDatabase.getInstance();
             String extraJson = request.model.getExtraJson();
@@ -112,18 +112,18 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
             return;
         }
-        JSONObject jSONObject = new JSONObject();
-        JsonUtils.putSafely(jSONObject, StringHelper.getString(""), request.getExtraValue());
+        JSONObject params = new JSONObject();
+        JsonUtils.putSafely(params, StringHelper.getString(""), request.getExtraValue());
         if (eventType == 1) {
             label = AdUtils.firstNonEmpty(request.reportConfig.getTitle(), StringHelper.getString(""));
         } else if (eventType == 2) {
             label = AdUtils.firstNonEmpty(request.reportConfig.getUserId(), StringHelper.getString(""));
             try {
-                AdUtils.putDownloadInfo(downloadInfo, jSONObject);
+                AdUtils.putDownloadInfo(downloadInfo, params);
                 DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
                 if (record != null) {
-                    jSONObject.put(StringHelper.getString(""), record.optionEnabled ? 1 : 2);
-                    AdUtils.putDownloadFlags(record, jSONObject);
+                    params.put(StringHelper.getString(""), record.optionEnabled ? 1 : 2);
+                    AdUtils.putDownloadFlags(record, params);
                 }
             } catch (Throwable th) {
                 com.bytedance.sdk.component.utils.mq.d(th);
@@ -133,49 +133,49 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
             DownloadInfo record = DownloadCache.SingletonHolder.instance.findRecordByTask(downloadInfo);
             if (record != null) {
                 try {
-                    AdUtils.putDownloadInfo(downloadInfo, jSONObject);
-                    jSONObject.putOpt(StringHelper.getString(""), Long.valueOf(System.currentTimeMillis() - record.startTime));
-                    jSONObject.putOpt(StringHelper.getString(""), record.startInfo);
-                    jSONObject.putOpt(StringHelper.getString(""), Long.valueOf(downloadInfo.js()));
-                    jSONObject.putOpt(StringHelper.getString(""), Long.valueOf(downloadInfo.mb()));
+                    AdUtils.putDownloadInfo(downloadInfo, params);
+                    params.putOpt(StringHelper.getString(""), Long.valueOf(System.currentTimeMillis() - record.startTime));
+                    params.putOpt(StringHelper.getString(""), record.startInfo);
+                    params.putOpt(StringHelper.getString(""), Long.valueOf(downloadInfo.js()));
+                    params.putOpt(StringHelper.getString(""), Long.valueOf(downloadInfo.mb()));
                     synchronized (record) {
                         record.eventCount++;
                     }
                     DownloadStateStore.SingletonHolder.instance.save(record);
-                    jSONObject.put(StringHelper.getString(""), record.eventCount);
+                    params.put(StringHelper.getString(""), record.eventCount);
                     long totalBytes = downloadInfo.mb();
                     long downloadedBytes = downloadInfo.js();
-                    jSONObject.put(StringHelper.getString(""), (downloadedBytes < 0 || totalBytes <= 0) ? 0.0d : downloadedBytes / (totalBytes * 1.0d));
-                    jSONObject.put(StringHelper.getString(""), downloadInfo.v());
+                    params.put(StringHelper.getString(""), (downloadedBytes < 0 || totalBytes <= 0) ? 0.0d : downloadedBytes / (totalBytes * 1.0d));
+                    params.put(StringHelper.getString(""), downloadInfo.v());
                     long currentTimeMillis = System.currentTimeMillis();
                     long createTime = record.createTime;
                     if (createTime > 0) {
-                        jSONObject.put(StringHelper.getString(""), currentTimeMillis - createTime);
+                        params.put(StringHelper.getString(""), currentTimeMillis - createTime);
                     }
                     long timestamp = record.getTimestamp();
                     if (timestamp > 0) {
-                        jSONObject.put(StringHelper.getString(""), currentTimeMillis - timestamp);
+                        params.put(StringHelper.getString(""), currentTimeMillis - timestamp);
                     }
-                    jSONObject.putOpt(StringHelper.getString(""), record.lastStateCode);
-                    jSONObject.putOpt(StringHelper.getString(""), record.lastStateExtra);
-                    jSONObject.put(StringHelper.getString(""), record.progressCount);
-                    jSONObject.put(StringHelper.getString(""), NotificationHelper.areNotificationsEnabled2() ? 1 : 2);
-                    jSONObject.put(StringHelper.getString(""), downloadInfo.yi());
-                    jSONObject.put(StringHelper.getString(""), downloadInfo.zw());
-                    jSONObject.put(StringHelper.getString(""), downloadInfo.j());
-                    jSONObject.put(StringHelper.getString(""), downloadInfo.cw() + downloadInfo.zw() + downloadInfo.j());
+                    params.putOpt(StringHelper.getString(""), record.lastStateCode);
+                    params.putOpt(StringHelper.getString(""), record.lastStateExtra);
+                    params.put(StringHelper.getString(""), record.progressCount);
+                    params.put(StringHelper.getString(""), NotificationHelper.areNotificationsEnabled2() ? 1 : 2);
+                    params.put(StringHelper.getString(""), downloadInfo.yi());
+                    params.put(StringHelper.getString(""), downloadInfo.zw());
+                    params.put(StringHelper.getString(""), downloadInfo.j());
+                    params.put(StringHelper.getString(""), downloadInfo.cw() + downloadInfo.zw() + downloadInfo.j());
                 } catch (Throwable th2) {
                     com.bytedance.sdk.component.utils.mq.d(th2);
                 }
             }
         } else if (eventType == 4) {
             label = AdUtils.firstNonEmpty(request.reportConfig.getHost(), StringHelper.getString(""));
-            AdUtils.putDownloadInfo(downloadInfo, jSONObject);
+            AdUtils.putDownloadInfo(downloadInfo, params);
         } else if (eventType == 5) {
             if (downloadInfo != null) {
                 try {
-                    AdUtils.putInstalledApps(jSONObject, downloadInfo.h());
-                    DownloadReporter.putTaskInfo(jSONObject, downloadInfo);
+                    AdUtils.putInstalledApps(params, downloadInfo.h());
+                    DownloadReporter.putTaskInfo(params, downloadInfo);
                 } catch (Throwable ignored) {
                     // extra details are optional; the event is sent without them
                 }
@@ -184,7 +184,7 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
         } else {
             label = null;
         }
-        sendEvent(null, label, jSONObject, 0L, 1, request);
+        sendEvent(null, label, params, 0L, 1, request);
     }
 
     public void reportStatusChange(long taskId, boolean z2, int i2) {
@@ -197,13 +197,13 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
             if (model instanceof AdDownloadModel) {
                 ((AdDownloadModel) model).state = 3;
             }
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(i2));
+                params.putOpt(StringHelper.getString(""), Integer.valueOf(i2));
             } catch (JSONException e) {
                 com.bytedance.sdk.component.utils.mq.d(e);
             }
-            dispatchEvent(null, StringHelper.getString(z2 ? "" : ""), jSONObject, request);
+            dispatchEvent(null, StringHelper.getString(z2 ? "" : ""), params, request);
         }
     }
 
@@ -251,26 +251,26 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
         }
     }
 
-    public void reportEventById(String str, JSONObject jSONObject, long taskId) {
+    public void reportEventById(String str, JSONObject extra, long taskId) {
         DownloadInfo downloadInfo = DownloadCache.SingletonHolder.instance.downloadRecords.get(taskId);
         if (downloadInfo != null) {
-            reportEventWithExtra(str, jSONObject, downloadInfo);
+            reportEventWithExtra(str, extra, downloadInfo);
             return;
         }
         DownloadRequest2 request = DownloadCache.SingletonHolder.instance.getSnapshot(taskId);
         if (request.isInvalid()) {
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
         } else {
-            reportEventWithExtra(str, jSONObject, request);
+            reportEventWithExtra(str, extra, request);
         }
     }
 
-    public void reportEventWithExtra(String str, JSONObject jSONObject, AdInfo2 adInfo) {
+    public void reportEventWithExtra(String str, JSONObject extra, AdInfo2 adInfo) {
         JSONObject params = new JSONObject();
         JsonUtils.putSafely(params, StringHelper.getString(""), str);
         String tag = StringHelper.getString("");
         String label = StringHelper.getString("");
-        AdUtils.mergeJson(jSONObject, params);
+        AdUtils.mergeJson(extra, params);
         dispatchEvent(tag, label, params, adInfo);
     }
 
@@ -280,9 +280,9 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
             return;
         }
-        JSONObject jSONObject = new JSONObject();
-        JsonUtils.putSafely(jSONObject, StringHelper.getString(""), retried ? 1 : 2);
-        dispatchEvent(record.eventTag, StringHelper.getString(""), jSONObject, record);
+        JSONObject params = new JSONObject();
+        JsonUtils.putSafely(params, StringHelper.getString(""), retried ? 1 : 2);
+        dispatchEvent(record.eventTag, StringHelper.getString(""), params, record);
     }
 
     public void reportDownloadProgress(com.ss.android.socialbase.downloader.h.b downloadInfo, com.ss.android.socialbase.downloader.u.d error) {
@@ -291,30 +291,30 @@ public class DownloadEventReporter implements ResultMarker, com.ss.android.socia
             DownloadLogger.Holder.INSTANCE.log(true, StringHelper.getString(""));
         } else if (record.finished.get()) {
         } else {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                AdUtils.putDownloadInfo(downloadInfo, jSONObject);
-                DownloadReporter.putTaskInfo(jSONObject, downloadInfo);
+                AdUtils.putDownloadInfo(downloadInfo, params);
+                DownloadReporter.putTaskInfo(params, downloadInfo);
                 if (error != null) {
-                    jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(error.d()));
-                    jSONObject.putOpt(StringHelper.getString(""), Integer.valueOf(error.hc()));
+                    params.putOpt(StringHelper.getString(""), Integer.valueOf(error.d()));
+                    params.putOpt(StringHelper.getString(""), Integer.valueOf(error.hc()));
                     record.lastStateCode = error.d();
                     record.lastStateExtra = error.hc();
                 }
                 synchronized (record) {
                     record.progressCount++;
                 }
-                jSONObject.put(StringHelper.getString(""), record.progressCount);
+                params.put(StringHelper.getString(""), record.progressCount);
                 if (downloadInfo.mb() > 0) {
-                    jSONObject.put(StringHelper.getString(""), (double) downloadInfo.js() / downloadInfo.mb());
+                    params.put(StringHelper.getString(""), (double) downloadInfo.js() / downloadInfo.mb());
                 }
-                jSONObject.put(StringHelper.getString(""), record.active.get() ? 1 : 2);
-                AdUtils.putDownloadFlags(record, jSONObject);
-                jSONObject.put(StringHelper.getString(""), record.optionEnabled ? 1 : 2);
+                params.put(StringHelper.getString(""), record.active.get() ? 1 : 2);
+                AdUtils.putDownloadFlags(record, params);
+                params.put(StringHelper.getString(""), record.optionEnabled ? 1 : 2);
             } catch (JSONException e) {
                 com.bytedance.sdk.component.utils.mq.d(e);
             }
-            dispatchEvent(record.eventTag, StringHelper.getString(""), jSONObject, record);
+            dispatchEvent(record.eventTag, StringHelper.getString(""), params, record);
             DownloadStateStore.SingletonHolder.instance.save(record);
         }
     }

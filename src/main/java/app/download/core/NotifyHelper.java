@@ -175,15 +175,15 @@ public class NotifyHelper {
         requestConfig.showNotification = downloadInfo.fy();
         requestConfig.cancelable = downloadInfo.ho();
         requestConfig.userAgent = downloadInfo.ic();
-        JSONObject jSONObject = null;
-        String jsonStringDefault = downloadInfo.ru();
-        if (!TextUtils.isEmpty(jsonStringDefault)) {
+        JSONObject extraJson = null;
+        String extraJsonText = downloadInfo.ru();
+        if (!TextUtils.isEmpty(extraJsonText)) {
             try {
-                jSONObject = new JSONObject(jsonStringDefault);
+                extraJson = new JSONObject(extraJsonText);
             } catch (Throwable th) {
             }
         }
-        requestConfig.extraJson = jSONObject;
+        requestConfig.extraJson = extraJson;
         requestConfig.channelName = downloadInfo.lv();
         requestConfig.maxRetries = downloadInfo.zg();
         requestConfig.allowResume = downloadInfo.hr();
@@ -626,15 +626,15 @@ public class NotifyHelper {
 
     public static void reportInstallResult(com.ss.android.socialbase.downloader.h.b downloadInfo, boolean z, int result) {
         if (downloadInfo != null) {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                jSONObject.put(StringHelper.getString(""), z ? 1 : 2);
-                jSONObject.put(StringHelper.getString(""), result);
-                jSONObject.put(StringHelper.getString(""), downloadInfo.z());
+                params.put(StringHelper.getString(""), z ? 1 : 2);
+                params.put(StringHelper.getString(""), result);
+                params.put(StringHelper.getString(""), downloadInfo.z());
             } catch (Exception e) {
                 mq.d(e);
             }
-            com.ss.android.socialbase.downloader.downloader.b.y().d(downloadInfo.h(), StringHelper.getString(""), jSONObject);
+            com.ss.android.socialbase.downloader.downloader.b.y().d(downloadInfo.h(), StringHelper.getString(""), params);
         }
     }
 }

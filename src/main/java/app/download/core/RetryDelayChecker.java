@@ -9,13 +9,13 @@ public class RetryDelayChecker implements ResumeHandler {
     public boolean intercept(DownloadInfo downloadInfo, int retryCount, RecordCallback callback) {
         if ((PackageUtils2.resolveDownloadConfig(downloadInfo).d(StringHelper.getString(""), 0) == 1)
                 && System.currentTimeMillis() - downloadInfo.startTime <= ((long) PackageUtils2.resolveDownloadConfig(downloadInfo).d(StringHelper.getString(""), 300))) {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                jSONObject.putOpt(StringHelper.getString(""), StringHelper.getString(""));
+                params.putOpt(StringHelper.getString(""), StringHelper.getString(""));
             } catch (JSONException e) {
                 com.bytedance.sdk.component.utils.mq.d(e);
             }
-            DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), jSONObject, downloadInfo);
+            DownloadEventReporter.SingletonHolder.instance.reportEventWithExtra(StringHelper.getString(""), params, downloadInfo);
             return true;
         }
         return false;
