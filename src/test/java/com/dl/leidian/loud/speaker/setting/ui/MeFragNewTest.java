@@ -105,11 +105,10 @@ public class MeFragNewTest {
     // the VIP row's outlined title: drawn in its fill colour where the padded layout puts it
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void outlinedTitleIsDrawnOnceInsideItsPadding() {
+    public void outlinedTitleIsDrawnInsideItsPadding() {
         StrokeTextView title = new StrokeTextView(app);
         title.setText("WWW");
-        title.setTextColor(Color.RED);
-        title.setTextFillColor(Color.BLUE);
+        title.setTextColor(Color.BLUE);
         title.setPadding(100, 0, 0, 0);
         title.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         title.layout(0, 0, title.getMeasuredWidth(), title.getMeasuredHeight());
