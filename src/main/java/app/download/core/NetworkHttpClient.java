@@ -86,8 +86,8 @@ public final class NetworkHttpClient {
             }
 
             // set cookie
-            if (cookieManager.getCookieStore().getCookies().size() > 0) {
-                connection.setRequestProperty(StringHelper.getString(""), TextUtils.join(StringHelper.getString(""), cookieManager.getCookieStore().getCookies()));
+            if (cookieManager.getCookieStore().get(url.toURI()).size() > 0) {
+                connection.setRequestProperty(StringHelper.getString(""), TextUtils.join(StringHelper.getString(""), cookieManager.getCookieStore().get(url.toURI())));
             }
             // set custom connect timeout
             connection.setConnectTimeout(20000);
