@@ -43,7 +43,7 @@ public class WebViewConfigurator {
         } catch (Throwable t) {
             CommonLog.error(StringHelper.getString(""), StringHelper.getString(""), t);
         }
-        wv.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        wv.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     public static void removeJsInterfaces(WebViewWrapper wv) {

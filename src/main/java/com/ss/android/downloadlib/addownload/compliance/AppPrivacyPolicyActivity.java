@@ -61,7 +61,7 @@ public class AppPrivacyPolicyActivity extends Activity
             settings.setCacheMode(-1);
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(1);
             settings.setLoadWithOverviewMode(true);
             settings.setUseWideViewPort(true);
             settings.setSupportZoom(true);

@@ -600,7 +600,7 @@ public class EndCardWebView implements RequestHandler {
                 .apply(webView);
         WebViewUtils.setUserAgent(webView, SdkConfig.SDK_VERSION, AdModel.getUserAgentExtra(this.material));
         ViewUtils.resetTextZoom((JsBridgeHost) webView);
-        webView.setMixedContentMode(0);
+        webView.setMixedContentMode(1);
     }
 
     public void sendDisplayState(boolean visible) {
