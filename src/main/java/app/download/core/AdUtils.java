@@ -396,7 +396,7 @@ public final class AdUtils {
 
     public static void requestServerTime(ResponseHandler2<ServerTimeDataBean> callback) {
         String url = StringHelper.getString("");
-        ServerTimeCallback wrappedCallback = new ServerTimeCallback(null);
+        ServerTimeCallback wrappedCallback = new ServerTimeCallback(callback);
         HttpUtil.enqueue(HttpRequestFactory.buildGetRequest(url, null),
                 new ResponseCallback(new ServiceBinding(wrappedCallback, ServerTimeDataBean.class)));
     }
@@ -746,7 +746,7 @@ public final class AdUtils {
         if (!PermissionUtils.contains(request.permissions, permission)) {
             request.permissions.add(permission);
         }
-        request.start(new ActivityPermissionListener(null, activity));
+        request.start(new ActivityPermissionListener(runnable, activity));
     }
 
     public static void requestPermissions(Activity activity,

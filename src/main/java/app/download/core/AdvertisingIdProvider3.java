@@ -30,11 +30,19 @@ public class AdvertisingIdProvider3 implements AdSource {
             }
             // Otherwise look for any of the known service packages
             PackageManager packageManager = this.context.getPackageManager();
-            if (packageManager.getPackageInfo(StringHelper.getString(""), 0) != null) {
-                return true;
+            try {
+                if (packageManager.getPackageInfo(StringHelper.getString(""), 0) != null) {
+                    return true;
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                // not installed: look for the next one
             }
-            if (packageManager.getPackageInfo(StringHelper.getString(""), 0) != null) {
-                return true;
+            try {
+                if (packageManager.getPackageInfo(StringHelper.getString(""), 0) != null) {
+                    return true;
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                // not installed: look for the next one
             }
             if (packageManager.getPackageInfo(StringHelper.getString(""), 0) != null) {
                 return true;
