@@ -33,7 +33,7 @@ public class BitmapCache {
     }
 
     public void preloadBitmap(final int key, final String url) {
-        if (!TextUtils.isEmpty(url) && cache.get(key) == null) {
+        if (!TextUtils.isEmpty(url) && getBitmap(key) == null) {
             com.ss.android.socialbase.downloader.downloader.b.mk().submit(new Runnable() {
                 @Override
                 public void run() {
@@ -73,7 +73,9 @@ public class BitmapCache {
                             options.inSampleSize = sampleSize;
                             options.inJustDecodeBounds = false;
                             Bitmap bitmap = BitmapFactory.decodeStream(bais2, null, options);
-                            cache.put(key, bitmap);
+                            synchronized (cache) {
+                                cache.put(key, bitmap);
+                            }
                         }
                     } catch (Exception e) {
                         com.bytedance.sdk.component.utils.mq.d(e);
@@ -101,7 +103,9 @@ public class BitmapCache {
     }
 
     public Bitmap getBitmap(int key) {
-        return cache.get(key);
+        synchronized (cache) {
+            return cache.get(key);
+        }
     }
 
 }
