@@ -70,11 +70,11 @@ public final class DataUtils {
             }
             String trimmed = hex.subSequence(start, end + 1).toString();
             if (!KotlinChecks.areEqual(trimmed, "")) {
-                byte[] bytes = new byte[hex.length() / 2];
-                int length = hex.length() / 2;
+                byte[] bytes = new byte[trimmed.length() / 2];
+                int length = trimmed.length() / 2;
                 for (int i = 0; i < length; i++) {
                     int startIndex = 2 * i;
-                    String hexByte = hex.substring(startIndex, startIndex + 2);
+                    String hexByte = trimmed.substring(startIndex, startIndex + 2);
                     KotlinChecks.checkStateNotNull(hexByte, StringHelper.getString(StringHelper.getString("")));
                     bytes[i] = (byte) Integer.parseInt(hexByte, 16);
                 }
