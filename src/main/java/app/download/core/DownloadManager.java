@@ -128,10 +128,10 @@ public class DownloadManager {
     }
 
     public com.ss.android.socialbase.downloader.h.b queryTask(String url, String str2, boolean z) {
-        if (TextUtils.isEmpty(null) && z) {
+        if (TextUtils.isEmpty(str2) && z) {
             return getDownloadTask(url);
         }
-        return com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext()).hc(url, null);
+        return com.ss.android.socialbase.downloader.downloader.h.hc(AppContext.getContext()).hc(url, str2);
     }
 
     @MainThread

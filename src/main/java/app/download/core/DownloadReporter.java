@@ -488,8 +488,6 @@ public class DownloadReporter implements Marker10, UnknownSourceGuard.TrackerCal
 
             if (record.downloadStatus != 1) {
                 if (record.downloadStatus == 2) {
-                    if (record.installPending) continue;
-
                     if (PackageIntentHelper.isInstalled(AppConfig.getContext(), record.packageName)) {
                         int reportState = status;
                         if (record.installMode == 4) {

@@ -63,7 +63,7 @@ public final class DownloadTask2 extends BaseTask3 {
 
     public DownloadTask2(ApiRequestManager mgr, String title, String cacheKey, String savePath, String filePath, String checksum) {
         this.request = mgr;
-        this.title = null;
+        this.title = title;
         this.cacheKey = cacheKey;
         this.savePath = savePath;
         this.filePath = filePath;
