@@ -47,7 +47,7 @@ public abstract class BaseTask3 {
                     DownloadTask2 task = (DownloadTask2) this;
                     task.cancelRequests(task.request);
                 }
-                break;
+                return;
             case WAITING:
                 if (state == TaskState.RESUMING) {
                     state = TaskState.WAITING;
