@@ -613,6 +613,9 @@ public class AppJumper {
                     1000L);
             final Context finalContext = context;
             final Intent launchIntent = intent;
+            if (!JsonUtils.canHandleIntent(context, launchIntent)) {
+                throw new android.content.ActivityNotFoundException();
+            }
             if (delayMs > 0) {
                 DownloadTaskManager2.getInstance().mainHandler.post(new Runnable() {
                     @Override
