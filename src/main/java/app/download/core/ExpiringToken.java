@@ -7,7 +7,7 @@ public class ExpiringToken {
     public long expireTime;
 
     public ExpiringToken(String token, int level) {
-        this.token = null;
+        this.token = token;
         this.level = level;
         expireTime = System.currentTimeMillis() + 86400000;//1天后
     }

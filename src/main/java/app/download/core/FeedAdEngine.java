@@ -58,8 +58,6 @@ public final class FeedAdEngine extends NativeAdLoader {
                     sdkInitializer.init(AdConfigManager.getCachedConfig());
                     AdError2 error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringHelper.getString(StringHelper.getString("")));
                     showCallback.onError(error);
-                    error = new AdError2(sessionInfo, AdType.FEED, AdErrorCode.PARAM_INVALID, StringHelper.getString(StringHelper.getString("")));
-                    showCallback.onError(error);
                 } else {
                     DisplayMetrics metrics = new DisplayMetrics();
 

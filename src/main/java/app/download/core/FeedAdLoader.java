@@ -164,7 +164,7 @@ public final class FeedAdLoader extends NativeAdLoader {
 
             @Override
             public void onFeedAdLoad(@Nullable List<TTFeedAd> list) {
-                if (list.isEmpty()) {
+                if (list == null || list.isEmpty()) {
                     AdCallback adCallback = callback;
                     AdType adConfig = AdType.FEED;
                     AdErrorCode errorCode = AdErrorCode.NO_FILL;
