@@ -67,8 +67,10 @@ public abstract class Task2<T> implements Callable<T> {
                 for (ResultCallback<T> resultCallback : new ArrayList<>(this.successListeners)) {
                     if (error instanceof VoiceException) {
                         resultCallback.onFailure((VoiceException) error, null);
-                    } else {
+                    } else if (error instanceof ServiceException) {
                         resultCallback.onFailure(null, (ServiceException) error);
+                    } else {
+                        resultCallback.onFailure(new VoiceException(error), null);
                     }
                 }
             }

@@ -21,6 +21,10 @@ public class TimeFormatter {
         final int minutes = (int) (remainder / 60);
         final int seconds = (int) (remainder - (minutes * 60));
         StringBuilder sb = new StringBuilder();
+        if (hours > 0) {
+            sb.append(hours);
+            sb.append(StringHelper.getString(""));
+        }
         if (minutes < 10) {
             sb.append(StringHelper.getString(""));
         }

@@ -2,6 +2,7 @@ package app.download.core;
 
 import java.io.IOException;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParserException;
@@ -55,8 +56,10 @@ public class XmlRequest2 extends KeyedTask {
 
                 serializer.startTag("", StringHelper.getString(""));
                 StringHelper.getString("");
-                // the body is never completed, so this always ends in a NullPointerException
-                throw null;
+                serializer.endTag("", StringHelper.getString(""));
+                serializer.endTag("", StringHelper.getString(""));
+                serializer.endDocument();
+                return RequestBody2.create(StringHelper.getString(""), writer.toString().getBytes(StandardCharsets.UTF_8));
             } catch (XmlPullParserException e) {
                 throw new ApiException2(ErrorCode.XML_ERROR.code, e);
             } catch (IOException e) {
