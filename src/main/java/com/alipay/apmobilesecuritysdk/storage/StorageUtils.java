@@ -107,6 +107,8 @@ public class StorageUtils {
           } catch (Exception e) {
           }
         }
+        // store the new json
+        System.setProperty(fileName, targetJson);
       } catch (Throwable e) {
       }
     }

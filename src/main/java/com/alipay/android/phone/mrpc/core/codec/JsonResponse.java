@@ -29,6 +29,8 @@ public final class JsonResponse extends ResponseBase {
 
          return this.type == String.class ? json.optString(StringHelper.getString(""))
                : JsonValueParser.parse(json.optString(StringHelper.getString("")), this.type);
+      } catch (RpcException e) {
+         throw e;
       } catch (Exception e) {
          throw new RpcException(Integer.valueOf(10),
                new StringBuilder(StringHelper.getString("")).append(new String(this.body))

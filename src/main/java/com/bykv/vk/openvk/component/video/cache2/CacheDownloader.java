@@ -98,7 +98,7 @@ public class CacheDownloader {
             reqBuilder.addHeader(StringHelper.getString("\u2002\u2009"),
                     new StringBuilder(StringHelper.getString("\u2002\u2003")).append(fileLength).append(StringHelper.getString("")).append(rangeEnd).toString());
         }
-        reqBuilder.tag(request.getTag()).get().build();
+        reqBuilder.url(request.getUrl()).tag(request.getTag()).get().build();
         Call2 call = callAdapter.newCall(reqBuilder.build());
         call.enqueue(new Callback2() {
             @Override
@@ -149,6 +149,10 @@ public class CacheDownloader {
 
                                     filePos += bufPos;
                                     bufPos = 0;
+                                }
+
+                                if (bufPos > 0) {
+                                    CacheFiles.writeAt(randomAccessFile, buf, filePos, bufPos);
                                 }
 
                                 if (request.isFullRange() && rangeEnd == tempFile.length()) {

@@ -394,7 +394,7 @@ public final class HttpUtils {
 			return null;
 		}
 		StringBuilder sb = new StringBuilder();
-		sb.append(response.getUrl().toUpperCase());
+		sb.append(StringHelper.getString(""));
 		sb.append(' ');
 		sb.append(response.getStatusCode());
 		sb.append(' ');
