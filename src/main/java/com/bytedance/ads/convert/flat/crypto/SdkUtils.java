@@ -27,6 +27,7 @@ import com.bytedance.ads.convert.flat.provider.UnknownDeviceHandler;
 import com.bytedance.ads.convert.flat.provider.WrappedRomHandler;
 import com.bytedance.ads.convert.flat.session.IdentifierProvider;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -369,11 +370,11 @@ public class SdkUtils {
                 input = urlConnection.getInputStream();
                 byte[] buffer = new byte[2048];
                 int len = 0;
-                StringBuilder result = new StringBuilder();
+                ByteArrayOutputStream result = new ByteArrayOutputStream();
                 while ((len = input.read(buffer)) > 0) {
-                    result.append(new String(buffer, 0, len, StandardCharsets.UTF_8));
+                    result.write(buffer, 0, len);
                 }
-                callback.onSuccess(result.toString());
+                callback.onSuccess(new String(result.toByteArray(), StandardCharsets.UTF_8));
             } else {
                 callback.onError();
             }

@@ -66,10 +66,14 @@ public final class ServiceCaller<SERVICE, RESULT> {
         }
 
         @Override
-        public void onNullBinding(ComponentName name) {}
+        public void onNullBinding(ComponentName name) {
+            this.latch.countDown();
+        }
 
         @Override
-        public void onBindingDied(ComponentName name) {}
+        public void onBindingDied(ComponentName name) {
+            this.latch.countDown();
+        }
 
     }
 

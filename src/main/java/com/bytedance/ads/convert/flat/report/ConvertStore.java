@@ -46,8 +46,8 @@ public final class ConvertStore {
             }
         }
 
-        // The stored state is only replaced by an id type with a lower ordinal
-        boolean skipUpdate = savedIdType != null && savedIdType.ordinal() <= state.idType.ordinal();
+        // The stored state is only replaced by an id type with a lower ordinal; no id type ranks below all
+        boolean skipUpdate = savedIdType != null && (state.idType == null || savedIdType.ordinal() <= state.idType.ordinal());
         String tag = StringHelper.getString("");
         String saveLogMessage = StringHelper.getString("") + skipUpdate +
                 StringHelper.getString("") + savedIdTypeString + StringHelper.getString("") + state.idType;

@@ -12,12 +12,12 @@ import com.bytedance.sdk.component.thread.pool.BackgroundTask;
 
 public class FrameExtractor {
 
-	// Reads the frame on the calling thread; the callback is not invoked from here.
+	// Reads the frame on the calling thread and hands it to the callback.
 	public static void extractFrame(long timeMs, String sPath, FrameCallback callback)
 	{
 	    FrameTask frameTask = new FrameTask(callback, timeMs);
 	    String[] params = {sPath};
-	    frameTask.retrieveFrame(params);
+	    frameTask.deliverFrame(frameTask.retrieveFrame(params));
 	}
 	
 	public static interface FrameCallback
