@@ -36,7 +36,7 @@ public class ActionGroup {
 
             result.alternatives = actions;
         } else {
-            return null;
+            result.alternatives = new ArrayList<>();
         }
         return result;
     }

@@ -41,6 +41,9 @@ public class DataComponent extends BaseComponent implements AnimationListener {
 
 
             BaseWidget widget = root.findById(viewId);
+            if (widget == null){
+                return false;
+            }
 
             AnimationRunner runner = widget.findChildByName(viewId);
             if (runner != null){

@@ -127,8 +127,8 @@ public class ComponentTree {
         if (childrenArray != null && childrenArray.length() > 0) {
             for (int i = 0; i < childrenArray.length(); i++) {
                 JSONObject child = childrenArray.optJSONObject(i);
-                String childTplKey = json.has(StringHelper.getString("")) ? StringHelper.getString("") : StringHelper.getString("");
-                String childName = json.optString(childTplKey);
+                String childTplKey = child.has(StringHelper.getString("")) ? StringHelper.getString("") : StringHelper.getString("");
+                String childName = child.optString(childTplKey);
                 String tabTag = ExpressionResolver.resolve(child.optString(StringHelper.getString("")), context);
 
                 TreeNode childNode = null;

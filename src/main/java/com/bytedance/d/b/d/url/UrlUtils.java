@@ -174,7 +174,7 @@ public class UrlUtils {
             return;
         }
         try {
-            final String uriParamsString = uri.getQuery();
+            final String uriParamsString = uri.getEncodedQuery();
             if (uriParamsString != null) {
                 for (String item : uriParamsString.split(StringHelper.getString(""))) {
                     final int j = item.indexOf(StringHelper.getString(""));
