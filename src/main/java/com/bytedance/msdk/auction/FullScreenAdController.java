@@ -381,6 +381,7 @@ public abstract class FullScreenAdController extends BaseAuctionAd {
         Application application = AdManager.AppHolder.getApplication();
         if (application != null) {
             application.unregisterActivityLifecycleCallbacks(callbacks);
+            callbacksRegistered = false;
         }
     }
 

@@ -6,7 +6,7 @@ import com.bytedance.msdk.api.common.AdLoadParams;
 public class LegacyParams extends ReportParams {
 
     public LegacyParams(){
-        super(null);
+        super();
     }
 
     public LegacyParams(AdLoadParams loadParams){
