@@ -46,7 +46,7 @@ public class ProviderConfig {
 
         for (Map.Entry<String, AdBidInfo> entry : providers.entrySet()) {
             AdBidInfo info = entry.getValue();
-            if (info != null && !info.isValid()) {
+            if (info != null && info.isValid()) {
                 set.add(entry.getKey());
             }
         }

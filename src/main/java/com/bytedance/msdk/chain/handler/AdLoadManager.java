@@ -742,6 +742,10 @@ public class AdLoadManager implements Handler2, AdLoadListener {
     @Override
     public void startBidding(Handler2.Chain chain) {
         BidResultLoader engine = (BidResultLoader) BidEngineProvider.get();
+        if (engine == null) {
+            onRequestResult(adRequest, groupedAds != null ? groupedAds.get(0) : null, null);
+            return;
+        }
         engine.loadBidAd(requestHolder.getRequestId(), startTime,
                 adRequest, adConfig,
                 new BidEngine.Callback() {

@@ -99,6 +99,7 @@ public class BiddingHandler implements Handler2 {
       return;
     } else {
       Logger2.logInfo(StringHelper.getString(""), StringHelper.getString("").concat(String.valueOf(status)));
+      loadController.completeLoad();
     }
   }
 

@@ -453,6 +453,7 @@ public class AdSlotConfig {
         adSlotConfig.showCount = showCount;
         adSlotConfig.extraInfo = extraInfo;
         adSlotConfig.loadMode = loadMode;
+        adSlotConfig.adMode = adMode;
         adSlotConfig.groupName = groupName;
         adSlotConfig.reservedMode = reservedMode;
         adSlotConfig.reservedType = reservedType;
@@ -603,6 +604,7 @@ public class AdSlotConfig {
         ListUtils.add(steps, StringHelper.getString(""));
         adSlotConfig.loadMode = loadMode;
         ListUtils.add(steps, StringHelper.getString(""));
+        adSlotConfig.adMode = adMode;
         adSlotConfig.groupName = groupName;
         ListUtils.add(steps, StringHelper.getString(""));
         adSlotConfig.reservedMode = reservedMode;
