@@ -113,7 +113,7 @@ public class BidStat {
     }
 
     public boolean isQualified() {
-        return isWinRateQualified();
+        return isWinRateQualified() && isShowRateQualified();
     }
 
     public double getWinRate() {

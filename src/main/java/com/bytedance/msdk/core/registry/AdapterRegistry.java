@@ -29,7 +29,7 @@ public class AdapterRegistry {
         StringFormatter.requireNonNull(context);
         BaseAdAdapter adapter = getAdapter(str);
         if (adapter != null) {
-            return adapter.buildExtras(null, null);
+            return adapter.buildExtras(context, map);
         }
         TaskHandle loader = findLoader(str);
         if (loader == null) {
