@@ -28,6 +28,9 @@ public class SignatureVerifier {
             if (signatureInfo != null) {
                 signature = signatureInfo.signatures;
             }
+            if (signature == null) {
+                return false;
+            }
         } catch (SignatureException e) {
             ZeusLogger.w(StringHelper.getString(""), StringHelper.getString("") + packageFilePath, e);
             return false;

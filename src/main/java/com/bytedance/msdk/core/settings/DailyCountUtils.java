@@ -13,8 +13,8 @@ import com.bytedance.msdk.util.Logger2;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
-import java.time.Period;
 import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -85,10 +85,10 @@ public class DailyCountUtils {
 
   public static int daysBetween(long startMillis, long endMillis) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      return Period.between(
+      return (int) ChronoUnit.DAYS.between(
               Instant.ofEpochMilli(startMillis).atZone(ZoneOffset.systemDefault()).toLocalDate(),
               Instant.ofEpochMilli(endMillis).atZone(ZoneOffset.systemDefault()).toLocalDate()
-      ).getDays();
+      );
     }
     return (int) ((endMillis - startMillis) / (24 * 60 * 60 * 1000));
   }

@@ -124,11 +124,13 @@ public abstract class BaseStatsCache {
                                     res[1] = res[1] + Double.parseDouble(value);
                                 } else {
                                     iterator.remove();
-                                    // 过期的值移除后总数减一
+                                    // 过期的值是最新的一个时移除后总数减一，否则下次保存会覆盖仍在用的序号
                                     store.remove(entry.getKey());
                                     String keyOfTotal = new StringBuilder(StringHelper.getString("")).append(statsKey).toString();
                                     int oldTotal = store.getInt(keyOfTotal);
-                                    store.putInt(keyOfTotal, --oldTotal);
+                                    if (TextUtils.equals(entry.getKey(), buildIndexedKey(statsKey, oldTotal))) {
+                                        store.putInt(keyOfTotal, --oldTotal);
+                                    }
                                 }
                             }
                         }

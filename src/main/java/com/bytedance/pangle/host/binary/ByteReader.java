@@ -14,7 +14,10 @@ public class ByteReader {
     setInput(input);
   }
   public final void skipInt() throws IOException {
-    long bytesSkipped = input.skip(4);
+    long bytesSkipped = 0;
+    while (bytesSkipped != 4 && input.read() != -1) {
+      bytesSkipped++;
+    }
     offset += bytesSkipped;
     if (bytesSkipped != 4) {
       throw new EOFException();

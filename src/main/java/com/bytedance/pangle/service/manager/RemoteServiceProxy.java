@@ -48,7 +48,7 @@ public class RemoteServiceProxy extends PangleStub.BinderStub {
     public final HashSet<ComponentName> startedServices = new HashSet<>();
     /*
      * Set of all ComponentName objects for which stopPluginService() has been
-     * called.
+     * called since they were last started.
      */
     public final HashSet<ComponentName> stopRequested = new HashSet<>();
     /* Tasks queued before Zeus has been initialised. */
@@ -244,8 +244,9 @@ public class RemoteServiceProxy extends PangleStub.BinderStub {
                 return comp;
             }
             services.put(comp, svc);
-            startedServices.add(comp);
         }
+        startedServices.add(comp);
+        stopRequested.remove(comp);
         PluginService svc = services.get(comp);
         if (svc != null) {
             svc.onStartCommand(service, 0, 0);
