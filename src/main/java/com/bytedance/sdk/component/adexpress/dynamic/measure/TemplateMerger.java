@@ -18,7 +18,7 @@ public class TemplateMerger {
         JSONObject result = new JSONObject();
         try {
             JSONObject templateProps = template.optJSONObject(StringHelper.getString(""));
-            JSONObject dataProps = template.optJSONObject(StringHelper.getString(""));
+            JSONObject dataProps = data.optJSONObject(StringHelper.getString(""));
             Iterator<String> keys = dataProps.keys();
             while (keys.hasNext()) {
                 String key = keys.next();

@@ -388,7 +388,7 @@ public class TemplateRenderer {
             if (rowArray != null) {
                 ArrayList<ElementNode> rowList = new ArrayList<>();
                 int count = TextUtils.equals(type, StringHelper.getString(""))
-                        ? node.getDataSource().getInfo().getCount()
+                        ? Math.min(node.getDataSource().getInfo().getCount(), rowArray.length())
                         : rowArray.length();
 
                 for (int j = 0; j < count; j++) {

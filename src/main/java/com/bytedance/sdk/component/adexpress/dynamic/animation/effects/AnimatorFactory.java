@@ -32,7 +32,7 @@ public class AnimatorFactory {
             ((ViewGroup)widgetView.getParent()).setClipChildren(false);
         }
 
-        if (widgetView.getParent().getParent() != null) {
+        if (widgetView.getParent() != null && widgetView.getParent().getParent() != null) {
             ((ViewGroup)widgetView.getParent().getParent()).setClipChildren(false);
         }
 
