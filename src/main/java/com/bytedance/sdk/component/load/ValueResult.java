@@ -75,6 +75,7 @@ public class ValueResult<T> extends LoadStep {
                             2000,
                             StringHelper.getString(""),
                             new RuntimeException(StringHelper.getString("")));
+                    return;
                 }
             } else if (type == 2 && returnStr instanceof byte[]) {
                 try {

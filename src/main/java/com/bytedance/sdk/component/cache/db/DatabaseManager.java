@@ -58,15 +58,16 @@ public class DatabaseManager {
             return database != null && database.inTransaction();
         }
         private SQLiteDatabase openDatabase(CacheRequest request) {
+            SQLiteDatabase database = null;
             try {
-                SQLiteDatabase database = request.getCacheTable().getDatabase(request.getContext());
+                database = request.getCacheTable().getDatabase(request.getContext());
                 if (database != null && database.isOpen()) {
                     database.setLockingEnabled(false);
                     return database;
                 }
             } catch (Throwable th) {
                 LogUtils.d(th);
-                if (isInTransaction(request)) {
+                if (database != null && database.inTransaction()) {
                     throw th;
                 }
             }

@@ -127,7 +127,7 @@ public abstract class DbCache extends BaseCache implements CacheOperations {
         return r;
     }
 
-    public void deleteByIds(List<String> ids) {
+    public synchronized void deleteByIds(List<String> ids) {
         if (ids == null || ids.isEmpty()) {
             return;
         }

@@ -182,7 +182,7 @@ public class NetRequest {
         if (dispatcher != null) {
             DispatchListener l = dispatcher.createDispatcher();
             if (l != null) {
-                l.onAfter(this, context);
+                l.onAfter(this, params);
             }
         }
 

@@ -32,7 +32,7 @@ public abstract class PriorityTask implements Comparable, Runnable {
     public int comparePriority(PriorityTask priorityTask) {
         if (this.getPriority() < priorityTask.getPriority()) {
             return 1;
-        } else if (this.getPriority() >= priorityTask.getPriority()) {
+        } else if (this.getPriority() > priorityTask.getPriority()) {
             return -1;
         }
         return 0;
